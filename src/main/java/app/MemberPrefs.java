@@ -1,0 +1,99 @@
+package app;
+
+import android.content.SharedPreferences;
+
+import app.navi.identity.GuidProvider;
+import app.tracking.AnalyticsTracker;
+import app.tracking.QuantumGraphTracker;
+
+/**
+ * Reads and writes member data in the "com.torlanix.shared.preference" file. Each getter
+ * re-initialises prefs when it is null.
+ */
+public class MemberPrefs
+implements GuidProvider {
+    public SharedPreferences prefs;
+
+    public MemberPrefs() {
+        this.initPrefs();
+    }
+
+    public final String getString(String string) {
+        if (this.prefs == null) {
+            this.initPrefs();
+        }
+        // Missing keys give "", not null.
+        String string2 = this.prefs.contains(string) ? this.prefs.getString(string, "") : "";
+        return string2;
+    }
+
+    public final void initPrefs() {
+        this.prefs = AppContextHolder.appContext.getSharedPreferences("com.torlanix.shared.preference", 0);
+    }
+
+    public final long getLong(String string) {
+        if (this.prefs == null) {
+            this.initPrefs();
+        }
+        // A missing key gives -1, so callers cannot tell an absent id from a stored -1.
+        long l = this.prefs.contains(string) ? this.prefs.getLong(string, -1L) : -1L;
+        return l;
+    }
+
+    public Long getCardId() {
+        return this.getLong("com.login.member.member.cardid");
+    }
+
+    @Override
+    public String getGuid() {
+        return this.getString("com.torlanix.app.guid");
+    }
+
+    public String getMemberCode() {
+        if (this.prefs == null) {
+            this.initPrefs();
+        }
+        String string = this.prefs.contains("com.login.member.member.code") ? this.prefs.getString("com.login.member.member.code", "") : "";
+        return string;
+    }
+
+    public Long getMemberId() {
+        return this.getLong("com.login.member.member.id");
+    }
+
+    /**
+     * This setter has no null check on prefs, unlike the others. It uses commit, which writes
+     * synchronously.
+     */
+    public void setGcmToken(String string) {
+        SharedPreferences.Editor editor = this.prefs.edit();
+        editor.putString("com.torlanix.gcm.token", string);
+        editor.commit();
+    }
+
+    public void setCardId(long l) {
+        if (this.prefs == null) {
+            this.initPrefs();
+        }
+        SharedPreferences.Editor editor = this.prefs.edit();
+        editor.putLong("com.login.member.member.cardid", l);
+        editor.apply();
+    }
+
+    public void setMemberId(long l) {
+        // The user id is pushed to the tracker before it is persisted; that step is skipped when
+        // the tracker is absent.
+        AnalyticsTracker tracker = AnalyticsTracker.getInstance();
+        String id = Long.toString(l);
+        QuantumGraphTracker quantumGraphTracker = tracker.quantumGraphTracker;
+        if (quantumGraphTracker != null) {
+            quantumGraphTracker.setUserId(id);
+        }
+        if (this.prefs == null) {
+            this.initPrefs();
+        }
+        SharedPreferences.Editor editor = this.prefs.edit();
+        editor.putLong("com.login.member.member.id", l);
+        editor.apply();
+    }
+}

@@ -1,0 +1,34 @@
+package app;
+
+import android.content.SharedPreferences;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+
+/**
+ * Lazily created singleton. getInstance has no synchronisation.
+ */
+public class MigrationStore {
+    public static MigrationStore instance;
+    public SharedPreferences prefs = AppContextHolder.appContext.getSharedPreferences("com.torlanix.app.migration", 0);
+
+    public static MigrationStore getInstance() {
+        if (instance == null) {
+            instance = new MigrationStore();
+        }
+        return instance;
+    }
+
+    public long getAppRegisterTime() {
+        // The stored date is parsed with the resource date format. A parse failure returns 0.
+        String string = this.prefs.getString("appRegisterDate", "2013/07/01 00:00");
+        long l = 0;
+        try {
+            l = new SimpleDateFormat(AppContextHolder.getAppResources().getString(ResourceIds.date_format_yyyy_mm_dd_hh_mm)).parse(string).getTime();
+        }
+        catch (ParseException parseException) {
+            parseException.getStackTrace();
+        }
+        return l;
+    }
+}

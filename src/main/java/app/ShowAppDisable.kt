@@ -1,0 +1,6 @@
+package app
+
+/**
+ * Marker without state; PopupQueue signals app-disable through a Unit event.
+ */
+class ShowAppDisable

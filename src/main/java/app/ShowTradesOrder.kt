@@ -1,0 +1,6 @@
+package app
+
+/**
+ * Marker without state; PopupQueue signals trades-order through a Unit event.
+ */
+class ShowTradesOrder

@@ -1,0 +1,23 @@
+package app;
+
+import android.content.DialogInterface;
+
+import com.torlanix.WelcomePageActivity;
+import com.torlanix.main.WelcomeOfflineView;
+
+public class WelcomeOfflineClickListener implements DialogInterface.OnClickListener {
+    public final WelcomePageActivity activity;
+
+    public WelcomeOfflineClickListener(WelcomePageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int n) {
+        WelcomeOfflineView welcomeOfflineView = this.activity.offlineView;
+        if (welcomeOfflineView != null) {
+            // 8 is View.GONE; the progress bar is hidden when the dialog button is pressed.
+            welcomeOfflineView.progressBar.setVisibility(8);
+        }
+    }
+}

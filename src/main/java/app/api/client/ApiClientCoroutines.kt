@@ -1,0 +1,139 @@
+package app.api.client
+
+import com.torlanix.data.model.invitecode.InviteHistoryResponse
+import com.torlanix.data.model.invitecode.InvitePromoCodeDetailResponse
+import com.torlanix.data.model.invitecode.InvitePromoCodeResponse
+import com.torlanix.data.model.promotion.PromotionAdditionalInfoResponse
+import com.torlanix.data.model.promotion.PromotionTabResponse
+import com.torlanix.data.model.promotion.v3.PromotionEngineDetail
+import com.torlanix.data.model.promotion.v3.PromotionEngineIsMatchedUserScopesReturnCode
+import com.torlanix.retrofit.apiservice.Api2Service
+import com.torlanix.retrofit.apiservice.AppCdnServiceKt
+import com.torlanix.retrofit.apiservice.CdnServiceKt
+import com.torlanix.retrofit.apiservice.LoginApiService
+import com.torlanix.retrofit.apiservice.WebApiServiceKt
+
+import app.ui.theme.getResponseBody
+
+import i.d.a.b
+
+/**
+ * Every client here is lateinit, so each must be assigned before any method that reads it runs;
+ * otherwise Kotlin throws UninitializedPropertyAccessException on first access.
+ */
+object ApiClientCoroutines {
+    /**
+     * The four BFF clients are not read in this object; the query and mutation helpers in this
+     * package choose among them using the persisted-query flag.
+     */
+    lateinit var bffClient: b
+    lateinit var bffPersistedQueryClient: b
+    lateinit var bffCdnClient: b
+    lateinit var bffPersistedQueryCdnClient: b
+    lateinit var webApiClient: WebApiServiceKt
+    lateinit var cdnClient: CdnServiceKt
+    lateinit var loginApiClient: LoginApiService
+    lateinit var api2Client: Api2Service
+    lateinit var appCdnClient: AppCdnServiceKt
+
+    /**
+     * Promotion reads go through cdnClient, while user-scope and invite calls go through
+     * webApiClient.
+     */
+    suspend fun getPromotionTabList(shopCode: Int): PromotionTabResponse {
+        return getResponseBody(
+            cdnClient.getPromotionTabList(shopCode)
+        )
+    }
+
+    suspend fun getPromotionAdditionalInfo(
+        promotionId: Int,
+        version: Int
+    ): PromotionAdditionalInfoResponse {
+        // The type argument is always "list"; this method gives callers no way to request another
+        // type.
+        return getResponseBody(
+            cdnClient.getPromotionAdditionalInfo(
+                promotionId = promotionId,
+                version = version,
+                type = "list"
+            )
+        )
+    }
+
+    suspend fun getPromotionEngineDetail(
+        promotionId: Int,
+        version: Int,
+        promotionType: Int,
+        shopCode: String,
+        appType: Long
+    ): PromotionEngineDetail {
+        return getResponseBody(
+            cdnClient.getPromotionEngineDetail(
+                promotionId = promotionId,
+                version = version,
+                promotionType = promotionType,
+                shopCode = shopCode,
+                appType = appType
+            )
+        )
+    }
+
+    suspend fun isMatchedUserScopes(
+        shopId: Int,
+        promotionId: Int
+    ): PromotionEngineIsMatchedUserScopesReturnCode {
+        // shopId is passed as the service's appId argument, so both names carry the same value on
+        // this call.
+        return getResponseBody(
+            webApiClient.isMatchedUserScopes(
+                appId = shopId,
+                promotionId = promotionId
+            )
+        )
+    }
+
+
+    /**
+     * eventId is sent as the service's erpChannelId argument.
+     */
+    suspend fun getInvitePromoCode(appId: Long, eventId: Long): InvitePromoCodeResponse {
+        return getResponseBody(
+            webApiClient.getInvitePromoCode(
+                appId = appId,
+                erpChannelId = eventId
+            )
+        )
+    }
+
+    suspend fun getInvitePromoCodeDetail(appId: Long, promotionId: Long): InvitePromoCodeDetailResponse {
+        return getResponseBody(
+            webApiClient.getInvitePromoCodeDetail(
+                appId = appId,
+                promotionId = promotionId
+            )
+        )
+    }
+
+    /**
+     * appId is a String here, while the other invite calls take a Long. offset and limit are
+     * passed through unchanged, with no range check.
+     */
+    suspend fun getInviteHistory(
+        appId: String,
+        promotionId: Int,
+        erpInviteeType: Int,
+        offset: Long,
+        limit: Long
+    ): InviteHistoryResponse {
+        return getResponseBody(
+            webApiClient.getInviteHistory(
+                appId = appId,
+                promotionId = promotionId,
+                erpInviteeType = erpInviteeType,
+                offset = offset,
+                limit = limit
+            )
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package app.api.client
+
+import app.config.AppConfigFlags
+
+import i.b.a.y.a
+
+import i.d.a.h.n
+import i.d.a.h.o
+
+import y0.a.u
+
+/**
+ * The flag is read on every call. Both branches use the CDN pair of clients, never the plain
+ * bffClient pair.
+ */
+suspend fun queryCdnCoroutine(queryCdnCall: n): o<*> {
+    val boolean = AppConfigFlags.config.isPersistedQueryEnabled
+    // Persisted-query CDN client when enabled, plain CDN client otherwise
+    return if (boolean) {
+        (a.w0(
+            ApiClientCoroutines.bffPersistedQueryCdnClient.b(queryCdnCall)
+        ) as u).j0() as o<*>
+    } else {
+        (a.w0(
+            ApiClientCoroutines.bffCdnClient.b(queryCdnCall)
+        ) as u).j0() as o<*>
+    }
+}

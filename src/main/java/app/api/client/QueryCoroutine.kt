@@ -1,0 +1,28 @@
+package app.api.client
+
+import app.config.AppConfigFlags
+
+import i.b.a.y.a
+
+import i.d.a.h.n
+import i.d.a.h.o
+
+import y0.a.u
+
+/**
+ * The flag is read on every call, so changing it affects the next query without re-creating any
+ * client.
+ */
+suspend fun queryCoroutine(queryCall: n): o<*> {
+    val boolean = AppConfigFlags.config.isPersistedQueryEnabled
+    // Persisted-query client when enabled, plain client otherwise
+    return if (boolean) {
+        (a.w0(
+            ApiClientCoroutines.bffPersistedQueryClient.b(queryCall)
+        ) as u).j0() as o<*>
+    } else {
+        (a.w0(
+            ApiClientCoroutines.bffClient.b(queryCall)
+        ) as u).j0() as o<*>
+    }
+}

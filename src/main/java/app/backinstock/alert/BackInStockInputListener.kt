@@ -1,0 +1,38 @@
+package app.backinstock.alert
+
+import app.StringRes2
+import com.torlanix.backinstockalert.dialog.BackInStockAlertDialogFragment
+import lib.base.util.ErrorReporter
+
+class BackInStockInputListener(
+    private val dialog: BackInStockAlertDialogFragment,
+    private val controller: BackInStockAlertManager,
+    private val inputDialog: BackInStockAlertDialogFragment,
+    private val memberCode: String,
+    private val guid: String,
+) : BackInStockAlertDialogFragment.DialogActionListener {
+
+    override fun onCloseClick() {
+        dialog.dismiss()
+    }
+
+    override fun onSubmitClick() {
+        if (inputDialog.getEmailText().isEmpty()) {
+            // An empty email is reported as a missing input, before any format check, so the user
+            // sees which rule failed.
+            inputDialog.showEmailError(dialog.context?.getString(StringRes2.required_input) ?: "")
+        } else if (ErrorReporter.isValidEmail(inputDialog.getEmailText())) {
+            controller.addAlertWithEmail(
+                memberCode,
+                guid,
+                inputDialog.getEmailText()
+            )
+            // The dialog closes only after a valid email has been handed to the manager; invalid
+            // input keeps it open to show the error.
+            dialog.dismiss()
+        } else {
+            // A non-empty address that fails the email check gets the format message instead.
+            inputDialog.showEmailError(dialog.context?.getString(StringRes2.format_error) ?: "")
+        }
+    }
+}

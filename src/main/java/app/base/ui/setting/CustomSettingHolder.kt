@@ -1,0 +1,5 @@
+package app.base.ui.setting
+
+interface CustomSettingHolder {
+    fun setCustomSetting(customSetting: CustomSetting)
+}

@@ -1,0 +1,16 @@
+package app.brivanor.viewmodel
+
+import app.util.errorcode.ErrorCodeFormat
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Used as a flow catch handler, so any failure becomes a display-code exception for the API server
+ * host with code "003".
+ */
+internal class CrmMemberTierErrorHandler(
+    private val viewModel: BrivaNorViewModel,
+) : suspend (FlowCollector<Any>, Throwable) -> Unit {
+    override suspend operator fun invoke(flowCollector: FlowCollector<Any>, cause: Throwable) {
+        throw viewModel.createDisplayCodeException(ErrorCodeFormat.ApiHost.ApiServer, "003")
+    }
+}

@@ -1,0 +1,48 @@
+package app.brivanor.viewmodel
+
+import android.content.Context
+import app.flags.AppConfigFlags
+import app.util3.CommonHelpers
+import app.error.ErrorReporter
+import com.torlanix.data.model.brivanor.FullCostGift
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flatMapConcat
+
+internal class FullCostGiftLoader(
+    private val showErrorCode: Boolean,
+    private val viewModel: BrivaNorViewModel,
+    private val context: Context,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Every failure in the chain, including rethrown display-code exceptions, ends here and is
+        // reported only when showErrorCode is true.
+        runCatching {
+            val memberApiFlow = viewModel.getMemberApiFlow()
+            val responseFlow = memberApiFlow.flatMapConcat(MemberApiResponseMapper(viewModel))
+            val contextFlow = MemberApiResponseFlow(responseFlow, viewModel)
+                .flatMapConcat(BrivaNorContextLoader(viewModel, context))
+            val crmShopMemberCardFlow = contextFlow.flatMapConcat(CrmShopMemberCardLoader(viewModel))
+            // flatMapConcat runs each step in order, so the member card is stored before shipping
+            // status and gift fetching start.
+            val fullCostGiftFlow = crmShopMemberCardFlow
+                .flatMapConcat(BalanceAndStatusCoroutine(viewModel))
+                .flatMapConcat(ShippingStatusHandler(viewModel))
+                .flatMapConcat(FullCostGiftFetcher(viewModel))
+
+            fullCostGiftFlow.collect { gift ->
+                // Keep the latest gift in memory, persist it and publish the updated state.
+                viewModel.settingsState.fullCostGift = gift as FullCostGift
+                CommonHelpers.putStringPreference(
+                    viewModel.dataSaver,
+                    "com.torlanix.brivanor.v2.memberzonedatasaver.fullcostgift",
+                    AppConfigFlags.defaultJsonConverter.toJson(gift),
+                )
+                // Assigning the same state object again is what notifies observers of the change.
+                viewModel.settingsLiveData.value = viewModel.settingsState
+            }
+        }.onFailure { error ->
+            if (showErrorCode) ErrorReporter.report(error)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.brivanor.viewmodel;
+
+import android.content.DialogInterface;
+
+import androidx.lifecycle.ViewModelKt;
+
+import com.torlanix.brivanor.v2.BrivaNorFragmentV2;
+
+import app.ui.theme.UiUtilsKt;
+import m0.a.a.a.v0.m.k1.c;
+
+/**
+ * Chooses how to end the session, depending on whether the feature is enabled.
+ */
+public class MemberCardClickListener implements DialogInterface.OnClickListener {
+    public final BrivaNorFragmentV2.DialogHelper owner;
+    public MemberCardClickListener(BrivaNorFragmentV2.DialogHelper dialogHolder) {
+        owner = dialogHolder;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // When enabled, the session end runs in the view model scope, so it stops if the view
+        // model is cleared.
+        if (UiUtilsKt.isFeatureEnabled()) {
+            BrivaNorViewModel viewModel = owner.fragment.viewModel;
+            // run the end-session block in the view model's coroutine scope
+            c.t0(ViewModelKt.getViewModelScope(viewModel), null, null,
+                    new RequestEndSessionBlock(true, null, viewModel), 3, null);
+        } else {
+            // Otherwise falls back to logging out through the fragment.
+            BrivaNorFragmentV2.logoutFromActivity(owner.fragment);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.brivanor.viewmodel
+
+import app.util.errorcode.ErrorCodeFormat
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Any failure is rethrown as a display-code exception for the API server host with code "001".
+ */
+internal class VipMemberErrorHandler(
+    private val viewModel: BrivaNorViewModel,
+) : suspend (FlowCollector<Any>, Throwable) -> Unit {
+    override suspend operator fun invoke(flowCollector: FlowCollector<Any>, cause: Throwable) {
+        throw viewModel.createDisplayCodeException(ErrorCodeFormat.ApiHost.ApiServer, "001")
+    }
+}

@@ -1,0 +1,10 @@
+package app.callback
+
+/**
+ * Receives the dismiss and refresh events as two separate callbacks.
+ */
+interface ActionCallback {
+    fun onDismiss()
+
+    fun onRefresh()
+}

@@ -1,0 +1,10 @@
+package app.cms;
+
+/**
+ * Selects which analytics screen name CmsPageAdapter reports for a page.
+ */
+public enum PageType2 {
+    MainPage,
+    HiddenPage,
+    CustomPage
+}

@@ -1,0 +1,15 @@
+package app.cms.carousel.adapter
+
+import android.view.View
+import com.torlanix.cms.views.CmsSmallProductComponentView
+import app.IdRes2
+
+/**
+ * Looks up the cart button on every call. Returns null if absent.
+ */
+class AddToCartButtonProvider(private val componentView: CmsSmallProductComponentView) :
+    Function0<View?> {
+    override fun invoke(): View? {
+        return componentView.contentView.findViewById(IdRes2.product_card_add_to_shopping_cart)
+    }
+}

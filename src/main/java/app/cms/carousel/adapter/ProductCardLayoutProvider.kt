@@ -1,0 +1,15 @@
+package app.cms.carousel.adapter
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.torlanix.cms.views.CmsSmallProductComponentView
+import app.IdRes2
+
+/**
+ * Looks up the card's ConstraintLayout on every call. Returns null when the id is absent.
+ */
+class ProductCardLayoutProvider(private val componentView: CmsSmallProductComponentView) :
+    Function0<ConstraintLayout?> {
+    override fun invoke(): ConstraintLayout? {
+        return componentView.contentView.findViewById(IdRes2.cms_product_card_view)
+    }
+}

@@ -1,0 +1,15 @@
+package app.cms.carousel.holder
+
+import android.view.View
+import app.prompt.CoroutineUtils
+
+class IxroRixFooterClickListener(private val holder: IxroRixFooterViewHolder) : View.OnClickListener {
+    override fun onClick(view: View) {
+        holder.clickListener.also {
+            // The footer click opens the staff board list with no analytics event.
+            CoroutineUtils.ixroRixListRoute().launch(
+                it.cmsPageAdapter.context
+            )
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.cms.carousel.holder;
+
+import android.view.View;
+
+import com.torlanix.data.model.cms.model.data.CmsBannerMaterial;
+
+import app.cms.CmsPageAdapter.BannerClickHandler;
+
+/**
+ * Forwards a tap to the holder's bannerClickListener, which must implement BannerClickHandler or
+ * the cast throws.
+ */
+public class TitleClickListenerB implements View.OnClickListener {
+
+    public final CmsCarouselViewHolder holder;
+    public final CmsBannerMaterial material;
+
+    public TitleClickListenerB(CmsCarouselViewHolder holder, CmsBannerMaterial material) {
+        this.holder = holder;
+        this.material = material;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ((BannerClickHandler) holder.bannerClickListener).onBannerClick(material);
+    }
+
+}

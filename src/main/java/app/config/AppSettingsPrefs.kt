@@ -1,0 +1,18 @@
+package app.config
+
+import android.content.Context
+import app.location.PreferenceProperty
+import app.prompt.CoroutineUtils
+
+class AppSettingsPrefs(private val context: Context) {
+    private val prefsLazy = CoroutineUtils.lazy {
+        context.getSharedPreferences("com.torlanix.appsetting.key", Context.MODE_PRIVATE)
+    }
+
+    /**
+     * Reading prefsLazy.value here opens the preferences file as soon as the object is
+     * constructed.
+     */
+    var isEnableBackInStockAlert by PreferenceProperty(prefsLazy.value, "com.torlanix.appsetting.isenablebackinstock.key", false)
+
+}

@@ -1,0 +1,16 @@
+package app.config
+
+import android.content.Context
+import app.location.PreferenceProperty
+import app.prompt.CoroutineUtils
+
+class FanPageSettings(context: Context) {
+    private val prefsLazy = CoroutineUtils.lazy {
+        context.getSharedPreferences("com.torlanix.fb_fanpage_status", Context.MODE_PRIVATE)
+    }
+
+    /**
+     * The delegate takes prefsLazy.value at construction, so the file opens eagerly, not lazily.
+     */
+    var isFBFanPageWebView by PreferenceProperty(prefsLazy.value, "com.torlanix.fb_fanpage_iswebview", false)
+}

@@ -1,0 +1,9 @@
+package app.config
+
+object ServiceLambda2 : Function0<Any?> {
+
+    /**
+     * Every call builds a new LocalCacheStore, so callers do not share one instance.
+     */
+    override fun invoke(): Any? = LocalCacheStore(AppConfig.instance.context)
+}

@@ -1,0 +1,15 @@
+package app.coupon.main
+
+import app.coupon.CouponIds
+import app.router.navigation.FragmentNavigator
+
+class TabBarInitializer(private val owner: CouponRouteInitializer) :
+    (FragmentNavigator) -> Unit {
+    /**
+     * A finished route puts its fragment in coupon_main_fl and tags it with the category key.
+     */
+    override fun invoke(navigator: FragmentNavigator) {
+        navigator.setReplaceId(CouponIds.coupon_main_fl)
+        navigator.setTag(owner.categoryKey)
+    }
+}

@@ -1,0 +1,26 @@
+package app.coupon.model2
+
+import app.couponlist.data.model.CouponItem
+import com.torlanix.graphql.api.CouponListQuery
+import i.d.a.h.o
+import io.reactivex.functions.Function
+
+object CouponListMapper : Function<o<*>, List<CouponItem>> {
+    override fun apply(response: o<*>): List<CouponItem> {
+        // A null response body maps to an empty list; a body of any other type throws
+        // ClassCastException.
+        val data = response.b as CouponListQuery.Data?
+        val couponList = data?.couponList?.feed ?: arrayListOf()
+        return couponList.map {
+            // Missing feed entries or fields become 0 or an empty string rather than being
+            // dropped, so the output list matches the feed's size.
+            val id = it?.coupon?.id?.toInt() ?: 0
+            CouponItem(
+                id = id,
+                startDate = it?.coupon?.useStartDate?.time ?: 0,
+                endDate = it?.coupon?.useEndDate?.time ?: 0,
+                creationTypeDef = it?.coupon?.kind ?: ""
+            )
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.coupon.model2
+
+/**
+ * Marker type with no state.
+ */
+class EmptyCouponHolder

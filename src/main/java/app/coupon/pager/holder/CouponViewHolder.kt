@@ -1,0 +1,32 @@
+package app.coupon.pager.holder
+
+import android.view.View
+import android.widget.LinearLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.coupon.CouponIds
+import app.coupon.pager.CouponPresenter
+import app.settings.locale.LanguageConfig
+import app.util.locale.LocaleUtils
+
+class CouponViewHolder(
+    private val couponView: View,
+    private val presenter: CouponPresenter
+) : BaseCouponViewHolder(couponView) {
+
+    private var disclaimerView: ConstraintLayout
+
+    init {
+        // Each holder puts the presenter's view into the container once, when the holder is
+        // created, not in each bind.
+        itemView.findViewById<LinearLayout>(CouponIds.container).addView(presenter.view())
+        disclaimerView = itemView.findViewById(CouponIds.coupon_list_currency_disclaimer)
+        // The currency disclaimer is hidden when the locale lets the user switch currency and
+        // shown otherwise.
+        disclaimerView.visibility =
+            if (LocaleUtils.isCurrencySwitchable(LanguageConfig(itemView.context))) {
+                View.GONE
+            } else {
+                View.VISIBLE
+            }
+    }
+}

@@ -1,0 +1,14 @@
+package app.delivery.payment.ui
+
+import android.view.View
+import app.delivery.payment.ui.DeliveryPaymentView2.Companion.deselectOthers
+
+/**
+ * Clicking a row collapses every other expandable row in the owner's container, leaving only the
+ * clicked one open.
+ */
+class PaymentRowClickListener(private val owner: DeliveryPaymentView2) : View.OnClickListener {
+    override fun onClick(v: View) {
+        owner.deselectOthers(v)
+    }
+}

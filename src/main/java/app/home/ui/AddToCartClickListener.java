@@ -1,0 +1,26 @@
+package app.home.ui;
+
+import android.view.View;
+
+import com.torlanix.ui.AddShoppingCartButton;
+
+import app.core.base.util.DebouncedClickListener;
+
+/**
+ * Forwards add-to-cart clicks, with repeats inside the interval filtered by the debounce base
+ * class.
+ */
+public class AddToCartClickListener extends DebouncedClickListener {
+
+    public final AddShoppingCartButton button;
+
+    public AddToCartClickListener(AddShoppingCartButton button, long interval) {
+        super(interval);
+        this.button = button;
+    }
+
+    @Override
+    public void onDebouncedClick(View v) {
+        button.addToCartListener.onAddToCart();
+    }
+}

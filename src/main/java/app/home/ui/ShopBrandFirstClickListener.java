@@ -1,0 +1,32 @@
+package app.home.ui;
+
+import android.view.View;
+
+import com.torlanix.ui.ShopBrandView;
+
+import app.StringRes2;
+import app.config.AppConfig;
+import app.tracking.AnalyticsTracker;
+
+/**
+ * Opens the configured domain name link, logging the click first; nothing happens when the value
+ * is empty.
+ */
+public class ShopBrandFirstClickListener implements View.OnClickListener {
+
+    public final ShopBrandView brandView;
+
+    public ShopBrandFirstClickListener(ShopBrandView shopBrandView) {
+        this.brandView = shopBrandView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String url = AppConfig.getDomainName();
+        // A null value would throw here, since only emptiness is checked.
+        if (!url.isEmpty()) {
+            AnalyticsTracker.getInstance().logSelectContent(this.brandView.getContext().getString(StringRes2.fa_app_brand_001), null, null, this.brandView.getContext().getString(StringRes2.fa_home), null, url);
+            ShopBrandView.openLink(this.brandView, url);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.infomodule.detail;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface DetailMarker {
+
+}

@@ -1,0 +1,6 @@
+package app.invitecode
+
+/**
+ * Empty type, only instantiated by the view model.
+ */
+class InviteCodeRepository

@@ -1,0 +1,17 @@
+package app.invitecode.record.list
+
+import android.view.View
+import app.navigation.ActivityLauncher
+import app.prompt.getRouter
+
+internal class DetailClickListener(private val item: RecordItem) : View.OnClickListener {
+    /**
+     * Throws if the item is not Processing or if the router is not an ActivityLauncher.
+     */
+    override fun onClick(v: View) {
+        ((item as RecordItem.Processing)
+            .id
+            .getRouter() as ActivityLauncher)
+            .launch(v.context)
+    }
+}

@@ -1,0 +1,30 @@
+package app.listing.salepage
+
+import app.core.provider.ApplicationProvider
+import app.settings.locale.LanguageConfig
+import app.util.locale.LocaleUtils
+import app.itemtag.ItemTagGroup
+import java.math.BigDecimal
+import java.math.RoundingMode
+
+class PriceConverter {
+    var enabled: Boolean = false
+    var exchangeRates: List<ItemTagGroup> = emptyList()
+
+    fun convertPrice(price: String): Double? {
+        val context = ApplicationProvider.getInstance().providerAppContext
+        val languageConfig = LanguageConfig(context)
+        // Only converts when a non-default currency is active; an empty price skips conversion.
+        return if (!LocaleUtils.isDefaultCurrency(languageConfig) && price.isNotEmpty()) {
+            val ratio2 = LocaleUtils.getCurrencyRate(languageConfig, languageConfig.currentCurrency)
+            // Price is divided by the rate, for example 300 at rate 30 gives 10. HALF_EVEN keeps
+            // the dividend's scale, and a non-numeric price throws NumberFormatException here.
+            val result = BigDecimal.valueOf(price.toDouble()).divide(ratio2, RoundingMode.HALF_EVEN)
+
+            result.toDouble()
+        } else {
+            // Default currency path returns null for unparseable text instead of throwing.
+            price.toDoubleOrNull()
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package app.listing.salepage
+
+import app.itemtag.ItemTag
+import app.itemtag.ItemTagGroup
+import app.itemtag.ItemTagGroups
+import app.shopping.data.layout.LayoutTemplateItem
+import app.shopping.data.salepage.ProductCardAttribute
+import app.shopping.data.salepage.SalePageInfo
+import com.torlanix.data.model.layout.LayoutTemplateData
+import com.torlanix.graphql.api.telreMex.Android_getSalePageInitQuery
+import io.reactivex.functions.Function
+import java.math.BigDecimal
+
+object SalePageInitMapper :
+    Function<Android_getSalePageInitQuery.Data, TelreMexResult> {
+    override fun apply(initData: Android_getSalePageInitQuery.Data): TelreMexResult {
+
+        // Missing layout or category fails the whole stream, while every other missing field below
+        // falls back to a default.
+        if (initData.layoutTemplate == null || initData.shopCategory == null) {
+            throw RuntimeException()
+        }
+        val telreMex = initData.shopCategory?.telreMex?.fragments?.telreMexResponse
+        val salePageInfo = telreMex?.let {
+            SalePageInfo(
+                it
+            )
+        }
+
+        val priceRangeData = telreMex?.priceRange
+
+        val salePageProductTags = telreMex?.tags?.fragments?.productTag
+
+        val categoryFilter =
+            initData.shopCategory?.categoryMetaData?.categoryFilter
+        // The shop attribute filter stays enabled unless the server turns it off.
+        val isEnableShopAttribute = categoryFilter?.isEnableShopAttribute ?: true
+
+        val productTagsGroups = ItemTagGroups(
+            isGroupShowMore = salePageProductTags?.isGroupShowMore ?: false,
+            groups = salePageProductTags?.groups?.map { group ->
+                ItemTagGroup(
+                    groupDisplayName = group.groupDisplayName,
+                    groupId = group.groupId,
+                    isKeyShowMore = group.isKeyShowMore,
+                    keys = group.keys.map { keyData ->
+                        ItemTag(
+                            displayName = keyData.keyDisplayName,
+                            keyId = keyData.keyId,
+                        )
+                    }
+                )
+            } ?: listOf()
+        )
+
+        // Without a price range both bounds become zero, so min equals max.
+        val minPrice = priceRangeData?.min ?: 0.0
+        val maxPrice = priceRangeData?.max ?: 0.0
+
+        // Missing attributes show both buttons with a 1:1 image ratio, and a null ratio alone also
+        // becomes 1:1.
+        val productCardAttr = initData.shopCategory?.productCardAttribute?.let {
+            ProductCardAttribute(
+                isFavButtonVisible = it.isFavButtonVisible,
+                isShoppingCartButtonVisible = it.isShoppingCartButtonVisible,
+                ratio = it.imgRatio ?: "1:1"
+            )
+        } ?: ProductCardAttribute(
+            isFavButtonVisible = true,
+            isShoppingCartButtonVisible = true,
+            "1:1"
+        )
+        // Null template entries are skipped; a null list gives no templates instead of an error.
+        val layoutTemplateData =
+            initData.layoutTemplate
+                ?.filterNotNull()
+                ?.map {
+                    LayoutTemplateItem(
+                        it.fragments.layoutTemplateData
+                    )
+                }
+                ?.map {
+                    LayoutTemplateData(it)
+                } ?: listOf()
+
+        return TelreMexResult(
+            layoutTemplateDatas = layoutTemplateData,
+            salePageInfo = salePageInfo,
+            productCardAttribute = productCardAttr,
+            productTagGroups = productTagsGroups,
+            minPrice = BigDecimal(minPrice),
+            maxPrice = BigDecimal(maxPrice),
+            isEnableShopAttribute = isEnableShopAttribute
+        )
+    }
+}

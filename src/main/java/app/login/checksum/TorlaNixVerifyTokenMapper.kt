@@ -1,0 +1,28 @@
+package app.login.checksum
+
+import com.torlanix.retrofit.TorlaNixApiClient
+import io.reactivex.functions.Function
+
+/**
+ * Maps a recaptcha token to a resend request under the "TorlaNix" login type, reading phone and
+ * client fields from the repository.
+ */
+class TorlaNixVerifyTokenMapper(private val repository: LoginChecksumRepository) :
+    Function<String, Any> {
+    @Throws(Exception::class)
+    override fun apply(token: String): Any {
+        val repository = this.repository
+        // The token is the final argument and the result is returned untyped as Any.
+        return TorlaNixApiClient.resendVerifyCode(
+            repository.countryCode,
+            repository.countryId,
+            repository.cellPhone,
+            repository.clientId,
+            "TorlaNix",
+            repository.resendVerifyType.value,
+            "AndroidApp",
+            "Mobile",
+            token
+        )
+    }
+}

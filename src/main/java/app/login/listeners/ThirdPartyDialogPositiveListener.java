@@ -1,0 +1,18 @@
+package app.login.listeners;
+
+import android.content.DialogInterface;
+
+import com.torlanix.module.login.fragments.LoginThirdPartyFragment;
+
+/**
+ * Click handler for a third-party login dialog's positive button; the click does nothing.
+ */
+public class ThirdPartyDialogPositiveListener implements DialogInterface.OnClickListener {
+
+	public ThirdPartyDialogPositiveListener(LoginThirdPartyFragment.LoginCallback.DialogHost listener) {
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+	}
+}

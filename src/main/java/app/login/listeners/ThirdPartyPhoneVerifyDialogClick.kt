@@ -1,0 +1,105 @@
+package app.login.listeners
+
+import android.content.DialogInterface
+
+import app.coupon.nav.args.AppRoutes
+import app.login.checksum.LoginPage
+import app.login.ui.LoginStringIds
+import app.report.ErrorReporter
+import app.router.NyRouter
+import app.ui.theme.showOkDialog
+import com.torlanix.data.model.apiresponse.ReturnCode
+import com.torlanix.module.login.fragments.LoginThirdPartyPhoneVerifyFragment
+import com.torlanix.retrofit.TorlaNixApiClient
+
+internal class ThirdPartyPhoneVerifyDialogClick(private val fragment: LoginThirdPartyPhoneVerifyFragment, private val phoneNumber: String) : DialogInterface.OnClickListener {
+  override fun onClick(dialog: DialogInterface, which: Int) {
+    // The dialog is dismissed and the progress indicator shown before the request starts.
+    dialog.dismiss()
+    fragment.progressManager.show()
+    // Adding to the fragment's disposables ties the request to that container's lifetime.
+    fragment.resultCache.disposables.add(
+      TorlaNixApiClient.createThirdpartyMemberRegisterRequest(
+        LoginThirdPartyPhoneVerifyFragment.getViewModel(fragment).authToken,
+        "886",
+        1,
+        phoneNumber,
+        fragment.loginMainManager.registerParameter(),
+      ).subscribeWith(
+        ErrorReporter.createObserver {
+          val returnCode = it as ReturnCode
+          // The progress indicator is hidden for every return code, before branching.
+          fragment.progressManager.hide()
+          when (com.torlanix.data.model.apiresponse.ReturnCode) {
+            "API3211" -> {
+              // Routes to the checksum page as a plain, not third-party-based, registration.
+              AppRoutes
+                .routeLoginChecksum(
+                  int_phone_code = "886",
+                  country_id = 1,
+                  phone_number = phoneNumber,
+                  type = LoginPage.VerifyType.Register.value,
+                  isPhoneRegistered = false,
+                  isThirdPartyBased = false,
+                  authToken = LoginThirdPartyPhoneVerifyFragment.getViewModel(fragment).authToken,
+                ).also { fragment.applyLoginRouteConfig(it) }
+                .dispatch(fragment.activity, null)
+            }
+
+            "API3212" -> {
+              // Shows the server message as an error on the phone input.
+              fragment.mPhoneNumberInputMvpView.showErrorMessage(returnCode.Message)
+            }
+
+            "API3213" -> {
+              // Routes back to the login main fragment.
+              NyRouter
+                .routeFromStringRes(LoginStringIds.routingLoginMainFragment)
+                .also { fragment.applyLoginRouteConfig(it) }
+                .dispatch(fragment.requireActivity(), null)
+            }
+
+            "API3214" -> {
+              // Same checksum route as the first case, but marked third-party-based.
+              AppRoutes
+                .routeLoginChecksum(
+                  int_phone_code = "886",
+                  country_id = 1,
+                  phone_number = phoneNumber,
+                  type = LoginPage.VerifyType.Register.value,
+                  isPhoneRegistered = false,
+                  isThirdPartyBased = true,
+                  authToken = LoginThirdPartyPhoneVerifyFragment.getViewModel(fragment).authToken,
+                ).also { fragment.applyLoginRouteConfig(it) }
+                .dispatch(fragment.activity, null)
+            }
+
+            "API3219" -> {
+              // Shows the server message in an OK dialog that does nothing on click.
+              showOkDialog(fragment.activity, returnCode.Message, EmptyDialogClickListener)
+            }
+
+            "API3001" -> {
+              // Same checksum route as the plain registration case, flagged as too frequent.
+              AppRoutes
+                .routeLoginChecksum(
+                  int_phone_code = "886",
+                  country_id = 1,
+                  phone_number = phoneNumber,
+                  type = LoginPage.VerifyType.Register.value,
+                  isPhoneRegistered = false,
+                  isThirdPartyBased = false,
+                  authToken = LoginThirdPartyPhoneVerifyFragment.getViewModel(fragment).authToken,
+                  isTooFrequently = true,
+                ).also { fragment.applyLoginRouteConfig(it) }
+                .dispatch(fragment.activity, null)
+            }
+
+            else -> {
+            }
+          }
+        },
+      ),
+    )
+  }
+}

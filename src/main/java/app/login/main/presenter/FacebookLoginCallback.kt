@@ -1,0 +1,47 @@
+package app.login.main.presenter
+
+import android.widget.Toast
+import app.login.ui.LoginStringIds
+import app.navi.callback.LoginCallback
+
+class FacebookLoginCallback(private val presenter: LoginViewImpl) : LoginCallback {
+
+    override fun onSuccess() {
+        // On success, hands the Facebook access token and the shop account to the presenter's
+        // third-party login.
+        presenter.presenter.onThirdPartyLogin(
+            presenter.mFbComponent.accessToken,
+            presenter.shopAccount
+        )
+    }
+
+    /**
+     * Hides the progress bar before the failure dialog so the two are never shown together.
+     */
+    override fun onError() {
+        presenter.progressBar.dismiss()
+        val message = presenter.mContext.getString(LoginStringIds.user_login_fb_failed_msg_token)
+        LoginViewImpl.showLoginFailure(presenter, message)
+    }
+
+    /**
+     * Cancelling is treated like an error and shows the same failure message.
+     */
+    override fun onCancel() {
+        presenter.progressBar.dismiss()
+        val message = presenter.mContext.getString(LoginStringIds.user_login_fb_failed_msg_token)
+        LoginViewImpl.showLoginFailure(presenter, message)
+    }
+
+    override fun showFacebookProcessing() {
+        // The toast shows only when both a GUID and a non-empty access token exist; the null check
+        // must come before reading the length.
+        if (presenter.idManager.guid.length > 0 && presenter.mFbComponent.accessToken != null && presenter.mFbComponent.accessToken.length > 0) {
+            Toast.makeText(
+                presenter.mContext,
+                presenter.mContext.getString(LoginStringIds.toast_login_fb_processing),
+                Toast.LENGTH_SHORT
+            ).show()
+        }
+    }
+}

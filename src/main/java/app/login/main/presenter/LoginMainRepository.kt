@@ -1,0 +1,138 @@
+package app.login.main.presenter
+
+import app.api.client.ApiClientCoroutines
+import app.config.FacebookLoginInfo
+import app.flow.onApolloError
+import app.login.recaptcha.RecaptchaClient
+import app.login.ui.manager.LoginMainManager
+import app.settings.AppConfigFlags
+import app.ui.theme.toPythiaResponseFlow
+import com.torlanix.data.model.login.LoginButtonVisibilityData
+import com.torlanix.data.model.login.LoginReturnCode
+import com.torlanix.graphql.api.remoteConfig.Android_remoteConfig_loginButtonVisibilityQuery
+import com.torlanix.graphql.api.remoteConfig.Android_remoteConfig_loginButtonVisibilityQuery.Data
+import y0.a.o0
+
+/**
+ * Holds the app version code and name sent with every login request, plus the reCAPTCHA client.
+ */
+class LoginMainRepository(
+    val versionCode: Int,
+    val versionName: String,
+    val recaptchaClient: RecaptchaClient
+) {
+
+    /**
+     * Sends the Facebook access token currently held by LoginMainManager, so that token must be
+     * set before this is called.
+     */
+    suspend fun doFacebookLogin(facebookLoginInfo: FacebookLoginInfo?): LoginReturnCode? {
+        val result: String = LoginMainManager.getInstance().fbAccessToken
+        // Returns null when the service returns no response; the reference fields are sent as null
+        // when no FacebookLoginInfo is given.
+        return ApiClientCoroutines.loginApiService.loginFacebookMember(
+            result,
+            versionCode,
+            "AndroidApp",
+            "Mobile",
+            versionName,
+            facebookLoginInfo?.loginType,
+            facebookLoginInfo?.referenceId,
+            facebookLoginInfo?.referenceCode,
+            facebookLoginInfo?.referenceName
+        )?.body()
+    }
+
+    /**
+     * Same request shape as the Facebook login, but the caller supplies the account instead of the
+     * stored token.
+     */
+    suspend fun doThirdPartyLogin(account: String, facebookLoginInfo: FacebookLoginInfo?): LoginReturnCode? {
+        return ApiClientCoroutines.loginApiService.loginThirdpartyMember(
+            account,
+            versionCode,
+            "AndroidApp",
+            "Mobile",
+            versionName,
+            facebookLoginInfo?.loginType,
+            facebookLoginInfo?.referenceId,
+            facebookLoginInfo?.referenceCode,
+            facebookLoginInfo?.referenceName
+        )?.body()
+    }
+
+    fun getLoginButtonVisibility(): y0.a.d2.e<LoginButtonVisibilityData> {
+        val query = Android_remoteConfig_loginButtonVisibilityQuery(versionCode)
+
+        // The flag picks the client on every call, so toggling it takes effect on the next query.
+        val call = if (AppConfigFlags.instance.isPersistedQueryEnabled) {
+            // persisted queries go through their own client
+            ApiClientCoroutines.bffPersistedQueryClient.b(query)
+        } else {
+            ApiClientCoroutines.bffClient.b(query)
+        }
+
+        // the call as a flow on the o0.b dispatcher
+        val dispatchedFlow = m0.a.a.a.v0.m.k1.c.a0(i.b.a.y.a.x0(call), o0.b)
+        // Wraps the dispatched call with the arguments 0, null and the mask 3, so the library's
+        // default values are used.
+        val responseFlow = m0.a.a.a.v0.m.k1.c.u(dispatchedFlow, 0, null, 3, null)
+
+        val pythiaFlow = responseFlow.toPythiaResponseFlow()
+        // Errors go to the handler, which emits nothing, so an error yields no visibility value
+        // downstream.
+        val errorHandledFlow = pythiaFlow.onApolloError(LoginButtonVisibilityErrorHandler.instance)
+        return LoginButtonVisibilityFlow(
+            errorHandledFlow
+        )
+    }
+
+    // maps each query result to the login button flags
+    class LoginButtonVisibilityFlow(private val upstream: y0.a.d2.e<Any?>) :
+        y0.a.d2.e<LoginButtonVisibilityData> {
+
+        /**
+         * Each collection starts a new upstream collection, mapping every result through a fresh
+         * mapper.
+         */
+        override suspend fun b(collector: y0.a.d2.f<LoginButtonVisibilityData>) {
+            upstream.b(LoginButtonVisibilityMapper(collector, this))
+        }
+
+        class LoginButtonVisibilityMapper(
+            private val downstream: y0.a.d2.f<LoginButtonVisibilityData>,
+            parent: LoginButtonVisibilityFlow
+        ) : y0.a.d2.f<Any?> {
+
+            override suspend fun emit(value: Any?) {
+                // A null result or any missing nested field maps to both buttons hidden (false,
+                // false).
+                val responseData = value as Data?
+                val config = responseData?.remoteConfig?.asAndroidRemoteConfig?.loginDisplayConfig
+
+                val loginButtonVisibilityData = LoginButtonVisibilityData(
+                    config?.isEnableFaceBookLogin ?: false,
+                    config?.isEnableLineLogin ?: false
+                )
+                downstream.emit(loginButtonVisibilityData)
+            }
+        }
+    }
+
+    /**
+     * A single shared instance is enough because the handler keeps no state.
+     */
+    class LoginButtonVisibilityErrorHandler : (List<Any?>, Data?) -> Unit {
+        companion object {
+            val instance = LoginButtonVisibilityErrorHandler()
+        }
+
+        /**
+         * The value built here is discarded, so collectors get no fallback on error.
+         */
+        override fun invoke(errors: List<Any?>, data: Data?) {
+            // the fallback value is created but not passed on
+            LoginButtonVisibilityData(false, false)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.login.main.presenter
+
+import app.common.config.login.FacebookLoginInfo
+
+/**
+ * The view drives this contract; LoginViewImpl calls onLoad from its init block and onResume when
+ * the member button is clicked.
+ */
+interface LoginPresenter {
+    fun onStart()
+
+    fun onCancel()
+
+    fun onLoad()
+
+    fun loginWithShopAccount(shopAccountInfo: FacebookLoginInfo)
+
+    fun onThirdPartyLogin(
+        loginType: String,
+        facebookLoginInfo: FacebookLoginInfo,
+    )
+
+    fun onRetry()
+
+    fun onResume()
+}

@@ -1,0 +1,43 @@
+package app.login.main.presenter
+
+import app.config.login.FacebookLoginInfo
+import app.log.ErrorReporter
+import app.login.source.LoginSource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class ThirdPartyLoginCoroutine(
+    private val logErrors: Boolean,
+    private val presenter: LoginMainPresenter,
+    private val authToken: String,
+    private val loginRequest: FacebookLoginInfo,
+) {
+
+    /**
+     * Errors are reported only when logErrors is set; otherwise they are dropped silently.
+     */
+    fun start(scope: CoroutineScope) {
+        scope.launch {
+            runCatching {
+                // A null result does nothing, and any return code other than the two below is
+                // ignored.
+                presenter.repo.loginWithThirdParty(authToken, loginRequest)?.let { model ->
+                    when (model.ReturnCode) {
+                        "API3251" -> {
+                            presenter.afterLoginHelper.handleLoginSuccess(
+                                LoginSource.ThirdParty,
+                                loginRequest
+                            )
+                        }
+                        "API3259" -> {
+                            presenter.view.showProgress()
+                            presenter.view.showMessageDialog(model.Message)
+                        }
+                    }
+                }
+            }.onFailure { error ->
+                if (logErrors) ErrorReporter.report(error)
+            }
+        }
+    }
+}

@@ -1,0 +1,168 @@
+package app.login.ui;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.torlanix.module.login.fragments.LoginThirdPartyReadyWebFragment;
+import com.torlanix.web.WebViewWithControlsFragment;
+
+import app.ApiClientManager;
+import app.core.DrawableRes;
+import app.MemberPrefs;
+import app.ShopCookieRefresher;
+import app.core.base.analytics.AnalyticsLogger;
+import app.config.AppConfig;
+import app.core.base.contract.AppHost;
+import app.core.base.contract.CookieRefresher;
+import app.core.base.contract.login.LoginApplication;
+import app.core.base.contract.login.LoginDelegate;
+import app.core.base.navigation.ActivityNavigator;
+import app.core.base.navigation.DataProvider;
+import app.core.base.navigation.FragmentPredicate;
+import app.core.base.navigation.MemberInfoProvider;
+import app.navigation.route.NavigationRoutes;
+import app.core.common.CommonUtils;
+import app.core.launcher.ActivityLauncher;
+import app.core.launcher.RouteLauncher;
+import app.member.sync.MemberHelper;
+import app.core.module.login.di.LoginComponent;
+import app.core.module.login.di.LoginComponentImpl;
+import app.core.module.login.di.provider.LoginProviderModule;
+import app.core.module.login.routes.LoginExtraRoutes;
+import app.core.module.login.routes.LoginRoutes;
+import app.router.RouteModule;
+import app.router.route.RouteResolver;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LoginModule implements LoginApplication {
+
+    public static LoginModule instance;
+
+    public LoginComponent component;
+
+    public static LoginModule getInstance() {
+        if (null == instance) {
+            ApiClientManager.Companion.init();
+        }
+        return instance;
+    }
+
+    public LoginModule() {
+        instance = this;
+    }
+
+    public Context context;
+    public AppHost libraryApp;
+
+    @Override
+    public void init(Application application) {
+        libraryApp = (AppHost) application;
+        this.context = application;
+        Integer logoResId = AppConfig.instance.isWebViewEnabled() ? DrawableRes.shoplogo_brand : DrawableRes.logo_nav;
+
+        ActivityNavigator activityNavigator = new ActivityNavigator() {
+
+            @Override
+            public void openShoppingCart(FragmentActivity fa) {
+                NavigationRoutes.openShoppingCart(fa);
+            }
+
+            @Override
+            public void openFragment(FragmentActivity fa, Class<? extends Fragment> fClass, Bundle bundle) {
+                ActivityLauncher launcher = ActivityLauncher.forFragment(fClass);
+                launcher.bundle = bundle;
+                launcher.launch(fa);
+            }
+
+            @Override
+            public void openWebFragment(FragmentActivity fa, Fragment fragment, Bundle bundle) {
+                ((RouteLauncher) CommonUtils.createFragmentRoute(((WebViewWithControlsFragment)fragment).getClass(), bundle)).launch(fa);
+            }
+        };
+
+        FragmentPredicate fragmentPredicate = new FragmentPredicate() {
+
+            @Override
+            public boolean isWebFragment(Fragment f) {
+                return f instanceof WebViewWithControlsFragment;
+            }
+
+            @Override
+            public boolean isShoppingCart(Object target) {
+                return target.getClass().toString().equalsIgnoreCase(libraryApp.getShoppingCartModule().getClassName());
+            }
+        };
+        MemberHelper memberHelper = new MemberHelper(this.context);
+        DataProvider dataProvider = new MemberPrefs();
+        CookieRefresher cookieRefresher = new ShopCookieRefresher(ApiClientManager.instance);
+        CommonUtils.checkNotNull(logoResId);
+        Boolean isContextMallLogin = Boolean.FALSE;
+        CommonUtils.checkNotNull(isContextMallLogin);
+        Integer versionCode = AppConfig.instance.getVersionCode();
+        CommonUtils.checkNotNull(versionCode);
+        Context appContext = this.context;
+        AnalyticsLogger analyticsLogger = AnalyticsLogger.getInstance();
+        LoginDelegateImpl loginDelegate = new LoginDelegateImpl(ApiClientManager.context, AnalyticsLogger.getInstance());
+        CommonUtils.checkBuilderRequirement("2.65.0", String.class);
+        CommonUtils.checkBuilderRequirement(memberHelper, MemberInfoProvider.class);
+        CommonUtils.checkBuilderRequirement(dataProvider, DataProvider.class);
+        CommonUtils.checkBuilderRequirement(activityNavigator, ActivityNavigator.class);
+        CommonUtils.checkBuilderRequirement(cookieRefresher, CookieRefresher.class);
+        CommonUtils.checkBuilderRequirement(logoResId, Integer.class);
+        CommonUtils.checkBuilderRequirement(isContextMallLogin, Boolean.class);
+        CommonUtils.checkBuilderRequirement(fragmentPredicate, FragmentPredicate.class);
+        CommonUtils.checkBuilderRequirement(versionCode, Integer.class);
+        CommonUtils.checkBuilderRequirement(appContext, Context.class);
+        CommonUtils.checkBuilderRequirement(analyticsLogger, AnalyticsLogger.class);
+        CommonUtils.checkBuilderRequirement(loginDelegate, LoginDelegate.class);
+        component = new LoginComponentImpl(new LoginProviderModule(),
+                        "2.65.0",
+                        memberHelper,
+                        dataProvider,
+                        activityNavigator,
+                        cookieRefresher,
+                        logoResId,
+                        isContextMallLogin,
+                        fragmentPredicate,
+                        versionCode,
+                        appContext,
+                        analyticsLogger,
+                        loginDelegate,
+                        null);
+    }
+
+    @Override
+    public RouteModule getRouteModule() {
+        return new RouteModule() {
+            @Override
+            @SuppressWarnings({"rawtypes", "unchecked"})
+            public List<RouteResolver<?>> getProviders() {
+                List<RouteResolver<?>> list = new ArrayList<>();
+                list.addAll((List) LoginRoutes.providers);
+                list.addAll((List) LoginExtraRoutes.providers);
+                return list;
+            }
+
+            @Override
+            public int getXmlResId() {
+                return RoutingIds.routing_login;
+            }
+        };
+    }
+
+    @Override
+    public String getThirdPartyWebFragmentName() {
+        return LoginThirdPartyReadyWebFragment.class.getName();
+    }
+
+    @Override
+    public LoginDelegate getLoginDelegate() {
+        return ((LoginComponentImpl) component).loginDelegate;
+    }
+}

@@ -1,0 +1,32 @@
+package app.login.ui
+
+import login.firstdownload.TimestampSource
+import com.torlanix.module.login.LoginMainActivity
+
+/**
+ * 取時間的小幫手
+ */
+class TimeTrackerAdapter(
+    val activity: LoginMainActivity
+) : TimestampSource {
+    override val cacheTime: Long
+        get() {
+            // Reading this property stamps the current time into the activity, so each read moves
+            // the baseline.
+            activity.cacheTime = System.currentTimeMillis()
+            return activity.cacheTime
+        }
+
+    override val expireTime: Long
+        get() {
+            // Same as cacheTime: every read overwrites the stored expire time with now.
+            activity.expireTime = System.currentTimeMillis()
+            return activity.expireTime
+        }
+
+    override val syncTime: Long
+        get() = System.currentTimeMillis() - activity.cacheTime
+
+    override val retryTime: Long
+        get() = System.currentTimeMillis() - activity.expireTime
+}

@@ -1,0 +1,10 @@
+package app.menu.types;
+
+/**
+ * How an order is paid: card in one payment, in instalments, or at the shop.
+ */
+public enum PaymentType2 {
+    CreditCardOnce,
+    CreditCardInstallment,
+    Shop,
+}

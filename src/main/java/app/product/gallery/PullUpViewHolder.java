@@ -1,0 +1,37 @@
+package app.product.gallery;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.IdRes2;
+import app.core.base.ui.list.BaseViewHolder;
+import app.ixrorix.model.PullUpItem;
+
+/**
+ * Holds the "pull up" hint row of the gallery list.
+ */
+public class PullUpViewHolder extends BaseViewHolder {
+
+    public TextView pullUpText;
+
+    public PullUpViewHolder(View itemView) {
+        super(itemView);
+        pullUpText = itemView.findViewById(IdRes2.viewholder_product_please_pull_up_textview);
+    }
+
+    @Override
+    public void bind(Object item, int position) {
+        updateVisibility((PullUpItem) item);
+    }
+
+    /**
+     * Uses INVISIBLE rather than GONE so the row keeps its height when the hint is hidden.
+     */
+    public void updateVisibility(PullUpItem item) {
+        if(item.visible) {
+            pullUpText.setVisibility(View.VISIBLE);
+        } else {
+            pullUpText.setVisibility(View.INVISIBLE);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.product.secondscreen;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.torlanix.product.secondscreen.ProductSecondScreenFragment;
+
+import app.StringRes2;
+import app.core.base.ui.list.ItemClickListener;
+import app.productcard.model.ProductAwooModel;
+import app.prompt.CoroutineUtils;
+import app.tracking.AnalyticsTracker;
+
+public class AwooItemClickHandler implements ItemClickListener {
+    public final ProductSecondScreenFragment fragment;
+
+    public AwooItemClickHandler(ProductSecondScreenFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(final Object item, final int position) {
+        ProductAwooModel model = (ProductAwooModel) item;
+        FragmentActivity activity = fragment.getActivity();
+        // Nothing is logged or opened when the fragment is detached.
+        if (activity != null) {
+            // Uses the click-action string as the source label, and no separate click event is
+            // sent.
+            AnalyticsTracker.getInstance().logSelectContent(
+                fragment.getContext().getString(StringRes2.ga_action_product_page_click_awoo_product),
+                String.valueOf(model.salePage.id),
+                model.salePage.name,
+                fragment.getContext().getString(StringRes2.fa_sale_page),
+                String.valueOf(fragment.salePageId),
+                null);
+            CoroutineUtils.openProduct(activity, model.salePage.id);
+        }
+    }
+}

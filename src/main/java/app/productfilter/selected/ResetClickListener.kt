@@ -1,0 +1,22 @@
+package app.productfilter.selected
+
+import android.view.View
+import app.productfilter.ProductFilterViewModel
+import com.torlanix.search.result.filter.SearchFilterBottomSheetDialogFragment
+
+class ResetClickListener(private val fragment: SearchFilterBottomSheetDialogFragment) :
+    View.OnClickListener {
+
+    /**
+     * Clears every selection in the shared filter state, then sets the category page back to its
+     * first index.
+     */
+    override fun onClick(view: View) {
+        fragment.sharedViewModel.value.also { viewModel ->
+            (viewModel as ProductFilterViewModel).clearAllFilters()
+        }
+
+        // If the category view model is null, the category index is left as it is.
+        fragment.getCategoryViewModel()?.setSelectedIndex(0)
+    }
+}

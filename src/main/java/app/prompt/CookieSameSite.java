@@ -1,0 +1,12 @@
+package app.prompt;
+
+/**
+ * Empty is a fourth value beside the three SameSite modes.
+ */
+public enum CookieSameSite {
+
+   Strict,
+   Lax,
+   None,
+   Empty;
+}

@@ -1,0 +1,17 @@
+package app.prompt;
+
+import io.reactivex.Flowable;
+import io.reactivex.FlowableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import org.reactivestreams.Publisher;
+
+public final class SchedulerTransformer implements FlowableTransformer {
+
+   @Override
+   public Publisher apply( Flowable upstream) {
+      // Emissions arrive on the main thread, while subscription work runs on the io scheduler.
+      return upstream.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+   }
+}

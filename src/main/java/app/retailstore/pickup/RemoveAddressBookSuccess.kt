@@ -1,0 +1,6 @@
+package app.retailstore.pickup
+
+/**
+ * Event carrying the id of the removed address book.
+ */
+data class RemoveAddressBookSuccess(val id: Long)

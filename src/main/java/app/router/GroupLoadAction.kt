@@ -1,0 +1,13 @@
+package app.router
+
+import app.router.init.InterceptorSource
+
+/**
+ * Hands the chain's interceptor names to the source for key collection.
+ */
+internal class GroupLoadAction(val group: InterceptorSource) :
+    (List<String>) -> Unit {
+    override fun invoke(list: List<String>) {
+        group.collectKeys(list)
+    }
+}

@@ -1,0 +1,14 @@
+package app.router
+
+import com.torlanix.nineyirouter.RouteMeta
+import com.torlanix.nineyirouter.airport.RouteInterceptor
+
+/**
+ * Same intercept and arrive callbacks as RouteEventListener, without navigate, redirect or error.
+ */
+interface RouteChainListener {
+    fun shouldIntercept(targetRoute: RouteMeta, interceptor: RouteInterceptor): Boolean
+    fun onInterceptStart(targetRoute: RouteMeta, interceptor: RouteInterceptor)
+    fun onInterceptEnd(targetRoute: RouteMeta, interceptor: RouteInterceptor)
+    fun onArrive(arriveRoute: RouteMeta)
+}

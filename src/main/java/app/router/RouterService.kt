@@ -1,0 +1,12 @@
+package app.router
+
+import app.router.chain.InterceptorChain
+import app.router.route.RouteRegistry
+
+/**
+ * Groups the interceptor chain and route registry that the router looks up together.
+ */
+internal data class RouterService(
+    val interceptorService: InterceptorChain,
+    val determinerService: RouteRegistry
+)

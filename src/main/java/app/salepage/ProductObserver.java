@@ -1,0 +1,39 @@
+package app.salepage;
+
+import com.torlanix.data.model.salepagev2info.SalePageWrapper;
+import com.torlanix.product.AbsDataDroidProductActivity;
+
+import app.rx.BaseObserver;
+import app.util2.AppLogger;
+
+/**
+ * Shows loaded sale page data on the activity, or the error message as the title.
+ */
+public class ProductObserver extends BaseObserver {
+    public final AbsDataDroidProductActivity activity;
+
+    public ProductObserver(AbsDataDroidProductActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError( Throwable e) {
+        AppLogger.getInstance().recordException(e);
+        // getMessage may be null, and it is passed on as it is.
+        this.activity.showSalePageTitle(e.getMessage());
+    }
+
+    @Override
+    public void onNext( Object t) {
+        SalePageDataHolder holder = (SalePageDataHolder)t;
+        SalePageWrapper wrapper = new SalePageWrapper(holder.salePageV2Info,
+                holder.salePageAdditionalInfo,
+                holder.salePageRealTimeData,
+                holder.stockQty.intValue());
+        this.activity.showSalePageData(wrapper,
+                holder.layoutTemplateDataList,
+                holder.salePageHotList,
+                holder.ixroRixRelatedWorks,
+                holder.nununiInfo);
+    }
+}

@@ -1,0 +1,7 @@
+package app.salepage;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ProductViewTag {
+}

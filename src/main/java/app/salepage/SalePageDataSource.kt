@@ -1,0 +1,7 @@
+package app.salepage
+
+/**
+ * Declares no members yet; SalePageRepository implements it.
+ */
+interface SalePageDataSource {
+}

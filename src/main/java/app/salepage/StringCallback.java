@@ -1,0 +1,7 @@
+package app.salepage;
+
+import androidx.annotation.NonNull;
+
+public interface StringCallback {
+   void onMessage(@NonNull String message);
+}

@@ -1,0 +1,6 @@
+package app.salepage.filter
+
+/**
+ * Filter state returned by [SalePageFilterCallback.getFilterState].
+ */
+interface SalePageFilterState

@@ -1,0 +1,34 @@
+package app.shoppingcart.callback;
+
+import com.torlanix.data.model.apiresponse.ReturnCode;
+import com.torlanix.module.shoppingcart.ui.AbsShoppingCartDataFragment;
+
+import app.base.rx.BaseObserver;
+import i.a.a.a.callback.ResultCallback;
+import core.log.ErrorReporter;
+
+/**
+ * Forwards the raw ReturnCode to the callback and reports errors before calling onFailure. The
+ * fragment argument is unused.
+ */
+public class ReturnCodeObserver extends BaseObserver {
+
+    public final ResultCallback callback;
+
+    public ReturnCodeObserver(AbsShoppingCartDataFragment fragment, ResultCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override public void onNext(Object data) {
+        if (callback != null) {
+            callback.onReturnCode((ReturnCode) data);
+        }
+    }
+
+    @Override public void onError(Throwable t) {
+        ErrorReporter.report(t);
+        if (callback != null) {
+            callback.onFailure();
+        }
+    }
+}

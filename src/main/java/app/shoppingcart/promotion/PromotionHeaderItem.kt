@@ -1,0 +1,20 @@
+package app.shoppingcart.promotion
+
+import app.navi.cart.CartItem
+import app.util3.CommonHelpers
+import com.torlanix.TorlaNixApp
+
+class PromotionHeaderItem : CartItem {
+
+    /**
+     * View type 30 must stay distinct from other CartItem types, e.g. 31 used by
+     * RewardPointPromotionWrapper.
+     */
+    override val viewType: Int = 30
+
+    /**
+     * Fixed 14dp height, converted to pixels once when the item is created.
+     */
+    override val height =
+        CommonHelpers.dpToPixels(TorlaNixApp.getAppResources(), 14f)
+}

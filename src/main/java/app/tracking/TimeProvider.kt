@@ -1,0 +1,6 @@
+package app.tracking
+
+/**
+ * Holds no state; it is only passed to TrackingSender.
+ */
+class TimeProvider

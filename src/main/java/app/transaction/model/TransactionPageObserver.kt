@@ -1,0 +1,22 @@
+package app.transaction.model
+
+import app.StringRes2
+import io.reactivex.observers.DisposableSingleObserver
+
+internal class TransactionPageObserver(private val presenter: LoyaltyPointPresenter) :
+    DisposableSingleObserver<List<TransactionInfoWrapper>>() {
+    /**
+     * Appends a page and passes on the total saved by the first load, which the view uses to judge
+     * whether more pages remain.
+     */
+    override fun onSuccess(transactions: List<TransactionInfoWrapper>) {
+        (presenter.view as LoyaltyPointViewImpl).addTransactionItemsAll(transactions, presenter.transactionTotalCount)
+    }
+
+    /**
+     * A failed page shows the same generic error dialog; the items already loaded stay in place.
+     */
+    override fun onError(throwable: Throwable) {
+        (presenter.view as LoyaltyPointViewImpl).showErrorMessage(StringRes2.member_loyalty_point_dialog_error)
+    }
+}

@@ -1,0 +1,8 @@
+package app.util
+
+/**
+ * Receives location updates as NyLocation values.
+ */
+interface LocationListener {
+    fun onLocationChanged(location: NyLocation)
+}

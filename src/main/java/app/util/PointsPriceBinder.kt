@@ -1,0 +1,42 @@
+package app.util
+
+import android.view.View
+import android.widget.TextView
+import price.format.PriceFormatHelper
+import app.util2.price.formatPointPrice
+import base.res.R
+import com.torlanix.data.model.salepagev2info.PointsPayPairs
+import java.math.BigDecimal
+
+class PointsPriceBinder(private val priceView: TextView?, private val originalPriceView: TextView?) {
+
+    /**
+     * Visibility for the original price view when both prices match; callers may set GONE.
+     */
+    var emptyVisibility = View.INVISIBLE
+
+    fun bindPrices(price: BigDecimal?, originalPrice: BigDecimal?, pairs: List<PointsPayPairs>? = null) {
+        // Missing views or prices leave both views untouched.
+        if (priceView == null || originalPriceView == null || price == null || originalPrice == null) {
+            return
+        }
+        if (pairs.isNullOrEmpty()) {
+            // The sale price is struck through too when no points pairs are given.
+            priceView.text = PriceFormatHelper.parseConverted(price).apply { isStrikeThrough = true }.toString()
+        } else {
+            // Only the first pair is shown; any others are ignored.
+            val firstPairs = pairs.first()
+            val context = priceView.context
+            priceView.text = formatPointPrice(firstPairs.pairsPoints, context.getString(R.string.points), firstPairs.pairsPrice)
+        }
+
+        // BigDecimal equality is scale-sensitive, so 10.0 and 10.00 count as different and show
+        // both.
+        if (price == originalPrice) {
+            originalPriceView.visibility = emptyVisibility
+        } else {
+            originalPriceView.text = PriceFormatHelper.parseConverted(originalPrice).apply { isStrikeThrough = true }.toString()
+            originalPriceView.visibility = View.VISIBLE
+        }
+    }
+}

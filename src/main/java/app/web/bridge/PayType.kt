@@ -1,0 +1,5 @@
+package app.web.bridge
+
+enum class PayType {
+    JKOPay, None
+}

@@ -1,0 +1,18 @@
+package app.welcomepage
+
+import app.api.client.QueryCoroutine
+import com.torlanix.graphql.api.AppStateQuery
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/** Runs the app state query on the IO dispatcher. */
+class FetchAppStateCoroutine : suspend () -> Any? {
+    /**
+     * The query object is the block run on IO, so invoking suspends the caller until it returns
+     * its result.
+     */
+    override suspend fun invoke(): Any? = withContext(
+        Dispatchers.IO,
+        QueryCoroutine(AppStateQuery())
+    )
+}

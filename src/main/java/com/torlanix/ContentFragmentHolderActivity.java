@@ -1,0 +1,212 @@
+package com.torlanix;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+
+import com.torlanix.activity.NyBaseDrawerActivity;
+import com.torlanix.cms.CustomPageFragment;
+import com.torlanix.data.model.layout.LayoutTemplateData;
+import com.torlanix.event.ContentHolderBackPressEvent;
+import com.torlanix.nineyirouter.RouteMeta;
+
+import app.core.custompage.CustomPageStoreChecker;
+import app.router.NyRouter;
+import app.coupon.nav.args.ContentFragmentHolderActivityArgs;
+import app.IntentTargetHandler;
+import app.StringRes2;
+import app.core.bubble.CustomPageBubbleView;
+import app.core.base.helper.ReleasableFragment;
+import app.core.base.navi.action.ActionRouter;
+import app.core.base.navi.IntentTargetRegistry;
+import app.ContentOpenAction;
+import app.core.AppResumeHelper;
+import app.IdRes2;
+import app.LayoutRes;
+import app.core.activity.ActivityLauncher;
+import app.core.activity.ActivityRouter;
+import app.core.activity.ActivityIntentRouter;
+import app.navigation.route.IntentRouter;
+import app.navigation.route.FragmentRouter;
+import app.util2.ShoppingCartCheckoutView;
+import app.config.AppConfig;
+import app.deeplink.DeepLinkRouter;
+import app.ui.theme.UiUtilsKt;
+
+import l1.a.a.c;
+
+public class ContentFragmentHolderActivity extends NyBaseDrawerActivity {
+    public Toolbar toolbar2;
+    /**
+     * Holds intent helper used to process the activity's intent.
+     */
+    public IntentTargetHandler intentHelper;
+
+    /**
+     * Target resolved from the layout template data.
+     */
+    public ActionRouter layoutTarget;
+
+    @Override
+    public void initBackNavigation() {
+        setNavigationClickListener(view -> onBackPressed());
+    }
+
+    @Override
+    public void finish() {
+        Fragment mainFrameFragment = getSupportFragmentManager().findFragmentById(IdRes2.content_frame);
+        if (mainFrameFragment instanceof ReleasableFragment) {
+            ((ReleasableFragment) mainFrameFragment).release();
+        }
+        super.finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (drawerLayout.isDrawerOpen(drawerFrame)) {
+            drawerLayout.closeDrawer(drawerFrame);
+        } else {
+            c.c().f(new ContentHolderBackPressEvent());
+            Fragment mainFrameFragment = getSupportFragmentManager().findFragmentById(IdRes2.content_frame);
+
+            if (mainFrameFragment instanceof ShoppingCartCheckoutView &&
+                    ((ShoppingCartCheckoutView) mainFrameFragment).handleBackPress()) {
+                return;
+            }
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutRes.content_holder);
+
+        toolbar2 = findViewById(IdRes2.toolbar);
+        setSupportActionBar(toolbar2);
+
+        intentHelper = new IntentTargetHandler(this);
+
+        if (savedInstanceState != null) {
+            return;
+        }
+        Intent intent = getIntent();
+
+        if (intentHelper.handleIntent(intent)) {
+            return;
+        }
+
+        try {
+            Bundle bundle = getIntent().getExtras();
+            ContentFragmentHolderActivityArgs nav = ContentFragmentHolderActivityArgs.fromBundle(bundle);
+            RouteMeta routeMeta = NyRouter.lookup.findRoute(nav.targetName);
+
+            routeMeta.configure(routeInfo -> {
+                Bundle targetArguments = nav.targetArguments;
+                if (targetArguments != null) {
+                    routeInfo.setExtras(targetArguments);
+                }
+                routeInfo.setAction(ContentOpenAction.INSTANCE);
+                return null;
+            });
+            routeMeta.dispatch(this, null);
+        } catch (Exception e) {
+            // Extras without navigation arguments are handled by the intent action below.
+        }
+
+        String action = getIntent().getAction();
+
+        if (action == null) {
+            return;
+        }
+
+        switch (action) {
+            case "com.torlanix.CONTENT_REDIRECT": {
+                String targetName = getIntent().getStringExtra("targetName");
+                Bundle targetArguments = getIntent().getBundleExtra("targetArguments");
+
+                if (targetArguments == null) {
+                    targetArguments = new Bundle();
+                }
+
+                Fragment fragment = Fragment.instantiate(this, targetName, targetArguments);
+                FragmentRouter fragmentRouter = new FragmentRouter();
+                fragmentRouter.fragment = fragment;
+                fragmentRouter.containerId = IdRes2.content_frame;
+                fragmentRouter.navigate(this);
+
+                if (targetName != null && targetName.equalsIgnoreCase(CustomPageFragment.class.getName())) {
+                    CustomPageStoreChecker customPageStoreChecker = new CustomPageStoreChecker(this);
+                    String hashCode = targetArguments.getString("CustomPageHashCode", "");
+                    if (customPageStoreChecker.hasStoredHashCode(hashCode) && AppConfig.INSTANCE.isOfficialShop()) {
+                        RelativeLayout.LayoutParams bubbleParams =
+                                new RelativeLayout.LayoutParams(
+                                        ViewGroup.LayoutParams.MATCH_PARENT,
+                                        ViewGroup.LayoutParams.WRAP_CONTENT);
+                        bubbleParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                        RelativeLayout drawerLayout = findViewById(IdRes2.content_drawer_layout);
+                        CustomPageBubbleView bubbleView =
+                                new CustomPageBubbleView(this, getString(StringRes2.fa_custom_page));
+                        drawerLayout.addView(bubbleView, bubbleParams);
+                    }
+                }
+                break;
+            }
+            case "com.torlanix.LAYOUT_TEMPLATE_TARGET": {
+                int shopId = getIntent().getIntExtra(".shopId", 0);
+                LayoutTemplateData layoutTemplateData = getIntent().getParcelableExtra("com.torlanix.extra.layoutTemplateData");
+                IntentTargetRegistry intentTargetRegistry = UiUtilsKt.getActivityComponent(this);
+                if (intentTargetRegistry == null) {
+                    finish();
+                } else {
+                    if (layoutTemplateData == null ||
+                            layoutTemplateData.getTargetInfo() == null ||
+                            layoutTemplateData.getTargetInfo().getTargetType() == null) {
+                        finish();
+                    } else {
+                        layoutTarget = ((DeepLinkRouter) intentTargetRegistry).resolveTemplate(layoutTemplateData, shopId);
+                    }
+
+                    if (layoutTarget == null) {
+                        finish();
+                    } else {
+
+                        if (layoutTarget instanceof ActivityRouter
+                                || layoutTarget instanceof ActivityLauncher
+                                || layoutTarget instanceof ActivityIntentRouter
+                                || layoutTarget instanceof IntentRouter) {
+                            // Targets that open another activity: launch, then close this one.
+                            layoutTarget.navigate(this);
+                            finish();
+                        } else if (layoutTarget instanceof FragmentRouter) {
+                            FragmentRouter fragmentRouter = (FragmentRouter) layoutTarget;
+                            fragmentRouter.backStackMode = FragmentRouter.BackStackMode.PopStackAndReplace;
+                            fragmentRouter.build();
+                            layoutTarget.navigate(this);
+                        }
+                    }
+                }
+
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        intentHelper.handleIntent(intent);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        AppResumeHelper.INSTANCE.onActivityResumed(this, false);
+    }
+}

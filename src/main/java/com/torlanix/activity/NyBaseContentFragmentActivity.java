@@ -1,0 +1,84 @@
+package com.torlanix.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Window;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+
+import app.shop.base.helper.ClosableFragment;
+import app.util2.ShoppingCartCheckoutView;
+import app.navigation.route.FragmentRouter;
+import app.shop.widget.res.LayoutIds;
+import app.shop.widget.res.ViewIds;
+
+/**
+ * <p>
+ * 基本activity繼承此，則會有自定義的Action Bar以及當fragment含有CATEGORY_LAUCHER的iten，也會有側邊選單
+ * </p>
+ */
+public abstract class NyBaseContentFragmentActivity extends NyBaseDrawerActivity {
+    public Toolbar toolbar3;
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+    }
+
+    public abstract Fragment getContentFragment();
+
+    @Override
+    public void onBackPressed() {
+        Fragment curFragment = getSupportFragmentManager().findFragmentById(ViewIds.content_frame);
+        if (curFragment instanceof ShoppingCartCheckoutView && ((ShoppingCartCheckoutView) curFragment).handleBackPressed()) {
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    public void finish() {
+        Fragment curFragment = getSupportFragmentManager().findFragmentById(ViewIds.content_frame);
+        if (curFragment instanceof ClosableFragment) {
+            ((ClosableFragment) curFragment).closeFragment();
+        }
+
+        super.finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        supportRequestWindowFeature(Window.FEATURE_INDETERMINATE_PROGRESS);
+        super.onCreate(savedInstanceState);
+
+        this.setContentView(LayoutIds.content_holder);
+
+        toolbar3 = (Toolbar)findViewById(ViewIds.toolbar);
+        this.setSupportActionBar(toolbar3);
+
+        if (savedInstanceState == null) {
+
+            Fragment fragment = getContentFragment();
+            if (fragment != null) {
+                FragmentRouter router = new FragmentRouter();
+                router.fragment = fragment;
+                router.containerId = ViewIds.content_frame;
+                router.setReplaceMode();
+                router.navigate(this);
+            }
+        }
+    }
+}

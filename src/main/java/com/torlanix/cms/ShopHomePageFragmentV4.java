@@ -1,0 +1,95 @@
+package com.torlanix.cms;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.VisibleForTesting;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.torlanix.base.views.appcompat.PullToRefreshFragmentV3;
+
+import core.app.AppIds;
+import core.app.AppLayouts;
+import core.app.base.res.LayoutIds;
+import core.app.cms.CmsPageType;
+import app.cms.CmsView;
+import app.cms.PageLifecycle;
+import app.cms.ReloadListener;
+import app.util.PermissionHelper;
+import core.widget.cms.CmsViewRefreshCallbackAdapter;
+
+/**
+ * Home page fragment that hosts a MainPage CmsView and forwards lifecycle and refresh events to
+ * it.
+ */
+public class ShopHomePageFragmentV4 extends PullToRefreshFragmentV3 implements ReloadListener {
+
+    @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
+    public PageLifecycle cmsView;
+
+    @Override
+    public void reload() {
+        loadPage();
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+            @Nullable Bundle savedInstanceState) {
+        swipeRefreshLayout = (SwipeRefreshLayout) inflater
+                .inflate(LayoutIds.swipe_refresh_widget, container, false);
+        View contentView = inflater.inflate(AppLayouts.shop_home_v4, swipeRefreshLayout, true);
+
+        LinearLayout containerView = contentView.findViewById(AppIds.container);
+        // MainPage takes no hash code, so null is passed.
+        CmsView c =
+                new CmsView(getContext(), CmsPageType.MainPage, null, new PermissionHelper(new
+                        CmsViewRefreshCallbackAdapter(this)));
+        c.setOnCmsViewRefreshedListener(this);
+        containerView.addView(c, new LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        // Must be set before onRefresh, onResume or onStop, which dereference it without a null
+        // check.
+        cmsView = c;
+
+        this.initToolbox();
+
+        return contentView;
+    }
+
+    @Override
+    public void onRefresh() {
+        // 刷新逻辑
+        this.cmsView.onRefresh();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        this.cmsView.onResume();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+
+        this.cmsView.onStop();
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // The null check covers visibility hints delivered before onCreateView has created the
+        // view.
+        if (isVisibleToUser && this.cmsView != null) {
+            this.cmsView.onUserVisible();
+        }
+    }
+}

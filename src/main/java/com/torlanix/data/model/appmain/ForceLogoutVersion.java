@@ -1,0 +1,9 @@
+package com.torlanix.data.model.appmain;
+
+/**
+ * One version entry of a ForceLogout response.
+ */
+public class ForceLogoutVersion {
+    public String Version;
+    public String Message;
+}

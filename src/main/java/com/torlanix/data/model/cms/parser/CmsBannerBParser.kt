@@ -1,0 +1,88 @@
+package com.torlanix.data.model.cms.parser
+
+import app.StringRes2
+import app.cms.module.ModuleContent
+import app.cms.module.banner.BannerBAttributesResponse
+import app.cms.PageType2
+import app.prompt.CoroutineUtils
+import com.torlanix.data.model.cms.CmsModuleEnum
+import com.torlanix.data.model.cms.model.CmsModuleWrapper
+import com.torlanix.data.model.cms.model.data.CmsBanner
+import com.torlanix.data.model.cms.model.data.CmsBannerMaterial
+import com.torlanix.data.model.cms.model.data.CmsSpaceInfo
+import com.torlanix.data.model.cms.model.data.CmsTitle
+import com.torlanix.data.model.cms.model.data.CmsTitleTextStyle
+
+/**
+ * Same mapping as the A banner, but it reads staticBannerB and tags materials "Banner002".
+ */
+class CmsBannerBParser(
+  val cmsType: PageType2,
+  val imageRoutePath: String?
+) : ICmsDataParser {
+
+  override fun parse(response: ModuleContent): List<CmsModuleWrapper<CmsBanner>> {
+    // Unchecked cast: only BannerB modules may be passed here, or a ClassCastException follows.
+    val attribute = response.attribute as BannerBAttributesResponse
+    val spaceInfo = attribute.spaceInfo?.let {
+      CmsSpaceInfo(
+        it.spacingSetting ?: "default",
+        it.backgroundColor,
+        it.paddingTop,
+        it.paddingBottom,
+        it.paddingRight,
+        it.paddingLeft
+      )
+    } ?: CmsSpaceInfo()
+
+    val title: CmsTitle = attribute.title?.let {
+      CmsTitle.Builder()
+        .title(it.text)
+        .isTurnOn(it.isTurnOn)
+        .textStyle(CmsTitleTextStyle(it.textStyle.heading, it.textStyle.color, it.textStyle.align))
+        .cmsSpaceInfo(spaceInfo)
+        .build()
+    } ?: CmsTitle.Builder().build()
+    // A missing banner or material list gives an empty list, but one wrapper is still emitted.
+    val dataList = attribute.staticBannerB?.materialList?.map {
+      CmsBannerMaterial.Builder()
+        .apply {
+          it.mobileImageInfo?.let { mobileImageInfo ->
+            imgHeight(mobileImageInfo.height)
+            imgWidth(mobileImageInfo.width)
+          }
+        }
+        .imgUrl(
+          if (imageRoutePath == null || it.imageUrlMobile == null) {
+            null
+          } else {
+            "$imageRoutePath${it.imageUrlMobile}"
+          }
+        )
+        .naviTargetUrl(it.linkUrl)
+        .itemIndex(it.itemIndex)
+        .strAction(StringRes2.ga_action_clickhomepagebanner)
+        .strLabel(StringRes2.ga_label_brandtour)
+        .strCarousel(null)
+        .strStatic(null)
+        .moduleKey(response.label)
+        .title(attribute.title?.text ?: "")
+        .materialId("Banner002")
+        .altText(it.altText)
+        .apply {
+          // Every PageType2 value is mapped; a new page type added without a branch gets no
+          // category.
+          when (cmsType) {
+            PageType2.MainPage -> strCategory(StringRes2.ga_data_category_favorite_homepage)
+            PageType2.HiddenPage -> strCategory(StringRes2.ga_data_category_hiddenpage)
+            PageType2.CustomPage -> strCategory(StringRes2.ga_data_category_custompage)
+          }
+        }
+        .build()
+    } ?: emptyList()
+
+    val data = CmsBanner(title, dataList, spaceInfo)
+
+    return CoroutineUtils.listOf(CmsModuleWrapper(data, CmsModuleEnum.BannerB))
+  }
+}

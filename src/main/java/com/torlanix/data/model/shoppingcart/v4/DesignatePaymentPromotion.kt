@@ -1,0 +1,12 @@
+package com.torlanix.data.model.shoppingcart.v4
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Every field is nullable because the payload may omit any of them.
+ */
+data class DesignatePaymentPromotion(
+    @SerializedName("Id") val id: Long?,
+    @SerializedName("Title") val title: String?,
+    @SerializedName("ConditionTitle") val conditionTitle: String?
+)

@@ -1,0 +1,117 @@
+package com.torlanix.fanpage;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.android.tools.r8.GeneratedOutlineSupport;
+import com.torlanix.activity.RetrofitActivity;
+import com.torlanix.base.facebook.model.FBPhotos;
+import com.torlanix.base.facebook.model.FBSubPhoto;
+
+import app.IdRes2;
+import app.LayoutRes;
+import app.core.common.api.FacebookApi;
+import app.core.common.rx.BaseObserver;
+import app.core.json.AppConfigFlags;
+
+import io.reactivex.disposables.Disposable;
+
+import java.util.ArrayList;
+
+import s1.a.e;
+
+/**
+ * Full-screen pager for a Facebook photo post; needs "token" and "id" extras passed in by
+ * FanPageFragment.
+ */
+public class FanPageLargePicActivity extends RetrofitActivity implements View.OnClickListener {
+
+    public String accessToken;
+    public ViewPager viewPager;
+    public e pagerAdapter;
+    public ProgressBar progressBar3;
+    public TextView pageText;
+
+    @Override
+    public void onClick(View v) {
+        onBackPressed();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutRes.product_salepage_large_picture_viewpager);
+
+        Intent intent = getIntent();
+        accessToken = intent.getStringExtra("token");
+        final String id = intent.getStringExtra("id");
+
+        this.pageText = findViewById(IdRes2.PageText);
+        progressBar3 = findViewById(IdRes2.notify_list_progressbar);
+        progressBar3.setVisibility(View.VISIBLE);
+
+        viewPager = findViewById(IdRes2.product_salepage_large_picture_pager);
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                // Position is 0-based, so the indicator shows position+1; e.g. page 0 of 5 shows
+                // "1/5".
+                pageText.setText(formatPageIndicator(FanPageLargePicActivity.this, position, pagerAdapter.getCount()));
+                pagerAdapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+
+            }
+        });
+
+        // The response comes back as raw JSON and is parsed by hand, either as a post with
+        // subattachments or as a single photo.
+        Disposable disposable = (Disposable) GeneratedOutlineSupport.q(FacebookApi.Holder.service.getFBPhotos(id, accessToken))
+                .subscribeWith(new BaseObserver<String>() {
+                    @Override
+                    public void onNext(String json) {
+                        new ArrayList<>();
+                        String token = FanPageLargePicActivity.this.accessToken;
+                        FBPhotos fbPhotos = AppConfigFlags.JsonConverter.fromJson(json, FBPhotos.class);
+                        // get(0) throws when data is empty; every branch here ends in throw null,
+                        // so the observer always receives an error.
+                        if (fbPhotos.data.get(0).subattachments == null) {
+                            if (AppConfigFlags.JsonConverter.fromJson(json, FBSubPhoto.class) != null) {
+                                throw null;
+                            }
+                            throw null;
+                        }
+                        if (fbPhotos.data.get(0).subattachments != null) {
+                            throw null;
+                        }
+                        throw null;
+                    }
+                });
+        addDisposable(disposable);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (viewPager != null) {
+            // Clears the pager's page views before the activity is torn down.
+            viewPager.removeAllViews();
+        }
+        super.onDestroy();
+    }
+
+    public static String formatPageIndicator(FanPageLargePicActivity self, int position, int count) {
+        return String.valueOf(position + 1) + "/" + count;
+    }
+}

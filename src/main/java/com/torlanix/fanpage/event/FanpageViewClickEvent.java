@@ -1,0 +1,27 @@
+package com.torlanix.fanpage.event;
+
+import com.torlanix.base.facebook.model.FBData;
+
+import app.IdRes2;
+
+public class FanpageViewClickEvent {
+
+    /**
+     * Click kinds carried in clickType; values are not consecutive, so compare against these
+     * constants rather than by range.
+     */
+    public static int TYPE_FAN_PAGE = 0x000001;
+    public static int TYPE_VIEW_MORE = 0x000003;
+    public static int TYPE_SHARE_LINK = 0x000004;
+    public static int TYPE_SHARE_IMAGE = 0x000005;
+    public static int DEFAULT_TYPE = IdRes2.FBShare;
+
+    public FBData fbData;
+
+    public int clickType;
+
+    public FanpageViewClickEvent(FBData fbData, int clickType) {
+        this.fbData = fbData;
+        this.clickType = clickType;
+    }
+}

@@ -1,0 +1,11 @@
+package com.torlanix.graphql.api.backinstock
+
+import i.d.a.h.u.q
+
+/**
+ * Item reader that builds one BackInStock object from a nested response object.
+ */
+internal object AndroidBackInStockListQueryDataCompanionInvokeBackInStockClosure1x1 : Function1<q, Android_backInStockListQuery.BackInStock?> {
+    override operator fun invoke(reader: q): Android_backInStockListQuery.BackInStock? =
+            Android_backInStockListQuery.BackInStock.invoke(reader)
+}

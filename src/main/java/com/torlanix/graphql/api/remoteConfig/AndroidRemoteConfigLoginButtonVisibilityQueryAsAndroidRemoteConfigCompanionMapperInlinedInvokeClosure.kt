@@ -1,0 +1,15 @@
+package com.torlanix.graphql.api.remoteConfig
+
+import com.torlanix.graphql.api.remoteConfig.Android_remoteConfig_loginButtonVisibilityQuery.AsAndroidRemoteConfig
+import i.d.a.h.u.n
+import i.d.a.h.u.q
+
+/**
+ * Adapts the reader-based factory to the n mapper interface, so AsAndroidRemoteConfig parsing
+ * stays in one place.
+ */
+class AndroidRemoteConfigLoginButtonVisibilityQueryAsAndroidRemoteConfigCompanionMapperInlinedInvokeClosure : n<AsAndroidRemoteConfig> {
+    override fun map(responseReader: q): AsAndroidRemoteConfig {
+        return AsAndroidRemoteConfig.invoke(responseReader)
+    }
+}

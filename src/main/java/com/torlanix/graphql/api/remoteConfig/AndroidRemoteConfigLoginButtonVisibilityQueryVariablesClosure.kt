@@ -1,0 +1,21 @@
+package com.torlanix.graphql.api.remoteConfig
+
+import i.d.a.h.l
+import i.d.a.h.u.f
+
+// Operation variables of the query: only the shop id is sent.
+class AndroidRemoteConfigLoginButtonVisibilityQueryVariablesClosure(
+    val query: Android_remoteConfig_loginButtonVisibilityQuery
+) : l.b() {
+    /**
+     * LinkedHashMap keeps insertion order, so variables come out in a stable order.
+     */
+    override fun valueMap(): Map<String, Any> = LinkedHashMap<String, Any>().apply {
+        this["shopId"] = query.shopId
+    }
+
+    /**
+     * A new marshaller per call, bound to this variables object.
+     */
+    override fun marshaller(): f = VariablesMarshaller(this)
+}

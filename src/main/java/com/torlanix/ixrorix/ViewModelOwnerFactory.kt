@@ -1,0 +1,19 @@
+package com.torlanix.ixrorix
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.util3.CommonHelpers
+
+/**
+ * Supplies the activity's default ViewModelProvider.Factory, pairing with ViewModelStoreOwner2 for
+ * activity-scoped view models.
+ */
+class ViewModelOwnerFactory(val fragment: Fragment) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
+        return CommonHelpers.getActivityViewModelFactory(
+            fragment,
+            "requireActivity()",
+            "requireActivity().defaultViewModelProviderFactory"
+        )
+    }
+}

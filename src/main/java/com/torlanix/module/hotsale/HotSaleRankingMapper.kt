@@ -1,0 +1,20 @@
+package com.torlanix.module.hotsale
+
+import com.torlanix.graphql.api.hotsale.HotSaleRankingListQuery
+
+import app.ranking.model.HotSaleRankingItem
+
+import i.d.a.h.o
+
+import io.reactivex.functions.Function
+
+/**
+ * Turns the GraphQL response into ranking items for the fragment.
+ */
+internal object HotSaleRankingMapper : Function<o<HotSaleRankingListQuery.Data>, List<HotSaleRankingItem>> {
+    override fun apply(response: o<HotSaleRankingListQuery.Data>): List<HotSaleRankingItem> {
+        // Null entries are dropped and a missing list or data maps to an empty list, so the
+        // fragment's empty view handles both.
+        return response.b?.hotSaleRankingList?.filterNotNull()?.map { HotSaleRankingItem(it) } ?: emptyList()
+    }
+}

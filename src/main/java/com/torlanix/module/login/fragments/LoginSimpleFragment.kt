@@ -1,0 +1,72 @@
+package com.torlanix.module.login.fragments
+
+import android.content.Context
+import android.os.Bundle
+import android.preference.PreferenceManager
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.main.ScreenHelper
+import app.StringRes2
+import app.tracking.AnalyticsTracker
+import app.config.AppConfig
+import app.main.base.config.feature.FeatureModule
+import app.login.ui.LoginLayoutIds
+import app.login.ui.LoginStringIds
+import app.login.ui.ViewIdRes
+import app.main.module.login.appmode.member.AppModeMember
+import app.navigation.route.IntentRouter
+import app.util.common.report.ErrorReporter
+import com.torlanix.base.views.appcompat.ActionBarFragment
+import com.torlanix.brivanor.v2.BrivaNorFragmentV2
+import com.torlanix.module.login.ui.LoginAppButton
+
+class LoginSimpleFragment : ActionBarFragment() {
+
+    private lateinit var btnLogin: LoginAppButton
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = inflater.inflate(LoginLayoutIds.login_simple, container, false)
+        btnLogin = view.findViewById(ViewIdRes.btn_login)
+
+        return view
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // Throws when the fragment is detached, which cannot happen in onActivityCreated.
+        val context: Context = getContext()!!
+        PreferenceManager.getDefaultSharedPreferences(context).run {
+            // The member zone title is used when either LocationMember or MemberModule is enabled;
+            // otherwise the other title string applies.
+            setActionBarTitle(if (AppConfig.instance.isEnabled(FeatureModule.LocationMember)) {
+                context.getString(StringRes2.brivanor_actionbar_title)
+            } else {
+                if (AppConfig.instance.isEnabled(FeatureModule.MemberModule)) {
+                    context.getString(StringRes2.brivanor_actionbar_title)
+                } else {
+                    context.getString(StringRes2.actionbar_title_brivanor)
+                }
+            })
+        }
+        ScreenHelper.setup(activity)
+        btnLogin.loginAppMode = AppModeMember(context)
+        btnLogin.setOnClickListener {
+            IntentRouter.createRoute(BrivaNorFragmentV2::class.java.name, Bundle()).navigate(getContext())
+        }
+        // The member zone is also opened right away
+        IntentRouter.createRoute(BrivaNorFragmentV2::class.java.name, Bundle()).navigate(getContext())
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // A logged-in user closes the host activity, and the view is not logged for them.
+        if (ErrorReporter.isLoggedIn()) {
+            activity?.finish()
+            return
+        }
+        AnalyticsTracker.getInstance().logView(getString(LoginStringIds.fa_vip_member), null, null, false)
+    }
+
+}

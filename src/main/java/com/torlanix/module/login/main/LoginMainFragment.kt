@@ -1,0 +1,208 @@
+package com.torlanix.module.login.main
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+
+import androidx.lifecycle.ViewModelProvider
+
+import app.login.ui.LoginLayoutIds
+import app.login.ui.LoginModule
+import app.login.ui.LoginStringIds
+import app.login.ui.LoginViewModel
+import app.core.module.login.di.LoginComponent
+import app.core.module.login.manager.ImageLoaderManager
+import app.core.module.login.manager.LoginFlowManager
+import app.core.module.login.manager.ToolbarManager
+import app.login.main.presenter.LoginViewImpl
+import app.config.AppConfig
+import app.core.shared.facebook.AnalyticsLogger
+import app.core.shared.identity.GuidProvider
+import app.tracking.AnalyticsTracker
+import com.torlanix.module.login.fragments.AbstractLoginFragment
+import com.torlanix.module.login.models.ThirdPartyLoginEvent
+
+class LoginMainFragment : AbstractLoginFragment() {
+    private lateinit var loginMainView: LoginViewImpl
+    private var savedSoftInputMode = 0
+    var versionCode = 0
+    lateinit var mVersionName: String
+    lateinit var mIdManager: GuidProvider
+    lateinit var mFbComponent: AnalyticsLogger
+
+    override fun onAttach(context: Context) {
+        // These fields are filled before super.onAttach, so they are set before any later
+        // lifecycle step uses them.
+        val loginComponent = LoginModule.getInstance().component as LoginComponent
+
+        versionCode = loginComponent.versionCode
+        mVersionName = loginComponent.versionName
+        mIdManager = loginComponent.idManager
+        mFbComponent = loginComponent.facebookComponent
+
+        super.onAttach(context)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setHasOptionsMenu(true)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        super.onCreateOptionsMenu(menu, inflater)
+        if (!AppConfig.instance.isTrackingEnabled()) {
+            val toolbarController =
+                ToolbarManager.getInstance().toolbarController
+            toolbarController?.refreshMenu()
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(
+            LoginLayoutIds.login_main_view,
+            container,
+            false
+        )
+        loginMainView = LoginViewImpl(
+            versionCode,
+            mVersionName,
+            view,
+            requireFragmentActivity(),
+            faManager,
+            ImageLoaderManager.getInstance(),
+            progressManager,
+            mIdManager,
+            mFbComponent
+        )
+        // Bound here and unbound in onDestroyView, so the binding lives exactly as long as the
+        // view.
+        loginMainView.textState.bind(loginMainView.stateListener)
+
+        val loginViewModel = ViewModelProvider(requireActivity()).get(LoginViewModel::class.java)
+        loginViewModel.loginSuccess.observe(viewLifecycleOwner) {
+            if (it == true) {
+                loginMainView.run {
+                    // The elapsed page time is read once per successful login and is sent only
+                    // with the Facebook event.
+                    val faPage = faTracker.elapsedTime()
+
+                    when {
+                        LoginFlowManager.getInstance().isFacebookLogin -> {
+                            AnalyticsTracker.getInstance().sendLoginEvent(
+                                context.getString(LoginStringIds.fa_login_method_facebook),
+                                context.getString(LoginStringIds.fa_login_status_finish),
+                                faPage
+                            )
+                        }
+                        LoginFlowManager.getInstance().isShopAccountLogin -> {
+                            // A shop account login is logged as finished only when the account is
+                            // not linked. Linked logins send no event here.
+                            if (!LoginFlowManager.getInstance().isShopAccountLinked) {
+                                AnalyticsTracker.getInstance().sendLoginEvent(
+                                    context.getString(LoginStringIds.fa_login_method_shop_account),
+                                    context.getString(LoginStringIds.fa_login_status_finish),
+                                    null
+                                )
+                                AnalyticsTracker.getInstance().logLogin(context)
+                            }
+                        }
+                    }
+
+                    // The refresh runs after every successful login, whichever method was used and
+                    // whether or not an event was sent.
+                    loginViewModel.triggerRefresh()
+                }
+            }
+        }
+
+        return view
+    }
+
+    @Suppress("UNUSED", "NotUsed_EventBusEvent")
+    fun onEventMainThread(event: ThirdPartyLoginEvent?) {
+        val mainView = loginMainView
+        // Drop the handled event from the bus's sticky events
+        val eventBus = l1.a.a.c.c()
+        // The handled event is removed only if the stored entry is this same instance, so a newer
+        // event posted in the meantime is kept. The lock is taken on the same map the bus uses.
+        synchronized(eventBus.c) {
+            // The event is dereferenced with !!, so a null event throws here.
+            val eventClass = event!!.javaClass
+            if (event == eventBus.c[eventClass]) {
+                eventBus.c.remove(eventClass)
+            }
+        }
+        mainView.presenter.apply {
+            handleThirdPartyLogin(mainView.shopAccount)
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        loginMainView.run {
+            textState.unbind()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        AnalyticsTracker.getInstance().sendScreenView(getString(LoginStringIds.fa_login), null, null, false)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        requireActivity().window.setSoftInputMode(savedSoftInputMode)
+        // Pending subscriptions are dropped on pause, so no result arrives while the fragment is
+        // not in the foreground.
+        loginMainView.sessionHolder.subscriptions.clear()
+        loginMainView.phoneInput.release()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        val loginFlowManager = loginMainManager.flowListener
+        // Destroying the fragment tells the flow listener to retry, if one is set.
+        loginFlowManager?.onFlowRetry()
+
+        loginMainView.presenter.apply {
+            detach()
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val windowManager =
+            requireActivity().window
+        // The current mode is captured before it is overridden, and onPause restores it. Saving
+        // after the change would restore the hidden mode instead.
+        savedSoftInputMode = windowManager.attributes.softInputMode
+        requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
+        // Registration here is paired with unregistration in onStop, so bus events reach this
+        // fragment only between onStart and onStop.
+        l1.a.a.c.c().k(this, true, 0)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        l1.a.a.c.c().m(this)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val loginFlowManager = loginMainManager.flowListener
+        // Results are handed to the flow listener, if one is set. Without a listener they are
+        // dropped after super.
+        loginFlowManager?.onActivityResultHandled(requestCode, resultCode, data)
+    }
+}

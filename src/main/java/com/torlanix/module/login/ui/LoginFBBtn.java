@@ -1,0 +1,45 @@
+package com.torlanix.module.login.ui;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.login.ui.LoginLayoutIds;
+import app.login.ui.ViewIdRes;
+import app.core.module.login.button.LoginButtonStyle;
+
+/**
+ * Facebook-style button: the text and icon go on the inner label, while the background goes on the
+ * whole layout.
+ */
+public class LoginFBBtn extends RelativeLayout {
+
+    public LoginButtonStyle loginAppMode;
+
+    public TextView label;
+
+    public LoginFBBtn(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        View v = inflate(context, LoginLayoutIds.login_fb_layout, this);
+        label = v.findViewById(ViewIdRes.login_fb_layout_text);
+    }
+
+    public void setLoginAppMode(LoginButtonStyle loginAppMode) {
+        this.loginAppMode = loginAppMode;
+
+        label.setText(loginAppMode.getText());
+
+        setBackground(this.loginAppMode.getBackground());
+
+        // An icon value of 0 means no icon, so the label keeps whatever drawable it already had.
+        if (loginAppMode.getIcon() != 0) {
+            Drawable drawable = getResources().getDrawable(loginAppMode.getIcon());
+            label.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+        }
+
+    }
+
+}

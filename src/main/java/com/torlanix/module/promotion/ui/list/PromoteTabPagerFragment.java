@@ -1,0 +1,13 @@
+package com.torlanix.module.promotion.ui.list;
+
+import app.ui.theme.ElevationLevel;
+
+/**
+ * Tab pager that leaves the toolbar elevation unchanged.
+ */
+public class PromoteTabPagerFragment extends BasePromotionTabPagerFragment {
+    @Override
+    public ElevationLevel getToolbarElevation() {
+        return ElevationLevel.DontChange;
+    }
+}

@@ -1,0 +1,38 @@
+package com.torlanix.module.promotion.ui.v3.basket
+
+import app.util.ShoppingCartCounter
+import app.core.base.ui.util.showNoCancelDialog
+import app.core.base.ui.util.toastString
+import app.core.module.promotion.PromotionStrings
+import app.core.module.promotion.ui.basket.PromotionAddCartListener
+import app.tracking.AnalyticsTracker
+
+internal class BasketSubmitCallback(internal val layout: PromotionBasketLayout, internal val shouldRefresh: Boolean) : PromotionAddCartListener {
+    public override fun onSubmitResult(message: String) {
+        // Runs for every submit result, including one carrying a message, so the cart badge count
+        // is reloaded each time.
+        ShoppingCartCounter.loadShoppingCartCount(null)
+        layout.listener.onBasketSubmitted()
+        val basket = layout.getBasketItemList()
+        if (shouldRefresh) {
+            layout.setBasketItems(basket)
+        }
+        // One add-to-cart event is logged per basket item, using that item's quantity and price.
+        for (item in basket) {
+            AnalyticsTracker.getInstance().logAddToCart(qty = item.qty.toLong(), prodId = item.salePageId.toString(), prodName = item.saleProductTitle, price = item.price.toDouble(), prodOptionId = item.saleProductSKUId.toString(), prodOptionName = item.skuDisplayTitle, page = layout.context.getString(PromotionStrings.fa_promotion_detail), listName = null, imageUrl = item.salePageImageUrl)
+        }
+        // A non-empty message must be acknowledged in a dialog first; the close and success toast
+        // then do not run here.
+        if (message.length > 0) {
+            showNoCancelDialog(layout.context, message, ClearBasketClickListener(this))
+        } else if (shouldRefresh) {
+            layout.onCloseClick()
+        } else {
+            layout.animateBasketState(PromotionBasketLayout.BasketState.CloseBasket)
+            toastString(layout.context, PromotionStrings.add_cart_success)
+        }
+    }
+
+    public override fun onProgress(current: Long) {
+    }
+}

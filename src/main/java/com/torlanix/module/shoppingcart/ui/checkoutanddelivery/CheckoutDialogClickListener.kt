@@ -1,0 +1,24 @@
+package com.torlanix.module.shoppingcart.ui.checkoutanddelivery
+
+import android.content.DialogInterface
+import app.prompt.CoroutineUtils
+
+/**
+ * kind selects the action: 0 retries checkout, 1 closes the activity; any other value throws. For
+ * 0 and 1, target must be a ShoppingCartCheckoutAndDeliveryFragment.
+ */
+class CheckoutDialogClickListener(val kind: Int, val target: Any) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        when (kind) {
+            0 -> {
+                (target as ShoppingCartCheckoutAndDeliveryFragment).retry("")
+            }
+            1 -> {
+                CoroutineUtils.finishActivity((target as ShoppingCartCheckoutAndDeliveryFragment).activity)
+            }
+            else -> {
+                throw NullPointerException()
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.torlanix.product;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.LinearLayout;
+
+import app.IdRes2;
+import app.LayoutRes;
+
+/**
+ * Inflates the delivery layout into itself and keeps a reference to the inner container.
+ */
+public class ProductDeliveryLayout extends LinearLayout {
+
+    public Context context;
+    public LinearLayout deliveryLayout;
+
+    public ProductDeliveryLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
+
+        LayoutInflater.from(this.context).inflate(LayoutRes.product_delivery_layout, this);
+
+        this.deliveryLayout = (LinearLayout) this.findViewById(IdRes2.product_delivery_layout);
+
+    }
+
+}

@@ -1,0 +1,43 @@
+package com.torlanix.product;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+import androidx.annotation.Nullable;
+
+import com.torlanix.product.addshoppingcart.ShoppingCartAddShoppingCartBtn;
+import com.torlanix.ui.ProductBottomButton;
+
+import app.LayoutRes;
+
+/**
+ * Wrapper for the bottom bar. Both buttons are nullable and set from outside, so every setter
+ * guards against null and does nothing when a button is absent.
+ */
+public class ProductPageBottomButton extends FrameLayout {
+
+    @Nullable
+    public ProductBottomButton bottomButton;
+
+    @Nullable
+    public ShoppingCartAddShoppingCartBtn addToCartButton;
+
+    public ProductPageBottomButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        LayoutInflater.from(getContext()).inflate(LayoutRes.layout_product_bottom_button, this, true);
+    }
+
+    public void setIsHiddenSalePage(boolean isHiddenSalePage) {
+        if (bottomButton != null) {
+            bottomButton.setIsHiddenSalePage(isHiddenSalePage);
+        }
+    }
+
+    public void setIsShared(boolean isShared) {
+        if (bottomButton != null) {
+            bottomButton.setIsShare(isShared);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.torlanix.search.result
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Supplies the hosting activity's view model store, so view models built from it are shared across
+ * fragments of that activity.
+ */
+class ActivityViewModelStoreProvider(private val fragment: Fragment) :
+    Function0<Any?> {
+
+    override fun invoke(): Any? {
+        // requireActivity throws if the fragment is not attached.
+        return fragment.requireActivity().viewModelStore
+    }
+
+}

@@ -1,0 +1,164 @@
+package com.torlanix.trace;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torlanix.base.api.TorlaNixApiClientV2;
+import com.torlanix.base.views.appcompat.RetrofitActionBarFragment;
+import com.torlanix.graphql.api.FavoriteListQuery;
+import com.torlanix.retrofit.apiservice.WebApiService;
+import com.torlanix.trace.pager.TraceListTabFragment;
+import com.torlanix.views.TorlanixEmptyView;
+
+import app.StringRes2;
+import app.DimenIds;
+import app.IdRes2;
+import app.LayoutRes;
+import core.app.common.AppConfigFlags;
+import core.app.common.model.favorite.FavoriteItem;
+import app.config.AppConfig;
+import app.tracking.AnalyticsTracker;
+import app.trace.salepage.SalePageAdapter;
+import app.trace.salepage.SalePageItemDecoration;
+import app.trace.salepage.SwipeToRemoveCallback;
+import app.trace.salepage.TraceFavoriteObserver;
+import app.trace.salepage.TraceListObserver;
+import core.support.shared.utils.ErrorReporter;
+import app.util3.CommonHelpers;
+import i.d.a.h.o;
+
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TraceTelreMexFragment extends RetrofitActionBarFragment {
+    public RecyclerView recyclerView;
+    public ProgressBar progressBar;
+    public TorlanixEmptyView emptyView;
+    public SalePageAdapter adapter;
+
+    public ProgressDialog progressDialog;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View view = inflater.inflate(LayoutRes.trace_salepage_list, container, false);
+
+        this.progressDialog = new ProgressDialog(getActivity());
+        this.progressBar = view.findViewById(IdRes2.trace_salepage_progressbar);
+        this.emptyView= view.findViewById(IdRes2.trace_salepage_empty_view);
+        recyclerView= view.findViewById(IdRes2.trace_recyclerview);
+        adapter = new SalePageAdapter(new SalePageAdapter.Listener() {});
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+
+        // The top padding plus the item decoration set the list spacing.
+        RecyclerView.ItemDecoration itemDecoration = new SalePageItemDecoration();
+        recyclerView.setPadding(0,
+                (int) getResources().getDimension(DimenIds.xsmall_space),
+                0,
+                0);
+        recyclerView.addItemDecoration(itemDecoration);
+        SwipeToRemoveCallback callback = new SwipeToRemoveCallback(adapter);
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(callback);
+        // A swipe hands the row to SwipeToRemoveCallback, which works on the adapter given to it.
+        itemTouchHelper.attachToRecyclerView(recyclerView);
+
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The favorites title is only set when hosted inside TraceListTabFragment; elsewhere the
+        // host keeps its own title.
+        if (getParentFragment() != null && getParentFragment() instanceof TraceListTabFragment) {
+            setActionBarTitle(StringRes2.actionbar_title_favgood);
+        }
+
+        AnalyticsTracker.getInstance()
+                .logView(getString(StringRes2.fa_wish_list), null, null, false);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // The list reloads on every onStart, so the spinner is shown before each fetch.
+        progressBar.setVisibility(View.VISIBLE);
+        FavoriteListQuery query = new FavoriteListQuery(AppConfig.instance.getVersionCode());
+
+        Flowable response;
+        // Both branches build the same pipeline and differ only in whether the persisted-query
+        // client is used.
+        if (AppConfigFlags.instance.usePersistedQuery) {
+            response = ErrorReporter.from(
+                    TorlaNixApiClientV2.bffPersistedQueryClient.b(query))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .toFlowable(BackpressureStrategy.BUFFER);
+        } else {
+            response = ErrorReporter.from(
+                    TorlaNixApiClientV2.bffClient.b(query))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .toFlowable(BackpressureStrategy.BUFFER);
+        }
+
+        this.addDisposable((Disposable) response
+                .map(new Function<o, List>() {
+                    @Override
+                    public List apply(o dataGraphResponse) throws Exception {
+                        // A missing response body or favorite list maps to null rather than an
+                        // empty list; TraceListObserver gets that null.
+                        if (dataGraphResponse.b == null
+                                || ((FavoriteListQuery.Data) dataGraphResponse.b).getFavorite() == null) {
+                            return null;
+                        }
+                        return FavoriteItem.fromFavorite(((FavoriteListQuery.Data) dataGraphResponse.b).getFavorite());
+                    }
+                })
+                .subscribeWith(new TraceListObserver(this)));
+
+        this.trackScreenView(getString(StringRes2.ga_screen_name_my_fav));
+    }
+
+    public static void removeFavoriteItem(TraceTelreMexFragment fragment, int position, String listTotal) {
+        // The item is read before removal because the delete request needs its sid and
+        // webSaleSetMappingId.
+        FavoriteItem item = fragment.adapter.items.get(position);
+        SalePageAdapter adapter = fragment.adapter;
+        // Snapshot the list before removal so the diff can animate the change
+        ArrayList<FavoriteItem> oldItems = new ArrayList<>();
+        oldItems.addAll(adapter.items);
+        adapter.items.remove(position);
+        // newItems is the adapter's own list after removal, not a copy, so the diff compares it
+        // with the snapshot.
+        List<FavoriteItem> newItems = adapter.items;
+        DiffUtil.DiffResult result = DiffUtil.calculateDiff(adapter.new DiffCallback(newItems, oldItems));
+        // The row is removed from the screen at once, before the server delete finishes;
+        // TraceFavoriteObserver receives the removed item and listTotal to handle the outcome.
+        result.dispatchUpdatesTo(adapter);
+        final int sid = item.sid;
+        final int webSaleSetMappingId = item.webSaleSetMappingId;
+        WebApiService webApiService = TorlaNixApiClientV2.webApiService;
+        fragment.addDisposable((Disposable) CommonHelpers.applyFlowableTransformChecked(
+                webApiService.deleteItem(sid, webSaleSetMappingId),
+                "webApiService.deleteItem\u2026ils.schedulersHandling())")
+                .subscribeWith(new TraceFavoriteObserver(fragment, listTotal, item)));
+    }
+}

@@ -1,0 +1,35 @@
+package com.torlanix.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/**
+ * 品牌 - 招牌
+ *
+ */
+public class SpSignboardImageView extends ImageView {
+
+    public SpSignboardImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int paddingSize = getPaddingLeft() + getPaddingRight();
+        int ratio_w = 2560;
+        int ratio_h = 1000;
+
+        // Ratio 2560:1000 = 2.56, so width 1080 with no padding gives height 422.
+        float ratio = ratio_w / (float) ratio_h;
+        int size = MeasureSpec.getSize(widthMeasureSpec);
+        int newHeight = Math.round((size - paddingSize) / ratio);
+
+        size = MeasureSpec.getSize(widthMeasureSpec);
+        // Reported width is the spec width less horizontal padding, matching the width used for
+        // the height.
+        size = Math.round(size - paddingSize);
+
+        setMeasuredDimension(size, newHeight);
+    }
+}

@@ -1,0 +1,68 @@
+package com.torlanix.web;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.core.StringRes;
+
+import m0.b0.g;
+import m0.w.c.q;
+
+import app.support.common.util.ErrorReporter;
+
+public class FamilyWebViewWithControlsFragment extends WebViewWithGetContactsJSInterfaceFragment {
+
+    public class FamilyWebViewClient extends WebViewWithControlsFragment.PageViewClient {
+
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            view.loadUrl("javascript:window.GET_PHONE = (String) => window.Android.GET_PHONE(String);");
+
+            super.onPageFinished(view, url);
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            q.e(url, "url");
+            if (new g("^(sms:|smsto:).*").d(url) || url.startsWith("mms:") || url.startsWith("mmsto:")
+                    || url.startsWith("line:") || url.startsWith("mailto:") || url.startsWith("whatsapp:")) {
+
+                if (url.startsWith("line") && !ErrorReporter.isAppInstalled(getContext(), "jp.naver.line.android")) {
+                    new AlertDialog.Builder(getActivity())
+                            .setTitle(StringRes.alertdialog_title)
+                            .setMessage(StringRes.alertdialog_message_not_install_line)
+                            .setPositiveButton(StringRes.alertdialog_confirm, null)
+                            .show();
+                    return true;
+                } else if (url.startsWith("whatsapp") && !ErrorReporter.isAppInstalled(getContext(), "com.whatsapp")) {
+                    new AlertDialog.Builder(getActivity())
+                            .setTitle(StringRes.alertdialog_title)
+                            .setMessage(StringRes.alertdialog_message_not_install_whatsapp)
+                            .setPositiveButton(StringRes.alertdialog_confirm, null)
+                            .show();
+                    return true;
+                } else {
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    getActivity().startActivity(intent);
+                    return true;
+                }
+            } else {
+                return super.shouldOverrideUrlLoading(view, url);
+            }
+        }
+    }
+
+    @Override
+    public WebViewClient createWebViewClient() {
+        return new FamilyWebViewClient();
+    }
+
+    @Override
+    public void requestLocationPermission() {
+        // Do nothing.
+    }
+}

@@ -1,0 +1,15 @@
+package com.torlanix.web;
+
+import android.os.Bundle;
+
+import app.core.StringRes;
+
+public class MyTradesOrderDetailV2Fragment extends RepayAbsFragment {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        pageTitleOverride = getString(StringRes.actionbar_title_trade_detail);
+        setActionBarTitle(pageTitleOverride);
+    }
+}

@@ -1,0 +1,30 @@
+package com.torlanix.web;
+
+import android.view.ScaleGestureDetector;
+
+import com.torlanix.product.productplus.TorlanixWebActivity;
+
+import app.core.StringRes;
+
+public class ShopInformationWebActivity extends TorlanixWebActivity {
+    @Override
+    public void setupToolbarTitle() {
+        setTitleResource(StringRes.shop_information);
+    }
+
+    @Override
+    public void onScale(ScaleGestureDetector detector) {
+
+    }
+
+    @Override
+    public void onScaleBegin(ScaleGestureDetector detector) {
+
+    }
+
+    @Override
+    public void onScaleEnd(ScaleGestureDetector detector) {
+
+    }
+
+}

@@ -1,0 +1,107 @@
+package i.a.a.a.a.shoppingcart.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.torlanix.data.model.shoppingcart.v4.SalePagePromotionList;
+
+import app.ColorRes;
+import app.core.base.helper.PromotionChecker;
+import app.ui.theme.UiUtilsKt;
+import app.core.module.shoppingcart.CartDrawables;
+import app.core.module.shoppingcart.CartIds;
+import app.core.module.shoppingcart.CartLayouts;
+import app.core.module.shoppingcart.CartStrings;
+import app.core.module.shoppingcart.ui.adapter.CheckSalePageAdapter;
+
+public class ActivityItemView extends RelativeLayout {
+
+    public View itemView;
+    public TextView stateView;
+    public TextView titleView;
+    public RelativeLayout rootLayout;
+
+    public ActivityItemView(Context context) {
+        super(context);
+        View layout = LayoutInflater.from(getContext()).inflate(CartLayouts.shoppingcart_activities_view_layout, null);
+        itemView = layout;
+        stateView = layout.findViewById(CartIds.item_activity_state);
+        titleView = layout.findViewById(CartIds.item_activity_title);
+        rootLayout = layout.findViewById(CartIds.activity_root_layout);
+        addView(layout);
+    }
+
+    private int getActivityDisableColor() {
+        return itemView.getContext().getResources().getColor(ColorRes.icon_text_shoppingcart_activities_disable);
+    }
+
+    private int getActivityEnableColor() {
+        return itemView.getContext().getResources().getColor(ColorRes.icon_text_shoppingcart_activities_enable);
+    }
+
+    public final void navigateToPromotion(SalePagePromotionList salePagePromotion, CheckSalePageAdapter.CartSalePageListener cartSalePageListener) {
+        String promotionConditionType = salePagePromotion.getPromotionConditionTypeDef();
+        String promotionConditionDiscountType = salePagePromotion.getPromotionConditionDiscountTypeDef();
+
+        if (PromotionChecker.isReachQtyPromotion(promotionConditionType, promotionConditionDiscountType)) {
+            cartSalePageListener.onPromotionClick(salePagePromotion.getPromotionId(), "ReachQty");
+        } else if (PromotionChecker.isTotalPricePromotion(promotionConditionType, promotionConditionDiscountType)) {
+            cartSalePageListener.onPromotionClick(salePagePromotion.getPromotionId(), "TotalPrice");
+        } else if (PromotionChecker.isTotalQtyPromotion(promotionConditionType, promotionConditionDiscountType)) {
+            cartSalePageListener.onPromotionClick(salePagePromotion.getPromotionId(), "TotalQty");
+        } else if (PromotionChecker.isTotalPriceDiscountPromotion(promotionConditionType, promotionConditionDiscountType)) {
+            cartSalePageListener.onPromotionClick(salePagePromotion.getPromotionId(), "TotalPrice");
+        } else if (salePagePromotion.isPromotionEngine()) {
+            cartSalePageListener.onPromotionClick(salePagePromotion.getPromotionId(), "PromotionEngine");
+        }
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    public void bind(boolean isCheckMutual, final SalePagePromotionList _data, final CheckSalePageAdapter.CartSalePageListener cartSalePageListener) {
+
+        if (_data.getIsConditionMatched()) {
+            stateView.setText(itemView.getContext().getString(CartStrings.shoppingcart_activity_match));
+            stateView.setTextColor(getActivityEnableColor());
+            titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+        } else {
+            stateView.setText(itemView.getContext().getString(CartStrings.shoppingcart_activity_non_match));
+            stateView.setTextColor(getActivityDisableColor());
+            titleView.setTextColor(getActivityDisableColor());
+
+            if (isCheckMutual && ("Incompatible".equalsIgnoreCase(_data.getCalculateTypeDef()))) {
+                titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, CartDrawables.question_icon, 0);
+                titleView.setOnTouchListener((v, event) -> {
+                    if (event.getAction() == MotionEvent.ACTION_UP) {
+                        // touch on the right drawable
+                        if (event.getRawX() >= (titleView.getRight() - titleView
+                            .getTotalPaddingRight())) {
+                            UiUtilsKt.showAlertDialog(getContext(), getContext().getString(CartStrings.promotion_mutually_exclusive_dialog_title),
+                                getContext().getString(CartStrings.promotion_mutually_exclusive_dialog_message), (dialog, which) -> dialog.dismiss());
+                            return true;
+                        } else {
+                            navigateToPromotion(_data, cartSalePageListener);
+                        }
+                    }
+                    return true;
+                });
+            } else {
+                titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            }
+        }
+
+        titleView.setText(_data.getTitle());
+
+        if (_data.getEnabledDetailRedirect() != null && !_data.getEnabledDetailRedirect()) {
+            rootLayout.setOnClickListener(null);
+        } else {
+            rootLayout.setOnClickListener(view -> navigateToPromotion(_data, cartSalePageListener));
+        }
+
+    }
+
+}

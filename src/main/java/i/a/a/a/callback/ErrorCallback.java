@@ -1,0 +1,7 @@
+package i.a.a.a.callback;
+
+public interface ErrorCallback {
+
+    void onError();
+
+}

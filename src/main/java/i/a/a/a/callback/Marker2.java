@@ -1,0 +1,4 @@
+package i.a.a.a.callback;
+
+public interface Marker2 {
+}

@@ -1,0 +1,6 @@
+package i.a.a.a.callback;
+
+public interface StringListener {
+
+    void onMessage(String message);
+}

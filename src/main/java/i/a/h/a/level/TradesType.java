@@ -1,0 +1,9 @@
+package i.a.h.a.level;
+
+/**
+ * Kinds of trade totals.
+ */
+public enum TradesType {
+    TradesSum,
+    OneDayTradesSum
+}

@@ -1,0 +1,9 @@
+package i.a.h.a.level;
+
+/**
+ * Ways a member moves up levels.
+ */
+public enum UpgradeType {
+    TierByTier,
+    DirectUpgrade
+}

@@ -1,0 +1,18 @@
+package i.a.search
+
+import com.torlanix.graphql.api.search.Android_searchHotKeywordsQuery
+import io.reactivex.functions.Function
+
+object HotKeywordsMapper : Function<Any?, Any?> {
+
+    override fun apply(t: Any?): Any {
+        val data = t as Android_searchHotKeywordsQuery.Data
+        // A missing search, hotKeyword or keywords field yields an empty list.
+        val keywords = data.search?.hotKeyword?.keywords
+        return if (keywords != null)
+            keywords
+        else
+            emptyList<String>()
+    }
+
+}

@@ -1,0 +1,26 @@
+package promotion.detail.presenter
+
+import androidx.appcompat.app.AlertDialog
+import app.StringRes2
+import app.promotion.R
+import com.torlanix.module.promotion.ui.v3.PromoteDetailFragment
+
+/**
+ * Shown when the discount has ended; the refresh timer is stopped first so the countdown cannot
+ * run again behind the dialog.
+ */
+class PromoteDiscountEndDialog(val fragment: PromoteDetailFragment) : () -> Unit {
+
+    override fun invoke() {
+        fragment.refreshTimer?.cancel()
+
+        with(AlertDialog.Builder(fragment.requireActivity())) {
+            setTitle(fragment.getString(R.string.strings_promotion_discount_is_end))
+            // Not cancelable, so the only way out is the button that closes the screen.
+            setCancelable(false)
+            setMessage(fragment.getString(R.string.strings_promotion_discount_click_back_to_previous_page))
+            setPositiveButton(fragment.getString(StringRes2.ok), PromoteEndDialogListener(this@PromoteDiscountEndDialog))
+            show()
+        }
+    }
+}

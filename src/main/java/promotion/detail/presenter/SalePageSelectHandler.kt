@@ -1,0 +1,75 @@
+package promotion.detail.presenter
+
+import android.os.Bundle
+import app.shop.StringRes
+import app.shop.api.ApiReturnCode
+import app.home.ui.CartAction
+import app.home.ui.CartPageDisplayD
+import app.home.ui.MultiSkuMode
+import app.shop.module.promotion.detail.presenter.cache.item.PromotionSalePageWrapper
+import app.prompt.AppUtils
+import com.torlanix.data.model.salepagev2info.SalePageWrapper
+import com.torlanix.product.sku.ProductSKUDialogFragment
+
+/**
+ * Handles the loaded sale page for one tapped item; keepTabId is read with toString() at call
+ * time, so the tab id current when the response arrives is used.
+ */
+class SalePageSelectHandler(
+    val salePageItem: PromotionSalePageWrapper,
+    val presenter: PromotionDetailPresenter,
+    val position: Int,
+    val keepTabId: StringBuilder,
+) : (SalePageWrapper) -> Unit {
+    override fun invoke(item: SalePageWrapper) {
+        presenter.view.hideProgressBar()
+        // Any return code other than API0001 only shows an error toast; no dialog opens and
+        // nothing is added to the basket.
+        if (ApiReturnCode.API0001.toString() == item.salePageV2InfoReturnCode) {
+            // Items with SKU choices open a picker dialog; items without them are added straight
+            // to the basket.
+            if (item.hasSKU()) {
+                val view = presenter.view
+                val id = keepTabId.toString()
+                val cartAction: CartAction = if (view.mPresenter.isSingleSkuMode) CartPageDisplayD() else MultiSkuMode()
+                view.selectedTabIndex = position
+                view.currentTagId = id
+                // A copy of the basket list is passed to the dialog, so later changes to the
+                // basket do not alter its arguments.
+                val items = ArrayList(view.basketLayout.basketItemList)
+                ProductSKUDialogFragment().apply {
+                    arguments = Bundle().apply {
+                        putParcelable("com.torlanix.product.sku.ProductSKUDialogFragment.salePage", item)
+                        putSerializable("com.torlanix.product.sku.ProductSKUDialogFragment.mode", cartAction)
+                        putParcelableArrayList("com.torlanix.product.sku.ProductSKUDialogFragment.basketItemList", items)
+                    }
+                }.show(view.childFragmentManager, "TagSKU")
+            } else {
+                val view = presenter.view
+                val wrapper = salePageItem
+                val id = keepTabId.toString()
+                // Marked selected before refreshing so the list redraws this item as in the
+                // basket.
+                wrapper.isSelected = true
+                view.basketLayout.addBasketItem(
+                    wrapper,
+                    item.skuPropertySetList[0].SaleProductSKUId,
+                    1,
+                    "",
+                    item.skuPropertySetList[0].Price,
+                    false,
+                    item.title,
+                    id,
+                    PromoteBasketActions(view)
+                )
+                view.refreshTelreMex(position, id)
+            }
+        } else {
+            val view = presenter.view
+            AppUtils.showLongToast(
+                view.context,
+                view.context?.getString(StringRes.salepage_error_message)
+            )
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package reactive;
+
+/**
+ * Consumes T items as a Subscriber and emits R items as a Publisher.
+ */
+public interface Processor<T,R> extends Subscriber<T>, Publisher<R> { }

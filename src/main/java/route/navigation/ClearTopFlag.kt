@@ -1,0 +1,11 @@
+package route.navigation
+
+import android.content.Intent
+import app.router.navigation.ActivityNavigator
+
+/**
+ * Sets FLAG_ACTIVITY_CLEAR_TOP on the navigator before the activity starts.
+ */
+internal val ClearTopFlag: (ActivityNavigator) -> Unit = {
+    it.setIntentFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.widget.TextView;
+
+import app.IdRes2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the price (0), suggested price (1) or title (2) text view of a big product card. Unlike
+ * the other lookups, a missing view comes back as null and is not checked.
+ */
+public final class BigProductCardTextLookup extends Lambda implements Function0<TextView> {
+    public final Object cardView;
+    public final int variant;
+
+    public BigProductCardTextLookup(int i, Object obj) {
+        super(0);
+        this.variant = i;
+        this.cardView = obj;
+    }
+
+    @Override
+    public final TextView invoke() {
+        int i = this.variant;
+        if (i != 0) {
+            if (i == 1) {
+                return (TextView) ((BigProductCardComponentView) this.cardView).rootView.findViewById(IdRes2.product_card_suggest_price);
+            }
+            if (i == 2) {
+                return (TextView) ((BigProductCardComponentView) this.cardView).rootView.findViewById(IdRes2.product_card_title);
+            }
+            // Only variants 0 to 2 are handled here, and any other value throws a
+            // NullPointerException.
+            throw null;
+        }
+        return (TextView) ((BigProductCardComponentView) this.cardView).rootView.findViewById(IdRes2.product_card_price);
+    }
+}

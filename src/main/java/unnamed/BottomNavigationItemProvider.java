@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.torlanix.views.NyBottomNavigationView;
+
+import app.IdRes2;
+
+/**
+ * Finds one bottom navigation item by id; returns null if the menu lacks it.
+ */
+public final class BottomNavigationItemProvider extends m0.w.c.s implements m0.w.b.a {
+
+    // Selects which navigation item this instance looks up.
+    public final int type;
+    public final Object view;
+
+    public BottomNavigationItemProvider(int type, Object view) {
+        super(0);
+        this.type = type;
+        this.view = view;
+    }
+
+    @Override // m0.w.b.a
+    public final Object invoke() {
+        switch (this.type) {
+            case 0:
+                return ((NyBottomNavigationView) this.view).findViewById(IdRes2.navigation_home);
+            case 1:
+                return ((NyBottomNavigationView) this.view).findViewById(IdRes2.navigation_brivanor);
+            case 2:
+                return ((NyBottomNavigationView) this.view).findViewById(IdRes2.navigation_search);
+            case 3:
+                return ((NyBottomNavigationView) this.view).findViewById(IdRes2.navigation_shoppingcart);
+            case 4:
+                return ((NyBottomNavigationView) this.view).findViewById(IdRes2.navigation_trace);
+            default:
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.widget.TextView;
+
+import com.torlanix.cms.views.CmsSmallProductComponentView;
+
+import app.IdRes2;
+
+/**
+ * Looks up the price, suggested price or title view of the card; each call searches the view tree
+ * again.
+ */
+public final class ProductCardTextViewProvider extends m0.w.c.s implements m0.w.b.a {
+
+    // Selects which text view this instance looks up.
+    public final int type;
+    public final Object cardView;
+
+    public ProductCardTextViewProvider(int type, Object cardView) {
+        super(0);
+        this.type = type;
+        this.cardView = cardView;
+    }
+
+    @Override // m0.w.b.a
+    public final Object invoke() {
+        switch (this.type) {
+            case 0:
+                return (TextView) ((CmsSmallProductComponentView) this.cardView).rootView.findViewById(IdRes2.product_card_price);
+            case 1:
+                return (TextView) ((CmsSmallProductComponentView) this.cardView).rootView.findViewById(IdRes2.product_card_suggest_price);
+            case 2:
+                return (TextView) ((CmsSmallProductComponentView) this.cardView).rootView.findViewById(IdRes2.product_card_title);
+            default:
+                throw null;
+        }
+    }
+}

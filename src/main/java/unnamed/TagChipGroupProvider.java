@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.google.android.material.chip.ChipGroup;
+import com.torlanix.category.ui.AwooTagView;
+
+import app.IdRes2;
+
+/**
+ * Lazily looks up one of three chip groups in the tag view's root; findViewById returns null when
+ * the id is missing from the layout.
+ */
+public final class TagChipGroupProvider extends m0.w.c.s implements m0.w.b.a {
+
+    // Selects which chip group this instance looks up.
+    public final int type;
+    public final Object tagView;
+
+    public TagChipGroupProvider(int type, Object tagView) {
+        super(0);
+        this.type = type;
+        this.tagView = tagView;
+    }
+
+    @Override // m0.w.b.a
+    public final Object invoke() {
+        switch (this.type) {
+            case 0:
+                return (ChipGroup) ((AwooTagView) this.tagView).rootView.findViewById(IdRes2.awoo_looking_tag_list);
+            case 1:
+                return (ChipGroup) ((AwooTagView) this.tagView).rootView.findViewById(IdRes2.awoo_tag_list_multi_line);
+            case 2:
+                return (ChipGroup) ((AwooTagView) this.tagView).rootView.findViewById(IdRes2.awoo_tag_list);
+            default:
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import com.torlanix.px.tradesorder.TradesOrderReminderController;
+
+import m0.w.c.q;
+
+/**
+ * Observer that copies a String into the reminder binding, picked by branch: 0 sets both status
+ * messages, 1 the delivery address, 2 the order-list button.
+ */
+public final class TradesOrderReminderObserver<T> implements Observer {
+   public final int branch;
+   public final Object reminderController;
+
+   public TradesOrderReminderObserver(int branch, Object reminderController) {
+      this.branch = branch;
+      this.reminderController = reminderController;
+   }
+
+   @Override
+   public final void onChanged(Object value) {
+      int branch = this.branch;
+      String text;
+      if (branch != 0) {
+         if (branch != 1) {
+            if (branch != 2) {
+               // Branches outside 0 to 2 throw a NullPointerException.
+               throw null;
+            }
+
+            // The value is cast to String, so a non-String emission throws ClassCastException.
+            text = (String)value;
+            TextView orderListButton = TradesOrderReminderController.accessBinding((TradesOrderReminderController)this.reminderController).orderListBtn;
+            q.d(orderListButton, "binding.orderListBtn");
+            orderListButton.setText((CharSequence)text);
+         } else {
+            text = (String)value;
+            TextView deliveryAddressView = TradesOrderReminderController.accessBinding((TradesOrderReminderController)this.reminderController).deliveryAddress;
+            q.d(deliveryAddressView, "binding.deliveryAddress");
+            deliveryAddressView.setText((CharSequence)text);
+         }
+      } else {
+         // The expanded and collapsed status views are both set, so they always show the same
+         // text.
+         text = (String)value;
+         TextView expandStatusView = TradesOrderReminderController.accessBinding((TradesOrderReminderController)this.reminderController).expandStatusMessage;
+         q.d(expandStatusView, "binding.expandStatusMessage");
+         expandStatusView.setText((CharSequence)text);
+         TextView collapseStatusView = TradesOrderReminderController.accessBinding((TradesOrderReminderController)this.reminderController).collapseStatusMessage;
+         q.d(collapseStatusView, "binding.collapseStatusMessage");
+         collapseStatusView.setText((CharSequence)text);
+      }
+
+   }
+}
