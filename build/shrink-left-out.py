@@ -2,8 +2,8 @@
 """Takes off the left-out list every file that compiles now.
 
 Tries to compile every file of src/main/java, puts each file that the compilers name in an error back
-on the list, and compiles again, until the build is clean; the list only shrinks. Offline Maven, so run
-one online build first.
+on the list with every file that names its classes, and compiles again, until the build is clean; the
+list only shrinks. Offline Maven, so run one online build first.
 Usage: python3 build/shrink-left-out.py [--keep-current] [--list FILE] [--build-dir DIR]
   --keep-current  start from the list as it is and only add to it (after a change that broke files)
   --list, --build-dir  a list and a build folder of one's own, to run beside the main build
@@ -29,10 +29,12 @@ def write(names):
 def static_closure():
     """The files that can't compile yet, as far as names show: each file that imports a class that
     neither the sources nor the class path hold, then each file that names a class of such a file."""
+    subprocess.run(['mvn', '-o', '-q', 'generate-sources', '-Dbuild.dir=' + os.path.abspath(opts.build_dir),
+                    '-Dleft.out=' + os.path.abspath(opts.list)], cwd=root, check=True)
     classes = set()
-    for d, _, fs in os.walk(os.path.join(opts.build_dir, 'classes')):
+    for d, _, fs in os.walk(os.path.join(opts.build_dir, 'aar-classes')):
         classes.update(os.path.join(d, f) for f in fs if f.endswith('.class'))
-    known = {os.path.relpath(c, os.path.join(opts.build_dir, 'classes'))[:-6].replace('/', '.').split('$')[0]
+    known = {os.path.relpath(c, os.path.join(opts.build_dir, 'aar-classes'))[:-6].replace('/', '.').split('$')[0]
              for c in classes}
     cp = subprocess.run(['mvn', '-o', '-q', 'dependency:build-classpath', '-Dmdep.outputFile=/dev/stdout'],
                         cwd=root, capture_output=True, text=True).stdout
@@ -66,6 +68,11 @@ def static_closure():
             elif cls not in known and not cls.startswith(('java.', 'javax.', 'kotlin.', 'org.w3c', 'org.xml')):
                 left.add(name)
         uses[name] = {declared[r] for r in refs} - {name}
+    return grow(left, uses), uses
+
+def grow(left, uses):
+    """left, with every file that names a class of a file on it, until nothing more joins."""
+    left = set(left)
     grown = True
     while grown:
         more = {n for n, u in uses.items() if n not in left and u & left}
@@ -73,7 +80,8 @@ def static_closure():
         left |= more
     return left
 
-left = set(open(opts.list).read().split()) if opts.keep_current else static_closure()
+start, uses = static_closure()
+left = set(open(opts.list).read().split()) if opts.keep_current else start
 left &= set(all_files)
 while True:
     write(left)
@@ -86,4 +94,4 @@ while True:
         break
     if not failing:
         sys.exit('the build fails outside src/main/java:\n' + (run.stdout + run.stderr)[-3000:])
-    left |= failing
+    left = grow(left | failing, uses)

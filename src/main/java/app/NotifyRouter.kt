@@ -24,7 +24,7 @@ class NotifyRouter(
         activity.intent?.extras?.let {
             message?.bundle = it
         }
-        val actionRouter: ActionRouter? = classifier.parse(message)
+        val actionRouter: ActionRouter? = classifier.resolveNotifyMessage(message)
         actionRouter?.let {
             if (it.requiresWindowFocus() && activity.hasWindowFocus()) {
                 it.route(activity)

@@ -2,7 +2,7 @@ package app;
 
 import com.torlanix.data.model.apiresponse.ReturnCode;
 
-import app.common.ApiReturnCode;
+import app.api.ApiReturnCode;
 import app.navi.rx.BaseObserver;
 import i.b.a.y.a;
 
@@ -29,7 +29,7 @@ public class TokenUploadCallback extends BaseObserver {
         // Any other return code saves nothing, so the upload is retried on a later resume.
         if (((ReturnCode) object).ReturnCode.equals(ApiReturnCode.API0001.name())) {
             new MemberPrefs().setGcmToken(this.token);
-            AppContextHolder.application.unregisterActivityLifecycleCallbacks(this.owner.app.fragmentCallbacks);
+            AppContextHolder.application.unregisterActivityLifecycleCallbacks(this.owner.app.lifecycleCallbacks);
         }
     }
 

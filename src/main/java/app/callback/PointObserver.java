@@ -4,7 +4,7 @@ import com.torlanix.data.model.brand.OuterPoint;
 import com.torlanix.shopapp.ShopMainFragmentV2;
 
 import app.base.rx.BaseObserver;
-import app.data.ApiReturnCode;
+import app.api.ApiReturnCode;
 import core.util.ErrorReporter;
 
 public class PointObserver extends BaseObserver {

@@ -45,15 +45,15 @@ import app.cms.item.BlogItem;
 import app.cms.item.CmsItem;
 import app.config.AppConfig;
 import app.core.config.thirdparty.ThirdPartyApp;
-import app.core.navi.IntentTargetRegistry;
-import app.core.navi.action.ActionRouter;
-import app.core.shop.salepage.list.CmsViewListener;
+import app.navi.target.IntentTargetRegistry;
+import app.navi.target.action.ActionRouter;
+import app.ui.product.PromoteTelreMexView.CmsViewListener;
 import app.util2.AppUpdater;
 import app.ui.theme.UiUtilsKt;
 import app.util.PermissionHelper;
 import app.deeplink.DeepLinkRouter;
 import app.prompt.CoroutineUtils;
-import app.target.ActionTarget;
+import app.launcher.ActivityRequest;
 import app.tracking.AnalyticsTracker;
 import kotlin.Unit;
 import lib.common.util.ErrorReporter;
@@ -91,8 +91,9 @@ public class CmsPageAdapter extends CmsBaseAdapter {
             }
         }
         AnalyticsTracker.getInstance().logSelectContent(originGa, id, c.getTitle(), gaScreenName, null, null);
+        openProduct(c);
     };
-    public BannerClickListener bannerListener = c -> {
+    public BannerClickListener bannerListener = (BannerClickHandler) c -> {
         // A null material is ignored so no tracking or navigation happens.
         if (c == null) {
             return;
@@ -137,52 +138,69 @@ public class CmsPageAdapter extends CmsBaseAdapter {
             openNaviUrl(targetUrl);
         }
     };
-    public BlogLinkListener blogLinkListener = new BlogLinkListener() {
-    };
-    public BlogClickListener blogClickListener = blogItem -> {
-        String targetUrl = blogItem.blog.getLinkUrl();
-        // A null link does nothing; an empty link is tracked but openNaviUrl then ignores it.
-        if (targetUrl != null) {
-            targetUrl = decodeUrl(targetUrl);
-            if (!isPhoneLink(targetUrl)) {
-                String title;
-                // getMediaType is called on the media type directly, so a null value would throw
-                // here.
-                if (blogItem.blog.getMediaType().equals("video")) {
-                    title = context.getString(StringRes2.fa_cms_blog001_video);
-                    AnalyticsTracker.getInstance().logSelectContent(
-                            title,
-                            null,
-                            Objects.toString(blogItem.title.getTitle(), ""),
-                            gaScreenName,
-                            null, targetUrl
-                    );
-                } else {
-                    title = context.getString(StringRes2.fa_cms_blog001_image);
-                    AnalyticsTracker.getInstance().logSelectContent(
-                            title,
-                            null,
-                            Objects.toString(blogItem.title.getTitle(), ""),
-                            gaScreenName,
-                            null, targetUrl
-                    );
-                }
-            }
-
-            openNaviUrl(targetUrl);
+    public BlogLinkListener blogLinkListener = index -> clickBlogEntry(index);
+    public BlogClickListener blogClickListener = new BlogClickListener() {
+        @Override
+        public void onBlogTitleClick(Integer index) {
+            clickBlogEntry(index);
         }
 
+        @Override
+        public void onBlogIntroClick(Integer index) {
+            clickBlogEntry(index);
+        }
+
+        @Override
+        public void onBlogLinkClick(Integer index) {
+            clickBlogEntry(index);
+        }
+
+        @Override
+        public void onBlogImageClick(Integer index) {
+            clickBlogEntry(index);
+        }
+
+        @Override
+        public void onBlogClick(BlogItem blogItem) {
+            String targetUrl = blogItem.blog.getLinkUrl();
+            // A null link does nothing; an empty link is tracked but openNaviUrl then ignores it.
+            if (targetUrl != null) {
+                targetUrl = decodeUrl(targetUrl);
+                if (!isPhoneLink(targetUrl)) {
+                    String title;
+                    // getMediaType is called on the media type directly, so a null value would throw
+                    // here.
+                    if (blogItem.blog.getMediaType().equals("video")) {
+                        title = context.getString(StringRes2.fa_cms_blog001_video);
+                        AnalyticsTracker.getInstance().logSelectContent(
+                                title,
+                                null,
+                                Objects.toString(blogItem.title.getTitle(), ""),
+                                gaScreenName,
+                                null, targetUrl
+                        );
+                    } else {
+                        title = context.getString(StringRes2.fa_cms_blog001_image);
+                        AnalyticsTracker.getInstance().logSelectContent(
+                                title,
+                                null,
+                                Objects.toString(blogItem.title.getTitle(), ""),
+                                gaScreenName,
+                                null, targetUrl
+                        );
+                    }
+                }
+
+                openNaviUrl(targetUrl);
+            }
+
+        }
     };
-    public BlogTextListener blogTextListener = new BlogTextListener() {
-    };
-    public PromotionListener promotionListener = new PromotionListener() {
-    };
-    public IxroRixListener ixroRixListener = new IxroRixListener() {
-    };
-    public StaffFooterListener staffFooterListener = new StaffFooterListener() {
-    };
-    public QuickEntryListener quickEntryListener = new QuickEntryListener() {
-    };
+    public BlogTextListener blogTextListener = (BlogTextHandler) () -> this;
+    public PromotionListener promotionListener = (CmsPromotionClickHost) () -> this;
+    public IxroRixListener ixroRixListener = () -> this;
+    public StaffFooterListener staffFooterListener = () -> this;
+    public QuickEntryListener quickEntryListener = () -> this;
 
     public CmsPageAdapter(Context context,
                           PageType2 pageType,
@@ -364,13 +382,13 @@ public class CmsPageAdapter extends CmsBaseAdapter {
         // Hidden sale pages are opened by code and others by id; a missing key opens nothing.
         if (SalePageKindDef.Hidden.name().equals(product.getStatusDef())) {
             if (product.getSalePageCode() != null) {
-                ActionRouter salePageIntent = CoroutineUtils.createSalePageTargetByCode(product.getSalePageCode());
-                ((ActionTarget) salePageIntent).navigate(context);
+                ActivityRequest salePageIntent = (ActivityRequest) CoroutineUtils.hiddenSalePageByCodeRequest(product.getSalePageCode());
+                salePageIntent.launch(context);
             }
         } else {
             if (product.getSalePageId() != null) {
-                ActionRouter salePageIntent = CoroutineUtils.createSalePageTarget(product.getSalePageId());
-                ((ActionTarget) salePageIntent).navigate(context);
+                ActivityRequest salePageIntent = (ActivityRequest) CoroutineUtils.salePageRequest(product.getSalePageId());
+                salePageIntent.launch(context);
             }
         }
     }
@@ -378,7 +396,7 @@ public class CmsPageAdapter extends CmsBaseAdapter {
     /**
      * On a decode failure the undecoded URL is returned unchanged.
      */
-    private String decodeUrl(String targetUrl) {
+    public String decodeUrl(String targetUrl) {
         if (targetUrl == null) {
             return "";
         }
@@ -390,12 +408,12 @@ public class CmsPageAdapter extends CmsBaseAdapter {
         return targetUrl;
     }
 
-    private boolean isPhoneLink(String targetUrl) {
+    public boolean isPhoneLink(String targetUrl) {
         // Expects a non-null URL; callers pass the result of decodeUrl, which never returns null.
         return targetUrl.startsWith("tel:");
     }
 
-    private void openNaviUrl(String url) {
+    public void openNaviUrl(String url) {
         if (url == null || url.isEmpty()) {
             return;
         }
@@ -482,31 +500,100 @@ public class CmsPageAdapter extends CmsBaseAdapter {
 
     public interface ProductClickListener {
         void onProductClick(CmsProduct cmsProduct, String originGa);
+
+        default void onProductAClick(CmsProduct cmsProduct) {
+            onProductClick(cmsProduct, "Product001");
+        }
+
+        default void onProductBClick(CmsProduct cmsProduct) {
+            onProductClick(cmsProduct, "Product002");
+        }
+    }
+
+    private void clickBlogEntry(Integer index) {
+        BlogItem blogItem = findBlogItem(index);
+        if (blogItem != null) {
+            blogClickListener.onBlogClick(blogItem);
+        }
+    }
+
+    /**
+     * The blog entry of the page whose index within its blog module is the given one.
+     */
+    @Nullable
+    private BlogItem findBlogItem(Integer index) {
+        for (CmsItem item : items) {
+            if (item instanceof BlogItem && Objects.equals(((BlogItem) item).blog.itemIndex, index)) {
+                return (BlogItem) item;
+            }
+        }
+        return null;
     }
 
     public interface BannerClickListener {
         void onBannerClick(CmsBannerMaterial cmsBannerMaterial);
     }
 
+    /**
+     * A banner listener that also takes taps from carousel pages, handled like any banner tap.
+     */
+    public interface BannerClickHandler extends BannerClickListener {
+        default void handleClick(CmsBannerMaterial cmsBannerMaterial) {
+            onBannerClick(cmsBannerMaterial);
+        }
+    }
+
+    /**
+     * Every part of a blog entry (title, intro, link, image) opens the entry.
+     */
     public interface BlogClickListener {
         void onBlogClick(BlogItem blogItem);
+
+        void onBlogTitleClick(Integer index);
+
+        void onBlogIntroClick(Integer index);
+
+        void onBlogLinkClick(Integer index);
+
+        void onBlogImageClick(Integer index);
     }
 
     public interface BlogLinkListener {
+        void onYoutubeLinkClick(Integer index);
     }
 
     public interface BlogTextListener {
     }
 
+    /**
+     * A text module link listener that reaches the adapter for tracking and routing.
+     */
+    public interface BlogTextHandler extends BlogTextListener {
+        CmsPageAdapter getAdapter();
+    }
+
     public interface QuickEntryListener {
+        CmsPageAdapter getCmsPageAdapter();
     }
 
     public interface PromotionListener {
+        CmsPageAdapter getCmsPageAdapter();
+    }
+
+    /**
+     * A promotion listener that reaches the adapter from a promotion page.
+     */
+    public interface CmsPromotionClickHost extends PromotionListener {
+        default CmsPageAdapter getPageAdapter() {
+            return getCmsPageAdapter();
+        }
     }
 
     public interface IxroRixListener {
+        CmsPageAdapter getCmsPageAdapter();
     }
 
     public interface StaffFooterListener {
+        CmsPageAdapter getCmsPageAdapter();
     }
 }

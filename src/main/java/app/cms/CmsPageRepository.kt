@@ -3,13 +3,14 @@ package app.cms
 import app.cms.module.ModuleContent
 import app.config.AppConfig
 import app.flow.ResultTransformer
-import app.ui.theme.getStateName
+import app.main.base.util.cms.CmsTypeMapper
 import app.ui.theme.toCmsModuleItem
 import com.apollographql.apollo.api.Input
 import com.torlanix.data.model.cms.model.TopMessageData
 import com.torlanix.graphql.api.cms.GetCmsPageOnlyCenterQuery
 import com.torlanix.graphql.api.type.DataArguments
 import com.torlanix.retrofit.TorlaNixApiClient
+import i.d.a.h.i_2
 import io.reactivex.Flowable
 import io.reactivex.functions.Function
 
@@ -31,20 +32,20 @@ class CmsPageRepository {
     fun fetchPage(
         page: Int,
         pageId: Int,
-        cmsType: PageType,
+        cmsType: PageType2,
         cmsKey: String?,
         shopId: Int?,
     ): Flowable<DataWrapper> = TorlaNixApiClient.queryCdn(
         query = GetCmsPageOnlyCenterQuery(
-            pageID = pageId,
-            state = cmsType.getStateName(),
-            key = Input.optional(cmsKey),
-            page = page,
-            shopId = Input.optional(shopId),
-            dataArguments = Input.optional(DataArguments(
-                platform = "AndroidApp",
-                plugins = Input.optional(AppConfig.plugins),
-            )),
+            shopId = pageId,
+            pageName = CmsTypeMapper.toPageTypeName(cmsType),
+            pageId = i_2(cmsKey, cmsKey != null),
+            offset = page,
+            locationId = i_2(shopId, shopId != null),
+            args = i_2(DataArguments(
+                promotionSource = "AndroidApp",
+                promotionVersion = Input.optional(AppConfig.plugins),
+            ), true),
         )
     ).compose(ResultTransformer()).map(CmsPageMapper)
 

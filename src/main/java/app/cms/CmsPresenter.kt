@@ -31,6 +31,7 @@ import com.torlanix.graphql.api.cms.GetCmsPageWithHeaderQuery
 import com.torlanix.graphql.api.type.DataArguments
 import com.torlanix.retrofit.TorlaNixApiClient
 import i.d.a.h.i_2
+import com.apollographql.apollo.api.Input
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -72,7 +73,7 @@ class CmsPresenter constructor(
                         // Parses modules off the main thread; one parser is chosen per module
                         // type.
                         for (module in data.moduleResponses) {
-                            moduleList.add(createParser(this, module, data.imageRoutePath).parse(module as ModuleContent<Nothing, Nothing>))
+                            moduleList.addAll(createParser(this, module, data.imageRoutePath).parse(module as ModuleContent<Nothing, Nothing>))
                         }
                         moduleList.toList()
                     }
@@ -129,7 +130,7 @@ class CmsPresenter constructor(
                         .map { data ->
                             val moduleList = ArrayList<CmsModuleWrapper<*>>()
                             for (module in data.moduleResponses) {
-                                moduleList.add(createParser(this, module, data.imageRoutePath).parse(module as ModuleContent<Nothing, Nothing>))
+                                moduleList.addAll(createParser(this, module, data.imageRoutePath).parse(module as ModuleContent<Nothing, Nothing>))
                             }
                             moduleList.toList()
                         }
@@ -176,14 +177,14 @@ class CmsPresenter constructor(
     private fun getQueryObsByPageType(locationId: Int?, stateName: String, cmsKey: String?): Flowable<CmsPageRepository.DataWrapper> {
         return TorlaNixApiClient.queryCdn(
                 GetCmsPageWithHeaderQuery(pageId, stateName, i_2(cmsKey, true), i_2(locationId, true),
-                        i_2(DataArguments("AndroidApp", i_2(AppConfig.clientVersion, true)), true))
+                        i_2(DataArguments("AndroidApp", Input.optional(AppConfig.clientVersion)), true))
         )
                 .compose(ResultTransformer<GetCmsPageWithHeaderQuery.Data>())
-                .map(HeaderPageMapper.instance)
+                .map(HeaderPageMapper)
     }
 
     companion object {
-        fun createParser(contract: CmsPresenter, moduleContent: ModuleContent<*, *>, routePath: String): ICmsDataParser {
+        fun createParser(contract: CmsPresenter, moduleContent: ModuleContent<*, *>, routePath: String): ICmsDataParser<*, *, *> {
             // Dispatches on the module type's ordinal, so reordering that enum changes which
             // parser is picked; ordinals 0 and 2 share the same parser.
             return when (moduleContent.moduleType.ordinal) {

@@ -55,8 +55,8 @@ import java.util.TimerTask
 /**
  * CMS View.
  */
-class CmsView(_context: Context, val cmsType: PageType2, val hashCode: String,
-              val permissionHelper: PermissionHelper) : LinearLayout(_context), CmsViewContract, SimpleLifeCycle,
+class CmsView(_context: Context, val cmsType: PageType2, val hashCode: String?,
+              val permissionHelper: PermissionHelper) : LinearLayout(_context), CmsViewContract, PageLifecycle,
         PromoteTelreMexView.CmsViewListener {
 
     lateinit var cmsPresenter: CmsPresenter
@@ -74,10 +74,10 @@ class CmsView(_context: Context, val cmsType: PageType2, val hashCode: String,
     }
 
     private lateinit var topMsgView: CmsTopMsgView
-    private val adapter = CmsAdapter(context, cmsType, permissionHelper, this)
+    private val adapter = CmsPageAdapter(context, cmsType, permissionHelper, this)
     private val itemDecoration = ItemSpacingDecoration()
     private lateinit var recyclerView: RecyclerView
-    private var scrollListener: ScrollDirectionListener? = null
+    var scrollListener: ScrollDirectionListener? = null
     private var refreshListener: ReloadListener? = null
     private var customPageListener: CmsNavigator? = null
     private var refreshTimer: Timer? = null
@@ -90,11 +90,11 @@ class CmsView(_context: Context, val cmsType: PageType2, val hashCode: String,
         checkNotNull(cmsType)
         checkNotNull(this)
         val versionCode = AppConfig.getInstance().versionCode
-        val backInStockCoroutine = BackInStockCoroutine()
+        val backInStockCoroutine = CmsPageRepository()
         checkNotNull(backInStockCoroutine)
         val cmsConfig = CmsConfig.getInstance()
         checkNotNull(cmsConfig)
-        this.cmsPresenter = CmsPresenterV2(versionCode, cmsType, hashCode, backInStockCoroutine,
+        this.cmsPresenter = CmsPresenter(versionCode, cmsType, hashCode, backInStockCoroutine,
                 this, cmsConfig)
         checkNotNull(cmsPresenter)
         orientation = VERTICAL
@@ -136,7 +136,7 @@ class CmsView(_context: Context, val cmsType: PageType2, val hashCode: String,
     /**
      * Updates the countdown of the visible countdown items
      */
-    private val refreshRunnable = Runnable {
+    val refreshRunnable = Runnable {
         // One timestamp is shared by all holders in a tick, so visible countdowns stay in step
         // with each other.
         val currentTimeMillis = System.currentTimeMillis()
@@ -153,6 +153,18 @@ class CmsView(_context: Context, val cmsType: PageType2, val hashCode: String,
 
     override fun startPresenter() {
         cmsPresenter.loadNextPage()
+    }
+
+    override fun onLoadMore() {
+        cmsPresenter.loadNextPage()
+    }
+
+    override fun scrollToTop() {
+        recyclerView.scrollToPosition(0)
+    }
+
+    override fun onUserVisible() {
+        adapter.notifyDataSetChanged()
     }
 
     override fun showProgress() {

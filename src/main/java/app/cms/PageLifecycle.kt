@@ -13,4 +13,8 @@ interface PageLifecycle {
     fun onResume()
 
     fun onStop()
+
+    fun scrollToTop()
+
+    fun onUserVisible()
 }

@@ -2,10 +2,9 @@ package app.config
 
 import android.content.Context
 import app.location.PreferenceProperty
-import app.prompt.CoroutineUtils
 
 class ExternalBrowserSettings(context: Context) {
-    private val prefsLazy = CoroutineUtils.lazy {
+    private val prefsLazy = lazy {
         context.getSharedPreferences("com.torlanix.externalBrowserList", Context.MODE_PRIVATE)
     }
     /**

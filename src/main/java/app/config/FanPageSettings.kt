@@ -2,10 +2,9 @@ package app.config
 
 import android.content.Context
 import app.location.PreferenceProperty
-import app.prompt.CoroutineUtils
 
 class FanPageSettings(context: Context) {
-    private val prefsLazy = CoroutineUtils.lazy {
+    private val prefsLazy = lazy {
         context.getSharedPreferences("com.torlanix.fb_fanpage_status", Context.MODE_PRIVATE)
     }
 
@@ -13,4 +12,8 @@ class FanPageSettings(context: Context) {
      * The delegate takes prefsLazy.value at construction, so the file opens eagerly, not lazily.
      */
     var isFBFanPageWebView by PreferenceProperty(prefsLazy.value, "com.torlanix.fb_fanpage_iswebview", false)
+
+    /** Title of the feature, and its titles per language, from the settings file. */
+    var text: String? = null
+    var mapping: Map<String, String>? = null
 }

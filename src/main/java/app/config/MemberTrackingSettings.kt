@@ -2,10 +2,9 @@ package app.config
 
 import android.content.Context
 import app.location.PreferenceProperty
-import app.prompt.CoroutineUtils
 
 class MemberTrackingSettings(context: Context) {
-    private val prefsLazy = CoroutineUtils.lazy { context.getSharedPreferences("com.torlanix.member", Context.MODE_PRIVATE) }
+    private val prefsLazy = lazy { context.getSharedPreferences("com.torlanix.member", Context.MODE_PRIVATE) }
     /**
      * Both members share the "com.torlanix.member" file and are read when the instance is
      * constructed.

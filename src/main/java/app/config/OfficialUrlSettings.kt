@@ -3,10 +3,9 @@ package app.config
 import android.content.Context
 import android.content.SharedPreferences
 import app.location.PreferenceProperty
-import app.prompt.CoroutineUtils
 
 class OfficialUrlSettings(context: Context) {
-    private val prefsLazy = CoroutineUtils.lazy {
+    private val prefsLazy = lazy {
         context.getSharedPreferences("com.torlanix.officialUrl", Context.MODE_PRIVATE)
     }
 

@@ -2,7 +2,6 @@ package app.config
 
 import android.content.Context
 import app.location.PreferenceProperty
-import app.prompt.CoroutineUtils
 
 class ShopContractSettings private constructor(context: Context) {
     companion object {
@@ -17,7 +16,7 @@ class ShopContractSettings private constructor(context: Context) {
         }
     }
 
-    private val prefsLazy = CoroutineUtils.lazy {
+    private val prefsLazy = lazy {
         context.getSharedPreferences("com.torlanix.shopcontract", Context.MODE_PRIVATE)
     }
     /**

@@ -2,11 +2,10 @@ package app.config
 
 import android.content.Context
 import app.location.PreferenceProperty
-import app.prompt.CoroutineUtils
 
 class SoldOutSettings(context: Context) {
 
-    private val prefsLazy = CoroutineUtils.lazy {
+    private val prefsLazy = lazy {
         context.getSharedPreferences("com.torlanix.soldouttpye", Context.MODE_PRIVATE)
     }
     /**

@@ -42,7 +42,7 @@ import app.cache.SalePageOrderType;
 import app.custompage.CustomPageStoreChecker;
 import app.firebase.DynamicLinkHandler;
 import app.launch.ActivityIntentRoute;
-import app.launch.ActivityLauncher;
+import app.launcher.ActivityLauncher;
 import app.config.AppConfig;
 import app.config.MemberLevelType;
 import app.navi.config.types.CustomLinkType;
@@ -68,7 +68,7 @@ import app.router.NyRouter;
 import app.coupon.nav.args.LoginMainActivityArgs;
 import app.tracking.AnalyticsTracker;
 import app.ws.AppConfigFlags;
-import app.ws.entity.json.ServiceType;
+import app.px.service.ServiceType;
 import app.menu.types.ListMode;
 import support.android.kit.utils.ErrorReporter;
 import app.util3.CommonHelpers;
@@ -208,18 +208,18 @@ public class DeepLinkRouter implements IntentTargetRegistry{
                 // constants in NotifyTargetType silently changes which case each target lands in.
                 switch (targetType.ordinal()) {
                     case 0:
-                        return CoroutineUtils.openTelreMex(AppUtils.parseInt(customField), ShopType.Shop, null, null);
+                        return CoroutineUtils.telreMexRequestDefault(AppUtils.parseIntTrimmed(customField), ShopType.Shop, null, null);
                     case 1:
-                        return CoroutineUtils.openTelreMex(AppUtils.parseInt(customField), ShopType.Mall, null, null);
+                        return CoroutineUtils.telreMexRequestDefault(AppUtils.parseIntTrimmed(customField), ShopType.Mall, null, null);
                     case 2:
-                        return CoroutineUtils.openNotifyMessages(NotifyMessageType.NormalMessage);
+                        return CoroutineUtils.notifyTabRequest(NotifyMessageType.NormalMessage);
                     case 3:
                         // A purely numeric field is a sale page id. Any other non-slash token is
                         // treated as a sale page code.
                         if (customField.trim().matches("(\\d+)")) {
                             int salePageId = extractId("(\\d+)", 1, customField.trim());
                             if (isValidId(salePageId)) {
-                                return CoroutineUtils.openSalePage(salePageId);
+                                return CoroutineUtils.salePageRequest(salePageId);
                             }
                             // Breaking out of the switch falls through to the question-insert
                             // route at the end.
@@ -232,7 +232,7 @@ public class DeepLinkRouter implements IntentTargetRegistry{
                             String path = URI.create(customField.trim()).getPath();
                             Matcher matcher = Pattern.compile("([\\d\\S&&[^/]]+)").matcher(path);
                             if (matcher.find()) {
-                                return CoroutineUtils.openSalePageByCode(matcher.group());
+                                return CoroutineUtils.hiddenSalePageByCodeRequest(matcher.group());
                             }
                         }
                         break;
@@ -242,9 +242,9 @@ public class DeepLinkRouter implements IntentTargetRegistry{
                         break;
                     case 5:
                         if (ErrorReporter.isNewRouteEnabled()) {
-                            return CoroutineUtils.openTradesOrder();
+                            return CoroutineUtils.myTradesOrdersRequest();
                         }
-                        return CoroutineUtils.openFragment(MyTradesOrderFragment.class.getName(), null);
+                        return CoroutineUtils.contentRedirectRequest(MyTradesOrderFragment.class, null);
                     case 6: {
                         ActivityIntentRoute route = (ActivityIntentRoute) CoroutineUtils.openHome();
                         route.fromNotification = true;
@@ -252,18 +252,18 @@ public class DeepLinkRouter implements IntentTargetRegistry{
                     }
                     case 8:
                         // The field is appended as the path of a short link.
-                        return CoroutineUtils.openWebUrl("https://goo.gl/" + customField);
+                        return CoroutineUtils.webViewWithControlsRequest("https://goo.gl/" + customField);
                     case 9:
-                        return CoroutineUtils.openLocationList(AppConfig.instance.getVersionCode());
+                        return CoroutineUtils.o2oLocationListRequest(AppConfig.instance.getVersionCode());
                     case 12:
-                        return CoroutineUtils.openInfoModuleDetail(targetType.name().toLowerCase(), AppUtils.parseInt(customField), AppConfig.instance.getStatusText(FeatureModule.Article));
+                        return NavigationRoutes.infoModuleDetailRoute(targetType.name().toLowerCase(), AppUtils.parseIntTrimmed(customField), AppConfig.instance.getStatusText(FeatureModule.Article));
                     case 13:
-                        return CoroutineUtils.openInfoModuleDetail(targetType.name().toLowerCase(), AppUtils.parseInt(customField), AppConfig.instance.getStatusText(FeatureModule.Video));
+                        return NavigationRoutes.infoModuleDetailRoute(targetType.name().toLowerCase(), AppUtils.parseIntTrimmed(customField), AppConfig.instance.getStatusText(FeatureModule.Video));
                     case 14:
-                        return CoroutineUtils.openInfoModuleDetail(targetType.name().toLowerCase(), AppUtils.parseInt(customField), AppConfig.instance.getStatusText(FeatureModule.Album));
+                        return NavigationRoutes.infoModuleDetailRoute(targetType.name().toLowerCase(), AppUtils.parseIntTrimmed(customField), AppConfig.instance.getStatusText(FeatureModule.Album));
                     case 15: {
                         if (ErrorReporter.isNewRouteEnabled()) {
-                            return CoroutineUtils.openTradesOrderDetail(customField);
+                            return CoroutineUtils.myTradesOrderDetailRequest(customField);
                         }
                         // Legacy route: the field must hold at least 3 comma-separated values.
                         // Fewer throws ArrayIndexOutOfBoundsException, which is caught and gives
@@ -277,7 +277,7 @@ public class DeepLinkRouter implements IntentTargetRegistry{
                         if (ErrorReporter.isNewRouteEnabled()) {
                             Bundle bundle = new Bundle();
                             bundle.putString("com.torlanix.extra.url", AppConfigFlags.getTradesOrderDetailV2Url(customField));
-                            return CoroutineUtils.openFragmentClass(MyTradesOrderDetailV2Fragment.class, bundle);
+                            return CoroutineUtils.contentRedirectRequest(MyTradesOrderDetailV2Fragment.class, bundle);
                         }
                         Bundle bundle = new Bundle();
                         bundle.putString("com.torlanix.extra.url", AppConfigFlags.getTradesOrderDetailV2Url(customField));
@@ -285,7 +285,7 @@ public class DeepLinkRouter implements IntentTargetRegistry{
                     }
                     case 17: {
                         if (ErrorReporter.isNewRouteEnabled()) {
-                            return CoroutineUtils.openInvoiceDetail(customField);
+                            return CoroutineUtils.myInvoiceDetailRequest(customField);
                         }
                         // Legacy invoice route: needs at least 5 comma-separated values for the
                         // format string.
@@ -293,7 +293,7 @@ public class DeepLinkRouter implements IntentTargetRegistry{
                         Bundle bundle = new Bundle();
                         bundle.putString("com.torlanix.extra.url",
                                 String.format(AppConfigFlags.getInvoiceDetailUrlFormat(), parts[0], parts[1], parts[2], parts[3], parts[4]));
-                        return CoroutineUtils.openFragment(MyInvoiceDetailFragment.class.getName(), bundle);
+                        return CoroutineUtils.contentRedirectRequest(MyInvoiceDetailFragment.class, bundle);
                     }
                     case 18: {
                         // Needs at least 3 comma-separated values. When the first value is neither
@@ -310,11 +310,11 @@ public class DeepLinkRouter implements IntentTargetRegistry{
                         if (ErrorReporter.isNewRouteEnabled()) {
                             Bundle bundle = new Bundle();
                             bundle.putString("com.torlanix.extra.url", invoiceUrl);
-                            return CoroutineUtils.openFragmentClass(MyInvoiceDetailV2Fragment.class, bundle);
+                            return CoroutineUtils.contentRedirectRequest(MyInvoiceDetailV2Fragment.class, bundle);
                         }
                         Bundle bundle = new Bundle();
                         bundle.putString("com.torlanix.extra.url", AppConfigFlags.getInvoiceDetailV2Url(query));
-                        return CoroutineUtils.openFragment(MyInvoiceDetailV2Fragment.class.getName(), bundle);
+                        return CoroutineUtils.contentRedirectRequest(MyInvoiceDetailV2Fragment.class, bundle);
                     }
                     case 28:
                         return NavigationRoutes.hotsaleRoute();
@@ -341,7 +341,7 @@ public class DeepLinkRouter implements IntentTargetRegistry{
                         return NavigationRoutes.promotionListRoute();
                     case 36: {
                         Bundle bundle = new Bundle();
-                        bundle.putInt("activityId", AppUtils.parseInt(customField));
+                        bundle.putInt("activityId", AppUtils.parseIntTrimmed(customField));
                         ActivityIntentRoute route = new ActivityIntentRoute();
                         route.activityClass = ActivityDetailActivity.class;
                         route.extras = bundle;
@@ -355,17 +355,17 @@ public class DeepLinkRouter implements IntentTargetRegistry{
                         if (ErrorReporter.isNewRouteEnabled()) {
                             // The new route uses Integer.valueOf, so a non-numeric field fails
                             // here. The legacy branch parses it with AppUtils.parseInt instead.
-                            return CoroutineUtils.openRewardPoint(0, Integer.valueOf(customField));
+                            return CoroutineUtils.rewardPointTabRequest(0, Integer.valueOf(customField));
                         }
                         Bundle bundle = new Bundle();
-                        bundle.putInt("rewardpoint.activity.id", AppUtils.parseInt(customField));
-                        return CoroutineUtils.openFragment(RewardPointTabFragment.class.getName(), bundle);
+                        bundle.putInt("rewardpoint.activity.id", AppUtils.parseIntTrimmed(customField));
+                        return CoroutineUtils.contentRedirectRequest(RewardPointTabFragment.class, bundle);
                     }
                     case 39:
                         if (ErrorReporter.isNewRouteEnabled()) {
-                            return CoroutineUtils.openBrivaNor();
+                            return CoroutineUtils.brivaNorRequest();
                         }
-                        return CoroutineUtils.openFragment(BrivaNorFragmentV2.class.getName(), new Bundle());
+                        return CoroutineUtils.contentRedirectRequest(BrivaNorFragmentV2.class, new Bundle());
                     case 40:
                         if (ErrorReporter.isNewRouteEnabled()) {
                             return NavigationRoutes.memberPointsRoute();
@@ -373,7 +373,7 @@ public class DeepLinkRouter implements IntentTargetRegistry{
                         return NavigationRoutes.loginRouteWithArguments(MemberLoyaltyPointFragment.class.getName(), new Bundle());
                     case 41:
                         if (ErrorReporter.isNewRouteEnabled()) {
-                            return CoroutineUtils.openRegularOrder();
+                            return CoroutineUtils.regularOrderRequest();
                         }
                         return NavigationRoutes.loginRouteWithArguments(RegularOrderFragment.class.getName(), new Bundle());
                     case 42: {
@@ -383,7 +383,7 @@ public class DeepLinkRouter implements IntentTargetRegistry{
                         if (navigation != null) {
                             return navigation;
                         }
-                        return CoroutineUtils.openWebUrl(customField);
+                        return CoroutineUtils.webViewWithControlsRequest(customField);
                     }
                     case 43: {
                         CustomPageStoreChecker customPageStoreChecker = new CustomPageStoreChecker(ApiClientManager.appContext);
@@ -392,17 +392,17 @@ public class DeepLinkRouter implements IntentTargetRegistry{
                         if (customPageStoreChecker.isValid(customField)) {
                             return NavigationRoutes.retailStoreEntryRoute(customPageStoreChecker.getStoreId(customField));
                         }
-                        return CoroutineUtils.openCustomPage(customField);
+                        return CoroutineUtils.customPageRequest(customField);
                     }
                     case 44:
-                        return CoroutineUtils.openHiddenPage(customField);
+                        return CoroutineUtils.hiddenSalePageRequest(customField);
                     case 45:
                         return NavigationRoutes.newPromotionRoute(Integer.valueOf(customField), false);
                     case 46:
                     case 47:
-                        return CoroutineUtils.openRelayPage(customField);
+                        return CoroutineUtils.webViewWithControlsRequest(customField);
                     case 48:
-                        return CoroutineUtils.openInvitingFriends();
+                        return CoroutineUtils.inviteCodeRequest();
                     case 50:
                     case 51:
                     case 53:
@@ -416,7 +416,7 @@ public class DeepLinkRouter implements IntentTargetRegistry{
                         Bundle bundle = new Bundle();
                         bundle.putString("com.torlanix.thirdpartypaymentredirect.type", PayType.JKOPay.name());
                         bundle.putString("com.torlanix.thirdpartypaymentredirect.data", customField);
-                        return CoroutineUtils.openFragmentClass(ThirdPartyPaymentRedirectFragment.class, bundle);
+                        return CoroutineUtils.contentRedirectRequest(ThirdPartyPaymentRedirectFragment.class, bundle);
                     }
                     case 61:
                         // Without caller-supplied extras, this target has nothing to route to.
@@ -432,11 +432,11 @@ public class DeepLinkRouter implements IntentTargetRegistry{
                 if (ErrorReporter.isNewRouteEnabled()) {
                     Bundle bundle = new Bundle();
                     bundle.putString("com.torlanix.web.QuestionInsertFragment.tab", "1");
-                    return CoroutineUtils.openFragmentClass(QuestionInsertFragment.class, bundle);
+                    return CoroutineUtils.contentRedirectRequest(QuestionInsertFragment.class, bundle);
                 }
                 Bundle bundle = new Bundle();
                 bundle.putString("com.torlanix.web.QuestionInsertFragment.tab", "1");
-                return CoroutineUtils.openFragment(QuestionInsertFragment.class.getName(), bundle);
+                return CoroutineUtils.contentRedirectRequest(QuestionInsertFragment.class, bundle);
             }
         } catch (Exception e) {
             CrashReporter.getInstance().recordException(e);
@@ -478,7 +478,7 @@ public class DeepLinkRouter implements IntentTargetRegistry{
                 case 0:
                     // A target id that is not an int throws NumberFormatException, a subclass of
                     // IllegalArgumentException, and the method returns null.
-                    return CoroutineUtils.openSalePage(Integer.parseInt(data.getTargetInfo().getTargetId()));
+                    return CoroutineUtils.salePageRequest(Integer.parseInt(data.getTargetInfo().getTargetId()));
                 case 1:
                     // Official shops use the PX list, which takes only a sort type and no list
                     // mode.
@@ -544,7 +544,7 @@ public class DeepLinkRouter implements IntentTargetRegistry{
                 case 16:
                     return NavigationRoutes.promotionListRoute();
                 case 17:
-                    return CoroutineUtils.openActivity(Integer.valueOf(data.getTargetInfo().getTargetId()));
+                    return CoroutineUtils.activityDetailRequest(Integer.valueOf(data.getTargetInfo().getTargetId()));
                 case 18:
                     return NavigationRoutes.newPromotionRoute(Integer.valueOf(data.getTargetInfo().getTargetId()), false);
                 default:
@@ -592,7 +592,7 @@ public class DeepLinkRouter implements IntentTargetRegistry{
             if (navigation != null) {
                 return navigation;
             } else {
-                return CoroutineUtils.openWebUrl(data.getLink());
+                return CoroutineUtils.webViewWithControlsRequest(data.getLink());
             }
         } catch (IllegalArgumentException e) {
             AppUtils.logCaller("unknown type? " + e.getMessage());
@@ -676,7 +676,7 @@ public class DeepLinkRouter implements IntentTargetRegistry{
                     } else if(ErrorReporter.isPathMatch(according_path, AppConfigFlags.getWebPathRefShopSalePage())) {
                         Number id = regexExtractor.findGroupInt("/salepage/(\\d+)/{0,1}", 1, according_path);
                         if(id != null) {
-                            navigation = CoroutineUtils.openSalePage(id.intValue());
+                            navigation = CoroutineUtils.salePageRequest(id.intValue());
                         }
                     } else {
                         if(ErrorReporter.isPathMatch(according_path, AppConfigFlags.getWebPathRefCustomPage())) {
@@ -694,7 +694,7 @@ public class DeepLinkRouter implements IntentTargetRegistry{
                                 if (customPageStoreChecker.isValid(pageKey)) {
                                     return NavigationRoutes.retailStoreEntryRoute(customPageStoreChecker.getStoreId(pageKey));
                                 } else {
-                                    return CoroutineUtils.openCustomPage(pageKey);
+                                    return CoroutineUtils.customPageRequest(pageKey);
                                 }
                             }
                         } else if(ErrorReporter.isPathMatch(according_path, AppConfigFlags.getWebPathRefHiddenPage())) {
@@ -706,7 +706,7 @@ public class DeepLinkRouter implements IntentTargetRegistry{
                             if (m.find()) {
                                 String pageKey = m.group(2);
 
-                                return CoroutineUtils.openHiddenPage(pageKey);
+                                return CoroutineUtils.hiddenSalePageRequest(pageKey);
                             }
                         } else if(ErrorReporter.isPathMatch(according_path, AppConfigFlags.getWebPathRefShopSalePageCode())) {
                             String pagePath = Uri.parse(url).getPath();
@@ -715,22 +715,22 @@ public class DeepLinkRouter implements IntentTargetRegistry{
                             }
                             Matcher m = Pattern.compile(AppConfigFlags.getWebPathRefShopSalePageCode()).matcher(pagePath);
                             if (m.find()) {
-                                return CoroutineUtils.openSalePageByCode(m.group(2));
+                                return CoroutineUtils.hiddenSalePageByCodeRequest(m.group(2));
                             }
                         } else if (CommonHelpers.appendAndMatch(new StringBuilder(), "/mallsalepagecategory/\\d+/{0,1}", "TorlaNixWSConfig.getWebPathRefShopMallCategory()", according_path)) {
                             Number categoryId = regexExtractor.findGroupInt("/mallsalepagecategory/(\\d+)/{0,1}", 1, according_path);
                             if(categoryId != null) {
-                                navigation = CoroutineUtils.openTelreMex(categoryId.intValue(), ShopType.Mall, null, null);
+                                navigation = CoroutineUtils.telreMexRequestDefault(categoryId.intValue(), ShopType.Mall, null, null);
                             }
                             return navigation;
                         } else if (CommonHelpers.appendAndMatch(CommonHelpers.newBuilderWithString("(/v2/official|)"), "/shopsalepagecategory/\\d+/{0,1}", "TorlaNixWSConfig.getWebPathRefShopShopCategory()", according_path)) {
                             Number categoryId = regexExtractor.findGroupInt("/shopsalepagecategory/(\\d+)/{0,1}", 1, according_path);
                             if(categoryId != null) {
-                                navigation = CoroutineUtils.openTelreMex(categoryId.intValue(), ShopType.Shop, null, null);
+                                navigation = CoroutineUtils.telreMexRequestDefault(categoryId.intValue(), ShopType.Shop, null, null);
                             }
                             return navigation;
                         } else if (CommonHelpers.appendAndMatch(CommonHelpers.newBuilderWithString("(/v2/official|)"), "/locationlist/{0,1}", "TorlaNixWSConfig.getWebPathRefShopLocationList()", according_path)) {
-                            return CoroutineUtils.openLocationList(AppConfig.instance.getVersionCode());
+                            return CoroutineUtils.o2oLocationListRequest(AppConfig.instance.getVersionCode());
                         } else if (CommonHelpers.appendAndMatch(CommonHelpers.newBuilderWithString("(/v2/official|)"), "/couponlist/{0,1}", "TorlaNixWSConfig.getWebPathRefShopCouponList()", according_path) || CommonHelpers.appendAndMatch(CommonHelpers.newBuilderWithString("(/v2/official|)"), "/coupon/\\d+/{0,1}", "TorlaNixWSConfig.getWebPathRefShopCoupon()", according_path)) {
                             // Coupon ref links resolve to null here, since navigation is still
                             // unset.
@@ -783,13 +783,13 @@ public class DeepLinkRouter implements IntentTargetRegistry{
                         } else if (CommonHelpers.appendAndMatch(CommonHelpers.newBuilderWithString("(/v2/official|)"), "/activity/\\d+/{0,1}", "TorlaNixWSConfig.getWebPathRegActivity()", according_path)) {
                             Number id = regexExtractor.findGroupInt("/activity/(\\d+)/{0,1}", 1, according_path);
                             if(id != null) {
-                                navigation = CoroutineUtils.openActivity(id.intValue());
+                                navigation = CoroutineUtils.activityDetailRequest(id.intValue());
                             }
                             return navigation;
                         } else if (CommonHelpers.appendAndMatch(CommonHelpers.newBuilderWithString("(/v2/official|)"), "/tradesorderlist/{0,1}", "TorlaNixWSConfig.getWebPathRegTradesOrderList()", according_path)) {
-                            return ErrorReporter.isNewRouteEnabled() ? CoroutineUtils.openTradesOrder() : CoroutineUtils.openFragment(MyTradesOrderFragment.class.getName(), null);
+                            return ErrorReporter.isNewRouteEnabled() ? CoroutineUtils.myTradesOrdersRequest() : CoroutineUtils.contentRedirectRequest(MyTradesOrderFragment.class, null);
                         } else if (CommonHelpers.appendAndMatch(CommonHelpers.newBuilderWithString("(/v2/official|)"), "/questionlist/{0,1}", "TorlaNixWSConfig.getWebPathRegQuestionList()", according_path)) {
-                            return ErrorReporter.isNewRouteEnabled() ? CommonHelpers.newInstanceOf(QuestionFragment.class) : CoroutineUtils.openFragment(QuestionFragment.class.getName(), null);
+                            return ErrorReporter.isNewRouteEnabled() ? CommonHelpers.newInstanceOf(QuestionFragment.class) : CoroutineUtils.contentRedirectRequest(QuestionFragment.class, null);
                         } else if (CommonHelpers.appendAndMatch(CommonHelpers.newBuilderWithString("(/v2/official|)"), "/locationrewardpoint/\\d+/{0,1}", "TorlaNixWSConfig.getWebPathRegLocationRewardPoint()", according_path)) {
                             Number rewardPointId = regexExtractor.findGroupInt("/locationrewardpoint/(\\d+)/{0,1}" , 1, according_path);
                             if(rewardPointId != null) {
@@ -800,12 +800,12 @@ public class DeepLinkRouter implements IntentTargetRegistry{
                                         ApiClientManager.appContext.getString(R.string.ga_label_receive_sms_link));
 
                                 if (ErrorReporter.isNewRouteEnabled()) {
-                                    return CoroutineUtils.openRewardPoint(0, intRewardPointId);
+                                    return CoroutineUtils.rewardPointTabRequest(0, intRewardPointId);
                                 }
 
                                 Bundle bundle = CommonHelpers.createIntBundle("rewardpoint.activity.id", intRewardPointId);
 
-                                navigation = CoroutineUtils.openFragment(RewardPointTabFragment.class.getName(), bundle);
+                                navigation = CoroutineUtils.contentRedirectRequest(RewardPointTabFragment.class, bundle);
                             }
                             return navigation;
                         } else if(CommonHelpers.appendAndMatch(CommonHelpers.newBuilderWithString("(/v2/official|)"), "/promotionlist/{0,1}", "TorlaNixWSConfig.getWebPathRegPromotionList()", according_path)) {
@@ -814,7 +814,7 @@ public class DeepLinkRouter implements IntentTargetRegistry{
                             return ErrorReporter.isNewRouteEnabled() ? NavigationRoutes.memberPointsRoute()
                                     : NavigationRoutes.loginRouteWithArguments(MemberLoyaltyPointFragment.class.getName(), new Bundle());
                         } else if(CommonHelpers.appendAndMatch(CommonHelpers.newBuilderWithString("(/v2/official|)"), "/regularorder/{0,1}", "TorlaNixWSConfig.getWebPathRegRegularOrder()", according_path)) {
-                            return ErrorReporter.isNewRouteEnabled() ? CoroutineUtils.openRegularOrder()
+                            return ErrorReporter.isNewRouteEnabled() ? CoroutineUtils.regularOrderRequest()
                                     : NavigationRoutes.loginRouteWithArguments(RegularOrderFragment.class.getName(), new Bundle());
                         } else if(CommonHelpers.appendAndMatch(CommonHelpers.newBuilderWithString("(/v2/official|)"), "/promotionengine/\\d+/{0,1}", "TorlaNixWSConfig.getWebPathRegPromotionEngine()", according_path)) {
                             Number id = regexExtractor.findGroupInt("/promotionengine/(\\d+)/{0,1}", 1, according_path);
@@ -834,7 +834,7 @@ public class DeepLinkRouter implements IntentTargetRegistry{
         if (path.matches(".*/salepage/index/\\d+(/.*|)")) {
             int id = extractId("/(\\d+)/{0,1}", 1, path);
             if (isValidId(id)) {
-                return CoroutineUtils.openSalePage(id);
+                return CoroutineUtils.salePageRequest(id);
             }
         } else if (path.matches("(?i).*/salepage/index/([\\d\\S&&[^/]]+)(/.*|)")) {
             try {
@@ -842,7 +842,7 @@ public class DeepLinkRouter implements IntentTargetRegistry{
                 String path1 = url1.getPath();
                 Matcher matcher = Pattern.compile("(?i).*/salepage/index/([\\d\\S&&[^/]]+)(/.*|)").matcher(path1);
                 if (matcher.find()) {
-                    return CoroutineUtils.openSalePageByCode(matcher.group(1));
+                    return CoroutineUtils.hiddenSalePageByCodeRequest(matcher.group(1));
                 }
             } catch (MalformedURLException e) {
                 e.printStackTrace();
@@ -884,7 +884,7 @@ public class DeepLinkRouter implements IntentTargetRegistry{
                 ServiceType serviceType = SalePageUrlParser.parseServiceType(tempUrl);
                 SalePageProductFilterArgument filterArgument = SalePageUrlParser.parseFilterArgument(originUrl);
 
-                return CoroutineUtils.openTelreMexFiltered(id, ShopType.Shop, listMode,
+                return CoroutineUtils.telreMexRequestWithFilter(id, ShopType.Shop, listMode,
                         sortType, serviceType, filterArgument);
             }
         } else if (path.matches(".*/coupon/detail/\\d+(/.*|)")) {
@@ -961,7 +961,7 @@ public class DeepLinkRouter implements IntentTargetRegistry{
                     if (customPageStoreChecker.isValid(pageKey)) {
                         return NavigationRoutes.retailStoreEntryRoute(customPageStoreChecker.getStoreId(pageKey));
                     } else {
-                        return CoroutineUtils.openCustomPage(pageKey);
+                        return CoroutineUtils.customPageRequest(pageKey);
                     }
                 }
             } catch (MalformedURLException e) {
@@ -974,14 +974,14 @@ public class DeepLinkRouter implements IntentTargetRegistry{
                 String path1 = url1.getPath();
                 Matcher matcher = Pattern.compile(".*/hidden/([\\d\\S&&[^/]]+)(/.*|)").matcher(path1);
                 if (matcher.find()) {
-                    return CoroutineUtils.openHiddenPage(matcher.group(1));
+                    return CoroutineUtils.hiddenSalePageRequest(matcher.group(1));
                 }
             } catch (MalformedURLException e) {
                 e.printStackTrace();
                 return null;
             }
         } else if (path.matches(".*/storelist/\\d+(/.*|)")) {
-            return CoroutineUtils.openLocationList(AppConfig.instance.getVersionCode());
+            return CoroutineUtils.o2oLocationListRequest(AppConfig.instance.getVersionCode());
         } else if (path.matches("(/v2/official/{0,1}|/{0,1})")) {
             return CoroutineUtils.openHome();
         } else if (path.matches(".*/articledetail/\\d+/\\d+(/.*|)")) {
@@ -1020,12 +1020,12 @@ public class DeepLinkRouter implements IntentTargetRegistry{
         } else if (path.matches(".*/activity/\\d+(/.*|)")) {
             int id = extractId("/(\\d+)/{0,1}", 1, path);
             if (isValidId(id)) {
-                return CoroutineUtils.openActivity(id);
+                return CoroutineUtils.activityDetailRequest(id);
             }
         } else if (path.matches(".*/tradesorder/tradesorderlist(/.*|)")) {
-            return ErrorReporter.isNewRouteEnabled() ? CoroutineUtils.openTradesOrder() : CoroutineUtils.openFragment(MyTradesOrderFragment.class.getName(), null);
+            return ErrorReporter.isNewRouteEnabled() ? CoroutineUtils.myTradesOrdersRequest() : CoroutineUtils.contentRedirectRequest(MyTradesOrderFragment.class, null);
         } else if (path.matches(".*/question/customerservicecenter(/.*|)")) {
-            return ErrorReporter.isNewRouteEnabled() ? null : CoroutineUtils.openFragment(QuestionFragment.class.getName(), null);
+            return ErrorReporter.isNewRouteEnabled() ? null : CoroutineUtils.contentRedirectRequest(QuestionFragment.class, null);
         } else if (path.matches(".*/question/questioninsert/0")) {
             // Rebuilds the link as https on the web server host, keeping the raw path and query.
             final Uri according_url = Uri.parse(url);
@@ -1040,19 +1040,19 @@ public class DeepLinkRouter implements IntentTargetRegistry{
                                     .toString()
                     );
             if (ErrorReporter.isNewRouteEnabled()) {
-                return CoroutineUtils.openQuestionInsert(question_insert_bundle);
+                return CoroutineUtils.questionInsertRequest(question_insert_bundle);
             }
-            return CoroutineUtils.openFragment(QuestionInsertFragment.class.getName(), question_insert_bundle);
+            return CoroutineUtils.contentRedirectRequest(QuestionInsertFragment.class, question_insert_bundle);
         } else if (path.matches(".*/vipmember(/|)") || path.matches(".*/vipmember/index(/|)")) {
             if (ErrorReporter.isNewRouteEnabled()) {
-                return CoroutineUtils.openBrivaNor();
+                return CoroutineUtils.brivaNorRequest();
             }
-            return CoroutineUtils.openFragment(BrivaNorFragmentV2.class.getName(), new Bundle());
+            return CoroutineUtils.contentRedirectRequest(BrivaNorFragmentV2.class, new Bundle());
         } else if (path.matches(".*/vipmember/profile(/.*|)")) {
             if (ErrorReporter.isNewRouteEnabled()) {
-                return CoroutineUtils.openMemberSettings();
+                return CoroutineUtils.brivanorSettingRequest();
             }
-            return CoroutineUtils.openFragment(BrivanorSettingFragment.class.getName(), null);
+            return CoroutineUtils.contentRedirectRequest(BrivanorSettingFragment.class, null);
         } else if (path.matches(".*/loyaltypoint/ecouponlist(/.*|)")) {
             return null;
         } else if (path.matches(".*/loyaltypoint/index(/.*|)")) {
@@ -1065,7 +1065,7 @@ public class DeepLinkRouter implements IntentTargetRegistry{
         } else if (path.matches(".*/storedetail/\\d+/\\d+(/.*|)")) {
             int id = extractId("/(\\d+)/(\\d+)/{0,1}", 2, path);
             if (isValidId(id)) {
-                return CoroutineUtils.openStoreDetail(id);
+                return CoroutineUtils.o2oStoreDetailRequest(id);
             }
         } else if (path.matches(".*/shoppingcart/index.*")) {
             return NavigationRoutes.shoppingCartRoute();
@@ -1091,13 +1091,13 @@ public class DeepLinkRouter implements IntentTargetRegistry{
             // Opens only when shopId equals this app's version code and the session is PX. A
             // non-numeric shopId throws NumberFormatException, which resolveUrl does not catch.
             if (relayShopId != null && AppConfig.instance.getVersionCode() == Integer.parseInt(relayShopId) && AppConfig.instance.getSessionConfig() == MemberLevelType.PX) {
-                return CoroutineUtils.openRelayPage(url);
+                return CoroutineUtils.webViewWithControlsRequest(url);
             }
         } else if (path.matches(".*/v2/activity/relay.*")) {
             Uri uri1 = Uri.parse(url);
             String relayShopId = uri1.getQueryParameter("shopId");
             if (relayShopId != null && AppConfig.instance.getVersionCode() == Integer.parseInt(relayShopId) && AppConfig.instance.getSessionConfig() == MemberLevelType.PX) {
-                return CoroutineUtils.openActivityRelay(url);
+                return CoroutineUtils.webViewWithControlsRequest(url);
             }
         } else if (path.matches(".*/v2/shop/customlinkrelay.*")) {
             Uri uri1 = Uri.parse(url);
@@ -1106,31 +1106,31 @@ public class DeepLinkRouter implements IntentTargetRegistry{
                 return UiUtilsKt.createDefaultProvider();
             }
         } else if (path.matches(".*/v2/partialpickup/(receiverelay|redirectrelay).*")) {
-            return CoroutineUtils.openRelayPage(url);
+            return CoroutineUtils.webViewWithControlsRequest(url);
         } else if (path.matches(".*/fsevent/\\d+/(.*|)")) {
-            return CoroutineUtils.openFsEvent(url);
+            return CoroutineUtils.webViewWithControlsRequest(url);
         } else if (path.matches(".*/v2/gamemodule/\\d+/(.*|)")) {
             Bundle bundle = CommonHelpers.createStringBundle("com.torlanix.extra.url", url);
             return ErrorReporter.isNewRouteEnabled() ? null
                     : NavigationRoutes.loginRouteWithArguments(WebViewWithControlsFragment.class.getName(), bundle);
         } else if (path.matches(".*/myaccount/locationBooks(/|)")) {
-            return CoroutineUtils.openLocationBooks();
+            return CoroutineUtils.myLocationBooksRequest();
         } else if (path.matches(".*/V2/Invoice/InvoiceDetail/.*")) {
             Bundle bundle = new Bundle();
             bundle.putString("com.torlanix.extra.url", url);
-            return CoroutineUtils.openFragmentClass(MyInvoiceDetailV2Fragment.class, bundle);
+            return CoroutineUtils.contentRedirectRequest(MyInvoiceDetailV2Fragment.class, bundle);
         } else if (path.matches(".*/v2/location/bindingfavoritelocation.*")) {
             Bundle bundle = CommonHelpers.createStringBundle("com.torlanix.extra.url", url);
-            return ErrorReporter.isNewRouteEnabled() ? CoroutineUtils.openBindingFavoriteLocation(bundle)
+            return ErrorReporter.isNewRouteEnabled() ? CoroutineUtils.bindingFavoriteLocationRequest(bundle)
                     : NavigationRoutes.loginRouteWithArguments(BindingFavoriteLocationFragment.class.getName(), bundle);
         } else if (path.matches(".*/myaccount/privacy.*")) {
             return CommonHelpers.newInstanceOf(PrivacyFragment.class);
         } else if (path.matches(".*/catalog/collectionlist.*")) {
-            return CoroutineUtils.openCollectionList();
+            return CoroutineUtils.webViewWithControlsRequest(url);
         } else if (path.matches(".*/catalog/collectiondetail.*")) {
             int id = extractId("/(\\d+)/{0,1}", 1, path);
             if (isValidId(id)) {
-                return CoroutineUtils.openCollectionDetail(String.valueOf(id), "");
+                return CoroutineUtils.webViewWithControlsRequest(url);
             }
         } else if (path.matches(".*/tagcategory/([\\p{Lo}\\p{S},]+)")) {
             // Keys are comma-separated runs of other-letter and symbol characters.
@@ -1150,7 +1150,7 @@ public class DeepLinkRouter implements IntentTargetRegistry{
             // Newest sale pages: category 0, small list mode, order type "n".
             ServiceType serviceType = SalePageUrlParser.parseServiceType(decodeUrl);
 
-            return CoroutineUtils.openTelreMexFiltered(
+            return CoroutineUtils.telreMexRequestWithFilter(
                     0,
                     ShopType.Shop,
                     ListMode.s,
@@ -1160,7 +1160,7 @@ public class DeepLinkRouter implements IntentTargetRegistry{
         } else if (UiUtilsKt.isFeatureEnabled() && path.matches(".*(?i)login.*")) {
             return null;
         } else if (path.matches(".*/myaccount/invitingfriends(.*)")) {
-            return CoroutineUtils.openInvitingFriends();
+            return CoroutineUtils.inviteCodeRequest();
         } else if (path.matches(".*/myaccount/invitinghistory(.*)")) {
             return ActivityLauncher.of(InviteCodeRecordFragment.class);
         } else if (path.matches("/shop/\\d+/{0,1}") && isValidId(extractId("/(\\d+)/{0,1}", 1, path))) {

@@ -13,7 +13,7 @@ class ShortLinkFailureListener(private val continuation: Continuation<String>) :
     override fun onFailure(err: Exception) {
         // Logs a wrapped exception for reporting but resumes with the original so callers see the
         // real cause.
-        AppLogger.getInstance().recordException2(Exception("Create Firebase Dynamic Link Failed!", err))
+        AppLogger.getInstance().recordException(Exception("Create Firebase Dynamic Link Failed!", err))
         continuation.resumeWithException(err)
     }
 }

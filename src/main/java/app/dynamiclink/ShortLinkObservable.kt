@@ -4,7 +4,7 @@ import app.util2.AppLogger
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.dynamiclinks.ShortDynamicLink
-import common.firebase.DynamicLinkHelper
+import app.util4.createShortDynamicLink
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 
@@ -16,7 +16,7 @@ class ShortLinkObservable(private val parameters: DynamicLinkParameters) : Obser
     override fun subscribe(emitter: ObservableEmitter<String>) {
         // Success emits one value with no onComplete, so downstream operators waiting for
         // completion never finish.
-        DynamicLinkHelper.createShortLink(parameters)
+        createShortDynamicLink(parameters)
             .addOnSuccessListener(ShortLinkEmitterSuccessListener(emitter))
             .addOnFailureListener(ShortLinkEmitterFailureListener(emitter))
     }
@@ -35,7 +35,7 @@ class ShortLinkObservable(private val parameters: DynamicLinkParameters) : Obser
          * Logs first, then terminates the stream with the original exception.
          */
         override fun onFailure(err: Exception) {
-            AppLogger.getInstance().recordException2(Exception("Create Firebase Dynamic Link Failed!", err))
+            AppLogger.getInstance().recordException(Exception("Create Firebase Dynamic Link Failed!", err))
             emitter.onError(err)
         }
     }

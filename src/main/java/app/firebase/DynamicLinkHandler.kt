@@ -32,7 +32,7 @@ class DynamicLinkHandler(private val dynamiclinkUrl: String) : ActionRouter {
                         // app's own schema open as deep links and all others open in the in-app
                         // browser.
                         val actionHandler = deepLinkRouter.resolveUrl(url)
-                        actionHandler?.handleLink(activity) ?: if (url.isMySchema(false)) {
+                        actionHandler?.navigate(activity) ?: if (url.isMySchema(false)) {
                             activity.launchDeepLink(url)
                         } else {
                             val isKeepInProcess = false

@@ -26,7 +26,7 @@ class FcmTokenFetcher {
     ): OnCompleteListener<String> {
         override fun onComplete(task: Task<String>) {
             if (task.isSuccessful) {
-                continuation.resume(task.result)
+                continuation.resume(task.result ?: "")
             } else {
                 task.exception?.let { exception ->
                     continuation.resumeWithException(exception)

@@ -1,6 +1,6 @@
 package app.gcm
 
-import app.servicetype.model.ServiceTypeItem
+import app.welcome.servicetype.ServiceTypeItem
 
 /**
  * Every field has a default, so a profile can be built with no arguments; note the retail store

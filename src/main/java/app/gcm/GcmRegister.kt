@@ -11,7 +11,7 @@ import app.MigrationStore
 import app.api.client.ApiClientCoroutines
 import app.config.AppConfig
 import app.firebase.TokenCompleteListener
-import app.network.ApiReturnCode
+import app.api.ApiReturnCode
 import app.network.AppConfigFlags
 import app.preferences.TorlaNixCookieStore
 import app.prompt.CoroutineUtils
@@ -129,7 +129,7 @@ class GcmRegister(private val appContext: Context) {
         // registration still records it.
         preference.appRegisterDate = SimpleDateFormat(AppContextHolder.getAppResources().getString(R.string.date_format_yyyy_mm_dd_hh_mm)).format(Date())
         // Only an API0001 code counts as success; any other code throws a DisplayCodeException.
-        if (ApiReturnCode.API0001.toString() == com.torlanix.data.model.apiresponse.ReturnCode) {
+        if (ApiReturnCode.API0001.toString() == apiReturnCode.ReturnCode) {
             val member = MemberPrefs().apply {
                 this.setGuid(apiReturnCode.Data)
             }
@@ -142,7 +142,7 @@ class GcmRegister(private val appContext: Context) {
             // refresh cookie
             TorlaNixCookieStore.from(appContext).uAuth = apiReturnCode.uAUTH
             // Reset Cookie Header
-            AppContextHolder.getInstance().cookieHeader = CoroutineUtils.getCookieHeader(AppContextHolder.getApplication())
+            AppContextHolder.getInstance().cookieHeader = CoroutineUtils.getCookieString(AppContextHolder.getApplication())
             // set广告信息不需要向后台更新
             val state = getAdvertisingProvider().state
             // commit() writes synchronously, so the flag is cleared before this suspend function
@@ -177,7 +177,7 @@ class GcmRegister(private val appContext: Context) {
 
         val apiReturnCode = ApiClientCoroutines.webApiClient.getNotifyUpdateTokenRequest(guid, gcmToken, advertisingId, buildType).handleResponse<ReturnCode>(helper.apiServerPageCode012)
 
-        if (com.torlanix.data.model.apiresponse.ReturnCode == ApiReturnCode.API0001.toString()) {
+        if (apiReturnCode.ReturnCode == ApiReturnCode.API0001.toString()) {
             // The new token is stored only after the server accepts it.
             memberPrefs.setGcmToken(gcmToken)
             if (isAdIdNeedUpdate) {

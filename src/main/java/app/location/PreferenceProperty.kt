@@ -60,7 +60,7 @@ class PreferenceProperty<T>(
             is Int -> prefs.getInt(key, defaultVal)
             is Boolean -> prefs.getBoolean(key, defaultVal)
             is Float -> prefs.getFloat(key, defaultVal)
-            is Set<*> -> prefs.getStringSet(key, defaultVal as Set<String>) ?: HashSet()
+            is Set<*> -> prefs.getStringSet(key, defaultVal as Set<String>) ?: HashSet<String>()
             else -> throw IllegalArgumentException("This type cannot be saved into Preferences")
         } as T
     }

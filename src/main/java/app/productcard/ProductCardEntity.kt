@@ -1,9 +1,7 @@
 package app.productcard
 
 import app.config.BackInStockType
-import app.menu.model.common.BackInStockSubscription
-import app.menu.model.productcard.ProductCardAttribute
-import app.menu.model.productcard.ProductCardData
+import app.graphql.scalar.BackInStockSubscription
 import com.torlanix.data.model.cms.model.data.CmsProductCardEdge
 import com.torlanix.data.model.salepage.SalePageShort
 import com.torlanix.data.model.salepagev2info.SalePageKindDef

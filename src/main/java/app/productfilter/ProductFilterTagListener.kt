@@ -78,7 +78,7 @@ internal class ProductFilterTagListener(
      * Loading is shown before launching, and the finally block clears it even when the fetch
      * fails.
      */
-    override fun onMoreClick(keyword: String) {
+    override fun onMoreClick(keyword: String?) {
         with(fragment.filterViewModel) {
             loadingData.postValue(true)
 

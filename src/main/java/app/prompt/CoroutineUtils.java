@@ -1570,4 +1570,32 @@ public class CoroutineUtils {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /**
+     * Whether a link points at the shop's own web server, so it opens in the app's web view; a
+     * link without a host counts only when local links are accepted.
+     */
+    public static boolean isInAppUrl(String url, boolean local) {
+        String host = Uri.parse(url).getHost();
+        if (host == null) {
+            return local;
+        }
+        return host.equalsIgnoreCase(Uri.parse(AppConfig.instance.getWebServer()).getHost());
+    }
+
+    /**
+     * Opens a link of the shop's own web server in the app's web view.
+     */
+    public static void openInAppUrl(Activity activity, String url) {
+        ((RedirectRequest) webViewForUrl(url)).launch(activity);
+    }
+
+    /**
+     * Asks a shopper who is not signed in to sign in, on the login page.
+     */
+    public static void showPrompt(Activity activity) {
+        if (activity != null) {
+            app.navigation.route.NavigationRoutes.loginRoute(null, null, null, null, null).navigate(activity);
+        }
+    }
 }

@@ -12,12 +12,12 @@ import org.xmlpull.v1.XmlPullParser
  * ignored.
  */
 internal class ArgTagHandler(
-    private val inflater: RouteXmlParser,
+    val inflater: RouteXmlParser,
     private val parser: XmlPullParser,
-    private val entry: RouteStored,
-    private val resources: Resources,
-    private val attributes: AttributeSet,
-    private val xmlResId: Int,
+    val entry: RouteStored,
+    val resources: Resources,
+    val attributes: AttributeSet,
+    val xmlResId: Int,
     private val parentKey: String?,
     private val parentPath: String
 ) : (XmlPullParser) -> Unit {
@@ -42,15 +42,14 @@ internal class ArgTagHandler(
                     "parentargs should be used with attr\"parent\" in $parentPath"
                 }
                 val createArg: () -> RouteArgument = {
-                    inflater.inflateArgument(resources, attributes, parser, xmlResId)
+                    inflater.inflateArgument(entry, resources, attributes, xmlResId)
                 }
                 // Parent arguments only apply to fragment routes
                 if (entry.type == RouteTargetType.FRAGMENT) {
-                    val parentInfo = ParentRouteTransInfo(parentKeyNonNull)
+                    val parentInfo = entry.parentInfo ?: ParentRouteTransInfo(parentKeyNonNull)
                     // The argument writes its value into the parent's default args, so each
                     // parentargs tag adds one default to the parent.
                     createArg().putValue(parentInfo.defaultArgs, null)
-                    // Replaced on every parentargs tag, so only the last tag's defaults survive.
                     entry.parentInfo = parentInfo
                 }
             }

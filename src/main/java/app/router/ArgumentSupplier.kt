@@ -6,7 +6,7 @@ import com.torlanix.nineyirouter.routeargs.RouteArgument
  * Reads the argument lazily from the parent's current parser state. It must therefore be invoked
  * while that state still points at the argument tag.
  */
-class ArgumentSupplier(private val parent: ArgTagHandler) : () -> RouteArgument {
+internal class ArgumentSupplier(private val parent: ArgTagHandler) : () -> RouteArgument {
 
     override fun invoke(): RouteArgument {
         val xmlInflater = parent.inflater

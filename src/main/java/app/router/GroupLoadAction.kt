@@ -6,8 +6,8 @@ import app.router.init.InterceptorSource
  * Hands the chain's interceptor names to the source for key collection.
  */
 internal class GroupLoadAction(val group: InterceptorSource) :
-    (List<String>) -> Unit {
-    override fun invoke(list: List<String>) {
+    (MutableList<String>) -> Unit {
+    override fun invoke(list: MutableList<String>) {
         group.collectKeys(list)
     }
 }

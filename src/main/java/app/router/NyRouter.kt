@@ -63,6 +63,9 @@ class NyRouter {
     }
 
     companion object {
+        @JvmField
+        val lookup = Lookup
+
         @JvmStatic
         @Volatile
         private var instance: NyRouter? = null

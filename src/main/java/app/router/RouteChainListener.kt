@@ -11,4 +11,10 @@ interface RouteChainListener {
     fun onInterceptStart(targetRoute: RouteMeta, interceptor: RouteInterceptor)
     fun onInterceptEnd(targetRoute: RouteMeta, interceptor: RouteInterceptor)
     fun onArrive(arriveRoute: RouteMeta)
+
+    /**
+     * A navigation that failed on its way through the interceptors.
+     */
+    fun onException(exception: Throwable) {
+    }
 }

@@ -11,12 +11,12 @@ import com.torlanix.nineyirouter.airport.RouteInterceptor
 data class RouteInfo internal constructor(
     var flags: Int? = null,
     var requestCode: Int = -1,
-    private var routeArgs: Bundle? = null,
+    internal var routeArgs: Bundle? = null,
     var callback: RouteEventListener? = null
 ) {
 
-    private var successListener: ((FragmentNavigator) -> Unit)? = null
-    private var errorListener: ((ActivityNavigator) -> Unit)? = null
+    internal var successListener: ((FragmentNavigator) -> Unit)? = null
+    internal var errorListener: ((ActivityNavigator) -> Unit)? = null
 
     fun setSuccessListener(action: (FragmentNavigator) -> Unit) {
         this.successListener = action

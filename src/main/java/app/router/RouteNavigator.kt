@@ -25,7 +25,7 @@ class RouteNavigator {
      */
     fun findRoute(routePath: String): RouteMeta? {
         if (TextUtils.isEmpty(routePath)) throw HandlerException("Parameter is invalid!")
-        else return NyRouter.instance.createRouteMeta(routePath)
+        else return NyRouter.createRouteMeta(routePath)
     }
 
     fun navigateTo(card: RouteMeta, context: Context, callback: RouteEventListener?): Any? {
@@ -63,8 +63,8 @@ class RouteNavigator {
             // The per-type configuration lambdas from the route builder run on the fresh navigator
             // before it is returned.
             when (this) {
-                is ActivityNavigator -> card.builder.activityConfig?.invoke(this)
-                is FragmentNavigator -> card.builder.fragmentConfig?.invoke(this)
+                is ActivityNavigator -> card.builder.errorListener?.invoke(this)
+                is FragmentNavigator -> card.builder.successListener?.invoke(this)
             }
         }
     } catch (e: Exception) {
@@ -110,12 +110,12 @@ class RouteNavigator {
                         val engine = synchronized(RouteNavigator::class.java) {
                             instance ?: RouteNavigator().also { instance = it }
                         }
-                        routeReplace = engine.findRoute(route.parentTransInfo.arguments)?.apply {
+                        routeReplace = engine.findRoute(route.parentTransInfo.key)?.apply {
                             configure {
                                 // pathArgs are put first and route.args second, so a key present
                                 // in both keeps the value from route.args.
                                 Bundle().apply {
-                                    putAll(route.parentTransInfo.pathArgs)
+                                    putAll(route.parentTransInfo.defaultArgs)
                                     putAll(route.args)
                                 }.let {
                                     setRouteArgs(it)
@@ -126,7 +126,8 @@ class RouteNavigator {
                         throw InitException("NyRouterCore::Init::Invoke init(context) first!")
                     }
                 }
-                routeWithInterceptors(context, routeReplace, callback)
+                // The fragment opens inside its parent activity, so the route ends here.
+                return routeWithInterceptors(context, routeReplace, callback)
             }
         }
 

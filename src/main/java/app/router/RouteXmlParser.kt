@@ -18,7 +18,7 @@ import org.xmlpull.v1.XmlPullParserException
 class RouteXmlParser {
 
 
-    private fun parseArgument(
+    internal fun parseArgument(
         route: RouteStored,
         resources: Resources,
         attrs: AttributeSet,
@@ -41,7 +41,7 @@ class RouteXmlParser {
         argAttributes.recycle()
     }
 
-    private fun parseInterceptor(
+    internal fun parseInterceptor(
         route: RouteStored,
         resources: Resources,
         attrs: AttributeSet,
@@ -96,7 +96,7 @@ class RouteXmlParser {
                             RouteTargetType.ACTIVITY,
                             activityAttributes.getString(R.styleable.NyRouteActivity_android_name) ?: throw IllegalArgumentException("destination should have a name"),
                             activityAttributes.getResourceIdOrThrow(R.styleable.NyRouteActivity_android_id),
-                            nativeFlags =
+                            flags =
                                 when (LaunchFlags.values().first { it.value == customFlags }) {
                                     LaunchFlags.ClearTop -> Intent.FLAG_ACTIVITY_CLEAR_TOP
                                     // ClearTopNewTask and NewTaskClearTop produce the same flag
@@ -107,8 +107,8 @@ class RouteXmlParser {
                                     LaunchFlags.NewTaskClearTask -> Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                                     else -> null
                                 },
-                            enterAnimate = activityAttributes.getInt(R.styleable.NyRouteActivity_enterAnim, -1),
-                            exitAnimate = activityAttributes.getInt(R.styleable.NyRouteActivity_exitAnim, -1)
+                            enterAnim = activityAttributes.getInt(R.styleable.NyRouteActivity_enterAnim, -1),
+                            exitAnim = activityAttributes.getInt(R.styleable.NyRouteActivity_exitAnim, -1)
                         )
 
                         // Nested args and nyinterceptor tags must be read before the activity
@@ -153,8 +153,8 @@ class RouteXmlParser {
                             fragmentAttributes.getString(R.styleable.NyRouteFragment_android_name) ?: throw IllegalArgumentException("destination should have a name"),
                             fragmentAttributes.getResourceIdOrThrow(R.styleable.NyRouteFragment_android_id),
                             null,
-                            enterAnimate = fragmentAttributes.getInt(R.styleable.NyRouteFragment_enterAnim, -1),
-                            exitAnimate = fragmentAttributes.getInt(R.styleable.NyRouteFragment_exitAnim, -1)
+                            enterAnim = fragmentAttributes.getInt(R.styleable.NyRouteFragment_enterAnim, -1),
+                            exitAnim = fragmentAttributes.getInt(R.styleable.NyRouteFragment_exitAnim, -1)
                         )
 
                         // Fragment children are handled by ArgTagHandler, which also receives the
@@ -236,6 +236,25 @@ class RouteXmlParser {
             // action.
             if (type == XmlPullParser.START_TAG && level <= startDepth)
                 action()
+        }
+    }
+
+    /**
+     * Runs the action on every direct child start tag of parser's current element.
+     */
+    fun walkChildren(parser: XmlPullParser, action: XmlPullParser.() -> Unit) {
+        parser.walkChildren(action)
+    }
+
+    /**
+     * Reads the argument that the current tag (an args or parentargs tag) of route declares.
+     */
+    internal fun inflateArgument(route: RouteStored, resources: Resources, attrs: AttributeSet, xmlResId: Int): RouteArgument {
+        val argAttributes = resources.obtainAttributes(attrs, R.styleable.NyRouteArgs)
+        try {
+            return readArgument(route, argAttributes, resources, xmlResId)
+        } finally {
+            argAttributes.recycle()
         }
     }
 

@@ -6,7 +6,7 @@ import app.router.route.RouteRegistry
 /**
  * Groups the interceptor chain and route registry that the router looks up together.
  */
-internal data class RouterService(
+data class RouterService(
     val interceptorService: InterceptorChain,
     val determinerService: RouteRegistry
 )

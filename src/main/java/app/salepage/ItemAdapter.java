@@ -16,6 +16,8 @@ import java.util.List;
  */
 public class ItemAdapter<Base> extends RecyclerView.Adapter<BaseViewHolder> {
     public ItemDelegate<Base> delegate = new ItemDelegate<>();
+    public ItemDelegate<Base> itemManager = delegate;
+    public ItemDelegate<Base> viewHolderFactory = delegate;
     public List<ItemAdapter.SpacingItem> items = new ArrayList<>();
 
     public void addItem(Base item, int left, int top, int right) {

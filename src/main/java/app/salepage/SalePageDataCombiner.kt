@@ -68,12 +68,12 @@ internal class SalePageDataCombiner(private val mapper: SalePageRepository) : Fu
             ?.first()?.stockQty ?: 0
 
         return SalePageDataHolder(
-            spV2Info = spV2Info,
-            spAdditionalInfo = spAdditionalInfo,
+            salePageV2Info = spV2Info,
+            salePageAdditionalInfo = spAdditionalInfo,
             salePageHotList = hotList,
-            templateList = layoutTemplate,
-            spRealTimeData = realTime,
-            selectingQuantity = sellingQty
+            layoutTemplateDataList = layoutTemplate,
+            salePageRealTimeData = realTime,
+            stockQty = sellingQty
         )
     }
 }

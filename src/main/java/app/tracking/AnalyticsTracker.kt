@@ -11,7 +11,7 @@ import app.MemberPrefs
 import app.ResourceIds
 import app.cache.SalePageOrderType
 import app.cache.SearchOrderType
-import app.core.analytics.AnalyticsLogger
+import app.core.base.analytics.AnalyticsLogger
 import app.config.AppConfig
 import app.config.CmsConfig
 import app.core.config.ThemeType
@@ -581,7 +581,7 @@ class AnalyticsTracker private constructor() {
      */
     val categoryName: String
         get() {
-            val settings = AppContextHolder.getInstance().settings as CmsContext?
+            val settings = AppContextHolder.getInstance().cmsContext as CmsContext?
             if (settings != null) {
                 return if (CmsConfig.getInstance().isCmsHomePage()) {
                     AppContextHolder.getAppResources().getString(ResourceIds.ga_category_homepage_cms)

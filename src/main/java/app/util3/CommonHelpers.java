@@ -28,7 +28,7 @@ import com.torlanix.graphql.api.type.CustomType;
 
 import app.ApiClientManager;
 import app.config.AppConfig;
-import app.core.common.config.feature.FeatureModule;
+import app.config.data.FeatureModule;
 import app.settings.locale.LanguageConfig;
 import app.core.common.navi.action.ActionRouter;
 import app.ui.theme.UiUtilsKt;
@@ -609,5 +609,24 @@ public class CommonHelpers {
 
     public static boolean matchesRegex(String pattern, String input) {
         return new m0.b0.g(pattern).d(input);
+    }
+
+    /**
+     * The first item of list that passes predicate; null when none does.
+     */
+    public static <T> T findFirst(java.util.List<T> list, core.app.base.util.Predicate<T> predicate) {
+        for (T item : list) {
+            if (predicate.evaluate(item)) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Records the exception in the crash reports.
+     */
+    public static void logException(Throwable e) {
+        app.util2.AppLogger.Companion.getInstance().recordException(e);
     }
 }

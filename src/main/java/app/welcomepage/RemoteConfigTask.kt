@@ -1,7 +1,7 @@
 package app.welcomepage
 
 import app.config.AppConfig
-import app.data.AppConfigFlags
+import app.config.AppConfigFlags
 
 internal class RemoteConfigTask(
     private val owner: WelcomePageTaskOwner

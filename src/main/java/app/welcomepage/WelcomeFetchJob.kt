@@ -50,18 +50,18 @@ class WelcomeFetchJob(
                 LanguageSetupJob(this@WelcomeFetchJob).run(this)
             }
             val tier2 = viewModel.run {
-                executeAwsS3Tasks(scope, apiClient)
+                scope.executeAwsS3Tasks(apiClient)
             }
-            val tier3 = viewModel.run { executeNonGooglePlayTask(scope) }
-            val tier4 = viewModel.run { executeWelcomePageDataTasks(scope) }
-            val tier5 = viewModel.run { executeRemoteConfigTask(scope) }
-            val tier6 = viewModel.run { executeCheckLoginTask(scope) }
-            val tier7 = viewModel.run { executeRegisterTask(scope) }
-            val tier8 = viewModel.run { executeLinkTask(scope, settingsStore, intent) }
+            val tier3 = viewModel.run { scope.executeNonGooglePlayTask() }
+            val tier4 = viewModel.run { scope.executeWelcomePageDataTasks() }
+            val tier5 = viewModel.run { scope.executeRemoteConfigTask() }
+            val tier6 = viewModel.run { scope.executeCheckLoginTask() }
+            val tier7 = viewModel.run { scope.executeRegisterTask() }
+            val tier8 = viewModel.run { scope.executeLinkTask(settingsStore, intent) }
             // Failures in tiers 4 and 7 stop the page; failures in tiers 2, 5 and 6 only show a
             // hint.
-            viewModel.apply { breakWhenFail(tier4 + tier7) }
-            viewModel.apply { hintWhenFail(tier2 + tier5 + tier6) }
+            viewModel.apply { (tier4 + tier7).breakWhenFail() }
+            viewModel.apply { (tier2 + tier5 + tier6).hintWhenFail() }
             (tier8 + tier3).awaitAll()
             // Posted only after every awaited tier finishes without throwing.
             viewModel.refreshTrigger.postValue(Unit)

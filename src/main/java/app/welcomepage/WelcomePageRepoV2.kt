@@ -6,7 +6,7 @@ import app.api.client.ApiClientCoroutines
 import app.api.client.QueryCdnCoroutine
 import app.api.response.ApiResponseUtils
 import app.config.AppConfig
-import app.config.module.FeatureModule
+import app.config.data.FeatureModule
 import app.gcm.AppProfile
 import app.gcm.ConfigHolder
 import app.gcm.GcmRegister

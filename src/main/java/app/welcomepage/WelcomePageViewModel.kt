@@ -24,14 +24,14 @@ import kotlinx.coroutines.awaitAll
 class WelcomePageViewModel(val repo: WelcomePageRepo) : ViewModel() {
 
     var job: Job? = null
-    val welcomeState = WelcomePageCodes()
+    internal val welcomeState = WelcomePageCodes()
     var linkUri: Uri? = null
     var linkSource: String? = null
 
-    private val refreshTrigger = SingleEventLiveData<Unit>()
+    internal val refreshTrigger = SingleEventLiveData<Unit>()
     val refreshEvents: LiveData<Unit> = refreshTrigger
 
-    private val resultState = SingleEventLiveData<PageState>()
+    internal val resultState = SingleEventLiveData<PageState>()
     val results: LiveData<PageState> = resultState
 
     /**
@@ -39,7 +39,7 @@ class WelcomePageViewModel(val repo: WelcomePageRepo) : ViewModel() {
      * 1. break when any task failed
      * 2. if breaks, result state will be the first error
      */
-    private suspend fun <T> Collection<Deferred<T>>.breakWhenFail() {
+    internal suspend fun <T> Collection<Deferred<T>>.breakWhenFail() {
         // awaitAll throws the first failure it sees, so only one error reaches the UI even if
         // several tasks fail; job is cancelled so remaining work stops before posting the error.
         try {
@@ -98,7 +98,7 @@ class WelcomePageViewModel(val repo: WelcomePageRepo) : ViewModel() {
     /**
      * post the first error as failed state when any task fails
      */
-    private suspend fun Collection<Deferred<Result<Unit>>>.hintWhenFail() {
+    internal suspend fun Collection<Deferred<Result<Unit>>>.hintWhenFail() {
         // Unlike breakWhenFail, every task here runs to completion because each returns a Result;
         // failures are collected, not thrown, and only the first is posted.
         val failedList = awaitAll().getFailedList()

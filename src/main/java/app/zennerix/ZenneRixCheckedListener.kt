@@ -22,11 +22,11 @@ class ZenneRixCheckedListener(
             val matchedView = group!!.findViewById<RadioButton>(checkedId)
             val newLang = matchedView.tag as String
             // Choosing the current language skips the save, the analytics event and the API call.
-            if (newLang != ZenneRixFragment.getLocaleStore(fragment).langType) {
+            if (newLang != fragment.localeStore.langType) {
                 val activity = fragment.context
                 if (activity != null) {
                     // Save Lang Type
-                    ZenneRixFragment.getLocaleStore(fragment).saveEmailLangType(newLang)
+                    fragment.localeStore.saveEmailLangType(newLang)
 
                     // The label is resolved for newLang after it has been saved, using the current
                     // language config.
@@ -54,7 +54,7 @@ class ZenneRixCheckedListener(
                         ).subscribeWith(ZenneRixSubscriber(fragment))
                         // The subscription is added to the provider's disposables so it can be
                         // disposed with that container.
-                        fragment.providerLazy.disposables.add(bindToLifecycle)
+                        fragment.disposableService.compositeDisposable.add(bindToLifecycle)
                     }
                 }
             }

@@ -14,6 +14,9 @@ import com.torlanix.data.model.layout.LayoutTemplateData;
 import com.torlanix.event.ContentHolderBackPressEvent;
 import com.torlanix.nineyirouter.RouteMeta;
 
+import app.router.RouteInfo;
+import app.router.navigation.FragmentNavigator;
+
 import app.core.custompage.CustomPageStoreChecker;
 import app.router.NyRouter;
 import app.coupon.nav.args.ContentFragmentHolderActivityArgs;
@@ -27,7 +30,7 @@ import app.ContentOpenAction;
 import app.core.AppResumeHelper;
 import app.IdRes2;
 import app.LayoutRes;
-import app.core.activity.ActivityLauncher;
+import app.launcher.ActivityLauncher;
 import app.core.activity.ActivityRouter;
 import app.core.activity.ActivityIntentRouter;
 import app.navigation.route.IntentRouter;
@@ -50,6 +53,23 @@ public class ContentFragmentHolderActivity extends NyBaseDrawerActivity {
      * Target resolved from the layout template data.
      */
     public ActionRouter layoutTarget;
+
+    /**
+     * A fragment route opened by this activity puts its fragment into the content frame.
+     */
+    public static void setContentFrame(FragmentNavigator navigator) {
+        navigator.setReplaceId(IdRes2.content_frame);
+    }
+
+    /**
+     * Gives a route to this activity the fragment to show and its arguments.
+     */
+    public static void applyRouteArguments(ContentFragmentHolderActivityArgs args, RouteInfo routeInfo) {
+        Bundle bundle = new Bundle();
+        bundle.putString("targetName", args.getTargetName());
+        bundle.putBundle("targetArguments", args.getTargetArguments());
+        routeInfo.setRouteArgs(bundle);
+    }
 
     @Override
     public void initBackNavigation() {
@@ -74,7 +94,7 @@ public class ContentFragmentHolderActivity extends NyBaseDrawerActivity {
             Fragment mainFrameFragment = getSupportFragmentManager().findFragmentById(IdRes2.content_frame);
 
             if (mainFrameFragment instanceof ShoppingCartCheckoutView &&
-                    ((ShoppingCartCheckoutView) mainFrameFragment).handleBackPress()) {
+                    ((ShoppingCartCheckoutView) mainFrameFragment).onBackPressed()) {
                 return;
             }
             super.onBackPressed();
@@ -103,14 +123,15 @@ public class ContentFragmentHolderActivity extends NyBaseDrawerActivity {
         try {
             Bundle bundle = getIntent().getExtras();
             ContentFragmentHolderActivityArgs nav = ContentFragmentHolderActivityArgs.fromBundle(bundle);
-            RouteMeta routeMeta = NyRouter.lookup.findRoute(nav.targetName);
+            RouteMeta routeMeta = NyRouter.lookup.findRoute(nav.getTargetName());
 
             routeMeta.configure(routeInfo -> {
-                Bundle targetArguments = nav.targetArguments;
+                // A fragment route sends its arguments along in the extras themselves.
+                Bundle targetArguments = nav.getTargetArguments() != null ? nav.getTargetArguments() : bundle;
                 if (targetArguments != null) {
-                    routeInfo.setExtras(targetArguments);
+                    routeInfo.setRouteArgs(targetArguments);
                 }
-                routeInfo.setAction(ContentOpenAction.INSTANCE);
+                routeInfo.setSuccessListener(ContentOpenAction.INSTANCE);
                 return null;
             });
             routeMeta.dispatch(this, null);

@@ -3,11 +3,11 @@ package com.torlanix
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import app.core.PayCallbackHostFilter
+import app.ICashPayFilter
+import app.JKOPayFilter
+import app.LinePayFilter
 import app.PayChannelReturnFilter
-import app.core.PayRedirectHostFilter
-import app.core.PayResultHostFilter
-import app.core.PayReturnHostFilter
+import app.PXPayFilter
 import app.ThirdPartyPayFilter
 
 /**
@@ -29,11 +29,11 @@ class DeepLinkActivity : Activity() {
         val fromRef = intent.scheme == getString(R.string.ref_scheme)
         bundle.putBoolean("com.torlanix.welcomepageactivity.from.ref", fromRef)
         // True if any one filter accepts the host; later filters are not tried once one matches.
-        val fromThirdPartyPay = matchesDeepLinkHost(PayResultHostFilter) ||
-                matchesDeepLinkHost(PayCallbackHostFilter) ||
-                matchesDeepLinkHost(PayRedirectHostFilter) ||
+        val fromThirdPartyPay = matchesDeepLinkHost(LinePayFilter) ||
+                matchesDeepLinkHost(PXPayFilter) ||
+                matchesDeepLinkHost(JKOPayFilter) ||
                 matchesDeepLinkHost(PayChannelReturnFilter) ||
-                matchesDeepLinkHost(PayReturnHostFilter) ||
+                matchesDeepLinkHost(ICashPayFilter) ||
                 matchesDeepLinkHost(ThirdPartyPayFilter)
         bundle.putBoolean("com.torlanix.welcomepageactivity.from.thirdpartypay", fromThirdPartyPay)
         // Null when the intent carries no data URI, so the receiver must handle a missing URL.

@@ -50,8 +50,8 @@ import app.ActivityRefreshable;
 import core.app.AlertShopStatusDialog;
 import app.AnnouncementForceLogoutZipper;
 import app.AppAnnouncementMapper;
-import core.app.AppContextHolder;
-import core.app.AppEnableStatusMapper;
+import app.AppContextHolder;
+import app.AppEnableStatusMapper;
 import app.AppInfoRepository;
 import core.app.BlurNotifyEvent;
 import app.BundleNotifyAction;
@@ -61,7 +61,7 @@ import app.FlagResetRunnable;
 import core.app.ForceLogoutData;
 import app.ForceLogoutVersionMapper;
 import app.IdRes2;
-import core.app.InstantNotifyAction;
+import app.NavigateWithArgsAction;
 import app.IntentNotifyAction;
 import app.LayoutRes;
 import core.app.LoginData;
@@ -69,9 +69,9 @@ import app.MainCancelListener;
 import core.app.MainViewModel;
 import app.MemberPrefs;
 import app.NavigationDialogListener;
-import core.app.NoopNotifyAction;
+import app.ConstantFalseAction;
 import app.NotificationViewModel;
-import core.app.NotifyMessage;
+import com.torlanix.data.model.NotifyMessage;
 import app.NotifyRouter;
 import core.app.PopupAdEvent;
 import app.PopupAdSubscriber;
@@ -82,7 +82,7 @@ import app.StringRes2;
 import core.app.TriggerData;
 import app.UpdateDialogClickListener;
 import app.UpdatePromptClickListener;
-import core.app.base.config.module.FeatureModule;
+import app.config.data.FeatureModule;
 import app.config.AppConfig;
 import app.util.CensorHelper;
 import app.util.PermissionHelper;
@@ -101,18 +101,18 @@ import core.app.common.res.ColorIds;
 import core.app.common.res.DialogStringRes;
 import core.app.common.res.LayoutIds;
 import app.coupon.model2.CouponListMapper;
-import core.app.coupon.share.CouponListSubscriber;
+import app.coupon.model2.ECouponCouponsObserver;
 import app.coupon.model2.ECouponDialogController;
 import app.coupon.model2.ECouponListMapper;
-import core.app.coupon.share.ECouponListSubscriber;
+import app.coupon.model2.ECouponDetailsObserver;
 import app.coupon.model2.ECouponPreferences;
 import core.app.dialog.AnnouncementDialog;
 import core.app.dialog.ForceLogoutConfirmListener;
 import core.app.dialog.ForceLogoutDialog;
 import core.app.dialog.ForceLogoutVersionComparator;
 import core.app.dialog.ForceLogoutVersionItem;
-import core.app.model.app.info.AnnouncementBundle;
-import core.app.model.app.info.AppInfoResult;
+import app.home.data.welcome.AnnouncementBundle;
+import app.home.data.welcome.AppInfoResult;
 import app.menu.types.NotificationType;
 import app.coupon.nav.args.AppRoutes;
 import core.app.sidebar.presenter.SideBarSelection;
@@ -239,34 +239,34 @@ public class MainActivity extends RetrofitActivity implements ActivityRefreshabl
             ECouponDialogController checker = this.couponChecker;
             // Both loaded flags are cleared before the checks below, so each enabled list is
             // always queried again once the daily gate passes.
-            checker.ecouponListLoaded = false;
-            checker.couponListLoaded = false;
-            ECouponPreferences ecouponPrefs = checker.ecouponPrefs;
+            checker.detailsLoaded = false;
+            checker.couponsLoaded = false;
+            ECouponPreferences ecouponPrefs = checker.preferences;
             // If no trigger time is stored, it counts as 0, so the elapsed time is the whole epoch
             // span and the 24 hour check passes on first use.
             long elapsed = System.currentTimeMillis() - (ecouponPrefs.prefs.contains("com.ecouponshare.last.trigger")
                     ? ecouponPrefs.prefs.getLong("com.ecouponshare.last.trigger", 0L) : 0L);
             // Coupon lists are checked at most once per day and only when no share broadcast is pending.
             if (TimeUnit.MILLISECONDS.toHours(elapsed) >= 24L) {
-                ECouponPreferences broadcastPrefs = checker.ecouponPrefs;
+                ECouponPreferences broadcastPrefs = checker.preferences;
                 // A missing broadcast flag counts as "no broadcast pending", so the lists are
                 // fetched.
                 boolean noBroadcast = broadcastPrefs.prefs.contains("com.ecouponshare.broadcast")
                         ? !broadcastPrefs.prefs.getBoolean("com.ecouponshare.broadcast", false) : true;
                 if (noBroadcast) {
-                    if (AppConfig.isFeatureEnabled(FeatureModule.ECoupon) && !checker.ecouponListLoaded) {
+                    if (AppConfig.isFeatureEnabled(FeatureModule.ECoupon) && !checker.detailsLoaded) {
                         Flowable flowable = TorlaNixApiClient.queryCdn(new ECouponListQuery(AppConfig.getShopId()))
                                 .observeOn(Schedulers.computation()).map(ECouponListMapper.INSTANCE)
                                 .observeOn(AndroidSchedulers.mainThread());
-                        Disposable disposable = (Disposable) flowable.subscribeWith(new ECouponListSubscriber(checker));
-                        checker.disposables.compositeDisposable.add(disposable);
+                        Disposable disposable = (Disposable) flowable.subscribeWith(new ECouponDetailsObserver(checker));
+                        checker.subscriptions.compositeDisposable.add(disposable);
                     }
-                    if (AppConfig.isCouponEnabled() && !checker.couponListLoaded) {
+                    if (AppConfig.isCouponEnabled() && !checker.couponsLoaded) {
                         Flowable flowable = TorlaNixApiClient.queryCdn(new CouponListQuery(AppConfig.getShopId(), "list"))
                                 .observeOn(Schedulers.computation()).map(CouponListMapper.INSTANCE)
                                 .observeOn(AndroidSchedulers.mainThread());
-                        Disposable disposable = (Disposable) flowable.subscribeWith(new CouponListSubscriber(checker));
-                        checker.disposables.compositeDisposable.add(disposable);
+                        Disposable disposable = (Disposable) flowable.subscribeWith(new ECouponCouponsObserver(checker));
+                        checker.subscriptions.compositeDisposable.add(disposable);
                     }
                     // Returning here leaves the result to the list subscribers. The callback below
                     // reports false only when the daily gate or the pending broadcast blocks the
@@ -274,7 +274,7 @@ public class MainActivity extends RetrofitActivity implements ActivityRefreshabl
                     return;
                 }
             }
-            ECouponDialogController.Callback callback = checker.callback;
+            ECouponDialogController.ECouponDialogListener callback = checker.listener;
             if (callback != null) {
                 callback.onResult(false);
             }
@@ -465,7 +465,7 @@ public class MainActivity extends RetrofitActivity implements ActivityRefreshabl
                         hasInstantDestination = containsDestination;
                     }
                 }
-                routeAction = hasInstantDestination ? new InstantNotifyAction(notifyRouter) : NoopNotifyAction.INSTANCE;
+                routeAction = hasInstantDestination ? new NavigateWithArgsAction(notifyRouter) : ConstantFalseAction.INSTANCE;
             }
 
             // The route action reports whether an e-coupon share broadcast exists. The result is
@@ -770,7 +770,7 @@ public class MainActivity extends RetrofitActivity implements ActivityRefreshabl
     public void onPause() {
         // Coupon requests are dropped when the activity pauses. Clearing keeps the composite
         // usable for the next onResume.
-        couponChecker.disposables.compositeDisposable.clear();
+        couponChecker.subscriptions.compositeDisposable.clear();
         super.onPause();
     }
 

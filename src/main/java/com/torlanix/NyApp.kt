@@ -6,14 +6,14 @@ import android.content.Context
 import android.os.Build
 import android.os.Process
 import app.ActivityStackLimiter
-import app.core.AppContextHolder
+import app.AppContextHolder
 import app.AppLifecycleCallbacks
-import app.infomodule.InfoModuleModule
+import app.ExternalRoutingConfig
 import app.login.ui.LoginModule
 import app.MemberPrefs
 import app.core.SecurityApiImpl
 import app.core.analytics.AnalyticsDelegate
-import app.core.analytics.AnalyticsLogger
+import app.core.base.analytics.AnalyticsLogger
 import app.core.analytics.AnalyticsManager
 import app.core.base.HostApp
 import app.core.base.bridge.analytics.AnalyticsBridge
@@ -384,8 +384,8 @@ class NyApp : Application(), AppHost, ModuleProvider {
             // A HashSet, so a route module that compares equal to one already added is kept only
             // once.
             val filters = HashSet<RouteModule?>()
-            filters.add(InfoModuleModule(this))
-            filters.add(LoginModule(this))
+            filters.add(ExternalRoutingConfig(this))
+            filters.add(LoginModule().getRouteModule())
             // Coupon and order route modules are added only if their modules loaded; a failed load
             // just leaves those routes out.
             getCouponModule()?.let {

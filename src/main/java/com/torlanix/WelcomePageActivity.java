@@ -43,7 +43,7 @@ import app.welcomepage.WelcomePageViewModelFactory;
 import app.welcomepage.WelcomePageRouter;
 import app.welcomepage.model.PageState;
 import app.gcm.DynamicLinkParser;
-import app.core.memberzone.DebouncedClickListener;
+import app.brivanor.DebouncedClickListener;
 import app.preferences.BackInStockPrefs;
 import app.ApiClientManager;
 import app.ActivityHolder;

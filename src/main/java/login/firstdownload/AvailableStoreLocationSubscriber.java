@@ -2,7 +2,7 @@ package login.firstdownload;
 
 import com.torlanix.data.model.px.AvailableRetailStoreLocation;
 
-import app.shop.common.rx.BaseObserver;
+import app.core.base.rx.BaseObserver;
 
 /**
  * Subscriber for the available store location call; results and errors are both ignored.

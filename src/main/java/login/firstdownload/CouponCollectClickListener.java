@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.login.ui.LoginStringIds;
-import app.shop.module.login.manager.LoginMainManager;
+import app.login.manager.LoginMainManager;
 
 /**
  * Closes the first-download coupon dialog flow: ends the login flow, then shows the login success

@@ -33,10 +33,10 @@ import com.torlanix.data.model.brivanor.VipMemberDataRoot;
 import com.torlanix.data.model.php.PhpCouponFirstDownloadByAutoResponse;
 import com.torlanix.graphql.api.FavoriteListQuery;
 
-import app.shop.api.ApiReturnCode;
-import app.shop.api.model.favorite.FavoriteItem;
-import app.shop.module.login.manager.LoginMainManager;
-import app.shop.navigation.ActivityLauncher;
+import app.api.ApiReturnCode;
+import app.api.model.favorite.FavoriteItem;
+import app.login.manager.LoginMainManager;
+import app.launcher.ActivityLauncher;
 import i.d.a.h.o;
 
 import io.reactivex.functions.Function6;

@@ -16,9 +16,9 @@ import com.torlanix.graphql.api.FavoriteListQuery;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
 import app.shop.common.config.account.FacebookLoginInfo;
-import app.shop.common.config.account.FeatureModule;
-import app.shop.common.rx.CompositeDisposableHelper;
-import app.shop.module.login.manager.LoginMainManager;
+import app.config.data.FeatureModule;
+import app.core.base.rx.CompositeDisposableHelper;
+import app.login.manager.LoginMainManager;
 import app.shop.module.login.source.LoginSource;
 import app.shop.shipping.ShippingProfileType;
 import app.shop.store.CustomPageStoreChecker;

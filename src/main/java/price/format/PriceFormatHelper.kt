@@ -39,6 +39,12 @@ class PriceFormatHelper(
             }
         }
 
+        /**
+         * Same as parse: the amount in the shown currency.
+         */
+        @JvmStatic
+        fun format(price: BigDecimal?): FormattedPrice = parse(price)
+
         @JvmStatic
         fun parseUnconverted(price: BigDecimal?): FormattedPrice {
             // Keeps the amount in baseCurrency2 with a rate of one, so no conversion is applied.

@@ -2,7 +2,7 @@ package app.backinstock.alert
 
 import android.content.DialogInterface
 import android.os.Bundle
-import app.navigation.ActivityLauncher
+import app.launcher.ActivityLauncher
 import com.torlanix.trace.pager.TraceListTabFragment
 
 class TraceTabClickListener(private val controller: BackInStockAlertManager) : DialogInterface.OnClickListener {

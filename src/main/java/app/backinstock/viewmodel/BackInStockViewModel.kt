@@ -20,14 +20,14 @@ class BackInStockViewModel : ViewModel() {
     val emptyItem: BackInStockInfo = BackInStockInfo(
         salePageId = -1,
         saleProductSkuId = -1,
-        imageUrl = "",
-        pageTitle = "",
-        skuLabel = "",
-        suggestPrice = BigDecimal(0.0.toString()),
-        originalPrice = null,
-        subscribedTime = null,
+        saleProductImage = "",
+        saleProductTitle = "",
+        saleProductSkuName = "",
+        saleProductPrice = BigDecimal(0.0.toString()),
+        saleProductSuggestPrice = null,
+        backInStockSubscribedTime = null,
         isSoldOut = true,
-        actionType = BackInStockType.BACK_IN_STOCK_ALERT
+        soldOutActionType = BackInStockType.BACK_IN_STOCK_ALERT
     )
 
     init {
@@ -48,14 +48,14 @@ class BackInStockViewModel : ViewModel() {
                                     BackInStockInfo(
                                         salePageId = it?.salePageId?.toInt() ?: 0,
                                         saleProductSkuId = it?.id?.toInt() ?: 0,
-                                        imageUrl = (it?.imageList?.firstOrNull()).orEmpty(),
-                                        pageTitle = it?.salePageTitle.orEmpty(),
-                                        skuLabel = it?.propertyName.orEmpty(),
-                                        suggestPrice = BigDecimal((it?.price ?: 0.0).toString()),
-                                        originalPrice = it?.suggestPrice?.let { BigDecimal(it.toString()) },
-                                        subscribedTime = it?.subscribedTime,
+                                        saleProductImage = (it?.imageList?.firstOrNull()).orEmpty(),
+                                        saleProductTitle = it?.salePageTitle.orEmpty(),
+                                        saleProductSkuName = it?.propertyName.orEmpty(),
+                                        saleProductPrice = BigDecimal((it?.price ?: 0.0).toString()),
+                                        saleProductSuggestPrice = it?.suggestPrice?.let { BigDecimal(it.toString()) },
+                                        backInStockSubscribedTime = it?.subscribedTime,
                                         isSoldOut = (it?.isSoldOut) ?: true,
-                                        actionType = BackInStockType.from(it?.soldOutActionType)
+                                        soldOutActionType = BackInStockType.from(it?.soldOutActionType)
                                     )
                                 } else {
                                     null

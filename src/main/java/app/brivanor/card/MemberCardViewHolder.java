@@ -28,7 +28,6 @@ import app.navi.action.ActionRouter;
 import app.navi.recycler.BaseViewHolder;
 import app.navigation.route.NavigationRoutes;
 import app.prompt.CoroutineUtils;
-import app.routing.RouteAction;
 import app.shopinfo.ShopInfoPreferences;
 import app.ui.theme.CmsColor;
 import app.ui.theme.UiUtilsKt;
@@ -127,7 +126,7 @@ public class MemberCardViewHolder extends BaseViewHolder {
         String id = data.vipMemberInfo.getFavoriteLocation().getId().toString();
         ActionRouter actionRouter = CoroutineUtils.favoriteStoreRouter(id);
         Context context = this.itemView.getContext();
-        ((RouteAction) actionRouter).navigate(context);
+        actionRouter.navigate(context);
     }
 
     /**
@@ -206,7 +205,7 @@ public class MemberCardViewHolder extends BaseViewHolder {
                     String id = null;
                     ActionRouter actionRouter = CoroutineUtils.favoriteStoreRouter(id);
                     Context context = this.itemView.getContext();
-                    ((RouteAction) actionRouter).navigate(context);
+                    actionRouter.navigate(context);
                 });
             }
         }

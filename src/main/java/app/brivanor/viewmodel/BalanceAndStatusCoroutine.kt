@@ -1,7 +1,7 @@
 package app.brivanor.viewmodel
 
 import app.config.AppConfig
-import app.flags.AppConfigFlags
+import app.core.json.AppConfigFlags
 import app.util.errorcode.ErrorCodeFormat
 import app.util3.CommonHelpers
 import com.torlanix.data.model.brivanor.CrmShopMemberCard
@@ -20,7 +20,7 @@ internal class BalanceAndStatusCoroutine(
         CommonHelpers.putStringPreference(
             viewModel.dataSaver,
             "com.torlanix.brivanor.v2.memberzonedatasaver.crmshopmembercard",
-            AppConfigFlags.defaultJsonConverter.toJson(value)
+            AppConfigFlags.JsonConverter.toJson(value)
         )
 
         val appVersionCode = AppConfig.instance.getVersionCode()

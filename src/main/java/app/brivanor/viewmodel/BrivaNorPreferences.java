@@ -7,7 +7,7 @@ import com.torlanix.data.model.brivanor.VIPMemberDisplaySettings;
 import com.torlanix.data.model.brivanor.VipMemberDataRoot;
 
 import app.AppContextHolder;
-import app.gson.AppConfigFlags;
+import app.core.json.AppConfigFlags;
 import app.util3.CommonHelpers;
 
 import java.io.File;
@@ -52,7 +52,7 @@ public class BrivaNorPreferences {
      */
     public final <T> T parseJson(String json, Class<T> type) {
         if (json != null) {
-            return AppConfigFlags.gson.fromJson(json, type);
+            return AppConfigFlags.JsonConverter.fromJson(json, type);
         } else {
             return null;
         }
@@ -99,11 +99,11 @@ public class BrivaNorPreferences {
 
     public void saveDisplaySettings(VIPMemberDisplaySettings data) {
         // Stored as JSON so it can be read back later with parseJson.
-        CommonHelpers.putStringPreference(this, DATA_VIPMEMBER_DISPLAYSETTINGS, AppConfigFlags.gson.toJson(data));
+        CommonHelpers.putStringPreference(this, DATA_VIPMEMBER_DISPLAYSETTINGS, AppConfigFlags.JsonConverter.toJson(data));
     }
 
     public void saveDataRoot(VipMemberDataRoot dataRoot) {
-        CommonHelpers.putStringPreference(this, DATA_VIPMEMBER_DATAROOT, AppConfigFlags.gson.toJson(dataRoot));
+        CommonHelpers.putStringPreference(this, DATA_VIPMEMBER_DATAROOT, AppConfigFlags.JsonConverter.toJson(dataRoot));
     }
 
 }

@@ -4,10 +4,10 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.ErrorReporter
+import lib.reactive.util.ErrorReporter
 import app.util3.CommonHelpers
 import app.config.AppConfig
-import app.flags.AppConfigFlags
+import app.core.json.AppConfigFlags
 import app.member.sync.MemberHelper
 import i.a.h.a.model.PhantomMessage
 import app.navi.feature.FeatureModule

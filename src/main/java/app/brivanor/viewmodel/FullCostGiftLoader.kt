@@ -1,7 +1,7 @@
 package app.brivanor.viewmodel
 
 import android.content.Context
-import app.flags.AppConfigFlags
+import app.core.json.AppConfigFlags
 import app.util3.CommonHelpers
 import app.error.ErrorReporter
 import com.torlanix.data.model.brivanor.FullCostGift
@@ -36,7 +36,7 @@ internal class FullCostGiftLoader(
                 CommonHelpers.putStringPreference(
                     viewModel.dataSaver,
                     "com.torlanix.brivanor.v2.memberzonedatasaver.fullcostgift",
-                    AppConfigFlags.defaultJsonConverter.toJson(gift),
+                    AppConfigFlags.JsonConverter.toJson(gift),
                 )
                 // Assigning the same state object again is what notifies observers of the change.
                 viewModel.settingsLiveData.value = viewModel.settingsState

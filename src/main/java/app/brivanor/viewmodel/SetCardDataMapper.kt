@@ -2,7 +2,7 @@ package app.brivanor.viewmodel
 
 import androidx.core.content.edit
 import app.config.AppConfig
-import app.config.feature.FeatureModule
+import app.config.data.FeatureModule
 import app.config.flags.AppConfigFlags
 import app.prompt.Utils
 import app.ui.theme.isCrmEnabled

@@ -3,8 +3,8 @@ package app.cms.item;
 /**
  * A page entry pairing a data model with an integer view type.
  */
-public interface CmsItem<T> {
-    T getData();
+public interface CmsItem {
+    Object getData();
 
     int getType();
 

@@ -24,7 +24,7 @@ class CouponLoginInterceptor(private val fragment: CouponMainFragment, private v
 
             // The callback selects the first tab, leaving the tab that needs login.
             setPositiveButton(StringRes2.ok, LoginClickListener(context, tab, route) {
-                fragment.mTabLayout.getTabAt(0)?.select()
+                fragment.tabLayout.getTabAt(0)?.select()
             })
 
             setCancelable(false)

@@ -2,7 +2,7 @@ package app.coupon.model2;
 
 import java.util.List;
 
-import app.core.api.model.coupon.CouponItem;
+import app.couponlist.data.model.CouponItem;
 import app.core.navi.rx.BaseObserver;
 
 /**

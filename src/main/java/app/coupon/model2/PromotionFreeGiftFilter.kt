@@ -1,6 +1,6 @@
 package app.coupon.model2
 
-import app.promotion.PromotionDiscountType
+import app.core.promotion.PromotionDiscountType
 import com.torlanix.data.model.salepagev2info.Promotion
 
 /**

@@ -6,8 +6,8 @@ import com.torlanix.module.coupon.ui.o2ocoupon.ShopCouponDetailFragment
 /**
  * Every click opens the using flow with false as the second argument.
  */
-class CouponDetailClickListener(val mFragment: ShopCouponDetailFragment) : View.OnClickListener {
+internal class CouponDetailClickListener(val mFragment: ShopCouponDetailFragment) : View.OnClickListener {
     override fun onClick(v: View) {
-        ShopCouponDetailFragment.navigateToUsing(mFragment, false)
+        mFragment.navigateToUsing(false)
     }
 }

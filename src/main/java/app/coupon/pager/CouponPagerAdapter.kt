@@ -12,6 +12,9 @@ class CouponPagerAdapter(
     private val list: ArrayList<PagerItem>
 ) : FragmentPagerAdapter(supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
+    val items: List<PagerItem>
+        get() = list
+
     override fun getCount(): Int = this.list.size
 
     /**

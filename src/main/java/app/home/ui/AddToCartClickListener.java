@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.torlanix.ui.AddShoppingCartButton;
 
-import app.core.base.util.DebouncedClickListener;
+import app.util2.DebouncedClickListener;
 
 /**
  * Forwards add-to-cart clicks, with repeats inside the interval filtered by the debounce base

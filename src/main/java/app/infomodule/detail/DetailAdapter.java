@@ -87,8 +87,8 @@ public class DetailAdapter extends RecyclerView.Adapter implements DetailMarker 
             // Product cards are built in code instead of inflated and receive the adapter's
             // current title and subtitle.
             viewHolder = new ProductViewHolder(
-                    new SmallProductCardComponentView(parent.getContext(),
-                            null, null, 6), listener, title, subtitle);
+                    new SmallProductCardComponentView(parent.getContext()),
+                    listener, title, subtitle);
         }
 
         return viewHolder;

@@ -12,7 +12,7 @@ import app.error.ErrorReporter.configureWebView
 import app.error.ErrorReporter.setOnClick
 import app.infomodule.R
 import app.infomodule.detail.DetailAdapter
-import app.infomodule.detail.DetailItem
+import app.main.modules.infomodule.ui.detail.model.DetailItem
 import app.infomodule.detail.DetailViewHolder
 import app.infomodule.detail.InfoModuleDetailItem
 import app.infomodule.detail.PauseResumeListener
@@ -54,7 +54,7 @@ class InfoModuleDetailViewHolder(itemView: View, val mListener: DetailAdapter.It
             youtubeGroup.setOnClick(null)
         } else {
             youtubeIconView.isVisible = true
-            val youtubeId = youtubeUrl.videoId
+            val youtubeId = youtubeUrl.getVideoId()
             if (youtubeId != null) {
                 youtubeThumbnailView.isVisible = true
                 // The listener receives the video id, not the full clip link.
@@ -65,7 +65,7 @@ class InfoModuleDetailViewHolder(itemView: View, val mListener: DetailAdapter.It
             }
         }
         // Runs in both branches, so a thumbnail can still load while censored or with no video id.
-        youtubeUrl.thumbnailUrl?.let { url ->
+        youtubeUrl.getThumbnailUrl()?.let { url ->
             ImageLoader.with(itemView.context)
                 .load(url, youtubeThumbnailView)
         }

@@ -48,13 +48,13 @@ public class InfoModuleRecommendAdapter extends RecyclerView.Adapter {
         InfoModuleItem item = items.get(position);
 
         viewHolder.titleView.setText(item.getTitle());
-        viewHolder.subtitleView.setText(item.getSubtitle());
+        viewHolder.subtitleView.setText(item.getSubTitle());
 
         // The label is only shown, never hidden again here, so a recycled row can keep the label
         // of an earlier item.
-        if (!item.getLabel().isEmpty()) {
+        if (!item.getPublishedDate().isEmpty()) {
             viewHolder.labelView.setVisibility(View.VISIBLE);
-            viewHolder.labelView.setText(item.getLabel());
+            viewHolder.labelView.setText(item.getPublishedDate());
         }
 
         // The type is lowercased and compared with localized strings; a type that matches none of

@@ -1,7 +1,7 @@
 package app.listing.salepage
 
 import app.productcard.ProductCardEntity
-import app.shopping.data.salepage.ProductCardData
+import app.productcard.ProductCardData
 import io.reactivex.functions.Consumer
 
 /**

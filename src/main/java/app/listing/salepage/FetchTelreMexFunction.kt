@@ -1,6 +1,6 @@
 package app.listing.salepage
 
-import app.shopping.data.salepage.ProductCardData
+import app.productcard.ProductCardData
 import app.ui.theme.applySchedulers
 import app.ui.theme.toData
 import com.torlanix.graphql.api.telreMex.Android_getSalePagePagingQuery
@@ -47,7 +47,7 @@ class FetchTelreMexFunction(
         )
             .toData()
             .applySchedulers()
-            .map(TelreMexMapper)
+            .map(TelreMexMapper.instance)
             .doOnError(ErrorConsumer)
     }
 }

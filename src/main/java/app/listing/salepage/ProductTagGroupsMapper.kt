@@ -20,11 +20,11 @@ class ProductTagGroupsMapper(private val store: PriceConverter) : Function<Andro
                     ItemTagGroup(
                         groupDisplayName = groupData.groupDisplayName,
                         groupId = groupData.groupId,
-                        isKeyShowMore = groupData.isKeyShowMore,
-                        keys = groupData.keys.map { keyData ->
+                        areMoreTags = groupData.isKeyShowMore,
+                        tags = groupData.keys.map { keyData ->
                             ItemTag(
                                 displayName = keyData.keyDisplayName,
-                                keyId = keyData.keyId,
+                                tagId = keyData.keyId,
                             )
                         }
                     )

@@ -3,15 +3,15 @@ package app.listing.salepage
 import app.itemtag.ItemTag
 import app.itemtag.ItemTagGroup
 import app.itemtag.ItemTagGroups
-import app.shopping.data.layout.LayoutTemplateItem
-import app.shopping.data.salepage.ProductCardAttribute
-import app.shopping.data.salepage.SalePageInfo
+import app.core.data.layout.model.TemplateData as LayoutTemplateItem
+import app.productcard.ProductCardAttribute
+import app.model.salepage.SalePageInfo
 import com.torlanix.data.model.layout.LayoutTemplateData
 import com.torlanix.graphql.api.telreMex.Android_getSalePageInitQuery
 import io.reactivex.functions.Function
 import java.math.BigDecimal
 
-object SalePageInitMapper :
+internal object SalePageInitMapper :
     Function<Android_getSalePageInitQuery.Data, TelreMexResult> {
     override fun apply(initData: Android_getSalePageInitQuery.Data): TelreMexResult {
 
@@ -37,16 +37,16 @@ object SalePageInitMapper :
         val isEnableShopAttribute = categoryFilter?.isEnableShopAttribute ?: true
 
         val productTagsGroups = ItemTagGroups(
-            isGroupShowMore = salePageProductTags?.isGroupShowMore ?: false,
+            areMoreGroups = salePageProductTags?.isGroupShowMore ?: false,
             groups = salePageProductTags?.groups?.map { group ->
                 ItemTagGroup(
                     groupDisplayName = group.groupDisplayName,
                     groupId = group.groupId,
-                    isKeyShowMore = group.isKeyShowMore,
-                    keys = group.keys.map { keyData ->
+                    areMoreTags = group.isKeyShowMore,
+                    tags = group.keys.map { keyData ->
                         ItemTag(
                             displayName = keyData.keyDisplayName,
-                            keyId = keyData.keyId,
+                            tagId = keyData.keyId,
                         )
                     }
                 )
@@ -84,13 +84,13 @@ object SalePageInitMapper :
                 } ?: listOf()
 
         return TelreMexResult(
-            layoutTemplateDatas = layoutTemplateData,
-            salePageInfo = salePageInfo,
-            productCardAttribute = productCardAttr,
-            productTagGroups = productTagsGroups,
+            layoutTemplateData = layoutTemplateData,
+            pageInfo = salePageInfo,
+            productCardAttributes = productCardAttr,
+            productTagsGroups = productTagsGroups,
             minPrice = BigDecimal(minPrice),
             maxPrice = BigDecimal(maxPrice),
-            isEnableShopAttribute = isEnableShopAttribute
+            hasMore = isEnableShopAttribute
         )
     }
 }

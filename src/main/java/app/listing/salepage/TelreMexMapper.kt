@@ -1,8 +1,9 @@
 package app.listing.salepage
 
 import com.torlanix.graphql.api.telreMex.Android_getSalePagePagingQuery
-import app.datetime.BackInStockSubscription
-import app.productcard.ProductCardEntity
+import app.graphql.scalar.BackInStockSubscription
+import app.productcard.ProductCardData
+import com.torlanix.graphql.api.fragment.TelreMexResponse
 import io.reactivex.functions.Function
 import java.math.BigDecimal
 
@@ -16,35 +17,42 @@ class TelreMexMapper : Function<Any, Any> {
         // Any missing level from shopCategory down yields an empty list rather than an error.
         val response =
             data.shopCategory?.telreMex?.fragments?.telreMexResponse
-                ?: return emptyList<ProductCardEntity>()
+                ?: return emptyList<ProductCardData>()
 
-        // Null products are dropped; a null list also becomes empty.
-        return response.telreMex?.mapNotNull { product ->
-            product?.let {
-                val salePage = it.fragments.salePage
-                val title = salePage.title
-                // Missing numbers default to zero and missing flags to false, so cards always get
-                // non-null values.
-                ProductCardEntity(
-                    id = salePage.salePageId?.toInt() ?: 0,
-                    title = title,
-                    price = salePage.price?.let { BigDecimal(it.toString()) } ?: BigDecimal.ZERO,
-                    isPromotionMode = salePage.isDynamicPic ?: false,
-                    promotionPicUrl = salePage.dynamicPicUrl,
-                    tags = salePage.picList?.filterNotNull() ?: emptyList(),
-                    picUrl = salePage.picUrl,
-                    suggestPrice = salePage.suggestPrice?.let { BigDecimal(it.toString()) } ?: BigDecimal.ZERO,
-                    isSoldOut = salePage.isSoldOut ?: false,
-                    isComingSoon = salePage.isComingSoon ?: false,
-                    sellingStartDateTime = salePage.sellingStartDateTime ?: BackInStockSubscription(0L),
-                    soldOutActionType = salePage.soldOutActionType ?: "",
-                )
-
-            }
-        } ?: emptyList<ProductCardEntity>()
+        return toCards(response)
     }
 
     companion object {
+        /**
+         * The cards of one list response. Null products are dropped; a null list also becomes
+         * empty.
+         */
+        fun toCards(response: TelreMexResponse): List<ProductCardData> {
+            return response.telreMex?.mapNotNull { product ->
+                product?.let {
+                    val salePage = it.fragments.salePage
+                    val title = salePage.title
+                    // Missing numbers default to zero and missing flags to false, so cards always get
+                    // non-null values.
+                    ProductCardData(
+                        id = salePage.salePageId?.toInt() ?: 0,
+                        title = title,
+                        price = salePage.price?.let { BigDecimal(it.toString()) } ?: BigDecimal.ZERO,
+                        isPromotionMode = salePage.isDynamicPic ?: false,
+                        promotionPicUrl = salePage.dynamicPicUrl,
+                        tags = salePage.picList?.filterNotNull() ?: emptyList(),
+                        picUrl = salePage.picUrl,
+                        suggestPrice = salePage.suggestPrice?.let { BigDecimal(it.toString()) } ?: BigDecimal.ZERO,
+                        isSoldOut = salePage.isSoldOut ?: false,
+                        isComingSoon = salePage.isComingSoon ?: false,
+                        sellingStartDateTime = salePage.sellingStartDateTime ?: BackInStockSubscription(0L),
+                        soldOutActionType = salePage.soldOutActionType ?: "",
+                    )
+
+                }
+            } ?: emptyList<ProductCardData>()
+        }
+
         /**
          * Shared stateless instance, reusable across subscriptions.
          */

@@ -1,19 +1,20 @@
 package app.listing.salepage
 
 import app.cache.SalePageOrderType
-import app.category.tree.CategoryTreeHelper
-import app.category.tree.CategoryTreeSubscriber
+import app.core.category.listing.SalePageListRepository
+import app.core.category.tree.CategoryTreeHelper
+import app.core.category.tree.CategoryListSubscriber as CategoryTreeSubscriber
 import app.config.AppConfig
 import app.config.CmsConfig
 import app.dynamiclink.DynamicLinkParameters
-import app.model.salepage.ProductCardAttribute
+import app.productcard.ProductCardAttribute
 import app.model.salepage.SalePageInfo
 import app.productcard.ProductCardEntity
 import app.productfilter.selected.containsSelectedType
 import app.productfilter.selected.filterPaymentTypes
 import app.productfilter.selected.filterShippingTypes
 import app.rx.CompositeDisposableHelper
-import app.rx.SilentSubscriber
+import app.main.base.rx.SilentSubscriber
 import app.salepage.filter.SalePageFilterState
 import app.salepage.filter.TelreMexFilterInfo
 import app.share.ShareContent
@@ -33,21 +34,21 @@ import java.util.concurrent.TimeUnit
  * pushes the results to the view.
  */
 class TelreMexPresenter(
-    private val view: SalePageView,
-    private val shopId: Int,
-    private val categoryId: Int,
+    val view: SalePageView,
+    val shopId: Int,
+    val categoryId: Int,
     private val initialOrderType: SalePageOrderType?,
-    private val filterId: Int?,
-    private val mRepo: PriceConverter,
+    val filterId: Int?,
+    private val mRepo: SalePageListRepository,
 ) : SalePageFilterState {
 
     /**
      * The presenter reads hasLoaded, isLoading and totalCount nowhere except where they are set.
      */
-    private var hasLoaded = false
-    private val productCards = mutableListOf<ProductCardEntity>()
+    var hasLoaded = false
+    val productCards = mutableListOf<ProductCardEntity>()
     private val layoutTemplates = mutableListOf<LayoutTemplateData>()
-    private var currentOrderType: SalePageOrderType? = initialOrderType
+    var currentOrderType: SalePageOrderType? = initialOrderType
     /**
      * Stays -1 until a page info has been received.
      */
@@ -55,9 +56,9 @@ class TelreMexPresenter(
     private var share: String = ""
     private var isCuratorable: Boolean? = null
     private val isCuratorableFlow: Flowable<Boolean>
-    private lateinit var productCardAttribute: ProductCardAttribute
-    private val disposables = CompositeDisposableHelper()
-    private var isLoading = false
+    lateinit var productCardAttribute: ProductCardAttribute
+    val disposables = CompositeDisposableHelper()
+    var isLoading = false
 
     private var telreMexFilterInfo = TelreMexFilterInfo()
 
@@ -105,7 +106,7 @@ class TelreMexPresenter(
         disposables.compositeDisposable.add(
             isCuratorableFlow
                 .map { isCuratorable ->
-                    TelreMexParams(categoryId, currentOrderType, isCuratorable, telreMexFilterInfo.selectedTelreMexFilterOption, filterId = filterId)
+                    TelreMexParams(categoryId, currentOrderType, isCuratorable, telreMexFilterInfo.selectedTelreMexFilterOption, locationId = filterId)
                 }
                 .flatMap { params ->
                     mRepo.getTelreMex(shopId, params)

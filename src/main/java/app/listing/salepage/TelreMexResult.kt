@@ -1,7 +1,7 @@
 package app.listing.salepage
 
 import app.itemtag.ItemTagGroups
-import app.model.salepage.ProductCardAttribute
+import app.productcard.ProductCardAttribute
 import app.model.salepage.SalePageInfo
 import com.torlanix.data.model.layout.LayoutTemplateData
 import java.math.BigDecimal

@@ -1,12 +1,12 @@
 package app.login.checksum
 
-import app.core.data.login.FacebookLoginInfo
-import app.core.rx.CompositeDisposableHelper
+import app.shop.common.config.account.FacebookLoginInfo
+import app.core.base.rx.CompositeDisposableHelper
 import app.login.checksum.model.LoginType
 import login.firstdownload.LoginSession
 import app.login.manager.LoginFlowManager
 import app.login.manager.LoginMainManager
-import app.login.model.LoginSource
+import app.shop.module.login.source.LoginSource
 import app.brivanor.viewmodel.BrivaNorPreferences
 import com.torlanix.data.model.login.LoginReturnCode
 import kotlinx.coroutines.CoroutineDispatcher
@@ -76,7 +76,7 @@ class LoginChecksumPresenter(
                 // When first download is skipped, the member info screen is marked as already
                 // opened.
                 if (afterLoginHelper.skipFirstDownload) {
-                    BrivaNorPreferences().checkMemberInfoOpened = true
+                    BrivaNorPreferences().isCheckMemberInfoOpened = true
                 }
                 afterLoginHelper.handleLoginType(LoginSource.FacebookRegist, loginResult)
             }
@@ -93,7 +93,7 @@ class LoginChecksumPresenter(
             "API3221" -> {
                 view.showLoading()
                 if (afterLoginHelper.skipFirstDownload) {
-                    BrivaNorPreferences().checkMemberInfoOpened = true
+                    BrivaNorPreferences().isCheckMemberInfoOpened = true
                 }
                 afterLoginHelper.handleLoginType(LoginSource.ThirdParty, loginResult)
             }

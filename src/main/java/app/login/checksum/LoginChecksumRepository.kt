@@ -1,9 +1,9 @@
 package app.login.checksum
 
 import app.api.client.ApiClientCoroutines
-import app.config.model.FacebookLoginInfo
+import app.shop.common.config.account.FacebookLoginInfo
 import app.login.checksum.LoginPage.VerifyType
-import app.login.ui.LoginMainManager
+import app.login.manager.LoginMainManager
 import app.login.ui.recaptcha.RecaptchaClient
 import com.torlanix.data.model.login.LoginReturnCode
 import com.torlanix.retrofit.TorlaNixApiClient

@@ -8,6 +8,6 @@ import com.torlanix.module.login.checksum.LoginChecksumFragment
  */
 class TermsCheckedListener(private val fragment: LoginChecksumFragment): CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-        fragment.optInChecked = isChecked
+        fragment.isOptInChecked = isChecked
     }
 }

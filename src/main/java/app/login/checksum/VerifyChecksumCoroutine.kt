@@ -1,6 +1,6 @@
 package app.login.checksum
 
-import app.core.data.login.FacebookLoginInfo
+import app.shop.common.config.account.FacebookLoginInfo
 import app.login.checksum.model.LoginType
 import lib.reactive.util.ErrorReporter
 

@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import app.coupon.nav.args.AppRoutes
 import app.login.checksum.LoginPage
 import app.login.ui.LoginStringIds
-import app.report.ErrorReporter
+import lib.reactive.util.ErrorReporter
 import app.router.NyRouter
 import app.ui.theme.showOkDialog
 import com.torlanix.data.model.apiresponse.ReturnCode

@@ -1,7 +1,7 @@
 package app.login.model
 
-import app.config.facebook.FacebookLoginInfo
-import app.login.source.LoginSource
+import app.shop.common.config.account.FacebookLoginInfo
+import app.shop.module.login.source.LoginSource
 
 /**
  * The referee info is null when no referral applies.

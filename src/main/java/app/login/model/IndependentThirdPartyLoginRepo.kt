@@ -5,7 +5,7 @@ import com.torlanix.data.model.login.LoginThirdPartyReturnCode
 
 import app.api.client.ApiClientCoroutines
 import app.config.AppConfig
-import app.config.facebook.FacebookLoginInfo
+import app.shop.common.config.account.FacebookLoginInfo
 
 internal class IndependentThirdPartyLoginRepo {
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import app.api.model.favorite.FavoriteItem
-import app.login.ui.flow.ProgressBarManager
+import app.login.manager.ProgressBarManager
 import login.firstdownload.LoginFlowListener
 import app.navi.analytics.AnalyticsTracker
 import app.util.CartCountCallback
@@ -23,7 +23,7 @@ class LoginCallbacks(
 ) : LoginFlowListener {
 
     override fun onVipMemberLoaded(memberData: VipMemberDataRoot) {
-        activity.mMemberHelper.save(memberData)
+        activity.mMemberHelper.saveMemberData(memberData)
     }
 
     override fun onFlowStart(context: Context) {
@@ -75,7 +75,7 @@ class LoginCallbacks(
 
     override fun onFlowRetry() {
         // Stops both trackers before a retry; either may be null and is then skipped.
-        activity.mFbComponent.helper.let { helper ->
+        activity.mFbComponent.fbLoginHelper.let { helper ->
             helper.accessTokenTracker?.stopTracking()
             helper.profileTracker?.stopTracking()
         }
@@ -86,13 +86,13 @@ class LoginCallbacks(
         // shown otherwise.
         CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode().takeIf { it == requestCode }?.run {
             if (Activity.RESULT_OK == resultCode) {
-                ProgressBarManager.getInstance().hideProgress()
+                ProgressBarManager.getInstance().hide()
             } else {
-                ProgressBarManager.getInstance().showProgress()
+                ProgressBarManager.getInstance().show()
             }
         }
         // Every result is still forwarded to the callback manager, whatever the request code.
-        activity.mFbComponent.helper.callbackManager.onActivityResult(requestCode, resultCode, data)
+        activity.mFbComponent.fbLoginHelper.callbackManager.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun getAccountName(): String {

@@ -5,13 +5,13 @@ import android.webkit.CookieManager
 import app.AppContextHolder
 import app.MemberPrefs
 import app.api.AppConfigFlags
-import app.auth.LoginDelegate
+import app.core.base.contract.login.LoginDelegate
 import app.badge.BrivaNorBadge
 import app.util.datetime.DateFormatUtils
 import app.config.AppConfig
 import app.error.ErrorReporter
-import app.facebook.AnalyticsLogger
-import app.login.ui.flow.LoginFlowManager
+import app.core.base.analytics.AnalyticsLogger
+import app.login.manager.LoginFlowManager
 import app.login.ui.prefs.LoginPrefs
 import app.member.sync.MemberHelper
 import app.brivanor.viewmodel.BrivaNorSettings

@@ -1,6 +1,5 @@
 package app.login.ui
 
-import app.config.LoginType
 import login.firstdownload.LocationActionListener
 import com.torlanix.module.login.LoginMainActivity
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.core.base.contract.action.ActionRouter;
+import app.navi.target.action.ActionRouter;
 import app.core.base.contract.login.LoginDelegate;
 import app.core.base.contract.login.LoginRouter;
 import app.util.ActivityStack;

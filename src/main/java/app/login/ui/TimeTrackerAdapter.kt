@@ -9,24 +9,20 @@ import com.torlanix.module.login.LoginMainActivity
 class TimeTrackerAdapter(
     val activity: LoginMainActivity
 ) : TimestampSource {
-    override val cacheTime: Long
-        get() {
-            // Reading this property stamps the current time into the activity, so each read moves
-            // the baseline.
-            activity.cacheTime = System.currentTimeMillis()
-            return activity.cacheTime
-        }
+    override fun getCacheTime(): Long {
+        // Reading this property stamps the current time into the activity, so each read moves
+        // the baseline.
+        activity.cacheTime = System.currentTimeMillis()
+        return activity.cacheTime
+    }
 
-    override val expireTime: Long
-        get() {
-            // Same as cacheTime: every read overwrites the stored expire time with now.
-            activity.expireTime = System.currentTimeMillis()
-            return activity.expireTime
-        }
+    override fun getExpireTime(): Long {
+        // Same as cacheTime: every read overwrites the stored expire time with now.
+        activity.expireTime = System.currentTimeMillis()
+        return activity.expireTime
+    }
 
-    override val syncTime: Long
-        get() = System.currentTimeMillis() - activity.cacheTime
+    override fun getSyncTime(): Long = System.currentTimeMillis() - activity.cacheTime
 
-    override val retryTime: Long
-        get() = System.currentTimeMillis() - activity.expireTime
+    override fun getRetryTime(): Long = System.currentTimeMillis() - activity.expireTime
 }

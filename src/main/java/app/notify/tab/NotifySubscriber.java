@@ -16,7 +16,7 @@ import com.torlanix.notify.NotifyWrapper;
 
 import app.ResourceIds;
 import app.core.res.ColorIds;
-import app.navi.observer.BaseObserver;
+import app.core.base.rx.BaseObserver;
 import app.navi.theme.provider.ApplicationProvider;
 
 import java.util.ArrayList;
@@ -38,15 +38,15 @@ public class NotifySubscriber extends BaseObserver<NotifyWrapper> {
         ArrayList<NotifyTabItem> notifyTabItems = new ArrayList<>();
         // The first tab receives the whole wrapper; the member tab below gets only the filtered
         // messages.
-        notifyTabItems.add(NotifyTabFragment.createTabFragment(tabFragment, NotifyFragment.class.getName(),
-                notifyWrapper, tabFragment.getString(ResourceIds.notify_notify_message)));
+        notifyTabItems.add(NotifyTabFragment.createTab(tabFragment, tabFragment.getString(ResourceIds.notify_notify_message),
+                notifyWrapper, NotifyFragment.class.getName()));
 
         String memberFragmentName = NotifyFragment.class.getName();
         String memberTitle = tabFragment.getString(ResourceIds.notify_notify_member_only);
         ArrayList<NotifyMessage> memberMessages = new ArrayList<>();
-        for (NotifyMessage message : notifyWrapper.notifyMessages) {
+        for (NotifyMessage message : notifyWrapper.messages) {
             // Member messages are the ones that are not normal; their list order is kept.
-            if (!tabFragment.isNormalMessage(message.Type)) {
+            if (!tabFragment.isSupportedMessageType(message.Type)) {
                 memberMessages.add(message);
             }
         }

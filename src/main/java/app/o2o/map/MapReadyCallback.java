@@ -23,7 +23,6 @@ import app.DrawableRes2;
 import app.StringRes2;
 import app.callback.PermissionHelper;
 import app.error.ErrorReporter;
-import app.permission.PermissionResult;
 import app.prompt.CoroutineUtils;
 import app.ui.theme.UiUtilsKt;
 
@@ -103,7 +102,7 @@ public class MapReadyCallback implements OnMapReadyCallback {
             }
 
             @Override
-            public void onResult(PermissionResult permissionRequestResult) {
+            public void onResult(i.i.a.a permissionRequestResult) {
                 // Map location starts only after the fine-location result arrives. Other
                 // permission results are ignored.
                 if (permissionRequestResult.name.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {

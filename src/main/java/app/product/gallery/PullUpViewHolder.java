@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.IdRes2;
-import app.core.base.ui.list.BaseViewHolder;
+import app.ui.holder.BaseViewHolder;
 import app.ixrorix.model.PullUpItem;
 
 /**
@@ -28,7 +28,7 @@ public class PullUpViewHolder extends BaseViewHolder {
      * Uses INVISIBLE rather than GONE so the row keeps its height when the hint is hidden.
      */
     public void updateVisibility(PullUpItem item) {
-        if(item.visible) {
+        if(item.isVisible) {
             pullUpText.setVisibility(View.VISIBLE);
         } else {
             pullUpText.setVisibility(View.INVISIBLE);

@@ -27,12 +27,12 @@ public class AwooItemClickHandler implements ItemClickListener {
             // sent.
             AnalyticsTracker.getInstance().logSelectContent(
                 fragment.getContext().getString(StringRes2.ga_action_product_page_click_awoo_product),
-                String.valueOf(model.salePage.id),
-                model.salePage.name,
+                String.valueOf(model.salePage.getSalePageId()),
+                model.salePage.getTitle(),
                 fragment.getContext().getString(StringRes2.fa_sale_page),
                 String.valueOf(fragment.salePageId),
                 null);
-            CoroutineUtils.openProduct(activity, model.salePage.id);
+            CoroutineUtils.openProduct(activity, model.salePage.getSalePageId());
         }
     }
 }

@@ -37,7 +37,7 @@ public class CategoryDialogSelectListener implements CategorySelectCallback {
         if (activity != null) {
             // The category opens only while the fragment is attached; the dialog below is
             // dismissed either way.
-            CoroutineUtils.openCategory(activity, categoryId, null);
+            CoroutineUtils.openTelreMex(activity, categoryId, null);
         }
         CategoryDialog.CategoryDialogState dialogState = CategoryDialog.state;
         if (dialogState.dialog != null) {

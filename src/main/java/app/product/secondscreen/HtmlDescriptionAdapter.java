@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import app.core.base.ui.list.BaseViewHolder;
+import app.ui.holder.BaseViewHolder;
 import app.salepage.ItemAdapter;
 import app.core.product.secondscreen.viewholder.HtmlWebViewHolder;
 

@@ -31,14 +31,14 @@ public class RelatedItemClickHandler implements ItemClickListener {
             // sale page as context.
             AnalyticsTracker.getInstance().logSelectContent(
                 fragment.getString(StringRes2.fa_category_hot_sale_ranking),
-                String.valueOf(model.salePage.id),
-                model.salePage.name,
+                String.valueOf(model.salePage.getSalePageId()),
+                model.salePage.getTitle(),
                 fragment.getString(StringRes2.fa_sale_page),
                 String.valueOf(fragment.salePageId),
                 null);
 
             // Opens the related product's sale page after both analytics calls.
-            CoroutineUtils.openProduct(activity, model.salePage.id);
+            CoroutineUtils.openProduct(activity, model.salePage.getSalePageId());
         }
     }
 }

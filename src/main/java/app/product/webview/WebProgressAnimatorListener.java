@@ -16,7 +16,7 @@ public class WebProgressAnimatorListener implements Animator.AnimatorListener {
     public void onAnimationStart(Animator animation) {
         // The controls layout is made visible as soon as the animation starts so the animation can
         // be seen.
-        holder.layout.setVisibility(View.VISIBLE);
+        holder.linearLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -27,8 +27,8 @@ public class WebProgressAnimatorListener implements Animator.AnimatorListener {
     public void onAnimationCancel(Animator animation) {
         // On cancel the layout is reset to fully opaque and visible, so an interrupted fade never
         // leaves it hidden.
-        holder.layout.setAlpha(1f);
-        holder.layout.setVisibility(View.VISIBLE);
+        holder.linearLayout.setAlpha(1f);
+        holder.linearLayout.setVisibility(View.VISIBLE);
     }
 
     @Override

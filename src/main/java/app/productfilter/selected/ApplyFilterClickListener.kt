@@ -23,7 +23,7 @@ class ApplyFilterClickListener(private val fragment: SearchFilterBottomSheetDial
             // here, with 0 when no category view model exists.
             fragment.viewModel.applyFilterOption(
                 copy(
-                    selectedCategoryIndex = fragment.getCategoryViewModel()?.selectedIndex?.value ?: 0
+                    selectedCategoryId = fragment.getCategoryViewModel()?.selectedIndex?.value ?: 0
                 )
             )
         }

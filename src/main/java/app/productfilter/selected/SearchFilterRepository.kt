@@ -30,10 +30,10 @@ class SearchFilterRepository(
                 this.addAll(
                     FilterItemMerger()
                         .mergeGroups(
-                            remoteTags = searchInfo.productTagGroups.groups,
-                            defaultTags = emptyList(),
-                            selectedTags = searchInfo.selectedSearchFilterOption.selectedProductTags,
-                            keyword = null,
+                            itemGroups = searchInfo.productTagGroups.groups,
+                            existedWrappers = emptyList(),
+                            selectedProductTags = searchInfo.selectedSearchFilterOption.selectedProductTags,
+                            selectedGroupId = null,
                         ).toMutableList()
                         .also { wrappedTags ->
                             if (searchInfo.productTagGroups.areMoreGroups) {
@@ -61,10 +61,10 @@ class SearchFilterRepository(
                                 )
                         ),
                         FilterItem.PriceRange(
-                            lowerPriceBound = searchInfo.priceLowerBound,
-                            upperPriceBound = searchInfo.priceUpperBound,
-                            selectedLowerBound = searchInfo.selectedSearchFilterOption.priceLowerBound,
-                            selectedUpperBound = searchInfo.selectedSearchFilterOption.priceUpperBound
+                            priceLowerBound = searchInfo.priceLowerBound,
+                            priceUpperBound = searchInfo.priceUpperBound,
+                            priceLowerBoundInput = searchInfo.selectedSearchFilterOption.priceLowerBound,
+                            priceUpperBoundInput = searchInfo.selectedSearchFilterOption.priceUpperBound
                         )
                     )
                 )
@@ -158,7 +158,7 @@ class SearchFilterRepository(
                     wrapper.tags.forEach { tag ->
                         if (tag.isSelected) {
                             selectedProductTags.add(
-                                SelectedItemTag(tagGroupId = wrapper.groupId, tagId = tag.tagId)
+                                SelectedItemTag(groupId = wrapper.groupId, tagId = tag.tagId)
                             )
                         }
                         // The on-screen state wins over the earlier selection. Matching uses tagId
@@ -181,7 +181,7 @@ class SearchFilterRepository(
             payType = selectedPayType,
             shippingType = selectedShippingType,
             isPreciseSearch = isSingleProductSearch,
-            selectedCategoryIndex = 0,
+            selectedCategoryId = 0,
             selectedProductTags = selectedProductTags,
         )
     }
@@ -197,10 +197,10 @@ class SearchFilterRepository(
         val remoteTags = onLoadMoreProductTags()
         return FilterItemMerger()
             .mergeGroups(
-                remoteTags = remoteTags,
-                defaultTags = items.toMutableList(),
-                selectedTags = searchInfo.selectedSearchFilterOption.selectedProductTags,
-                keyword = keyword,
+                itemGroups = remoteTags,
+                existedWrappers = items.toMutableList(),
+                selectedProductTags = searchInfo.selectedSearchFilterOption.selectedProductTags,
+                selectedGroupId = keyword,
             )
     }
 }

@@ -34,7 +34,7 @@ class TabConfigurationStrategy(private val fragment: SelectRetailStoreFragment) 
                 }
             }
 
-            SelectRetailStoreFragment.TabType.PickUp -> {
+            SelectRetailStoreFragment.TabType.Pickup -> {
                 tab.text = fragment.getString(RetailStorePickupListFragment.pickupTabTitleRes)
                 fragment.context?.let {
                     tab.icon = ContextCompat.getDrawable(it, DrawableRes.ic_store)

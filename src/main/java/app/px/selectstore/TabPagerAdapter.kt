@@ -1,5 +1,6 @@
 package app.px.selectstore
 
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.torlanix.px.selectstore.SelectRetailStoreFragment
@@ -15,13 +16,13 @@ class TabPagerAdapter(fragment: Fragment, private val tabTypes: ArrayList<String
     override fun getItemCount() = tabTypes.size
 
     override fun createFragment(position: Int): Fragment = when (SelectRetailStoreFragment.TabType.fromString(tabTypes[position])) {
-        SelectRetailStoreFragment.TabType.Delivery -> RetailStoreAddressSelectFragment.newInstance()
+        SelectRetailStoreFragment.TabType.Delivery -> RetailStoreAddressSelectFragment()
 
-        SelectRetailStoreFragment.TabType.PickUp -> RetailStorePickupMainFragment()
+        SelectRetailStoreFragment.TabType.Pickup -> RetailStorePickupMainFragment()
 
-        SelectRetailStoreFragment.TabType.Area -> SelectAreaFragment.newInstance(false)
+        SelectRetailStoreFragment.TabType.Area -> SelectAreaFragment().apply { arguments = Bundle() }
 
-        SelectRetailStoreFragment.TabType.History -> HistoryRetailStore.newInstance()
+        SelectRetailStoreFragment.TabType.History -> HistoryRetailStore()
         else -> throw IllegalStateException()
     }
 }

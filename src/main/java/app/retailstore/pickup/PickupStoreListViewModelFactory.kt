@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 class PickupStoreListViewModelFactory(private val application: Application) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Accepts only this view model or its supertypes; any other class throws.
         if (modelClass.isAssignableFrom(PickupStoreListViewModel::class.java)) {
             return PickupStoreListViewModel(application) as T

@@ -1,7 +1,7 @@
 package app.retailstore.pickup
 
 import app.base.common.ext.logException
-import app.core.apicode.ApiReturnCode
+import app.api.ApiReturnCode
 import app.selectstore.repo.RetailStoreRepo
 
 /**

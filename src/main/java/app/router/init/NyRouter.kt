@@ -19,7 +19,7 @@ object NyRouter {
 
     private lateinit var navInflater: RouteXmlParser
     internal val pageRoutes = mutableMapOf<String, RouteStored>()
-    private val interceptorMap = mutableMapOf<String, RouteInterceptor>()
+    internal val interceptorMap = mutableMapOf<String, RouteInterceptor>()
 
     /**
      * Returns null when the path is not registered.
@@ -28,12 +28,12 @@ object NyRouter {
         return pageRoutes[path]?.let {
             RouteMeta(
                 type = it.type,
-                path = it.name,
-                destId = it.id,
-                defaultArgs = Bundle().also { b -> b.putAll(it.defaultArgs) },
-                pathDetail = it.pathArgs,
-                argumentDetail = it.arguments,
-                parentInfo = it.parentInfo
+                name = it.name,
+                id = it.id,
+                args = Bundle().also { b -> b.putAll(it.defaultArgs) },
+                destInterceptors = it.pathArgs,
+                argsRequired = it.arguments,
+                parentTransInfo = it.parentInfo
             ).also { meta -> meta.flags = it.flags }
         }
     }

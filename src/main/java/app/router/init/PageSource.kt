@@ -3,7 +3,7 @@ package app.router.init
 import app.router.RouteStored
 
 // Describe what to do while trying to load page routes from a source
-internal interface PageSource {
+interface PageSource {
 
     /**
      * Adds routes keyed by path; a duplicate path replaces the earlier one.

@@ -10,5 +10,5 @@ import com.torlanix.nineyirouter.RouteMeta
 abstract class RouteResolver<T> {
     abstract fun isAllowed(matchResult: T): Boolean
     abstract fun resolve(matchResult: T, context: Context): RouteMeta?
-    abstract fun matches(register: Any): Boolean
+    abstract fun matches(register: Any?): Boolean
 }

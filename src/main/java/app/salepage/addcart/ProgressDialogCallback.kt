@@ -12,9 +12,9 @@ import app.R
  */
 internal class ProgressDialogCallback(
     private val button: ShoppingCartAddShoppingCartBtn
-) : AddShoppingCartButton.Callback() {
+) : AddShoppingCartButton.AddShoppingCartCallback() {
 
-    override fun onAddShoppingCartStart() {
+    override fun onLoading() {
         // Without a dialog there is nothing to show; the start event is ignored.
         val progressDialog = button.progressDialog ?: return
         // Guards against showing the same dialog twice when several adds start back to back.
@@ -24,7 +24,7 @@ internal class ProgressDialogCallback(
         }
     }
 
-    override fun onAddShoppingCartResult(returnCode: ReturnCode) {
+    override fun onError(returnCode: ReturnCode) {
         // Dismisses only a showing dialog; the listener is notified whatever the return code.
         button.progressDialog?.takeIf { it.isShowing }?.dismiss()
         button.addShoppingCartListener?.onAddShoppingCart()

@@ -30,10 +30,10 @@ class TelreMexFilterRepository(
         productTagItems.addAll(
             FilterItemMerger()
                 .mergeGroups(
-                    groups = itemTagGroups.groups,
-                    oldItems = emptyList(),
-                    selectedItemTags = telreMexFilterInfo.selectedTelreMexFilterOption.selectedProductTags,
-                    parentTagId = null,
+                    itemGroups = itemTagGroups.groups,
+                    existedWrappers = emptyList(),
+                    selectedProductTags = telreMexFilterInfo.selectedTelreMexFilterOption.selectedProductTags,
+                    selectedGroupId = null,
                 ),
         )
         // The separator is added only when the server reports more tag groups to load.
@@ -48,8 +48,8 @@ class TelreMexFilterRepository(
             val advancedFilterItems = mutableListOf<FilterItem>()
             advancedFilterItems.add(
                 FilterItem.PriceRange(
-                    priceMin = telreMexFilterInfo.priceLowerBound,
-                    priceMax = telreMexFilterInfo.priceUpperBound,
+                    priceLowerBound = telreMexFilterInfo.priceLowerBound,
+                    priceUpperBound = telreMexFilterInfo.priceUpperBound,
                     priceLowerBoundInput = telreMexFilterInfo.selectedTelreMexFilterOption.priceLowerBound,
                     priceUpperBoundInput = telreMexFilterInfo.selectedTelreMexFilterOption.priceUpperBound,
                 ),
@@ -58,15 +58,15 @@ class TelreMexFilterRepository(
             // A null result, presumably for an empty payment list, adds nothing.
             buildPaymentFilter(
                 context = context,
-                paymentList = telreMexFilterInfo.selectedTelreMexFilterOption.payAndShippingType.payTypeList,
-                selectedPaymentType = telreMexFilterInfo.selectedTelreMexFilterOption.payType,
+                payTypeList = telreMexFilterInfo.selectedTelreMexFilterOption.payAndShippingType.payTypeList,
+                selectedPayType = telreMexFilterInfo.selectedTelreMexFilterOption.payType,
             )?.let {
                 advancedFilterItems.add(it)
             }
 
             buildShippingFilter(
                 context = context,
-                shippingList = telreMexFilterInfo.selectedTelreMexFilterOption.payAndShippingType.shippingTypeList,
+                shippingTypeList = telreMexFilterInfo.selectedTelreMexFilterOption.payAndShippingType.shippingTypeList,
                 selectedShippingType = telreMexFilterInfo.selectedTelreMexFilterOption.shippingType,
             )?.let {
                 advancedFilterItems.add(it)
@@ -168,10 +168,10 @@ class TelreMexFilterRepository(
         val itemTagGroups: List<ItemTagGroup> = onLoadMoreProductTags.invoke()
         val remainingItems = items.toMutableList()
         return FilterItemMerger().mergeGroups(
-            groups = itemTagGroups,
-            oldItems = remainingItems,
-            selectedItemTags = telreMexFilterInfo.selectedTelreMexFilterOption.selectedProductTags,
-            parentTagId = tagId,
+            itemGroups = itemTagGroups,
+            existedWrappers = remainingItems,
+            selectedProductTags = telreMexFilterInfo.selectedTelreMexFilterOption.selectedProductTags,
+            selectedGroupId = tagId,
         )
     }
 }

@@ -70,10 +70,10 @@ class SearchFilterViewModel(
     private val queryOptionsData = NonNullMutableLiveData(QueryOptions())
     val queryOptions: NonNullLiveData<QueryOptions> = queryOptionsData
 
-    private val keywordData = NonNullMutableLiveData("")
+    val keywordData = NonNullMutableLiveData("")
     val keyword: NonNullLiveData<String> = keywordData
 
-    private val typeFilterData = NonNullMutableLiveData(SearchOrderType.DEFAULT)
+    val typeFilterData = NonNullMutableLiveData(SearchOrderType.DEFAULT)
     val typeFilter: NonNullLiveData<SearchOrderType> = typeFilterData
 
     /**
@@ -104,12 +104,12 @@ class SearchFilterViewModel(
         // received yet.
         disposables.add(repository.searchProducts(
             keyword = keyword.value,
-            queryOptions = getQueryOptions(),
+            options = getQueryOptions(),
             pagingInput = PagingInput(Input.optional(50), paging.value?.next ?: 0),
-            needGetProductGifts = false
+            isSearchResearch = false
         )
-            .map(SearchResultMapper.instance)
-            .onErrorReturn(SearchResultErrorFallback.instance)
+            .map(SearchResultMapper)
+            .onErrorReturn(SearchResultErrorFallback)
             .doOnNext {
                 priceRangeData.value = it.priceRange
                 // Resets repository search state after every response, including load-more pages.
@@ -146,7 +146,7 @@ class SearchFilterViewModel(
      */
     fun onTypeSelected(type: LoadMode) {
         when (type) {
-            LoadMode.REFRESH -> {
+            LoadMode.NORMAL -> {
                 pagingData.value = PagingOutput()
                 search(false)
             }

@@ -22,7 +22,7 @@ class SearchLayoutChangeListener(
             fragment.recyclerView.invalidateItemDecorations()
             val headerDecoration = SalePageItemDecoration()
             when (layoutType) {
-                ListViewMode.GRID_LARGE -> {
+                ListViewMode.LARGE -> {
                     fragment.applyHeaderConfig(headerDecoration, layoutType)
                     fragment.recyclerView.addItemDecoration(headerDecoration)
                     // Large grid shows one item per row.
@@ -30,7 +30,7 @@ class SearchLayoutChangeListener(
                     fragment.adapter.setViewType(ViewType.LARGE)
                     fragment.checkedMode = ListMode.board
                 }
-                ListViewMode.GRID_MEDIUM -> {
+                ListViewMode.GRID -> {
                     fragment.applyHeaderConfig(headerDecoration, layoutType)
                     fragment.recyclerView.addItemDecoration(headerDecoration)
                     // Medium grid shows two items per row.
@@ -38,7 +38,7 @@ class SearchLayoutChangeListener(
                     fragment.adapter.setViewType(ViewType.GRID)
                     fragment.checkedMode = ListMode.list
                 }
-                ListViewMode.GRID_STANDARD -> {
+                ListViewMode.LIST -> {
                     fragment.applyHeaderConfig(headerDecoration, layoutType)
                     fragment.recyclerView.addItemDecoration(headerDecoration)
                     // Standard layout is a one-column list.

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.torlanix.data.model.notify.EmailNotificationData;
 
-import app.appconfig.AppConfigFlags;
+import app.core.json.AppConfigFlags;
 import app.settings.locale.LanguageConfig;
 import app.util3.CommonHelpers;
 

@@ -11,7 +11,7 @@ import app.DrawableRes2;
 import app.MemberPrefs;
 import app.StringRes2;
 import app.config.AppConfig;
-import app.config.feature.FeatureModule;
+import app.config.data.FeatureModule;
 import app.settings.locale.LanguageConfig;
 import app.preferences.NonGooglePlayPrefs;
 import app.rx.CompositeDisposableHelper;

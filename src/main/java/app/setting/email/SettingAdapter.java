@@ -28,41 +28,41 @@ public class SettingAdapter extends SettingViewHolderBase {
      * Callbacks the holders invoke for row actions; one listener serves every row.
      */
     public interface SettingListener {
-        void onSettingAction1();
+        void onLicenses();
 
-        void onSettingAction2();
+        void onReferee();
 
-        void onSettingAction3();
+        void onClearCache();
 
-        void onSettingAction4();
+        void onServiceDescription();
 
-        void onSettingAction5();
+        void onCustomerService();
 
-        void onSettingAction6();
+        void onEmailPromotion();
 
-        void onSettingAction7();
+        void onSmsPromote();
 
-        void onSettingAction8();
+        void onTradesOrder();
 
-        void onSettingAction9();
+        void onPriceDrop();
 
-        void onSettingAction10();
+        void onEcoupon();
 
-        void onSettingAction11();
+        void onEmailTradesOrder();
 
-        void onSettingAction12();
+        void onUpdateCheck();
 
-        void onSettingAction13();
+        void onAppHome();
 
-        void onSettingAction14();
+        void onSwitchLang();
 
-        void onSettingAction15();
+        void onEmailPriceDrop();
 
-        void onSettingAction16();
+        void onHomeActivity();
 
-        void onSettingAction17();
+        void onPromotion();
 
-        void onSettingAction18();
+        void onSpacer();
     }
 
     public SettingListener listener;

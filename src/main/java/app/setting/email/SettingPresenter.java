@@ -3,7 +3,7 @@ package app.setting.email;
 import com.torlanix.data.model.notify.EmailNotificationData;
 import com.torlanix.data.model.notify.NotifyProfileReturnCode;
 
-import app.appconfig.AppConfigFlags;
+import app.core.json.AppConfigFlags;
 import app.setting.email.item.SettingItem;
 
 import java.util.ArrayList;

@@ -7,7 +7,6 @@ import android.os.Build
 import app.location.CommitStrategy
 import app.location.GsonPreference
 import app.location.PreferenceProperty
-import app.prompt.CoroutineUtils
 import app.config.AppConfig
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -19,7 +18,7 @@ import java.math.BigDecimal
  */
 class LanguageConfig constructor(context: Context) {
 
-    private val prefsLazy = CoroutineUtils.lazy {
+    private val prefsLazy = lazy {
         context.getSharedPreferences(
             "com.torlanix.shared.preference",
             Context.MODE_PRIVATE

@@ -10,7 +10,7 @@ import com.torlanix.shopinformation.ShopShoppingInfoWebFragment;
 import com.torlanix.shopinformation.customerservice.CustomerServiceFragment;
 
 import app.StringRes2;
-import app.core.api.ApiReturnCode;
+import app.api.ApiReturnCode;
 import app.core.navi.rx.BaseObserver;
 import app.ui.theme.CmsColor;
 import app.ui.theme.ThemeKey;

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.torlanix.data.model.shoppingcart.buyextra.SalePage;
 
 import app.prompt.CoroutineUtils;
-import app.routing.Route;
+import app.core.base.navi.action.ActionRouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ public class BuyExtraRouter {
     }
 
     public void openSalePage(Activity activity, SalePage salePage) {
-        ((Route) CoroutineUtils.createSalePageRoute(salePage.getId(), salePage.getCode(),
+        ((ActionRouter) CoroutineUtils.createSalePageRoute(salePage.getId(), salePage.getCode(),
                 salePage.getSalePageKindDef())).navigate(activity);
     }
 

@@ -1,6 +1,6 @@
 package app.shoppingcart.deeplink
 
-import app.payment.PaymentHandler
+import app.payment.ThirdPartySDKPayment as PaymentHandler
 import app.payment.PaymentMethod
 import app.prompt.AppUtils
 import com.google.android.gms.wallet.PaymentData

@@ -12,7 +12,7 @@ import app.base.module.shoppingcart.IShoppingCartModule;
 import app.base.module.shoppingcart.IShoppingCartService;
 import app.prompt.CoroutineUtils;
 import i.a.a.a.session.DependencyHolder;
-import app.shoppingcart.module.di.ShoppingCartComponent;
+import i.a.a.a.session.ModuleDeps;
 
 /**
  * Module entry point for the shopping cart. The constructor publishes itself as the static
@@ -20,7 +20,7 @@ import app.shoppingcart.module.di.ShoppingCartComponent;
  */
 public class ShoppingCartModule implements IShoppingCartModule {
     public static ShoppingCartModule instance;
-    public ShoppingCartComponent cartComponent;
+    public ModuleDeps cartComponent;
 
     public ShoppingCartModule() {
         instance = this;
@@ -47,7 +47,7 @@ public class ShoppingCartModule implements IShoppingCartModule {
         ShoppingCartService service = new ShoppingCartService();
         CoroutineUtils.requireInstance(dataManager, IShoppingCartDataManager.class);
         CoroutineUtils.requireInstance(service, IShoppingCartService.class);
-        this.cartComponent = new DependencyHolder(dataManager, service, null);
+        this.cartComponent = new DependencyHolder(dataManager, null);
     }
 
     @Override public String getShoppingCartActivityName() {
@@ -56,6 +56,6 @@ public class ShoppingCartModule implements IShoppingCartModule {
 
     @Override @NonNull public IShoppingCartDataManager getShoppingCartDataManager() {
         // Assumes cartComponent is always a DependencyHolder, as init assigns it.
-        return ((DependencyHolder) cartComponent).localCartDataManager;
+        return (IShoppingCartDataManager) ((DependencyHolder) cartComponent).store;
     }
 }

@@ -2,6 +2,7 @@ package app.shoppingcart.view
 
 import android.view.View
 import app.shoppingcart.module.R
+import app.settings.locale.LanguageConfig
 import app.ui.theme.showNoCancelDialog
 import com.torlanix.module.shoppingcart.ui.checkoutanddelivery.SummaryLayout
 
@@ -14,7 +15,7 @@ class NtdDetailClickListener(private val summaryLayout: SummaryLayout) : View.On
         // current value.
         showNoCancelDialog(
             view.context,
-            view.context.getString(R.string.shopping_cart_pay_use_ntd_detail, SummaryLayout.getLocaleConfig(summaryLayout).getNtdDetail()),
+            view.context.getString(R.string.shopping_cart_pay_use_ntd_detail, LanguageConfig(summaryLayout.context).getNtdDetail()),
             null,
         )
     }

@@ -2,7 +2,7 @@ package app.shoppingcart.view
 
 import android.content.DialogInterface
 import androidx.annotation.StringRes
-import app.payment.PaymentCallback
+import app.payment.ThirdPartySDKPayment.PaymentCallback
 import com.torlanix.data.model.apiresponse.ReturnCode
 import com.torlanix.data.model.shoppingcart.v4.ShoppingCartData
 import com.torlanix.data.model.shoppingcart.v4.StatisticsTypeDef

@@ -55,7 +55,7 @@ import app.coupon.model2.ECouponPreferences
 import app.invitecode.InviteCodePrefs
 import app.core.model.service.type.ServiceType
 import app.core.promotion.PromotionHelper
-import app.core.router.ActivityLauncher
+import app.launcher.ActivityLauncher
 import app.core.service.ShopMainLauncher
 import app.setting.email.NotifyPreferences
 import app.core.share.content.ShareContent

@@ -8,7 +8,7 @@ import app.StringRes2;
 import app.core.navi.rx.BaseObserver;
 import app.util.FavoriteStore;
 import app.tracking.AnalyticsTracker;
-import app.core.wishlist.data.model.FavoriteItem;
+import app.data.model.favorite.FavoriteItem;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import com.torlanix.ui.AddShoppingCartButton;
 import app.ColorRes;
 import app.IdRes2;
 import app.ui.theme.CmsColor;
-import app.core.wishlist.data.model.FavoriteItem;
+import app.data.model.favorite.FavoriteItem;
 
 /**
  * Holds the views of one trace list row and reports clicks through Listener.

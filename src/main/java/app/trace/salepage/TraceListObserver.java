@@ -8,7 +8,7 @@ import com.torlanix.trace.TraceTelreMexFragment;
 
 import app.core.navi.rx.BaseObserver;
 import app.util.FavoriteStore;
-import app.core.wishlist.data.model.FavoriteItem;
+import app.data.model.favorite.FavoriteItem;
 import app.lib.common.log.ErrorReporter;
 
 import java.util.List;

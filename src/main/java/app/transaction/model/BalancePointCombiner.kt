@@ -1,6 +1,6 @@
 package app.transaction.model
 
-import app.shop.api.ApiReturnCode
+import app.api.ApiReturnCode
 import com.torlanix.data.model.brivanor.TotalBalancePointReturnCode
 import com.torlanix.data.model.brivanor.TransactionData
 import com.torlanix.data.model.brivanor.TransactionInfo

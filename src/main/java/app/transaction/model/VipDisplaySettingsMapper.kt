@@ -1,6 +1,6 @@
 package app.transaction.model
 
-import app.shop.api.ApiReturnCode
+import app.api.ApiReturnCode
 import com.torlanix.data.model.brivanor.VIPMemberDisplaySettings
 import com.torlanix.data.model.brivanor.VIPMemberDisplaySettingsData
 import com.torlanix.brivanor.v2.loyaltypoint.ApiErrorException

@@ -14,6 +14,7 @@ object UrlUtils {
      * @param key   query params key
      * @param value query params  value
      */
+    @JvmStatic
     fun appendQueryParam(url: String, key: String, value: String): String {
         val fragmentDelimiter = "?404;"
         var targetUrl = url
@@ -47,12 +48,14 @@ object UrlUtils {
     /**
      * Checks whether the url contains the shop domain or the official shop url.
      */
+    @JvmStatic
     fun containsShopDomain(url: String): Boolean {
         val tempUrl = url.lowercase()
         return (tempUrl.contains(AppConfig.instance.shopDomain.lowercase())
                 || tempUrl.contains(AppConfig.instance.officialShopUrl.lowercase()))
     }
 
+    @JvmStatic
     fun isLoginUrl(urlString: String): Boolean {
         if (!isFeatureEnabled()) return false
         var isNyLogin = true

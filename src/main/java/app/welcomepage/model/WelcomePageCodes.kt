@@ -5,6 +5,9 @@ import app.util.errorcode.ErrorCodeFormat.ApiHost
 import app.util.errorcode.ErrorCodeFormat.PageType
 
 internal class WelcomePageCodes {
+    /** Name of the welcome page's start-up tasks, for logs. */
+    val taskName = "WelcomePage"
+
     /**
      * These bare codes carry no host or page type, unlike the formatted codes below.
      */

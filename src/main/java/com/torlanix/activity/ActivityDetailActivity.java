@@ -39,7 +39,7 @@ import app.dynamiclink.AnalyticsInfo;
 import app.dynamiclink.DynamicLinkParameters;
 import app.shop.base.menu.share.ShareMenuCallback;
 import app.shop.base.menu.share.ShareMenuHelper;
-import app.shop.base.rx.BaseObserver;
+import app.core.base.rx.BaseObserver;
 import app.util2.AppLogger;
 import app.util2.ShoppingCartCheckoutView;
 import app.navigation.route.NavigationRoutes;
@@ -154,7 +154,7 @@ public class ActivityDetailActivity extends RetrofitActivity implements SalePage
             public void onClick(View v) {
 
                 Fragment contentFragment = getSupportFragmentManager().findFragmentById(R.id.content_frame);
-                if (contentFragment != null && ((ShoppingCartCheckoutView) contentFragment).handleBackPressed()) {
+                if (contentFragment != null && ((ShoppingCartCheckoutView) contentFragment).onBackPressed()) {
                     return;
                 }
                 ActivityDetailActivity.super.onBackPressed();

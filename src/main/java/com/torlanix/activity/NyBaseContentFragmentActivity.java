@@ -43,7 +43,7 @@ public abstract class NyBaseContentFragmentActivity extends NyBaseDrawerActivity
     @Override
     public void onBackPressed() {
         Fragment curFragment = getSupportFragmentManager().findFragmentById(ViewIds.content_frame);
-        if (curFragment instanceof ShoppingCartCheckoutView && ((ShoppingCartCheckoutView) curFragment).handleBackPressed()) {
+        if (curFragment instanceof ShoppingCartCheckoutView && ((ShoppingCartCheckoutView) curFragment).onBackPressed()) {
             return;
         }
         super.onBackPressed();

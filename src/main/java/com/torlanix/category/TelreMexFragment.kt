@@ -52,9 +52,9 @@ import app.core.header.HeaderState
 import app.core.header.SalePageHeaderController
 import app.core.header.TouchListener
 import app.menu.types.ListMode
-import app.core.model.salepage.item.SalePageItemInfo
+import app.model.promotion.PromotionTag as SalePageItemInfo
 import app.prompt.CoroutineUtils
-import app.core.sharing.ShareContent
+import app.share.ShareContent
 import com.torlanix.base.menu.shareview.ShareActionProvider
 import com.torlanix.base.views.appcompat.PullToRefreshFragmentV3
 import com.torlanix.base.views.custom.TouchDetectRelativeLayout

@@ -3,6 +3,7 @@ package com.torlanix.cms;
 import androidx.fragment.app.Fragment;
 
 import app.cms.FragmentWrapper;
+import app.core.cms.CmsContextBridge;
 import app.config.CmsConfig;
 import app.ui.theme.CmsColor;
 import app.ui.theme.CmsColorKey;
@@ -13,7 +14,7 @@ import java.util.regex.Pattern;
 /**
  * CMS Fragment 的入口點
  */
-public class CmsContext implements FragmentWrapper {
+public class CmsContext implements FragmentWrapper, CmsContextBridge {
     @Override
     public Fragment wrapFragment(Fragment defaultFragment) {
         // The CMS home page replaces the default fragment only while the config flag is on.

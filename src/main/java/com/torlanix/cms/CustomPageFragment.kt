@@ -23,20 +23,20 @@ import app.core.base.menu.ShareChannelType
 import app.core.base.menu.ShareMenuHelper
 import app.core.base.menu.share.ShareClickListener
 import app.util.PermissionHelper
-import app.core.base.util.html.HtmlTextParser
+import app.util2.HtmlTextParser
 import app.core.base.util.ui.dpToPx
 import app.core.base.util.ui.showOptionsDialog
 import app.cms.CmsNavigator
 import app.cms.CmsView
 import app.cms.ErrorConsumer
 import app.cms.PageLifecycle
-import app.core.cms.PageType
+import app.cms.PageType2
 import app.cms.ReloadListener
 import app.cms.ShareConsumer
 import app.core.custompage.CustomPageListener
-import app.core.share.Shareable.ShareParams
+import app.share.params.ShareParams
 import app.core.store.CustomPageStoreChecker
-import app.support.adapter.CmsViewRefreshCallbackAdapter
+import app.cms.adapter.CmsViewRefreshCallbackAdapter
 import com.torlanix.base.menu.shareview.ShareActionProvider
 import com.torlanix.base.views.appcompat.PullToRefreshFragmentV3
 import com.torlanix.floatingtoolbox.view.FloatingToolbox
@@ -48,15 +48,15 @@ import java.util.concurrent.TimeUnit
 class CustomPageFragment : PullToRefreshFragmentV3(), ReloadListener, CmsNavigator,
     ActivityRefreshable, CustomPageListener {
     private lateinit var mCmsView: PageLifecycle
-    private var pageHashCode: String? = null
+    var pageHashCode: String? = null
     private var shouldHideFloatingToolbox = false
     private var shouldSetActionBarTitle = false
     private lateinit var rootView: View
     private lateinit var floatingToolbox: FloatingToolbox
-    private lateinit var progressBar: ProgressBar
+    lateinit var progressBar: ProgressBar
     private var backDialogPending = false
     private var userVisible = false
-    private var title: String? = null
+    var title: String? = null
     private lateinit var pageDesc: String
 
     override fun reload() {
@@ -99,7 +99,7 @@ class CustomPageFragment : PullToRefreshFragmentV3(), ReloadListener, CmsNavigat
 
     override fun showBubbleIfNeeded() {
         val prefs = RetailStorePrefs.getInstance(rootView.context)
-        if (prefs.shouldShowCustomPageBubbleHint) {
+        if (prefs.shouldShowCustomPageRetailStoreBubbleHint) {
             val bubbleHintView = rootView.findViewById<View>(R.id.custom_page_retail_store_bubble_hint)
             bubbleHintView.visibility = View.VISIBLE
             // Shifted up by 10 dp while shown; hideBubble moves it down by the same amount, so
@@ -110,7 +110,7 @@ class CustomPageFragment : PullToRefreshFragmentV3(), ReloadListener, CmsNavigat
                     val prefs = RetailStorePrefs.getInstance(rootView.context)
                     // Clearing the preference stops the hint from appearing again on later pages,
                     // not just this one.
-                    prefs.shouldShowCustomPageBubbleHint = false
+                    prefs.shouldShowCustomPageRetailStoreBubbleHint = false
                     hideBubble()
                 }
             })
@@ -195,7 +195,7 @@ class CustomPageFragment : PullToRefreshFragmentV3(), ReloadListener, CmsNavigat
             })
         floatingToolbox = rootView.findViewById(R.id.floating_toolbox)
         progressBar = rootView.findViewById(R.id.progressbar)
-        val cmsView = CmsView(rootView.getContext(), PageType.CustomPage, pageHashCode,
+        val cmsView = CmsView(rootView.getContext(), PageType2.CustomPage, pageHashCode,
             PermissionHelper(CmsViewRefreshCallbackAdapter(this)))
         cmsView.setOnCmsViewRefreshedListener(this)
         cmsView.setCustomPageListener(this)

@@ -20,14 +20,14 @@ import core.app.AppLayouts;
 import core.app.AppStrings;
 import core.app.base.res.LayoutIds;
 import app.cms.CmsNavigator;
-import core.app.cms.CmsPageType;
+import app.cms.PageType2;
 import app.cms.CmsView;
 import app.cms.PageLifecycle;
 import app.cms.ReloadListener;
 import app.ui.theme.UiUtilsKt;
 import app.util.PermissionHelper;
 import core.app.custompage.CustomPageListener;
-import core.widget.cms.CmsViewRefreshCallbackAdapter;
+import app.cms.adapter.CmsViewRefreshCallbackAdapter;
 
 /**
  * Shows a hidden sale page, identified by its hash code, through a CmsView inside a
@@ -104,7 +104,7 @@ public class HiddenSalePageFragment extends PullToRefreshFragmentV3
         this.floatingToolbox = (FloatingToolbox) rootView.findViewById(AppIds.floating_toolbox);
 
         CmsView c =
-                new CmsView(requireContext(), CmsPageType.HiddenPage, salePageHashCode,
+                new CmsView(requireContext(), PageType2.HiddenPage, salePageHashCode,
                         new PermissionHelper(new CmsViewRefreshCallbackAdapter(this)));
         c.setOnCmsViewRefreshedListener(this);
         c.setCustomPageListener(this);

@@ -16,12 +16,12 @@ import com.torlanix.base.views.appcompat.PullToRefreshFragmentV3;
 import core.app.AppIds;
 import core.app.AppLayouts;
 import core.app.base.res.LayoutIds;
-import core.app.cms.CmsPageType;
+import app.cms.PageType2;
 import app.cms.CmsView;
 import app.cms.PageLifecycle;
 import app.cms.ReloadListener;
 import app.util.PermissionHelper;
-import core.widget.cms.CmsViewRefreshCallbackAdapter;
+import app.cms.adapter.CmsViewRefreshCallbackAdapter;
 
 /**
  * Home page fragment that hosts a MainPage CmsView and forwards lifecycle and refresh events to
@@ -48,7 +48,7 @@ public class ShopHomePageFragmentV4 extends PullToRefreshFragmentV3 implements R
         LinearLayout containerView = contentView.findViewById(AppIds.container);
         // MainPage takes no hash code, so null is passed.
         CmsView c =
-                new CmsView(getContext(), CmsPageType.MainPage, null, new PermissionHelper(new
+                new CmsView(getContext(), PageType2.MainPage, null, new PermissionHelper(new
                         CmsViewRefreshCallbackAdapter(this)));
         c.setOnCmsViewRefreshedListener(this);
         containerView.addView(c, new LinearLayout.LayoutParams(

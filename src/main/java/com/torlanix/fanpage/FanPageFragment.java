@@ -35,10 +35,10 @@ import app.core.base.res.LayoutIds;
 import app.core.common.api.AnalyticsLogger;
 import app.core.common.api.FacebookApi;
 import app.config.AppConfig;
-import app.core.common.config.model.FeatureModule;
+import app.config.data.FeatureModule;
 import app.util.YoutubeUrl;
-import app.core.common.route.IntentTargetRegistry;
-import app.core.common.route.action.ActionRouter;
+import app.navi.target.IntentTargetRegistry;
+import app.navi.target.action.ActionRouter;
 import app.core.common.rx.BaseObserver;
 import app.ui.theme.UiUtilsKt;
 import app.deeplink.DeepLinkRouter;
@@ -52,7 +52,7 @@ import app.prompt.CoroutineUtils;
 
 import de.greenrobot.event.EventBus;
 
-import io.reactivex.ObservableSource;
+import org.reactivestreams.Publisher;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
@@ -154,7 +154,7 @@ public class FanPageFragment extends PullToRefreshFragmentV3 {
                         LayoutIds.swipe_refresh_widget, container, false), true);
         // Runs after swipeRefreshLayout is assigned inside the inflate call above, which it
         // depends on.
-        this.initSwipeRefreshLayout();
+        this.setupRefreshLayout();
         this.emptyView = view.findViewById(IdRes2.fanpage_emptyview);
         this.recyclerView = view.findViewById(IdRes2.fanpage_recyclerview);
         ((NySwipeRefreshLayout) view).setScrollableChild(this.recyclerView);
@@ -185,7 +185,7 @@ public class FanPageFragment extends PullToRefreshFragmentV3 {
         String str = event.mRedirectUrl;
         IntentTargetRegistry targetRegistry = UiUtilsKt.getRouteRegistry(this.getActivity());
         if (targetRegistry != null) {
-            ActionRouter actionRouter = ((DeepLinkRouter) targetRegistry).findAction(str);
+            ActionRouter actionRouter = ((DeepLinkRouter) targetRegistry).resolveUrl(str);
             if (actionRouter != null) {
                 actionRouter.navigate(this.getActivity());
             } else if (CoroutineUtils.isExternalUrl(str, false)) {
@@ -235,9 +235,9 @@ public class FanPageFragment extends PullToRefreshFragmentV3 {
             // refreshes and the photo screen, then loads the feed with it.
             this.addDisposable((Disposable) GeneratedOutlineSupport.q(FacebookApi.Holder.service.getFBToken(
                     "YOUR_FACEBOOK_APP_ID", "YOUR_FACEBOOK_APP_SECRET", "client_credentials"))
-                    .flatMap(new Function<FBLogin, ObservableSource<FBContainer>>() {
+                    .flatMap(new Function<FBLogin, Publisher<FBContainer>>() {
                 @Override
-                public ObservableSource<FBContainer> apply(@NonNull FBLogin fbLogin) throws Exception {
+                public Publisher<FBContainer> apply(@NonNull FBLogin fbLogin) throws Exception {
                     tokenHolder.accessToken = fbLogin.mAccessToken;
                     return AnalyticsLogger.getInstance().getFanPageFeed(
                             AppConfig.instance.getSocialSetting(FeatureModule.FacebookPage).value,
@@ -361,7 +361,7 @@ public class FanPageFragment extends PullToRefreshFragmentV3 {
         if (target == null) {
             return;
         }
-        ActionRouter route = ((DeepLinkRouter) target).findAction(str);
+        ActionRouter route = ((DeepLinkRouter) target).resolveUrl(str);
         if (route != null) {
             route.navigate(getActivity());
         } else {
@@ -387,7 +387,7 @@ public class FanPageFragment extends PullToRefreshFragmentV3 {
     public final void openLinkExternally(FBData fbData) {
         String link;
         YoutubeUrl youtubeUrl = new YoutubeUrl((link = fbData.link) == null ? "" : link);
-        String urlVideoName = youtubeUrl.getVideoName();
+        String urlVideoName = youtubeUrl.getVideoId();
         // Links from which no video name can be taken do nothing.
         if (urlVideoName != null) {
             CoroutineUtils.openYoutubeVideo(this.getActivity(), urlVideoName);

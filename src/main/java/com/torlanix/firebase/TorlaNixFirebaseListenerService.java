@@ -32,7 +32,7 @@ import app.MemberPrefs;
 import app.StringRes2;
 import app.config.AppConfig;
 import app.core.common.env.provider.ApplicationEnvProvider;
-import app.core.common.navigation.NotifyTargetType;
+import app.navi.notify.NotifyTargetType;
 import app.util2.ImageLoader;
 import app.core.feature.FeatureFlags;
 import app.core.notification.ChannelHelper;

@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import kotlinx.coroutines.launch
-import app.MainApplication
+import app.ApiClientManager as MainApplication
 import app.R
 import app.ixrorix.IxroRixFilter
 import app.ixrorix.IxroRixFilterGroup
@@ -37,7 +37,7 @@ import app.prompt.AppUtils
 import app.prompt.applyTextStyle
 import app.prompt.lazyInit
 import app.share.Shareable
-import app.share.content.ShareContentBuilder
+import app.common.share.ShareContent.ShareContentBuilder
 import app.tracking.AnalyticsTracker
 import app.dynamiclink.AnalyticsInfo
 import app.dynamiclink.DynamicLinkParameters
@@ -65,7 +65,7 @@ class IxroRixListFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.CmsVi
     internal val viewModel: IxroRixViewModel by createViewModelLazy(
         IxroRixViewModel::class,
         ViewModelStoreOwner2(this),
-        ViewModelFactoryProducer ?: ViewModelOwnerFactory(this)
+        ViewModelOwnerFactory(this)
     )
 
     internal lateinit var root: View
@@ -114,8 +114,8 @@ class IxroRixListFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.CmsVi
             ElevationLevel.elevate(tabBar, ElevationLevel.LevelZero)
         }
 
-        override fun onCollapseStarted() {}
-        override fun onExpandStarted() {}
+        override fun onCollapseStart() {}
+        override fun onExpandStart() {}
     }
 
     private val categoryFilterListener = object : FilterSelectListener {
@@ -196,19 +196,19 @@ class IxroRixListFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.CmsVi
         val heightFilterLayout = heightOrderLayout.content as IxroRixFilterLayout
 
         categoryFilterLayout.let {
-            it.view = data.category
+            it.setView(data.category)
             it.setItemClickListener(categoryFilterListener)
             it.checkFirstChild()
         }
 
         brandFilterLayout.let {
-            it.view = data.brand
+            it.setView(data.brand)
             it.setItemClickListener(brandFilterListener)
             it.checkFirstChild()
         }
 
         heightFilterLayout.let {
-            it.view = data.height
+            it.setView(data.height)
             it.setItemClickListener(heightFilterListener)
             it.checkFirstChild()
         }
@@ -299,13 +299,13 @@ class IxroRixListFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.CmsVi
             adapter = this@IxroRixListFragment.adapter
             decoration = SalePageItemDecoration()
             decoration.apply {
-                layoutMode = ListViewMode.GRID
-                itemSpacing = R.dimen.xsmall_space
+                setLayoutMode(ListViewMode.GRID)
+                setSpacing(R.dimen.xsmall_space)
                 // The header height equals the tab bar height, leaving room at the top so the
                 // first row is not hidden under the overlaid tab bar.
                 hasHeader = true
-                headerHeight = this@IxroRixListFragment.context?.resources?.getDimension(R.dimen.salepage_list_tabbar_height)
-                    ?.toInt()
+                setHeaderHeight(this@IxroRixListFragment.context?.resources?.getDimension(R.dimen.salepage_list_tabbar_height)
+                    ?.toInt())
             }
             addItemDecoration(decoration)
         }
@@ -437,5 +437,12 @@ class IxroRixListFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.CmsVi
                 else -> throw NullPointerException()
             }
         }
+    }
+
+    companion object {
+        /**
+         * The inflated root, for the lazy view lookups of this screen.
+         */
+        internal fun accessRootView(fragment: IxroRixListFragment): View = fragment.root
     }
 }

@@ -11,6 +11,7 @@ import widget.picker.date.CalendarPickerDialog;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;
+import java.util.Locale;
 
 /**
  * Date picker dialog whose initial date and optional upper bound come from its arguments.
@@ -47,6 +48,16 @@ public class DatePickerFragment extends DialogFragment implements CalendarPicker
 
         fragment.setArguments(args);
         return fragment;
+    }
+
+    /**
+     * Writes the picked date into the field this picker was opened for.
+     */
+    @Override
+    public void onDatePicked(int year, int month, int dayOfMonth) {
+        if (dateEditText != null) {
+            dateEditText.setText(String.format(Locale.US, "%04d/%02d/%02d", year, month + 1, dayOfMonth));
+        }
     }
 
     @Override

@@ -27,7 +27,7 @@ data class RouteMeta internal constructor(
      * Interceptors read this context, so it must be assigned before dispatch reaches them.
      */
     lateinit var context: Context
-    private val builder = RouteInfo()
+    internal val builder = RouteInfo()
 
     var flags: Int? = null
 
@@ -50,10 +50,11 @@ data class RouteMeta internal constructor(
         }
     }
 
-    fun getTargetClass(): Class<*> {
-        // name must be a fully qualified class name, or this throws ClassNotFoundException.
-        return Class.forName(name)
-    }
+    /**
+     * name must be a fully qualified class name, or this throws ClassNotFoundException.
+     */
+    val targetClass: Class<*>
+        get() = Class.forName(name)
 
     fun isUnknown(): Boolean {
         return type == RouteTargetType.UNKNOWN

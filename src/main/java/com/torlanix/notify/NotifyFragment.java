@@ -16,9 +16,9 @@ import com.torlanix.views.TorlanixEmptyView;
 import app.core.IdRes;
 import app.LayoutRes;
 import app.core.StringRes;
-import app.core.base.navigation.action.ActionRouter;
-import app.core.base.notify.NotifyTargetType;
-import app.core.base.notify.NotifyTargetTypeCode;
+import app.navi.target.action.ActionRouter;
+import app.navi.notify.NotifyTargetType;
+import app.notify.target.NotifyTargetCode;
 import app.core.base.ui.adapter.ItemClickListener;
 import app.core.base.ui.adapter.ViewTypeAdapter;
 import app.navigation.route.FragmentRouter;
@@ -72,7 +72,7 @@ public class NotifyFragment extends RetrofitActionBarFragment {
 					// Maps a target type to the code at the same ordinal, so both enums must list
 					// their constants in the same order.
 					notifyMessage.TargetTypeCode =
-							NotifyTargetTypeCode.values()[NotifyTargetType
+							NotifyTargetCode.values()[NotifyTargetType
 									.valueOf(notifyMessage.TargetType).ordinal()].toString();
 				}
 
@@ -89,7 +89,7 @@ public class NotifyFragment extends RetrofitActionBarFragment {
 				// The activity component must implement DeepLinkRouter or this cast throws; a null
 				// router means the click only logs analytics.
 				ActionRouter router = ((DeepLinkRouter) UiUtilsKt.getActivityComponent(getActivity()))
-						.resolveMessage(notifyMessage);
+						.resolveNotifyMessage(notifyMessage);
 				if (router != null) {
 					if (router instanceof FragmentRouter) {
 						FragmentRouter fragmentRouter = (FragmentRouter) router;

@@ -41,7 +41,7 @@ import app.prompt.NoOpClickListener;
 import app.prompt.ShareTextClickListener;
 import app.salepage.SalePageDataHolder;
 import app.config.AppConfig;
-import app.core.base.config.module.FeatureModule;
+import app.config.data.FeatureModule;
 import app.util.CensorHelper;
 import app.core.base.provider.LocationProvider;
 import app.core.base.provider.prefs.PreferencesHelper;

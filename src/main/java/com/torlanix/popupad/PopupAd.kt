@@ -166,12 +166,12 @@ class PopupAd : DialogFragment() {
                             router.navigate(popupAd.context)
                         } else {
                             when {
-                                CoroutineUtils.isInAppLink(decodeUrl, false) -> {
-                                    CoroutineUtils.openInApp(popupAd.activity, decodeUrl)
+                                CoroutineUtils.isInAppUrl(decodeUrl, false) -> {
+                                    CoroutineUtils.openInAppUrl(popupAd.activity, decodeUrl)
                                 }
 
                                 else -> {
-                                    CoroutineUtils.openInBrowser(popupAd.context, decodeUrl, false)
+                                    CoroutineUtils.openUrl(popupAd.context, decodeUrl, false)
                                 }
                             }
                         }

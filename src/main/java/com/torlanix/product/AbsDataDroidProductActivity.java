@@ -19,19 +19,18 @@ import com.torlanix.graphql.api.type.SalePageSourceType;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
 import app.config.AppConfig;
-import app.shop.core.rx.BaseObserver;
-import app.shop.core.rx.CompositeDisposableHelper;
+import app.core.base.rx.BaseObserver;
+import app.core.base.rx.CompositeDisposableHelper;
 import app.util2.AppLogger;
 import app.shop.core.util.ext.FlowableExtKt;
 import app.shop.salepage.BffToggleState;
 import app.salepage.ProductAdditionalInfoFetcher;
 import app.salepage.ProductLoadCombiner;
 import app.salepage.ProductLoadFlow;
-import app.salepage.ProductObserver;
 import app.salepage.ProductV2InfoMerger;
 import app.salepage.SalePageDataCombiner;
 import app.salepage.SalePageDataMapper;
-import app.shop.salepage.SalePageDataObserver;
+import app.salepage.ProductObserver;
 import app.salepage.SalePageDataSource;
 import app.salepage.SalePageExtraDataMapper;
 import app.salepage.SalePageExtraErrorLogger;
@@ -192,7 +191,7 @@ public abstract class AbsDataDroidProductActivity extends NyBaseDrawerActivity {
 
 						activity.addDisposable((Disposable) combined
 							.flatMap(new IxroRixFetcher(activity, shopId, salePageId))
-							.subscribeWith(new SalePageDataObserver(activity)));
+							.subscribeWith(new ProductObserver(activity)));
 					} else {
 						loadSalePageData(AbsDataDroidProductActivity.this, shopId, salePageId);
 					}

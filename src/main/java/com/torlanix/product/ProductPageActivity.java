@@ -64,14 +64,14 @@ import app.main.R;
 import app.backinstock.alert.BackInStockAlertManager;
 import app.config.AppConfig;
 import app.config.BackInStockType;
-import app.main.base.data.cart.IShoppingCartDataManager;
+import app.core.base.data.cart.IShoppingCartDataManager;
 import app.dynamiclink.AnalyticsInfo;
 import app.dynamiclink.DynamicLinkParameters;
 import app.dynamiclink.SocialMetaTag;
 import app.main.base.helper.PromotionHelper;
 import app.util.ShoppingCartCounter;
 import app.livedata.SingleEventLiveData;
-import app.main.base.log.AnalyticsLogger;
+import app.core.base.analytics.AnalyticsLogger;
 import app.main.base.menu.share.ProductShareMenu;
 import app.preferences.NonGooglePlayPrefs;
 import app.main.base.rx.CompositeDisposableHelper;
@@ -101,8 +101,8 @@ import app.salepage.SalePageWrapperCallback;
 import app.salepage.StringCallback;
 import app.main.product.firstscreen.model.ProductShareInfo;
 import app.ixrorix.model.PullUpItem;
-import app.main.product.firstscreen.model.SkuItem;
-import app.main.salepage.service.type.ServiceType;
+import app.core.salepage.firstscreen.model.SkuItem;
+import app.store.service.ServiceType;
 import app.menu.types.ProductStatus;
 import app.main.share.ShareMessageItem;
 import app.main.share.ShareType;
@@ -135,7 +135,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
-import tracker.ScreenTracker;
+import analytics.ScreenTracker;
 
 import unnamed.ECouponFilterMapper;
 import unnamed.PromotionDetailMapper;
@@ -277,7 +277,7 @@ public class ProductPageActivity
     }
 
     public static void openShoppingCart() {
-        ApiClientManager.instance.getShoppingCartManager().refresh(IShoppingCartDataManager.RequestType.GetShoppingCart);
+        ApiClientManager.instance.getShoppingCartManager().requestCart(IShoppingCartDataManager.CartRequestType.GetShoppingCart);
     }
 
     /**
@@ -738,7 +738,7 @@ public class ProductPageActivity
             fbBundle.putString("fb_search_string", searchText);
         }
         fbBundle.putString("fb_content", FacebookEvents.buildContent(currentSalePageId, 1, price));
-        AnalyticsLogger.getInstance().logEvent(this, "fb_mobile_content_view", price, fbBundle);
+        AnalyticsLogger.getInstance().logEventWithValue(this, "fb_mobile_content_view", price, fbBundle);
         //送AppLogger Log
         AppLogger appLogger = AppLogger.Companion.getInstance();
         appLogger.logIfEnabled(Log.INFO, "salepage_id", String.valueOf(currentSalePageId) + "_" + title);
@@ -1138,7 +1138,7 @@ public class ProductPageActivity
             return true;
         }
         ProductShareMenu shareMenu = new ProductShareMenu(this, menu, this::shareSalePage);
-        this.toolbarHelper.mShareProvider = shareMenu;
+        this.toolbarHelper.shareProvider = shareMenu;
         ((ProductPageShareActionProvider) shareMenu.shareProviderLazy.getValue()).alpha = 0.0F;
 
         if (this.firstScreenFragment != null) {

@@ -69,7 +69,7 @@ class SearchPageFragment : RetrofitActionBarFragment() {
      * The ViewModel lives in the activity's store, so its items and showAllHistory flag survive
      * view recreation and are shared with anything else scoped to the same activity.
      */
-    private val viewModel : SearchViewModel by createViewModelLazy(
+    val viewModel : SearchViewModel by createViewModelLazy(
         SearchViewModel::class,
         storeProducer = { requireActivity().viewModelStore },
         factoryProducer = {
@@ -260,7 +260,7 @@ class SearchPageFragment : RetrofitActionBarFragment() {
                     viewModel.trackSearch(
                         category = getString(R.string.ga_data_category_search),
                         action = getString(R.string.ga_data_action_search_history),
-                        label = "${wrapper.getData()}"
+                        keyword = "${wrapper.getData()}"
                     )
                     submitSearch(this@SearchPageFragment,
                         "${wrapper.getData()}",
@@ -275,7 +275,7 @@ class SearchPageFragment : RetrofitActionBarFragment() {
                     viewModel.trackSearch(
                         category = getString(R.string.ga_data_category_search),
                         action = getString(R.string.ga_data_action_search_suggest),
-                        label = "${wrapper.getData()}"
+                        keyword = "${wrapper.getData()}"
                     )
                     submitSearch(this@SearchPageFragment,
                         "${wrapper.getData()}",
@@ -344,7 +344,7 @@ class SearchPageFragment : RetrofitActionBarFragment() {
             viewModel.trackSearch(
                 category = getString(R.string.ga_data_category_search),
                 action = getString(R.string.ga_data_action_search_hot_suggest),
-                label = keyword
+                keyword = keyword
             )
 
             submitSearch(this@SearchPageFragment,

@@ -4,7 +4,7 @@ import android.app.Service
 import android.content.Intent
 import android.os.IBinder
 import android.os.Process
-import app.core.IRootDetectionService
+import app.RootDetectionService as IRootDetectionService
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileInputStream

@@ -35,31 +35,31 @@ import app.util2.AppUpdater
 import app.util2.ImageLoader
 import app.core.base.util.dialog.DialogUtils
 import app.navigation.route.NavigationRoutes
-import app.core.base.util.time.TimeUtils
-import app.core.navi.ActivityLauncher
+import app.util.datetime.DateFormatUtils as TimeUtils
+import app.launcher.ActivityLauncher
 import app.menu.types.NotificationType
 import app.prompt.AppUtils
 import app.prompt.CoroutineUtils
 import app.core.route.CustomPageStoreChecker
-import app.core.setting.CustomerServiceCallback
-import app.core.setting.ECouponCallback
+import app.setting.email.ItemRefreshCallbackA as CustomerServiceCallback
+import app.setting.email.ItemRefreshCallbackB as ECouponCallback
 import app.setting.email.LocationRefereeSubscriber
 import app.setting.email.NotifyOption
 import app.setting.email.NotifyPreferences
 import app.setting.email.NotifyProfileSubscriber
 import app.setting.email.NotifyProfileUpdater
 import app.setting.email.NotifySettingPresenter
-import app.core.setting.PriceDropCallback
-import app.core.setting.PromotionCallback
-import app.core.setting.PushProfileCallback
-import app.core.setting.RefereeProfileCallback
+import app.setting.email.ItemRefreshCallbackC as PriceDropCallback
+import app.setting.email.RefreshCallback as PromotionCallback
+import app.setting.email.OwnerCallback as PushProfileCallback
+import app.setting.email.OwnerCallbackK as RefereeProfileCallback
 import app.setting.email.SettingAdapter
 import app.setting.email.SettingContext
 import app.setting.email.SettingPresenter
 import app.setting.email.SettingView
-import app.core.setting.TradesOrderCallback
+import app.setting.email.ReloadCallback as TradesOrderCallback
 import app.core.setting.item.RefereeSettingItem
-import app.core.setting.item.SettingItem
+import app.setting.email.item.SettingItem
 import app.generated.outline.support.OutlineSupport
 import debug.ShopHomePageArrangeActivty
 import unnamed.SerialModeToggleListener

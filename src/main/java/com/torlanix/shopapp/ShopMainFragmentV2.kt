@@ -28,7 +28,7 @@ import com.torlanix.graphql.api.BrandIdentityQuery
 import com.torlanix.o2oshop.newlocation.O2OLocationListFragment
 import com.torlanix.px.main.PxShopMainFragment
 import com.torlanix.retrofit.TorlaNixApiClient
-import com.torlanix.shopapp.theme.ShopHomePageFragmentV3
+import com.torlanix.cms.ShopHomePageFragmentV4
 import com.torlanix.ui.ShopBrandView
 import com.torlanix.ui.home.HomeViewPager
 import com.torlanix.web.FanPageWebFragment
@@ -40,12 +40,12 @@ import app.BrandIdentityMapper
 import app.shop.R
 import app.config.AppConfig
 import app.config.MemberTypeLevel
-import app.shop.base.config.module.FeatureModule
+import app.config.data.FeatureModule
 import app.shop.base.image.logo.LogoDrawableProvider
 import app.shop.base.module.DefaultModuleProvider
 import app.shop.base.rx.BaseObserver
 import app.shop.base.rx.CompositeDisposableHelper
-import app.shop.base.ui.ListSourceType
+import app.core.base.ui.CategoryType as ListSourceType
 import app.ui.theme.ElevationLevel
 import app.cms.brand.view.CustomizeBrandView
 import app.callback.ActionCallback
@@ -389,7 +389,7 @@ class ShopMainFragmentV2 : RetrofitActionBarFragment(), ActionCallback {
                 shopMainFragment.slidingTabLayout!!.visibility = View.GONE
                 val tabHelper = shopMainFragment.fragmentFactory!!
                 val introduction = shopMainFragment.shopIntroduction!!
-                if (com.torlanix.data.model.shopinfo.ShopIntroduceEntity != null) {
+                if (introduction.ShopIntroduceEntity != null) {
                     val adapter = tabHelper.pagerAdapter
                     // The official shop always shows a single tab, so any previously added tabs
                     // are dropped before it is added.
@@ -402,7 +402,7 @@ class ShopMainFragmentV2 : RetrofitActionBarFragment(), ActionCallback {
             } else {
                 val tabHelper = shopMainFragment.fragmentFactory!!
                 val introduction = shopMainFragment.shopIntroduction!!
-                val entity = com.torlanix.data.model.shopinfo.ShopIntroduceEntity
+                val entity = introduction.ShopIntroduceEntity
                 if (entity != null) {
                     val adapter = tabHelper.pagerAdapter
                     adapter.titles.clear()
@@ -414,7 +414,7 @@ class ShopMainFragmentV2 : RetrofitActionBarFragment(), ActionCallback {
                             MainTabHelper.Tab.Home.name -> {
                                 val fragmentWrapper = ApiClientManager.instance.homeFragmentWrapper
                                 val homePageMode = tabHelper.homePageMode
-                                var homeFragment: Fragment = ShopHomePageFragmentV3()
+                                var homeFragment: Fragment = ShopHomePageFragmentV4()
                                 val bundle = Bundle()
                                 bundle.putInt("com.shop.main.fragment.v3", homePageMode)
                                 homeFragment.arguments = bundle

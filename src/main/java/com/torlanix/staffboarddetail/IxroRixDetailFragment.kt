@@ -25,7 +25,7 @@ import app.dynamiclink.AnalyticsInfo
 import app.dynamiclink.DynamicLinkParameters
 import app.common.base.menu.ShareChannelType
 import app.common.base.menu.ShareMenuHelper
-import app.common.base.menu.share.ShareClickListener
+import app.menu.share.ShareClickListener
 import app.ui.theme.CmsColor
 import app.ui.theme.ThemeKey
 import app.common.branding.ActionBarBrandingHelper
@@ -258,7 +258,7 @@ class IxroRixDetailFragment : RetrofitActionBarFragment(), CustomPageListener {
             menu,
             ShareChannelType.Share
         ).actionProvider as ShareActionProvider
-        actionProvider.setListener(object : ShareClickListener {
+        actionProvider.listener = (object : ShareClickListener {
             override fun onShareClick() {
                 // workId.toLong() throws NumberFormatException when the id is not numeric. The
                 // menu is only enabled after state arrives, and blank ids never load state.

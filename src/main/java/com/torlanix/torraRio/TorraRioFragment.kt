@@ -30,7 +30,7 @@ class TorraRioFragment : ActionBarFragment() {
     /**
      * Created in onAttach, so it is available to every later lifecycle callback.
      */
-    private lateinit var mLocaleConfig: LanguageConfig
+    internal lateinit var mLocaleConfig: LanguageConfig
     /**
      * Set in onCreateView and read in onViewCreated, which always runs after it.
      */

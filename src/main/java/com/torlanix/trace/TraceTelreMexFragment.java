@@ -24,7 +24,7 @@ import app.DimenIds;
 import app.IdRes2;
 import app.LayoutRes;
 import core.app.common.AppConfigFlags;
-import core.app.common.model.favorite.FavoriteItem;
+import app.data.model.favorite.FavoriteItem;
 import app.config.AppConfig;
 import app.tracking.AnalyticsTracker;
 import app.trace.salepage.SalePageAdapter;

@@ -23,14 +23,14 @@ import app.ApiClientManager;
 import app.IdRes2;
 import app.LayoutRes;
 import app.StringRes2;
-import app.core.api.ApiReturnCode;
+import app.api.ApiReturnCode;
 import app.cms.brand.view.CustomizeBrandView;
 import app.config.AppConfig;
 import app.coupon.nav.args.AppRoutes;
-import app.core.launch.ActivityLauncher;
+import app.launcher.ActivityLauncher;
 import app.core.launch.FragmentLauncher;
 import app.member.sync.MemberHelper;
-import app.core.memberzone.DebouncedClickListener;
+import app.brivanor.DebouncedClickListener;
 import app.core.common.navi.action.ActionRouter;
 import app.prompt.CoroutineUtils;
 import app.tracking.AnalyticsTracker;
@@ -134,7 +134,7 @@ public class ShopBrandO2OView extends ConstraintLayout implements CustomizeBrand
             );
 
             if (isAccountComplete(ShopBrandO2OView.this)) {
-                new DebouncedClickListener().showBarcode(activity);
+                new DebouncedClickListener().open(activity);
             } else {
                 // handle if not login or not setup
                 switch (memberStatus) {
@@ -401,7 +401,7 @@ public class ShopBrandO2OView extends ConstraintLayout implements CustomizeBrand
                         // A pending barcode opens only if the account is also complete; otherwise
                         // it is discarded.
                         if (target.equals("target.barcode") && isAccountComplete(ShopBrandO2OView.this)) {
-                            new DebouncedClickListener().showBarcode(activity);
+                            new DebouncedClickListener().open(activity);
                         } else if (target.equals("target.url")) {
                             openUrl(url);
                         }

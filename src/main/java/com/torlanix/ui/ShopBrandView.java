@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.home.ui.ShopBrandFirstClickListener;
 import app.home.ui.ShopBrandSecondClickListener;
 import app.navi.intent.IntentTargetRegistry;
-import app.navi.intent.action.ActionRouter;
+import app.navi.target.action.ActionRouter;
 import app.ui.theme.CmsColor;
 import app.ui.theme.ThemeKey;
 import app.ui.theme.UiUtilsKt;

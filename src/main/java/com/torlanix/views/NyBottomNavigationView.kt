@@ -21,7 +21,7 @@ import app.shop.bottomnav.BottomNavItem
 import app.shop.bottomnav.CartBadgeObserver
 import app.shop.bottomnav.FavoriteBadgeObserver
 import app.config.AppConfig
-import app.shop.core.config.feature.FeatureModule
+import app.config.data.FeatureModule
 import app.util.FavoriteStore
 import app.util.ShoppingCartCounter
 import app.shop.core.ui.navigation.openHomepage

@@ -46,7 +46,7 @@ public class QuestionInsertFragment extends WebViewWithControlsFragment {
             if (urlHandler != null) {
                 progressBar.setVisibility(View.VISIBLE);
                 try {
-                    urlHandler.handle(getActivity(), QuestionInsertFragment.this, view, url);
+                    urlHandler.handleUrl(getActivity(), QuestionInsertFragment.this, view, url);
                     return true;
                 } catch (Exception e) {
                 }

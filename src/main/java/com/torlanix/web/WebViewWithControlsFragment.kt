@@ -25,30 +25,30 @@ import app.config.AppConfig
 import app.util2.AppLogger
 import app.util2.ShoppingCartCheckoutView
 import app.base.util.UrlUtils
-import app.common.AppUtils
+import app.prompt.CoroutineUtils as AppUtils
 import app.network.WebHosts
 import app.tracking.AnalyticsTracker
 import app.web.bridge.AppJsBridge
 import app.web.BridgeListener
 import app.web.bridge.KeyboardOffsetRunnable
 import app.web.bridge.UrlHandler
-import app.web.WebUrlUtils
+import app.web.bridge.UrlUtils as WebUrlUtils
 import app.webview.handler.NaviHandler
 import app.web.handler.UrlRouter
 import app.webview.handler.WebViewLoadHandler
 import com.torlanix.base.views.appcompat.RetrofitActionBarFragment
-import lib.core.webview.ErrorReporter
+import app.util4.applyWebViewSettings
 import java.net.MalformedURLException
 import java.net.URL
 
 open class WebViewWithControlsFragment : RetrofitActionBarFragment(), ShoppingCartCheckoutView, BridgeListener {
-    protected var htmlContent: String? = null
-    protected var url: String? = null
+    @JvmField protected var htmlContent: String? = null
+    @JvmField protected var url: String? = null
     lateinit var progressBar: ProgressBar
     lateinit var webView: WebView
         protected set
-    protected var lineChannelId: String? = null
-    protected var pageTitleOverride: String? = null
+    @JvmField protected var lineChannelId: String? = null
+    @JvmField protected var pageTitleOverride: String? = null
     private var webViewReady = false
     private var customView: View? = null
     private var customViewCallback: WebChromeClient.CustomViewCallback? = null
@@ -57,7 +57,7 @@ open class WebViewWithControlsFragment : RetrofitActionBarFragment(), ShoppingCa
     private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     protected var firstLoad: Boolean = true
     var modifyTitle = true
-    protected var showShareButton: Boolean = true
+    @JvmField protected var showShareButton: Boolean = true
 
     class LineShareContent(actualUrl: String, shareContentPlaceHolder: String?) {
         var hasShareText: Boolean = false
@@ -86,7 +86,7 @@ open class WebViewWithControlsFragment : RetrofitActionBarFragment(), ShoppingCa
         return false
     }
 
-    inner class PageViewClient : WebViewClient() {
+    open inner class PageViewClient : WebViewClient() {
         internal var forgetPwdDetector = ForgetPwdDetector()
 
         override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
@@ -228,7 +228,7 @@ open class WebViewWithControlsFragment : RetrofitActionBarFragment(), ShoppingCa
         }
     }
 
-    private var touchRawY: Float = 0.toFloat()
+    internal var touchRawY: Float = 0.toFloat()
 
     companion object {
 
@@ -444,7 +444,7 @@ open class WebViewWithControlsFragment : RetrofitActionBarFragment(), ShoppingCa
             mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         }
 
-        ErrorReporter.register(webView)
+        applyWebViewSettings(webView)
 
         return rootView
     }

@@ -19,7 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import app.core.base.util.BrightnessController;
+import app.util.BrightnessController;
 import app.util.PermissionHelper;
 import app.coupon.location.PermissionType;
 import app.core.web.ContactsPermissionHandler;

@@ -35,7 +35,7 @@ class ZenneRixFragment : ActionBarFragment() {
     /**
      * Created on first use, so the context it captures is the one attached at that moment.
      */
-    private val localeStore: NotifyPreferences by lazy {
+    internal val localeStore: NotifyPreferences by lazy {
         NotifyPreferences(
             context
         )
@@ -44,11 +44,11 @@ class ZenneRixFragment : ActionBarFragment() {
     /**
      * Shares the same NotifyPreferences instance as localeStore, so both see one stored value.
      */
-    private val emailLangRepository: SettingPresenter by lazy {
+    internal val emailLangRepository: SettingPresenter by lazy {
         SettingPresenter(SettingContext(context, localeStore))
     }
 
-    private val disposableService by lazy {
+    internal val disposableService by lazy {
         CompositeDisposableHelper()
     }
 

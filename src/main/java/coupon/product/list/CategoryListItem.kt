@@ -1,7 +1,7 @@
 package coupon.product.list
 
-import app.category.filter.item.CategoryItem
-import app.category.filter.item.CategoryItemWrapper
+import app.core.category.tree.item.CategoryItem
+import app.core.category.tree.item.CategoryItemWrapper
 import com.torlanix.data.model.category.Category
 
 /**

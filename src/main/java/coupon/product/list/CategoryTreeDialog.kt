@@ -3,7 +3,7 @@ package coupon.product.list
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
 import app.category.filter.CategoryFilterWidget
-import app.category.filter.item.CategoryItem
+import app.core.category.tree.item.CategoryItem
 
 /**
  * Wraps the category tree in a dialog, and the tree opens with every branch expanded.

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.category.filter.item.CategoryItem
+import app.core.category.tree.item.CategoryItem
 import app.coupon.CouponDrawables
 import app.coupon.CouponLayouts
 import app.coupon.CouponStrings

@@ -1,7 +1,7 @@
 package coupon.product.list
 
 import com.torlanix.module.coupon.service.CollectCouponException
-import app.category.filter.item.CategoryItem
+import app.core.category.tree.item.CategoryItem
 import app.coupon.model.Coupon
 import app.productcard.ProductCardData
 

@@ -2,7 +2,7 @@ package coupon.product.list
 
 import android.content.Context
 import android.view.View
-import app.category.filter.item.CategoryItem
+import app.core.category.tree.item.CategoryItem
 import app.config.AppConfig
 import app.coupon.CouponStrings
 import app.coupon.model.Coupon

@@ -29,14 +29,14 @@ object SearchFiltersMapper : Function<Android_searchFiltersQuery.Data, CategoryF
             // Pay and shipping lists fall back to empty independently, so a response with only one
             // of them still yields a usable filter.
             payAndShipping = PayAndShippingType(
-                payTypes = data.search?.payTypeAndShippingType?.fragments?.payTypeAndShippingTypeListResponse?.payTypes
+                payTypeList = data.search?.payTypeAndShippingType?.fragments?.payTypeAndShippingTypeListResponse?.payTypes
                     ?.map {
                         SearchTypeItem(
                             value = it.typeDef,
                             name = it.typeDesc
                         )
                     }.orEmpty(),
-                shippingTypes = data.search?.payTypeAndShippingType?.fragments?.payTypeAndShippingTypeListResponse?.shippingTypes
+                shippingTypeList = data.search?.payTypeAndShippingType?.fragments?.payTypeAndShippingTypeListResponse?.shippingTypes
                     ?.map {
                         SearchTypeItem(
                             value = it.typeDef,

@@ -3,7 +3,7 @@ package i.a.search
 import android.app.Application
 import android.os.Bundle
 import androidx.appcompat.widget.SearchView
-import app.ContextHolder
+import app.AppContextHolder as ContextHolder
 import app.StringRes2
 import app.navi.analytics.AnalyticsLogger
 import app.prompt.CoroutineUtils

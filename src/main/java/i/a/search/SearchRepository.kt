@@ -29,8 +29,8 @@ class SearchRepository {
     fun getHotKeywords(limit: Int = 12): Flowable<List<String>> {
         return TorlaNixApiClient.o(
             Android_searchHotKeywordsQuery(
-                versionCode = AppConfig.versionCode,
-                limit = Input.fromNullable(limit)
+                shopId = AppConfig.versionCode,
+                maxCount = Input.fromNullable(limit)
             )
         ).toPythiaResponse()
             .transformFlowable()
@@ -63,7 +63,7 @@ class SearchRepository {
                     tagFilters = Input.fromNullable(options.selectedTags.map { it: SelectedItemTag ->
                         com.torlanix.graphql.api.type.ItemTagFilter(
                             groupId = Input.fromNullable(it.groupId),
-                            tagId = Input.fromNullable(it.tagId)
+                            keyId = Input.fromNullable(it.tagId)
                         )
                     }),
                     isSearchResearch = Input.fromNullable(isSearchResearch)

@@ -18,7 +18,7 @@ object SearchResultErrorFallback : Function<Throwable, SearchResultWrapper> {
             priceRange = SearchPriceRange(),
             provider = "",
             tags = ItemTagGroups(
-                isGroupShowMore = false,
+                areMoreGroups = false,
                 groups = emptyList()
             )
         )

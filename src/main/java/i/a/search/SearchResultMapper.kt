@@ -8,7 +8,7 @@ import app.config.BackInStockType
 import app.itemtag.ItemTag
 import app.itemtag.ItemTagGroup
 import app.itemtag.ItemTagGroups
-import com.app.network.graphql.type.BackInStockSubscription
+import app.graphql.scalar.BackInStockSubscription
 import app.paging.PagingOutput
 import app.search.filter.SearchResultWrapper
 import com.commons.ui.card.toCmsProductCardEdge
@@ -26,18 +26,18 @@ object SearchResultMapper : Function<Android_searchProductByKeywordQuery.Data, S
                     val imgRatio = CmsProductCardEdge(1.0).toString()
                     ProductCardEntity(
                         salePageId = salePageId ?: 0,
-                        name = title ?: "",
-                        picUrl = "https:$picUrl",
-                        picUrlList = picList?.map { "https:$it" }.orEmpty(),
+                        title = title ?: "",
+                        singlePicUrl = "https:$picUrl",
+                        multiplePicUrls = picList?.map { "https:$it" }.orEmpty(),
                         price = price?.toBigDecimal() ?: BigDecimal.ZERO,
-                        origPrice = suggestPrice?.toBigDecimal() ?: BigDecimal.ZERO,
+                        suggestPrice = suggestPrice?.toBigDecimal() ?: BigDecimal.ZERO,
                         isSoldOut = isSoldOut ?: false,
-                        isShowOrigPrice = true,
-                        isShowUsePoint = true,
-                        isAddToCart = false,
+                        isComingSoon = false,
+                        isFavButtonVisible = true,
+                        isShoppingCartButtonVisible = false,
                         sellingStartDateTime = sellingStartDateTime ?: BackInStockSubscription(0),
                         imgRatio = imgRatio.toCmsProductCardEdge(),
-                        backInStockType = BackInStockType.from(soldOutActionType),
+                        soldOutActionType = BackInStockType.from(soldOutActionType),
                     )
                 }
             }.orEmpty(),
@@ -51,16 +51,16 @@ object SearchResultMapper : Function<Android_searchProductByKeywordQuery.Data, S
             priceRange = SearchPriceRange(response?.priceRange?.fragments?.priceRangeFromSearch),
             provider = response?.provider.orEmpty(),
             tags = ItemTagGroups(
-                isGroupShowMore = response?.tags?.fragments?.productTag?.isGroupShowMore ?: false,
+                areMoreGroups = response?.tags?.fragments?.productTag?.isGroupShowMore ?: false,
                 groups = response?.tags?.fragments?.productTag?.groups?.map { tagGroup ->
                     ItemTagGroup(
                         groupDisplayName = tagGroup.groupDisplayName,
                         groupId = tagGroup.groupId,
-                        isKeyShowMore = tagGroup.isKeyShowMore,
+                        areMoreTags = tagGroup.isKeyShowMore,
                         tags = tagGroup.keys.map { tag ->
                             ItemTag(
-                                keyDisplayName = tag.keyDisplayName,
-                                keyId = tag.keyId
+                                displayName = tag.keyDisplayName,
+                                tagId = tag.keyId
                             )
                         }
                     )

@@ -20,11 +20,11 @@ class SearchTagMapper(
             ItemTagGroup(
                 groupDisplayName = tagGroup.groupDisplayName,
                 groupId = tagGroup.groupId,
-                isKeyShowMore = tagGroup.isKeyShowMore,
+                areMoreTags = tagGroup.isKeyShowMore,
                 tags = tagGroup.keys.map { tag ->
                     ItemTag(
-                        keyDisplayName = tag.keyDisplayName,
-                        keyId = tag.keyId
+                        displayName = tag.keyDisplayName,
+                        tagId = tag.keyId
                     )
                 }
             )

@@ -1,6 +1,6 @@
 package login.password.presenter
 
-import app.config.login.FacebookLoginInfo
+import app.shop.common.config.account.FacebookLoginInfo
 
 /**
  * Phone identity comes from the repo; cleanUp must be called to cancel pending logins.

@@ -1,10 +1,10 @@
 package login.password.presenter
 
 import androidx.annotation.VisibleForTesting
-import app.config.login.FacebookLoginInfo
-import app.login.ui.manager.LoginMainManager
-import app.login.ui.type.LoginSource
-import app.navi.rx.CompositeDisposableHelper
+import app.shop.common.config.account.FacebookLoginInfo
+import app.login.manager.LoginMainManager
+import app.shop.module.login.source.LoginSource
+import app.core.base.rx.CompositeDisposableHelper
 import app.util3.CommonHelpers
 import com.torlanix.data.model.login.LoginReturnCode
 import com.torlanix.retrofit.TorlaNixApiClient
@@ -49,7 +49,7 @@ internal class LoginPasswordPresenterImpl(
         // login clears it.
         isSmsFlow = true
         // Ends the current login flow before verification starts.
-        loginManager.flowListener.onFlowCancel()
+        loginManager.loginFlowListener?.onFlowCancel()
 
         // A fresh reCAPTCHA token is fetched first, then RecaptchaTokenMapper turns it into the
         // phone-verify request.

@@ -1,8 +1,8 @@
 package login.password.presenter
 
 import app.api.client.ApiClientCoroutines
-import app.config.login.FacebookLoginInfo
-import app.login.ui.manager.LoginMainManager
+import app.shop.common.config.account.FacebookLoginInfo
+import app.login.manager.LoginMainManager
 import app.login.ui.recaptcha.RecaptchaClient
 import com.torlanix.data.model.login.LoginReturnCode
 

@@ -2,16 +2,16 @@ package login.register.presenter
 
 import android.content.Context
 import app.api.client.ApiClientCoroutines
-import app.config.facebook.FacebookLoginInfo
+import app.shop.common.config.account.FacebookLoginInfo
 import app.brivanor.viewmodel.BrivaNorPreferences
 import app.brivanor.viewmodel.BrivaNorSettings
-import app.navi.disposable.CompositeDisposableHelper
+import app.core.base.rx.CompositeDisposableHelper
 import app.ui.theme.isNotOptInRequiredProfile
 import app.ui.theme.isOptInAndRequiredProfile
 import app.ui.theme.isOptInDefault
 import app.ui.theme.isOptInNotRequiredProfile
 import com.torlanix.data.model.login.LoginReturnCode
-import common.log.ErrorReporter
+import lib.reactive.util.ErrorReporter
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +22,7 @@ import login.callback.LoginFlowCallback
 import login.firstdownload.LoginSession
 import login.password.PasswordValidator
 import login.register.LoginRegisterPresenter
-import login.source.LoginSource
+import app.shop.module.login.source.LoginSource
 
 class LoginRegisterPresenterImpl(
 

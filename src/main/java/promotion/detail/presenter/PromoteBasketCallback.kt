@@ -2,7 +2,7 @@ package promotion.detail.presenter
 
 import app.ApiClientManager
 import app.promotion.R
-import app.category.model.CategoryItem
+import app.core.category.tree.item.CategoryItem
 import app.category.select.CategorySelectCallback
 import app.error.ErrorReporter
 import com.torlanix.module.promotion.ui.v3.PromoteDetailFragment

@@ -5,13 +5,13 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import api.ApiReturnCode
+import app.api.ApiReturnCode
 import app.config.CmsConfig
 import app.config.shop.ShopConfig
 import app.util.datetime.DateFormatUtils
 import app.util3.CommonHelpers
-import category.tree.item.CategoryItem
-import category.tree.item.CategoryItemWrapper
+import app.core.category.tree.item.CategoryItem
+import app.core.category.tree.item.CategoryItemWrapper
 import com.torlanix.data.model.category.Category
 import com.torlanix.data.model.promotion.Prompt
 import com.torlanix.data.model.promotion.v3.PromotionEngineDetail
@@ -23,7 +23,7 @@ import member.MemberHelper
 import promotion.R
 import app.promotion.dialog.PromotionType
 import promotion.detail.presenter.salepage.wrapper.PromotionSalePageCategoryWrapper
-import promotion.detail.ui.PromotionTargetType
+import promotion.model.PromotionTargetType
 import promotion.detail.ui.category.CategoryFilterAdapter
 import util.text.splitRules
 import java.util.LinkedList

@@ -3,11 +3,11 @@ package promotion.detail.presenter
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.core.rx.ErrorReporter
-import app.shop.api.ApiReturnCode
-import app.shop.category.data.model.CategoryItem
+import app.api.ApiReturnCode
+import app.core.category.tree.item.CategoryItem
 import app.config.AppConfig
 import app.shop.common.rx.CompositeDisposableHelper
-import app.shop.module.promotion.detail.model.PromotionTargetType
+import promotion.model.PromotionTargetType
 import app.shop.module.promotion.detail.presenter.cache.PromoteSalePageCache
 import app.promotion.dialog.PromotionType
 import app.support.util.rx.RxHelper
@@ -25,7 +25,7 @@ class PromotionDetailPresenter(
     val repo: PromoteSalePageRepository,
 ) {
     var isBusy = false
-    lateinit var mPromotionTargetType: PromotionTargetType
+    lateinit var promotionTargetType: PromotionTargetType
     var categoryItem: CategoryItem? = null
     val disposables = CompositeDisposableHelper()
 
@@ -42,8 +42,8 @@ class PromotionDetailPresenter(
     }
 
     fun isShopPromotion(): Boolean {
-        // Throws if mPromotionTargetType has not been set yet.
-        return mPromotionTargetType == PromotionTargetType.Shop
+        // Throws if promotionTargetType has not been set yet.
+        return promotionTargetType == PromotionTargetType.Shop
     }
 
     /**

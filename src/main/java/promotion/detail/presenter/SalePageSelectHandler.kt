@@ -2,7 +2,7 @@ package promotion.detail.presenter
 
 import android.os.Bundle
 import app.shop.StringRes
-import app.shop.api.ApiReturnCode
+import app.api.ApiReturnCode
 import app.home.ui.CartAction
 import app.home.ui.CartPageDisplayD
 import app.home.ui.MultiSkuMode

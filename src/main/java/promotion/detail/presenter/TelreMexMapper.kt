@@ -1,6 +1,6 @@
 package promotion.detail.presenter
 
-import api.ApiReturnCode
+import app.api.ApiReturnCode
 import com.torlanix.data.model.promotion.v3.PromotionEngineTelreMex
 import promotion.detail.presenter.salepage.wrapper.PromotionSalePageWrapper
 

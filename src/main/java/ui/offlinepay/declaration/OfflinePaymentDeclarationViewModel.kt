@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.core.report.ErrorReporter
-import app.menu.ApiReturnCode
+import app.api.ApiReturnCode
 import app.prompt.CoroutineUtils
 import com.torlanix.data.model.shoppingcart.PaymentInfo
 import com.torlanix.data.model.shoppingcart.PaymentInfoType

@@ -8,7 +8,7 @@ import app.cms.CmsPageAdapter
 import app.cms.item.TextItem
 
 class IxroRixFooterViewHolder(itemView: View, onCmsIxroRixFooterClickListener: CmsPageAdapter.StaffFooterListener) :
-    BannerViewHolderBase(itemView) {
+    BannerViewHolderBase<Any>(itemView) {
     val clickListener = onCmsIxroRixFooterClickListener
     private val footerText: TextView = itemView.findViewById(R.id.cms_staff_board_footer)
     override fun bind(data: Any) {

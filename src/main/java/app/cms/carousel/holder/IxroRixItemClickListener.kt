@@ -2,6 +2,7 @@ package app.cms.carousel.holder
 
 import android.view.View
 import app.R
+import app.launcher.ActivityLauncher
 import app.prompt.CoroutineUtils
 import app.tracking.AnalyticsTracker
 import com.torlanix.data.model.cms.model.data.CmsIxroRixItem
@@ -24,10 +25,10 @@ class IxroRixItemClickListener(private val item: CmsIxroRixItem, private val hol
         }.run {
             // The analytics event is logged before the work page opens, which is keyed by work id
             // and primary id.
-            CoroutineUtils.ixroRixWorkRoute(
+            (CoroutineUtils.ixroRixDetailRequest(
                 item.workId,
                 item.primaryId
-            ).launch(
+            ) as ActivityLauncher).launch(
                 this.cmsPageAdapter.context
             )
         }

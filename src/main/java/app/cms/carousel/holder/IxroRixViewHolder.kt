@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.gridlayout.widget.GridLayout
 import app.cms.item.IxroRixItem
-import app.cms.IxroRixListener
+import app.cms.CmsPageAdapter.IxroRixListener
 import app.ui.theme.dpToPx
 import app.util3.displayMetrics
 import app.util3.dpToPixels
@@ -78,7 +78,7 @@ class IxroRixViewHolder(itemView: View, val listener: IxroRixListener) :
                         this
                     )
                 )
-                itemView.addView(view)
+                (itemView as GridLayout).addView(view)
 
                 // GridLayout
                 val param = GridLayout.LayoutParams()

@@ -16,7 +16,7 @@ import com.torlanix.base.views.custom.InfinityViewPager
 import com.torlanix.base.views.overflowindicator.OverflowIndicator
 
 class PromotionViewHolder(view: View, onCmsPromotionClickListener: CmsPageAdapter.PromotionListener) :
-    BannerViewHolderBase(view) {
+    BannerViewHolderBase<Any>(view) {
     val clickListener = onCmsPromotionClickListener
     private val viewPager: InfinityViewPager = view.findViewById(R.id.cmsPromotionItemViewPager)
     private val indicator: OverflowIndicator = view.findViewById(R.id.cmsPromotionItemViewpagerIndicator)

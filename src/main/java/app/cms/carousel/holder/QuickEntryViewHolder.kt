@@ -15,7 +15,7 @@ import com.torlanix.base.views.custom.InfinityViewPager
 import com.torlanix.base.views.overflowindicator.OverflowIndicator
 
 class QuickEntryViewHolder(itemView: View, onItemClickListener: CmsPageAdapter.QuickEntryListener) :
-    BannerViewHolderBase(itemView) {
+    BannerViewHolderBase<Any>(itemView) {
     private val cardView: CardView = itemView.findViewById(R.id.cmsQuickEntryCardView)
     private val viewPager: InfinityViewPager = itemView.findViewById(R.id.cmsQuickEntryViewPager)
     private val indicator: OverflowIndicator = itemView.findViewById(R.id.cmsQuickEntryViewPagerIndicator)

@@ -7,7 +7,7 @@ import com.torlanix.cms.views.CmsSmallProductComponentView
 import com.torlanix.data.model.cms.model.data.CmsProductCardEdge
 
 class SmallProductAViewHolder(itemView: View, mOnCmsProductClickListener: CmsPageAdapter.ProductClickListener) :
-    BannerViewHolderBase(itemView) {
+    BannerViewHolderBase<Any>(itemView) {
     private var clickListener = mOnCmsProductClickListener
     /**
      * Lazy cast: the holder must be created with a CmsSmallProductComponentView, or the first bind

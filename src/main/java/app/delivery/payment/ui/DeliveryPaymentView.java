@@ -19,7 +19,7 @@ import app.payment.expandable.AfteePaymentView;
 import app.payment.expandable.CompactPaymentView;
 import app.payment.expandable.EllipsisCheckRunnable;
 import app.payment.expandable.InstallmentPaymentView;
-import app.menu.ApiReturnCode;
+import app.api.ApiReturnCode;
 import app.menu.types.PaymentType;
 import app.shipping.ShippingProfileType;
 import app.util3.CommonHelpers;

@@ -1,7 +1,7 @@
 package app.invitecode.record.list
 
 import android.view.View
-import app.navigation.ActivityLauncher
+import app.launcher.ActivityLauncher
 import app.prompt.getRouter
 
 internal class DetailClickListener(private val item: RecordItem) : View.OnClickListener {

@@ -1,6 +1,6 @@
 package app.login.main.presenter
 
-import app.log.ErrorReporter
+import lib.reactive.util.ErrorReporter
 import com.torlanix.data.model.login.LoginButtonVisibilityData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch

@@ -4,15 +4,15 @@ import app.login.checksum.LoginPage
 import i.a.a.b.countrycode.PhoneNumberInputPresenter
 import i.a.a.b.countrycode.PhoneNumberInputPresenterImpl
 import login.firstdownload.LoginSession
-import app.login.main.manager.LoginFlowManager
-import app.login.main.manager.LoginMainManager
-import app.login.main.source.LoginSource
+import app.login.manager.LoginFlowManager
+import app.login.manager.LoginMainManager
+import app.shop.module.login.source.LoginSource
 import app.brivanor.viewmodel.BrivaNorSettings
 import app.config.AppConfig
-import app.navi.config.model.FacebookLoginInfo
+import app.shop.common.config.account.FacebookLoginInfo
 import app.navi.config.model.FeatureModule
-import app.navi.rx.CompositeDisposableHelper
-import base.util.rx.ErrorReporter
+import app.core.base.rx.CompositeDisposableHelper
+import lib.reactive.util.ErrorReporter
 import com.torlanix.data.model.login.CountryProfile
 import com.torlanix.data.model.login.LoginReturnCode
 import com.torlanix.retrofit.TorlaNixApiClient
@@ -344,7 +344,7 @@ class LoginMainPresenter(
             override fun onConfirmed(countryProfile: CountryProfile, phoneNumber: String) {
                 view.trackPhoneLoginStart()
                 // The callback is optional; when LoginFlowManager has none, the call is skipped.
-                LoginFlowManager.getInstance().loginCallback?.onLocationError()
+                LoginFlowManager.getInstance().locationActionListener?.onLocationError()
                 view.hideProgress()
 
                 val countryCode = countryProfile.countryCode

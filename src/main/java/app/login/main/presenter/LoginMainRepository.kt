@@ -1,10 +1,10 @@
 package app.login.main.presenter
 
 import app.api.client.ApiClientCoroutines
-import app.config.FacebookLoginInfo
+import app.shop.common.config.account.FacebookLoginInfo
 import app.flow.onApolloError
-import app.login.recaptcha.RecaptchaClient
-import app.login.ui.manager.LoginMainManager
+import app.login.ui.recaptcha.RecaptchaClient
+import app.login.manager.LoginMainManager
 import app.settings.AppConfigFlags
 import app.ui.theme.toPythiaResponseFlow
 import com.torlanix.data.model.login.LoginButtonVisibilityData

@@ -1,6 +1,6 @@
 package app.login.main.presenter
 
-import app.common.config.login.FacebookLoginInfo
+import app.shop.common.config.account.FacebookLoginInfo
 
 /**
  * The view drives this contract; LoginViewImpl calls onLoad from its init block and onResume when

@@ -1,6 +1,6 @@
 package app.login.main.presenter
 
-import app.login.checksum.VerifyType
+import app.login.checksum.LoginPage.VerifyType
 import com.torlanix.data.model.login.LoginReturnCode
 
 class LoginReturnCodeHandler(

@@ -2,7 +2,7 @@ package app.login.main.presenter
 
 import com.torlanix.data.model.layout.LayoutTemplateData
 import com.torlanix.data.model.login.ThirdPartyAuthInfoRoot
-import app.login.checksum.model.VerifyType
+import app.login.checksum.LoginPage.VerifyType
 
 /**
  * Called by the presenter; each navigate method dispatches a route from the host activity, and

@@ -22,13 +22,13 @@ import app.R as AppR
 import app.base.DialogStringRes
 import app.util.CensorHelper
 import app.config.AppConfig
-import app.common.config.login.FacebookLoginInfo
-import app.common.facebook.AnalyticsLogger
+import app.shop.common.config.account.FacebookLoginInfo
+import app.core.shared.facebook.AnalyticsLogger
 import app.common.facebook.FbLoginCallback
 import app.common.facebook.FbLoginHelper
 import app.common.facebook.FbLoginTracker
-import app.common.id.GuidProvider
-import app.common.rx.CompositeDisposableHelper
+import app.navi.identity.GuidProvider
+import app.core.base.rx.CompositeDisposableHelper
 import app.common.ui.helper.getActivityComponent
 import app.common.ui.helper.showForgetPasswordDialog
 import app.common.ui.helper.showLoginConfirmDialog
@@ -37,7 +37,7 @@ import app.login.R
 import app.login.button.mode.AppModeFacebook
 import app.login.button.mode.AppModeMember
 import app.login.button.mode.AppModeThirdParty
-import app.login.checksum.model.VerifyType
+import app.login.checksum.LoginPage.VerifyType
 import i.a.a.b.countrycode.LoginInputController
 import i.a.a.b.countrycode.PhoneNumberInputPresenterImpl
 import i.a.a.b.countrycode.PhoneNumberInputRepository
@@ -46,7 +46,7 @@ import app.login.manager.FaTracker
 import app.login.manager.ImageLoaderManager
 import app.login.manager.LoginFlowManager
 import app.login.manager.ProgressBarManager
-import app.login.recaptcha.RecaptchaClient
+import app.login.ui.recaptcha.RecaptchaClient
 import login.firstdownload.LoginSession
 import app.router.AppRouter
 import app.router.RoutingIds
@@ -283,10 +283,10 @@ class LoginViewImpl(
                     mContext.getString(R.string.fa_login_status_start),
                     null,
                 )
-                LoginFlowManager.getInstance().locationListener?.onLocationStart()
+                LoginFlowManager.getInstance().locationActionListener?.onLocationStart()
                 // The callback is replaced on every click so the result reaches this view
                 // instance.
-                mFbComponent.fbLoginHelper.loginCallback = LoginStateChanger(this@LoginViewImpl)
+                mFbComponent.fbLoginHelper.loginCallback = FacebookLoginCallback(this@LoginViewImpl)
 
                 val activity = mHostActivity
                 val loginHelper = mFbComponent.fbLoginHelper

@@ -1,6 +1,6 @@
 package app.login.main.presenter
 
-import app.log.ErrorReporter
+import lib.reactive.util.ErrorReporter
 import app.util3.CommonHelpers
 import com.torlanix.data.model.brivanor.RegistrationSettingToggle
 import com.torlanix.retrofit.TorlaNixApiClient

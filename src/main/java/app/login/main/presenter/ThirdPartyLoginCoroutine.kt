@@ -1,8 +1,8 @@
 package app.login.main.presenter
 
-import app.config.login.FacebookLoginInfo
-import app.log.ErrorReporter
-import app.login.source.LoginSource
+import app.shop.common.config.account.FacebookLoginInfo
+import lib.reactive.util.ErrorReporter
+import app.shop.module.login.source.LoginSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -2,14 +2,14 @@ package app.login.thirdparty.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.config.FacebookLoginInfo
+import app.shop.common.config.account.FacebookLoginInfo
 import app.login.model.AfterLoginInfo
-import app.login.model.ThirdPartyLoginRepo
-import app.login.ui.LoginSource
-import app.login.ui.manager.LoginFlowManager
-import app.login.ui.manager.LoginMainManager
+import app.login.model.IndependentThirdPartyLoginRepo as ThirdPartyLoginRepo
+import app.shop.module.login.source.LoginSource
+import app.login.manager.LoginFlowManager
+import app.login.manager.LoginMainManager
 import app.livedata.SingleEventLiveData
-import app.navi.disposable.CompositeDisposableHelper
+import app.core.base.rx.CompositeDisposableHelper
 import com.torlanix.data.model.login.LoginReturnCode
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.emptyFlow
@@ -41,7 +41,7 @@ internal class ThirdPartyLoginViewModel(
         viewModelScope.launch {
             try {
                 flow {
-                    emit(repo.getThirdPartyMemberRegisterStatus(authToken))
+                    emit(repo.getThirdPartyMemberRegisterStatusWithTokenKt(authToken))
                 }
                     .flatMapConcat { loginThirdPartyReturnCode ->
                         if ("API3241" == loginThirdPartyReturnCode?.returnCode) {
@@ -55,7 +55,7 @@ internal class ThirdPartyLoginViewModel(
                             val buildToken = loginThirdPartyReturnCode?.data?.token ?: ""
 
                             flow {
-                                emit(repo.loginThirdPartyMember(buildToken, loginInfo))
+                                emit(repo.loginThirdPartyMemberKt(buildToken, loginInfo))
                             }
                         } else {
                             errorMessage.value = loginThirdPartyReturnCode?.message ?: ""

@@ -2,8 +2,8 @@ package app.login.thirdparty.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.login.model.ThirdPartyLoginRepo
-import app.navi.disposable.CompositeDisposableHelper
+import app.login.model.IndependentThirdPartyLoginRepo as ThirdPartyLoginRepo
+import app.core.base.rx.CompositeDisposableHelper
 
 /**
  * The cast to T is unchecked, but the isAssignableFrom check guards it.

@@ -47,7 +47,7 @@ class DeliveryOtherOptionViewHolder(itemView: View, private val listener: Delive
         radioButton.isChecked = wrapper.isSelected
 
         // 0: first item, 2: last item, 3: only item; anything else sits in the middle
-        when (wrapper.position) {
+        when (wrapper.type) {
             0 -> {
                 itemView.setBackgroundResource(R.drawable.bg_shoppingcart_other_top)
             }
@@ -149,7 +149,7 @@ class DeliveryOtherOptionViewHolder(itemView: View, private val listener: Delive
         descriptionView.text = description
         // Replaced on each bind so a recycled row reports its current wrapper.
         itemView.setOnClickListener {
-            listener.onOptionSelected(wrapper)
+            listener.onDeliveryOtherOptionSelected(wrapper)
         }
     }
 

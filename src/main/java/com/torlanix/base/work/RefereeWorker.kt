@@ -10,7 +10,7 @@ import androidx.work.WorkerParameters
 import com.torlanix.data.model.referee.RefereeInsert
 
 import app.api.client.ApiClientCoroutines
-import app.common.network.ApiReturnCode
+import app.api.ApiReturnCode
 
 import retrofit2.HttpException
 

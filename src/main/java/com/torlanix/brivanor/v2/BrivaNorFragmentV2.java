@@ -36,7 +36,7 @@ import com.torlanix.web.QuestionInsertFragment;
 
 import app.common.util.network.NetworkUtils;
 import app.ApiClientManager;
-import app.shop.AppLifecycleTracker;
+import app.main.ActivityHelper;
 import app.ColorRes;
 import app.shop.IdRes;
 import app.LayoutRes;
@@ -45,8 +45,8 @@ import app.shop.api.AppConfigFlags;
 import app.config.AppConfig;
 import app.config.MemberLevelType;
 import app.config.MemberMenuType;
-import app.shop.base.config.module.FeatureModule;
-import app.shop.base.list.listener.ItemClickListener;
+import app.config.data.FeatureModule;
+import app.core.base.ui.adapter.ItemClickListener;
 import app.shop.base.ui.loyalty.LoyaltyPointRoutes;
 import app.shop.base.ui.theme.ApiMemberHelper;
 import app.ui.theme.CmsColor;
@@ -54,7 +54,6 @@ import app.ui.theme.ElevationLevel;
 import app.shop.core.dialog.DialogStringRes;
 import app.invitecode.InviteCodePrefs;
 import app.shop.launcher.ActivityLauncher;
-import app.shop.launcher.Launchable;
 import app.member.sync.MemberHelper;
 import app.brivanor.ConsumeInfoType;
 import app.brivanor.MemberStatusType;
@@ -320,13 +319,13 @@ public class BrivaNorFragmentV2 extends RetrofitActionBarFragment {
                             ArrayList<MemberConsumeInfo> infos = new ArrayList<>();
                             for (VipMemberCustomRuleList customRule : vipMemberData.getVipMemberCustomRuleList()) {
                                 MemberConsumeInfo consumeInfo = new MemberConsumeInfo();
-                                consumeInfo.b = customRule.getRuleTitle();
-                                consumeInfo.c = customRule.getRuleValue();
+                                consumeInfo.title = customRule.getRuleTitle();
+                                consumeInfo.value = customRule.getRuleValue();
                                 // The flag is taken from dataSaver again rather than from the
                                 // rule. It is always true here, because the enclosing condition
                                 // already checked it.
-                                consumeInfo.e = dataSaver.isCustomRuleEnabled();
-                                consumeInfo.a = (ConsumeInfoType.CUSTOM.getName());
+                                consumeInfo.isPoint = dataSaver.isCustomRuleEnabled();
+                                consumeInfo.type = (ConsumeInfoType.CUSTOM.getName());
                                 infos.add(consumeInfo);
                             }
                             // The footer text is the localized prefix joined directly to the last
@@ -337,8 +336,8 @@ public class BrivaNorFragmentV2 extends RetrofitActionBarFragment {
                                             StringRes.brivanor_buydetail_lastupdate)
                                             + vipMemberData.getTradesInfo().getLastTradesDataUpdatedDateTime();
                             footerInfo = new MemberConsumeInfo();
-                            footerInfo.b = lastUpdatedText;
-                            footerInfo.a = ConsumeInfoType.FOOTER.getName();
+                            footerInfo.title = lastUpdatedText;
+                            footerInfo.type = ConsumeInfoType.FOOTER.getName();
                             infos.add(footerInfo);
 
                             BrivaNorItem item = new BrivaNorItem(BrivaNorItem.ItemType.VipMemberOtherInfo);
@@ -835,7 +834,7 @@ public class BrivaNorFragmentV2 extends RetrofitActionBarFragment {
                                     FragmentActivity activity = getActivity();
                                     Bundle bundle = new Bundle();
                                     bundle.putString("com.torlanix.extra.url", AppConfigFlags.buildUrl(url));
-                                    ((Launchable) CoroutineUtils.routeWithArgs(
+                                    ((ActivityLauncher) CoroutineUtils.routeWithArgs(
                                             CosmedWebViewWithControlsFragment.class, bundle)).start(activity);
                                     break;
                                 }
@@ -843,7 +842,7 @@ public class BrivaNorFragmentV2 extends RetrofitActionBarFragment {
                                     FragmentActivity activity = getActivity();
                                     Bundle bundle = new Bundle();
                                     bundle.putString("com.torlanix.extra.url", AppConfigFlags.buildUrl(url));
-                                    ((Launchable) CoroutineUtils.routeWithArgs(
+                                    ((ActivityLauncher) CoroutineUtils.routeWithArgs(
                                             FamilyWebViewWithControlsFragment.class, bundle)).start(activity);
                                     break;
                                 }
@@ -860,7 +859,7 @@ public class BrivaNorFragmentV2 extends RetrofitActionBarFragment {
                             FragmentActivity activity = getActivity();
                             Bundle bundle = new Bundle();
                             bundle.putString("com.torlanix.extra.url", AppConfigFlags.buildUrl(url));
-                            ((Launchable) CoroutineUtils.routeWithArgs(
+                            ((ActivityLauncher) CoroutineUtils.routeWithArgs(
                                     CosmedWebViewWithControlsFragment.class, bundle)).start(activity);
                         } else if (item.type == BrivaNorItem.ItemType.VipMemberOtherInfo) {
                             BrivaNorItem currentItem = (BrivaNorItem) adapter.items
@@ -875,7 +874,7 @@ public class BrivaNorFragmentV2 extends RetrofitActionBarFragment {
                                     .navigate(getActivity(), null);
                         } else if (item.type == BrivaNorItem.ItemType.RegularOrder) {
                             FragmentActivity activity = getActivity();
-                            ((Launchable) CoroutineUtils.routeRegularOrder()).start(activity);
+                            ((ActivityLauncher) CoroutineUtils.routeRegularOrder()).start(activity);
                         } else if (item.type == BrivaNorItem.ItemType.MemberRight) {
                             // Member rights open only when member data has loaded.
                             if (memberState != null && memberState.vipMemberDataRoot != null) {
@@ -931,7 +930,7 @@ public class BrivaNorFragmentV2 extends RetrofitActionBarFragment {
     public void onResume() {
         super.onResume();
         AnalyticsTracker.getInstance().logView(getString(StringRes.fa_vip_member), null, null, false);
-        AppLifecycleTracker.instance.trackResume(getActivity());
+        ActivityHelper.getInstance().update(getActivity());
         // The bar is shown and data is loaded on every resume. A successful render hides it again.
         progressBar.setVisibility(View.VISIBLE);
         viewModel.loadData(getContext());

@@ -58,7 +58,8 @@ abstract class ProductCardComponentView @JvmOverloads constructor(
     addToShoppingCardMode: ProductItemInfo,
 ) :
     LifecycleLinearLayout(context, attrs) {
-    private var addShoppingCartMode: ProductItemInfo = addToShoppingCardMode
+    var addShoppingCartMode: ProductItemInfo = addToShoppingCardMode
+        private set
 
     abstract val titleView: TextView
     abstract val suggestPriceView: TextView
@@ -235,6 +236,7 @@ abstract class ProductCardComponentView @JvmOverloads constructor(
      */
     private val vmLazy = lazyInit { ProductCardViewModel() }
     private val vm: ProductCardViewModel by vmLazy
+    val viewModel: ProductCardViewModel get() = vm
 
     /**
      * One dialog per card, holding only a progress bar on a transparent background; it is driven

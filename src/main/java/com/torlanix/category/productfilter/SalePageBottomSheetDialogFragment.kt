@@ -133,7 +133,7 @@ class SalePageBottomSheetDialogFragment : NyBottomSheetDialogFragment(),
      * Scoped to the child ProductFilterFragment so both share one ViewModel. Before that child is
      * added, a throwaway Fragment is used as owner, giving a ViewModel that is not shared.
      */
-    private val productFilterViewModel by viewModels<ProductFilterViewModel>(
+    val productFilterViewModel by viewModels<ProductFilterViewModel>(
         ownerProducer = {
             childFragmentManager.fragments.firstOrNull {
                 it is ProductFilterFragment

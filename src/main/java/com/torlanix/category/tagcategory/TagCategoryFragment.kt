@@ -61,13 +61,13 @@ class TagCategoryFragment : PullToRefreshFragmentV3(), CustomPageListener {
      * The factory reads tagCategoryKey only when viewModel is first accessed, so no code may touch
      * viewModel before onCreateView assigns the key array, or the lateinit access throws.
      */
-    private val viewModel by viewModels<TagCategoryViewModel>() {
+    val viewModel by viewModels<TagCategoryViewModel>() {
         TagCategoryViewModelFactory(tagCategoryKey.toList())
     }
 
-    private lateinit var adapter: TagCategoryAdapter
+    lateinit var adapter: TagCategoryAdapter
 
-    private val recyclerView: TripleLayoutRecyclerView by lazy {
+    val recyclerView: TripleLayoutRecyclerView by lazy {
         root.findViewById(R.id.recyclerview)
     }
 
@@ -75,7 +75,7 @@ class TagCategoryFragment : PullToRefreshFragmentV3(), CustomPageListener {
         SalePageItemDecoration()
     }
 
-    private val emptyView: TorlanixEmptyView by lazy {
+    val emptyView: TorlanixEmptyView by lazy {
         root.findViewById(R.id.empty_view)
     }
 
@@ -87,15 +87,15 @@ class TagCategoryFragment : PullToRefreshFragmentV3(), CustomPageListener {
         root.findViewById(R.id.progressbar)
     }
 
-    private val orderByButton: TextView by lazy {
+    val orderByButton: TextView by lazy {
         root.findViewById(R.id.salepage_list_orderby_button)
     }
 
-    private val dropdownLayout: DropdownLayout by lazy {
+    val dropdownLayout: DropdownLayout by lazy {
         root.findViewById(R.id.dropdown_order)
     }
 
-    private val searchOrderLayout: SearchOrderLayout by lazy {
+    val searchOrderLayout: SearchOrderLayout by lazy {
         dropdownLayout.content as SearchOrderLayout
     }
 

@@ -21,7 +21,7 @@ import app.StringRes2
 import app.StyleRes
 import app.tracking.AnalyticsTracker
 import app.ui.theme.CmsColor
-import app.navigation.ActivityLauncher
+import app.launcher.ActivityLauncher
 
 /**
  * Horizontal strip of tag chips, shown on one scrolling row or wrapped over several, plus a

@@ -99,7 +99,7 @@ internal class ListProductCardComponentView(
         soldOutCoverView.visibility = View.GONE
     }
 
-    override fun setProductImages(imageScale: CmsProductCardEdge, picList: List<String?>) {
+    override fun setProductImages(imageScale: CmsProductCardEdge, picList: List<String>) {
         // With an empty list no load is started, so the image view keeps whatever it showed
         // before.
         if (picList.isNotEmpty()) {

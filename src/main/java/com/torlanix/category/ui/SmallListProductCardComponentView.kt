@@ -118,7 +118,7 @@ internal class SmallListProductCardComponentView(
         soldOutCoverView.visibility = View.GONE
     }
 
-    override fun setProductImages(imageScale: CmsProductCardEdge, picList: List<String?>) {
+    override fun setProductImages(imageScale: CmsProductCardEdge, picList: List<String>) {
         // An empty list skips loading, so a recycled card keeps its previous image.
         if (picList.isNotEmpty()) {
             ImageLoader.getInstance(context)

@@ -93,7 +93,7 @@ internal class SmallProductCardComponentView @JvmOverloads constructor(
         soldOutCoverView.visibility = View.GONE
     }
 
-    override fun setProductImages(imageScale: CmsProductCardEdge, picList: List<String?>) {
+    override fun setProductImages(imageScale: CmsProductCardEdge, picList: List<String>) {
         val logMessage = "ProductCardComponentView#setImage: $picList"
         // The pager is only given URLs when the list is non-empty, and null entries are passed
         // through unchanged.

@@ -24,7 +24,7 @@ import app.home.ui.DefaultCartAction
 import app.home.ui.CmsCustomPageCartAction
 import app.home.ui.CmsHiddenPageCartAction
 import app.home.ui.CmsMainPageCartAction
-import app.cms.PageType
+import app.cms.PageType2
 import app.cms.CmsPageAdapter
 import app.cms.item.CmsItem
 import app.cms.item.ProductAItem
@@ -33,14 +33,14 @@ import app.ui.theme.dpToPx
 import app.ui.theme.setStrikeThrough
 import app.ui.theme.setSoldOutActionText
 import app.base.ui.setting.CustomSetting
-import app.product.sale.stock.BackInStockSubscription
+import app.graphql.scalar.BackInStockSubscription
 import java.math.BigDecimal
 
 @SuppressLint("ViewConstructor")
 class CmsSmallProductComponentView(
     context: Context,
     attrs: AttributeSet?,
-    var cmsType: PageType,
+    var cmsType: PageType2,
 ) : ProductCardComponentView(
     context,
     null,
@@ -97,13 +97,13 @@ class CmsSmallProductComponentView(
         imageView.setCustomSetting(imageCustomSetting)
     }
 
-    override fun showSoldOutView(soldOutActionType: BackInStockType) {
+    override fun bindProductEntity(soldOutActionType: BackInStockType) {
         soldOutCover.visibility = VISIBLE
         val soldOutTextView = soldOutCover.findViewById<TextView>(R.id.product_card_sold_out_text)
         soldOutTextView.setSoldOutActionText(soldOutActionType)
     }
 
-    override fun hideSoldOutView() {
+    override fun showSoldOutView() {
         soldOutCover.visibility = GONE
     }
 
@@ -116,11 +116,11 @@ class CmsSmallProductComponentView(
     }
 
     fun bindCmsProduct(
-        cmsProductItm: CmsItem<CmsProduct>,
+        cmsProductItm: CmsItem,
         imageRatio: CmsProductCardEdge,
         cmsListener: CmsPageAdapter.ProductClickListener,
     ) {
-        val cmsProduct = cmsProductItm.data
+        val cmsProduct = cmsProductItm.data as CmsProduct?
         val type = cmsProductItm.type
         // A missing product leaves an INVISIBLE placeholder so the grid keeps its shape.
         if (cmsProduct == null) {
@@ -132,20 +132,20 @@ class CmsSmallProductComponentView(
             val isProductApiDataAvailable = cmsProduct.isApiDataBack
             if (isProductApiDataAvailable) {
                 val entity = ProductCardEntity(
-                    id = cmsProduct.salePageId,
+                    salePageId = cmsProduct.salePageId,
                     title = cmsProduct.title.orEmpty(),
-                    picUrls = cmsProduct.pictureList.orEmpty(),
-                    picUrl = cmsProduct.imgUrl,
+                    multiplePicUrls = cmsProduct.pictureList.orEmpty(),
+                    singlePicUrl = cmsProduct.imgUrl,
                     price = cmsProduct.price ?: BigDecimal.ZERO,
                     suggestPrice = cmsProduct.suggestPrice ?: BigDecimal.ZERO,
                     isSoldOut = cmsProduct.sellingQty == 0,
-                    isFavoriteEnabled = true,
-                    isShoppingCartEnabled = true,
-                    isComingSourEnabled = true,
-                    backInStockMode = BackInStockSubscription(cmsProduct.sellingStartDateTime),
-                    imageRatio = imageRatio,
+                    isFavButtonVisible = true,
+                    isShoppingCartButtonVisible = true,
+                    isComingSoon = true,
+                    sellingStartDateTime = BackInStockSubscription(cmsProduct.sellingStartDateTime),
+                    imgRatio = imageRatio,
                     salePageCode = cmsProduct.salePageCode ?: cmsProduct.salePageId.toString(),
-                    saleStatusDef = SalePageKindDef.from(cmsProduct.statusDef),
+                    statusDef = SalePageKindDef.from(cmsProduct.statusDef),
                     soldOutActionType = BackInStockType.from(cmsProduct.soldOutActionType),
                 )
                 setup(entity)
@@ -166,17 +166,17 @@ class CmsSmallProductComponentView(
             // Each page type sets its own tracking origin and cart action. Any other type keeps
             // whatever was set before.
             when (cmsType) {
-                PageType.CMS_MAIN -> {
+                PageType2.MainPage -> {
                     val origin = context.getString(R.string.ga_data_category_favorite_homepage)
                     setTracking(origin)
                     setAddShoppingCartMode(CmsMainPageCartAction())
                 }
-                PageType.CMS_HIDDEN -> {
+                PageType2.HiddenPage -> {
                     val origin = context.getString(R.string.ga_data_category_hiddenpage)
                     setTracking(origin)
                     setAddShoppingCartMode(CmsHiddenPageCartAction())
                 }
-                PageType.CMS_CUSTOM -> {
+                PageType2.CustomPage -> {
                     val origin = context.getString(R.string.ga_data_category_custompage)
                     setTracking(origin)
                     setAddShoppingCartMode(CmsCustomPageCartAction())
@@ -273,7 +273,7 @@ class CmsSmallProductComponentView(
     private class ProductCardClickListener(
         private val type: Int,
         private val cmsListener: CmsPageAdapter.ProductClickListener,
-        private val cmsProduct: CmsItem<out Any?>,
+        private val cmsProduct: CmsItem,
     ) : View.OnClickListener {
         override fun onClick(v: View) {
             // The adapter's listener logs the click and opens the product page

@@ -1,14 +1,14 @@
 package com.torlanix.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseReader
+import i.d.a.h.u.n
+import i.d.a.h.u.q
 
 /**
- * Adapts the AppPushNotification companion's invoke to Apollo's ResponseFieldMapper so the reader
+ * Adapts the AppPushNotification companion's invoke to Apollo's n so the reader
  * can build this object.
  */
 class AndroidNotifySettingsQueryAppPushNotificationCompanionMapperInlinedInvokeClosure :
-    ResponseFieldMapper<Android_notifySettingsQuery.AppPushNotification> {
-  override fun map(responseReader: ResponseReader): Android_notifySettingsQuery.AppPushNotification =
+    n<Android_notifySettingsQuery.AppPushNotification> {
+  override fun map(responseReader: q): Android_notifySettingsQuery.AppPushNotification =
       Android_notifySettingsQuery.AppPushNotification.invoke(responseReader)
 }

@@ -1,13 +1,13 @@
 package com.torlanix.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseWriter
+import i.d.a.h.u.u
 
 // Writes each app push notification switch as an object list item.
 object AndroidNotifySettingsQueryAppPushNotificationMarshallerClosure1x1 :
-    (List<Android_notifySettingsQuery.NotificationSwitch?>?, ResponseWriter.ListItemWriter) -> Unit {
+    (List<Android_notifySettingsQuery.NotificationSwitch?>?, u.a) -> Unit {
   override fun invoke(
     value: List<Android_notifySettingsQuery.NotificationSwitch?>?,
-    listItemWriter: ResponseWriter.ListItemWriter
+    listItemWriter: u.a
   ) {
     // A null list writes no items at all, so it cannot be told apart from an empty list at this
     // point.

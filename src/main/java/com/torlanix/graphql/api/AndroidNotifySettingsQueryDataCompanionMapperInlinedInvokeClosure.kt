@@ -1,13 +1,13 @@
 package com.torlanix.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseReader
+import i.d.a.h.u.n
+import i.d.a.h.u.q
 
 /**
- * Exposes the Data companion's invoke as the ResponseFieldMapper for the query's root data.
+ * Exposes the Data companion's invoke as the n for the query's root data.
  */
 class AndroidNotifySettingsQueryDataCompanionMapperInlinedInvokeClosure :
-    ResponseFieldMapper<Android_notifySettingsQuery.Data> {
-  override fun map(responseReader: ResponseReader): Android_notifySettingsQuery.Data =
+    n<Android_notifySettingsQuery.Data> {
+  override fun map(responseReader: q): Android_notifySettingsQuery.Data =
       Android_notifySettingsQuery.Data.invoke(responseReader)
 }

@@ -1,13 +1,13 @@
 package com.torlanix.graphql.api
 
-import com.apollographql.apollo.api.internal.ResponseWriter
+import i.d.a.h.u.u
 
 // Writes each email notification switch as an object list item.
 object AndroidNotifySettingsQueryEmailNotificationMarshallerClosure1x1 :
-    (List<Android_notifySettingsQuery.NotificationSwitch1?>?, ResponseWriter.ListItemWriter) -> Unit {
+    (List<Android_notifySettingsQuery.NotificationSwitch1?>?, u.a) -> Unit {
   override fun invoke(
     value: List<Android_notifySettingsQuery.NotificationSwitch1?>?,
-    listItemWriter: ResponseWriter.ListItemWriter
+    listItemWriter: u.a
   ) {
     // When the list is null, nothing is written; an empty list likewise writes no items.
     value?.forEach {

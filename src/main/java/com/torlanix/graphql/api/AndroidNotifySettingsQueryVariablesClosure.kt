@@ -1,14 +1,14 @@
 package com.torlanix.graphql.api
 
-import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import i.d.a.h.l
+import i.d.a.h.u.f
 
 // Operation variables of the notify settings query: shopId and guid.
 class AndroidNotifySettingsQueryVariablesClosure(val query: Android_notifySettingsQuery) :
-    Operation.Variables() {
-  override fun marshaller(): InputFieldMarshaller {
+    l.b() {
+  override fun marshaller(): f {
     // Writes the variables in the request: shopId through writer.d and guid as a string.
-    return InputFieldMarshaller.invoke { writer ->
+    return f.invoke { writer ->
       writer.d("shopId", query.shopId)
       writer.writeString("guid", query.guid)
     }

@@ -48,25 +48,25 @@ data class Android_notifySettingsQuery(
     /**
      * Same body as the overload above, using the default scalar adapters r.c_3.
      */
-    override fun composeRequestBody(): h = i_2.a(this, false, true, r.c_3)
+    fun composeRequestBody(): h = i_2.a(this, false, true, r.c_3)
 
     override fun composeRequestBody(withQueryDocument: Boolean, prettyPrint: Boolean, scalarTypeAdapters: r): h = i_2.a(this, withQueryDocument, prettyPrint, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    override fun parse(source: g): o<Data> = parse(source, r.c_3)
+    fun parse(source: g): o<Data> = parse(source, r.c_3)
 
     @Throws(IOException::class)
-    override fun parse(source: g, scalarTypeAdapters: r): o<Data> = w.b(source, this, scalarTypeAdapters)
+    fun parse(source: g, scalarTypeAdapters: r): o<Data> = w.b(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    override fun parse(byteString: h): o<Data> = parse(byteString, r.c_3)
+    fun parse(byteString: h): o<Data> = parse(byteString, r.c_3)
 
     /**
      * Copies the bytes into a fresh buffer so they go through the same source-based parse as the
      * overloads above.
      */
     @Throws(IOException::class)
-    override fun parse(byteString: h, scalarTypeAdapters: r): o<Data> = parse(d().apply { Z(byteString) }, scalarTypeAdapters)
+    fun parse(byteString: h, scalarTypeAdapters: r): o<Data> = parse(d().apply { Z(byteString) }, scalarTypeAdapters)
 
     /**
      * Written out by hand with the same output a data class would give.

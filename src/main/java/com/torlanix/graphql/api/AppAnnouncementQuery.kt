@@ -29,24 +29,24 @@ data class AppAnnouncementQuery(
         withQueryDocument: Boolean,
         scalarTypeAdapters: r
     ): h =
-        i.d.a.h.u.i.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+        i.d.a.h.u.i_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     override fun composeRequestBody(scalarTypeAdapters: r): h =
-        i.d.a.h.u.i.a(this, false, true, scalarTypeAdapters)
+        i.d.a.h.u.i_2.a(this, false, true, scalarTypeAdapters)
 
     /**
      * Uses the default scalar adapters, without persisted-query mode, and sends the full query
      * document.
      */
     fun composeRequestBody(): h =
-        i.d.a.h.u.i.a(this, false, true, r.c)
+        i.d.a.h.u.i_2.a(this, false, true, r.c_3)
 
     @Throws(IOException::class)
     fun parse(source: g, scalarTypeAdapters: r): o<Data> =
         w.b(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(source: g): o<Data> = parse(source, r.c)
+    fun parse(source: g): o<Data> = parse(source, r.c_3)
 
     @Throws(IOException::class)
     fun parse(byteString: h, scalarTypeAdapters: r): o<Data> {
@@ -58,7 +58,7 @@ data class AppAnnouncementQuery(
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: h): o<Data> = parse(byteString, r.c)
+    fun parse(byteString: h): o<Data> = parse(byteString, r.c_3)
 
     override fun variables(): l.b = variables
 

@@ -1,21 +1,21 @@
 package com.torlanix.graphql.api
 
-import i.d.a.h.Operation
-import i.d.a.h.OperationName
-import i.d.a.h.Query
-import i.d.a.h.Response
-import i.d.a.h.ResponseField
-import i.d.a.h.ScalarTypeAdapters
-import i.d.a.h.u.InputFieldMarshaller
-import i.d.a.h.u.OperationRequestBodyComposer
-import i.d.a.h.u.QueryDocumentMinifier
-import i.d.a.h.u.ResponseFieldMapper
-import i.d.a.h.u.ResponseFieldMarshaller
-import i.d.a.h.u.ResponseReader
-import i.d.a.h.u.SimpleOperationResponseParser
-import o1.Buffer
-import o1.BufferedSource
-import o1.ByteString
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
 
 /**
  * Read-only operation keyed by one shop; two queries with the same shopId are equal as data

@@ -1,6 +1,6 @@
 package com.torlanix.graphql.api
 
-import app.core.model.date.BackInStockSubscription
+import app.graphql.scalar.BackInStockSubscription
 import com.torlanix.graphql.api.type.CustomType
 import i.d.a.h.l
 import i.d.a.h.m
@@ -31,13 +31,13 @@ data class CouponListQuery(val shopId: Int, val type: String) : n<CouponListQuer
      * Uses the default scalar adapters, so custom TIMESTAMP values need registering elsewhere for
      * parsing.
      */
-    override fun composeRequestBody(): h = i_2.a(this, false, true, r.c_3)
+    fun composeRequestBody(): h = i_2.a(this, false, true, r.c_3)
 
     override fun wrapData(data: Data): Data = data
 
-    override fun parse(source: g): i.d.a.h.o<Data> = parse(source, r.c_3)
+    fun parse(source: g): i.d.a.h.o<Data> = parse(source, r.c_3)
 
-    override fun parse(source: g, scalarTypeAdapters: r): i.d.a.h.o<Data> = w.b(source, this, scalarTypeAdapters)
+    fun parse(source: g, scalarTypeAdapters: r): i.d.a.h.o<Data> = w.b(source, this, scalarTypeAdapters)
 
     override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: r): h = i_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
@@ -57,9 +57,9 @@ data class CouponListQuery(val shopId: Int, val type: String) : n<CouponListQuer
 
     override fun variables(): l.b = variables
 
-    override fun parse(byteString: h): i.d.a.h.o<Data> = parse(byteString, r.c_3)
+    fun parse(byteString: h): i.d.a.h.o<Data> = parse(byteString, r.c_3)
 
-    override fun parse(byteString: h, scalarTypeAdapters: r): i.d.a.h.o<Data> {
+    fun parse(byteString: h, scalarTypeAdapters: r): i.d.a.h.o<Data> {
         val buffer = d()
         // The raw bytes are copied into a fresh buffer so they go through the same source-based
         // parse path as network responses.
@@ -103,11 +103,9 @@ data class CouponListQuery(val shopId: Int, val type: String) : n<CouponListQuer
             writer.c(RESPONSE_FIELDS[0], __typename)
             // A null feed is passed through as null; an empty list writes an empty array, keeping
             // the two distinguishable.
-            writer.b(RESPONSE_FIELDS[1], feed) { value, listWriter ->
-                listWriter.a { listItemWriter ->
-                    value?.forEach { value2 ->
-                        listItemWriter.c(value2.marshaller())
-                    }
+            writer.b(RESPONSE_FIELDS[1], feed) { value, listItemWriter ->
+                value?.forEach { value2 ->
+                    listItemWriter.c(value2.marshaller())
                 }
             }
         }

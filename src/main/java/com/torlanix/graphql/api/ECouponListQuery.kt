@@ -1,6 +1,6 @@
 package com.torlanix.graphql.api
 
-import app.shared.data.graphql.scalar.BackInStockSubscription
+import app.graphql.scalar.BackInStockSubscription
 import com.torlanix.graphql.api.type.CustomType
 import i.d.a.h.l
 import i.d.a.h.m
@@ -106,7 +106,7 @@ data class ECouponListQuery(
         override fun marshaller(): o {
             // Null list entries are kept as null positions instead of being dropped, so a list
             // written here reads back with the same length.
-            return o { writer -> writer.b(RESPONSE_FIELDS[0], shopECouponList) { _writer_ -> _writer_.b { _item_ -> _item_?.marshaller()?.marshal(_writer_) } } }
+            return o { writer -> writer.b(RESPONSE_FIELDS[0], shopECouponList) { _items_, _writer_ -> _items_?.forEach { _item_ -> _writer_.b(_item_?.marshaller()) } } }
         }
 
         companion object {
@@ -127,7 +127,7 @@ data class ECouponListQuery(
 
             operator fun invoke(reader: q): ECouponListQuery.Data {
                 return ECouponListQuery.Data(
-                    shopECouponList = reader.h(RESPONSE_FIELDS[0]) { ShopECouponList.Mapper().map(it) }
+                    shopECouponList = reader.h(RESPONSE_FIELDS[0]) { it.b { r -> ShopECouponList.Mapper().map(r) } }
                 )
             }
         }
@@ -142,7 +142,7 @@ data class ECouponListQuery(
                 writer.c(RESPONSE_FIELDS[0], __typename)
                 // __typename is written first to follow the order of RESPONSE_FIELDS, which the
                 // reader relies on when it maps fields by index.
-                writer.b(RESPONSE_FIELDS[1], eCouponList) { _writer_ -> _writer_.b { _item_ -> _item_?.marshaller()?.marshal(_writer_) } }
+                writer.b(RESPONSE_FIELDS[1], eCouponList) { _items_, _writer_ -> _items_?.forEach { _item_ -> _writer_.b(_item_?.marshaller()) } }
             }
         }
 
@@ -166,7 +166,7 @@ data class ECouponListQuery(
             operator fun invoke(reader: q): ShopECouponList {
                 return ShopECouponList(
                     __typename = reader.g(RESPONSE_FIELDS[0])!!,
-                    eCouponList = reader.h(RESPONSE_FIELDS[1]) { ECouponList.Mapper().map(it) }
+                    eCouponList = reader.h(RESPONSE_FIELDS[1]) { it.b { r -> ECouponList.Mapper().map(r) } }
                 )
             }
         }

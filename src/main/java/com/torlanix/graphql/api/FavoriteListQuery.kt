@@ -44,10 +44,10 @@ data class FavoriteListQuery(val shopId: Int)
     override fun responseFieldMapper(): i.d.a.h.u.n<Data> = i.d.a.h.u.n.invoke { Data(it) }
 
     @Throws(IOException::class)
-    override fun parse(source: g, scalarTypeAdapters: r): o<Data> = w.b(source, this, scalarTypeAdapters)
+    fun parse(source: g, scalarTypeAdapters: r): o<Data> = w.b(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    override fun parse(byteString: h, scalarTypeAdapters: r): o<Data> {
+    fun parse(byteString: h, scalarTypeAdapters: r): o<Data> {
         // The bytes are copied into a buffer so that byte-string input shares the streaming parse
         // path.
         val buffer = d()
@@ -56,10 +56,10 @@ data class FavoriteListQuery(val shopId: Int)
     }
 
     @Throws(IOException::class)
-    override fun parse(source: g): o<Data> = parse(source, r.c_3)
+    fun parse(source: g): o<Data> = parse(source, r.c_3)
 
     @Throws(IOException::class)
-    override fun parse(byteString: h): o<Data> = parse(byteString, r.c_3)
+    fun parse(byteString: h): o<Data> = parse(byteString, r.c_3)
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
@@ -73,7 +73,7 @@ data class FavoriteListQuery(val shopId: Int)
      */
     override fun composeRequestBody(scalarTypeAdapters: r): h = i_2.a(this, false, true, scalarTypeAdapters)
 
-    override fun composeRequestBody(): h = i_2.a(this, false, true, r.c_3)
+    fun composeRequestBody(): h = i_2.a(this, false, true, r.c_3)
 
     data class Data(val favorite: List<Favorite?>?): l.a {
         companion object {

@@ -1,6 +1,6 @@
 package com.torlanix.graphql.api
 
-import app.core.cms.data.json.CmsAttributeParser
+import app.graphql.scalar.CmsAttributeParser
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query

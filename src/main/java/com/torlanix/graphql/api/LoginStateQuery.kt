@@ -52,26 +52,26 @@ class LoginStateQuery : Query<LoginStateQuery.Data, LoginStateQuery.Data, Operat
     /**
      * Same body as the adapter overload above, using the default scalar adapters.
      */
-    fun composeRequestBody(): ByteString =
+    override fun composeRequestBody(): ByteString =
         OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
         parse(Buffer().apply {
             write(byteString)
         }, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     /**
      * All parse overloads end here; malformed JSON surfaces as IOException.
      */
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
         SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     data class LoginMemberStatus(
@@ -97,8 +97,8 @@ class LoginStateQuery : Query<LoginStateQuery.Data, LoginStateQuery.Data, Operat
              * address entries by index.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField(ResponseField.Type.STRING, "status", "status", emptyMap(), true, emptyList())
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forString("status", "status", emptyMap(), true, emptyList())
             )
 
             /**
@@ -139,8 +139,8 @@ class LoginStateQuery : Query<LoginStateQuery.Data, LoginStateQuery.Data, Operat
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                ResponseField(ResponseField.Type.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                ResponseField(ResponseField.Type.OBJECT, "loginMemberStatus", "loginMemberStatus", emptyMap(), true, emptyList())
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forObject("loginMemberStatus", "loginMemberStatus", emptyMap(), true, emptyList())
             )
 
             /**
@@ -177,7 +177,7 @@ class LoginStateQuery : Query<LoginStateQuery.Data, LoginStateQuery.Data, Operat
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                ResponseField(ResponseField.Type.OBJECT, "welcomePage", "welcomePage", emptyMap(), true, emptyList())
+                ResponseField.forObject("welcomePage", "welcomePage", emptyMap(), true, emptyList())
             )
 
             /**

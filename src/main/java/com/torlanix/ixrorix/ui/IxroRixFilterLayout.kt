@@ -19,8 +19,8 @@ import app.main.staffboard.ui.StaffBoardRadioButton
 
 class IxroRixFilterLayout(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0),
     SearchDropdownHost, DropdownActions {
-    private var itemClickListener: ItemClickListener? = null
-    private var searchDropdownView: DropdownView? = null
+    internal var itemClickListener: ItemClickListener? = null
+    internal var searchDropdownView: DropdownView? = null
 
     /**
      * Inflating with attachToRoot true adds the layout as this view's child before radioGroup is

@@ -33,14 +33,15 @@ class HotSaleRankingProductCardView : ProductCardComponentView {
     /**
      * The attrs and defStyleAttr arguments are ignored; the parent receives null attributes.
      */
-    constructor(context: Context, attrs: AttributeSet?, addToShoppingCardMode: ProductItemInfo, defStyleAttr: Int) :
-            super(context, null, addToShoppingCardMode)
+    constructor(context: Context, attrs: AttributeSet? = null, cartButtonProvider: ProductItemInfo, defStyleAttr: Int = 0) :
+            super(context, null, cartButtonProvider)
 
     /**
      * The layout is inflated before the lazy views and findViewById fields below, which all depend
      * on it.
      */
     private val root = LayoutInflater.from(context).inflate(R.layout.hot_sale_ranking_product_card, this, true)
+    val rootLayout: View get() = root
 
     override val titleView: TextView by lazy(HotSaleRankingCardTextLookup(2, this))
 
@@ -87,7 +88,7 @@ class HotSaleRankingProductCardView : ProductCardComponentView {
         suggestPriceView.setStrikeThrough(true)
     }
 
-    override fun showSoldOutView(soldOutActionType: BackInStockType) {
+    override fun bindProductEntity(soldOutActionType: BackInStockType) {
         soldOutImageCover.visibility = View.VISIBLE
 
         soldOutImageCover.findViewById<TextView>(R.id.product_card_sold_out_text)
@@ -102,7 +103,7 @@ class HotSaleRankingProductCardView : ProductCardComponentView {
         comingSoonLabel.visibility = View.GONE
     }
 
-    override fun hideSoldOutView() {
+    override fun showSoldOutView() {
         soldOutImageCover.visibility = View.GONE
     }
 

@@ -9,18 +9,18 @@ import kotlinx.parcelize.Parcelize
 class RouteArgument(
     private val rawType: String?,
     private val packageName: String?,
-    private val nullable: Boolean,
+    val nullable: Boolean,
     private val defaultValue: String?,
-    private val defaultValuePresent: Boolean,
-    private val argName: String,
+    val defaultValuePresent: Boolean,
+    val argName: String,
 ) : Parcelable {
 
     init {
         val argType: ArgumentBase<*> = ArgumentBase.fromType(rawType, packageName)
         // A nullable argument is rejected when its type cannot hold null.
-        require(!(!argType.acceptsNull && nullable)) { argType.typeName() + " does not allow null value" }
+        require(!(!argType.acceptsNull && nullable)) { argType.getTypeName() + " does not allow null value" }
         // A non-nullable argument that declares a default must have a non-null default.
-        require(!(!nullable && defaultValuePresent && defaultValue == null)) { "Argument type " + argType.typeName() + " has null value but is not nullable" }
+        require(!(!nullable && defaultValuePresent && defaultValue == null)) { "Argument type " + argType.getTypeName() + " has null value but is not nullable" }
     }
 
     fun getArgType() = ArgumentBase.fromType(rawType, packageName)
@@ -40,7 +40,7 @@ class RouteArgument(
         realValue?.run {
             @Suppress("UNCHECKED_CAST")
             (getArgType() as ArgumentBase<Any?>).run {
-                parseValue(realValue).also { putToBundle(bundle, argName, it) }
+                parseDefault(realValue).also { putValue(bundle, argName, it) }
             }?.run {
                 return
             }
@@ -48,7 +48,7 @@ class RouteArgument(
         // The null path is allowed only when the argument is nullable and its type accepts null.
         // Otherwise IllegalArgumentException names the argument.
         require(nullable && getArgType().acceptsNull) { "$argName is required" }.run {
-            getArgType().putNullToBundle(bundle, argName)
+            getArgType().putNull(bundle, argName)
         }
     }
 }

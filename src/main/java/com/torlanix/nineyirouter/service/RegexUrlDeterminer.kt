@@ -7,7 +7,7 @@ import com.torlanix.nineyirouter.RouteMeta
 import java.util.Locale
 
 class RegexUrlDeterminer : RouteResolver<String>() {
-    override fun matches(inner: Any): Boolean {
+    override fun matches(inner: Any?): Boolean {
         return inner is String
     }
 

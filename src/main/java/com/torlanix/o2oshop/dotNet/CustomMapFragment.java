@@ -37,7 +37,7 @@ import app.util.NyLocation;
 import app.callback.PermissionHelper;
 import app.o2o.map.MapReadyCallback;
 import app.o2o.map.MarkerInfo;
-import app.core.prompt.ActivityLauncher;
+import app.launcher.ActivityLauncher;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -79,7 +79,7 @@ public class CustomMapFragment extends ActionBarMapFragment {
 	public boolean pendingInfoWindow = false;
 	public CoordinatorLayout coordinatorLayout;
 	public Snackbar snackbar;
-	public ImageView iconImage;
+	public ImageView markerImage;
 
 	/**
 	 * Each message's obj must be a Marker whose id is a key in markerInfoMap, or the lookup

@@ -55,7 +55,6 @@ import app.callback.SnackbarHolder;
 import app.callback.SubjectAware;
 import app.tracking.AnalyticsTracker;
 import core.permission.request.CmsViewRefreshCallbackAdapter;
-import core.permission.request.PermissionResult;
 import app.util3.CommonHelpers;
 import core.util.common.helper.ErrorReporter;
 
@@ -623,7 +622,7 @@ public class O2OLocationListFragment extends PullToRefreshFragmentV3
 
                     new PermissionHelper.PermissionCallback() {
                         @Override
-                        public void onResult(PermissionResult result) {
+                        public void onResult(i.i.a.a result) {
                             recheckLocation(O2OLocationListFragment.this);
                         }
 

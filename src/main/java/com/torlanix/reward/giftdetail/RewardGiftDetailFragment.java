@@ -22,8 +22,8 @@ import app.rewardpoint.giftdetail.GiftDetailActivityRunnable;
 import app.rewardpoint.giftdetail.GiftDetailAdapter;
 import app.rewardpoint.giftdetail.GiftExchangeRunnable;
 import app.core.rewardpoint.item.ActivityDetailItem;
-import app.core.rewardpoint.item.GiftDetailItem;
-import app.core.rewardpoint.item.GiftItem;
+import app.rewardpoint.item.GiftDetailItem;
+import app.rewardpoint.item.GiftItem;
 import app.core.rewardpoint.util.DatePattern;
 
 import java.util.ArrayList;

@@ -31,7 +31,7 @@ import app.util2.ImageLoader;
 import app.ui.theme.ThemeKey;
 import app.ui.theme.UiUtilsKt;
 import app.core.memberzone.BarcodeGenerateTask;
-import app.core.navigation.ActivityLauncher;
+import app.launcher.ActivityLauncher;
 import app.promotion.drawable.RoundRectBorderDrawable;
 import app.prompt.AppUtils;
 import app.prompt.CoroutineUtils;

@@ -104,25 +104,25 @@ class SearchResultFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.CmsV
     )
 
     private val telreMexMainLayout: View by lazy(LayoutViewFinder(2, this))
-    private val emptyView by lazy { root.findViewById<TorlanixEmptyView>(R.id.search_empty_img) }
+    val emptyView by lazy { root.findViewById<TorlanixEmptyView>(R.id.search_empty_img) }
     private val emptyPoweredByAwooText: TextView by lazy(FilterViewFinder(1, this))
     private val shopBrandLayout by lazy { root.findViewById<RelativeLayout>(R.id.shop_brand_bottom) }
     private val radioBanner by lazy { root.findViewById<RadioBannerV2>(R.id.salepage_list_radiogroup) }
     internal val progressBar by lazy { root.findViewById<ProgressBar>(R.id.progressbar) }
-    private val recyclerView by lazy { root.findViewById<TripleLayoutRecyclerView>(R.id.recyclerview) }
+    val recyclerView by lazy { root.findViewById<TripleLayoutRecyclerView>(R.id.recyclerview) }
     internal val tabBar by lazy { root.findViewById<LinearLayout>(R.id.salepage_list_tabbar) }
     private val hotSuggestLayout: View by lazy(LayoutViewFinder(1, this))
     private val hotSuggestView by lazy { root.findViewById<StackLayout>(R.id.search_hotsuggest_view) }
     private val clearButton: TextView by lazy(FilterViewFinder(2, this))
-    private val orderButton: TextView by lazy(FilterViewFinder(3, this))
+    val orderButton: TextView by lazy(FilterViewFinder(3, this))
     internal val orderLayout by lazy { root.findViewById<DropdownLayout>(R.id.dropdown_order) }
     internal val filterLayout by lazy { root.findViewById<ViewGroup>(R.id.salepage_list_filter_layout) }
     internal val fixedView: View by lazy(LayoutViewFinder(0, this))
     private val countView: TextView by lazy(FilterViewFinder(0, this))
     private val poweredByAwoo: TextView by lazy(FilterViewFinder(4, this))
 
-    private var checkedMode = ListMode.list
-    private var headerDecoration: SalePageItemDecoration? = null
+    var checkedMode = ListMode.list
+    var headerDecoration: SalePageItemDecoration? = null
 
     internal lateinit var root: View
     private lateinit var searchType: String

@@ -39,7 +39,7 @@ import app.ColorRes;
 import app.IdRes2;
 import app.LayoutRes;
 import app.MenuIds;
-import app.core.AppContextHolder;
+import app.AppContextHolder;
 import app.MemberPrefs;
 import app.core.ResourceIds;
 import app.core.common.res.ColorIds;
@@ -60,10 +60,9 @@ import app.ui.theme.UiUtilsKt;
 import app.util.LocationListener;
 import app.util.NyLocation;
 import app.util3.CommonHelpers;
-import app.core.router.ActivityLauncher;
+import app.launcher.ActivityLauncher;
 import app.lib.system.util.UtilityKt;
 import app.ext.permission.CmsViewRefreshCallbackAdapter;
-import app.ext.permission.PermissionResult;
 
 import io.reactivex.disposables.Disposable;
 
@@ -442,7 +441,7 @@ public class LocationRefereeListFragment extends RetrofitActionBarListFragment i
                         public void onAllGranted() {}
 
                         @Override
-                        public void onResult(PermissionResult result) {
+                        public void onResult(i.i.a.a result) {
                             // Every permission result rechecks, so a grant starts updates and a
                             // denial can show the rationale again.
                             recheckLocationPermission(LocationRefereeListFragment.this);

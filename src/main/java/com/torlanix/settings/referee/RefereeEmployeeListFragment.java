@@ -25,7 +25,7 @@ import app.core.IdRes;
 import app.LayoutRes;
 import app.MemberPrefs;
 import app.core.StringRes;
-import app.core.api.ApiReturnCode;
+import app.api.ApiReturnCode;
 import app.config.AppConfig;
 import app.core.common.rx.BaseObserver;
 import app.setting.email.NotifyPreferences;

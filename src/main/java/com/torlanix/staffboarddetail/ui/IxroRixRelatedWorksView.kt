@@ -22,7 +22,7 @@ class IxroRixRelatedWorksView(
     private val dotIndicator: OverflowIndicator by lazy { findViewById(IdRes2.related_works_dot_indicator) }
 
     // Groups the works into pages of three items each.
-    fun setRelatedWorks(
+    internal fun setRelatedWorks(
         relatedWorks: List<CmsIxroRixItem>,
         itemClickListener: IxroRixItemCallback,
         isFixRatio: Boolean = true

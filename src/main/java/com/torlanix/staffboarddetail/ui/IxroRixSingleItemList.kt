@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import app.IdRes2
 import app.LayoutRes
 import app.productcard.ProductCardEntity
-import app.core.productcard.DefaultProductItemInfo
+import app.home.ui.DefaultProductItemInfo
 import app.talrebex.IxroRixProductCallback
 import app.core.staffboard.views.StaffBoardSingleItemClickListener
 import app.util3.CommonHelpers
@@ -24,7 +24,7 @@ class IxroRixSingleItemList(
     attrs: AttributeSet?,
 ) : LifecycleLinearLayout(context, attrs) {
 
-    private var itemClickListener: IxroRixProductCallback? = null
+    internal var itemClickListener: IxroRixProductCallback? = null
 
     private val singleItemListView: LinearLayout by lazy {
         findViewById(IdRes2.staff_board_single_item_list)
@@ -51,7 +51,7 @@ class IxroRixSingleItemList(
      * Cards are appended to the existing list without clearing it, so calling this twice
      * duplicates items.
      */
-    fun addSingleItems(singleItemList: List<ProductCardEntity>, clickListener: IxroRixProductCallback) {
+    internal fun addSingleItems(singleItemList: List<ProductCardEntity>, clickListener: IxroRixProductCallback) {
         for (singleItem in singleItemList) {
             val productCardView = SingleItemView(context, addToShoppingCardMode = DefaultProductItemInfo())
             val layoutParams = LinearLayout.LayoutParams(
@@ -75,7 +75,7 @@ class IxroRixSingleItemList(
         setItemClickListener(clickListener)
     }
 
-    fun setItemClickListener(listener: IxroRixProductCallback) {
+    internal fun setItemClickListener(listener: IxroRixProductCallback) {
         this.itemClickListener = listener
     }
 

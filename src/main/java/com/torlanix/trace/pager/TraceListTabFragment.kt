@@ -33,7 +33,7 @@ class TraceListTabFragment : ActionBarFragment() {
 
     private var initPosition by Delegates.notNull<Int>()
 
-    private val tabs = mutableListOf<FragmentWrapper>()
+    val tabs = mutableListOf<FragmentWrapper>()
 
     lateinit var tabLayout: TabLayout
     lateinit var pager: ViewPager2

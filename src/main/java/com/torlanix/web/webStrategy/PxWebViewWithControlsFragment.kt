@@ -21,7 +21,7 @@ import app.util.NyLocation
 import app.util.PermissionHelper
 import app.util3.CommonHelpers
 import app.lib.common.report.ErrorReporter
-import app.permissions.core.Permission
+import i.i.a.a as Permission
 import com.torlanix.base.helper.NyLocationManagerV2
 import com.torlanix.web.WebViewContentActivity
 import com.torlanix.web.WebViewWithGetContactsJSInterfaceFragment
@@ -36,7 +36,7 @@ class PxWebViewWithControlsFragment : WebViewWithGetContactsJSInterfaceFragment(
         super.onCreate(savedInstanceState)
 
         locationManagerV2 = NyLocationManagerV2(
-                mPermissionHelperV2,
+                permissionRequester,
                 object : LocationListener {
                     override fun onLocationChanged(location: NyLocation) {
                         lastLocation = location
@@ -76,7 +76,7 @@ class PxWebViewWithControlsFragment : WebViewWithGetContactsJSInterfaceFragment(
     }
 
     override fun requestLocationPermission() {
-        mPermissionHelperV2.checkAndRequest(
+        permissionRequester.checkAndRequest(
                 activity,
                 object : PermissionHelper.PermissionListener {
                     override fun onPermissionResult(permission: Permission) {
@@ -116,7 +116,7 @@ class PxWebViewWithControlsFragment : WebViewWithGetContactsJSInterfaceFragment(
     }
 
     private fun hasLocationPermission(): Boolean {
-        val helper = mPermissionHelperV2
+        val helper = permissionRequester
         return helper?.hasPermissions(Manifest.permission.ACCESS_FINE_LOCATION) ?: false
     }
 

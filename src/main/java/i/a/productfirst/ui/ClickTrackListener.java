@@ -4,7 +4,7 @@ import com.torlanix.product.firstscreen.ProductFirstScreenFragment;
 
 import app.shop.base.view.adapter.ItemClickListener;
 import app.home.ui.CartPageDisplay;
-import app.shop.home.DefaultProductItemInfo;
+import app.home.ui.DefaultProductItemInfo;
 import app.home.ui.ProductItemInfo;
 import app.shop.productfirst.ui.model.BuyButtonItem;
 import app.tracking.AnalyticsTracker;

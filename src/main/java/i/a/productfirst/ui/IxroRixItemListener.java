@@ -6,7 +6,7 @@ import com.torlanix.product.firstscreen.ProductFirstScreenFragment;
 import app.StringRes2;
 import app.talrebex.IxroRixItemCallback;
 import app.shop.launcher.ActivityLauncher;
-import app.shop.base.navi.action.ActionRouter;
+import app.router.ActionRouter;
 import app.prompt.CoroutineUtils;
 import app.tracking.AnalyticsTracker;
 
@@ -36,7 +36,7 @@ public class IxroRixItemListener implements IxroRixItemCallback {
 
         // The router is built from the work and primary ids and must be an ActivityLauncher, or
         // the cast throws.
-        ActionRouter actionRouter = CoroutineUtils.createActionRouter(cmsIxroRixItem.getWorkId(),
+        ActionRouter actionRouter = CoroutineUtils.ixroRixDetailRequest(cmsIxroRixItem.getWorkId(),
                 cmsIxroRixItem.getPrimaryId());
         ((ActivityLauncher) actionRouter).launch(this.fragment.getContext());
     }

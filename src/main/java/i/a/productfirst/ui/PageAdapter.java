@@ -8,7 +8,7 @@ import com.torlanix.base.views.custom.FavoritePopBox;
 
 import app.shop.productfirst.ui.gallery.GalleryViewHolder;
 import app.salepage.ItemAdapter;
-import app.shop.base.view.adapter.BaseViewHolder;
+import app.ui.holder.BaseViewHolder;
 
 import java.util.List;
 

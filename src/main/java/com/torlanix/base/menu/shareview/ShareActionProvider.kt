@@ -9,7 +9,7 @@ import app.base.res.ColorIds
 import app.base.res.DialogStringRes
 import app.base.res.LayoutIds
 import app.base.res.ViewIds
-import app.menu.share.ShareClickListener
+import app.main.navi.share.listener.ShareClickListener
 import app.ui.theme.CmsColor
 import app.ui.theme.ThemeKey
 import app.ui.theme.setIconTypeface

@@ -5,7 +5,7 @@ import android.widget.ProgressBar
 
 class LoadingDialogFragment : CustomViewDialogFragment() {
     /**
-     * Lazy so the ProgressBar is only built on first getCustomView, once the fragment has a
+     * Lazy so the ProgressBar is only built on first customView read, once the fragment has a
      * context; earlier use throws.
      */
     private val progressBar = lazy {
@@ -14,9 +14,10 @@ class LoadingDialogFragment : CustomViewDialogFragment() {
         ProgressBar(context)
     }
 
-    override fun getCustomView(): View = progressBar.value
+    override val customView: View
+        get() = progressBar.value
 
-    override fun onCustomViewCleared() {
+    override fun onCloseCustomView() {
     }
 
     override fun isCancelable(): Boolean = false

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import com.torlanix.ContentFragmentHolderActivity;
 import com.torlanix.web.WebViewWithControlsFragment;
 
-import app.ActivityHelper;
+import app.BottomNavigationHelper;
 import app.StringRes2;
 
 /**
@@ -32,7 +32,7 @@ public class MemberLevelDescriptionFragment extends WebViewWithControlsFragment 
         if (DescType.CardDesc.toString().equals(descType)) {
             setWebTitle(getString(StringRes2.member_level_card_desc, memberCardName));
         }
-        ActivityHelper.instance.apply(getActivity(), false);
+        BottomNavigationHelper.INSTANCE.updateBottomNavVisibility(getActivity(), false);
         if (getActivity() instanceof ContentFragmentHolderActivity) {
             ((ContentFragmentHolderActivity) getActivity()).initBackNavigation();
         }

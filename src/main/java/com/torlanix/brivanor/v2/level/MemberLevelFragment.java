@@ -58,7 +58,7 @@ import i.a.h.a.level.LevelDescriptionClickListener;
 import i.a.h.a.level.MemberLevelUpgradeView;
 import i.a.h.a.level.TradesType;
 import i.a.h.a.level.UpgradeType;
-import app.navigation.ActivityLauncher;
+import app.launcher.ActivityLauncher;
 import app.tracking.AnalyticsTracker;
 import core.util.text.ErrorReporter;
 

@@ -2,7 +2,7 @@ package com.torlanix.data.model.openapp;
 
 import com.torlanix.graphql.api.welcomePage.Android_welcomePageApiQuery;
 
-import app.api.code.ApiReturnCode;
+import app.api.ApiReturnCode;
 
 /**
  * Adapts the GraphQL welcome-page ShopStaticSetting into the older envelope shape, so callers can

@@ -1,7 +1,7 @@
 package com.torlanix.graphql.api.backinstock
 
-import i.d.a.h.u.n
-import i.d.a.h.u.q
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as n
+import com.apollographql.apollo.api.internal.ResponseReader as q
 
 /**
  * Adapts the BackInStock companion invoke to the response mapper interface so it can read one

@@ -1,6 +1,6 @@
 package com.torlanix.graphql.api.backinstock
 
-import i.d.a.h.u.q
+import com.apollographql.apollo.api.internal.ResponseReader as q
 
 /**
  * Item reader that builds one BackInStock object from a nested response object.

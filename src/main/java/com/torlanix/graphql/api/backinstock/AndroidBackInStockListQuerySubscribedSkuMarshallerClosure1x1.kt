@@ -1,15 +1,15 @@
 package com.torlanix.graphql.api.backinstock
 
-import i.d.a.h.u.u
+import com.apollographql.apollo.api.internal.ResponseWriter as u
 
 /**
  * Writes each SkuList entry through its own marshaller; null entries are written as null, a null
  * list writes nothing.
  */
-internal object AndroidBackInStockListQuerySubscribedSkuMarshallerClosure1x1 : Function2<List<Android_backInStockListQuery.SkuList?>?, u.a, Unit> {
-    override operator fun invoke(list: List<Android_backInStockListQuery.SkuList?>?, listItemWriter: u.a) {
+internal object AndroidBackInStockListQuerySubscribedSkuMarshallerClosure1x1 : Function2<List<Android_backInStockListQuery.SkuList?>?, u.ListItemWriter, Unit> {
+    override operator fun invoke(list: List<Android_backInStockListQuery.SkuList?>?, listItemWriter: u.ListItemWriter) {
         list?.forEach { listItem ->
-            listItemWriter.d(listItem?.marshaller())
+            listItemWriter.writeObject(listItem?.marshaller())
         }
     }
 }

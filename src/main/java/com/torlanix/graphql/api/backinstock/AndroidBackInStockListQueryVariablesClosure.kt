@@ -1,14 +1,14 @@
 package com.torlanix.graphql.api.backinstock
 
-import i.d.a.h.l
-import i.d.a.h.u.f
+import com.apollographql.apollo.api.Operation as l
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 
 /**
  * Holds the query so its variables can be exposed as a map and written by the marshaller.
  */
 internal class AndroidBackInStockListQueryVariablesClosure(
     val query: Android_backInStockListQuery
-) : l.b() {
+) : l.Variables() {
     /**
      * Keys must match the variable names declared in the query operation.
      */

@@ -1,6 +1,6 @@
 package com.torlanix.graphql.api.backinstock
 
-import app.core.data.graphql.scalar.BackInStockSubscription
+import app.graphql.scalar.BackInStockSubscription
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query

@@ -1,6 +1,6 @@
 package com.torlanix.graphql.api.backinstock
 
-import i.d.a.h.u.q
+import com.apollographql.apollo.api.internal.ResponseReader as q
 
 /**
  * Object reader passed to the list item reader so each SkuList entry is parsed from its own

@@ -1,7 +1,7 @@
 package com.torlanix.graphql.api.backinstock
 
-import i.d.a.h.u.f
-import i.d.a.h.u.g
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.InputFieldWriter as g
 import java.io.IOException
 
 /**
@@ -11,7 +11,7 @@ import java.io.IOException
 internal class VariablesMarshaller(private val variables: AndroidBackInStockListQueryVariablesClosure) : f {
         @Throws(IOException::class)
     override fun marshal(writer: g) {
-            writer.d("shopId", variables.query.shopId)
+            writer.writeInt("shopId", variables.query.shopId)
             writer.writeString("memberCode", variables.query.memberCode)
     }
 }

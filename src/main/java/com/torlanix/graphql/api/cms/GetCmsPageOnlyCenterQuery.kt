@@ -192,7 +192,7 @@ data class GetCmsPageOnlyCenterQuery(
 			operator fun invoke(reader: q): Center = reader.run {
 				Center(
 					__typename = reader.g(RESPONSE_FIELDS[0])!!,
-					data = reader.h(RESPONSE_FIELDS[1], Data1.Companion::invoke),
+					data = reader.h(RESPONSE_FIELDS[1]) { it.b(Data1.Companion::invoke) },
 					paging = reader.e(RESPONSE_FIELDS[2], Paging.Companion::invoke)
 				)
 			}

@@ -1,6 +1,6 @@
 package com.torlanix.graphql.api.coupon
 
-import app.core.graphql.scalar.type.BackInStockSubscription
+import app.graphql.scalar.BackInStockSubscription
 import com.torlanix.graphql.api.type.CustomType
 import i.d.a.h.l
 import i.d.a.h.m
@@ -50,7 +50,7 @@ data class CouponListPageQuery(
      * The no-adapter overload falls back to the default scalar adapters r.c_3, with the same two
      * flags as the two-argument form.
      */
-    override fun composeRequestBody(): h = i_2.a(this, false, true, r.c_3)
+    fun composeRequestBody(): h = i_2.a(this, false, true, r.c_3)
 
     override fun composeRequestBody(scalarTypeAdapters: r): h = i_2.a(this, false, true, scalarTypeAdapters)
 
@@ -61,10 +61,10 @@ data class CouponListPageQuery(
      * need a matching adapter in whatever r is passed.
      */
     @Throws(IOException::class)
-    override fun parse(byteString: h): i.d.a.h.o<Data> = parse(byteString, r.c_3)
+    fun parse(byteString: h): i.d.a.h.o<Data> = parse(byteString, r.c_3)
 
     @Throws(IOException::class)
-    override fun parse(byteString: h, scalarTypeAdapters: r): i.d.a.h.o<Data> {
+    fun parse(byteString: h, scalarTypeAdapters: r): i.d.a.h.o<Data> {
         // Copies the byte string into a buffer so the source-based overload does the actual
         // parsing.
         val source = d()
@@ -73,10 +73,10 @@ data class CouponListPageQuery(
     }
 
     @Throws(IOException::class)
-    override fun parse(source: g): i.d.a.h.o<Data> = parse(source, r.c_3)
+    fun parse(source: g): i.d.a.h.o<Data> = parse(source, r.c_3)
 
     @Throws(IOException::class)
-    override fun parse(source: g, scalarTypeAdapters: r): i.d.a.h.o<Data> = w.b(source, this, scalarTypeAdapters)
+    fun parse(source: g, scalarTypeAdapters: r): i.d.a.h.o<Data> = w.b(source, this, scalarTypeAdapters)
 
     /**
      * Each nested class mirrors one selection set of QUERY_DOCUMENT; the index of each entry in

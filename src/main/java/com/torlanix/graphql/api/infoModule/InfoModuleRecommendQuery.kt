@@ -29,7 +29,7 @@ data class InfoModuleRecommendQuery(
      * instance, whose shopId already holds the state.
      */
     @Transient
-    private val variables: Operation.Variables = InfoModuleRecommendQueryVariablesClosure(this)
+    private val variables: Operation.Variables = InfoModuleRecommendQueryVariablesClosure(this).real()
 
     override fun name(): OperationName = OPERATION_NAME
 
@@ -46,7 +46,7 @@ data class InfoModuleRecommendQuery(
     /**
      * Data is both the raw and wrapped type, so no conversion is needed.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     override fun composeRequestBody(autoPersistQuery: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         return OperationRequestBodyComposer.compose(this, autoPersistQuery, withQueryDocument, scalarTypeAdapters)

@@ -74,7 +74,7 @@ data class Android_thirdPartyTogglesQuery(
     /**
      * Data serves as both the raw and the wrapped result type, so no conversion is needed.
      */
-    override fun wrapData(data: Data): Data {
+    override fun wrapData(data: Data?): Data? {
         return data
     }
 

@@ -1,7 +1,7 @@
 package com.torlanix.graphql.api.remoteConfig
 
 import com.torlanix.graphql.api.remoteConfig.Android_remoteConfig_loginButtonVisibilityQuery.LoginDisplayConfig
-import i.d.a.h.u.q
+import com.apollographql.apollo.api.internal.ResponseReader as q
 
 /**
  * Stateless singleton passed where a function from reader to LoginDisplayConfig is expected; it

@@ -1,8 +1,8 @@
 package com.torlanix.graphql.api.remoteConfig
 
 import com.torlanix.graphql.api.remoteConfig.Android_remoteConfig_loginButtonVisibilityQuery.AsAndroidRemoteConfig
-import i.d.a.h.u.n
-import i.d.a.h.u.q
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as n
+import com.apollographql.apollo.api.internal.ResponseReader as q
 
 /**
  * Adapts the reader-based factory to the n mapper interface, so AsAndroidRemoteConfig parsing

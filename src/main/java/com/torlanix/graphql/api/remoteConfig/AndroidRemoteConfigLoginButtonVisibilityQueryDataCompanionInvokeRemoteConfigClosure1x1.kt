@@ -1,7 +1,7 @@
 package com.torlanix.graphql.api.remoteConfig
 
 import com.torlanix.graphql.api.remoteConfig.Android_remoteConfig_loginButtonVisibilityQuery.RemoteConfig
-import i.d.a.h.u.q
+import com.apollographql.apollo.api.internal.ResponseReader as q
 
 /**
  * Stateless function object that builds RemoteConfig from a nested reader by delegating to its

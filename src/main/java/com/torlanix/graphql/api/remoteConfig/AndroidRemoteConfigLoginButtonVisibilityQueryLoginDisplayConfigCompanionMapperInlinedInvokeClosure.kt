@@ -1,8 +1,8 @@
 package com.torlanix.graphql.api.remoteConfig
 
 import com.torlanix.graphql.api.remoteConfig.Android_remoteConfig_loginButtonVisibilityQuery.LoginDisplayConfig
-import i.d.a.h.u.n
-import i.d.a.h.u.q
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as n
+import com.apollographql.apollo.api.internal.ResponseReader as q
 
 /**
  * Wraps LoginDisplayConfig's factory as an n mapper so callers need no lambda.

@@ -1,7 +1,7 @@
 package com.torlanix.graphql.api.remoteConfig
 
 import com.torlanix.graphql.api.remoteConfig.Android_remoteConfig_loginButtonVisibilityQuery.AsAndroidRemoteConfig
-import i.d.a.h.u.q
+import com.apollographql.apollo.api.internal.ResponseReader as q
 
 /**
  * Singleton function that delegates AsAndroidRemoteConfig construction to its factory, keeping

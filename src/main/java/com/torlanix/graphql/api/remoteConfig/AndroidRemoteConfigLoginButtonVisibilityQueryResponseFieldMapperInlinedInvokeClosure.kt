@@ -1,8 +1,8 @@
 package com.torlanix.graphql.api.remoteConfig
 
 import com.torlanix.graphql.api.remoteConfig.Android_remoteConfig_loginButtonVisibilityQuery.Data
-import i.d.a.h.u.n
-import i.d.a.h.u.q
+import com.apollographql.apollo.api.internal.ResponseFieldMapper as n
+import com.apollographql.apollo.api.internal.ResponseReader as q
 
 /**
  * Response-level mapper; it yields the same Data as the companion mapper above.

@@ -1,12 +1,12 @@
 package com.torlanix.graphql.api.remoteConfig
 
-import i.d.a.h.l
-import i.d.a.h.u.f
+import com.apollographql.apollo.api.Operation as l
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 
 // Operation variables of the query: only the shop id is sent.
 class AndroidRemoteConfigLoginButtonVisibilityQueryVariablesClosure(
     val query: Android_remoteConfig_loginButtonVisibilityQuery
-) : l.b() {
+) : l.Variables() {
     /**
      * LinkedHashMap keeps insertion order, so variables come out in a stable order.
      */

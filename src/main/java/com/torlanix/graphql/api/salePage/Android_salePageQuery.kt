@@ -1,6 +1,6 @@
 package com.torlanix.graphql.api.salePage
 
-import app.core.data.model.time.BackInStockSubscription
+import app.graphql.scalar.BackInStockSubscription
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query

@@ -46,29 +46,29 @@ data class Android_salePage_bff_toggleQuery(
     override fun responseFieldMapper(): i.d.a.h.u.n<Data> = Data.Mapper()
 
     @Throws(java.io.IOException::class)
-    override fun parse(source: o1.g): o<Data> {
+    fun parse(source: o1.g): o<Data> {
         return parse(source, r.c_3)
     }
 
     @Throws(java.io.IOException::class)
-    override fun parse(source: o1.g, scalarTypeAdapters: r): o<Data> {
+    fun parse(source: o1.g, scalarTypeAdapters: r): o<Data> {
         return w.b(source, this, scalarTypeAdapters)
     }
 
     @Throws(java.io.IOException::class)
-    override fun parse(byteString: o1.h): o<Data> {
+    fun parse(byteString: o1.h): o<Data> {
         return parse(byteString, r.c_3)
     }
 
     @Throws(java.io.IOException::class)
-    override fun parse(byteString: o1.h, scalarTypeAdapters: r): o<Data> {
+    fun parse(byteString: o1.h, scalarTypeAdapters: r): o<Data> {
         // The byte string is copied into a buffer so the buffered-source overload can do the
         // actual parsing.
         val okBuffer = d().apply { Z(byteString) }
         return parse(okBuffer, scalarTypeAdapters)
     }
 
-    override fun composeRequestBody(): o1.h {
+    fun composeRequestBody(): o1.h {
         return composeRequestBody(r.c_3)
     }
 

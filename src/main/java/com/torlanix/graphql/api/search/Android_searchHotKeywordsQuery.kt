@@ -48,24 +48,24 @@ data class Android_searchHotKeywordsQuery(
     override fun variables(): l.b = variables
 
     @Throws(IOException::class)
-    override fun parse(source: g, scalarTypeAdapters: r): o<Data> {
+    fun parse(source: g, scalarTypeAdapters: r): o<Data> {
         return w.b(source, this, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    override fun parse(byteString: h, scalarTypeAdapters: r): o<Data> {
+    fun parse(byteString: h, scalarTypeAdapters: r): o<Data> {
         // Copies the bytes into a fresh buffer and reuses the stream-based parse.
         return parse(d().apply { Z(byteString) }, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    override fun parse(source: g): o<Data> {
+    fun parse(source: g): o<Data> {
         // Without explicit adapters, parsing uses the shared default r.c_3.
         return parse(source, r.c_3)
     }
 
     @Throws(IOException::class)
-    override fun parse(byteString: h): o<Data> {
+    fun parse(byteString: h): o<Data> {
         return parse(byteString, r.c_3)
     }
 
@@ -79,7 +79,7 @@ data class Android_searchHotKeywordsQuery(
     /**
      * Same body as the adapter overload, with the default r.c_3 adapters.
      */
-    override fun composeRequestBody(): h {
+    fun composeRequestBody(): h {
         return i.d.a.h.u.i_2.a(this, false, true, r.c_3)
     }
 

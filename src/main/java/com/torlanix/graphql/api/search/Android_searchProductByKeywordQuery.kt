@@ -194,7 +194,7 @@ data class Android_searchProductByKeywordQuery(
                     // The fragment is always present for this selection, so a null result throws
                     // here rather than yielding an empty Product.
                     val searchResultResponse = readFragment<SearchResultResponse>(RESPONSE_FIELDS[0]) { reader ->
-                        SearchResultResponse(reader)
+                        SearchResultResponse(i.d.a.h.u.q(reader))
                     }!!
                     Fragments(
                         searchResultResponse = searchResultResponse
@@ -205,7 +205,7 @@ data class Android_searchProductByKeywordQuery(
             }
 
             fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-                writer.writeFragment(searchResultResponse.marshaller())
+                writer.writeFragment(searchResultResponse.marshaller().real())
             }
         }
     }
@@ -285,7 +285,7 @@ data class Android_searchProductByKeywordQuery(
 
     override fun name(): OperationName = OPERATION_NAME
 
-    override fun wrapData(data: Data) = data
+    override fun wrapData(data: Data?) = data
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper.invoke { Data(it) }
 

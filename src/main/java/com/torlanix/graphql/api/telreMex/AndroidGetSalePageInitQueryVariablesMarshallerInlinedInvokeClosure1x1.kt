@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.internal.InputFieldWriter
  * declares.
  */
 class AndroidGetSalePageInitQueryVariablesMarshallerInlinedInvokeClosure1x1(
-    private val variables: Android_getSalePageInitQuery.Variables
+    private val variables: AndroidGetSalePageInitQueryVariablesClosure
 ) : InputFieldMarshaller {
     // Optional inputs are written only when they were defined by the caller.
     override fun marshal(writer: InputFieldWriter) {
@@ -58,7 +58,7 @@ class AndroidGetSalePageInitQueryVariablesMarshallerInlinedInvokeClosure1x1(
             writer.writeList("tagFilters", tagFilters?.let {
                 InputFieldWriter.ListWriter { listItemWriter ->
                     it.forEach { value ->
-                        listItemWriter.writeObject(value?.marshaller())
+                        listItemWriter.writeObject(value?.marshaller()?.real())
                     }
                 }
             })

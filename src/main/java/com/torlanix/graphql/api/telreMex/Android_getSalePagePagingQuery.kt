@@ -28,18 +28,18 @@ import okio.ByteString
 data class Android_getSalePagePagingQuery (
     val shopId: Int,
     val categoryId: Int,
-    val telreMexOrderBy: Input<String> = Input<String>(null, false),
-    val telreMexIsCuratorable: Input<Boolean> = Input<Boolean>(null, false),
+    val telreMexOrderBy: Input<String> = Input.absent(),
+    val telreMexIsCuratorable: Input<Boolean> = Input.absent(),
     val telreMexStartIndex: Int,
     val telreMexCount: Int,
-    val locationId: Input<Int> = Input<Int>(null, false),
-    val shippingType: Input<List<String>> = Input<List<String>>(null, false),
-    val serviceType: Input<String> = Input<String>(null, false),
-    val tagFilters: Input<List<ItemTagFilter>> = Input<List<ItemTagFilter>>(null, false),
-    val tagShowMore: Input<Boolean> = Input<Boolean>(null, false),
-    val maxPrice: Input<Double> = Input<Double>(null, false),
-    val minPrice: Input<Double> = Input<Double>(null, false),
-    val payType: Input<List<String>> = Input<List<String>>(null, false)
+    val locationId: Input<Int> = Input.absent(),
+    val shippingType: Input<List<String>> = Input.absent(),
+    val serviceType: Input<String> = Input.absent(),
+    val tagFilters: Input<List<ItemTagFilter>> = Input.absent(),
+    val tagShowMore: Input<Boolean> = Input.absent(),
+    val maxPrice: Input<Double> = Input.absent(),
+    val minPrice: Input<Double> = Input.absent(),
+    val payType: Input<List<String>> = Input.absent()
 ) : Query<Android_getSalePagePagingQuery.Data, Android_getSalePagePagingQuery.Data, Operation.Variables> {
   /**
    * Composes a request body for this Query
@@ -66,7 +66,7 @@ data class Android_getSalePagePagingQuery (
    *
    * @return a request body
    */
-  fun composeRequestBody(): ByteString =
+  override fun composeRequestBody(): ByteString =
       OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   /**
@@ -83,7 +83,7 @@ data class Android_getSalePagePagingQuery (
    * @param [scalarTypeAdapters] can deserialize custom scalars and enums
    * @return the [Response]
    */
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
@@ -91,14 +91,14 @@ data class Android_getSalePagePagingQuery (
    *
    * @return the `Response`
    */
-  fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   /**
    * Creates a `Response` using the provided ScalarTypeAdapters
    *
    * @return the `Response`
    */
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       with(Buffer()) {
         // The bytes are copied into a fresh buffer so the source-based parse can consume them.
         write(byteString)
@@ -112,7 +112,7 @@ data class Android_getSalePagePagingQuery (
    *
    * @return the `Response`
    */
-  fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   data class Data(
     val shopCategory: ShopCategory?
@@ -271,7 +271,7 @@ data class Android_getSalePagePagingQuery (
     ) {
       fun marshaller(): ResponseFieldMarshaller =
           ResponseFieldMarshaller.invoke { writer ->
-        writer.writeFragment(telreMexResponse.marshaller())
+        writer.writeFragment(telreMexResponse.marshaller().real())
       }
 
       companion object {

@@ -1,9 +1,9 @@
 package com.torlanix.graphql.api.type
 
-import i.d.a.h.Input
-import i.d.a.h.InputType
-import i.d.a.h.u.InputFieldMarshaller
-import i.d.a.h.u.InputFieldWriter
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /**
  * App用戶個人化（推播功能）

@@ -1,8 +1,8 @@
 package com.torlanix.graphql.api.type
 
-import i.d.a.h.Input
-import i.d.a.h.InputType
-import i.d.a.h.u.InputFieldMarshaller
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 /**
  * App用戶個人化 (推播類型)

@@ -1,6 +1,6 @@
 package com.torlanix.graphql.api.type
 
-import i.d.a.h.ScalarType
+import com.apollographql.apollo.api.ScalarType
 
 /**
  * Maps GraphQL scalar names to the Kotlin classes used for them; typeName must match the schema
@@ -14,6 +14,13 @@ enum class CustomType : ScalarType {
     override fun typeName(): String = "ID"
 
     override fun className(): String = "kotlin.String"},
+  /**
+   * The non-null Int of the schema (Int!), sent through the built-in Int adapter.
+   */
+  NN_INT {
+    override fun typeName(): String = "Int!"
+
+    override fun className(): String = "kotlin.Int"},
   /**
    * Custom type of JSON to send data over.
    */

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller
  * and always written.
  */
 data class PagingInput(
-        val count: Input<Int?> = Input(null, false),
+        val count: Input<Int?> = Input.absent(),
         val startIndex: Int
 ) : InputType {
     override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->

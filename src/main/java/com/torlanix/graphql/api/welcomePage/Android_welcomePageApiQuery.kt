@@ -43,8 +43,8 @@ data class Android_welcomePageApiQuery(
          */
         @Transient
         private val variables = object : l.b() {
-                override fun marshaller(): i.d.a.h.u.o = object : i.d.a.h.u.o {
-                        override fun marshal(writer: u) {
+                override fun marshaller(): i.d.a.h.u.f = object : i.d.a.h.u.f {
+                        override fun marshal(writer: i.d.a.h.u.g) {
                                 // shopId is written through the non-null Int custom type so it
                                 // serializes as the Int! declared in the document; the other three
                                 // variables are plain strings.
@@ -78,7 +78,7 @@ data class Android_welcomePageApiQuery(
         override fun composeRequestBody(skuOptionSettings: Boolean, skuPickerInvisible: Boolean, scalarTypeAdapters: r): h = i_2.a(this, skuOptionSettings, skuPickerInvisible, scalarTypeAdapters)
 
         @Throws(IOException::class)
-        override fun parse(byteString: h, scalarTypeAdapters: r): o<Data> {
+        fun parse(byteString: h, scalarTypeAdapters: r): o<Data> {
                 // The byte string is copied into a fresh buffer so the source-based parse can
                 // consume it without touching the caller's value.
                 val source = d().apply { Z(byteString) }
@@ -86,13 +86,13 @@ data class Android_welcomePageApiQuery(
         }
 
         @Throws(IOException::class)
-        override fun parse(source: g): o<Data> = parse(source, r.c_3)
+        fun parse(source: g): o<Data> = parse(source, r.c_3)
 
         @Throws(IOException::class)
-        override fun parse(byteString: h): o<Data> = parse(byteString, r.c_3)
+        fun parse(byteString: h): o<Data> = parse(byteString, r.c_3)
 
         @Throws(IOException::class)
-        override fun parse(source: g, scalarTypeAdapters: r): o<Data> = w.b(source, this, scalarTypeAdapters)
+        fun parse(source: g, scalarTypeAdapters: r): o<Data> = w.b(source, this, scalarTypeAdapters)
 
         /**
          * Both top-level objects are nullable, so a response that carries only one of them, or
@@ -177,8 +177,8 @@ data class Android_welcomePageApiQuery(
         data class CmsState(
                 val __typename: String = "CMSState",
                 val result: Boolean?,
-                val themeColorInfo: i.a.o3.e.i.a?,
-                val globalStyleData: i.a.o3.e.i.a?,
+                val themeColorInfo: com.torlanix.data.bffmodel.scalar.NyBffJson?,
+                val globalStyleData: com.torlanix.data.bffmodel.scalar.NyBffJson?,
                 val errorMessage: String?,
                 val isShowTagCategory: Boolean?
         ) {
@@ -221,8 +221,8 @@ data class Android_welcomePageApiQuery(
                                 // and then cast to the nullable model type, so a server value that
                                 // the adapter decodes into some other type fails here with a
                                 // ClassCastException rather than becoming null.
-                                val themeColorInfo = reader.d(RESPONSE_FIELDS[2] as p.c) as i.a.o3.e.i.a?
-                                val globalStyleData = reader.d(RESPONSE_FIELDS[3] as p.c) as i.a.o3.e.i.a?
+                                val themeColorInfo = reader.d(RESPONSE_FIELDS[2] as p.c) as com.torlanix.data.bffmodel.scalar.NyBffJson?
+                                val globalStyleData = reader.d(RESPONSE_FIELDS[3] as p.c) as com.torlanix.data.bffmodel.scalar.NyBffJson?
                                 val errorMessage = reader.g(RESPONSE_FIELDS[4])
                                 val isShowTagCategory = reader.c(RESPONSE_FIELDS[5])
                                 return CmsState(
@@ -467,7 +467,7 @@ data class Android_welcomePageApiQuery(
             }
         }
 
-        override fun composeRequestBody(): h = i_2.a(this, false, true, r.c_3)
+        fun composeRequestBody(): h = i_2.a(this, false, true, r.c_3)
 
         companion object {
                 // This identifier is sent alongside or instead of the document text, so editing

@@ -12,7 +12,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.common.lang.util.ErrorReporter
-import app.core.api.ApiReturnCode
+import app.api.ApiReturnCode
 import app.config.AppConfig
 import app.core.base.rx.BaseObserver
 import app.core.base.rx.CompositeDisposableHelper

@@ -27,33 +27,33 @@ import com.torlanix.base.views.custom.CustomInputTextLayout
 import com.torlanix.module.login.fragments.AbstractLoginFragment
 import com.torlanix.module.login.ui.LoginChecksumButton
 
-import app.core.analytics.LoginAnalytics
+import app.tracking.AnalyticsTracker
 import app.core.base.data.pref.AppPreferences
 import app.ui.theme.UiUtils
 import app.core.feature.login.LoginActivityViewModel
 import app.login.ui.LoginModule
 import app.core.feature.login.R
 import app.login.checksum.ChecksumTextWatcher
-import app.core.feature.login.checksum.DialVerifyClickListener
-import app.core.feature.login.checksum.LoginChecksumModel
+import app.login.checksum.OverseaDialClickListener as DialVerifyClickListener
+import app.login.checksum.LoginChecksumRepository as LoginChecksumModel
 import app.login.checksum.LoginChecksumPresenter
-import app.core.feature.login.checksum.LoginChecksumView
-import app.core.feature.login.checksum.OptInCheckedChangeListener
-import app.core.feature.login.checksum.ResendChecksumClickListener
+import app.login.checksum.LoginArgs as LoginChecksumView
+import app.login.checksum.TermsCheckedListener as OptInCheckedChangeListener
+import app.login.checksum.SendCodeClickListener as ResendChecksumClickListener
 import app.core.feature.login.checksum.timer.CountDownHandler
-import app.core.feature.login.checksum.type.ChecksumType
-import app.core.feature.login.config.LoginConfig
-import app.core.feature.login.flow.AfterLoginHelper
-import app.core.feature.login.manager.LoginFlowManager
-import app.core.feature.login.manager.LoginMainManager
-import app.core.feature.login.sms.SmsRetrieverHelper
+import app.login.checksum.LoginPage.VerifyType as ChecksumType
+import app.core.module.login.di.LoginComponent as LoginConfig
+import login.firstdownload.LoginSession as AfterLoginHelper
+import app.login.manager.LoginFlowManager
+import app.login.manager.LoginMainManager
+import app.login.ui.recaptcha.RecaptchaClient as SmsRetrieverHelper
 import app.core.feature.login.ui.mode.FacebookChecksumMode
 import app.core.feature.login.ui.mode.PhoneChecksumMode
 import app.core.feature.login.ui.mode.ShopAccountChecksumMode
 import app.core.router.RouteFactory
-import app.core.router.args.ArgsLazy
-import app.core.router.args.login.LoginChecksumArgs
-import app.core.router.args.login.LoginRegisterArgs
+import app.router.argument.LazyViewModel as ArgsLazy
+import app.coupon.nav.args.LoginChecksumFragmentArgs as LoginChecksumArgs
+import app.coupon.nav.args.LoginRegisterFragmentArgs as LoginRegisterArgs
 import app.core.settings.global.AppSettings
 
 import java.util.regex.Pattern
@@ -149,7 +149,7 @@ class LoginChecksumFragment : AbstractLoginFragment(), LoginChecksumView {
         // The config is cast to LoginConfig without a check, so a different config type throws
         // here. The version fields are read before super.onAttach and are later fed into the model
         // built in onCreate.
-        val loginParams = (LoginModule.getInstance().config as LoginConfig)
+        val loginParams = (LoginModule.getInstance().component as LoginConfig)
         mVersionCode = loginParams.versionCode
         mVersionName = loginParams.versionName
 
@@ -166,7 +166,7 @@ class LoginChecksumFragment : AbstractLoginFragment(), LoginChecksumView {
         mAppPreferences = AppPreferences(requireContext()).load()
         // If this is a cell phone verification, loginSource is sent as Register and the original
         // type is kept in cellPhoneVerify. For any other type, both fields carry the same value.
-        var loginSource = ChecksumType.from(mPhoneNumArgs.source)
+        var loginSource = ChecksumType.from(mPhoneNumArgs.verifyType)
         var cellPhoneVerify = ChecksumType.CellPhoneVerify
         // A cell phone verification is sent as a registration; other types are used for both
         if (loginSource == cellPhoneVerify) {
@@ -178,15 +178,15 @@ class LoginChecksumFragment : AbstractLoginFragment(), LoginChecksumView {
             mVersionCode,
             mVersionName,
             mPhoneNumArgs.countryCode ?: "",
-            mPhoneNumArgs.countryId,
+            mPhoneNumArgs.countryProfileId,
             mPhoneNumArgs.phoneNumber ?: "",
-            mPhoneNumArgs.verifyToken ?: "",
+            mPhoneNumArgs.token ?: "",
             loginSource,
             cellPhoneVerify,
             isOptInChecked,
             mSmsRetrieverHelper
         )
-        afterLoginHelper = AfterLoginHelper(loginActivity, model.versionCode, compositeDisposableHelper)
+        afterLoginHelper = AfterLoginHelper(loginActivity, model.clientId, compositeDisposableHelper)
         afterLoginHelper.isOpenFlow = mPhoneNumArgs.isOpenFlow
         presenter = LoginChecksumPresenter(this, compositeDisposableHelper, model, afterLoginHelper, LoginMainManager.getInstance())
 
@@ -210,13 +210,13 @@ class LoginChecksumFragment : AbstractLoginFragment(), LoginChecksumView {
         })
     }
 
-    override fun goLoginMain() {
+    override fun navigateToLoginMain() {
         val meta = RouteFactory.create(R.string.routingLoginMainFragment)
         applyRouteExtras(meta)
         meta.navigate(activity, null)
     }
 
-    override fun showFailureAndRestartLogin(msg: String) {
+    override fun showRetryDialog(msg: String) {
         UiUtils.showAlertDialog(loginActivity, "", msg, DialogInterface.OnClickListener { dialogInterface, _ ->
             dialogInterface.dismiss()
             val meta = RouteFactory.create(R.string.routingLoginMainFragment)
@@ -225,7 +225,7 @@ class LoginChecksumFragment : AbstractLoginFragment(), LoginChecksumView {
         }, null)
     }
 
-    override fun showErrorAndRestartLogin(msg: String) {
+    override fun showLoginMainErrorDialog(msg: String) {
         UiUtils.showAlertDialog(loginActivity, "", msg, DialogInterface.OnClickListener { dialogInterface, _ ->
             dialogInterface.dismiss()
             val meta = RouteFactory.create(R.string.routingLoginMainFragment)
@@ -234,7 +234,7 @@ class LoginChecksumFragment : AbstractLoginFragment(), LoginChecksumView {
         }, null)
     }
 
-    override fun goRegister() {
+    override fun navigateToRegister() {
         val countryCode = presenter.countryCode
         val countryId = presenter.countryId
         val phoneNumber = presenter.phoneNumber
@@ -244,35 +244,35 @@ class LoginChecksumFragment : AbstractLoginFragment(), LoginChecksumView {
             countryCode,
             countryId,
             phoneNumber,
-            mPhoneNumArgs.isPhoneBinding,
+            mPhoneNumArgs.fromResetFlow,
             mPhoneNumArgs.isOpenFlow
         ))
         applyRouteExtras(meta)
         meta.navigate(requireActivity(), null)
     }
 
-    override fun showMessage(msg: String) {
+    override fun showErrorDialog(msg: String) {
         UiUtils.showAlertDialog(loginActivity, "", msg, DialogInterface.OnClickListener { dialogInterface, _ ->
             dialogInterface.dismiss()
         }, null)
     }
 
-    override fun showErrorAndGoLoginMain(msg: String) {
+    override fun showLoginMainDialog(msg: String) {
         UiUtils.showAlertDialog(loginActivity, "", msg, DialogInterface.OnClickListener { dialogInterface, _ ->
             dialogInterface.dismiss()
-            this.goLoginMain()
+            this.navigateToLoginMain()
         }, null)
     }
 
     override fun showLoading() {
-        progressHelper.show()
+        progressManager.show()
     }
 
     override fun hideLoading() {
-        progressHelper.hide()
+        progressManager.hide()
     }
 
-    override fun startResendCountDown() {
+    override fun prepareSendCode() {
         // The countdown starts and both buttons are disabled together. A channel is re-enabled
         // when the countdown finishes, unless it has been marked over its limit.
         mResendCountDown.post(mResendRunnable)
@@ -280,7 +280,7 @@ class LoginChecksumFragment : AbstractLoginFragment(), LoginChecksumView {
         disableDialVerifyButton()
     }
 
-    override fun showDialOverTimes() {
+    override fun showDialOvertimeDialog() {
         UiUtils.showConfirmDialog(loginActivity, getString(R.string.login_checksum_oversea_dial_overtimes),
                      getString(R.string.login_checksum_oversea_dial_overtimes_description),
                      getString(R.string.login_checksum_oversea_overtimes_confirm),
@@ -289,13 +289,13 @@ class LoginChecksumFragment : AbstractLoginFragment(), LoginChecksumView {
                          // re-enable the dial button. The explicit disable after it then puts the
                          // button in the disabled state whatever it looked like before.
                          isDialOverTimes = true
-                         updateVerifyButtons()
+                         refreshVerifyButtons()
                          disableDialVerifyButton()
                          dialog.dismiss()
                      }, "", null, null)
     }
 
-    override fun showSmsOverTimes() {
+    override fun showSmsOvertimeDialog() {
         UiUtils.showConfirmDialog(loginActivity, getString(R.string.login_checksum_oversea_sms_overtimes),
                      getString(R.string.login_checksum_oversea_sms_overtimes_description),
                      getString(R.string.login_checksum_oversea_overtimes_confirm),
@@ -303,13 +303,13 @@ class LoginChecksumFragment : AbstractLoginFragment(), LoginChecksumView {
                          // Same ordering as the dial case: set the flag first, refresh, then force
                          // the resend button into the disabled state.
                          isSmsOverTimes = true
-                         updateVerifyButtons()
+                         refreshVerifyButtons()
                          disableResendButton()
                          dialog.dismiss()
                      }, "", null, null)
     }
 
-    override fun stopResendCountDown() {
+    override fun stopCountdowns() {
         // Reset comes first so a later startResendCountDown begins from the full wait and does not
         // resume from the count where it stopped.
         mResendCountDown.reset()
@@ -317,7 +317,7 @@ class LoginChecksumFragment : AbstractLoginFragment(), LoginChecksumView {
         verifyBoardTip.text = ""
     }
 
-    override fun updateVerifyButtons() {
+    override fun refreshVerifyButtons() {
         // When both channels are over their limits, the tip switches to the all-overtimes message
         // in its own colour. Channels still under their limits are re-enabled whether or not a
         // resend wait is running.
@@ -534,16 +534,16 @@ class LoginChecksumFragment : AbstractLoginFragment(), LoginChecksumView {
                 // Only Facebook and shop-account logins send a finish status here. Phone login
                 // sends nothing at this point.
                 when {
-                    LoginFlowManager.getInstance().isFacebookLogin() -> LoginAnalytics.getInstance().sendLoginStatus(getString(R.string.fa_login_method_facebook),
+                    LoginFlowManager.getInstance().isFacebookLogin() -> AnalyticsTracker.getInstance().logLoginWithStatus(getString(R.string.fa_login_method_facebook),
                                               getString(R.string.fa_login_status_finish),
                                               time)
-                    LoginFlowManager.getInstance().isShopAccountLogin() -> LoginAnalytics.getInstance().sendLoginStatus(getString(R.string.fa_login_method_shop_account),
+                    LoginFlowManager.getInstance().isShopAccountLogin() -> AnalyticsTracker.getInstance().logLoginWithStatus(getString(R.string.fa_login_method_shop_account),
                                               getString(R.string.fa_login_status_finish),
                                               time)
                 }
-                LoginAnalytics.getInstance().setPhoneNumber(presenter.countryCode, presenter.phoneNumber)
+                AnalyticsTracker.getInstance().setPhone(presenter.countryCode, presenter.phoneNumber)
 
-                loginMainManager.setPhoneNumber(presenter.phoneNumber)
+                loginMainManager.setCellPhone(presenter.phoneNumber)
                 loginMainManager.setCountryCode(presenter.countryCode)
 
                 // Clears the flag once it has been handled, so a view recreated later does not run

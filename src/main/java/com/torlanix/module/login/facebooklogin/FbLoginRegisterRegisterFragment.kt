@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentActivity
 import app.ui.theme.UiUtils
 import app.login.ui.LoginModule
 import app.feature.login.R
-import app.feature.login.component.LoginComponent
-import app.feature.login.countrycode.PhoneNumberInputMvpView
+import app.core.module.login.di.LoginComponent
+import i.a.a.b.countrycode.LoginInputController as PhoneNumberInputMvpView
 import i.a.a.b.countrycode.PhoneNumberInputPresenter
 import i.a.a.b.countrycode.PhoneNumberInputPresenterImpl
 import i.a.a.b.countrycode.PhoneNumberInputRepository
@@ -21,7 +21,7 @@ import i.a.a.b.loginverify.LoginVerifyParams
 import i.a.a.b.loginverify.LoginVerifyPresenter
 import i.a.a.b.loginverify.LoginVerifyView
 import app.feature.login.ui.mode.LoginAppModeActivity
-import app.feature.login.verify.type.VerifyType
+import app.login.checksum.LoginPage.VerifyType
 import app.router.AppRouter
 import app.router.argument.LazyViewModel
 import app.coupon.nav.args.AppRoutes

@@ -19,14 +19,14 @@ import app.ui.theme.UiUtils
 import app.login.ui.LoginViewModel
 import app.feature.login.R
 import login.firstdownload.LoginSession
-import app.feature.login.forcereset.DismissDialogListener
+import i.a.a.b.forcereset.DismissDialogListener
 import i.a.a.b.forcereset.ForceResetPasswordPresenter
 import i.a.a.b.forcereset.ForceResetPasswordRepository
 import i.a.a.b.forcereset.LoginFragmentTransactionConfigurator
 import i.a.a.b.forcereset.ResetPasswordCoroutine
-import app.feature.login.manager.LoginMainManager
-import app.feature.login.manager.ProgressBarManager
-import app.feature.login.validation.PasswordValidator
+import app.login.manager.LoginMainManager
+import app.login.manager.ProgressBarManager
+import login.password.PasswordValidator
 import app.router.AppRouter
 import app.router.argument.LazyViewModel
 import app.coupon.nav.args.ForceResetPasswordFragmentArgs
@@ -61,7 +61,7 @@ class ForceResetPasswordFragment : Fragment() {
         passwordInputBox.f(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
-                UiUtils.showLoginConfirmDialog(context, "", message, DismissDialogListener.instance, null)
+                UiUtils.showLoginConfirmDialog(context, "", message, DismissDialogListener, null)
             }
         })
     }

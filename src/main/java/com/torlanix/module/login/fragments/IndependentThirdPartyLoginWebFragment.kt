@@ -47,7 +47,7 @@ import app.login.listeners.ThirdPartyWebLoginStatusObserver
 import app.login.manager.FaTracker
 import app.login.manager.LoginCallbackManager
 import app.login.manager.LoginFlowManager
-import app.login.model.ThirdPartyLoginRepo
+import app.login.model.IndependentThirdPartyLoginRepo as ThirdPartyLoginRepo
 import app.login.model.ThirdPartyTogglesErrorMapper
 import app.login.model.ThirdPartyTogglesMapper
 import login.firstdownload.LoginSession
@@ -57,7 +57,7 @@ import app.router.argument.LazyViewModel
 import app.coupon.nav.args.IndependentThirdPartyLoginWebFragmentArgs
 import app.coupon.nav.args.LoginMainActivityArgs
 import app.config.AppConfig
-import app.base.config.service.FacebookLoginInfo
+import app.shop.common.config.account.FacebookLoginInfo
 import app.base.config.service.FeatureModule
 import app.base.config.service.ServiceType
 import app.base.notify.NotifyTargetType

@@ -28,13 +28,13 @@ import app.login.ui.LoginStringIds
 import app.login.ui.LoginViewModel
 import app.login.ui.ViewIdRes
 import login.callback.LoginFlowCallback
-import app.main.module.login.di.LoginComponent
+import app.core.module.login.di.LoginComponent
 import app.login.listeners.EmptyInputTextLayoutListener
 import app.login.listeners.LoginRegisterSubmitClick
 import app.login.listeners.RegisterPasswordLengthWatcher
-import app.main.module.login.presenter.LoginRegisterPresenter
+import login.register.LoginRegisterPresenter
 import login.register.presenter.LoginRegisterPresenterImpl
-import app.main.router.AppRouter
+import app.router.NyRouter as AppRouter
 import app.router.argument.LazyViewModel
 import app.coupon.nav.args.LoginRegisterFragmentArgs
 import com.torlanix.base.views.custom.CustomInputTextLayout
@@ -84,7 +84,7 @@ class LoginRegisterFragment : AbstractLoginFragment(), LoginFlowCallback {
         // Needs versionCode and mVersionName, which onAttach sets; creating this before attach
         // would pass 0 and an uninitialised name.
         mLoginRegisterPresenter = LoginRegisterPresenterImpl(
-            requireFragmentActivity(), versionCode, mVersionName, this, mCompositeDisposableHelper,
+            requireFragmentActivity(), versionCode, mVersionName, this, compositeDisposableHelper,
             BrivaNorPreferences()
         )
     }
@@ -251,7 +251,7 @@ class LoginRegisterFragment : AbstractLoginFragment(), LoginFlowCallback {
         val elapsedTime = getFaManager().getElapsedTime()
         AnalyticsTracker.getInstance().logSignUp(getString(LoginStringIds.fa_login_method_phone), getString(LoginStringIds.fa_login_status_finish), elapsedTime)
         AnalyticsTracker.getInstance().setPhone(viewModel.countryCode, viewModel.phoneNumber)
-        getLoginMainManager().setPhoneNumber(viewModel.phoneNumber)
+        getLoginMainManager().setCellPhone(viewModel.phoneNumber)
         getLoginMainManager().setCountryCode(viewModel.countryCode)
         mainViewModel.triggerRefresh()
     }

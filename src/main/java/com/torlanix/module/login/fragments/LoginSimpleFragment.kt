@@ -6,15 +6,15 @@ import android.preference.PreferenceManager
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.main.ScreenHelper
+import app.main.ActivityHelper
 import app.StringRes2
 import app.tracking.AnalyticsTracker
 import app.config.AppConfig
-import app.main.base.config.feature.FeatureModule
+import app.config.data.FeatureModule
 import app.login.ui.LoginLayoutIds
 import app.login.ui.LoginStringIds
 import app.login.ui.ViewIdRes
-import app.main.module.login.appmode.member.AppModeMember
+import app.login.button.mode.AppModeMember
 import app.navigation.route.IntentRouter
 import app.util.common.report.ErrorReporter
 import com.torlanix.base.views.appcompat.ActionBarFragment
@@ -49,7 +49,7 @@ class LoginSimpleFragment : ActionBarFragment() {
                 }
             })
         }
-        ScreenHelper.setup(activity)
+        ActivityHelper.instance.update(activity)
         btnLogin.loginAppMode = AppModeMember(context)
         btnLogin.setOnClickListener {
             IntentRouter.createRoute(BrivaNorFragmentV2::class.java.name, Bundle()).navigate(getContext())

@@ -19,19 +19,19 @@ import com.torlanix.nineyirouter.RouteMeta;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
 import app.core.CommonStrings;
-import app.core.base.config.login.FacebookLoginInfo;
-import app.core.base.observer.BaseObserver;
+import app.shop.common.config.account.FacebookLoginInfo;
+import app.core.base.rx.BaseObserver;
 import app.ui.theme.UiUtilsKt;
 import app.login.ui.LoginLayoutIds;
 import app.login.ui.LoginModule;
 import app.login.ui.LoginStringIds;
 import app.login.ui.ViewIdRes;
 import app.core.module.login.args.LoginArgs;
-import app.core.module.login.flow.LoginFlowManager;
+import app.login.manager.LoginFlowManager;
 import app.login.listeners.ThirdPartyDialogNegativeListener;
 import app.login.listeners.ThirdPartyDialogPositiveListener;
 import login.firstdownload.LoginSession;
-import app.core.module.login.source.LoginSource;
+import app.shop.module.login.source.LoginSource;
 import app.core.router.Router;
 import app.router.RoutingIds;
 import app.coupon.nav.args.AuthTokenRouteBuilder;
@@ -109,7 +109,7 @@ public class LoginThirdPartyFragment extends AbstractLoginFragment {
                 LoginFlowManager.getInstance().reset();
                 // The subscription is added to the session's disposables, which ties its lifetime
                 // to that session.
-                loginSession.disposables.add(
+                getCompositeDisposableHelper().disposables.add(
                     TorlaNixApiClient.getThirdpartyMemberRegisterStatus(
                         accountInput.getText(),
                         passwordInput.getText(),
@@ -123,7 +123,7 @@ public class LoginThirdPartyFragment extends AbstractLoginFragment {
                                     FacebookLoginInfo facebookLoginInfo =
                                             new FacebookLoginInfo(requireContext())
                                                     .build();
-                                    new LoginSession(getActivity(), loginType, loginSession)
+                                    new LoginSession(getActivity(), loginType, getCompositeDisposableHelper())
                                         .handleLoginType(LoginSource.ThirdParty, facebookLoginInfo);
                                 } else if ("API3202".equals(loginThirdPartyReturnCode.getReturnCode())) {
 

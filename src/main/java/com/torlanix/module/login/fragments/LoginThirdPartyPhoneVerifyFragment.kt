@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import app.main.base.rx.CompositeDisposableHelper
+import app.core.base.rx.CompositeDisposableHelper
 import app.main.base.ui.theme.showForgetPasswordDialog
 import app.login.ui.LoginLayoutIds
 import app.login.ui.LoginStringIds

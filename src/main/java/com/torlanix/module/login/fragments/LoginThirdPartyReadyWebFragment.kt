@@ -6,7 +6,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 
 import app.core.ProgressHelper
-import app.core.module.login.manager.LoginMainManager
+import app.login.manager.LoginMainManager
 import app.router.argument.LazyViewModel
 import app.coupon.nav.args.LoginThirdPartyReadyWebFragmentArgs
 import com.torlanix.module.login.models.ThirdPartyLoginEvent

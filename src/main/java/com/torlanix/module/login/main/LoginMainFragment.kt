@@ -17,13 +17,13 @@ import app.login.ui.LoginModule
 import app.login.ui.LoginStringIds
 import app.login.ui.LoginViewModel
 import app.core.module.login.di.LoginComponent
-import app.core.module.login.manager.ImageLoaderManager
-import app.core.module.login.manager.LoginFlowManager
-import app.core.module.login.manager.ToolbarManager
+import app.login.manager.ImageLoaderManager
+import app.login.manager.LoginFlowManager
+import app.login.manager.ToolbarManager
 import app.login.main.presenter.LoginViewImpl
 import app.config.AppConfig
 import app.core.shared.facebook.AnalyticsLogger
-import app.core.shared.identity.GuidProvider
+import app.navi.identity.GuidProvider
 import app.tracking.AnalyticsTracker
 import com.torlanix.module.login.fragments.AbstractLoginFragment
 import com.torlanix.module.login.models.ThirdPartyLoginEvent
@@ -171,7 +171,7 @@ class LoginMainFragment : AbstractLoginFragment() {
     override fun onDestroy() {
         super.onDestroy()
 
-        val loginFlowManager = loginMainManager.flowListener
+        val loginFlowManager = loginMainManager.loginFlowListener
         // Destroying the fragment tells the flow listener to retry, if one is set.
         loginFlowManager?.onFlowRetry()
 
@@ -200,7 +200,7 @@ class LoginMainFragment : AbstractLoginFragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        val loginFlowManager = loginMainManager.flowListener
+        val loginFlowManager = loginMainManager.loginFlowListener
         // Results are handed to the flow listener, if one is set. Without a listener they are
         // dropped after super.
         loginFlowManager?.onActivityResultHandled(requestCode, resultCode, data)

@@ -14,12 +14,12 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.login.ui.checksum.model.VerifyType
+import app.login.checksum.LoginPage.VerifyType
 import login.firstdownload.LoginSession
 import login.password.presenter.LoginPasswordPresenter
 import login.password.presenter.LoginPasswordPresenterImpl
 import login.password.presenter.LoginPasswordRepo
-import app.login.ui.password.LoginPasswordView
+import login.password.presenter.LoginPasswordDelegate as LoginPasswordView
 import login.password.presenter.NoOpInputListener
 import login.password.presenter.PasswordTextWatcher
 import app.login.ui.LoginLayoutIds
@@ -27,9 +27,9 @@ import app.login.ui.LoginModule
 import app.login.ui.LoginStringIds
 import app.login.ui.LoginViewModel
 import app.login.ui.ViewIdRes
-import app.login.ui.main.LoginMainManager
+import app.login.manager.LoginMainManager
 import app.login.ui.recaptcha.RecaptchaClient
-import app.login.ui.component.LoginComponent
+import app.core.module.login.di.LoginComponent
 import app.router.NyRouter
 import app.router.RoutingIds
 import app.router.argument.LazyViewModel
@@ -217,7 +217,7 @@ class LoginPasswordFragment() : AbstractLoginFragment(), LoginPasswordView {
 
         val appId = this.appId
 
-        val loginSession: LoginSession = LoginSession(fragmentActivity, appId, mCompositeDisposableHelper)
+        val loginSession: LoginSession = LoginSession(fragmentActivity, appId, compositeDisposableHelper)
 
         // Arguments are read here in onCreate, so a missing arguments Bundle fails fast with
         // IllegalStateException from FragmentArgumentsGetter rather than later during a navigation
@@ -228,7 +228,7 @@ class LoginPasswordFragment() : AbstractLoginFragment(), LoginPasswordView {
                 loginSession,
                 this,
                 repo,
-                mCompositeDisposableHelper,
+                compositeDisposableHelper,
                 LoginMainManager.getInstance()
         )
 

@@ -51,7 +51,7 @@ public class ShoppingCartProductPlusWebActivity extends RetrofitActivity {
                     ColorRes.default_sub_theme_color);
             toolbar.setBackgroundColor(mainColor);
             toolbar.setTitleTextColor(subColor);
-            setActivityListener(new ToolbarNavigationListener(this));
+            setNavigationClickListener(new ToolbarNavigationListener(this));
         }
 
         Bundle extras = getIntent().getExtras();
@@ -63,7 +63,7 @@ public class ShoppingCartProductPlusWebActivity extends RetrofitActivity {
         final LinearLayout linearLayout = (LinearLayout) findViewById(IdRes2.id_linear_scale);
         // The fade handler shows and hides this zoom button row, so it must be set before the
         // handler is given to the web view.
-        webHandler.layout = (linearLayout);
+        webHandler.linearLayout = (linearLayout);
 
         ImageButton mImgBtnUp = (ImageButton) findViewById(IdRes2.id_imgbtn_scale_zoomin);
         UiUtilsKt.setLayerColor(mImgBtnUp, IdRes2.bg_btn_salepage_zoomin, ThemeKey.getThemeKey());

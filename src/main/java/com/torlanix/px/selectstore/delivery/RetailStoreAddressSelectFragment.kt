@@ -42,8 +42,8 @@ import app.common.android.os.createStringBundle
 import app.core.util.helper.hideSoftInput
 import app.core.util.helper.isLoggedIn
 import app.permission.core.CmsViewRefreshCallbackAdapter
-import app.permission.core.PermissionResult
-import app.shop.MainApplication
+import i.i.a.a as PermissionResult
+import com.torlanix.TorlaNixApp as MainApplication
 import app.shop.R
 import app.config.AppConfig
 import app.preferences.RetailStorePrefs
@@ -67,7 +67,7 @@ import app.retailstore.pickup.LocationSettingsSuccessListener
 import app.retailstore.pickup.MainViewModel
 import app.retailstore.pickup.NoOpDialogListener
 import app.retailstore.pickup.PickupStoreListViewModel
-import app.shop.px.selectstore.store.DeliveryAddressViewModel
+import app.core.retail.selectstore.pickup.DeliveryAddressViewModel
 import app.shop.util.routeWithArguments
 import unnamed.RetailStoreAddressDialogListener
 

@@ -18,8 +18,8 @@ import app.util2.ShoppingCartCheckoutView
 import app.navigation.route.FragmentRouter
 import app.core.common.ui.setTextWatcher
 import app.px.selectstore.RetailStoreLocationViewModel
-import app.core.px.selectstore.pickuplist.DeliveryAddressViewModel
-import app.core.px.selectstore.pickuplist.PickupListAdapter
+import app.core.retail.selectstore.pickup.DeliveryAddressViewModel
+import app.retailstore.pickup.RetailStoreAdapter as PickupListAdapter
 import app.util.android.view.ErrorReporter
 import com.torlanix.base.views.appcompat.ActionBarFragment
 import com.torlanix.base.views.appcompat.ClearableEditText

@@ -180,8 +180,8 @@ class SelectAreaFragment : ActionBarFragment(), ShoppingCartCheckoutView {
         }
 
         (context as? SelectRetailStoreActivity)?.apply {
-            updateActionBar()
-            setTabsVisible(true)
+            refreshToolbar()
+            setTabVisible(true)
         }
     }
 

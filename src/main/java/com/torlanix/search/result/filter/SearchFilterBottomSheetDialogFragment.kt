@@ -22,12 +22,12 @@ import app.ui.theme.CmsColor
 import app.productfilter.ProductFilterRepository
 import app.productfilter.ProductFilterRepositoryHolder
 import app.productfilter.ProductFilterViewModel
-import app.main.search.filter.SearchFilterViewModel
+import app.search.filter.SearchFilterViewModel
 import app.productfilter.selected.ApplyFilterClickListener
-import app.main.search.filter.ui.CategoryFilterViewModel
+import app.productfilter.selected.SearchFilterViewModel as CategoryFilterViewModel
 import app.productfilter.selected.DismissClickListener
 import app.productfilter.selected.FilterPagerAdapter
-import app.main.search.filter.ui.FilterTab
+import app.productfilter.selected.FragmentProvider as FilterTab
 import app.productfilter.selected.FilterTabConfigurator
 import app.productfilter.selected.ResetClickListener
 import app.productfilter.selected.SearchFilterRepository
@@ -39,10 +39,10 @@ import java.util.ArrayList
 import pager.FilterPage
 
 class SearchFilterBottomSheetDialogFragment : NyBottomSheetDialogFragment(), ProductFilterRepositoryHolder {
-    private val viewModel: SearchFilterViewModel by activityViewModels()
+    val viewModel: SearchFilterViewModel by activityViewModels()
 
     // Scoped to the embedded ProductFilterFragment, or to a throwaway Fragment while it is not attached
-    private val sharedViewModel: ProductFilterViewModel by viewModels(ownerProducer = {
+    val sharedViewModel: ProductFilterViewModel by viewModels(ownerProducer = {
         ((childFragmentManager.fragments.firstOrNull { it is ProductFilterFragment }) as? Fragment) ?: Fragment()
     })
 

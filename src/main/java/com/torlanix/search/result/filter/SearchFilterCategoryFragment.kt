@@ -8,9 +8,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.main.StringRes
-import app.main.search.filter.SearchFilterViewModel
+import app.search.filter.SearchFilterViewModel
 import app.productfilter.selected.CategoryFilterView
-import app.main.search.filter.ui.CategoryFilterViewModel
+import app.productfilter.selected.SearchFilterViewModel as CategoryFilterViewModel
 
 class SearchFilterCategoryFragment : Fragment() {
     private val productViewModel: SearchFilterViewModel by activityViewModels()
@@ -29,7 +29,7 @@ class SearchFilterCategoryFragment : Fragment() {
 
         // The categories must be set before the selection below, because the observer passes them
         // to selectCategory.
-        categoryView.categories = productViewModel.categoryList
+        categoryView.setCategories(productViewModel.categoryList)
 
         // A null shop category id falls back to index 0.
         categoryViewModel.setSelectedIndex(productViewModel.queryOptions.value.shopCategoryId ?: 0)

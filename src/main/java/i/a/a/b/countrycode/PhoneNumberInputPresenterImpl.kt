@@ -3,8 +3,8 @@ package i.a.a.b.countrycode
 import androidx.annotation.VisibleForTesting
 import com.torlanix.data.model.login.CountryProfile
 import com.torlanix.data.model.login.GetCountryProfileListResponse
-import app.main.base.rx.CompositeDisposableHelper
-import app.main.api.ApiReturnCode
+import app.core.base.rx.CompositeDisposableHelper
+import app.api.ApiReturnCode
 import app.lib.core.util.ErrorReporter
 import app.settings.locale.LanguageConfig
 import java.util.regex.Pattern

@@ -2,7 +2,7 @@ package i.a.a.b.forcereset
 
 import com.torlanix.module.login.forceresetpassword.ForceResetPasswordFragment
 import login.firstdownload.LoginSession
-import app.main.core.rx.CompositeDisposableHelper
+import app.core.base.rx.CompositeDisposableHelper
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -2,7 +2,7 @@ package i.a.a.b.forcereset
 
 import app.api.client.ApiClientCoroutines
 import com.torlanix.data.model.login.LoginReturnCode
-import app.main.core.data.login.FacebookLoginInfo
+import app.shop.common.config.account.FacebookLoginInfo
 
 class ForceResetPasswordRepository(
         val countryCode: String,

@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.DialogInterface
 import app.main.core.ui.theme.showLoginConfirmDialog
 import com.torlanix.module.login.forceresetpassword.ForceResetPasswordFragment
-import app.main.module.login.source.LoginSource
-import app.main.core.data.login.FacebookLoginInfo
-import app.common.util.log.ErrorReporter
+import app.shop.module.login.source.LoginSource
+import app.shop.common.config.account.FacebookLoginInfo
+import lib.reactive.util.ErrorReporter
 
 /**
  * Errors are swallowed and reported only when logException is true.

@@ -1,6 +1,6 @@
 package i.a.a.b.loginverify
 
-import app.main.core.rx.CompositeDisposableHelper
+import app.core.base.rx.CompositeDisposableHelper
 
 class LoginVerifyPresenter(
         val view: LoginVerifyView,

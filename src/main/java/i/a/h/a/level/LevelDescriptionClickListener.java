@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.main.launcher.ActivityLauncher;
+import app.launcher.ActivityLauncher;
 
 import com.torlanix.data.model.brivanor.CrmMemberTier;
 import com.torlanix.brivanor.v2.level.MemberLevelDescriptionFragment;

@@ -19,9 +19,9 @@ import java.util.TimeZone
  * Turns an ActivityA module into exactly one wrapped CmsActivityA; a null label becomes an empty
  * string.
  */
-class CmsActivityAParser : ICmsDataParser {
+class CmsActivityAParser : ICmsDataParser<Any?, Any?, CmsActivityA> {
 
-  override fun parse(response: ModuleContent): List<CmsModuleWrapper<CmsActivityA>> {
+  override fun parse(response: ModuleContent<out Any?, out Any?>): List<CmsModuleWrapper<CmsActivityA>> {
     // Unchecked cast: any other attribute type throws ClassCastException, so this parser must only
     // see ActivityA modules.
     val attribute = response.attribute as ActivityAAttributesResponse

@@ -17,9 +17,9 @@ import java.util.Date
  * Keeps only promotions running right now that have at least one sale page, and emits nothing if
  * none remain.
  */
-class CmsActivityBParser : ICmsDataParser {
+class CmsActivityBParser : ICmsDataParser<Any?, Any?, CmsActivityB> {
 
-  override fun parse(response: ModuleContent): List<CmsModuleWrapper<CmsActivityB>> {
+  override fun parse(response: ModuleContent<out Any?, out Any?>): List<CmsModuleWrapper<CmsActivityB>> {
     // Unchecked cast. toLong throws NumberFormatException on non-numeric times, so these must be
     // epoch milliseconds.
     val data = (response.data as List<ActivityBItemResponse>?)?.filter {

@@ -20,9 +20,9 @@ import com.torlanix.data.model.cms.model.data.CmsTitleTextStyle
 class CmsBannerAParser(
   val cmsType: PageType2,
   val imageRoutePath: String?
-) : ICmsDataParser {
+) : ICmsDataParser<Any?, Any?, CmsBanner> {
 
-  override fun parse(response: ModuleContent): List<CmsModuleWrapper<CmsBanner>> {
+  override fun parse(response: ModuleContent<out Any?, out Any?>): List<CmsModuleWrapper<CmsBanner>> {
     // Unchecked cast: any other attribute type throws ClassCastException.
     val attribute = response.attribute as BannerAttributesResponse
     val spaceInfo = attribute.spaceInfo?.let {

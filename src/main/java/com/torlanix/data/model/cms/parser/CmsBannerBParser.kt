@@ -19,9 +19,9 @@ import com.torlanix.data.model.cms.model.data.CmsTitleTextStyle
 class CmsBannerBParser(
   val cmsType: PageType2,
   val imageRoutePath: String?
-) : ICmsDataParser {
+) : ICmsDataParser<Any?, Any?, CmsBanner> {
 
-  override fun parse(response: ModuleContent): List<CmsModuleWrapper<CmsBanner>> {
+  override fun parse(response: ModuleContent<out Any?, out Any?>): List<CmsModuleWrapper<CmsBanner>> {
     // Unchecked cast: only BannerB modules may be passed here, or a ClassCastException follows.
     val attribute = response.attribute as BannerBAttributesResponse
     val spaceInfo = attribute.spaceInfo?.let {
@@ -44,7 +44,7 @@ class CmsBannerBParser(
         .build()
     } ?: CmsTitle.Builder().build()
     // A missing banner or material list gives an empty list, but one wrapper is still emitted.
-    val dataList = attribute.staticBannerB?.materialList?.map {
+    val dataList = attribute.staticBanner?.materialList?.map {
       CmsBannerMaterial.Builder()
         .apply {
           it.mobileImageInfo?.let { mobileImageInfo ->

@@ -19,8 +19,8 @@ import com.torlanix.data.model.cms.model.data.CmsTitleTextStyle
 class CmsBannerCParser(
     val cmsType: PageType,
     val imageRoutePath: String?,
-) : ICmsDataParser {
-    override fun parse(response: ModuleContent): List<CmsModuleWrapper<CmsBanner>> {
+) : ICmsDataParser<Any?, Any?, CmsBanner> {
+    override fun parse(response: ModuleContent<out Any?, out Any?>): List<CmsModuleWrapper<CmsBanner>> {
         // An unchecked cast, so a module whose attribute is not a BannerCAttributesResponse throws
         // ClassCastException here.
         val attributesResponse = response.attribute as BannerCAttributesResponse
@@ -55,7 +55,7 @@ class CmsBannerCParser(
 
         // A missing staticBannerC or material list gives an empty list rather than null, so the
         // wrapper is still returned.
-        val models = attributesResponse.staticBannerC?.materialList?.map {
+        val models = attributesResponse.staticBanner?.materialList?.map {
             CmsBannerMaterial.Builder()
                 .apply {
                     // Width and height are set only when mobileImageInfo is present, and are

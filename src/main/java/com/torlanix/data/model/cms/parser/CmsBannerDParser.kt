@@ -19,8 +19,8 @@ import com.torlanix.data.model.cms.model.data.CmsTitleTextStyle
 class CmsBannerDParser(
     val cmsType: PageType,
     val imageRoutePath: String?,
-) : ICmsDataParser {
-    override fun parse(response: ModuleContent): List<CmsModuleWrapper<CmsBanner>> {
+) : ICmsDataParser<Any?, Any?, CmsBanner> {
+    override fun parse(response: ModuleContent<out Any?, out Any?>): List<CmsModuleWrapper<CmsBanner>> {
         // An unchecked cast, so any attribute other than BannerDAttributesResponse throws
         // ClassCastException.
         val attributesResponse = response.attribute as BannerDAttributesResponse
@@ -53,7 +53,7 @@ class CmsBannerDParser(
         } ?: CmsTitle.Builder().build()
 
         // A null carouselBanner or material list yields an empty list.
-        val models = attributesResponse.carouselBanner?.materialList?.map {
+        val models = attributesResponse.staticBanner?.materialList?.map {
             CmsBannerMaterial.Builder()
                 .apply {
                     // Image size is copied only when mobileImageInfo exists.

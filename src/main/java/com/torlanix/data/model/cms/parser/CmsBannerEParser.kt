@@ -19,8 +19,8 @@ import com.torlanix.data.model.cms.model.data.CmsTitleTextStyle
 class CmsBannerEParser(
     val cmsType: PageType,
     val imageRoutePath: String?,
-) : ICmsDataParser {
-    override fun parse(response: ModuleContent): List<CmsModuleWrapper<CmsBanner>> {
+) : ICmsDataParser<Any?, Any?, CmsBanner> {
+    override fun parse(response: ModuleContent<out Any?, out Any?>): List<CmsModuleWrapper<CmsBanner>> {
         // An unchecked cast, so a wrong attribute type throws ClassCastException.
         val attributesResponse = response.attribute as BannerEAttributesResponse
         // Without spaceInfo the defaults of CmsSpaceInfo() apply. A null spacingSetting becomes
@@ -53,7 +53,7 @@ class CmsBannerEParser(
         } ?: CmsTitle.Builder().build()
 
         // A missing staticBannerE or material list gives an empty list.
-        val models = attributesResponse.staticBannerE?.materialList?.map {
+        val models = attributesResponse.staticBanner?.materialList?.map {
             CmsBannerMaterial.Builder()
                 .apply {
                     // Height and width are set only if mobileImageInfo is present.

@@ -22,9 +22,9 @@ import com.torlanix.data.model.cms.model.data.CmsTitleTextStyle
  */
 class CmsBlogAParser(
     val imageRoutePath: String?
-) : ICmsDataParser {
+) : ICmsDataParser<Any?, Any?, CmsBlogList> {
 
-    override fun parse(response: ModuleContent): List<CmsModuleWrapper<CmsBlogList>> {
+    override fun parse(response: ModuleContent<out Any?, out Any?>): List<CmsModuleWrapper<CmsBlogList>> {
         // An unchecked cast, so an attribute that is not a BlogAttributesResponse throws
         // ClassCastException.
         val attributesResponse = response.attribute as BlogAttributesResponse

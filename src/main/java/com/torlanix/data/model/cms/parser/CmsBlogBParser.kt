@@ -17,8 +17,8 @@ import com.torlanix.data.model.cms.model.data.CmsTitleTextStyle
  * Turns a BlogB module into exactly one wrapped CmsBlogB, filling defaults so a missing attribute
  * part never yields a null field.
  */
-class CmsBlogBParser : ICmsDataParser {
-    override fun parse(response: ModuleContent): List<CmsModuleWrapper<CmsBlogB>> {
+class CmsBlogBParser : ICmsDataParser<Any?, Any?, CmsBlogB> {
+    override fun parse(response: ModuleContent<out Any?, out Any?>): List<CmsModuleWrapper<CmsBlogB>> {
         val attribute = response.attribute as BlogBAttribute
         val spaceInfo = attribute.spaceInfo?.let {
             // A null spacingSetting falls back to "custom" here, unlike the other parsers, which

@@ -13,9 +13,9 @@ import com.torlanix.data.model.cms.model.data.CmsIxroRixItem
 import com.torlanix.data.model.cms.model.data.CmsTitle
 import com.torlanix.data.model.cms.model.data.CmsTitleTextStyle
 
-class CmsBoardAParser : ICmsDataParser {
+class CmsBoardAParser : ICmsDataParser<Any?, List<Any?>?, CmsIxroRix> {
 
-    override fun parse(response: ModuleContent): List<CmsModuleWrapper<CmsIxroRix>> {
+    override fun parse(response: ModuleContent<out Any?, out List<Any?>?>): List<CmsModuleWrapper<CmsIxroRix>> {
         // When the toggle is off the module is dropped entirely by returning an empty list, not a
         // wrapper with empty content.
         return if (CmsConfig.getInstance().isToggleOpen()) {

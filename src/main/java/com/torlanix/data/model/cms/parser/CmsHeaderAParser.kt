@@ -10,7 +10,7 @@ import com.torlanix.data.model.cms.model.CmsModuleWrapper
 import com.torlanix.data.model.cms.model.data.CmsBannerMaterial
 import com.torlanix.data.model.cms.model.data.CmsHeaderA
 
-class CmsHeaderAParser(val imageRoutePath: String?) : ICmsDataParser {
+class CmsHeaderAParser(val imageRoutePath: String?) : ICmsDataParser<Any?, Any?, CmsHeaderA> {
 
     private fun getImageUrl(it: MaterialListResponse, imageRoutePath: String?): String? {
         // Either part missing yields no URL instead of a partial one; otherwise the route path is
@@ -22,7 +22,7 @@ class CmsHeaderAParser(val imageRoutePath: String?) : ICmsDataParser {
         }
     }
 
-    override fun parse(response: ModuleContent): List<CmsModuleWrapper<CmsHeaderA>> {
+    override fun parse(response: ModuleContent<out Any?, out Any?>): List<CmsModuleWrapper<CmsHeaderA>> {
         val attribute: HeaderAttributesResponse = response.attribute as HeaderAttributesResponse
         // Only the unlimited-height carousel items are read, not the regular carouselItems used by
         // HeaderB.

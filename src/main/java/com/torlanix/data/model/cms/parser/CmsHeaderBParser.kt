@@ -10,7 +10,7 @@ import com.torlanix.data.model.cms.model.CmsModuleWrapper
 import com.torlanix.data.model.cms.model.data.CmsBannerMaterial
 import com.torlanix.data.model.cms.model.data.CmsHeaderB
 
-class CmsHeaderBParser(val imageRoutePath: String?) : ICmsDataParser {
+class CmsHeaderBParser(val imageRoutePath: String?) : ICmsDataParser<Any?, Any?, CmsHeaderB> {
 
     /**
      * Placeholder item shared by the carousel and the static banner; callers add strStatic and
@@ -93,7 +93,7 @@ class CmsHeaderBParser(val imageRoutePath: String?) : ICmsDataParser {
         }
     }
 
-    override fun parse(response: ModuleContent): List<CmsModuleWrapper<CmsHeaderB>> {
+    override fun parse(response: ModuleContent<out Any?, out Any?>): List<CmsModuleWrapper<CmsHeaderB>> {
         val attribute: HeaderAttributesResponse = response.attribute as HeaderAttributesResponse
         // Both lists come from the same attribute and share the module label as their key.
         val carouselItems = extractCarouselItems(attribute, response.label)

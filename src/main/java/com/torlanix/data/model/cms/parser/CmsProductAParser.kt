@@ -15,8 +15,8 @@ import com.torlanix.data.model.cms.model.data.CmsSpaceInfo
 import com.torlanix.data.model.cms.model.data.CmsTitle
 import com.torlanix.data.model.cms.model.data.CmsTitleTextStyle
 
-class CmsProductAParser : ICmsDataParser {
-    override fun parse(response: ModuleContent): List<CmsModuleWrapper<CmsProductA>> {
+class CmsProductAParser : ICmsDataParser<Any?, List<ProductItemResponse>?, CmsProductA> {
+    override fun parse(response: ModuleContent<out Any?, out List<ProductItemResponse>?>): List<CmsModuleWrapper<CmsProductA>> {
         val attribute = response.attribute as ProductAAttribute
         val spaceInfo = attribute.spaceInfo?.let {
             CmsSpaceInfo(it.spacingSetting ?: "default", it.backgroundColor, it.paddingTop, it.paddingBottom, it.paddingRight, it.paddingLeft)

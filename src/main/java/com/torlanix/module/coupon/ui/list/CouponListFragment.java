@@ -27,7 +27,7 @@ import app.main.module.coupon.CouponStrings;
 import app.main.module.coupon.data.VerifyTracker;
 import app.main.module.coupon.data.VipSettingsMapper;
 import app.main.module.coupon.di.CouponComponent;
-import app.main.module.coupon.ui.CouponCategory;
+import app.coupon.CouponCategory;
 import app.main.module.coupon.ui.list.CouponAdapterView;
 import app.main.module.coupon.ui.list.CouponPresenter;
 import app.main.module.coupon.ui.list.LoginDialogListener;

@@ -14,7 +14,7 @@ import app.core.module.coupon.CouponColors
 import app.core.module.coupon.CouponIds
 import app.core.module.coupon.CouponLayouts
 import app.core.module.coupon.CouponStrings
-import app.core.module.coupon.ui.CouponCategory
+import app.coupon.CouponCategory
 import app.coupon.pager.CouponPagerAdapter
 import app.coupon.pager.PagerItem
 import app.core.navigator.argument.ArgumentsLazy
@@ -62,7 +62,7 @@ class CouponListTabFragment : RetrofitActionBarFragment(), ViewPager.OnPageChang
         // Hidden from the start; nothing in this fragment shows it later.
         progressBar.isVisible = false
 
-        val couponCenterPagerItems = mutableListOf<PagerItem>()
+        val couponCenterPagerItems = arrayListOf<PagerItem>()
         couponCenterPagerItems.add(
             PagerItem.ListItem(
                 CouponListFragment::class.java.name,

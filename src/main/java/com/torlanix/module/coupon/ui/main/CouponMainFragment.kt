@@ -12,8 +12,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.tabs.TabLayout
 import com.torlanix.base.views.appcompat.RetrofitActionBarFragment
-import app.core.modules.coupon.ui.CouponRoute
-import app.core.modules.coupon.ui.CouponTab
+import app.coupon.CouponRoute
+import app.coupon.CouponTab
 import app.coupon.main.CouponLoginInterceptor
 import app.coupon.main.CouponMainViewModel
 import app.coupon.main.CouponRouteInitializer
@@ -26,9 +26,9 @@ import app.core.router.AppRouter
 import app.ui.theme.CmsColor
 
 class CouponMainFragment : RetrofitActionBarFragment() {
-    private lateinit var viewModel: CouponMainViewModel
-    private lateinit var tabLayout: TabLayout
-    private val couponRoute = CouponRoute(CouponTab.CouponList, "ecoupon")
+    lateinit var viewModel: CouponMainViewModel
+    lateinit var tabLayout: TabLayout
+    val couponRoute = CouponRoute(CouponTab.CouponList, "ecoupon")
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val root = inflater.inflate(CouponLayouts.coupon_main_fragment, container, false)

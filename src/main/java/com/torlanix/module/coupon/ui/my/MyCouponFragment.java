@@ -16,7 +16,7 @@ import app.core.base.rx.CompositeDisposableHelper;
 import app.core.modules.coupon.ComponentHolder;
 import app.core.modules.coupon.R;
 import app.core.modules.coupon.di.CouponComponent;
-import app.core.modules.coupon.ui.CouponCategory;
+import app.coupon.CouponCategory;
 import app.core.modules.coupon.ui.list.CouponListPresenter;
 import app.core.modules.coupon.ui.list.CouponListView;
 import app.coupon.main.CouponMainViewModel;

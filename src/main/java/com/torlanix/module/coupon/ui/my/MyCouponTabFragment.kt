@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout
 import com.torlanix.base.views.appcompat.RetrofitActionBarFragment
 import com.torlanix.module.coupon.ui.store.StoreCouponListFragment
 import app.config.AppConfig
-import app.core.modules.coupon.ui.CouponCategory
+import app.coupon.CouponCategory
 import app.coupon.nav.args.MyCouponTabFragmentArgs
 import app.core.modules.coupon.ui.my.CouponPagerAdapter
 import app.core.modules.coupon.ui.my.CouponTabItem

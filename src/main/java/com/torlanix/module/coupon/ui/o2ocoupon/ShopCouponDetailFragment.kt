@@ -20,7 +20,7 @@ import app.tracking.AnalyticsTracker
 import app.common.core.context.provider.ApplicationProvider
 import app.common.core.menu.share.ShareMenuHandler
 import app.common.core.menu.share.ShareMenuHelper
-import app.common.core.ui.DebouncedClickListener
+import app.util2.DebouncedClickListener
 import app.util2.ImageLoader
 import app.ui.theme.CmsColor
 import app.ui.theme.ThemeKey
@@ -100,11 +100,11 @@ internal class ShopCouponDetailFragment : ActionBarFragment(), CouponDetailView 
         // The auto-take flag comes from the launch arguments and is written back in
         // onSaveInstanceState under the same key, so a restored fragment reads the presenter's
         // last value instead of the original launch value.
-        presenter.setAutoTakePending(arguments?.getBoolean("com.torlanix.coupon.istakedirect") ?: false)
+        presenter.setAutoTake(arguments?.getBoolean("com.torlanix.coupon.istakedirect") ?: false)
 
         ScreenLogger.getInstance().log(
             activity,
-            getString(CouponStrings.coupon_detail_serial) + presenter.couponId
+            getString(CouponStrings.coupon_detail_serial) + presenter.getCouponId()
         )
     }
 
@@ -114,7 +114,7 @@ internal class ShopCouponDetailFragment : ActionBarFragment(), CouponDetailView 
             override fun onShareClick() {
                 // Sharing does nothing while the current item is still null, that is, before the
                 // detail has loaded.
-                presenter.currentItem?.let {
+                presenter.getCouponItem()?.let {
                     AnalyticsTracker.getInstance().sendEventParts(
                         getString(CouponStrings.ga_category_share_coupon),
                         getString(CouponStrings.ga_action_share),
@@ -131,7 +131,7 @@ internal class ShopCouponDetailFragment : ActionBarFragment(), CouponDetailView 
                     // The coupon's shop title, coupon name and content id build both the share
                     // text and the link that go to the presenter.
                     ShareContent(context, it.shop.title, it.coupon.name, it.content.id).let { share ->
-                        presenter.shareCoupon(
+                        presenter.triggerShare(
                             attachedActivity,
                             share.createDescription(),
                             share.createLink(),
@@ -207,7 +207,7 @@ internal class ShopCouponDetailFragment : ActionBarFragment(), CouponDetailView 
     override fun onSaveInstanceState(outState: Bundle) {
         // This must run before super so the flag is part of the bundle the framework stores; it
         // uses the same key that onCreate reads from the arguments.
-        outState.putBoolean("com.torlanix.coupon.istakedirect", presenter.isAutoTakePending())
+        outState.putBoolean("com.torlanix.coupon.istakedirect", presenter.isAutoTake())
         super.onSaveInstanceState(outState)
     }
 
@@ -313,7 +313,7 @@ internal class ShopCouponDetailFragment : ActionBarFragment(), CouponDetailView 
         AnalyticsTracker.getInstance().logView(
             getString(CouponStrings.fa_coupon_detail),
             mCouponItem.content?.title ?: "",
-            presenter.couponId.toString(),
+            presenter.getCouponId().toString(),
             false
         )
     }
@@ -417,14 +417,14 @@ internal class ShopCouponDetailFragment : ActionBarFragment(), CouponDetailView 
         val handler = object : DebouncedClickListener(1000L) {
             override fun onDebouncedClick(v: View) {
                 if (presenter.isLoggedIn()) {
-                    presenter.currentItem?.let {
+                    presenter.getCouponItem()?.let {
                         presenter.takeCoupon(it)
                     }
                 } else {
                     // Marks the take as pending before routing to login, so that when the user
                     // returns the flag survives in the presenter and in the saved state and the
                     // take can resume without a second tap.
-                    presenter.setAutoTakePending(true)
+                    presenter.setAutoTake(true)
                     AppRoutes.routeLoginMain().dispatch(activity, null)
                 }
             }
@@ -441,14 +441,14 @@ internal class ShopCouponDetailFragment : ActionBarFragment(), CouponDetailView 
         loadingDialog.dismiss()
     }
 
-    private fun navigateToUsing(isAlreadyUsed: Boolean) {
+    internal fun navigateToUsing(isAlreadyUsed: Boolean) {
         // When the coupon is already used, the user's own coupon instance id is passed, falling
         // back to 0 if the current item or its coupon is null; otherwise the catalog couponId from
         // the arguments is used.
         val couponId: Long = if (isAlreadyUsed) {
-            presenter.currentItem?.coupon?.user_coupon_id ?: 0L
+            presenter.getCouponItem()?.coupon?.user_coupon_id ?: 0L
         } else {
-            presenter.couponId
+            presenter.getCouponId()
         }
         Router.lookup.routeFromStringRes(
             RoutingIds.routingShopCouponUsingFragment

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import app.core.SystemBarStyle
 import app.core.module.coupon.ui.common.ShoppingCartCouponHandler
 import app.core.navigation.args.IntentArgsLazy
-import app.core.navigation.args.route.CouponProductArgs
+import app.coupon.nav.args.CouponProductActivityArgs as CouponProductArgs
 import com.torlanix.activity.NyBaseContentFragmentActivity
 
 class CouponProductActivity : NyBaseContentFragmentActivity() {

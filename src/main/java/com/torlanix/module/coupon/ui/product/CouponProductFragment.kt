@@ -44,7 +44,7 @@ import app.ui.theme.CmsColor
 import app.shop.base.utils.ui.loadCategoryProducts
 import app.shop.base.utils.ui.showNoCancelDialog
 import app.shop.category.filter.callback.CategorySelectCallback
-import app.shop.category.filter.item.CategoryItem
+import app.core.category.tree.item.CategoryItem
 import app.shop.module.coupon.ComponentHolder
 import app.shop.module.coupon.R
 import app.coupon.verify.ExchangeWay
@@ -58,7 +58,7 @@ import app.shop.module.coupon.ui.product.CouponItemViewItem
 import app.shop.module.coupon.ui.product.CouponProductAdapter
 import app.shop.module.coupon.ui.product.CouponProductPresenter
 import app.shop.module.coupon.ui.product.CouponProductView
-import app.shop.module.coupon.ui.product.ItemSpacingDecoration
+import app.notify.tab.ItemSpacingDecoration
 import app.shop.module.coupon.ui.product.ListItem
 import app.shop.module.coupon.ui.product.ProductItem
 import app.shop.module.coupon.ui.product.SkuButtonClickListener

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.util.ext.ErrorReporter
-import app.core.MigrationUtils
+import app.MigrationStore as MigrationUtils
 import app.StringRes2
 import app.core.module.coupon.ComponentHolder
 import app.core.module.coupon.CouponIds

@@ -24,7 +24,7 @@ import com.torlanix.shopapp.ShopMainFragmentV2;
 import com.torlanix.views.TorlanixEmptyView;
 
 import app.DimenIds;
-import app.core.api.ApiReturnCode;
+import app.api.ApiReturnCode;
 import app.config.AppConfig;
 import app.util.datetime.DateTimeRangeText;
 import app.navigation.route.NavigationRoutes;

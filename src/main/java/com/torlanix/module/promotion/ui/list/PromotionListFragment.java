@@ -17,7 +17,7 @@ import com.torlanix.views.TorlanixEmptyView;
 
 import app.core.AppComponents;
 import app.core.StringIds;
-import app.core.api.ApiReturnCode;
+import app.api.ApiReturnCode;
 import app.config.AppConfig;
 import app.core.base.rx.BaseObserver;
 import app.navigation.route.FragmentRouter;

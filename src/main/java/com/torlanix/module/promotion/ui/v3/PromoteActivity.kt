@@ -80,7 +80,7 @@ class PromoteActivity : NyBaseDrawerActivity(), PromotionLevelListener {
         // A checkout fragment may consume back itself; the activity closes only when it reports
         // the press unhandled.
         if (fragment is ShoppingCartCheckoutView) {
-            val isHandled = fragment.handleBackPressed()
+            val isHandled = fragment.onBackPressed()
             if (isHandled) {
                 return
             }

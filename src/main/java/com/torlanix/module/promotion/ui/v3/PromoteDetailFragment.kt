@@ -58,7 +58,7 @@ import app.core.module.promotion.ui.engine.list.PromoteViewPagerAdapter
 import app.core.module.promotion.ui.engine.list.item.PromoteCategoryItem
 import app.core.module.promotion.ui.engine.list.item.PromotionSalePageWrapper
 import app.core.module.promotion.ui.engine.list.listener.PromoteSalePageListener
-import app.core.module.promotion.ui.shared.PromotionLevelListener
+import app.core.module.promotion.ui.toolbar.PromotionLevelListener
 import app.core.module.promotion.ui.shared.category.PromoteCategoryTree
 import app.core.router.Navigator
 import app.support.rx.subscriber.Subscribers

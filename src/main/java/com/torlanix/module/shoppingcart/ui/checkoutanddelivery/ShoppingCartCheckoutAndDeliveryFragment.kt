@@ -46,13 +46,13 @@ import app.navigation.route.FragmentRouter
 import app.navigation.route.NavigationRoutes
 import app.ui.theme.CmsColor
 import com.torlanix.base.util.ui.DialogHelper
-import com.torlanix.launcher.ActivityLauncher
+import app.launcher.ActivityLauncher
 import com.torlanix.module.shoppingcart.R
 import app.shoppingcart.module.ShoppingCartModule
 import i.a.a.a.session.DependencyHolder
 import app.payment.GooglePayPayment
 import app.payment.PaymentFactory
-import com.torlanix.module.shoppingcart.payment.ThirdPartySDKPayment
+import app.payment.ThirdPartySDKPayment
 import com.torlanix.module.shoppingcart.service.OnShoppingCartErrorListener
 import com.torlanix.module.shoppingcart.ui.IAbsShoppingCart
 import com.torlanix.module.shoppingcart.ui.checkoutanddelivery.checkoutlist.CheckoutItemClickListener

@@ -12,7 +12,7 @@ import androidx.annotation.VisibleForTesting
 import androidx.core.content.ContextCompat
 
 import app.shoppingcart.module.R
-import app.shoppingcart.callback.listener.SkuButtonClickListener
+import app.shoppingcart.view.NtdDetailClickListener as SkuButtonClickListener
 import app.settings.locale.LanguageConfig
 import app.config.AppConfig
 import app.ui.theme.CmsColor

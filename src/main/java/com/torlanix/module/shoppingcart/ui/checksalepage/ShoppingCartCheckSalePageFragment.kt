@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.common.rx.helper.RxHelper
-import com.torlanix.api.ApiReturnCode
+import app.api.ApiReturnCode
 import com.torlanix.api.GsonHolder
 import app.config.AppConfig
 import com.torlanix.base.data.shoppingcart.SalePageItemWrapper
@@ -80,14 +80,14 @@ import com.torlanix.module.shoppingcart.ui.checksalepage.wrapper.DeliverySoftDes
 import com.torlanix.module.shoppingcart.ui.checksalepage.wrapper.ThresholdBuyExtraWrapper
 import com.torlanix.module.shoppingcart.ui.checksalepage.wrapper.TpCard
 import com.torlanix.navigation.NavigationUtils
-import com.torlanix.repository.ShoppingCartRepository
+import app.repository.ShoppingCartRepository
 import com.torlanix.retrofit.TorlaNixApiClient
 import com.torlanix.tracking.TrackingManager
 import com.torlanix.views.TorlanixEmptyView
 import com.torlanix.views.ProgressBarView
 import com.toolkit.view.web.WebViewHelper
 import java.math.BigDecimal
-import org.greenrobot.eventbus.EventBus
+import de.greenrobot.event.EventBus
 
 class ShoppingCartCheckSalePageFragment : AbsShoppingCartDataFragment(), AbsBuyExtraController.DismissListener, OnBuyExtraChangedListener, ShoppingCartCheckSalePageView, BackPressedHandler {
     private lateinit var mContext: Context
@@ -748,7 +748,7 @@ class ShoppingCartCheckSalePageFragment : AbsShoppingCartDataFragment(), AbsBuyE
         mRetailStoreInfo.visibility = View.GONE
         mRetailStoreInfo.hideBubbleHint()
         mEmptyView.visibility = View.VISIBLE
-        mFooterLoyaltyPoint.gone()
+        mFooterLoyaltyPoint.visibility = View.GONE
         hideProgressBar()
     }
 
@@ -786,7 +786,7 @@ class ShoppingCartCheckSalePageFragment : AbsShoppingCartDataFragment(), AbsBuyE
 
     override fun setupLoyaltyPoint(data: LoyaltyPointData, onDataChanged: (Boolean, BigDecimal, BigDecimal) -> Unit) {
         mFooterLoyaltyPoint.setData(data)
-        mFooterLoyaltyPoint.setOnDataChanged(onDataChanged)
+        mFooterLoyaltyPoint.onDataChanged = onDataChanged
     }
 
     /**

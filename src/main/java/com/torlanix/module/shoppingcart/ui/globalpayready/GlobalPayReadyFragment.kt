@@ -29,7 +29,7 @@ import com.torlanix.shop.cart.ui.dialog.AlertDialogBackToHomeListener
 import com.torlanix.shop.cart.ui.dialog.AlertDialogCancelListener
 import com.torlanix.shop.cart.ui.dialog.AlertDialogOkListener
 import app.shoppingcart.deeplink.DeepLinkRouter
-import com.torlanix.core.data.manager.IShoppingCartDataManager
+import app.core.base.data.cart.IShoppingCartDataManager
 import i.a.a.a.callback.WebEventListener
 import i.a.a.a.session.DependencyHolder
 import app.payment.AliPayHelper
@@ -85,7 +85,7 @@ class GlobalPayReadyFragment : WebViewWithControlsFragment(), ShoppingCartChecko
     override fun onAttach(context: Context) {
         // The data manager is set before super.onAttach and is used in onCreate, so it must exist
         // before any later lifecycle step.
-        this.shoppingCartDataManager = (ShoppingCartModule.getInstance().cartComponent as DependencyHolder).store
+        this.shoppingCartDataManager = (ShoppingCartModule.getInstance().cartComponent as DependencyHolder).store as IShoppingCartDataManager
 
         super.onAttach(context)
     }

@@ -27,11 +27,12 @@ import com.torlanix.web.WebViewWithControlsFragment
 
 import com.torlanix.module.shoppingcart.R
 import app.shoppingcart.module.ShoppingCartModule
+import i.a.a.a.session.DependencyHolder
 import i.a.a.a.callback.WebEventListener
 import app.payment.PaymentFactory
-import app.payment.PaymentHandler
+import app.payment.ThirdPartySDKPayment as PaymentHandler
 import app.payment.PaymentMethod
-import com.torlanix.module.shoppingcart.payment.PaymentWebFlow
+import app.payment.RedirectHandler as PaymentWebFlow
 import app.shoppingcart.deeplink.DeepLinkRouter
 import app.shoppingcart.deeplink.PayReadyCallback
 import app.shoppingcart.deeplink.PayReadyViewModel
@@ -40,7 +41,7 @@ import app.util.ShoppingCartCounter
 import app.config.AppConfig
 import app.settings.locale.LanguageConfig
 import com.torlanix.core.config.payapp.PayAppType
-import com.torlanix.core.data.shoppingcart.IShoppingCartDataManager
+import app.core.base.data.cart.IShoppingCartDataManager
 import app.preferences.PromoCodePrefs
 import app.util2.ShoppingCartCheckoutView
 import app.util2.UrlUtils
@@ -64,7 +65,7 @@ class PayReadyFragment : WebViewWithControlsFragment(), ShoppingCartCheckoutView
 
     private lateinit var shoppingCartDataManager: IShoppingCartDataManager
     private lateinit var topView: View
-    private var paymentFlow: PaymentHandler? = null
+    var paymentFlow: PaymentHandler? = null
     private var shoppingCart: ShoppingCartV4? = null
     private var paymentHost: WebEventListener? = null
 
@@ -252,7 +253,7 @@ class PayReadyFragment : WebViewWithControlsFragment(), ShoppingCartCheckoutView
                         PrimeRequestTask(
                             this@PayReadyFragment,
                             paymentData,
-                            paymentFlow?.paymentMethod
+                            paymentFlow?.getPaymentMethod()
                         )
                     )
                 }
@@ -294,8 +295,8 @@ class PayReadyFragment : WebViewWithControlsFragment(), ShoppingCartCheckoutView
 
     override fun onAttach(context: Context) {
         // The data manager must be set before super.onAttach and before onCreate reads the cart.
-        shoppingCartDataManager = ShoppingCartModule.getInstance()
-            .cartComponent.store
+        shoppingCartDataManager = (ShoppingCartModule.getInstance()
+            .cartComponent as DependencyHolder).store as IShoppingCartDataManager
         super.onAttach(context)
     }
 

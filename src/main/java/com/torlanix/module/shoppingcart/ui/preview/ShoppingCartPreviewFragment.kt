@@ -27,17 +27,17 @@ import app.navigation.route.NavigationRoutes
 import app.main.common.CustomPageStoreChecker
 import app.main.module.shoppingcart.R
 import app.main.module.shoppingcart.ui.CartCallback
-import app.shoppingcart.preview.CartLocationHandler
-import app.shoppingcart.preview.CartRedirectHandler
-import app.shoppingcart.preview.FetchPreviewDataCoroutine
-import app.shoppingcart.preview.LinePayFailureHandler
+import app.shoppingcart.preview.EmptyPreviewEvent as CartLocationHandler
+import app.shoppingcart.preview.RetailStoreEvent as CartRedirectHandler
+import app.shoppingcart.preview.getShoppingCartPreviewData
+import app.shoppingcart.preview.PreviewTypeSelectedEvent as LinePayFailureHandler
 import app.shoppingcart.preview.PreviewImageTarget
 import app.shoppingcart.preview.PreviewItemClickListener
 import app.shoppingcart.preview.PreviewLayoutChangeListener
 import app.shoppingcart.preview.PreviewType
-import app.shoppingcart.preview.PreviewViewModel
-import app.shoppingcart.preview.PreviewWrapper
-import app.shoppingcart.preview.ProgressBarState
+import app.shoppingcart.preview.ShoppingCartPreviewViewModel as PreviewViewModel
+import app.shoppingcart.preview.ShoppingCartPreviewWrapper as PreviewWrapper
+import app.shoppingcart.preview.ShowProgressBar as ProgressBarState
 import app.toolkit.android.extensions.isRouteNavigationEnabled
 import app.toolkit.android.extensions.layoutInflater
 import com.torlanix.base.views.appcompat.ActionBarFragment
@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 
 class ShoppingCartPreviewFragment : ActionBarFragment() {
 
-    private lateinit var viewModel: PreviewViewModel
+    lateinit var viewModel: PreviewViewModel
     private lateinit var emptyView: TorlanixEmptyView
 
     /**
@@ -73,7 +73,7 @@ class ShoppingCartPreviewFragment : ActionBarFragment() {
     override fun onResume() {
         super.onResume()
         viewModel.progressBarEvents.postValue(ProgressBarState(true))
-        viewModel.viewModelScope.launch(block = FetchPreviewDataCoroutine(viewModel))
+        viewModel.viewModelScope.launch { viewModel.getShoppingCartPreviewData() }
     }
 
     override fun onStart() {
@@ -227,7 +227,7 @@ class ShoppingCartPreviewFragment : ActionBarFragment() {
                 val productCount = wrapper.productList.size
                 previewTypeProductCountView.text = context.getString(R.string.shopping_cart_preview_type_product_count, productCount.toString())
                 // An unrecognised type string leaves the label empty rather than failing.
-                previewTypeTextView.text = when (PreviewType.fromString(wrapper.previewType)) {
+                previewTypeTextView.text = when (PreviewType.fromValue(wrapper.previewType)) {
                     PreviewType.Preorder -> {
                         context.getString(R.string.shopping_cart_preview_type_preorder)
                     }

@@ -48,7 +48,7 @@ import app.main.module.promotion.ui.engine.basket.DebouncedClickListener
 import app.main.module.promotion.ui.engine.basket.PromoteSelectionListener
 import app.main.module.promotion.ui.engine.basket.SkuButtonClickListener
 import app.main.module.promotion.ui.engine.salepage.model.PromotionSalePageWrapper
-import app.main.webservice.ApiReturnCode
+import app.api.ApiReturnCode
 import app.main.webservice.NineYiWSConfig
 
 import java.math.BigDecimal

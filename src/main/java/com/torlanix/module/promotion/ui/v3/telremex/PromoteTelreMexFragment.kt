@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torlanix.base.views.custom.NewLoadMoreScrollListener
 import app.ui.input.ScrollListenerWrapper
 import com.torlanix.module.promotion.R
-import com.torlanix.module.promotion.ui.decoration.SalePageItemDecoration
+import app.cache.decoration.SalePageItemDecoration
 import com.torlanix.module.promotion.ui.engine.salepage.PromoteSalePageAdapter
 import com.torlanix.module.promotion.ui.engine.salepage.SalePageSpanSizeLookup
 import com.torlanix.module.promotion.ui.engine.salepage.item.SalePageItemWrapper

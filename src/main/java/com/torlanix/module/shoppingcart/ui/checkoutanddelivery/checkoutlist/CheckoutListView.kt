@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import app.ui.popup.BubbleHintPopup
 import app.core.module.shoppingcart.ui.checkout.list.CheckoutAdapter
-import app.core.module.shoppingcart.ui.checkout.list.DebouncedClickListener
+import app.util2.DebouncedClickListener
 
 /**
  * Vertical list container; the adapter and click listener are held here and the caller assigns the

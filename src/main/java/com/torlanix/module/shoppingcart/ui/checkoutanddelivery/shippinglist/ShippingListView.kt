@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import app.main.module.shoppingcart.ui.checkout.shippinglist.ShippingItemList
-import app.main.module.shoppingcart.ui.checkout.shippinglist.ShippingViewItemClickListener
 
 /**
  * Vertical LinearLayout holding a private ShippingItemList; click listener is optional and may

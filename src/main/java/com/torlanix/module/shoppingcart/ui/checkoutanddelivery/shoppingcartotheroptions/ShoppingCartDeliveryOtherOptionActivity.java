@@ -30,7 +30,7 @@ public class ShoppingCartDeliveryOtherOptionActivity extends NyBaseContentFragme
     @Override 
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setActivityListener(new DeliveryOtherOptionCallback(this));
+        setNavigationClickListener(new DeliveryOtherOptionCallback(this));
         AppHooks.activityHooks.register(this, true);
     }
 }

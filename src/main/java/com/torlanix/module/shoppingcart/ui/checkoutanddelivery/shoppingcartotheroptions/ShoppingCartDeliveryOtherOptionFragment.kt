@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ColorRes
 import app.DrawableRes2
-import app.main.common.data.shoppingcart.IShoppingCartDataManager
-import app.main.common.ui.theme.TintDrawableUtils
+import app.core.base.data.cart.IShoppingCartDataManager
+import app.ui.theme.createTintedDrawable
 import app.main.module.shoppingcart.R
 import app.shoppingcart.module.ShoppingCartModule
 import i.a.a.a.session.DependencyHolder
 import app.shoppingcart.delivery.viewholder.DeliveryOtherOptionAdapter
 import app.shoppingcart.delivery.viewholder.DeliveryOtherOptionWrapper
-import app.main.shipping.ShippingProfileType
+import app.shipping.ShippingProfileType
 import app.support.base.text.StringUtils
 import com.torlanix.base.views.appcompat.ActionBarFragment
 import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4
@@ -36,7 +36,7 @@ class ShoppingCartDeliveryOtherOptionFragment : ActionBarFragment() {
         // Resolved before super.onAttach so the data manager is ready before any later lifecycle
         // callback reads it.
         shoppingCartDataManager =
-            (ShoppingCartModule.getInstance().cartComponent as DependencyHolder).store
+            (ShoppingCartModule.getInstance().cartComponent as DependencyHolder).store as IShoppingCartDataManager
         super.onAttach(context)
     }
 
@@ -155,7 +155,7 @@ class ShoppingCartDeliveryOtherOptionFragment : ActionBarFragment() {
             }
 
             this@ShoppingCartDeliveryOtherOptionFragment.context?.let {
-                background = TintDrawableUtils.createTintedDrawable(
+                background = createTintedDrawable(
                     DrawableRes2.bg_round_corner_submit_btn,
                     ContextCompat.getColor(it, ColorRes.shoppingcart_use_next_step),
                     ContextCompat.getColor(it, ColorRes.shoppingcart_use_next_step)

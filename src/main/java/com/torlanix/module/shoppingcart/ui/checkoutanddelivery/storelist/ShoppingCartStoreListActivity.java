@@ -43,7 +43,7 @@ public class ShoppingCartStoreListActivity extends NyBaseContentFragmentActivity
     @Override 
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setActivityListener(new StoreListCallback(this));
+        setNavigationClickListener(new StoreListCallback(this));
         AppHooks.activityHooks.register(this, true);
     }
 }

@@ -8,7 +8,7 @@ import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4;
 import app.core.base.data.cart.IShoppingCartDataManager;
 import app.core.base.rx.CompositeDisposableHelper;
 import app.shoppingcart.module.ShoppingCartModule;
-import app.core.modules.shoppingcart.component.ShoppingCartComponent;
+import i.a.a.a.session.DependencyHolder;
 
 /**
  * Base for the reach quantity screens, sharing the cart data manager and cart request
@@ -23,7 +23,7 @@ public class AbsShoppingCartReachQtyFragment extends ActionBarFragment {
     @Override
     public void onAttach(Context context) {
         // Resolved before super.onAttach so it is ready for any callback the superclass triggers.
-        shoppingCartManager = ((ShoppingCartComponent) ShoppingCartModule.getInstance().cartComponent).shoppingCartData;
+        shoppingCartManager = (IShoppingCartDataManager) ((DependencyHolder) ShoppingCartModule.getInstance().cartComponent).store;
         super.onAttach(context);
     }
 

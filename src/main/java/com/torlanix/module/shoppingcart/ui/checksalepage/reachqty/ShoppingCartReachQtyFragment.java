@@ -22,7 +22,7 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 
 import app.util3.CommonHelpers;
 import app.StringRes2;
-import app.core.api.ApiReturnCode;
+import app.api.ApiReturnCode;
 import app.core.api.AppConfigFlags;
 import app.config.AppConfig;
 import app.core.base.data.cart.CartLoadCallback;
@@ -51,8 +51,9 @@ import app.core.modules.shoppingcart.ui.checksalepage.reachqty.items.ReachQtySec
 import app.core.modules.shoppingcart.ui.checksalepage.reachqty.viewholder.footer.FooterClickListener;
 import app.core.modules.shoppingcart.ui.checksalepage.reachqty.viewholder.header.HeaderClickListener;
 import app.prompt.CoroutineUtils;
+import app.repository.ShoppingCartRepository;
 
-import io.reactivex.ObservableSource;
+import org.reactivestreams.Publisher;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
@@ -275,7 +276,7 @@ public class ShoppingCartReachQtyFragment extends AbsShoppingCartReachQtyFragmen
             }
         };
         PromoCodePrefs cartPrefs = new PromoCodePrefs(requireContext());
-        Disposable disposable = CombineLatestHelper.combineLatest(
+        Disposable disposable = ShoppingCartRepository.instance.getShoppingCart(
                 AppConfig.instance.getVersionCode(),
                 AppConfig.instance.getBuildType(),
                 PreviewPagePrefs.Companion.getInstance(getContext()).getCurrentPreviewType(),
@@ -326,16 +327,16 @@ public class ShoppingCartReachQtyFragment extends AbsShoppingCartReachQtyFragmen
             progressBar.setVisibility(View.VISIBLE);
 
             PromoCodePrefs cartPrefs = new PromoCodePrefs(requireContext());
-            Disposable disposable = CombineLatestHelper.combineLatest(
+            Disposable disposable = ShoppingCartRepository.instance.getShoppingCart(
                     AppConfig.instance.getVersionCode(),
                     AppConfig.instance.getBuildType(),
                     PreviewPagePrefs.Companion.getInstance(getContext()).getCurrentPreviewType(),
                     cartPrefs.getPromoCode2(),
                     cartPrefs.getPromoCodePoolGroupId2()
             )
-                .flatMap(new Function<String, ObservableSource<PromotionDetail>>() {
+                .flatMap(new Function<String, Publisher<PromotionDetail>>() {
                     @Override
-                    public ObservableSource<PromotionDetail> apply(@NonNull String apiString) throws Exception {
+                    public Publisher<PromotionDetail> apply(@NonNull String apiString) throws Exception {
                         // The combined config stream emits raw cart JSON, parsed into cartData
                         // before the first page of 50 is requested.
                         JsonElement jsonElement = new JsonParser().parse(apiString);

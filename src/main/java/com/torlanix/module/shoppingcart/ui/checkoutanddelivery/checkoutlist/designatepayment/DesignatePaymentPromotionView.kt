@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.module.shoppingcart.R
 import app.checkout.designatepay.promotion.PromotionAdapter
 import app.checkout.designatepay.promotion.PromotionItemDecoration
-import app.checkout.designatepay.promotion.PromotionItemWrapper
+import app.checkout.designatepay.promotion.DesignatePaymentPromotionItemWrapper as PromotionItemWrapper
 import app.prompt.CoroutineUtils
 
 class DesignatePaymentPromotionView(context: Context, attr: AttributeSet?) : ConstraintLayout(context, attr, 0) {
@@ -43,7 +43,7 @@ class DesignatePaymentPromotionView(context: Context, attr: AttributeSet?) : Con
         adapter.notifyDataSetChanged()
 
         // Scroll to the first selected promotion, or to the start when none is selected
-        val firstSelectedIndex = adapter.items.indexOfFirst { item -> item.selected }.takeIf { item -> item >= 0 } ?: 0
+        val firstSelectedIndex = adapter.items.indexOfFirst { item -> item.isSelected }.takeIf { item -> item >= 0 } ?: 0
         recyclerView.scrollToPosition(firstSelectedIndex)
     }
 }

@@ -1,0 +1,21 @@
+package analytics
+
+import android.app.Activity
+import app.util2.AppLogger
+
+/**
+ * Leaves a trace of the screens the user opens in the app's crash log.
+ */
+class ScreenTracker private constructor() {
+
+    fun trackScreen(activity: Activity?, title: String) {
+        AppLogger.getInstance().logScreenName(title, activity?.javaClass?.simpleName)
+    }
+
+    companion object {
+        private val tracker = ScreenTracker()
+
+        @JvmStatic
+        fun getInstance(): ScreenTracker = tracker
+    }
+}

@@ -1,0 +1,19 @@
+package app.common.core.context.provider
+
+import android.content.Context
+import app.AppContextHolder
+
+/**
+ * Gives code without a context of its own the application context.
+ */
+class ApplicationProvider private constructor() {
+
+    fun getContext(): Context = AppContextHolder.appContext
+
+    companion object {
+        private val provider = ApplicationProvider()
+
+        @JvmStatic
+        fun getInstance(): ApplicationProvider = provider
+    }
+}

@@ -1,0 +1,11 @@
+package app.config.data
+
+/**
+ * A currency the shop can show prices in; [name] matches a [CurrencyType] constant.
+ */
+data class CurrencyInfo(
+    val name: String = "",
+    val code: String = "",
+    val symbol: String = "",
+    val rate: Double = 1.0
+)

@@ -1,0 +1,8 @@
+package app.config.data
+
+enum class CurrencyType {
+    TWD,
+    HKD,
+    MYR,
+    USD
+}

@@ -1,0 +1,6 @@
+package app.core.analytics
+
+/**
+ * The application's analytics implementation, installed in AnalyticsBridge at start.
+ */
+class AnalyticsDelegate

@@ -1,0 +1,45 @@
+package app.core.base.data.cart;
+
+import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4;
+
+import java.util.HashMap;
+
+/**
+ * Holds the shopper's cart for the cart screens: the last loaded cart, the choices made on it
+ * (pay type, delivery types) and the requests that reload or recalculate it.
+ */
+public interface IShoppingCartDataManager {
+
+    enum CartRequestType {
+        /** Load the cart from the server. */
+        GetShoppingCart,
+        /** Rebuild the cart from the last cart JSON received. */
+        FromJson
+    }
+
+    enum UpdateType {
+        /** Recalculate the cart with the current choices. */
+        Calculate
+    }
+
+    /** The order is read by ordinal: the cached cart is current, or it must be rebuilt. */
+    enum CartState {
+        Current,
+        Outdated
+    }
+
+    void requestCart(CartRequestType type);
+
+    void update(UpdateType type);
+
+    CartState getCartState();
+
+    ShoppingCartV4 getCachedCart();
+
+    ShoppingCartV4 getShoppingCart();
+
+    /** Delivery type ids (as integer strings) mapped to whether they are chosen, for one shipping row. */
+    void updateSelectedDeliveryTypes(int shippingPosition, HashMap<String, Boolean> selectedDeliveryTypes);
+
+    void setSelectedPayType(int payTypeIndex, long displayPayTypeId);
+}

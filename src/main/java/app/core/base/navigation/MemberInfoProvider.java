@@ -1,0 +1,7 @@
+package app.core.base.navigation;
+
+/**
+ * What the login module is given to read the signed-in member's stored profile from.
+ */
+public interface MemberInfoProvider {
+}

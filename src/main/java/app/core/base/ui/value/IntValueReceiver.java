@@ -1,0 +1,7 @@
+package app.core.base.ui.value;
+
+/**
+ * A view or holder that can be handed an int value from an observer.
+ */
+public interface IntValueReceiver {
+}

@@ -1,0 +1,11 @@
+package app.core.common.res;
+
+import com.torlanix.shop.s039996.R;
+
+/** Resource ids (colour) by name; each is the R id of the same name. */
+public final class ColorIds {
+    public static final int bg_common_pullrefresh = R.color.bg_common_pullrefresh;
+
+    private ColorIds() {
+    }
+}

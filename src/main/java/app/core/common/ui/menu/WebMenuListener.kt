@@ -1,0 +1,9 @@
+package app.core.common.ui.menu
+
+/**
+ * Actions of the web screen's toolbar menu.
+ */
+interface WebMenuListener {
+    fun onReload()
+    fun onClose()
+}

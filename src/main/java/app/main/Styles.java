@@ -1,0 +1,11 @@
+package app.main;
+
+import com.torlanix.shop.s039996.R;
+
+/** Resource ids (style) by name; each is the R id of the same name. */
+public final class Styles {
+    public static final int OrderRadioButtonStyle = R.style.OrderRadioButtonStyle;
+
+    private Styles() {
+    }
+}

@@ -1,0 +1,5 @@
+package app.main.base.rx;
+
+/** The subscriptions of one screen or presenter; see app.core.base.rx.CompositeDisposableHelper. */
+public class CompositeDisposableHelper extends app.core.base.rx.CompositeDisposableHelper {
+}

@@ -1,0 +1,9 @@
+package app.main.navi.share.listener;
+
+/**
+ * Receives taps on a share button.
+ */
+public interface ShareClickListener {
+
+    void onShareClick();
+}

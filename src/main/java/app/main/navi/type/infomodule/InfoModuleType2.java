@@ -1,0 +1,10 @@
+package app.main.navi.type.infomodule;
+
+/**
+ * The kinds of info module content.
+ */
+public enum InfoModuleType2 {
+    Article,
+    Album,
+    Video
+}

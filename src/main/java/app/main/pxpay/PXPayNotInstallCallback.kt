@@ -1,0 +1,25 @@
+package app.main.pxpay
+
+import android.content.Context
+import app.config.AppConfig
+import app.config.payment.PaymentType
+import app.util4.openPlayStoreListing
+import com.torlanix.px.PXPayNotInstallDialogFragment
+
+/**
+ * The buttons of the "PX Pay is not installed" dialog: install opens the app's store page, and
+ * both close the dialog.
+ */
+class PXPayNotInstallCallback(
+    private val context: Context,
+    private val dialog: PXPayNotInstallDialogFragment
+) {
+    fun onInstallClick() {
+        openPlayStoreListing(context, AppConfig.instance.findByName(PaymentType.PXPay)?.packageName)
+        dialog.dismissAllowingStateLoss()
+    }
+
+    fun onCloseClick() {
+        dialog.dismissAllowingStateLoss()
+    }
+}

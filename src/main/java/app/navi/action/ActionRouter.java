@@ -1,0 +1,11 @@
+package app.navi.action;
+
+/**
+ * A resolved navigation target (see app.core.base.navi.action.ActionRouter) that can tell that
+ * it has already been handled.
+ */
+public interface ActionRouter extends app.base.route.action.ActionRouter {
+    default boolean isHandled() {
+        return false;
+    }
+}

@@ -1,0 +1,8 @@
+package app.navi.intent;
+
+/**
+ * The app's resolver of push messages, deep links and layout targets into routes
+ * (app.deeplink.DeepLinkRouter, reached through app.navi.target.IntentTargetRegistry).
+ */
+public interface IntentTargetRegistry {
+}

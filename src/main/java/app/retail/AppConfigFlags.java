@@ -1,0 +1,12 @@
+package app.retail;
+
+import com.google.gson.Gson;
+
+/** The Gson instance that turns stored settings into JSON and back. */
+public final class AppConfigFlags {
+
+    public static final Gson JsonConverter = new Gson();
+
+    private AppConfigFlags() {
+    }
+}

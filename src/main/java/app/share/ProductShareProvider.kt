@@ -1,0 +1,6 @@
+package app.share
+
+/**
+ * The share button of the product page's toolbar.
+ */
+interface ProductShareProvider

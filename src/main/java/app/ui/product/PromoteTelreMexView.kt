@@ -1,0 +1,25 @@
+package app.ui.product
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * The scroll helper of a product list screen: it belongs to its host screen ([host]) and moves
+ * with the list by handing the list's scroll events to [helper] (e.g. a TranslateScrollListener
+ * that slides the tab bar away); without a helper it leaves the screen as it is.
+ */
+class PromoteTelreMexView @JvmOverloads constructor(
+    val host: CmsViewListener,
+    private val helper: RecyclerView.OnScrollListener? = null
+) : RecyclerView.OnScrollListener() {
+
+    /** A screen that hosts a scrolling product list. */
+    interface CmsViewListener
+
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+        helper?.onScrollStateChanged(recyclerView, newState)
+    }
+
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        helper?.onScrolled(recyclerView, dx, dy)
+    }
+}

@@ -1,0 +1,294 @@
+package app.ui.theme
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Context
+import android.content.DialogInterface
+import android.content.res.ColorStateList
+import android.content.res.Resources
+import android.graphics.Canvas
+import android.graphics.ColorFilter
+import android.graphics.Paint
+import android.graphics.PixelFormat
+import android.graphics.Typeface
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.LayerDrawable
+import android.graphics.drawable.StateListDrawable
+import android.os.Bundle
+import android.os.Parcelable
+import android.util.DisplayMetrics
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.graphics.drawable.DrawableCompat
+import app.AppContextHolder
+import app.core.base.module.AppHost
+import java.io.Serializable
+
+// ---- sizes ----
+
+@JvmOverloads
+fun dpToPx(dp: Float, metrics: DisplayMetrics = Resources.getSystem().displayMetrics): Int =
+    (dp * metrics.density + 0.5f).toInt()
+
+@JvmName("dpToPxOf")
+fun Float.dpToPx(metrics: DisplayMetrics): Int = dpToPx(this, metrics)
+
+fun getDimensionPixels(dimenRes: Int): Int =
+    AppContextHolder.getAppResources().getDimensionPixelSize(dimenRes)
+
+// ---- colours and drawables ----
+
+private fun pressedStates(normal: Int, pressed: Int): ColorStateList = ColorStateList(
+    arrayOf(
+        intArrayOf(android.R.attr.state_pressed),
+        intArrayOf(android.R.attr.state_selected),
+        intArrayOf()
+    ),
+    intArrayOf(pressed, pressed, normal)
+)
+
+/** Tints the view's background: [normal] at rest, [pressed] while pressed or selected. */
+fun tintBackground(view: View, normal: Int, pressed: Int) {
+    view.background?.let { background ->
+        val wrapped = DrawableCompat.wrap(background.mutate())
+        DrawableCompat.setTintList(wrapped, pressedStates(normal, pressed))
+        view.background = wrapped
+    }
+}
+
+/** A tinted copy of [drawable]: [normal] at rest, [pressed] while pressed or selected. */
+fun tintDrawable(drawable: Drawable, normal: Int, pressed: Int): Drawable {
+    val wrapped = DrawableCompat.wrap(drawable.mutate())
+    DrawableCompat.setTintList(wrapped, pressedStates(normal, pressed))
+    return wrapped
+}
+
+fun createTintedDrawable(drawableRes: Int, normal: Int, pressed: Int): Drawable =
+    tintDrawable(AppContextHolder.getAppResources().getDrawable(drawableRes), normal, pressed)
+
+/** Tints the layer [layerId] of the view's layer-list background with the theme colour [key]. */
+fun setLayerColor(view: View, layerId: Int, key: Int) {
+    val background = (view as? ImageView)?.drawable ?: view.background
+    val layer = (background as? LayerDrawable)?.findDrawableByLayerId(layerId) ?: return
+    DrawableCompat.setTint(DrawableCompat.wrap(layer.mutate()), CmsColor.getInstance().getColor(key))
+}
+
+/** The icon font of the app's assets; the default typeface when the font is not packaged. */
+fun iconTypeface(context: Context): Typeface = try {
+    Typeface.createFromAsset(context.assets, "fonts/iconEditor.ttf")
+} catch (e: RuntimeException) {
+    Typeface.DEFAULT
+}
+
+fun TextView.setIconTypeface() {
+    typeface = iconTypeface(context)
+}
+
+/**
+ * Draws an icon-font glyph (a string resource) in one colour, centred in its bounds.
+ */
+private class IconDrawable(context: Context, private val glyph: String, color: Int, private val size: Int) : Drawable() {
+    private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        this.color = color
+        typeface = iconTypeface(context)
+        textAlign = Paint.Align.CENTER
+        textSize = size.toFloat()
+    }
+
+    override fun draw(canvas: Canvas) {
+        val b = bounds
+        val y = b.exactCenterY() - (paint.descent() + paint.ascent()) / 2
+        canvas.drawText(glyph, b.exactCenterX(), y, paint)
+    }
+
+    override fun getIntrinsicWidth(): Int = size
+    override fun getIntrinsicHeight(): Int = size
+    override fun setAlpha(alpha: Int) {
+        paint.alpha = alpha
+    }
+
+    override fun setColorFilter(colorFilter: ColorFilter?) {
+        paint.colorFilter = colorFilter
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
+}
+
+/**
+ * The icon-font glyph [iconRes] as a drawable: [normalColor] at rest, [selectedColor] when
+ * pressed or selected.
+ */
+fun createIconStateDrawable(
+    context: Context,
+    iconId: Int,
+    normalColor: Int,
+    selectedColor: Int = normalColor,
+    iconSize: Int = dpToPx(24f, context.resources.displayMetrics)
+): StateListDrawable {
+    val glyph = context.getString(iconId)
+    return StateListDrawable().apply {
+        addState(intArrayOf(android.R.attr.state_pressed), IconDrawable(context, glyph, selectedColor, iconSize))
+        addState(intArrayOf(android.R.attr.state_selected), IconDrawable(context, glyph, selectedColor, iconSize))
+        addState(intArrayOf(), IconDrawable(context, glyph, normalColor, iconSize))
+    }
+}
+
+@JvmName("createIconStateDrawableWithColor")
+fun createIconStateDrawable(context: Context, iconRes: Int, iconColor: Int): StateListDrawable =
+    createIconStateDrawable(context, iconRes, iconColor, iconColor)
+
+@JvmName("createIconStateDrawableOfIcon")
+fun createIconStateDrawable(context: Context, icon: Int, color: Int, unused: Unit = Unit): StateListDrawable =
+    createIconStateDrawable(context, icon, color, color)
+
+fun createStateDrawable(context: Context, iconRes: Int, color: Int): StateListDrawable =
+    createIconStateDrawable(context, iconRes, color, color)
+
+// ---- dialogs and keyboard ----
+
+/** A message the user has to confirm with OK; back and outside taps do not close it. */
+fun showNoCancelDialog(context: Context?, message: String?, listener: DialogInterface.OnClickListener?) {
+    if (context == null) return
+    AlertDialog.Builder(context)
+        .setMessage(message)
+        .setCancelable(false)
+        .setPositiveButton(android.R.string.ok, listener)
+        .show()
+}
+
+fun hideKeyboard(context: Context?, view: View?) {
+    if (context == null || view == null) return
+    val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    imm.hideSoftInputFromWindow(view.windowToken, 0)
+}
+
+// ---- navigation ----
+
+/** The app's deep link handler, which also resolves URLs to routes for an activity. */
+@Suppress("UNCHECKED_CAST")
+fun <T> getActivityComponent(activity: Activity?): T =
+    ((activity?.application ?: AppContextHolder.application) as AppHost).getDeepLinkHandler() as T
+
+// ---- bundles ----
+
+/** Puts [value] (or [defaultValue] when it is null) under [key], by the type [type]. */
+fun <T> putArgument(type: Class<T>, bundle: Bundle, value: T?, key: String, defaultValue: T?, mask: Int) {
+    bundle.putAny(key, value ?: defaultValue)
+}
+
+fun Bundle.putAny(key: String, value: Any?) {
+    when (value) {
+        null -> putString(key, null)
+        is String -> putString(key, value)
+        is Int -> putInt(key, value)
+        is Long -> putLong(key, value)
+        is Boolean -> putBoolean(key, value)
+        is Double -> putDouble(key, value)
+        is Float -> putFloat(key, value)
+        is Bundle -> putBundle(key, value)
+        is Parcelable -> putParcelable(key, value)
+        is Serializable -> putSerializable(key, value)
+        else -> throw IllegalArgumentException("Unsupported argument type for $key: ${value.javaClass}")
+    }
+}
+
+fun <T> Bundle.putBundleValue(key: String, value: T?) {
+    putAny(key, value)
+}
+
+@Suppress("UNCHECKED_CAST", "DEPRECATION")
+fun <T> Bundle.getBundleValue(key: String): T? = get(key) as T?
+
+fun <T> Class<T>.putBundleArg(bundle: Bundle, value: T?, key: String) {
+    bundle.putAny(key, value)
+}
+
+@Suppress("UNCHECKED_CAST", "DEPRECATION")
+fun <T> Bundle.getBundleArg(type: Class<T>, key: String): T? = get(key) as T?
+
+fun <T> Class<T>.putValue(bundle: Bundle, value: T?, key: String) {
+    bundle.putAny(key, value)
+}
+
+/** Emits the current value again, so observers run once more. */
+fun <T> androidx.lifecycle.MutableLiveData<T>.notifyObserver() {
+    value = value
+}
+
+fun pxToDp(px: Int, metrics: DisplayMetrics): Int = (px / metrics.density + 0.5f).toInt()
+
+fun convertDpToPx(context: Context, dp: Float): Int = dpToPx(dp, context.resources.displayMetrics)
+
+fun String?.isValidColor(): Boolean = ThemeKey.isValidColor(this)
+
+fun TextView.setStrikeThrough(strike: Boolean) {
+    paintFlags = if (strike) paintFlags or Paint.STRIKE_THRU_TEXT_FLAG else paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+}
+
+/** Tints the text's compound drawables with [color]. */
+fun TextView.tintCompoundDrawables(color: Int) {
+    val tinted = compoundDrawablesRelative.map { drawable ->
+        drawable?.let { DrawableCompat.wrap(it.mutate()).also { d -> DrawableCompat.setTint(d, color) } }
+    }
+    setCompoundDrawablesRelativeWithIntrinsicBounds(tinted[0], tinted[1], tinted[2], tinted[3])
+}
+
+fun getIntentTargetRegistry(activity: Activity?): app.navi.target.IntentTargetRegistry = getActivityComponent(activity)
+
+fun getRouteRegistry(activity: Activity?): app.navi.target.IntentTargetRegistry = getActivityComponent(activity)
+
+/** A dialog with up to two buttons; a null text leaves that button out. */
+fun showOptionsDialog(
+    context: Context?,
+    title: String?,
+    message: String?,
+    positiveText: String?,
+    positiveListener: DialogInterface.OnClickListener?,
+    negativeText: String?,
+    negativeListener: DialogInterface.OnClickListener?,
+    cancelable: Boolean,
+    dismissListener: DialogInterface.OnDismissListener?
+) {
+    if (context == null) return
+    val builder = AlertDialog.Builder(context).setMessage(message).setCancelable(cancelable)
+    if (!title.isNullOrEmpty()) builder.setTitle(title)
+    if (positiveText != null) builder.setPositiveButton(positiveText, positiveListener)
+    if (negativeText != null) builder.setNegativeButton(negativeText, negativeListener)
+    if (dismissListener != null) builder.setOnDismissListener(dismissListener)
+    builder.show()
+}
+
+fun showSimpleDialog(
+    context: Context?,
+    title: String?,
+    message: String?,
+    positiveText: String?,
+    positiveListener: DialogInterface.OnClickListener?,
+    negativeText: String?,
+    negativeListener: DialogInterface.OnClickListener?,
+    dismissListener: DialogInterface.OnDismissListener?
+) = showOptionsDialog(context, title, message, positiveText, positiveListener, negativeText, negativeListener, true, dismissListener)
+
+fun showTwoButtonDialog(
+    context: Context?,
+    message: String?,
+    cancelable: Boolean,
+    positiveText: String?,
+    positiveListener: DialogInterface.OnClickListener?,
+    negativeText: String?,
+    negativeListener: DialogInterface.OnClickListener?
+) = showOptionsDialog(context, null, message, positiveText, positiveListener, negativeText, negativeListener, cancelable, null)
+
+/** A message with one OK button. */
+fun showOkDialog(context: Context?, message: String?, listener: DialogInterface.OnClickListener?) =
+    showOptionsDialog(context, null, message, context?.getString(android.R.string.ok), listener, null, null, true, null)
+
+/** The app's snackbar look: dark background, white text. */
+fun setSnackbarStyle(snackbar: com.google.android.material.snackbar.Snackbar?) {
+    snackbar ?: return
+    snackbar.view.setBackgroundColor(android.graphics.Color.parseColor("#323232"))
+    snackbar.setTextColor(android.graphics.Color.WHITE)
+}

@@ -1,0 +1,113 @@
+package com.torlanix.activity;
+
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.ColorInt;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import app.ui.theme.ElevationLevel;
+
+/**
+ * An action bar activity whose content sits in a DrawerLayout, with a side drawer (drawerFrame)
+ * that a DrawerHandler can fill.
+ */
+public abstract class NyBaseDrawerActivity extends NyActionBarActivity {
+
+    /**
+     * Fills the side drawer of the activity it is set on.
+     */
+    public interface DrawerHandler {
+        void onDrawerCreated(DrawerLayout drawerLayout, FrameLayout drawerFrame);
+    }
+
+    public DrawerLayout drawerLayout;
+
+    public FrameLayout drawerFrame;
+
+    @Nullable
+    public Toolbar toolbar;
+
+    @Nullable
+    public DrawerHandler drawerHandler;
+
+    @Override
+    public void setContentView(int layoutResID) {
+        setContentView(LayoutInflater.from(this).inflate(layoutResID, null, false));
+    }
+
+    @Override
+    public void setContentView(View view) {
+        drawerLayout = new DrawerLayout(this);
+        drawerLayout.addView(view, new DrawerLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        drawerFrame = new FrameLayout(this);
+        drawerFrame.setClickable(true);
+        drawerLayout.addView(drawerFrame, new DrawerLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.START));
+        super.setContentView(drawerLayout);
+        if (drawerHandler != null) {
+            drawerHandler.onDrawerCreated(drawerLayout, drawerFrame);
+        } else {
+            drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+        }
+    }
+
+    public void setDrawerHandler(DrawerHandler handler) {
+        drawerHandler = handler;
+        if (drawerLayout != null && handler != null) {
+            drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
+            handler.onDrawerCreated(drawerLayout, drawerFrame);
+        }
+    }
+
+    @Override
+    public void setSupportActionBar(@Nullable Toolbar toolbar) {
+        super.setSupportActionBar(toolbar);
+        this.toolbar = toolbar;
+        initBackNavigation();
+    }
+
+    /**
+     * The toolbar's navigation button goes back; a filled drawer is opened instead.
+     */
+    public void initBackNavigation() {
+        setNavigationClickListener(view -> {
+            if (drawerHandler != null && drawerLayout != null) {
+                drawerLayout.openDrawer(drawerFrame);
+            } else {
+                onBackPressed();
+            }
+        });
+    }
+
+    public void setNavigationClickListener(View.OnClickListener listener) {
+        if (toolbar != null) {
+            toolbar.setNavigationOnClickListener(listener);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(drawerFrame)) {
+            drawerLayout.closeDrawer(drawerFrame);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    public void setElevation(ElevationLevel elevation) {
+        ElevationLevel.Companion.elevate(this, elevation);
+    }
+
+    public void setToolbarColor(@ColorInt int color) {
+        if (toolbar != null) {
+            toolbar.setBackgroundColor(color);
+        }
+    }
+}

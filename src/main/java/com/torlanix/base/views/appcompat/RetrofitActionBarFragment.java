@@ -1,0 +1,48 @@
+package com.torlanix.base.views.appcompat;
+
+import android.view.View;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
+
+import com.torlanix.activity.NyActionBarActivity;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * An action bar fragment that owns the subscriptions of its requests and disposes of them when
+ * the fragment is destroyed.
+ */
+public class RetrofitActionBarFragment extends ActionBarFragment {
+
+    public final CompositeDisposable compositeDisposable = new CompositeDisposable();
+
+    public void addDisposable(Disposable disposable) {
+        compositeDisposable.add(disposable);
+    }
+
+    public void setActionBarCustomView(View view) {
+        FragmentActivity activity = getActivity();
+        if (activity instanceof NyActionBarActivity) {
+            ((NyActionBarActivity) activity).setActionBarWithCustomView(view);
+        } else if (activity instanceof AppCompatActivity) {
+            ActionBar actionBar = ((AppCompatActivity) activity).getSupportActionBar();
+            if (actionBar != null) {
+                actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+                actionBar.setCustomView(view);
+            }
+        }
+    }
+
+    public void setFAScreenTracker(String screenName) {
+        trackScreenView(screenName);
+    }
+
+    @Override
+    public void onDestroy() {
+        compositeDisposable.clear();
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,23 @@
+package com.torlanix.base.views.appcompat;
+
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+/**
+ * A retrofit action bar fragment that shows a ListView (id android.R.id.list) in its view.
+ */
+public class RetrofitActionBarListFragment extends RetrofitActionBarFragment {
+
+    public ListView getListView() {
+        View root = getView();
+        return root == null ? null : (ListView) root.findViewById(android.R.id.list);
+    }
+
+    public void setListAdapter(ListAdapter adapter) {
+        ListView listView = getListView();
+        if (listView != null) {
+            listView.setAdapter(adapter);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.torlanix.data.model.promotion.v3
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A group (tab) of a promotion engine promotion: the tag its sale pages carry, its title and text.
+ */
+data class PromotionEngineGroup(
+    @SerializedName("TagId")
+    val tagId: String,
+    @SerializedName("Title")
+    val title: String?,
+    @SerializedName("Description")
+    val description: String?
+)

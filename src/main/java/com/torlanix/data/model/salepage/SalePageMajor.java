@@ -1,0 +1,15 @@
+package com.torlanix.data.model.salepage;
+
+import java.util.List;
+
+/**
+ * A first-level SKU group of a sale page (for example the colours), with its choices.
+ */
+public class SalePageMajor {
+    public List<SKU> SKUList;
+
+    /** One choice of the group. */
+    public static class SKU {
+        public String Title;
+    }
+}

@@ -1,0 +1,42 @@
+package com.torlanix.module.login.fragments
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.core.base.rx.CompositeDisposableHelper
+import app.login.manager.FaTracker
+import app.login.manager.LoginMainManager
+import app.login.manager.ProgressBarManager
+
+/**
+ * Base of the login pages shown in the login activity: the shared login managers, the host
+ * activity, and the page's subscriptions, which are disposed with the page.
+ */
+abstract class AbstractLoginFragment : Fragment() {
+    lateinit var loginActivity: FragmentActivity
+
+    val compositeDisposableHelper = CompositeDisposableHelper()
+
+    val faManager: FaTracker
+        get() = FaTracker.getInstance()
+
+    val progressManager: ProgressBarManager
+        get() = ProgressBarManager.getInstance()
+
+    val loginMainManager: LoginMainManager
+        get() = LoginMainManager.getInstance()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (context is FragmentActivity) {
+            loginActivity = context
+        }
+    }
+
+    fun requireFragmentActivity(): FragmentActivity = requireActivity()
+
+    override fun onDestroy() {
+        super.onDestroy()
+        compositeDisposableHelper.compositeDisposable.clear()
+    }
+}

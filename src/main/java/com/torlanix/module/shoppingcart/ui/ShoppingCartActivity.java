@@ -1,0 +1,171 @@
+package com.torlanix.module.shoppingcart.ui;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+
+import com.torlanix.data.model.shoppingcart.v4.ShopPayShippingData;
+import com.torlanix.data.model.shoppingcart.v4.ShopPayTypeDisplaySettingDetail;
+import com.torlanix.data.model.shoppingcart.v4.ShopShippingTypeDisplaySettingDetail;
+import com.torlanix.module.shoppingcart.R;
+import com.torlanix.module.shoppingcart.service.OnShoppingCartErrorListener;
+import com.torlanix.module.shoppingcart.ui.checksalepage.ShoppingCartCheckSalePageFragment;
+import com.torlanix.module.shoppingcart.ui.checksalepage.buyextra.BuyExtraController;
+import com.torlanix.module.shoppingcart.ui.checksalepage.buyextra.ThresholdBuyExtraController;
+import com.torlanix.module.shoppingcart.ui.preview.ShoppingCartPreviewFragment;
+import com.torlanix.web.WebViewWithControlsFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.config.AppConfig;
+import app.core.base.data.cart.IShoppingCartDataManager;
+import app.main.module.shoppingcart.ui.CartCallback;
+import app.launcher.ActivityLauncher;
+import app.preferences.PreviewPagePrefs;
+import app.repository.ShoppingCartRepository;
+import app.shoppingcart.callback.MemberPhantomHandler;
+import app.shoppingcart.callback.ShopPayShippingObserver;
+import app.shoppingcart.module.ShoppingCartService;
+import app.shoppingcart.module.listener.ShopPayShippingListener;
+
+/**
+ * The shopping cart: its steps (the items, then payment and delivery, then paying) are fragments
+ * in the content frame, each added on top of the one before. The preview page comes first when
+ * the shop uses cart previews. The shop's pay and shipping display settings and the buy-extra rows
+ * live here, so every step sees the same ones.
+ */
+public class ShoppingCartActivity extends AbsShoppingCartDataActivity
+        implements ShoppingCartActivityCallback, IAbsShoppingCart, OnShoppingCartErrorListener, CartCallback {
+
+    /**
+     * Receives the shop's pay and shipping display settings.
+     */
+    public interface ShopPayShippingHandler extends ShopPayShippingListener {
+    }
+
+    public boolean isCartUpdated;
+    @Nullable
+    public Bundle brivaNorArguments;
+    @Nullable
+    public List<ShopShippingTypeDisplaySettingDetail> shippingTypes;
+    @Nullable
+    public List<ShopPayTypeDisplaySettingDetail> payTypes;
+
+    private BuyExtraController buyExtraController;
+    private ThresholdBuyExtraController thresholdBuyExtraController;
+
+    public static void onSendToCartFinished(ShoppingCartActivity activity) {
+        reloadShoppingCart(activity);
+    }
+
+    public static void reloadShoppingCart(ShoppingCartActivity activity) {
+        activity.shoppingCartDataManager.requestCart(IShoppingCartDataManager.CartRequestType.GetShoppingCart);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.shoppingcart_activity);
+        Toolbar toolbar = findViewById(R.id.shoppingcart_toolbar);
+        setSupportActionBar(toolbar);
+        Bundle extras = getIntent().getExtras();
+        brivaNorArguments = extras != null ? extras.getBundle("com.torlanix.shoppingcart.brivanor.arguments") : null;
+
+        loadShopPayShipping();
+        new ShoppingCartService().checkPhantomMember(disposables, new MemberPhantomHandler(this));
+
+        if (savedInstanceState == null) {
+            Fragment first = PreviewPagePrefs.Companion.getInstance(this).isPreviewPageEnable()
+                    ? new ShoppingCartPreviewFragment()
+                    : new ShoppingCartCheckSalePageFragment();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.shoppingcart_content_frame, first)
+                    .commit();
+        }
+    }
+
+    private void loadShopPayShipping() {
+        ShopPayShippingHandler handler = new ShopPayShippingHandler() {
+            @Override
+            public void onShopPayShippingLoaded(ShopPayShippingData data) {
+                shippingTypes = data.getShopShippingTypeDisplaySettingDetailList() != null
+                        ? data.getShopShippingTypeDisplaySettingDetailList() : new ArrayList<>();
+                payTypes = data.getShopPayTypeDisplaySettingDetailList() != null
+                        ? data.getShopPayTypeDisplaySettingDetailList() : new ArrayList<>();
+            }
+        };
+        disposables.compositeDisposable.add(ShoppingCartRepository.instance
+                .getShopPayShipping(AppConfig.INSTANCE.getShopId())
+                .subscribeWith(new ShopPayShippingObserver(this, handler)));
+    }
+
+    @Override
+    public BuyExtraController getBuyExtraController() {
+        if (buyExtraController == null) {
+            buyExtraController = new BuyExtraController(this);
+        }
+        return buyExtraController;
+    }
+
+    @Override
+    public ThresholdBuyExtraController getThresholdBuyExtraController() {
+        if (thresholdBuyExtraController == null) {
+            thresholdBuyExtraController = new ThresholdBuyExtraController(this);
+        }
+        return thresholdBuyExtraController;
+    }
+
+    /**
+     * The buy-extra rows are loaded again the next time the items step shows.
+     */
+    @Override
+    public void onCheckSalePageStop() {
+        if (buyExtraController != null) {
+            buyExtraController.reset();
+        }
+        if (thresholdBuyExtraController != null) {
+            thresholdBuyExtraController.reset();
+        }
+    }
+
+    /**
+     * Opens a page of the cart's error dialogs in the app's web page, or reloads the cart when there
+     * is none.
+     */
+    @Override
+    public void onInput(@NonNull String url) {
+        if (url.isEmpty()) {
+            reloadShoppingCart(this);
+        } else {
+            ActivityLauncher launcher = ActivityLauncher.create(WebViewWithControlsFragment.class);
+            Bundle arguments = new Bundle();
+            arguments.putString("com.torlanix.extra.url", url);
+            launcher.arguments = arguments;
+            launcher.launch(this);
+        }
+    }
+
+    @Override
+    public void prepareToLeave() {
+        isCartUpdated = false;
+    }
+
+    @Override
+    public void goBack() {
+        onBackPressed();
+    }
+
+    @Override
+    public void onBackPressed() {
+        Fragment current = getSupportFragmentManager().findFragmentById(R.id.shoppingcart_content_frame);
+        if (current instanceof com.torlanix.base.utils.BackPressedHandler
+                && ((com.torlanix.base.utils.BackPressedHandler) current).handleBackPressed()) {
+            return;
+        }
+        super.onBackPressed();
+    }
+}

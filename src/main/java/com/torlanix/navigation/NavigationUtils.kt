@@ -1,0 +1,27 @@
+package com.torlanix.navigation
+
+import android.content.Context
+import android.os.Bundle
+import app.core.base.res.DialogStringRes
+import app.navigation.route.NavigationRoutes
+import app.prompt.CoroutineUtils
+import app.router.ActionRouter
+
+/**
+ * Navigation from the cart pages.
+ */
+object NavigationUtils {
+
+    /** The product page of a sale page in the cart. */
+    @JvmStatic
+    fun createSalePageRoute(salePageId: Int, code: String?, salePageKindDef: String?): ActionRouter =
+        CoroutineUtils.productPageRequest(salePageId, code, salePageKindDef)
+
+    /** The login page; after logging in the shopper comes back to the cart. */
+    @JvmStatic
+    fun navigateToLogin(context: Context?) {
+        context ?: return
+        val scheme = context.getString(DialogStringRes.scheme_shoppingcart)
+        NavigationRoutes.loginRouteFor(null, scheme, Bundle()).navigate(context)
+    }
+}

@@ -1,0 +1,57 @@
+package com.torlanix.product.sku
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.cart.dialog.Dismissable
+import app.cart.dialog.SkuAddCartView
+import app.home.ui.ProductItemInfo
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.torlanix.data.model.salepagev2info.SalePageWrapper
+
+/**
+ * The bottom sheet where a shopper picks the SKU and quantity of a sale page and adds it to the
+ * cart. The sale page, the add-to-cart mode and, on the promotion page, the items already in the
+ * basket come in the arguments; the sheet's content is the SKU picker view, given the sale page
+ * and the mode. Closing the sheet tells the button that opened it.
+ */
+class ProductSKUDialogFragment : BottomSheetDialogFragment() {
+
+    @JvmField
+    var parentDialog: Dismissable? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val args = requireArguments()
+        return SkuAddCartView(inflater.context, null).apply {
+            salePageData = args.getParcelable<SalePageWrapper>(ARG_SALE_PAGE)
+            mode = args.getSerializable(ARG_MODE) as ProductItemInfo?
+        }
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        parentDialog?.dismiss()
+    }
+
+    companion object {
+        private const val ARG_SALE_PAGE = "com.torlanix.product.sku.ProductSKUDialogFragment.salePage"
+        private const val ARG_MODE = "com.torlanix.product.sku.ProductSKUDialogFragment.mode"
+        private const val ARG_BASKET_ITEMS = "com.torlanix.product.sku.ProductSKUDialogFragment.basketItemList"
+
+        @JvmStatic
+        fun newInstance(
+            salePage: SalePageWrapper,
+            mode: ProductItemInfo,
+            basketItems: ArrayList<out Parcelable>?,
+        ): ProductSKUDialogFragment = ProductSKUDialogFragment().apply {
+            arguments = Bundle().apply {
+                putParcelable(ARG_SALE_PAGE, salePage)
+                putSerializable(ARG_MODE, mode)
+                putParcelableArrayList(ARG_BASKET_ITEMS, basketItems?.let { ArrayList<Parcelable>(it) })
+            }
+        }
+    }
+}

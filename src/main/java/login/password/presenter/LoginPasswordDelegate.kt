@@ -1,0 +1,18 @@
+package login.password.presenter
+
+/**
+ * The password login page as its presenter drives it.
+ */
+interface LoginPasswordDelegate {
+    fun navigateToForceResetPassword()
+
+    fun showPasswordHintDialog()
+
+    fun showLoading()
+
+    fun hideLoading()
+
+    fun showOverLimitsDialog()
+
+    fun showErrorDialog(message: String)
+}

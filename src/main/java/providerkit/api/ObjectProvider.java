@@ -1,0 +1,8 @@
+package providerkit.api;
+
+/**
+ * Supplies an object when asked, possibly building it then.
+ */
+public interface ObjectProvider<T> {
+    T get();
+}

@@ -1,0 +1,285 @@
+package com.torlanix;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.List;
+
+import shopserver.ShopServer;
+
+/**
+ * The start command (see README): starts the app as Android would, under Robolectric. The shop server of
+ * stubs/ runs on a loopback port and AppConfig's server setting (system property "shop.server") points at
+ * it; Robolectric creates NyApp from the manifest, then this starts the launcher activity, or the activity
+ * that -Dstart.link (a deep link) or -Dstart.activity (a class name) resolves to. It then takes the steps
+ * of -Dstart.steps, separated by ';': "tap:ID" or "tap:text=TEXT", "type:ID=TEXT", "back", "idle",
+ * "wait:MILLIS", "offline" / "online" (stops or restarts the shop server). After the start and after each
+ * step it writes NN-step.png (a screenshot) and NN-step.txt (the visible views: class, id name, text) under
+ * target/screens/. Activities that the app starts are started in turn, as Android would.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    private static final File SCREENS = new File("target/screens");
+
+    private final Deque<Activity> stack = new ArrayDeque<>();
+
+    private int shot;
+
+    @BeforeClass
+    public static void startServer() {
+        System.setProperty("shop.server", "http://127.0.0.1:" + ShopServer.start());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ShopServer.stop();
+    }
+
+    @Test
+    public void run() throws Exception {
+        SCREENS.mkdirs();
+        Application app = ApplicationProvider.getApplicationContext();
+        launch(firstIntent(app));
+        settle();
+        record("start");
+        String steps = System.getProperty("start.steps", "");
+        for (String step : steps.split(";")) {
+            step = step.trim();
+            if (step.isEmpty()) {
+                continue;
+            }
+            take(step);
+            settle();
+            record(step);
+        }
+    }
+
+    private Intent firstIntent(Application app) throws ClassNotFoundException {
+        String link = System.getProperty("start.link");
+        String activity = System.getProperty("start.activity");
+        if (link != null && !link.isEmpty()) {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+            intent.setPackage(app.getPackageName());
+            return intent;
+        }
+        if (activity != null && !activity.isEmpty()) {
+            return new Intent(app, Class.forName(activity));
+        }
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (intent == null) {
+            throw new IllegalStateException("the manifest names no launcher activity");
+        }
+        return intent;
+    }
+
+    /** Starts the activity that the intent names or resolves to, and puts it on top. */
+    @SuppressWarnings("unchecked")
+    private void launch(Intent intent) throws ClassNotFoundException {
+        Application app = ApplicationProvider.getApplicationContext();
+        String name;
+        if (intent.getComponent() != null) {
+            name = intent.getComponent().getClassName();
+        } else {
+            List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
+            if (found.isEmpty()) {
+                System.out.println("start: no activity handles " + intent);
+                return;
+            }
+            name = found.get(0).activityInfo.name;
+        }
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
+        System.out.println("start: " + name + " " + intent);
+        stack.push(Robolectric.buildActivity(type, intent).setup().get());
+    }
+
+    /** Runs the main looper until it is idle, starting each activity that the app asked for. */
+    private void settle() throws ClassNotFoundException {
+        Application app = ApplicationProvider.getApplicationContext();
+        for (int round = 0; round < 20; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            while (!stack.isEmpty() && stack.peek().isFinishing()) {
+                stack.pop();
+            }
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next == null) {
+                return;
+            }
+            launch(next);
+        }
+    }
+
+    private void take(String step) throws Exception {
+        Activity top = top();
+        if (step.equals("back")) {
+            top.onBackPressed();
+        } else if (step.equals("idle")) {
+            shadowOf(Looper.getMainLooper()).idle();
+        } else if (step.startsWith("wait:")) {
+            long until = System.currentTimeMillis() + Long.parseLong(step.substring(5));
+            while (System.currentTimeMillis() < until) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+        } else if (step.equals("offline")) {
+            ShopServer.stop();
+        } else if (step.equals("online")) {
+            System.setProperty("shop.server", "http://127.0.0.1:" + ShopServer.start());
+        } else if (step.startsWith("tap:")) {
+            String what = step.substring(4);
+            View view = what.startsWith("text=") ? byText(root(), what.substring(5)) : byId(top, what);
+            if (view == null) {
+                throw new IllegalArgumentException("no visible view " + what);
+            }
+            if (!view.performClick()) {
+                View parent = view;
+                while (parent.getParent() instanceof View && !parent.performClick()) {
+                    parent = (View) parent.getParent();
+                }
+            }
+        } else if (step.startsWith("type:")) {
+            String[] parts = step.substring(5).split("=", 2);
+            View view = byId(top, parts[0]);
+            if (!(view instanceof EditText)) {
+                throw new IllegalArgumentException("no field " + parts[0]);
+            }
+            ((EditText) view).setText(parts.length > 1 ? parts[1] : "");
+        } else {
+            throw new IllegalArgumentException("unknown step " + step);
+        }
+    }
+
+    private Activity top() {
+        if (stack.isEmpty()) {
+            throw new IllegalStateException("no activity is open");
+        }
+        return stack.peek();
+    }
+
+    private View root() {
+        return top().getWindow().getDecorView();
+    }
+
+    private View byId(Activity activity, String name) {
+        int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+        return id == 0 ? null : visible(root(), id);
+    }
+
+    private static View visible(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = visible(group.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View byText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = byText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void record(String step) throws IOException {
+        String name = String.format("%02d-%s", shot++, step.replaceAll("[^A-Za-z0-9_=.-]", "_"));
+        if (stack.isEmpty()) {
+            System.out.println("start: " + name + ": no activity is open");
+            return;
+        }
+        View root = root();
+        int width = root.getWidth() > 0 ? root.getWidth() : 1080;
+        int height = root.getHeight() > 0 ? root.getHeight() : 1920;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(new File(SCREENS, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        try (PrintWriter out = new PrintWriter(new File(SCREENS, name + ".txt"), "UTF-8")) {
+            out.println("activity: " + top().getClass().getName());
+            dump(root, 0, out);
+        }
+        System.out.println("start: wrote target/screens/" + name + ".png and .txt");
+    }
+
+    private static void dump(View view, int depth, PrintWriter out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        StringBuilder line = new StringBuilder();
+        for (int i = 0; i < depth; i++) {
+            line.append("  ");
+        }
+        line.append(view.getClass().getSimpleName());
+        if (view.getId() != View.NO_ID) {
+            try {
+                line.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+            } catch (RuntimeException unnamed) {
+                line.append(" #").append(view.getId());
+            }
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            line.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        out.println(line);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                dump(group.getChildAt(i), depth + 1, out);
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Google Play Core in-app updates, because Play Core is not served by any registry.
+// The store is never reached: every check answers that no update is available.
+package com.google.android.play.core.install;
+
+public interface InstallStateUpdatedListener {
+    void onStateUpdate(InstallState state);
+}

@@ -1,0 +1,1209 @@
+/*
+ * A stand-in for the shop's servers (web API, CDN, coupon API, BFF GraphQL, CMS and image hosts), run on a free
+ * loopback port so that the app can be started under Robolectric without the real services. It answers the
+ * requests that the app's own clients send (the Retrofit services beside TorlaNixApiClient and the Apollo queries
+ * in com.torlanix.graphql) in the shapes their model classes parse, from one seed file (stubs/shop-seed.json), and
+ * keeps real state while it runs: members log in by phone and password, each member (or the guest) has a cart,
+ * coupons are collected and used, orders are placed, searches filter the seed products. Images are small plain
+ * placeholders. Every host name of the app is expected to point at this one server.
+ *
+ * Start: int port = ShopServer.start(); ... ShopServer.stop(). The seed file is read from the system property
+ * "shopserver.seed" when set, else from stubs/shop-seed.json under the working folder (or a folder above it).
+ */
+package shopserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+import java.util.function.Function;
+
+import javax.imageio.ImageIO;
+
+public final class ShopServer {
+    private static HttpServer server;
+    private static ShopServer shop;
+
+    /** Starts the server on a free loopback port (once) and returns the port. */
+    public static synchronized int start() {
+        if (server != null) return server.getAddress().getPort();
+        try {
+            shop = new ShopServer(loadSeed());
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            server.createContext("/", exchange -> {
+                try {
+                    shop.handle(exchange);
+                } catch (Exception e) {
+                    shop.send(exchange, 500, "application/json", json(Map.of("ReturnCode", "API0009",
+                            "Message", String.valueOf(e))).getBytes(StandardCharsets.UTF_8));
+                } finally {
+                    exchange.close();
+                }
+            });
+            server.setExecutor(Executors.newFixedThreadPool(4, runnable -> {
+                Thread thread = new Thread(runnable, "shop-server");
+                thread.setDaemon(true);
+                return thread;
+            }));
+            server.start();
+            return server.getAddress().getPort();
+        } catch (IOException e) {
+            throw new IllegalStateException("shop server did not start", e);
+        }
+    }
+
+    /** The port of the running server, or -1. */
+    public static synchronized int port() {
+        return server == null ? -1 : server.getAddress().getPort();
+    }
+
+    /** Stops the server; its state is dropped. */
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+            shop = null;
+        }
+    }
+
+    // ---- seed and state
+
+    private static final Gson GSON = new GsonBuilder().serializeNulls()
+            .setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
+
+    private final Map<String, Object> seed;
+    private final Map<String, Object> shopInfo;
+    private final List<Map<String, Object>> categories;
+    private final List<Map<String, Object>> products;
+    private final List<Map<String, Object>> members;
+    private final List<Map<String, Object>> coupons;
+    /** session token -> member */
+    private final Map<String, Map<String, Object>> sessions = new HashMap<>();
+    /** member code (or "guest") -> sku id -> quantity */
+    private final Map<String, Map<Long, Integer>> carts = new HashMap<>();
+    /** member code -> coupon ids collected */
+    private final Map<String, Set<Long>> collected = new HashMap<>();
+    /** member code -> coupon ids used */
+    private final Map<String, Set<Long>> used = new HashMap<>();
+    /** member code -> favourite sale page ids */
+    private final Map<String, Set<Long>> favorites = new HashMap<>();
+    /** member code -> sku ids with a back-in-stock alert */
+    private final Map<String, Set<Long>> stockAlerts = new HashMap<>();
+    /** member code -> notification switches */
+    private final Map<String, Map<String, Boolean>> notifySwitches = new HashMap<>();
+    private final List<Map<String, Object>> orders = new ArrayList<>();
+    /** sku id -> units sold */
+    private final Map<Long, Integer> sold = new HashMap<>();
+    private final Map<String, String> persistedQueries = new HashMap<>();
+
+    @SuppressWarnings("unchecked")
+    private ShopServer(Map<String, Object> seed) {
+        this.seed = seed;
+        this.shopInfo = (Map<String, Object>) seed.get("shop");
+        this.categories = (List<Map<String, Object>>) seed.get("categories");
+        this.products = (List<Map<String, Object>>) seed.get("products");
+        this.members = (List<Map<String, Object>>) seed.get("members");
+        this.coupons = (List<Map<String, Object>>) seed.get("coupons");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> loadSeed() throws IOException {
+        String configured = System.getProperty("shopserver.seed");
+        File file = configured != null ? new File(configured) : null;
+        if (file == null) {
+            File dir = new File(System.getProperty("user.dir")).getAbsoluteFile();
+            while (dir != null && !(file = new File(dir, "stubs/shop-seed.json")).isFile()) dir = dir.getParentFile();
+            if (dir == null) throw new IOException("stubs/shop-seed.json not found");
+        }
+        try (Reader reader = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
+            return GSON.fromJson(reader, Map.class);
+        }
+    }
+
+    // ---- HTTP
+
+    private static final class Request {
+        String method;
+        String path; // lower case, without a trailing slash
+        Map<String, String> query = new HashMap<>(); // keys lower case
+        Map<String, String> form = new HashMap<>(); // keys lower case
+        Map<String, Object> json;
+        String body;
+        Map<String, Object> member; // logged-in member or null
+        String token;
+
+        String param(String name) {
+            String key = name.toLowerCase(Locale.ROOT);
+            String value = query.get(key);
+            if (value == null) value = form.get(key);
+            if (value == null && json != null) {
+                for (Map.Entry<String, Object> entry : json.entrySet()) {
+                    if (entry.getKey().equalsIgnoreCase(name) && entry.getValue() != null) {
+                        value = str(entry.getValue());
+                    }
+                }
+            }
+            return value;
+        }
+
+        String[] segments() {
+            return path.substring(1).split("/");
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void handle(HttpExchange exchange) throws IOException {
+        Request request = new Request();
+        request.method = exchange.getRequestMethod().toUpperCase(Locale.ROOT);
+        String rawPath = exchange.getRequestURI().getRawPath();
+        request.path = decode(rawPath).toLowerCase(Locale.ROOT).replaceAll("/+", "/");
+        if (request.path.length() > 1 && request.path.endsWith("/")) {
+            request.path = request.path.substring(0, request.path.length() - 1);
+        }
+        parseQuery(exchange.getRequestURI().getRawQuery(), request.query);
+        byte[] bodyBytes;
+        try (InputStream in = exchange.getRequestBody()) {
+            bodyBytes = in.readAllBytes();
+        }
+        request.body = new String(bodyBytes, StandardCharsets.UTF_8);
+        String contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        if (contentType.contains("x-www-form-urlencoded")) {
+            parseQuery(request.body, request.form);
+        } else if (contentType.contains("json") && !request.body.isBlank()) {
+            Object parsed = GSON.fromJson(request.body, Object.class);
+            if (parsed instanceof Map) request.json = (Map<String, Object>) parsed;
+        }
+        request.token = sessionToken(exchange);
+        synchronized (this) {
+            request.member = request.token == null ? null : sessions.get(request.token);
+        }
+
+        if (request.path.startsWith("/img/") || request.path.endsWith(".png") || request.path.endsWith(".jpg")) {
+            send(exchange, 200, "image/png", placeholder(request.path));
+            return;
+        }
+        if (request.path.endsWith("/graphql")) {
+            Object answer;
+            synchronized (this) {
+                answer = graphql(request);
+            }
+            send(exchange, 200, "application/json", json(answer).getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        Object answer;
+        synchronized (this) {
+            answer = rest(request, exchange);
+        }
+        if (answer == null) {
+            send(exchange, 404, "application/json",
+                    json(returnCode("API0404", "not found: " + request.path, null)).getBytes(StandardCharsets.UTF_8));
+        } else {
+            send(exchange, 200, "application/json", json(answer).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private static String sessionToken(HttpExchange exchange) {
+        List<String> cookies = exchange.getRequestHeaders().get("Cookie");
+        if (cookies != null) {
+            for (String header : cookies) {
+                for (String part : header.split(";")) {
+                    String[] pair = part.trim().split("=", 2);
+                    if (pair.length == 2 && pair[0].equalsIgnoreCase("auth")) return pair[1];
+                }
+            }
+        }
+        String auth = exchange.getRequestHeaders().getFirst("Authorization");
+        if (auth != null && auth.startsWith("Bearer ")) return auth.substring(7);
+        return exchange.getRequestHeaders().getFirst("auth");
+    }
+
+    private void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type + (type.startsWith("image") ? "" : "; charset=utf-8"));
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        if (body.length > 0) {
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        }
+    }
+
+    private static void parseQuery(String raw, Map<String, String> into) {
+        if (raw == null || raw.isEmpty()) return;
+        for (String pair : raw.split("&")) {
+            if (pair.isEmpty()) continue;
+            String[] kv = pair.split("=", 2);
+            into.put(decode(kv[0]).toLowerCase(Locale.ROOT), kv.length > 1 ? decode(kv[1]) : "");
+        }
+    }
+
+    private static String decode(String s) {
+        return URLDecoder.decode(s, StandardCharsets.UTF_8);
+    }
+
+    private static String json(Object value) {
+        return GSON.toJson(value);
+    }
+
+    /** A small PNG of one flat colour picked from the path, so different pictures are told apart. */
+    private static byte[] placeholder(String path) throws IOException {
+        BufferedImage image = new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        float hue = (Math.abs(path.hashCode()) % 360) / 360f;
+        g.setColor(Color.getHSBColor(hue, 0.35f, 0.85f));
+        g.fillRect(0, 0, 32, 32);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    // ---- helpers over the seed
+
+    private static String str(Object value) {
+        if (value == null) return null;
+        if (value instanceof Double d && d == Math.rint(d)) return String.valueOf(d.longValue());
+        return String.valueOf(value);
+    }
+
+    private static long num(Object value) {
+        if (value == null) return 0;
+        if (value instanceof Number n) return n.longValue();
+        try {
+            return (long) Double.parseDouble(String.valueOf(value));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static double dbl(Object value) {
+        if (value instanceof Number n) return n.doubleValue();
+        return value == null ? 0 : Double.parseDouble(String.valueOf(value));
+    }
+
+    private static Map<String, Object> returnCode(String code, String message, Object data) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("ReturnCode", code);
+        out.put("Message", message);
+        out.put("Data", data);
+        return out;
+    }
+
+    private static Map<String, Object> obj(Object... keyValues) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i < keyValues.length; i += 2) map.put((String) keyValues[i], keyValues[i + 1]);
+        return map;
+    }
+
+    private Map<String, Object> product(long id) {
+        for (Map<String, Object> product : products) if (num(product.get("id")) == id) return product;
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> skus(Map<String, Object> product) {
+        return (List<Map<String, Object>>) product.get("skus");
+    }
+
+    private Map<String, Object> skuOwner(long skuId) {
+        for (Map<String, Object> product : products) {
+            for (Map<String, Object> sku : skus(product)) if (num(sku.get("id")) == skuId) return product;
+        }
+        return null;
+    }
+
+    private Map<String, Object> sku(long skuId) {
+        Map<String, Object> product = skuOwner(skuId);
+        if (product == null) return null;
+        for (Map<String, Object> sku : skus(product)) if (num(sku.get("id")) == skuId) return sku;
+        return null;
+    }
+
+    private int stock(Map<String, Object> sku) {
+        return (int) num(sku.get("stock")) - sold.getOrDefault(num(sku.get("id")), 0);
+    }
+
+    private boolean soldOut(Map<String, Object> product) {
+        for (Map<String, Object> sku : skus(product)) if (stock(sku) > 0) return false;
+        return true;
+    }
+
+    private Map<String, Object> coupon(long id) {
+        for (Map<String, Object> coupon : coupons) if (num(coupon.get("id")) == id) return coupon;
+        return null;
+    }
+
+    private String memberKey(Request request) {
+        return request.member == null ? "guest" : str(request.member.get("code"));
+    }
+
+    private String imageUrl(String name) {
+        return "http://127.0.0.1:" + port() + "/img/" + name;
+    }
+
+    private String productImage(Map<String, Object> product) {
+        return imageUrl("product-" + str(product.get("id")) + ".png");
+    }
+
+    private List<Long> categoryAndChildren(long categoryId) {
+        List<Long> ids = new ArrayList<>();
+        ids.add(categoryId);
+        for (Map<String, Object> category : categories) {
+            if (num(category.get("parentId")) == categoryId) ids.add(num(category.get("id")));
+        }
+        return ids;
+    }
+
+    /** Keyword and filter search over the seed products (title, description, tags), then ordered. */
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> search(String keyword, Long categoryId, Double minPrice, Double maxPrice,
+                                             String orderBy) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        String needle = keyword == null ? "" : keyword.trim().toLowerCase(Locale.ROOT);
+        List<Long> inCategories = categoryId == null || categoryId == 0 ? null : categoryAndChildren(categoryId);
+        for (Map<String, Object> product : products) {
+            if (!needle.isEmpty()) {
+                StringBuilder text = new StringBuilder(str(product.get("title")) + " " + str(product.get("description")));
+                for (Object tag : (List<Object>) product.get("tags")) text.append(' ').append(tag);
+                boolean all = true;
+                for (String word : needle.split("\\s+")) {
+                    if (!text.toString().toLowerCase(Locale.ROOT).contains(word)) all = false;
+                }
+                if (!all) continue;
+            }
+            if (inCategories != null && !inCategories.contains(num(product.get("categoryId")))) continue;
+            double price = dbl(product.get("price"));
+            if (minPrice != null && price < minPrice) continue;
+            if (maxPrice != null && price > maxPrice) continue;
+            found.add(product);
+        }
+        String order = orderBy == null ? "" : orderBy.toLowerCase(Locale.ROOT);
+        if (order.contains("price")) {
+            found.sort((a, b) -> Double.compare(dbl(a.get("price")), dbl(b.get("price"))));
+            if (order.contains("desc")) Collections.reverse(found);
+        } else if (order.contains("sale") || order.contains("sold") || order.contains("hot")) {
+            found.sort((a, b) -> Integer.compare(soldOf(b), soldOf(a)));
+        } else if (order.contains("new")) {
+            found.sort((a, b) -> Long.compare(num(b.get("id")), num(a.get("id"))));
+        }
+        return found;
+    }
+
+    private int soldOf(Map<String, Object> product) {
+        int total = 0;
+        for (Map<String, Object> sku : skus(product)) total += sold.getOrDefault(num(sku.get("id")), 0);
+        return total;
+    }
+
+    // ---- REST
+
+    private Object rest(Request request, HttpExchange exchange) {
+        String path = request.path;
+        String[] seg = request.segments();
+        String last = seg[seg.length - 1];
+
+        // members
+        if (path.endsWith("/authv3/loginnineyimember")) return login(request, exchange);
+        if (path.endsWith("/auth/logout")) {
+            sessions.remove(request.token);
+            exchange.getResponseHeaders().add("Set-Cookie", "auth=; Path=/; Max-Age=0");
+            return returnCode("API0001", "", null);
+        }
+        if (path.endsWith("/authv4/keepalive")) {
+            return returnCode(request.member != null ? "API0001" : "API0002", "", null);
+        }
+        if (path.endsWith("/memberv2/isphantommember")) return returnCode("API0001", "", "false");
+        if (path.endsWith("/vipmember/getvipinfo")) {
+            if (request.member == null) return returnCode("API0002", "not logged in", null);
+            Map<String, Object> m = request.member;
+            return returnCode("API0001", "", obj("MemberCode", m.get("code"), "Name", m.get("name"),
+                    "CellPhone", m.get("phone"), "Email", m.get("email"), "MemberCardLevel", m.get("tier")));
+        }
+
+        // cart and orders
+        if (path.endsWith("/shoppingcartv4/insertitem")) return addToCart(request);
+        if (path.endsWith("/shoppingcartv4/getshoppingcartamountpreview")) return cartPreview(request);
+        if (path.endsWith("/sendtradeorder")) {
+            if (request.member == null) return returnCode("API0002", "Please log in first.", null);
+            Map<String, Object> order = placeOrder(memberKey(request));
+            return order == null ? returnCode("API0003", "The cart is empty or out of stock.", null)
+                    : returnCode("API0001", "", order.get("TradesOrderCode"));
+        }
+        if (path.endsWith("/membertradesorder/getactiveorders")) return activeOrders(request);
+        if (path.endsWith("/membertradesorder/getshippingstatusforuser")) return activeOrders(request);
+
+        // catalogue
+        if (path.contains("/shop/getshopcategorylistv2/")) return categoryList();
+        if (path.contains("/salepagev2/getsalepagev2info/") && seg.length >= 5) {
+            return salePageInfo(num(seg[4]));
+        }
+        if (path.contains("/salepage/getsalepagerealtimedata/")) return realTimeData(num(last));
+        if (path.endsWith("/salepage/getsalepagedatabyids")) return salePagesByIds(request);
+        if (path.contains("/sidebar/getsettinglist/")) return returnCode("API0001", "", List.of());
+
+        // coupons
+        if (path.endsWith("/api2/coupon/list")) return couponFeed(request, false);
+        if (path.endsWith("/api2/coupon/mycoupon")) return couponFeed(request, true);
+        if (path.endsWith("/api2/coupon/take")) return takeCoupon(request);
+        if (path.endsWith("/api2/coupon/use")) return useCoupon(request);
+        if (path.endsWith("/api2/coupon/detail")) {
+            Map<String, Object> coupon = coupon(num(request.param("couponId")));
+            return coupon == null ? null : couponItem(coupon, request);
+        }
+
+        // promotions
+        if (path.contains("/promotionv2/getlist/")) return promotionList();
+
+        // stores
+        if (path.contains("/locationv2/getlocationlist") || path.contains("/locationv2/querylocationlist")
+                || path.endsWith("/locationv2/getnearbylocations")) {
+            return returnCode("API0001", "", obj("List", stores()));
+        }
+
+        // settings files the app reads at start
+        if (path.startsWith("/configfile/") || path.startsWith("/appgen/")) return Map.of();
+        if (path.endsWith("/currency-exchange-rate/currency.json")) return Map.of("TWD", 1);
+        if (path.endsWith("/appnotification/appregister") || path.endsWith("/appnotification/updatetoken")) {
+            return returnCode("API0001", "", null);
+        }
+        return null;
+    }
+
+    private Object login(Request request, HttpExchange exchange) {
+        String phone = request.param("cellPhone");
+        String password = request.param("password");
+        String country = request.param("countryCode");
+        for (Map<String, Object> member : members) {
+            boolean phoneMatches = phone != null && phone.replaceAll("\\D", "").endsWith(
+                    str(member.get("phone")).replaceAll("^0", ""));
+            boolean countryMatches = country == null || country.isEmpty()
+                    || country.replace("+", "").equals(str(member.get("countryCode")));
+            if (phoneMatches && countryMatches && str(member.get("password")).equals(password)) {
+                String token = UUID.randomUUID().toString();
+                sessions.put(token, member);
+                // the guest's cart is taken over by the member
+                Map<Long, Integer> guestCart = carts.remove("guest");
+                if (guestCart != null) {
+                    carts.computeIfAbsent(str(member.get("code")), k -> new LinkedHashMap<>()).putAll(guestCart);
+                }
+                exchange.getResponseHeaders().add("Set-Cookie", "auth=" + token + "; Path=/; HttpOnly");
+                return returnCode("API0001", "", str(member.get("code")));
+            }
+        }
+        return returnCode("API0002", "The phone number or the password is wrong.", null);
+    }
+
+    private Object addToCart(Request request) {
+        long skuId = num(request.param("saleProductSKUId"));
+        int qty = (int) Math.max(1, num(request.param("qty")));
+        Map<String, Object> sku = sku(skuId);
+        Map<String, Object> product = skuOwner(skuId);
+        if (sku == null || product == null || num(product.get("id")) != num(request.param("salePageId"))) {
+            return returnCode("API0002", "This item is not sold here.", null);
+        }
+        Map<Long, Integer> cart = carts.computeIfAbsent(memberKey(request), k -> new LinkedHashMap<>());
+        int wanted = cart.getOrDefault(skuId, 0) + qty;
+        if (wanted > stock(sku)) return returnCode("API0003", "Not enough stock.", null);
+        cart.put(skuId, wanted);
+        return returnCode("API0001", "", String.valueOf(cartCount(cart)));
+    }
+
+    private static int cartCount(Map<Long, Integer> cart) {
+        int count = 0;
+        for (int qty : cart.values()) count += qty;
+        return count;
+    }
+
+    /** Cart totals with the shop's shipping rule and the best collected coupon that applies. */
+    private Map<String, Object> cartTotals(String key) {
+        Map<Long, Integer> cart = carts.getOrDefault(key, Map.of());
+        double subtotal = 0;
+        List<Object> lines = new ArrayList<>();
+        for (Map.Entry<Long, Integer> line : cart.entrySet()) {
+            Map<String, Object> sku = sku(line.getKey());
+            Map<String, Object> product = skuOwner(line.getKey());
+            if (sku == null || product == null) continue;
+            double amount = dbl(sku.get("price")) * line.getValue();
+            subtotal += amount;
+            lines.add(obj("SalePageId", num(product.get("id")), "SaleProductSKUId", line.getKey(),
+                    "Title", product.get("title"), "SkuName", sku.get("name"), "Qty", line.getValue(),
+                    "Price", dbl(sku.get("price")), "Amount", amount, "PicUrl", productImage(product)));
+        }
+        @SuppressWarnings("unchecked")
+        Map<String, Object> shipping = (Map<String, Object>) seed.get("shipping");
+        double fee = lines.isEmpty() || subtotal >= dbl(shipping.get("freeOver")) ? 0 : dbl(shipping.get("fee"));
+        double discount = 0;
+        Object couponId = null;
+        for (long id : collected.getOrDefault(key, Set.of())) {
+            if (used.getOrDefault(key, Set.of()).contains(id)) continue;
+            Map<String, Object> coupon = coupon(id);
+            if (coupon == null || subtotal < dbl(coupon.get("minPrice")) || lines.isEmpty()) continue;
+            double value = "Shipping".equals(coupon.get("kind")) ? fee
+                    : dbl(coupon.get("discountPrice")) + subtotal * dbl(coupon.get("discountPercent")) / 100.0;
+            if (value > discount) {
+                discount = value;
+                couponId = id;
+            }
+        }
+        return obj("Lines", lines, "TotalQty", cartCount(cart), "SubTotal", subtotal, "ShippingFee", fee,
+                "Discount", discount, "ECouponId", couponId, "TotalPrice", Math.max(0, subtotal + fee - discount),
+                "Price", Math.max(0, subtotal + fee - discount));
+    }
+
+    private Object cartPreview(Request request) {
+        return returnCode("API0001", "", cartTotals(memberKey(request)));
+    }
+
+    /** Places the member's cart as an order: stock goes down, the coupon is used, the cart is emptied. */
+    private Map<String, Object> placeOrder(String key) {
+        Map<String, Object> totals = cartTotals(key);
+        Map<Long, Integer> cart = carts.getOrDefault(key, Map.of());
+        if (cart.isEmpty()) return null;
+        for (Map.Entry<Long, Integer> line : cart.entrySet()) {
+            Map<String, Object> sku = sku(line.getKey());
+            if (sku == null || stock(sku) < line.getValue()) return null;
+        }
+        for (Map.Entry<Long, Integer> line : cart.entrySet()) sold.merge(line.getKey(), line.getValue(), Integer::sum);
+        if (totals.get("ECouponId") != null) {
+            used.computeIfAbsent(key, k -> new HashSet<>()).add((Long) totals.get("ECouponId"));
+        }
+        Map<String, Object> order = obj("TradesOrderCode", "TG" + (100001 + orders.size()), "MemberCode", key,
+                "StatusDef", "WaitingToShipping", "TotalPrice", totals.get("TotalPrice"),
+                "Lines", totals.get("Lines"), "CreatedDateTime", System.currentTimeMillis());
+        orders.add(order);
+        carts.remove(key);
+        return order;
+    }
+
+    private Object activeOrders(Request request) {
+        if (request.member == null) return returnCode("API0002", "not logged in", null);
+        List<Object> mine = new ArrayList<>();
+        for (Map<String, Object> order : orders) if (memberKey(request).equals(order.get("MemberCode"))) mine.add(order);
+        return returnCode("API0001", "", mine);
+    }
+
+    private Object categoryList() {
+        List<Object> roots = new ArrayList<>();
+        for (Map<String, Object> category : categories) {
+            if (num(category.get("parentId")) != 0) continue;
+            List<Object> children = new ArrayList<>();
+            for (Map<String, Object> child : categories) {
+                if (num(child.get("parentId")) == num(category.get("id"))) children.add(categoryEntry(child, List.of()));
+            }
+            roots.add(categoryEntry(category, children));
+        }
+        return obj("TotalCount", roots.size(), "List", roots);
+    }
+
+    private Map<String, Object> categoryEntry(Map<String, Object> category, List<Object> children) {
+        int count = search(null, num(category.get("id")), null, null, null).size();
+        return obj("CategoryId", num(category.get("id")), "Name", category.get("name"), "Sort", num(category.get("sort")),
+                "Count", count, "IsParent", !children.isEmpty(), "ChildList", children);
+    }
+
+    private Map<String, Object> salePageInfo(long id) {
+        Map<String, Object> product = product(id);
+        if (product == null) return null;
+        List<Object> skuList = new ArrayList<>();
+        for (Map<String, Object> sku : skus(product)) {
+            skuList.add(obj("SaleProductSKUId", num(sku.get("id")), "PropertyNameSet", sku.get("name"),
+                    "Price", dbl(sku.get("price")), "SuggestPrice", dbl(product.get("suggestPrice")),
+                    "SellingQty", Math.max(0, stock(sku)), "OnceQty", Math.min(10, Math.max(0, stock(sku)))));
+        }
+        return obj("Id", id, "ShopId", num(shopInfo.get("id")), "Title", product.get("title"),
+                "SubTitle", product.get("description"), "CategoryId", num(product.get("categoryId")),
+                "Price", dbl(product.get("price")), "SuggestPrice", dbl(product.get("suggestPrice")),
+                "ImageList", List.of(obj("PicUrl", productImage(product))), "SKUPropertySetList", skuList,
+                "StatusDef", soldOut(product) ? "SoldOut" : "Normal", "IsSoldOut", soldOut(product));
+    }
+
+    private Map<String, Object> realTimeData(long id) {
+        Map<String, Object> product = product(id);
+        if (product == null) return null;
+        double min = Double.MAX_VALUE;
+        double max = 0;
+        List<Object> skuPrices = new ArrayList<>();
+        for (Map<String, Object> sku : skus(product)) {
+            double price = dbl(sku.get("price"));
+            min = Math.min(min, price);
+            max = Math.max(max, price);
+            skuPrices.add(obj("SkuId", num(sku.get("id")), "Price", price, "SuggestPrice", dbl(product.get("suggestPrice"))));
+        }
+        return obj("SuggestPrice", dbl(product.get("suggestPrice")), "Price", dbl(product.get("price")),
+                "MinSuggestPrice", dbl(product.get("suggestPrice")), "MaxSuggestPrice", dbl(product.get("suggestPrice")),
+                "MinPrice", min, "MaxPrice", max, "SKUPriceList", skuPrices,
+                "StatusDef", soldOut(product) ? "SoldOut" : "Normal");
+    }
+
+    @SuppressWarnings("unchecked")
+    private Object salePagesByIds(Request request) {
+        List<Object> found = new ArrayList<>();
+        String ids = request.param("ids");
+        List<Object> idList = ids != null ? new ArrayList<>(List.of((Object[]) ids.split(",")))
+                : request.json != null && request.json.get("ids") instanceof List ? (List<Object>) request.json.get("ids")
+                : List.of();
+        for (Object id : idList) {
+            Map<String, Object> info = salePageInfo(num(String.valueOf(id).trim()));
+            if (info != null) found.add(info);
+        }
+        return returnCode("API0001", "", found);
+    }
+
+    private Map<String, Object> couponItem(Map<String, Object> coupon, Request request) {
+        String key = memberKey(request);
+        long id = num(coupon.get("id"));
+        Map<String, Object> element = obj("id", id, "name", coupon.get("name"), "description", coupon.get("description"),
+                "count_limit", num(coupon.get("countLimit")), "usage_limit", num(coupon.get("usageLimit")),
+                "use_start_date", coupon.get("startDate"), "use_end_date", coupon.get("endDate"),
+                "kind", coupon.get("kind"), "isEnabled", true,
+                "user_take_status", collected.getOrDefault(key, Set.of()).contains(id),
+                "user_usage_status", used.getOrDefault(key, Set.of()).contains(id));
+        return obj("coupon", element, "shop", obj("id", num(shopInfo.get("id")), "title", shopInfo.get("name")),
+                "start_date", coupon.get("startDate"), "end_date", coupon.get("endDate"));
+    }
+
+    private Object couponFeed(Request request, boolean mine) {
+        List<Object> feed = new ArrayList<>();
+        for (Map<String, Object> coupon : coupons) {
+            if (mine && !collected.getOrDefault(memberKey(request), Set.of()).contains(num(coupon.get("id")))) continue;
+            feed.add(couponItem(coupon, request));
+        }
+        return obj("feed", feed);
+    }
+
+    /** The answer PhpCouponTakeResponse parses: status "success" with the member's copy, else a code and why. */
+    private Object takeCoupon(Request request) {
+        if (request.member == null) return takeFailure("APIC2003", "Please log in first.");
+        long id = num(request.param("couponId"));
+        Map<String, Object> coupon = coupon(id);
+        if (coupon == null) return takeFailure("APIC2002", "No such coupon.");
+        int taken = 0;
+        for (Set<Long> set : collected.values()) if (set.contains(id)) taken++;
+        long limit = num(coupon.get("countLimit"));
+        if (limit > 0 && taken >= limit) return takeFailure("APIC2004", "All coupons are taken.");
+        if (!collected.computeIfAbsent(memberKey(request), k -> new HashSet<>()).add(id)) {
+            return takeFailure("APIC2001", "You already have this coupon.");
+        }
+        return obj("status", "success", "return_code", "APIC0001", "message", "",
+                "data", obj("is_taken", true, "is_used", used.getOrDefault(memberKey(request), Set.of()).contains(id),
+                        "use_start_date", coupon.get("startDate") + "T00:00:00",
+                        "use_end_date", coupon.get("endDate") + "T23:59:59",
+                        "location_coupon_use_duration_type", "ByCouponUsingStartEndDate"));
+    }
+
+    private static Map<String, Object> takeFailure(String code, String message) {
+        return obj("status", "fail", "return_code", code, "message", message, "data", null);
+    }
+
+    private Object useCoupon(Request request) {
+        long id = num(request.param("couponId"));
+        String key = memberKey(request);
+        if (!collected.getOrDefault(key, Set.of()).contains(id)) return obj("status", "fail", "message", "Not collected.");
+        if (!used.computeIfAbsent(key, k -> new HashSet<>()).add(id)) {
+            return obj("status", "fail", "message", "Already used.");
+        }
+        return obj("status", "success", "message", "", "serial_number", "SN" + id + "-" + key);
+    }
+
+    @SuppressWarnings("unchecked")
+    private Object promotionList() {
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> promotion : (List<Map<String, Object>>) seed.get("promotions")) {
+            list.add(obj("PromotionId", num(promotion.get("id")), "Name", promotion.get("name"),
+                    "TypeDef", promotion.get("typeDef"), "Description", promotion.get("description"),
+                    "StartDateTime", promotion.get("startDate"), "EndDateTime", promotion.get("endDate")));
+        }
+        return returnCode("API0001", "", obj("List", list));
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Object> stores() {
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> store : (List<Map<String, Object>>) seed.get("stores")) {
+            list.add(obj("Id", num(store.get("id")), "Name", store.get("name"), "Address", store.get("address"),
+                    "Tel", store.get("phone"), "Latitude", dbl(store.get("latitude")),
+                    "Longitude", dbl(store.get("longitude")), "NormalTime", store.get("openHours")));
+        }
+        return list;
+    }
+
+    // ---- GraphQL
+
+    @SuppressWarnings("unchecked")
+    private Object graphql(Request request) {
+        String query = request.param("query");
+        String operationName = request.param("operationName");
+        Object variablesValue = request.json != null ? request.json.get("variables") : request.query.get("variables");
+        Object extensionsValue = request.json != null ? request.json.get("extensions") : request.query.get("extensions");
+        Map<String, Object> variables = variablesValue instanceof Map ? (Map<String, Object>) variablesValue
+                : variablesValue instanceof String s && !s.isBlank() ? GSON.fromJson(s, Map.class) : new HashMap<>();
+        Map<String, Object> extensions = extensionsValue instanceof Map ? (Map<String, Object>) extensionsValue
+                : extensionsValue instanceof String s && !s.isBlank() ? GSON.fromJson(s, Map.class) : null;
+        // automatic persisted queries: remember the document by its hash, ask for it when unknown
+        String hash = null;
+        if (extensions != null && extensions.get("persistedQuery") instanceof Map<?, ?> persisted) {
+            hash = str(persisted.get("sha256Hash"));
+        }
+        if (query == null || query.isBlank()) {
+            query = hash == null ? null : persistedQueries.get(hash);
+            if (query == null) {
+                return obj("errors", List.of(obj("message", "PersistedQueryNotFound")), "data", null);
+            }
+        } else if (hash != null) {
+            if (!hash.equals(sha256(query))) {
+                return obj("errors", List.of(obj("message", "provided sha does not match query")), "data", null);
+            }
+            persistedQueries.put(hash, query);
+        }
+        try {
+            Gql.Document document = Gql.parse(query);
+            Map<String, Object> data = Gql.execute(document, operationName, variables, root(request));
+            return obj("data", data);
+        } catch (RuntimeException e) {
+            return obj("errors", List.of(obj("message", String.valueOf(e.getMessage()))), "data", null);
+        }
+    }
+
+    private static String sha256(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) hex.append(String.format("%02x", b));
+            return hex.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Gql.Resolver field(Function<Map<String, Object>, Object> body) {
+        return body::apply;
+    }
+
+    private static Map<String, Object> typed(String typename, Object... keyValues) {
+        Map<String, Object> map = obj(keyValues);
+        map.put("__typename", typename);
+        return map;
+    }
+
+    private static Long argLong(Map<String, Object> args, String name) {
+        Object value = args.get(name);
+        return value == null ? null : num(value);
+    }
+
+    private static Double argDouble(Map<String, Object> args, String name) {
+        Object value = args.get(name);
+        return value == null ? null : dbl(value);
+    }
+
+    /** The root of the BFF schema as far as the app's queries reach into it. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> root(Request request) {
+        String key = memberKey(request);
+        boolean loggedIn = request.member != null;
+        Map<String, Object> root = new LinkedHashMap<>();
+        root.put("__typename", "Query");
+
+        root.put("appState", typed("AppState",
+                "webAPIStatus", typed("WebAPIStatus", "status", "Normal", "offlineMessage", shopInfo.get("offlineMessage")),
+                "cmsState", field(args -> typed("CmsState", "result", true,
+                        "themeColorInfo", Map.of("mainThemeColor", shopInfo.get("themeColor")),
+                        "globalStyleData", Map.of(), "errorMessage", null, "isShowTagCategory", false)),
+                "mobileAppSettings", field(args -> typed("MobileAppSettings",
+                        "cdnDomain", "127.0.0.1:" + port(), "officialShopAvailable", true,
+                        "officialShopDomain", "127.0.0.1:" + port(), "isForcedOfficialDomain", false,
+                        "mobileDomain", "127.0.0.1:" + port(), "isFBFanPageWebView", false, "isAntiFraud", false,
+                        "soldOutType", "Show", "isEnabledCartPreview", true,
+                        "serviceTypeList", List.of(typed("ServiceType", "text", "Delivery", "type", "Delivery")),
+                        "isEnabledDefaultRetailStorePage", false, "isEnableAddMultipleQuantities", true,
+                        "isPassOuterMemberCode", false, "isEnabledBackInStockAlert", true))));
+
+        root.put("welcomePage", typed("WelcomePage",
+                "loginMemberStatus", typed("LoginMemberStatus", "status", loggedIn ? "Login" : "Logout"),
+                "shopStaticSetting", field(args -> typed("ShopStaticSetting",
+                        "isThirdPartyBasedAuthEnabled", false, "isThirdPartyAppSSOEnabled", false)),
+                "shopContractSetting", field(args -> typed("ShopContractSetting", "isCRMEnabled", true)),
+                "shopContract", field(args -> typed("ShopContract", "isLocationMember", true, "isMemberModule", true)),
+                "promoteCodeSetting", field(args -> typed("PromoteCodeSetting", "isMGOEnabled", false)),
+                "retailStoreSetting", field(args -> typed("RetailStoreSetting", "channels", List.of())),
+                "appAnnouncementList", field(args -> typed("AppAnnouncementList", "actions", List.of())),
+                "forcedLogoutVersionList", field(args -> typed("ForcedLogoutVersionList", "versionList", List.of())),
+                "customizedBrandIdentityDisplaySettings", field(args -> typed("BrandIdentityDisplaySettings",
+                        "vipMemberCustomLinkGroup01", null, "vipMemberCustomLinkGroup02", null, "outerUserPoint", null))));
+
+        root.put("remoteConfig", field(args -> typed("AndroidRemoteConfig",
+                "isBrandIdentityFixed", false, "isBoardModuleEnabled", false, "isPersistedQueryEnabled", false,
+                "isReCaptchaEnabled", false, "isInAppUpdateEnabled", false,
+                "sessionManagement", typed("SessionManagement", "isEnable", false, "checkItems", List.of(),
+                        "path", null, "logoutReturnCode", null),
+                "loginDisplayConfig", typed("LoginDisplayConfig", "isEnableFaceBookLogin", false, "isEnableLineLogin", false),
+                "salePageConfig", typed("SalePageConfig", "isUsingBffSalePageApi", false))));
+
+        root.put("login", typed("Login", "thirdPartyToggles", field(args -> typed("ThirdPartyToggles",
+                "isThirdPartyBasedAuthEnabled", false, "isThirdPartyAppSSOEnabled", false))));
+
+        root.put("layoutTemplate", field(args -> {
+            List<Object> items = new ArrayList<>();
+            for (Map<String, Object> layout : (List<Map<String, Object>>) seed.get("layoutTemplates")) {
+                if (!String.valueOf(layout.get("layoutCode")).equalsIgnoreCase(str(args.get("layoutCode")))) continue;
+                if (!String.valueOf(layout.get("templateCode")).equalsIgnoreCase(str(args.get("templateCode")))) continue;
+                for (Map<String, Object> item : (List<Map<String, Object>>) layout.get("items")) {
+                    Map<String, Object> product = product(num(item.get("salePageId")));
+                    Map<String, Object> entry = typed("LayoutTemplateData");
+                    entry.putAll(item);
+                    entry.put("order", num(item.get("order")));
+                    entry.put("picHeight", item.get("picHeight") == null ? null : num(item.get("picHeight")));
+                    entry.put("picWidth", item.get("picWidth") == null ? null : num(item.get("picWidth")));
+                    entry.put("price", product == null ? null : dbl(product.get("price")));
+                    entry.put("suggestPrice", product == null ? null : dbl(product.get("suggestPrice")));
+                    entry.put("displayDef", "Picture");
+                    entry.put("link", imageUrl("layout-" + str(item.get("salePageId")) + ".png"));
+                    items.add(entry);
+                }
+            }
+            return items;
+        }));
+
+        root.put("cmsTheme", field(args -> {
+            Map<String, Object> page = (Map<String, Object>) ((Map<String, Object>) seed.get("cms"))
+                    .get(str(args.get("pageName")) == null ? "index" : str(args.get("pageName")));
+            if (page == null) return null;
+            return typed("CmsTheme",
+                    "modules", field(margs -> {
+                        String part = str(margs.get("part"));
+                        List<Map<String, Object>> modules = (List<Map<String, Object>>) page.get(part);
+                        if (modules == null) modules = List.of();
+                        Long first = argLong(margs, "first");
+                        List<Object> data = new ArrayList<>();
+                        for (Map<String, Object> module : modules) {
+                            if (first != null && data.size() >= first) break;
+                            data.add(typed("CmsThemeModule", "id", module.get("id"), "moduleKey", module.get("type"),
+                                    "moduleIndex", data.size(), "attributes", module.get("attributes"),
+                                    "data", field(moduleArgs -> moduleData(module))));
+                        }
+                        return typed("CmsThemeModules", "data", field(dargs -> data),
+                                "paging", typed("Paging", "next", null, "length", data.size(), "totalLength", data.size()));
+                    }),
+                    "imageRoutePath", imageUrl(""),
+                    "pageMetaData", typed("PageMetaData", "pageContent", typed("PageContent",
+                            "pageTitle", page.get("title"), "pageDesc", page.get("description"))));
+        }));
+
+        root.put("search", typed("Search",
+                "suggestKeyword", field(args -> {
+                    List<Object> terms = new ArrayList<>();
+                    for (Map<String, Object> product : search(str(args.get("keyword")), null, null, null, null)) {
+                        terms.add(typed("SuggestKeyword", "termText", product.get("title")));
+                    }
+                    return typed("SuggestKeywordResult", "suggestKeywords", terms);
+                }),
+                "hotKeyword", field(args -> {
+                    List<Object> words = new ArrayList<>((List<Object>) shopInfo.get("hotKeywords"));
+                    Long max = argLong(args, "maxCount");
+                    return typed("HotKeywordResult", "keywords", max == null ? words : words.subList(0,
+                            (int) Math.min(max, words.size())));
+                }),
+                "product", field(args -> {
+                    Map<String, Object> options = args.get("queryOption") instanceof Map
+                            ? (Map<String, Object>) args.get("queryOption") : Map.of();
+                    Map<String, Object> paging = args.get("paging") instanceof Map
+                            ? (Map<String, Object>) args.get("paging") : Map.of();
+                    List<Map<String, Object>> found = search(str(args.get("keyword")),
+                            options.get("categoryId") == null ? null : num(options.get("categoryId")),
+                            argDouble(options, "minPrice"), argDouble(options, "maxPrice"), str(options.get("orderBy")));
+                    return searchResult(found, paging);
+                })));
+
+        root.put("hotSaleRankingList", field(args -> {
+            List<Map<String, Object>> ranked = search(null, null, null, null, "sold");
+            Long max = argLong(args, "maxCount");
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> product : ranked) {
+                if (max != null && list.size() >= max) break;
+                list.add(typed("HotSaleRanking", "salePageId", str(product.get("id")),
+                        "salePageTitle", product.get("title"), "picUrl", productImage(product),
+                        "price", dbl(product.get("price")), "suggestPrice", dbl(product.get("suggestPrice"))));
+            }
+            return list;
+        }));
+
+        root.put("shopCategoryList", field(args -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> category : categories) {
+                if (num(category.get("parentId")) != 0) continue;
+                List<Object> children = new ArrayList<>();
+                for (Map<String, Object> child : categories) {
+                    if (num(child.get("parentId")) == num(category.get("id"))) children.add(gqlCategory(child, 2, List.of()));
+                }
+                list.add(gqlCategory(category, 1, children));
+            }
+            return typed("ShopCategoryList", "count", list.size(), "categoryList", list);
+        }));
+
+        root.put("favorite", field(args -> {
+            List<Object> list = new ArrayList<>();
+            for (long id : favorites.getOrDefault(key, Set.of())) {
+                Map<String, Object> product = product(id);
+                if (product == null) continue;
+                list.add(typed("Favorite", "salePageId", str(id), "title", product.get("title"),
+                        "picUrl", productImage(product), "suggestPrice", dbl(product.get("suggestPrice")),
+                        "price", dbl(product.get("price")), "shopId", num(shopInfo.get("id"))));
+            }
+            return list;
+        }));
+
+        root.put("shopECouponList", field(args -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> coupon : coupons) {
+                list.add(typed("ECoupon", "id", num(coupon.get("id")), "typeDef", coupon.get("typeDef"),
+                        "discountTypeDef", coupon.get("discountTypeDef"), "discountPercent", dbl(coupon.get("discountPercent")),
+                        "discountPrice", dbl(coupon.get("discountPrice")), "startDateTime", millis(coupon.get("startDate")),
+                        "endDateTime", millis(coupon.get("endDate"))));
+            }
+            return typed("ShopECouponList", "eCouponList", list);
+        }));
+
+        root.put("couponList", field(args -> {
+            List<Object> feed = new ArrayList<>();
+            for (Map<String, Object> coupon : coupons) {
+                String type = str(args.get("type"));
+                boolean mine = collected.getOrDefault(key, Set.of()).contains(num(coupon.get("id")));
+                if ("my".equalsIgnoreCase(type) && !mine) continue;
+                feed.add(typed("CouponFeed", "coupon", typed("Coupon", "id", num(coupon.get("id")),
+                        "useStartDate", millis(coupon.get("startDate")), "useEndDate", millis(coupon.get("endDate")),
+                        "kind", coupon.get("kind"))));
+            }
+            return typed("CouponList", "feed", feed);
+        }));
+
+        root.put("page", typed("Page", "couponListPage", field(args -> {
+            List<Object> feed = new ArrayList<>();
+            for (Map<String, Object> coupon : coupons) {
+                long id = num(coupon.get("id"));
+                feed.add(typed("CouponListPageFeed", "startDate", millis(coupon.get("startDate")),
+                        "endDate", millis(coupon.get("endDate")), "id", id,
+                        "shop", typed("Shop", "title", shopInfo.get("name")),
+                        "coupon", typed("Coupon", "name", coupon.get("name"), "isEnabled", true,
+                                "countLimit", num(coupon.get("countLimit")), "usageLimit", num(coupon.get("usageLimit")),
+                                "type", coupon.get("typeDef"), "kind", coupon.get("kind"),
+                                "useStartDate", millis(coupon.get("startDate")), "useEndDate", millis(coupon.get("endDate")),
+                                "userTakeStatus", collected.getOrDefault(key, Set.of()).contains(id),
+                                "userUsageStatus", used.getOrDefault(key, Set.of()).contains(id)),
+                        "content", typed("Content", "uuid", "coupon-" + id)));
+            }
+            return typed("CouponListPage", "feed", feed);
+        })));
+
+        root.put("backInStock", field(args -> {
+            Set<Long> alerts = stockAlerts.getOrDefault(str(args.get("memberCode")), Set.of());
+            return typed("BackInStock", "totalSubscribedCount", alerts.size(),
+                    "subscribedSku", field(sargs -> {
+                        List<Object> list = new ArrayList<>();
+                        for (long skuId : alerts) {
+                            Map<String, Object> product = skuOwner(skuId);
+                            Map<String, Object> sku = sku(skuId);
+                            if (product == null || sku == null) continue;
+                            if (sargs.get("salePageId") != null && num(sargs.get("salePageId")) != num(product.get("id"))) {
+                                continue;
+                            }
+                            list.add(typed("SubscribedSku", "id", str(skuId), "salePageId", str(product.get("id")),
+                                    "salePageTitle", product.get("title"), "propertyName", sku.get("name"),
+                                    "price", dbl(sku.get("price")), "suggestPrice", dbl(product.get("suggestPrice")),
+                                    "imageList", List.of(productImage(product)), "subscribedTime", System.currentTimeMillis(),
+                                    "isSoldOut", stock(sku) <= 0, "soldOutActionType", "BackInStockAlert"));
+                        }
+                        return typed("SubscribedSkuList", "skuList", list,
+                                "paging", typed("Paging", "next", null, "length", list.size(), "totalLength", list.size()));
+                    }));
+        }));
+
+        root.put("subscribeBackInStock", field(args -> {
+            Map<String, Object> input = (Map<String, Object>) args.get("input");
+            stockAlerts.computeIfAbsent(str(input.get("memberCode")), k -> new HashSet<>()).add(num(input.get("skuId")));
+            return typed("MutationResult", "message", "OK");
+        }));
+        root.put("cancelBackInStock", field(args -> {
+            Map<String, Object> input = args.get("input") instanceof Map ? (Map<String, Object>) args.get("input") : args;
+            stockAlerts.getOrDefault(str(input.get("memberCode")), new HashSet<>()).remove(num(input.get("skuId")));
+            return typed("MutationResult", "message", "OK");
+        }));
+
+        root.put("notifySettings", field(args -> {
+            Map<String, Boolean> switches = notifySwitches.computeIfAbsent(key, k -> new LinkedHashMap<>(
+                    Map.of("Promotion", true, "Order", true)));
+            List<Object> list = new ArrayList<>();
+            switches.forEach((type, on) -> list.add(typed("NotificationSwitch", "type", type, "isEnable", on)));
+            String email = request.member == null ? null : str(request.member.get("email"));
+            return typed("NotifySettings",
+                    "appPushNotification", typed("AppPushNotification", "memberId", key, "notificationSwitches", list),
+                    "emailNotification", typed("EmailNotification", "email", email, "languageType", "en-US",
+                            "notificationSwitches", list));
+        }));
+        root.put("switchNotifySettings", field(args -> {
+            Map<String, Boolean> switches = notifySwitches.computeIfAbsent(key, k -> new LinkedHashMap<>());
+            Map<String, Object> input = (Map<String, Object>) args.get("input");
+            for (Object part : input.values()) {
+                if (!(part instanceof Map)) continue;
+                Object list = ((Map<String, Object>) part).get("notificationSwitches");
+                if (list instanceof List) {
+                    for (Object item : (List<Object>) list) {
+                        Map<String, Object> entry = (Map<String, Object>) item;
+                        switches.put(str(entry.get("type")), Boolean.TRUE.equals(entry.get("isEnable")));
+                    }
+                }
+            }
+            return typed("MutationResult", "message", "OK");
+        }));
+
+        root.put("editorPickList", field(args -> List.of()));
+
+        root.put("salePage", field(args -> {
+            Map<String, Object> product = product(num(args.get("salePageId")));
+            if (product == null) return null;
+            List<Object> skuList = new ArrayList<>();
+            for (Map<String, Object> sku : skus(product)) {
+                skuList.add(typed("SalePageSku", "id", num(sku.get("id")), "name", sku.get("name"),
+                        "price", dbl(sku.get("price")), "suggestPrice", dbl(product.get("suggestPrice")),
+                        "stockQty", Math.max(0, stock(sku)), "isSoldOut", stock(sku) <= 0));
+            }
+            return typed("SalePage", "mainInfo", typed("SalePageMainInfo", "id", num(product.get("id")),
+                    "shopId", num(shopInfo.get("id")), "shopName", shopInfo.get("name"),
+                    "shopCategoryId", num(product.get("categoryId")), "categoryName", categoryName(num(product.get("categoryId"))),
+                    "title", product.get("title"), "shortDescription", product.get("description"),
+                    "subDescript", product.get("description"), "suggestPrice", dbl(product.get("suggestPrice")),
+                    "price", dbl(product.get("price")), "minSuggestPrice", dbl(product.get("suggestPrice")),
+                    "minPrice", dbl(product.get("price")), "maxSuggestPrice", dbl(product.get("suggestPrice")),
+                    "maxPrice", dbl(product.get("price")), "sellingStartDateTime", 0L,
+                    "imageList", List.of(typed("SalePageImage", "picUrl", productImage(product), "type", "Main")),
+                    "skuList", skuList, "isSoldOut", soldOut(product)));
+        }));
+
+        root.put("shopCategory", field(args -> {
+            long categoryId = num(args.get("categoryId"));
+            List<Map<String, Object>> found = search(null, categoryId, argDouble(args, "minPrice"),
+                    argDouble(args, "maxPrice"), str(args.get("telreMexOrderBy")));
+            long start = args.get("telreMexStartIndex") == null ? 0 : num(args.get("telreMexStartIndex"));
+            long count = args.get("telreMexCount") == null ? found.size() : num(args.get("telreMexCount"));
+            List<Object> pageItems = new ArrayList<>();
+            for (int i = (int) start; i < found.size() && pageItems.size() < count; i++) {
+                pageItems.add(salePageCard(found.get(i)));
+            }
+            double min = Double.MAX_VALUE, max = 0;
+            for (Map<String, Object> product : found) {
+                min = Math.min(min, dbl(product.get("price")));
+                max = Math.max(max, dbl(product.get("price")));
+            }
+            Map<String, Object> listing = typed("TelreMexResponse", "dataSource", "Shop", "listModeDef", "Grid",
+                    "orderByDef", str(args.get("telreMexOrderBy")), "telreMex", pageItems, "shopCategoryId", categoryId,
+                    "shopCategoryName", categoryName(categoryId), "statusDef", "Normal", "totalSize", found.size(),
+                    "priceRange", typed("PriceRange", "max", found.isEmpty() ? 0 : max, "min", found.isEmpty() ? 0 : min),
+                    "tags", null);
+            return typed("ShopCategory", "telreMex", listing, "salePageList", listing,
+                    "productCardAttribute", typed("ProductCardAttribute", "isFavButtonVisible", true,
+                            "isShoppingCartButtonVisible", true));
+        }));
+        return root;
+    }
+
+    /** The content of a CMS module: the products a product module lists (as its product items), else nothing. */
+    @SuppressWarnings("unchecked")
+    private Object moduleData(Map<String, Object> module) {
+        Map<String, Object> attributes = (Map<String, Object>) module.get("attributes");
+        Object productSettings = attributes == null ? null : attributes.get("product");
+        if (!(productSettings instanceof Map)) return null;
+        List<Object> items = new ArrayList<>();
+        for (Object id : (List<Object>) ((Map<String, Object>) productSettings).get("salePageIds")) {
+            Map<String, Object> product = product(num(id));
+            if (product == null) continue;
+            int stock = 0;
+            for (Map<String, Object> sku : skus(product)) stock += Math.max(0, stock(sku));
+            items.add(obj("salePageId", num(product.get("id")), "title", product.get("title"),
+                    "imgUrl", productImage(product), "isMobileImage", false, "useAlternateImage", false,
+                    "price", dbl(product.get("price")), "suggestPrice", dbl(product.get("suggestPrice")),
+                    "sellingQty", stock, "isSoldOut", soldOut(product), "pictureList", List.of(productImage(product)),
+                    "statusDef", soldOut(product) ? "SoldOut" : "Normal", "salepageCode", "SP" + str(product.get("id")),
+                    "sellingStartDateTime", 0L, "soldOutActionType", soldOut(product) ? "BackInStockAlert" : ""));
+        }
+        return items;
+    }
+
+    private Map<String, Object> searchResult(List<Map<String, Object>> found, Map<String, Object> paging) {
+        long start = paging.get("startIndex") == null ? (paging.get("offset") == null ? 0 : num(paging.get("offset")))
+                : num(paging.get("startIndex"));
+        long count = paging.get("count") == null ? (paging.get("first") == null ? found.size() : num(paging.get("first")))
+                : num(paging.get("count"));
+        List<Object> items = new ArrayList<>();
+        for (int i = (int) start; i < found.size() && items.size() < count; i++) {
+            Map<String, Object> card = salePageCard(found.get(i));
+            card.put("__typename", "SalePageFromSearch");
+            card.put("salePageId", num(found.get(i).get("id")));
+            items.add(card);
+        }
+        double min = Double.MAX_VALUE, max = 0;
+        for (Map<String, Object> product : found) {
+            min = Math.min(min, dbl(product.get("price")));
+            max = Math.max(max, dbl(product.get("price")));
+        }
+        Long next = start + items.size() < found.size() ? start + items.size() : null;
+        return typed("SearchResultResponse", "telreMex", items,
+                "priceRange", typed("PriceRangeFromSearch", "min", found.isEmpty() ? 0 : min, "max", found.isEmpty() ? 0 : max),
+                "paging", typed("Paging", "next", next, "length", items.size(), "totalLength", found.size()),
+                "provider", "shop", "tags", null);
+    }
+
+    /** A product card as the listing and search fragments read it; pictures are host paths without scheme. */
+    private Map<String, Object> salePageCard(Map<String, Object> product) {
+        String picture = "//127.0.0.1:" + port() + "/img/product-" + str(product.get("id")) + ".png";
+        return typed("SalePage", "id", num(product.get("id")), "salePageId", str(product.get("id")),
+                "title", product.get("title"), "picUrl", picture, "picList", List.of(picture),
+                "price", dbl(product.get("price")), "suggestPrice", dbl(product.get("suggestPrice")),
+                "isSoldOut", soldOut(product), "isComingSoon", false, "isDynamicPic", false, "dynamicPicUrl", null,
+                "sellingStartDateTime", 0L, "soldOutActionType", soldOut(product) ? "BackInStockAlert" : "",
+                "categoryId", num(product.get("categoryId")));
+    }
+
+    private Map<String, Object> gqlCategory(Map<String, Object> category, int level, List<Object> children) {
+        return typed("CategoryList", "id", num(category.get("id")), "name", category.get("name"),
+                "isParent", !children.isEmpty(), "level", level, "parentId", num(category.get("parentId")),
+                "count", search(null, num(category.get("id")), null, null, null).size(),
+                "sort", num(category.get("sort")), "childList", children);
+    }
+
+    private String categoryName(long id) {
+        for (Map<String, Object> category : categories) if (num(category.get("id")) == id) return str(category.get("name"));
+        return null;
+    }
+
+    /** "yyyy-MM-dd" to epoch milliseconds (UTC), for the TimeStamp scalar. */
+    private static Long millis(Object date) {
+        if (date == null) return null;
+        return java.time.LocalDate.parse(String.valueOf(date)).atStartOfDay(java.time.ZoneOffset.UTC)
+                .toInstant().toEpochMilli();
+    }
+}

@@ -1,0 +1,6 @@
+/* A stand-in for the TapPay risk SDK (tech.cherri.cdmerchantrba), because no registry serves it. No device id is ever issued. */
+package tech.cherri.cdmerchantrba.api;
+
+public enum CDMServerType {
+    Sandbox, Production
+}

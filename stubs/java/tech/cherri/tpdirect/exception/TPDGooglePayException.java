@@ -1,0 +1,8 @@
+/* A stand-in for the TapPay SDK exceptions (tech.cherri.tpdirect), because no registry serves TapPay. */
+package tech.cherri.tpdirect.exception;
+
+public class TPDGooglePayException extends Exception {
+    public TPDGooglePayException(String message) {
+        super(message);
+    }
+}
