@@ -1,7 +1,7 @@
 package app
 
 import androidx.lifecycle.LiveData
-import app.NotificationController.ActionListener
+import core.app.MainViewModel.ActionListener
 
 interface NotificationViewModel {
         val notificationLiveData: LiveData<NotificationState>

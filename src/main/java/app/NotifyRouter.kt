@@ -22,7 +22,7 @@ class NotifyRouter(
     fun dispatch(classifier: IntentTargetRegistry?, message: NotifyMessage?, activity: FragmentActivity) {
         if (classifier == null) return
         activity.intent?.extras?.let {
-            message?.bundle = it
+            message?.setBundle(it)
         }
         val actionRouter: ActionRouter? = classifier.resolveNotifyMessage(message)
         actionRouter?.let {

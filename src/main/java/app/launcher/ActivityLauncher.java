@@ -16,7 +16,7 @@ import app.core.navi.host.router.ActionRouter;
  * com.torlanix.CONTENT_REDIRECT with the fragment's class name and arguments). The fragment's
  * arguments are given as arguments, extras or bundle; all three are passed on.
  */
-public class ActivityLauncher implements ActionRouter {
+public class ActivityLauncher implements ActionRouter, app.core.launch.FragmentLauncher {
 
     public final Class<? extends Fragment> fragmentClass;
 

@@ -144,7 +144,7 @@ class EasyWalletPayment(
         }
         return if (isEasyCardLink) {
             object : UrlHandler {
-                override fun handle(activity: FragmentActivity, fragment: Fragment?, view: WebView?, redirectUrl: String) {
+                override fun handleUrl(activity: FragmentActivity, fragment: Fragment?, view: WebView?, redirectUrl: String) {
                     // The external app is opened through the wallet's context with NEW_TASK, then
                     // the activity finishes.
                     activity.prepareToFinish()

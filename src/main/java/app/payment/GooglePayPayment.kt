@@ -144,7 +144,7 @@ class GooglePayPayment(context: Context) : ThirdPartyPayment(context) {
     }
 
     override fun requestPayment(totalPrice: BigDecimal, currency: String) {
-        tpdGooglePay?.let {
+        tpdGooglePay?.also {
             // The price is FINAL, so the sheet shows the exact amount; the text comes from
             // BigDecimal.toString.
             val transactionInfo = TransactionInfo.newBuilder()

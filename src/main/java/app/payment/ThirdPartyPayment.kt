@@ -49,7 +49,7 @@ abstract class ThirdPartyPayment(protected val context: Context) : ThirdPartySDK
             ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.READ_PHONE_STATE
-            ).let { permission ->
+            ).also { permission ->
                 when (permission) {
                     PackageManager.PERMISSION_GRANTED -> {
                         startPayment()

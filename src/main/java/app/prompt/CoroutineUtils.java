@@ -2,6 +2,7 @@ package app.prompt;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -79,15 +80,18 @@ import com.torlanix.web.WebViewWithControlsFragment;
 import com.torlanix.web.webStrategy.PxWebViewWithControlsFragment;
 
 import app.ApiClientManager;
+import app.MemberPrefs;
 import app.IdRes2;
 import app.StringRes2;
-import app.analytics.AnalyticsLogger;
-import app.bottomnav.BottomNavItemId;
+import app.core.base.analytics.AnalyticsLogger;
+import app.shop.bottomnav.BottomNavItem;
 import app.cache.SalePageOrderType;
 import app.config.AppConfig;
+import app.core.navigation.FragmentRoute;
 import app.launcher.ActivityLauncher;
 import app.launcher.ActivityRequest;
 import app.launcher.RedirectRequest;
+import app.launch.ActivityIntentRoute;
 import app.menu.types.ListMode;
 import app.notify.tab.NotifyMessageType;
 import app.notify.target.NotifyTargetCode;
@@ -100,8 +104,8 @@ import app.route.RouteHelper;
 import app.router.ActionRouter;
 import app.settings.locale.LanguageConfig;
 import app.urls.AppConfigFlags;
-import app.util2.CategoryType;
-import app.util4.ErrorReporter;
+import app.core.base.ui.CategoryType;
+import app.util4.ErrorReporterKt;
 import common.outline.Outlines;
 import dagger.android.AndroidInjector;
 import dagger.android.HasAndroidInjector;
@@ -125,7 +129,6 @@ import java.util.regex.Pattern;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Result;
-import kotlin.collections.ArrayAsCollection;
 import kotlin.collections.EmptyList;
 import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.Intrinsics;
@@ -138,6 +141,13 @@ import m0.r.t;
 public class CoroutineUtils {
     public static boolean hasHeaderOffset = false;
     public static String lastDeepLink;
+    public static CoroutineUtils instance;
+
+    public final Application application;
+
+    public CoroutineUtils(Application application) {
+        this.application = application;
+    }
 
     public static final <T> T firstOrNull(T[] array) {
         Intrinsics.checkNotNullParameter(array, "$this$firstOrNull");
@@ -269,7 +279,7 @@ public class CoroutineUtils {
         injector.inject(fragment);
     }
 
-    public static final TextView getItemIcon(NyBottomNavigationView navigationView, BottomNavItemId itemId) {
+    public static final TextView getItemIcon(NyBottomNavigationView navigationView, BottomNavItem itemId) {
         Intrinsics.checkNotNullParameter(navigationView, "$this$getItemIcon");
         Intrinsics.checkNotNullParameter(itemId, "itemId");
         // This looks up the item view by the id's value and then its icon child. Throws
@@ -486,7 +496,7 @@ public class CoroutineUtils {
         if (context != null) {
             Intent intent = new Intent(context, MainActivity.class);
             intent.setFlags(603979776);
-            if (ErrorReporter.isMemoryLow()) {
+            if (ErrorReporterKt.isMemoryLow()) {
                 openMainActivity(context);
                 Toast.makeText(context, context.getString(StringRes2.low_memory), Toast.LENGTH_SHORT).show();
                 context.startActivity(intent);
@@ -497,7 +507,7 @@ public class CoroutineUtils {
     }
 
     public static ActionRouter inviteCodeRequest() {
-        if (ErrorReporter.hasUserSession())
+        if (ErrorReporterKt.hasUserSession())
             return ActivityLauncher.forClass(InviteCodeFragment.class);
         // Without a session, this returns a login route carrying the target class name.
         return RouteHelper.loginRouteWithArguments(InviteCodeFragment.class.getName(), null);
@@ -532,11 +542,11 @@ public class CoroutineUtils {
 
     public static void openMyTradesOrders(Context context) {
         Bundle bundle = new Bundle();
-        if (ErrorReporter.hasUserSession()) {
+        if (ErrorReporterKt.hasUserSession()) {
             ((RedirectRequest) myTradesOrdersRequest()).launch(context);
         } else {
             // The login route gets an empty bundle here.
-            RouteHelper.loginRouteWithArguments(MyTradesOrderFragment.class.getName(), bundle).launch(context);
+            RouteHelper.loginRouteWithArguments(MyTradesOrderFragment.class.getName(), bundle).navigate(context);
         }
     }
 
@@ -680,7 +690,7 @@ public class CoroutineUtils {
         if (context != null) {
             Intent intent = new Intent(context, FanPageYouTubeActivity.class);
             intent.putExtras(bundle);
-            if (ErrorReporter.isMemoryLow()) {
+            if (ErrorReporterKt.isMemoryLow()) {
                 openMainActivity(context);
                 Toast.makeText(context, context.getString(StringRes2.low_memory), Toast.LENGTH_SHORT).show();
                 context.startActivity(intent);
@@ -723,7 +733,7 @@ public class CoroutineUtils {
         intent.putExtras(bundle);
         // The context must be an Activity, because the result-based start below casts it. Any
         // other Context throws ClassCastException.
-        if (ErrorReporter.isMemoryLow()) {
+        if (ErrorReporterKt.isMemoryLow()) {
             openMainActivity(context);
             Toast.makeText(context, context.getText(StringRes2.low_memory), Toast.LENGTH_SHORT).show();
             ((Activity) context).startActivityForResult(intent, requestCode);
@@ -744,7 +754,7 @@ public class CoroutineUtils {
             Intent intent = new Intent(context, ContentFragmentHolderActivity.class);
             intent.putExtras(bundle);
             intent.setAction("com.torlanix.LAYOUT_TEMPLATE_TARGET");
-            if (ErrorReporter.isMemoryLow()) {
+            if (ErrorReporterKt.isMemoryLow()) {
                 openMainActivity(context);
                 Toast.makeText(context, context.getString(StringRes2.low_memory), Toast.LENGTH_SHORT).show();
                 context.startActivity(intent);
@@ -766,7 +776,7 @@ public class CoroutineUtils {
 
     public static ActionRouter feverSocialWebRequest(String link) {
         Bundle bundle = Outlines.createStringBundle("com.torlanix.extra.url", link);
-        if (ErrorReporter.hasUserSession())
+        if (ErrorReporterKt.hasUserSession())
             return contentRedirectRequest(FeverSocialWebFragment.class, bundle);
         String targetClassName = FeverSocialWebFragment.class.getName();
         return RouteHelper.loginRouteWithArguments(targetClassName, bundle);
@@ -863,7 +873,7 @@ public class CoroutineUtils {
     }
 
     public static ActionRouter myLocationBooksRequest() {
-        if (ErrorReporter.hasUserSession())
+        if (ErrorReporterKt.hasUserSession())
             return Outlines.newInstanceOf(MyLocationBooksFragment.class);
         String targetClassName = MyLocationBooksFragment.class.getName();
         return RouteHelper.loginRouteWithArguments(targetClassName, null);
@@ -929,7 +939,7 @@ public class CoroutineUtils {
         if (context != null) {
             Intent intent = new Intent(context, SearchViewNavContentsActivity.class);
             intent.putExtras(bundle);
-            if (ErrorReporter.isMemoryLow()) {
+            if (ErrorReporterKt.isMemoryLow()) {
                 openMainActivity(context);
                 Toast.makeText(context, context.getString(StringRes2.low_memory), Toast.LENGTH_SHORT).show();
                 context.startActivity(intent);
@@ -988,7 +998,7 @@ public class CoroutineUtils {
 
     public static ActionRouter pxWebViewWithControlsRequest(String url) {
         Bundle bundle = Outlines.createStringBundle("com.torlanix.extra.url", url);
-        if (ErrorReporter.hasUserSession()) {
+        if (ErrorReporterKt.hasUserSession()) {
             return contentRedirectRequest(PxWebViewWithControlsFragment.class, bundle);
         } else {
             String targetClassName = PxWebViewWithControlsFragment.class.getName();
@@ -1172,9 +1182,9 @@ public class CoroutineUtils {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         // The title and message are omitted when null or blank. A blank positive label falls back
         // to the ok string.
-        if(!ErrorReporter.isNullOrBlank(title)) builder.setTitle(title);
-        if(!ErrorReporter.isNullOrBlank(message)) builder.setMessage(message);
-        builder.setPositiveButton(ErrorReporter.isNullOrBlank(positive) ? context.getString(StringRes2.ok) : positive, listener);
+        if(!ErrorReporterKt.isNullOrBlank(title)) builder.setTitle(title);
+        if(!ErrorReporterKt.isNullOrBlank(message)) builder.setMessage(message);
+        builder.setPositiveButton(ErrorReporterKt.isNullOrBlank(positive) ? context.getString(StringRes2.ok) : positive, listener);
         // The dialog cannot be dismissed by back press or by an outside tap; only its button
         // closes it.
         builder.setCancelable(false);
@@ -1443,7 +1453,7 @@ public class CoroutineUtils {
                 // Two or more elements produce a new mutable ArrayList copy. Zero elements give
                 // the shared EmptyList and one element a singletonList, and neither accepts
                 // modification.
-                ArrayAsCollection collection = new ArrayAsCollection<>(array, false);
+                Collection collection = Arrays.asList(array);
                 list = new ArrayList<>(collection);
             } else {
                 list = listOf(array[0]);
@@ -1597,5 +1607,132 @@ public class CoroutineUtils {
         if (activity != null) {
             app.navigation.route.NavigationRoutes.loginRoute(null, null, null, null, null).navigate(activity);
         }
+    }
+
+    public static ActionRouter openHome() {
+        ActivityIntentRoute route = new ActivityIntentRoute();
+        route.activityClass = MainActivity.class;
+        return route;
+    }
+
+    public static ActionRouter openHomeTab(int tabOrder) {
+        // The home screen; its first CMS tab is the default.
+        return openHome();
+    }
+
+    public static void navigateToHome(Context context) {
+        openHome(context);
+    }
+
+    public static ActionRouter createActionRouter(Class<?> targetClass, Bundle bundle) {
+        return contentRedirectRequest(targetClass, bundle);
+    }
+
+    public static ActionRouter createFragmentRoute(Class<? extends Fragment> fragmentClass, Bundle bundle) {
+        FragmentRoute route = new FragmentRoute(fragmentClass);
+        route.extras = bundle;
+        return route;
+    }
+
+    /**
+     * Whether a link is not one of the shop's own web pages. A link that is not http(s) counts as
+     * external only when strict is false.
+     */
+    public static boolean isExternalUrl(String url, boolean strict) {
+        Uri uri = Uri.parse(url);
+        String scheme = uri.getScheme();
+        if (scheme == null) return false;
+        if (!scheme.equals("http") && !scheme.equals("https")) return !strict;
+        return !app.web.bridge.UrlUtils.containsShopDomain(url);
+    }
+
+    /**
+     * Whether a link opens a LINE page (line.me, in either scheme); the flag makes the match ignore
+     * case.
+     */
+    public static boolean isLineUrl(String url, boolean ignoreCase) {
+        String text = ignoreCase ? url.toLowerCase(Locale.ROOT) : url;
+        return text.contains("http://line.me") || text.contains("https://line.me");
+    }
+
+    public static void openExternalUrl(Activity activity, String url) {
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+
+    public static void openYoutubeVideo(Activity activity, String videoName) {
+        activity.startActivity(new Intent(activity, FanPageYouTubeActivity.class).putExtra("videoName", videoName));
+    }
+
+    /**
+     * Opens a link that no route of the app handles in the web view with controls.
+     */
+    public static void openUrl(Context context, String url, boolean openFromShoppingCart) {
+        openWebViewWithControls(context, url, openFromShoppingCart);
+    }
+
+    public static void openUrl(Context context, String url) {
+        openUrl(context, url, false);
+    }
+
+    public static boolean shouldUploadPushToken(Context context) {
+        // Only a registered device (it has a guid) updates its token.
+        String guid = new MemberPrefs().getGuid();
+        return guid != null && !guid.isEmpty();
+    }
+
+    public static boolean hasRegisteredToken(Context context) {
+        // A token is stored once its first registration went through.
+        MemberPrefs memberPrefs = new MemberPrefs();
+        if (memberPrefs.prefs == null) {
+            memberPrefs.initPrefs();
+        }
+        return memberPrefs.prefs.contains("com.torlanix.gcm.token");
+    }
+
+    public static boolean isReady(Context context) {
+        // A push token can be fetched only with Google Play services.
+        return AppUtils.isPlayServicesAvailable(context);
+    }
+
+    public static void onLeaveActivity(Activity activity) {
+        // The page hands over to an outside app: close the keyboard first.
+        View focus = activity.getCurrentFocus();
+        if (focus != null) {
+            ((android.view.inputmethod.InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
+                    .hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+
+    public static <T> void requireInstance(T value, Class<T> type) {
+        checkBuilderRequirement(value, type);
+    }
+
+    public static <T> kotlin.Lazy<T> createLazy(kotlin.jvm.functions.Function0<? extends T> initializer) {
+        return kotlin.LazyKt.lazy(initializer);
+    }
+
+    public static <T> kotlin.Lazy<T> lazyValue(kotlin.jvm.functions.Function0<? extends T> initializer) {
+        return kotlin.LazyKt.lazy(initializer);
+    }
+
+    public static <T> kotlin.Lazy<T> lazyView(kotlin.jvm.functions.Function0<? extends T> initializer) {
+        // Views are read on the main thread only.
+        return kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, initializer);
+    }
+
+    public static <T> List<T> singletonList(T element) {
+        return listOf(element);
+    }
+
+    public static <T> List<T> singletonListOf(T element) {
+        return listOf(element);
+    }
+
+    public static <T> List<T> wrapInList(T element) {
+        return listOf(element);
+    }
+
+    public static <T> List<T> createList(T element) {
+        return listOf(element);
     }
 }

@@ -24,7 +24,7 @@ public final class RateClickListener implements android.content.DialogInterface.
    @Override
    public void onClick( DialogInterface dialog, int which) {
       Activity activity = this.activity;
-      Intent marketIntent = CoroutineUtils.getMarketIntent(activity);
+      Intent marketIntent = CoroutineUtils.marketIntent(activity);
       activity.startActivity(marketIntent);
       if (this.editor != null) {
          this.editor.putBoolean("dontShowAgain", true);

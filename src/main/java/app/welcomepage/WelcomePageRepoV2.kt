@@ -1,7 +1,7 @@
 package app.welcomepage
 
 import android.content.Context
-import app.TorlaNixApp
+import com.torlanix.TorlaNixApp
 import app.api.client.ApiClientCoroutines
 import app.api.client.QueryCdnCoroutine
 import app.api.response.ApiResponseUtils

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.FragmentActivity
-import app.TorlaNixApp
+import com.torlanix.TorlaNixApp
 import app.R
 import app.base.helper.RefereeBinder
 import app.base.route.util.hasKnownQueryKey

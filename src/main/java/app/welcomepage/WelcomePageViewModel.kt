@@ -11,7 +11,7 @@ import app.util.CensorHelper
 import app.gcm.DynamicLinkParser
 import app.welcomepage.model.PageState
 import app.welcomepage.model.WelcomePageCodes
-import app.ws.WsConfig
+import app.main.webservice.NineYiWSConfig as WsConfig
 import core.async.addWithErrorCode
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.CoroutineScope
@@ -103,7 +103,7 @@ class WelcomePageViewModel(val repo: WelcomePageRepo) : ViewModel() {
         // failures are collected, not thrown, and only the first is posted.
         val failedList = awaitAll().getFailedList()
         if (failedList.isNotEmpty()) {
-            resultState.postValue(PageState.FailedState(error = failedList[0]))
+            resultState.postValue(PageState.FailedState(failedList[0]))
         }
     }
 
@@ -123,7 +123,7 @@ class WelcomePageViewModel(val repo: WelcomePageRepo) : ViewModel() {
      */
     fun CoroutineScope.executeRegisterTask() = collectedAsync(context = Dispatchers.Default + SupervisorJob(), lazyMode = true) {
 
-        addWithErrorCode(welcomeState.ANDROID_PAGE_002) {
+        addWithErrorCode(welcomeState.androidPageCode002) {
             repo.register()
         }
     }
@@ -131,7 +131,7 @@ class WelcomePageViewModel(val repo: WelcomePageRepo) : ViewModel() {
 
     fun CoroutineScope.executeCheckLoginTask() = collectedAsync(context = Dispatchers.Default) {
 
-        addWithErrorCode(welcomeState.ANDROID_PAGE_001) {
+        addWithErrorCode(welcomeState.androidPageCode001) {
             repo.checkLogin()
         }
     }

@@ -60,7 +60,7 @@ import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.io.InputStream
 
-class NyApp : Application(), AppHost, ModuleProvider {
+class NyApp : Application(), AppHost, ModuleProvider, app.core.navi.host.AppHost {
 
     companion object {
         @JvmField
@@ -280,7 +280,7 @@ class NyApp : Application(), AppHost, ModuleProvider {
             val prefs = MemberPrefs()
             // -1 marks a missing member ID, so no Crashlytics user ID is set then.
             if (prefs.getMemberId() != -1L) {
-                CrashlyticsHelper.getInstance().setUserId(prefs.getMemberIdString())
+                CrashlyticsHelper.getInstance().setUserId(prefs.getMemberId().toString())
             }
             CrashlyticsHelper.getInstance().let {
                 if (it.enabled) {

@@ -59,7 +59,7 @@ public class StartApp {
 
     @BeforeClass
     public static void startServer() {
-        System.setProperty("shop.server", "http://127.0.0.1:" + ShopServer.start());
+        System.setProperty("shop.server", "127.0.0.1:" + ShopServer.start());
     }
 
     @AfterClass
@@ -155,7 +155,7 @@ public class StartApp {
         } else if (step.equals("offline")) {
             ShopServer.stop();
         } else if (step.equals("online")) {
-            System.setProperty("shop.server", "http://127.0.0.1:" + ShopServer.start());
+            System.setProperty("shop.server", "127.0.0.1:" + ShopServer.start());
         } else if (step.startsWith("tap:")) {
             String what = step.substring(4);
             View view = what.startsWith("text=") ? byText(root(), what.substring(5)) : byId(top, what);

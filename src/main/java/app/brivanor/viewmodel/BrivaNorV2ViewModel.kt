@@ -10,7 +10,7 @@ import app.config.AppConfig
 import app.core.json.AppConfigFlags
 import app.member.sync.MemberHelper
 import i.a.h.a.model.PhantomMessage
-import app.navi.feature.FeatureModule
+import app.config.data.FeatureModule
 import app.ui.theme.isCrmEnabled
 import app.util.errorcode.ErrorCodeFormat
 import com.torlanix.base.retrofit.DisplayCodeException

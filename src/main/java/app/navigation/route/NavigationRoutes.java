@@ -21,7 +21,7 @@ import app.core.base.res.DialogStringRes;
 import app.core.navi.context.provider.ApplicationProvider;
 import app.preferences.PreviewPagePrefs;
 import app.core.navi.host.AppHost;
-import app.core.navi.info.model.InfoModuleType2;
+import app.main.navi.type.infomodule.InfoModuleType2;
 import app.ui.theme.UiUtilsKt;
 
 import java.util.ArrayList;

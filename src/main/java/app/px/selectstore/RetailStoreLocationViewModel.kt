@@ -19,8 +19,8 @@ class RetailStoreLocationViewModel(application: Application) :
      * startLocationPolling runs only while this is true; nothing shown sets it to true, so polling
      * stays off until something else does.
      */
-    private var shouldStartPolling = false
-    private val storeListHolder by lazy(LocationHolderFactory)
+    var shouldStartPolling = false
+    val storeListHolder by lazy(LocationHolderFactory)
     private val loadingState = MutableLiveData<Boolean>(false)
     val loading: MutableLiveData<Boolean>
         get() = loadingState
@@ -46,7 +46,7 @@ class RetailStoreLocationViewModel(application: Application) :
         storeListHolder.notifyObserver()
     }
 
-    private fun cancelPolling() {
+    fun cancelPolling() {
         locationJob?.cancel()
         locationJob = null
     }

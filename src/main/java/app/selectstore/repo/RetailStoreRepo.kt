@@ -135,19 +135,19 @@ class RetailStoreRepo {
         response?.body()?.datum?.lists?.forEach { list ->
             datalist.add(
                 RetailStoreWrapper(
-                    locationId = list.id,
+                    id = list.id,
                     // 經緯度無法解析時使用預設座標
                     latitude = list.latitude.toDoubleOrNull() ?: 25.0866976,
                     longitude = list.longitude.toDoubleOrNull() ?: 121.5628199,
-                    locationName = list.name,
+                    name = list.name,
                     cityName = list.cityName,
                     address = list.address,
-                    normalTime = list.normalTime,
-                    openTime = list.normalTime,
-                    weekendTime = list.weekendTime,
-                    isChecked = false,
-                    isRetailStore = list.isEnableRetailStore,
-                    isSelectedStore = false
+                    pickupTime = list.normalTime,
+                    weekdayOpenTime = list.normalTime,
+                    weekendOpenTime = list.weekendTime,
+                    isFullOrder = false,
+                    isRetailStoreEnable = list.isEnableRetailStore,
+                    isSelected = false
                 )
             )
         }
@@ -172,18 +172,18 @@ class RetailStoreRepo {
         response?.body()?.datum?.lists?.forEach { list ->
             datalist.add(
                 RetailStoreWrapper(
-                    locationId = list.id,
+                    id = list.id,
                     latitude = list.latitude.toDoubleOrNull() ?: 25.0866976,
                     longitude = list.longitude.toDoubleOrNull() ?: 121.5628199,
-                    locationName = list.name,
+                    name = list.name,
                     cityName = list.cityName,
                     address = list.address,
-                    normalTime = list.normalTime,
-                    openTime = list.normalTime,
-                    weekendTime = list.weekendTime,
-                    isChecked = false,
-                    isRetailStore = list.isEnableRetailStore,
-                    isSelectedStore = false
+                    pickupTime = list.normalTime,
+                    weekdayOpenTime = list.normalTime,
+                    weekendOpenTime = list.weekendTime,
+                    isFullOrder = false,
+                    isRetailStoreEnable = list.isEnableRetailStore,
+                    isSelected = false
                 )
             )
         }
@@ -205,18 +205,18 @@ class RetailStoreRepo {
         response?.body()?.data?.locationList?.forEach { item ->
             datalist.add(
                 RetailStoreWrapper(
-                    locationId = item.id,
+                    id = item.id,
                     latitude = item.latitude.toDoubleOrNull() ?: 25.0866976,
                     longitude = item.longitude.toDoubleOrNull() ?: 121.5628199,
-                    locationName = item.name,
+                    name = item.name,
                     cityName = item.cityName,
                     address = item.address,
-                    normalTime = item.normalTime,
-                    openTime = item.normalTime,
-                    weekendTime = item.weekendTime,
-                    isChecked = false,
-                    isRetailStore = item.isEnableRetailStore,
-                    isSelectedStore = false
+                    pickupTime = item.normalTime,
+                    weekdayOpenTime = item.normalTime,
+                    weekendOpenTime = item.weekendTime,
+                    isFullOrder = false,
+                    isRetailStoreEnable = item.isEnableRetailStore,
+                    isSelected = false
                 )
             )
         }
@@ -246,18 +246,18 @@ class RetailStoreRepo {
         // field becomes an empty string.
         return response?.body()?.locationList?.map { item ->
             RetailStoreWrapper(
-                locationId = item.id,
+                id = item.id,
                 latitude = item.latitude ?: 25.0866976,
                 longitude = item.longitude ?: 121.5628199,
-                locationName = item.name.orEmpty(),
+                name = item.name.orEmpty(),
                 cityName = item.cityName.orEmpty(),
                 address = item.address.orEmpty(),
-                normalTime = "",
-                openTime = item.normalTime.orEmpty(),
-                weekendTime = item.weekendTime.orEmpty(),
-                isChecked = false,
-                isRetailStore = item.isEnableRetailStore ?: false,
-                isSelectedStore = false
+                pickupTime = "",
+                weekdayOpenTime = item.normalTime.orEmpty(),
+                weekendOpenTime = item.weekendTime.orEmpty(),
+                isFullOrder = false,
+                isRetailStoreEnable = item.isEnableRetailStore ?: false,
+                isSelected = false
             )
         }?.toList() ?: ArrayList()
     }

@@ -26,9 +26,7 @@ import io.reactivex.disposables.CompositeDisposable;
  * JSON), and the choices made on it. Requests replace the cart when the server answers; a failed
  * request keeps the cart as it was.
  */
-public class ShoppingCartDataManager implements IShoppingCartDataManager,
-        app.base.module.shoppingcart.IShoppingCartDataManager,
-        app.core.base.contract.cart.IShoppingCartDataManager {
+public class ShoppingCartDataManager implements IShoppingCartDataManager {
     private final Gson gson = new Gson();
     private final CompositeDisposable requests = new CompositeDisposable();
 

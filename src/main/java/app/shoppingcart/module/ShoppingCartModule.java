@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.torlanix.module.shoppingcart.ui.ShoppingCartActivity;
 
 import app.ApiClientManager;
-import app.base.module.shoppingcart.IShoppingCartDataManager;
+import app.core.base.data.cart.IShoppingCartDataManager;
 import app.base.module.shoppingcart.IShoppingCartModule;
 import app.base.module.shoppingcart.IShoppingCartService;
 import app.prompt.CoroutineUtils;

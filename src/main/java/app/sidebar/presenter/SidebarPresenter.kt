@@ -40,9 +40,9 @@ import app.config.AppConfig
 import app.config.CmsConfig
 import app.settings.locale.LanguageConfig
 import app.core.base.config.model.CurrencyInfo
-import app.core.base.config.model.FeatureModule
+import app.config.data.FeatureModule
 import app.preferences.RetailStorePrefs
-import app.core.base.info.module.InfoModuleType2
+import app.main.navi.type.infomodule.InfoModuleType2
 import app.dynamiclink.DynamicLinkParameters
 import app.core.base.promotion.PromotionGroups
 import app.core.base.ui.ext.letIfNotNull

@@ -45,7 +45,7 @@ import app.ui.product.PromoteTelreMexView
 import app.ui.input.ScrollListenerWrapper
 import app.ui.menu.ShareChannelType
 import app.ui.menu.ShareMenuHelper
-import app.ui.menu.share.ShareClickListener
+import app.main.navi.share.listener.ShareClickListener
 import app.ui.theme.CmsColor
 import app.ui.theme.ElevationLevel
 import app.ui.theme.ThemeKey

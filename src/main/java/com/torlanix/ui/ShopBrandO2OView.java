@@ -230,7 +230,7 @@ public class ShopBrandO2OView extends ConstraintLayout implements CustomizeBrand
 
             launcher.launch(context);
         } else {
-            CoroutineUtils.openWebPage(this.getContext(), url, false);
+            CoroutineUtils.openWebViewWithControls(this.getContext(), url, false);
         }
     }
 
@@ -270,7 +270,7 @@ public class ShopBrandO2OView extends ConstraintLayout implements CustomizeBrand
     }
 
     public static void goToSetting(ShopBrandO2OView view) {
-        ActionRouter actionRouter = CoroutineUtils.createMemberSettingAction();
+        ActionRouter actionRouter = CoroutineUtils.brivanorSettingRequest();
 
         ActivityLauncher launcher = (ActivityLauncher) actionRouter;
 

@@ -216,7 +216,7 @@ public class ShopBrandO2OViewPx extends ConstraintLayout implements CustomizeBra
             case LocationVip:
                 Context context = getContext();
 
-                CoroutineUtils.routeFromUrl(
+                CoroutineUtils.webViewForUrl(
                     targetUrl)
                     .navigate(context);
                 break;
@@ -298,7 +298,7 @@ public class ShopBrandO2OViewPx extends ConstraintLayout implements CustomizeBra
         } else if (pendingTarget.equals("target.url")) {
             Context context = getContext();
 
-            CoroutineUtils.routeFromUrl(
+            CoroutineUtils.webViewForUrl(
                 targetValue)
                 .navigate(context);
         }

@@ -72,7 +72,7 @@ public class ShopBrandView extends ConstraintLayout {
                 CoroutineUtils.openExternalUrl(view.getActivity(),
                         link2Url);
             } else {
-                CoroutineUtils.openWebUrl(view.getActivity(),
+                CoroutineUtils.openWebViewWithControls(view.getActivity(),
                         link2Url, false);
             }
         }

@@ -105,7 +105,7 @@ class WebViewContentActivity: NyBaseDrawerActivity() {
                 throw RuntimeException("必須是WebViewWithControlsFragment 才能使用該Activity")
             }
             val meta = NyRouter.Lookup.findRoute(targetName)
-            if (meta.isUnknown) {
+            if (meta.isUnknown()) {
                 FragmentRouter().also {
                     it.fragment = contentFragment
                     it.containerId = R.id.content_frame

@@ -17,7 +17,7 @@ internal class OfflinePaymentDeclarationViewModel(
     val items: LiveData<List<PaymentDeclarationItem>>
         get() = mutableItems
 
-    private val mutableLoading = MutableLiveData<Boolean>(false)
+    val mutableLoading = MutableLiveData<Boolean>(false)
     val loading: LiveData<Boolean>
         get() = mutableLoading
 

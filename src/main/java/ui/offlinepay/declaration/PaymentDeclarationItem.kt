@@ -4,7 +4,7 @@ package ui.offlinepay.declaration
  * viewType mirrors the numbers used by OfflinePayDeclarationAdapter.getItemViewType; keep both in
  * step.
  */
-internal sealed class PaymentDeclarationItem(val viewType: Int) {
+sealed class PaymentDeclarationItem(val viewType: Int) {
 
     class HintItem : PaymentDeclarationItem(0)
 

@@ -58,9 +58,9 @@ public interface l<D extends l.a, T, V extends l.b> {
             return Collections.emptyMap();
         }
 
+        /** By default the variables are written as valueMap() holds them. */
         public i.d.a.h.u.f marshaller() {
-            return writer -> {
-            };
+            return writer -> writer.values(valueMap());
         }
 
         /** The served Variables with the same values. */

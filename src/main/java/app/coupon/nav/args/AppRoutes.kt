@@ -28,9 +28,9 @@ internal object AppRoutes {
                 it.configure(
                     LoginMainDestination(
                         afterfDestination = instantAfterDestination,
-                        afterfDestRealFragment = afterfDestRealFragment,
-                        afterfDestRealScheme = afterfDestRealScheme,
-                        afterfDestRealArguments = afterfDestRealArguments,
+                        realFragmentName = afterfDestRealFragment,
+                        realScheme = afterfDestRealScheme,
+                        realArguments = afterfDestRealArguments,
                         authToken = authToken,
                         redirectUrl = redirectUrl
                     )
@@ -56,7 +56,7 @@ internal object AppRoutes {
             .findStringRoute(RoutingIds.routingLoginChecksumFragment)
             .also {
                 it.configure(
-                    LoginChecksumArgsBundler(
+                    ChecksumCaptures(
                         countryCode,
                         countryProfileId,
                         phoneNumber,
@@ -87,7 +87,7 @@ internal object AppRoutes {
             .findStringRoute(RoutingIds.routingCouponMainActivity)
             .also {
                 it.configure(
-                    MainTabArgsBundler(mainTab, subTab)
+                    MainTabArgs(mainTab, subTab)
                 )
             }
     }
@@ -118,7 +118,7 @@ internal object AppRoutes {
             .findStringRoute(RoutingIds.routingShopCouponDetailActivity)
             .also {
                 it.configure(
-                    CouponTakeDirectArgsBundler(couponId, isAlreadyUsed)
+                    CouponTakeDirectArgs(couponId, isAlreadyUsed)
                 )
             }
     }
@@ -133,7 +133,7 @@ internal object AppRoutes {
             .findStringRoute(RoutingIds.routingCouponProductActivity)
             .also {
                 it.configure(
-                    CouponDetailArgsBundler(couponId, slaveId, from)
+                    CouponFromArgs(couponId, slaveId, from)
                 )
             }
     }
@@ -167,7 +167,7 @@ internal object AppRoutes {
             .findStringRoute(RoutingIds.routingCouponSelectStoreWebViewFragment)
             .also {
                 it.configure(
-                    CouponJsonArgsBundler(couponJsonStr)
+                    CouponJsonArgs(couponJsonStr, args)
                 )
             }
     }
@@ -183,7 +183,7 @@ internal object AppRoutes {
             .findStringRoute(RoutingIds.routingCouponOfflineUseActivity)
             .also {
                 it.configure(
-                    CouponOfflineUseArgsBundler(couponId, slaveId, from, couponType)
+                    CouponDetailArgs(couponId, slaveId, from, couponType)
                 )
             }
     }
@@ -220,7 +220,7 @@ internal object AppRoutes {
             .findStringRoute(RoutingIds.routingExternalDestination)
             .also {
                 it.configure(
-                    ExternalDestinationRouteBuilder(dataUrl, flags, requestCode, action, extras)
+                    IntentArgsBuilder(dataUrl, flags, requestCode, action, extras)
                 )
             }
     }

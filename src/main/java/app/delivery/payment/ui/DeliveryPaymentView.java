@@ -336,7 +336,7 @@ public class DeliveryPaymentView extends LinearLayout {
                 switch (profileType) {
                 case WeightBilling:
                     SalePageShippingType shippingType = deliveryPaymentView.strategy.salePageWrapper.getShippingTypeList().get(i);
-                    if (FeeTypeDef.from(com.torlanix.data.model.shoppingcart.v4.FeeTypeDef) == FeeTypeDef.WeightBilling) {
+                    if (FeeTypeDef.from(shippingType.FeeTypeDef) == FeeTypeDef.WeightBilling) {
                         deliveryPaymentView.addOverseaShippingRow(
                                 deliveryPaymentView.strategy.getShippingTitle(i),
                                 profileType.getDeliveryIconId(),

@@ -10,7 +10,7 @@ import app.shop.module.login.source.LoginSource
 import app.brivanor.viewmodel.BrivaNorSettings
 import app.config.AppConfig
 import app.shop.common.config.account.FacebookLoginInfo
-import app.navi.config.model.FeatureModule
+import app.config.data.FeatureModule
 import app.core.base.rx.CompositeDisposableHelper
 import lib.reactive.util.ErrorReporter
 import com.torlanix.data.model.login.CountryProfile

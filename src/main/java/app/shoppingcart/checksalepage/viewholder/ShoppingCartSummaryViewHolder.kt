@@ -105,7 +105,7 @@ class ShoppingCartSummaryViewHolder(itemView: View) : CartViewHolderBase(itemVie
         // summed when both apply.
         if (isUsingFansPay || loyaltyPoint != null && loyaltyPoint.isUsingPointsPay) {
             var loyaltyPointsPayDiscount: BigDecimal =
-                if (loyaltyPoint?.totalPointsPay != null) loyaltyPoint.totalPointsPay.totalDiscount else BigDecimal.ZERO
+                loyaltyPoint?.totalPointsPay?.totalDiscount ?: BigDecimal.ZERO
 
             if (isUsingFansPay) {
                 // With a null loyaltyPoint only the zero fallback is added, so the row may show a

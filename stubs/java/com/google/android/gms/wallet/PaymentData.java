@@ -11,4 +11,9 @@ public final class PaymentData {
     public static PaymentData getFromIntent(Intent intent) {
         return null;
     }
+
+    /** The payment data as Google Pay JSON; a stand-in object carries no payment method. */
+    public String toJson() {
+        return "{}";
+    }
 }

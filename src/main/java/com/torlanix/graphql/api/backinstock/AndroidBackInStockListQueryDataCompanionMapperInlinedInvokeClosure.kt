@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader as q
 /**
  * Maps the root response into Data by delegating to the Data companion invoke.
  */
-class AndroidBackInStockListQueryDataCompanionMapperInlinedInvokeClosure : n<Android_backInStockListQuery.Data?> {
+class AndroidBackInStockListQueryDataCompanionMapperInlinedInvokeClosure : n<Android_backInStockListQuery.Data> {
 
     override fun map(responseReader: q): Android_backInStockListQuery.Data {
         return Android_backInStockListQuery.Data.invoke(responseReader)

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader as q
 /**
  * Adapts the Paging companion invoke to the mapper interface for one nested object.
  */
-class AndroidBackInStockListQueryPagingCompanionMapperInlinedInvokeClosure : n<Android_backInStockListQuery.Paging?> {
+class AndroidBackInStockListQueryPagingCompanionMapperInlinedInvokeClosure : n<Android_backInStockListQuery.Paging> {
 
     override fun map(responseReader: q): Android_backInStockListQuery.Paging {
         return Android_backInStockListQuery.Paging.invoke(responseReader)

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader as q
 /**
  * Adapts the SkuList companion invoke to the mapper interface for one nested object.
  */
-class AndroidBackInStockListQuerySkuListCompanionMapperInlinedInvokeClosure : n<Android_backInStockListQuery.SkuList?> {
+class AndroidBackInStockListQuerySkuListCompanionMapperInlinedInvokeClosure : n<Android_backInStockListQuery.SkuList> {
 
     override fun map(responseReader: q): Android_backInStockListQuery.SkuList {
         return Android_backInStockListQuery.SkuList.invoke(responseReader)

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader as q
 /**
  * Adapts the SubscribedSku companion invoke to the mapper interface for one nested object.
  */
-class AndroidBackInStockListQuerySubscribedSkuCompanionMapperInlinedInvokeClosure : n<Android_backInStockListQuery.SubscribedSku?> {
+class AndroidBackInStockListQuerySubscribedSkuCompanionMapperInlinedInvokeClosure : n<Android_backInStockListQuery.SubscribedSku> {
 
     override fun map(responseReader: q): Android_backInStockListQuery.SubscribedSku {
         return Android_backInStockListQuery.SubscribedSku.invoke(responseReader)

@@ -21,7 +21,7 @@ class AndroidGetBackInStockQueryVariablesClosure(private val query : Android_get
         // Writes the same three fields held in valueMap, so both views stay aligned.
         return InputFieldMarshaller {
             writer: InputFieldWriter ->
-            writer.d("shopId", query.shopId)
+            writer.writeInt("shopId", query.shopId)
             writer.writeString("memberCode", query.memberCode)
             writer.writeString("salePageId", query.salePageId)
         }

@@ -74,6 +74,12 @@ data class Android_backInStockListCancelMutation(
         return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
     }
 
+    override fun composeRequestBody(
+        autoPersistQueries: Boolean,
+        withQueryDocument: Boolean,
+        scalarTypeAdapters: ScalarTypeAdapters
+    ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+
     /**
      * Transient keeps this anonymous object, which captures the outer instance, out of Java
      * serialization of the data class.

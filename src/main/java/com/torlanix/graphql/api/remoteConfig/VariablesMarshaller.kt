@@ -1,7 +1,7 @@
 package com.torlanix.graphql.api.remoteConfig
 
-import i.d.a.h.u.f
-import i.d.a.h.u.g
+import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.InputFieldWriter as g
 import java.io.IOException
 
 /**
@@ -11,6 +11,6 @@ class VariablesMarshaller(val variables: AndroidRemoteConfigLoginButtonVisibilit
     @Throws(IOException::class)
     override fun marshal(writer: g) {
         // Key "shopId" must match the operation's declared variable name.
-        writer.d("shopId", variables.query.shopId)
+        writer.writeInt("shopId", variables.query.shopId)
     }
 }

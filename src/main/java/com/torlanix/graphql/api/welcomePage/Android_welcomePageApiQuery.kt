@@ -177,8 +177,8 @@ data class Android_welcomePageApiQuery(
         data class CmsState(
                 val __typename: String = "CMSState",
                 val result: Boolean?,
-                val themeColorInfo: com.torlanix.data.bffmodel.scalar.NyBffJson?,
-                val globalStyleData: com.torlanix.data.bffmodel.scalar.NyBffJson?,
+                val themeColorInfo: app.graphql.scalar.CmsAttributeParser?,
+                val globalStyleData: app.graphql.scalar.CmsAttributeParser?,
                 val errorMessage: String?,
                 val isShowTagCategory: Boolean?
         ) {
@@ -221,8 +221,8 @@ data class Android_welcomePageApiQuery(
                                 // and then cast to the nullable model type, so a server value that
                                 // the adapter decodes into some other type fails here with a
                                 // ClassCastException rather than becoming null.
-                                val themeColorInfo = reader.d(RESPONSE_FIELDS[2] as p.c) as com.torlanix.data.bffmodel.scalar.NyBffJson?
-                                val globalStyleData = reader.d(RESPONSE_FIELDS[3] as p.c) as com.torlanix.data.bffmodel.scalar.NyBffJson?
+                                val themeColorInfo = reader.d(RESPONSE_FIELDS[2] as p.c) as app.graphql.scalar.CmsAttributeParser?
+                                val globalStyleData = reader.d(RESPONSE_FIELDS[3] as p.c) as app.graphql.scalar.CmsAttributeParser?
                                 val errorMessage = reader.g(RESPONSE_FIELDS[4])
                                 val isShowTagCategory = reader.c(RESPONSE_FIELDS[5])
                                 return CmsState(

@@ -23,8 +23,8 @@ object CouponDetailDeterminer : RouteResolver<NotifyMessage>() {
         if (id != null) {
             return AppRoutes.routeCouponDetail(
                 couponId = id,
-                nmid = 0L,
-                refUrl = "arg_from_gift_coupon_link"
+                slaveId = 0L,
+                from = "arg_from_gift_coupon_link"
             )
         }
         return null

@@ -20,9 +20,8 @@ object CouponLayoutDeterminer : RouteResolver<LayoutTemplateData>() {
         val id = target.targetInfo.targetId.trim().toLongOrNull()
         if (id != null) {
             return AppRoutes.routeShopCouponDetail(
-                nmId = id,
-                hasMenu = false,
-                interactiveWay = 2
+                couponId = id,
+                isAlreadyUsed = false
             )
         }
         return null

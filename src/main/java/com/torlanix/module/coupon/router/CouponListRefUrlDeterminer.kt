@@ -18,7 +18,7 @@ object CouponListRefUrlDeterminer : UrlDeterminer<String>() {
 
     override fun resolve(target: String, context: Context): RouteMeta? {
         // Every matching URL opens the coupon tab; nothing is read from the URL.
-        return AppRoutes.routeCouponListTab(tabCoupon = "coupon")
+        return AppRoutes.routeCouponListTab(subTab = "coupon")
     }
 
     override fun isAllowed(target: String): Boolean {

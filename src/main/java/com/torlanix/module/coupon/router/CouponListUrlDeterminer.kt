@@ -17,7 +17,7 @@ object CouponListUrlDeterminer : UrlDeterminer<String>() {
 
     override fun resolve(target: String, context: Context): RouteMeta? {
         // Every matching URL opens the coupon tab.
-        return AppRoutes.routeCouponListTab(tabCoupon = "coupon")
+        return AppRoutes.routeCouponListTab(subTab = "coupon")
     }
 
     override fun isAllowed(target: String): Boolean {

@@ -23,8 +23,8 @@ object CouponProductDeterminer : RouteResolver<NotifyMessage>() {
         if (id != null) {
             return AppRoutes.routeCouponProduct(
                 couponId = id,
-                nmid = 0L,
-                interactiveWay = "arg_from_other"
+                slaveId = 0L,
+                from = "arg_from_other"
             )
         }
         return null

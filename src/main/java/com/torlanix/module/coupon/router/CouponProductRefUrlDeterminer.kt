@@ -28,8 +28,8 @@ object CouponProductRefUrlDeterminer : UrlDeterminer<String>() {
 
         return AppRoutes.routeCouponProduct(
             couponId = couponId.toLong(),
-            nmid = 0L,
-            interactiveWay = "arg_from_other"
+            slaveId = 0L,
+            from = "arg_from_other"
         )
     }
 

@@ -34,8 +34,8 @@ object CouponProductUrlDeterminer : UrlDeterminer<String>() {
 
         return AppRoutes.routeCouponProduct(
             couponId = couponId.toLong(),
-             nmid = 0L,
-             interactiveWay = interactiveWay
+             slaveId = 0L,
+             from = interactiveWay
         )
     }
 

@@ -21,8 +21,8 @@ object ECouponLayoutDeterminer : RouteResolver<LayoutTemplateData>() {
         if (id != null) {
             return AppRoutes.routeCouponProduct(
                 couponId = id,
-                nmid = 0L,
-                interactiveWay = "arg_from_other"
+                slaveId = 0L,
+                from = "arg_from_other"
             )
         }
         return null

@@ -18,8 +18,8 @@ object ECouponListDeterminer : RouteResolver<NotifyMessage>() {
         // The route is fixed: the main coupon screen on the e-coupon list. No notification field
         // is read.
         return AppRoutes.routeCouponMainActivity(
-            targetData = "list",
-            arg = "ecoupon"
+            mainTab = "list",
+            subTab = "ecoupon"
         )
     }
 

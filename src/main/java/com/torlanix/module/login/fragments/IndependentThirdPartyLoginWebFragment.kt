@@ -58,7 +58,7 @@ import app.coupon.nav.args.IndependentThirdPartyLoginWebFragmentArgs
 import app.coupon.nav.args.LoginMainActivityArgs
 import app.config.AppConfig
 import app.shop.common.config.account.FacebookLoginInfo
-import app.base.config.service.FeatureModule
+import app.config.data.FeatureModule
 import app.base.config.service.ServiceType
 import app.base.notify.NotifyTargetType
 import app.base.menu.ShareChannelType

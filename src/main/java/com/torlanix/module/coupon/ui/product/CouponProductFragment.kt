@@ -64,7 +64,7 @@ import app.shop.module.coupon.ui.product.ProductItem
 import app.shop.module.coupon.ui.product.SkuButtonClickListener
 import app.shop.module.coupon.ui.product.SkuSelectionHelper
 import app.shop.module.coupon.ui.product.SpanSizeLookup
-import app.shop.product.card.data.ProductCardData
+import app.productcard.ProductCardData
 import app.router.DefaultRouteEventListener
 import app.coupon.nav.args.AppRoutes
 import unnamed.CouponProductClickListener

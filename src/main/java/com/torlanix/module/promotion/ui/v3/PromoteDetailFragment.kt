@@ -31,7 +31,7 @@ import com.torlanix.retrofit.TorlaNixApiClient
 import app.core.PromotionEntryHelper
 import app.core.R as CoreR
 import app.tracking.AnalyticsTracker
-import app.core.catalog.data.category.CategoryWrapper
+import app.core.category.tree.item.CategoryItem as CategoryWrapper
 import app.config.AppConfig
 import app.settings.locale.LanguageConfig
 import app.core.common.util.ErrorLogger

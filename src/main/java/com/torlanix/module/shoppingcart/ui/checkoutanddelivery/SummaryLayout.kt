@@ -184,6 +184,7 @@ class SummaryLayout(context: Context, attrs: AttributeSet?) : RelativeLayout(con
                             TemperatureTypeDef.Freezer -> {
                                 setFreezerFee(deliveryType)
                             }
+                            TemperatureTypeDef.None, TemperatureTypeDef.Unknown -> {}
                         }
                     }
                 }

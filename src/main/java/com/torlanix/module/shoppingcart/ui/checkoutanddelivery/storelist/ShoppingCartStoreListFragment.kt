@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.api.client.ApiClientCoroutines
 import app.config.AppConfig
 import app.shoppingcart.delivery.region.RegionFilter
+import com.torlanix.data.model.newo2o.LocationListDataList
 import com.torlanix.base.views.appcompat.ActionBarFragment
 import core.app.o2o.location.LocationListAdapter
 import kotlinx.coroutines.launch
@@ -28,7 +29,7 @@ class ShoppingCartStoreListFragment : ActionBarFragment() {
             this.adapter = adapter
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            val stores = try {
+            val stores: List<LocationListDataList> = try {
                 ApiClientCoroutines.cdnClient.getLocationList(AppConfig.shopId, null, null, null)
                     .body()?.datum?.lists.orEmpty()
             } catch (e: Exception) {

@@ -1,0 +1,8 @@
+package app.ext.kit.text
+
+/** Text checks. */
+object StringUtils {
+
+    @JvmStatic
+    fun isEmpty(text: CharSequence?): Boolean = text.isNullOrEmpty()
+}

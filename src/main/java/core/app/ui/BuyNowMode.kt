@@ -1,0 +1,13 @@
+package core.app.ui
+
+import app.home.ui.CartAction
+
+/**
+ * The product page's "buy now" button: the item is added and the shopping cart opens.
+ */
+class BuyNowMode : CartAction() {
+    override val actionName: String
+        get() = "com.torlanix.product.SALE_PAGE_BUY_NOW"
+
+    override fun shouldNavigateToCart(): Boolean = true
+}
