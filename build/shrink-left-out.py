@@ -31,11 +31,9 @@ def static_closure():
     neither the sources nor the class path hold, then each file that names a class of such a file."""
     subprocess.run(['mvn', '-o', '-q', 'generate-sources', '-Dbuild.dir=' + os.path.abspath(opts.build_dir),
                     '-Dleft.out=' + os.path.abspath(opts.list)], cwd=root, check=True)
-    classes = set()
-    for d, _, fs in os.walk(os.path.join(opts.build_dir, 'aar-classes')):
-        classes.update(os.path.join(d, f) for f in fs if f.endswith('.class'))
-    known = {os.path.relpath(c, os.path.join(opts.build_dir, 'aar-classes'))[:-6].replace('/', '.').split('$')[0]
-             for c in classes}
+    aar_classes = os.path.join(opts.build_dir, 'aar-classes')
+    known = {os.path.relpath(os.path.join(d, f), aar_classes)[:-6].replace('/', '.').split('$')[0]
+             for d, _, fs in os.walk(aar_classes) for f in fs if f.endswith('.class')}
     cp = subprocess.run(['mvn', '-o', '-q', 'dependency:build-classpath', '-Dmdep.outputFile=/dev/stdout'],
                         cwd=root, capture_output=True, text=True).stdout
     for jar in cp.strip().split(':'):

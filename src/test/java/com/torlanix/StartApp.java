@@ -162,11 +162,9 @@ public class StartApp {
             if (view == null) {
                 throw new IllegalArgumentException("no visible view " + what);
             }
-            if (!view.performClick()) {
-                View parent = view;
-                while (parent.getParent() instanceof View && !parent.performClick()) {
-                    parent = (View) parent.getParent();
-                }
+            View target = view;
+            while (!target.performClick() && target.getParent() instanceof View) {
+                target = (View) target.getParent();
             }
         } else if (step.startsWith("type:")) {
             String[] parts = step.substring(5).split("=", 2);
