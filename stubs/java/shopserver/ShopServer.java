@@ -7,7 +7,7 @@
  * coupons are collected and used, orders are placed, searches filter the seed products. Images are small plain
  * placeholders. Every host name of the app is expected to point at this one server.
  *
- * Start: int port = ShopServer.start(); ... ShopServer.stop(). The seed file is read from the system property
+ * Start: int port = ShopServer.start(); (or start(port) for a given port) ... ShopServer.stop(). The seed file is read from the system property
  * "shopserver.seed" when set, else from stubs/shop-seed.json under the working folder (or a folder above it).
  */
 package shopserver;
@@ -54,10 +54,18 @@ public final class ShopServer {
 
     /** Starts the server on a free loopback port (once) and returns the port. */
     public static synchronized int start() {
+        return start(0);
+    }
+
+    /**
+     * Starts the server on the given loopback port (0: a free one), so that a restart keeps the address the app's
+     * clients were built with; returns the port. A server already running is left as it is.
+     */
+    public static synchronized int start(int port) {
         if (server != null) return server.getAddress().getPort();
         try {
             shop = new ShopServer(loadSeed());
-            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             server.createContext("/", exchange -> {
                 try {
                     shop.handle(exchange);
@@ -450,6 +458,38 @@ public final class ShopServer {
         // cart and orders
         if (path.endsWith("/shoppingcartv4/insertitem")) return addToCart(request);
         if (path.endsWith("/shoppingcartv4/getshoppingcartamountpreview")) return cartPreview(request);
+        if (path.endsWith("/shoppingcartv4/getshoppingcart") || path.endsWith("/shoppingcartv4/calculate")) {
+            return returnCode("API0001", "", shoppingCart(memberKey(request)));
+        }
+        if (path.endsWith("/shoppingcartv4/updateitemqty")) return updateQty(request);
+        if (path.endsWith("/shoppingcartv4/getshoppingcartpreviewtypemapping")) return previewTypes(request);
+        if (path.endsWith("/shoppingcartv4/getshoppayshippingtypedisplaysetting")) {
+            return returnCode("API0001", "", obj("ShopPayTypeDisplaySettingDetailList", List.of(),
+                    "ShopShippingTypeDisplaySettingDetailList", List.of()));
+        }
+        if (path.endsWith("/shoppingcartv4/getbuyextrasalepagelist")) {
+            return returnCode("API0001", "", obj("Title", "", "TelreMex", List.of(), "Enabled", false));
+        }
+        if (path.endsWith("/shoppingcart/getshoppingcartitemcount")) {
+            return cartCount(carts.getOrDefault(memberKey(request), Map.of()));
+        }
+        if (path.endsWith("/shoppingcart/insertitem")) {
+            request.form.put("saleproductskuid", request.param("skuId"));
+            return addToCart(request);
+        }
+        if (path.endsWith("/shoppingcart/deleteitem")) {
+            carts.getOrDefault(memberKey(request), new HashMap<>()).remove(num(request.param("skuId")));
+            return returnCode("API0001", "", null);
+        }
+        if (path.endsWith("/shoppingcart/removeitem")) {
+            Map<String, Object> product = product(num(request.param("salePageId")));
+            if (product != null) {
+                for (Map<String, Object> sku : skus(product)) {
+                    carts.getOrDefault(memberKey(request), new HashMap<>()).remove(num(sku.get("id")));
+                }
+            }
+            return returnCode("API0001", "", null);
+        }
         if (path.endsWith("/sendtradeorder")) {
             if (request.member == null) return returnCode("API0002", "Please log in first.", null);
             Map<String, Object> order = placeOrder(memberKey(request));
@@ -466,6 +506,24 @@ public final class ShopServer {
         }
         if (path.contains("/salepage/getsalepagerealtimedata/")) return realTimeData(num(last));
         if (path.endsWith("/salepage/getsalepagedatabyids")) return salePagesByIds(request);
+        if (path.contains("/salepage/getsalepageadditionalinfo/") && seg.length >= 5) {
+            Map<String, Object> product = product(num(last));
+            if (product == null) return returnCode("API0002", "No such sale page.", null);
+            return returnCode("API0001", "", obj("Id", num(product.get("id")), "ShopId", num(shopInfo.get("id")),
+                    "MoreInfo", obj("SaleProductDesc_Content", "<p>" + product.get("description") + "</p>"),
+                    "NotKeyPropertyList", List.of(obj("Title", "Tags", "ContentList", product.get("tags")))));
+        }
+        if (path.contains("/salepage/getsalepagehotlistbyshopcategoryid/")) {
+            List<Object> related = new ArrayList<>();
+            for (Map<String, Object> product : search(null, num(last), null, null, request.param("orderBy"))) {
+                if (num(product.get("id")) == num(request.param("salePageId"))) continue;
+                related.add(obj("ShopId", num(shopInfo.get("id")), "SalePageId", num(product.get("id")),
+                        "Title", product.get("title"), "Price", dbl(product.get("price")),
+                        "SuggestPrice", dbl(product.get("suggestPrice")), "PicUrl", productImage(product),
+                        "PicList", List.of(productImage(product)), "IsSoldOut", soldOut(product), "IsFav", false));
+            }
+            return returnCode("API0001", "", related.isEmpty() ? List.of() : List.of(related));
+        }
         if (path.contains("/sidebar/getsettinglist/")) return returnCode("API0001", "", List.of());
 
         // coupons
@@ -476,6 +534,17 @@ public final class ShopServer {
         if (path.endsWith("/api2/coupon/detail")) {
             Map<String, Object> coupon = coupon(num(request.param("couponId")));
             return coupon == null ? null : couponItem(coupon, request);
+        }
+
+        // layout templates (configId: layout code and template code joined by "_", ended by "_")
+        if (path.contains("/layout/getlayouttemplatedata/")) return layoutTemplateData(request.param("configId"));
+        if (path.endsWith("/shop/getshopavaillanguages")) {
+            List<?> languages = (List<?>) shopInfo.get("languages");
+            return returnCode("API0001", "", obj("DefaultLanguage", languages.get(0), "LanguageSource", "Shop",
+                    "EnableLanguage", languages.size() > 1, "AvailableLanguages", languages,
+                    "AvailableCurrencies", List.of(shopInfo.get("currency")), "EnableCurrency", false,
+                    "IsEnableAutoDetectLanguage", false, "IsEnableAutoDetectCurrency", false,
+                    "PreferredLanguages", languages, "PreferredCurrency", shopInfo.get("currency")));
         }
 
         // promotions
@@ -494,6 +563,30 @@ public final class ShopServer {
             return returnCode("API0001", "", null);
         }
         return null;
+    }
+
+    /** The seed's layout template items in the shape of LayoutTemplateData, in their order. */
+    @SuppressWarnings("unchecked")
+    private Object layoutTemplateData(String configId) {
+        List<Object> items = new ArrayList<>();
+        for (Map<String, Object> layout : (List<Map<String, Object>>) seed.get("layoutTemplates")) {
+            String id = layout.get("layoutCode") + "_" + layout.get("templateCode") + "_";
+            if (!id.equalsIgnoreCase(configId)) continue;
+            for (Map<String, Object> item : (List<Map<String, Object>>) layout.get("items")) {
+                Map<String, Object> product = product(num(item.get("salePageId")));
+                String picture = "layout-" + str(item.get("salePageId")) + ".png";
+                items.add(obj("Title", item.get("title"), "SlaveTitle", item.get("slaveTitle"),
+                        "SalePageId", item.get("salePageId"), "Link", item.get("link"),
+                        "Price", product == null ? null : dbl(product.get("price")),
+                        "SuggestPrice", product == null ? null : dbl(product.get("suggestPrice")),
+                        "PicturePath", obj("FullUrl", imageUrl(picture), "RootUrl", imageUrl(""), "ImagePath", picture),
+                        "TargetInfo", obj("TargetType", item.get("act"), "TargetId", item.get("salePageId")),
+                        "DisplayDef", "Picture", "Order", num(item.get("order")), "Act", item.get("act"),
+                        "Color", item.get("color"), "PicHeight", num(item.get("picHeight")),
+                        "PicWidth", num(item.get("picWidth"))));
+            }
+        }
+        return items;
     }
 
     private Object login(Request request, HttpExchange exchange) {
@@ -575,6 +668,86 @@ public final class ShopServer {
         return obj("Lines", lines, "TotalQty", cartCount(cart), "SubTotal", subtotal, "ShippingFee", fee,
                 "Discount", discount, "ECouponId", couponId, "TotalPrice", Math.max(0, subtotal + fee - discount),
                 "Price", Math.max(0, subtotal + fee - discount));
+    }
+
+    /** The member's cart in the shape of ShoppingCartV4's Data: one group of lines, the pay and shipping choices. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> shoppingCart(String key) {
+        Map<String, Object> totals = cartTotals(key);
+        List<Object> lines = new ArrayList<>();
+        Set<Long> salePages = new HashSet<>();
+        for (Object line : (List<Object>) totals.get("Lines")) {
+            Map<String, Object> l = (Map<String, Object>) line;
+            salePages.add((Long) l.get("SalePageId"));
+            Map<String, Object> sku = sku((Long) l.get("SaleProductSKUId"));
+            lines.add(obj("SalePageId", l.get("SalePageId"), "SaleProductSKUId", l.get("SaleProductSKUId"),
+                    "SaleProductId", l.get("SalePageId"), "SalePageGroupSeq", 1, "Title", l.get("Title"),
+                    "Qty", l.get("Qty"), "QtyLimit", Math.max(0, stock(sku)), "Price", l.get("Price"),
+                    "TotalPrice", l.get("Amount"), "TotalPayment", l.get("Amount"), "AveragePayment", l.get("Price"),
+                    "ECouponDiscount", 0, "PromotionDiscount", 0, "ReachQtyPromotionDiscount", 0, "TotalDiscount", 0,
+                    "SKUPropertyDisplay", l.get("SkuName"), "PicUrl", l.get("PicUrl"), "IsLimit", false,
+                    "TemperatureTypeDef", "Normal", "SaleProductShippingTypeDef", "Normal"));
+        }
+        double fee = dbl(totals.get("ShippingFee"));
+        double subtotal = dbl(totals.get("SubTotal"));
+        Map<String, Object> shipping = (Map<String, Object>) seed.get("shipping");
+        Map<String, Object> delivery = obj("Id", 1, "TypeName", "Home delivery", "FeeTypeDef", "Fixed", "Fee", fee,
+                "TotalFee", fee, "OverPrice", dbl(shipping.get("freeOver")), "IsReachFreeFee", fee == 0 && !lines.isEmpty(),
+                "ShippingProfileTypeDef", "Home", "TemperatureTypeDef", "Normal", "IsLowestFee", true,
+                "IsSelected", true, "CanDefaultSelected", true);
+        Map<String, Object> checkout = obj(
+                "DisplayPayTypeList", List.of(obj("DisplayName", "Cash on delivery", "StatisticsTypeDef", "CashOnDelivery",
+                        "IsRecommand", true, "PayTypeList", List.of(obj("PayProfileTypeDef", "CashOnDelivery",
+                                "Name", "Cash on delivery", "StatisticsTypeDef", "CashOnDelivery")))),
+                "OriginPayProfileTypeList", List.of("CashOnDelivery"),
+                "DisplayShippingTypeList", List.of(obj("ShippingProfileTypeDef", "Home", "Name", "Home delivery",
+                        "Fee", fee, "TotalFee", fee, "TotalPromotionDiscount", 0, "IsRecommand", true,
+                        "DeliveryTypeList", List.of(delivery))),
+                "IsTotalPriceOverShippingLimit", false, "IsTotalPriceOverPayTypeLimit", false,
+                "IsTotalPriceUnderPayTypeLowerLimit", false);
+        List<Object> myCoupons = new ArrayList<>();
+        for (long id : collected.getOrDefault(key, Set.of())) {
+            Map<String, Object> coupon = coupon(id);
+            if (coupon == null || used.getOrDefault(key, Set.of()).contains(id)) continue;
+            myCoupons.add(obj("ECouponId", id, "ECouponSlaveId", id, "Name", coupon.get("name"),
+                    "DiscountPrice", dbl(coupon.get("discountPrice")), "ECouponUsingMinPrice", dbl(coupon.get("minPrice")),
+                    "IsUsing", Long.valueOf(id).equals(totals.get("ECouponId"))));
+        }
+        Map<String, Object> data = obj("ShopId", num(shopInfo.get("id")), "ShopName", shopInfo.get("name"),
+                "SalePageGroupList", lines.isEmpty() ? List.of() : List.of(obj("TelreMex", lines,
+                        "TemperatureTypeDef", "Normal", "TotalQty", totals.get("TotalQty"), "TotalPrice", subtotal,
+                        "TotalPayment", subtotal, "TotalFee", fee)),
+                "CheckoutType", checkout, "TotalQty", totals.get("TotalQty"), "SalePageCount", salePages.size(),
+                "TotalSalePageCount", salePages.size(), "TotalPrice", subtotal, "TotalFee", fee,
+                "SubTotalPayment", subtotal, "SubTotalPaymentDisplay", subtotal, "ECouponDiscount", totals.get("Discount"),
+                "PromotionDiscount", 0, "ReachQtyPromotionDiscount", 0, "ECouponList", myCoupons,
+                "SelectedECouponSlaveId", totals.get("ECouponId"), "IsEnableECouponSelect", true,
+                "TotalPayment", totals.get("TotalPrice"));
+        return data;
+    }
+
+    /** Sets the quantity of one cart line (0 removes it), within the stock. */
+    private Object updateQty(Request request) {
+        long skuId = num(request.param("SaleProductSKUId"));
+        int qty = (int) num(request.param("Qty"));
+        Map<String, Object> sku = sku(skuId);
+        Map<Long, Integer> cart = carts.computeIfAbsent(memberKey(request), k -> new LinkedHashMap<>());
+        if (sku == null || !cart.containsKey(skuId)) return returnCode("API0002", "This item is not in the cart.", null);
+        if (qty > stock(sku)) return returnCode("API0003", "Not enough stock.", null);
+        if (qty <= 0) cart.remove(skuId);
+        else cart.put(skuId, qty);
+        return returnCode("API0001", "", String.valueOf(cartCount(cart)));
+    }
+
+    /** The cart's pictures under its one preview type (every seed item is shipped the normal way). */
+    @SuppressWarnings("unchecked")
+    private Object previewTypes(Request request) {
+        List<Object> pictures = new ArrayList<>();
+        for (Object line : (List<Object>) cartTotals(memberKey(request)).get("Lines")) {
+            pictures.add(obj("PicUrl", ((Map<String, Object>) line).get("PicUrl")));
+        }
+        return returnCode("API0001", "", pictures.isEmpty() ? List.of()
+                : List.of(obj("PreviewType", "Normal", "TelreMex", pictures)));
     }
 
     private Object cartPreview(Request request) {
@@ -842,7 +1015,12 @@ public final class ShopServer {
                         "soldOutType", "Show", "isEnabledCartPreview", true,
                         "serviceTypeList", List.of(typed("ServiceType", "text", "Delivery", "type", "Delivery")),
                         "isEnabledDefaultRetailStorePage", false, "isEnableAddMultipleQuantities", true,
-                        "isPassOuterMemberCode", false, "isEnabledBackInStockAlert", true))));
+                        "isPassOuterMemberCode", false, "isEnabledBackInStockAlert", true)),
+                "appEnableStatus", field(args -> typed("AppEnableStatus", "isEnable",
+                        !Boolean.FALSE.equals(shopInfo.get("appEnabled"))))));
+
+        root.put("appInfo", field(args -> typed("AndroidAppInfo", "packageName", shopInfo.get("androidPackageName"),
+                "isNonGooglePlay", false)));
 
         root.put("welcomePage", typed("WelcomePage",
                 "loginMemberStatus", typed("LoginMemberStatus", "status", loggedIn ? "Login" : "Logout"),
@@ -964,6 +1142,63 @@ public final class ShopServer {
                 list.add(gqlCategory(category, 1, children));
             }
             return typed("ShopCategoryList", "count", list.size(), "categoryList", list);
+        }));
+
+        // Nununi: a page's tags and the products related to it, from the seed products' tags
+        root.put("nununiInfo", field(args -> {
+            Map<String, Object> input = args.get("gqlNununiInput") instanceof Map
+                    ? (Map<String, Object>) args.get("gqlNununiInput") : Map.of();
+            Map<String, Object> sub;
+            List<String> tags = new ArrayList<>();
+            List<Map<String, Object>> related = new ArrayList<>();
+            String title;
+            switch (String.valueOf(input.get("pageType"))) {
+                case "SalePageType" -> {
+                    sub = input.get("salePageInput") instanceof Map ? (Map<String, Object>) input.get("salePageInput") : Map.of();
+                    Map<String, Object> page = product(num(sub.get("salePageId")));
+                    if (page != null) tags.addAll((List<String>) page.get("tags"));
+                    for (Map<String, Object> product : products) {
+                        if (product == page) continue;
+                        for (Object tag : (List<Object>) product.get("tags")) {
+                            if (tags.contains(tag) && !related.contains(product)) related.add(product);
+                        }
+                    }
+                    title = "You may also like";
+                }
+                case "CategoryType" -> {
+                    sub = input.get("categoryInput") instanceof Map ? (Map<String, Object>) input.get("categoryInput") : Map.of();
+                    related = search(null, num(sub.get("categoryId")), null, null, null);
+                    for (Map<String, Object> product : related) {
+                        for (String tag : (List<String>) product.get("tags")) if (!tags.contains(tag)) tags.add(tag);
+                    }
+                    title = categoryName(num(sub.get("categoryId")));
+                }
+                case "TagCategoryType" -> {
+                    sub = input.get("tagCategoryInput") instanceof Map ? (Map<String, Object>) input.get("tagCategoryInput") : Map.of();
+                    if (sub.get("tagId") instanceof List<?> wanted) for (Object tag : wanted) tags.add(str(tag));
+                    for (Map<String, Object> product : search(null, null, null, null, str(sub.get("orderBy")))) {
+                        if (((List<Object>) product.get("tags")).containsAll(tags)) related.add(product);
+                    }
+                    Map<String, Object> paging = sub.get("paging") instanceof Map ? (Map<String, Object>) sub.get("paging") : Map.of();
+                    int from = (int) Math.min(num(paging.get("offset")), related.size());
+                    int size = paging.get("pageSize") == null ? related.size() : (int) num(paging.get("pageSize"));
+                    related = related.subList(from, Math.min(related.size(), from + size));
+                    title = String.join(", ", tags);
+                }
+                default -> title = null;
+            }
+            List<Object> tagItems = new ArrayList<>();
+            for (String tag : tags) tagItems.add(typed("NununiTag", "text", tag, "textList", List.of()));
+            List<Object> productItems = new ArrayList<>();
+            for (Map<String, Object> product : related) {
+                productItems.add(typed("NununiProduct", "id", str(product.get("id")), "title", product.get("title"),
+                        "imageSrc", productImage(product), "price", dbl(product.get("price")),
+                        "suggestPrice", dbl(product.get("suggestPrice")),
+                        "isFav", favorites.getOrDefault(key, Set.of()).contains(num(product.get("id"))),
+                        "isSoldOut", soldOut(product)));
+            }
+            return typed("NununiInfo", "items", tagItems,
+                    "productInfo", typed("NununiProductInfo", "title", title, "items", productItems));
         }));
 
         root.put("favorite", field(args -> {

@@ -1,13 +1,31 @@
 package app
 
 /**
- * Callbacks for a screen that shows a message and then reports confirm or cancel.
+ * Callbacks for a screen that shows the retail store bubble hint: the main screen's bubble
+ * (MainActivity) and the custom page's bubble (CustomPageFragment). The tabs and the store
+ * selector report through the last four, which hand on to the screen's bubble.
  */
 interface ActivityRefreshable {
 
-    fun showMessage(message: String)
+    fun showRetailStoreBubble() {}
 
-    fun onConfirm()
+    fun setBubbleHintMessage(message: String) {}
 
-    fun onCancel()
+    fun hideRetailStoreBubble() {}
+
+    fun showBubbleIfNeeded() {}
+
+    fun showBubbleMessage(message: String) {}
+
+    fun hideBubble() {}
+
+    fun onRetailStoreSelected() = showRetailStoreBubble()
+
+    fun onDefaultTabSelected() = hideRetailStoreBubble()
+
+    fun showBubbleHint(message: String?) {
+        if (message != null) showBubbleMessage(message)
+    }
+
+    fun onRetailStoreSelectorClick() = hideBubble()
 }

@@ -31,14 +31,14 @@ import app.settings.locale.LanguageConfig;
 import app.core.base.host.AppHost;
 import app.core.base.host.IntentTargetRegistry;
 import app.core.base.host.IntentTargetRegistryProvider;
-import app.core.base.host.cart.IShoppingCartDataManager;
-import app.core.base.host.login.LoginDelegate;
+import app.core.base.data.cart.IShoppingCartDataManager;
+import app.core.base.contract.login.LoginDelegate;
 import app.base.helper.SessionKeepAlive;
 import app.util2.AppLogger;
 import app.ui.theme.UiUtilsKt;
 import app.cms.FragmentWrapper;
 import app.deeplink.DeepLinkRouter;
-import app.core.env.ThemeProvider;
+import app.core.network.ThemeProvider;
 import app.core.network.EmptyTrackService;
 import app.core.network.RetrofitFactory;
 import com.torlanix.retrofit.apiservice.AppCdnService;
@@ -72,6 +72,7 @@ public class ApiClientManager implements IntentTargetRegistryProvider {
     public static Context appContext;
     public static Application application;
     public static ApiClientManager instance;
+    public static ApiClientManager INSTANCE;
     public ThemeProvider serverConfig;
     public static AppHost appComponent;
     public FragmentWrapper settings;
@@ -84,6 +85,7 @@ public class ApiClientManager implements IntentTargetRegistryProvider {
 
     public ApiClientManager(Application application) {
         instance = this;
+        INSTANCE = this;
         ApiClientManager.application = application;
         ApiClientManager.appContext = application;
 
@@ -98,6 +100,26 @@ public class ApiClientManager implements IntentTargetRegistryProvider {
     public static Resources getAppResources() {
         return appContext.getResources();
     }
+
+    public static ApiClientManager getInstance() {
+        return instance;
+    }
+
+    public static Context getAppContext() {
+        return appContext;
+    }
+
+    public static Context getContext() {
+        return appContext;
+    }
+
+    /** Sets up a module whose static instance is asked for before the app created it. */
+    public interface Initializer {
+        void initialize();
+    }
+
+    /** Loads the shopping cart module through the host, which creates its instance. */
+    public static final Initializer initializer = () -> appComponent.getShoppingCartComponent();
 
     /**
      * Logs a mismatch but always returns the response unchanged, so a differing x-shop-id never

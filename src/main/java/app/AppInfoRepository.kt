@@ -30,6 +30,7 @@ class AppInfoRepository {
 
     fun fetchAppInfo(appId: Int): Flowable<AppInfoResult> {
         return TorlaNixApiClient.queryGraphQl(Android_getAppInfoQuery(appId))
+                .map { o(it) }
                 .observeOn(Schedulers.computation())
                 .map(AppInfoMapper)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -9,7 +9,7 @@ import app.cms.carousel.holder.CmsBlogViewHolder;
 import app.cms.item.BlogItem;
 import app.util.CensorHelper;
 import app.util.YoutubeUrl;
-import app.prompt.AppUtils;
+import app.prompt.CoroutineUtils;
 import app.tracking.AnalyticsTracker;
 import app.ext.kit.text.StringUtils;
 
@@ -66,7 +66,7 @@ public final class CmsBlogItemClickListener implements View.OnClickListener {
                         videoId = new YoutubeUrl(videoUrl).getVideoId();
                     }
                     if (!StringUtils.isEmpty(videoId)) {
-                        AppUtils.openYoutubeVideo((Activity) handler.this$0.context, videoId);
+                        CoroutineUtils.openFanPageVideo((Activity) handler.this$0.context, videoId);
                     }
                     return;
                 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.torlanix.px.tradesorder.TradesOrderReminderController;
 
 import app.StringRes2;
-import app.prompt.AppUtils;
+import app.prompt.CoroutineUtils;
 import app.base.retail.tradesorder.ReminderState;
 
 /**
@@ -41,7 +41,7 @@ public final class TradesOrderReminderClickListener implements View.OnClickListe
                 break;
             // Opens the order list without changing the reminder state.
             case 2:
-                AppUtils.openTradesOrderList(((TradesOrderReminderController) this.controller).activity);
+                CoroutineUtils.openMyTradesOrders(((TradesOrderReminderController) this.controller).activity);
                 TradesOrderReminderController controller2 = (TradesOrderReminderController) this.controller;
                 TradesOrderReminderController.trackClick(controller2, controller2.activity.getString(StringRes2.fa_retail_store_delivery_trades_order_list));
                 break;

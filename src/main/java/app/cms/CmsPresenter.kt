@@ -184,7 +184,7 @@ class CmsPresenter constructor(
     }
 
     companion object {
-        fun createParser(contract: CmsPresenter, moduleContent: ModuleContent<*, *>, routePath: String): ICmsDataParser<*, *, *> {
+        fun createParser(contract: CmsPresenter, moduleContent: ModuleContent<*, *>, routePath: String?): ICmsDataParser<*, *, *> {
             // Dispatches on the module type's ordinal, so reordering that enum changes which
             // parser is picked; ordinals 0 and 2 share the same parser.
             return when (moduleContent.moduleType.ordinal) {

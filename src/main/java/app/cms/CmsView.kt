@@ -28,7 +28,7 @@ import app.cms.item.TextItem
 import app.cms.item.TitleItem
 import app.config.AppConfig
 import app.config.CmsConfig
-import app.custompage.CustomPageStoreChecker
+import app.core.shopmain.CustomPageStoreChecker
 import app.preferences.RetailStorePrefs
 import app.tracking.AnalyticsTracker
 import app.ui.input.ScrollListenerWrapper
@@ -118,16 +118,16 @@ class CmsView(_context: Context, val cmsType: PageType2, val hashCode: String?,
         recyclerView.addItemDecoration(itemDecoration)
         val scrollHelper = CmsScrollListener(this)
         recyclerView.addOnScrollListener(ScrollListenerWrapper(scrollHelper))
-        if (AppConfig.getInstance().isOfficialShop) {
+        if (AppConfig.getInstance().isOfficialShop()) {
             // find this page among the store's tabs to get its type
-            val storePrefs by lazy { RetailStorePrefs(_context) }
+            val storePrefs by lazy { RetailStorePrefs.getInstance(_context) }
             // The first tab whose page hash matches wins. No match leaves the type as UnKnown
             // rather than failing.
-            val tab = storePrefs.tabs.firstOrNull { it.pageHashCode == hashCode }
+            val tab = storePrefs.getRetailStoreChannels().firstOrNull { it.pageCode == hashCode }
             val tabType = if (tab != null) {
-                CustomPageStoreChecker.TabType.from(tab.tabType)
+                CustomPageStoreChecker.Tab.from(tab.typeDef)
             } else {
-                CustomPageStoreChecker.TabType.UnKnown
+                CustomPageStoreChecker.Tab.UnKnown
             }
             adapter.serviceType = tabType.value
         }
@@ -398,7 +398,7 @@ class CmsView(_context: Context, val cmsType: PageType2, val hashCode: String?,
     override fun setTopMsgView(data: TopMessageData) {
         // The top message appears only on the main page of a non-official shop when switched on.
         // Every other case hides the view, so a message from a previous load does not linger.
-        if (cmsType == PageType2.MainPage && data.isTurnOn && !AppConfig.getInstance().isOfficialShop) {
+        if (cmsType == PageType2.MainPage && data.isTurnOn && !AppConfig.getInstance().isOfficialShop()) {
             topMsgView.visibility = VISIBLE
             topMsgView.setup(data)
         } else {

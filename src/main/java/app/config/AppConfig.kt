@@ -46,15 +46,15 @@ object AppConfig {
 
     // Each server value falls back to the given provider when the primary one is not available
     val domain: ServerConfig by ConfigDelegate(lazy(DomainProvider), DomainFallback)
-    val apiServer: String by ConfigDelegate(lazy(ApiServerProvider), ApiServerFallback)
-    val appServer: String by ConfigDelegate(lazy(AppServerProvider), AppServerFallback)
-    val webServer: String by ConfigDelegate(lazy(WebServerProvider), WebServerFallback)
-    val cdnServer: String by ConfigDelegate(lazy(CdnServerProvider), CdnServerFallback)
-    val api2Server: String by ConfigDelegate(lazy(Api2ServerProvider), Api2ServerFallback)
-    val eCouponServer: String by ConfigDelegate(lazy(ECouponServerProvider), ECouponServerFallback)
-    private val cmsServer: String by ConfigDelegate(lazy(CmsServerProvider), CmsServerFallback)
-    private val trackingServer: String by ConfigDelegate(lazy(TrackingServerProvider), TrackingServerFallback)
-    val graphQLServer: String by ConfigDelegate(lazy(GraphQLServerProvider), GraphQLServerFallback)
+    var apiServer: String by ConfigDelegate(lazy(ApiServerProvider), ApiServerFallback)
+    var appServer: String by ConfigDelegate(lazy(AppServerProvider), AppServerFallback)
+    var webServer: String by ConfigDelegate(lazy(WebServerProvider), WebServerFallback)
+    var cdnServer: String by ConfigDelegate(lazy(CdnServerProvider), CdnServerFallback)
+    var api2Server: String by ConfigDelegate(lazy(Api2ServerProvider), Api2ServerFallback)
+    var eCouponServer: String by ConfigDelegate(lazy(ECouponServerProvider), ECouponServerFallback)
+    private var cmsServer: String by ConfigDelegate(lazy(CmsServerProvider), CmsServerFallback)
+    private var trackingServer: String by ConfigDelegate(lazy(TrackingServerProvider), TrackingServerFallback)
+    var graphQLServer: String by ConfigDelegate(lazy(GraphQLServerProvider), GraphQLServerFallback)
     @get:JvmName("appCdnServerValue")
     val appCdnServer: String by ConfigDelegate(lazy(AppCdnServerProvider), AppCdnServerFallback)
 
@@ -105,8 +105,12 @@ object AppConfig {
     val isOfficialShopUrlVisible: Boolean
         get() = officialShopUrlPrefs.isOfficialShopUrlVisible
 
+    @get:JvmName("officialShopUrlValue")
     val officialShopUrl: String
         get() = officialShopUrlPrefs.officialShopUrl
+
+    @JvmStatic
+    fun getOfficialShopUrl(): String = officialShopUrl
 
     val officialShopTitle: String
         get() = officialShopUrlPrefs.officialShopTitle
@@ -248,7 +252,9 @@ object AppConfig {
     fun getAppCdnServer(): String = appCdnServer
     fun getGraphQLHostName(): String = graphQLServer
     val cmsServerHost: String get() = cmsServer
-    val trackDomain: String get() = trackingServer
+    var trackDomain: String
+        get() = trackingServer
+        set(value) { trackingServer = value }
     val serverConfig: ServerConfig get() = domain
     val webServer2: String get() = webServer
     val cdnServer2: String get() = cdnServer
@@ -293,8 +299,9 @@ object AppConfig {
 
     fun versionCode(): Int = versionCode
 
+    /** The app's package name, which the store and the update check know the app by. */
     @JvmStatic
-    fun getPlatformName(): String = "Android"
+    val platformName: String get() = context.packageName
 
     fun getThemeStyle(): ThemeStyle? = ThemeStyle.values().firstOrNull { it.name.equals(themeConfig.style, true) }
 
@@ -333,4 +340,199 @@ object AppConfig {
     val defaultLanguage: String get() = defaultLocale
     val marketConfig: MarketConfig? get() = configFile.market
     val defaultCurrencyRate: Map<String, Double> get() = configFile.defaultCurrencyRate
+
+    // ---- Members the app's screens read (each from the settings file or from a value above) ----
+
+    private fun entry(key: String): String = configEntryMap[key]?.value ?: ""
+
+    /** The settings file's boolean flag, once; Java callers read it as a static Lazy. */
+    private fun flagLazy(name: String): Lazy<Boolean> = lazy { configFile.flag(name) }
+
+    @JvmField
+    val adTrackingEnable: Lazy<Boolean> = flagLazy("adTracking")
+
+    @JvmField
+    val sandboxEnabled: Lazy<Boolean> = flagLazy("sandbox")
+
+    @JvmField
+    val globalPayEnabled: Lazy<Boolean> = flagLazy("globalPay")
+
+    @JvmField
+    val serviceAnnouncementEnabled: Lazy<Boolean> = flagLazy("serviceAnnouncement")
+
+    /** The card payment gateway's app id and key; null when the shop has none. */
+    @JvmField
+    val selriVoConfig: Lazy<SelriVoConfig?> = lazy { configFile.selriVo }
+
+    /** The app's own link scheme (the manifest's deep link scheme: package name + ".scheme.module"). */
+    @JvmField
+    val appScheme: Lazy<String> = lazy { context.packageName + ".scheme.module" }
+
+    @JvmField
+    val creditCardPayType: Lazy<String> = lazy { paymentConfig.creditCardPayType }
+
+    @JvmField
+    val memberCardPayType: Lazy<String> = lazy { paymentConfig.memberCardPayType }
+
+    /** The shop's flavour ("family" for the family mart shops), by its member type. */
+    @JvmField
+    val shopFlavor: Lazy<String> = lazy { platformType.name.lowercase() }
+
+    /** Display data of every language the shop has, by language code ("display" = its name). */
+    @JvmField
+    val languageMapLazy: Lazy<Map<String, Map<String, String>>> = lazy { localeMap }
+
+    @JvmField
+    val supportedLanguages: Lazy<Map<String, Map<String, String>>> = languageMapLazy
+
+    val languageMap: Map<String, Map<String, String>> get() = languageMapLazy.value
+
+    val currencyMap: Map<String, CurrencyInfo> get() = currencyInfoList.associateBy { it.name }
+
+    val scheme: String get() = appScheme.value
+
+    // Servers as the QA environment switch and the debug screens name them
+    var appDomainServer: String
+        get() = appServer
+        set(value) { appServer = value }
+    var webApiServer: String
+        get() = apiServer
+        set(value) { apiServer = value }
+    var ecouponServer: String
+        get() = eCouponServer
+        set(value) { eCouponServer = value }
+    var cmsServerHostName: String
+        get() = cmsServer
+        set(value) { cmsServer = value }
+    var graphQLHostName: String
+        get() = graphQLServer
+        set(value) { graphQLServer = value }
+    val api2Server2: String get() = api2Server
+    var qaEnvConfig: app.core.base.config.env.EnvConfig? = null
+    val envConfigs: List<EnvConfigEntry> get() = configFile.envConfigs
+
+    fun getDomain2(): String = apiServer
+    fun getWebServerHost(): String = webServer
+    fun getApiServer2(): String = api2Server
+    fun getCmsApiServer2(): String = graphQLServer
+    fun getCmsServer2(): String = cmsServer
+    fun getECouponServer2(): String = eCouponServer
+    fun getShopHost(): String = domain.shopHost
+    fun getApiHost(): String = apiServer
+    val shopDomain: String get() = webServer
+    val loginCookieDomain: String get() = webServer.substringBefore(':')
+    val channelCookieDomain: String get() = webServer.substringBefore(':')
+
+    /** A test build may send the cart's API calls to another host, named in the settings. */
+    fun isTestEnv(): Boolean = buildType.equals("qa", true) || buildType.equals("debug", true)
+    fun isCustomApiHostEnabled(): Boolean = configFile.flag("customApiHost")
+    fun getCustomApiHost(): String = entry("customApiHost")
+
+    /** The shop's fan page address; empty when it has none. */
+    val fbFanPageUrl: String get() = entry("fbFanPageUrl")
+
+    /** The two brand links of the shop header (left and right). */
+    @JvmStatic
+    fun getDomainName(): String = entry("brandLeftLink")
+
+    @JvmStatic
+    fun getProxyHost(): String = entry("brandRightLink")
+
+    @JvmStatic
+    fun getAppPackageName(): String = context.packageName
+    val iosBundleId: String get() = entry("iosBundleId")
+    val appStoreId: String get() = entry("appStoreId")
+    fun getDynamicLinkDomain(): String = entry("dynamicLinkDomain")
+
+    /** "WEB" or "APP": where a shared link leads when the app is not installed. */
+    val dynamicLinkFallbackType: String get() = entry("dynamicLinkFallbackType")
+
+    val src: String? get() = configEntryMap["thirdPartyLoginSrc"]?.value
+    val authSrc: String? get() = configEntryMap["thirdPartyLoginAuthSrc"]?.value
+    val host: String? get() = configEntryMap["thirdPartyLoginHost"]?.value
+    val languageCode: String get() = defaultLocale
+    val isThirdPartyLoginEnabled: Boolean get() = configFile.flag("thirdPartyLogin")
+
+    /** The page version the app can show (sale pages, CMS pages). */
+    val clientVersion: Int get() = configFile.clientVersion
+    val plugins: Int get() = configFile.pluginsVersion
+    val promotionTypeId: Int get() = configFile.promotionTypeId
+    val websiteId: Int get() = configFile.websiteId
+
+    @JvmStatic
+    fun getAppVersionCode(): Int = versionCode
+
+    fun getVersionName(): String = version
+
+    @JvmStatic
+    fun getDefaultShopId(): Int = shopId
+
+    fun getCensorType(): String = censorVersion.value
+
+    @JvmStatic
+    fun eCouponEnabled(): Boolean = isFeatureEnabled(FeatureModule.ECoupon)
+
+    @get:JvmName("cmsEnabledValue")
+    val isCmsEnabled: Boolean get() = configFile.flag("cms")
+
+    fun isCmsEnabled(): Boolean = isCmsEnabled
+
+    @get:JvmName("officialShopValue")
+    val isOfficialShop: Boolean get() = isOfficialShopEnabled
+
+    @JvmStatic
+    fun isDebug(): Boolean = isDebugBuild
+
+    val isCertificatePinningEnabled: Boolean get() = configFile.flag("certificatePinning")
+    fun isLoginPromptEnabled(): Boolean = configFile.flag("loginPrompt")
+    val isAccurateSearchDefault: Boolean get() = configFile.flag("accurateSearch")
+    val isProductFilterEnable: Boolean get() = configFile.flag("productFilter")
+    val isMemberBarcodeActivated: Boolean get() = configFile.flag("memberBarcode")
+    val isVipCheckout: Boolean get() = configFile.flag("vipCheckout")
+    val isRetailInfoEnable: Boolean get() = configFile.flag("retailInfo")
+    val retailStoreType: String get() = entry("retailStoreType")
+    fun isShopBrandEnabled(): Boolean = isWebViewEnabled
+    fun isFanPageWebEnabled(): Boolean = isFbFanPageEnabled
+    fun shouldRequestLocationPermission(): Boolean = isLocationEnabled
+
+    /** The currency note beside the cart's total ("paid in NT$") is hidden. */
+    val hideCurrencyDesc: Boolean get() = configFile.flag("hideCurrencyDesc")
+    val isCurrencyDescHidden: Boolean get() = hideCurrencyDesc
+
+    var loggedIn: Boolean = false
+
+    val memberTypeLevel: MemberTypeLevel get() = platformType
+
+    /** The shop's member programme, by the settings' session name (Cosmed, Family, PX). */
+    fun getSessionConfig(): MemberLevelType =
+        MemberLevelType.values().firstOrNull { it.name.equals(session, true) } ?: MemberLevelType.NONE
+
+    val networkConfig: app.core.config.ThemeType
+        get() = if (getThemeStyle() == ThemeStyle.A) app.core.config.ThemeType.THEME_A else app.core.config.ThemeType.DEFAULT
+
+    val memberConfig: MemberTrackingSettings get() = memberPrefs
+    val skuConfigSettings: SkuConfigSettings by lazy { SkuConfigSettings(context) }
+
+    val sidebarOrder: List<String> get() = layoutConfig.sidebarOrder
+    fun getMemberMenuOrder(): List<String> = layoutConfig.memberMenuOrder
+
+    private val regionInfo: RegionInfo by lazy { RegionInfo(context) }
+    fun getRegionInfo(): RegionInfo = regionInfo
+    @JvmStatic
+    fun getBrandIdentityConfig(): RegionInfo = regionInfo
+
+    /** The third-party apps a link may hand over to (by domain or scheme). */
+    val whitelist: List<WhitelistInfo> get() = getRedirectWhitelist()
+    fun getExternalBrowserWhiteList(): List<String> = externalBrowserList
+
+    fun getFeatureConfig(feature: FeatureModule): ConfigEntry? = configEntryMap[feature.name]
+    fun getModuleSetting(feature: FeatureModule): ConfigEntry = getFeatureConfig(feature) ?: ConfigEntry(feature.name, "")
+    fun getSocialSetting(feature: FeatureModule): ConfigEntry = getModuleSetting(feature)
+    fun hasFeature(feature: FeatureModule): Boolean = isFeatureEnabled(feature)
+    fun isEnabled(feature: FeatureModule): Boolean = isFeatureEnabled(feature)
+    @JvmStatic
+    fun getFeatureSetting(feature: FeatureModule): Boolean = isFeatureEnabled(feature)
+
+    @JvmStatic
+    fun getPaymentAppInfo(app: Enum<*>): ExternalAppInfo? = findByName(app)
 }

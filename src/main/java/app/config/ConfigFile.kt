@@ -33,7 +33,13 @@ class ConfigFile(
     val payment: PaymentConfig = PaymentConfig(),
     val theme: ThemeConfig = ThemeConfig(),
     val layout: LayoutConfig = LayoutConfig(),
-    val externalApps: Map<String, ExternalAppInfo> = emptyMap()
+    val externalApps: Map<String, ExternalAppInfo> = emptyMap(),
+    val selriVo: SelriVoConfig? = null,
+    val clientVersion: Int = 0,
+    val pluginsVersion: Int = 0,
+    val promotionTypeId: Int = 0,
+    val websiteId: Int = 0,
+    val envConfigs: List<EnvConfigEntry> = emptyList()
 ) {
     fun flag(name: String): Boolean = flags[name] ?: false
 }
@@ -70,5 +76,20 @@ class ExternalAppInfo(
     val packageName: String? = null,
     val urlPattern: String? = null,
     val minVersion: Int = 0,
-    val versionCode: Int = 0
+    val versionCode: Int = 0,
+    val name: String = "",
+    val fee: Int = 0,
+    val schemeUrl: String? = null
+)
+
+/** The card payment gateway's (TapPay) app id and app key. */
+class SelriVoConfig(
+    val appId: Int? = null,
+    val key: String? = null
+)
+
+/** One named test environment of the QA environment switch ("default" holds the placeholders). */
+class EnvConfigEntry(
+    val name: String = "",
+    val config: app.core.base.config.env.EnvConfig
 )

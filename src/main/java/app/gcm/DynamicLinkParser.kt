@@ -2,7 +2,7 @@ package app.gcm
 
 import android.content.Intent
 import android.net.Uri
-import app.util.notify.NotifyTargetType
+import app.navi.notify.NotifyTargetType
 import com.google.android.gms.tasks.Task
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData

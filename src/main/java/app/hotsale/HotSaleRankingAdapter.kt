@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.cache.list.ItemClickListener
 import app.home.ui.CartButtonProvider
-import app.navigation.salepage.openSalePage
+import app.prompt.CoroutineUtils
 import app.productcard.ProductCardEntity
 import com.torlanix.module.hotsale.HotSaleRankingProductCardView
 
@@ -88,7 +88,7 @@ class HotSaleRankingAdapter : ListAdapter<ProductCardEntity, RecyclerView.ViewHo
          * Only the sale page id is used. The title and position are ignored.
          */
         override fun onItemSelected(salePageId: Int, salePageTitle: String, position: Int) {
-            parent.context.openSalePage(salePageId)
+            CoroutineUtils.openNormalSalePage(parent.context, salePageId)
         }
     }
 

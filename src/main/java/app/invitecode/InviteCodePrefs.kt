@@ -17,6 +17,6 @@ class InviteCodePrefs(context: Context) {
     var isMGOEnabled: Boolean by PreferenceProperty(
         prefs = prefsLazy.value,
         key = "com.torlanix.invitecode.InviteCodeSharedPrefs.isMGOEnabled",
-        default = false
+        defaultVal = false
     )
 }

@@ -7,7 +7,7 @@ package app.invitecode
 data class InviteInfo(
     val promotionEngineId: Long,
     val dateTime: String,
-    val inviteTaskName: String,
+    val ruleTitle: String,
     val rules: List<String?>,
     val rewardTitle: String,
     val rewards: List<String>,

@@ -104,6 +104,15 @@ public class AppUtils {
    }
 
    /**
+    * A debug line, written only when debugging is enabled.
+    */
+   public static void log(String message) {
+      if (ApplicationProvider.getInstance().getAppConfig().debugEnabled) {
+         android.util.Log.d("AppUtils", message);
+      }
+   }
+
+   /**
     * Replaces every "/t/" in the URL, not only the first.
     */
    public static String rewriteTestUrl( String brandKeyUrl) {

@@ -1735,4 +1735,63 @@ public class CoroutineUtils {
     public static <T> List<T> createList(T element) {
         return listOf(element);
     }
+
+    /**
+     * The intent that brings the main screen to the front, as openHome starts it.
+     */
+    public static Intent createHomeIntent(Context context) {
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.setFlags(603979776);
+        return intent;
+    }
+
+    public static void finishActivity(Activity activity) {
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+
+    /**
+     * Writes the cookies of the web views to storage at once.
+     */
+    public static void flushCookies(Context context) {
+        CookieManager.getInstance().flush();
+    }
+
+    /**
+     * The query parameters of a link, by name (the first value of each).
+     */
+    public static HashMap<String, String> parseQueryParams(String url) {
+        HashMap<String, String> params = new HashMap<>();
+        Uri uri = Uri.parse(url);
+        if (uri.isOpaque()) {
+            return params;
+        }
+        for (String name : uri.getQueryParameterNames()) {
+            params.put(name, uri.getQueryParameter(name));
+        }
+        return params;
+    }
+
+    /**
+     * Shares a link through the Facebook app when it is installed, else through the share chooser.
+     */
+    public static void shareToFacebook(Activity activity, String link) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, link);
+        intent.setPackage("com.facebook.katana");
+        if (intent.resolveActivity(activity.getPackageManager()) == null) {
+            intent.setPackage(null);
+            intent = Intent.createChooser(intent, null);
+        }
+        activity.startActivity(intent);
+    }
+
+    /**
+     * Tells the shopper that the request failed because the system is busy.
+     */
+    public static void show(Context context) {
+        showDialog(context, null, context.getString(app.R.string.alert_system_busy), null, null, null, null, null);
+    }
 }

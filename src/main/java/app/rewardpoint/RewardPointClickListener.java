@@ -44,13 +44,13 @@ public class RewardPointClickListener implements View.OnClickListener {
             Fragment fragment = (RewardPointListFragment) listener;
             if (ApiClientManager.featureSettings.getFlags().isEnabled()) {
                 FragmentActivity activity = fragment.getActivity();
-                ((ActivityLauncher) CoroutineUtils.createRewardPointLauncher(0, rewardPoint.getId())).launch(activity);
+                ((ActivityLauncher) CoroutineUtils.rewardPointTabRequest(0, rewardPoint.getId())).launch(activity);
             } else {
                 // The tab key and activity id key are read by RewardPointTabFragment, so they must
                 // match its argument names.
-                Bundle bundle = CommonHelpers.newBundleWithInt("rewardpointFragment.tab.key", 0);
+                Bundle bundle = CommonHelpers.createIntBundle("rewardpointFragment.tab.key", 0);
                 bundle.putInt("rewardpoint.activity.id", rewardPoint.getId());
-                ActionRouter router = CoroutineUtils.createFragmentRouter(RewardPointTabFragment.class.getName(), bundle);
+                ActionRouter router = CoroutineUtils.routeTo(RewardPointTabFragment.class.getName(), bundle);
                 FragmentActivity activity = fragment.getActivity();
                 ((IntentRouter) router).navigate(activity);
             }

@@ -73,7 +73,7 @@ public class RewardPointGiftAdapter extends RecyclerView.Adapter {
         viewHolder.pointText.setText(String.valueOf(list.getPoint()) + ApiClientManager.getAppResources().getString(StringRes2.rewardpoint_bottom_pointtext));
         // The image URL is treated as scheme-relative, so "https:" is put in front of it.
         ImageLoader.with(viewHolder.itemView.getContext())
-                .load(CommonHelpers.newStringBuilder("https:").append(list.getImageUrl()).toString(), viewHolder.picView);
+                .load(CommonHelpers.newBuilderWithString("https:").append(list.getImageUrl()).toString(), viewHolder.picView);
 
         // A gift costing exactly the user's points is still exchangeable.
         if (list.getPoint() <= userPoint) {
@@ -143,7 +143,7 @@ public class RewardPointGiftAdapter extends RecyclerView.Adapter {
                             fragment.getString(StringRes2.ga_label_single_exchange_reward_free_gift));
                 }
                 // The store list is taken from the fragment, not from the gift.
-                CoroutineUtils.openGiftExchange(fragment.getActivity(),
+                CoroutineUtils.openLocationWizardRewardPoint(fragment.getActivity(),
                         list.getId(),
                         list.getName(),
                         list.getImageUrl(),

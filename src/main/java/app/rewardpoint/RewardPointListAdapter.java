@@ -61,7 +61,7 @@ public class RewardPointListAdapter extends RecyclerView.Adapter {
         // The period shows as start~end with no spaces.
         viewHolder.dateText.setText(viewHolder.startDate + "~" + viewHolder.endDate);
         viewHolder.giftDateText.setText(ApiClientManager.appContext.getString(StringRes2.rewardpoint_gift_date, viewHolder.exchangeEndDate));
-        ImageLoader.with(viewHolder.itemView.getContext()).load(CommonHelpers.newStringBuilder("https:").append(rewardPoint.getImageUrl()).toString(), viewHolder.picView);
+        ImageLoader.with(viewHolder.itemView.getContext()).load(CommonHelpers.newBuilderWithString("https:").append(rewardPoint.getImageUrl()).toString(), viewHolder.picView);
         // A new listener is made on each bind so that a recycled row opens the activity it is now
         // showing.
         viewHolder.itemView.setOnClickListener(new RewardPointClickListener(viewHolder, listener, rewardPoint));

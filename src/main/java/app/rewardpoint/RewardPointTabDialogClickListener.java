@@ -21,6 +21,6 @@ public class RewardPointTabDialogClickListener implements DialogInterface.OnClic
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
         // This must run while the tab fragment is attached, or getActivity() returns null.
-        CoroutineUtils.navigateToLogin(this.fragment.tabFragment.getActivity());
+        CoroutineUtils.showPrompt(this.fragment.tabFragment.getActivity());
     }
 }

@@ -242,6 +242,7 @@ class RouteXmlParser {
     /**
      * Runs the action on every direct child start tag of parser's current element.
      */
+    @JvmName("walkChildrenOf")
     fun walkChildren(parser: XmlPullParser, action: XmlPullParser.() -> Unit) {
         parser.walkChildren(action)
     }

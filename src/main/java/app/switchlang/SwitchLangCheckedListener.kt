@@ -22,12 +22,12 @@ class SwitchLangCheckedListener(
             val languageLabel = matchedView?.tag as String
             // Only a different language is stored, logged and reloaded; reselecting the same one
             // does nothing.
-            if (languageLabel != localeConfig.getSwitchLanguage2()) {
-                localeConfig.setSwitchLanguage(languageLabel)
+            if (languageLabel != localeConfig.switchLanguage2) {
+                localeConfig.switchLanguage = languageLabel
                 AnalyticsTracker.getInstance().logSelectContent( // analytics
                     fragment.getString(StringResEnum.fa_view_type_switch_language),
                     languageLabel,
-                    LocaleUtils.getLocaleLabel(localeConfig),
+                    LocaleUtils.run { localeConfig.getCurrentSwitchLangDisplayName() },
                     fragment.getString(StringResEnum.fa_view_type_switch_language),
                     null,
                     null

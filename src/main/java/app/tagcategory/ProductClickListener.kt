@@ -17,6 +17,6 @@ class ProductClickListener(private val fragment: TagCategoryFragment) : TagCateg
                 null
         )
         // Runs after logging, so the selection is recorded before the sale page opens.
-        CoroutineUtils.openSalePage(fragment.activity, id)
+        CoroutineUtils.openNormalSalePage(fragment.activity, id)
     }
 }

@@ -8,5 +8,9 @@ enum class TelmeTixStoreType(val value: String) {
 
     None("None");
 
-    companion object
+    companion object {
+        /** The type whose value matches, ignoring case; an unknown or missing value is None. */
+        fun from(value: String?): TelmeTixStoreType =
+            values().firstOrNull { it.value.equals(value, ignoreCase = true) } ?: None
+    }
 }

@@ -8,13 +8,13 @@ class AppLogger private constructor() {
     /**
      * Collection is switched on once, at first use, not when the logger is created.
      */
-    private val crashlytics by lazy {
+    private val lazyCrashlytics by lazy {
         val c = FirebaseCrashlytics.getInstance()
         c.setCrashlyticsCollectionEnabled(true)
         c
     }
 
-    fun getCrashlytics(): FirebaseCrashlytics = crashlytics
+    fun getCrashlytics(): FirebaseCrashlytics = lazyCrashlytics
 
     fun logIfEnabled(priority: Int, tag: String, msg: String) {
         // Only INFO priority reaches Crashlytics; all other priorities are dropped silently.
@@ -69,6 +69,7 @@ class AppLogger private constructor() {
          */
         private val sharedInstance: AppLogger by lazy { AppLogger() }
 
+        @JvmStatic
         fun getInstance(): AppLogger = sharedInstance
     }
 }

@@ -629,4 +629,76 @@ public class CommonHelpers {
     public static void logException(Throwable e) {
         app.util2.AppLogger.Companion.getInstance().recordException(e);
     }
+
+    /**
+     * A subscriber that hands every item to onNext; an error is recorded in the crash reports and
+     * ends the stream.
+     */
+    public static <T> io.reactivex.subscribers.DisposableSubscriber<T> createObserver(kotlin.jvm.functions.Function1<? super T, kotlin.Unit> onNext) {
+        return new io.reactivex.subscribers.DisposableSubscriber<T>() {
+            @Override
+            public void onNext(T t) {
+                onNext.invoke(t);
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                logException(t);
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        };
+    }
+
+    public static int dpToPx(float dp, DisplayMetrics metrics) {
+        return UiUtilsKt.dpToPx(dp, metrics);
+    }
+
+    public static boolean isEmptyString(String text) {
+        return text == null || text.isEmpty();
+    }
+
+    /**
+     * Whether the app asks the server for the versions that must log out again (the "forceLogout"
+     * flag of the app settings).
+     */
+    public static boolean isForceLogoutEnabled() {
+        return AppConfig.INSTANCE.getConfigFile().flag("forceLogout");
+    }
+
+    /**
+     * Writes with apply(), which stores the value in the background.
+     */
+    public static void putBooleanAndApply(SharedPreferences prefs, String key, boolean value) {
+        prefs.edit().putBoolean(key, value).apply();
+    }
+
+    /**
+     * A dialog with a message and one button that hands its click to the listener.
+     */
+    public static void showOneButtonDialog(Activity activity, String message, boolean cancelable, String positive,
+                                           android.content.DialogInterface.OnClickListener listener) {
+        new android.app.AlertDialog.Builder(activity)
+                .setMessage(message)
+                .setCancelable(cancelable)
+                .setPositiveButton(positive, listener)
+                .show();
+    }
+
+    /**
+     * After a permission was refused: tells the shopper to allow it in the app's settings, and OK
+     * opens them (the result comes back under requestCode).
+     */
+    public static void showTimedOutSettingDialog(Activity activity, int requestCode) {
+        if (activity == null) {
+            return;
+        }
+        new android.app.AlertDialog.Builder(activity)
+                .setMessage(activity.getString(app.R.string.location_permission_snackbar_allow_position_info))
+                .setPositiveButton(activity.getString(app.R.string.ok), (dialog, which) -> CoroutineUtils.openAppSettings(activity, requestCode))
+                .setNegativeButton(activity.getString(app.R.string.cancel), null)
+                .show();
+    }
 }

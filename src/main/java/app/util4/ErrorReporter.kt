@@ -13,8 +13,8 @@ import android.net.ConnectivityManager
 import android.net.Uri
 import android.text.Html
 import android.text.Spanned
-import android.util.JsonReader
-import android.util.JsonToken
+import com.airbnb.lottie.parser.moshi.JsonReader
+import com.airbnb.lottie.parser.moshi.JsonReader.Token as JsonToken
 import android.util.Patterns
 import android.view.LayoutInflater
 import android.view.View
@@ -47,9 +47,9 @@ import app.security.PinnedHostnameVerifier
 import app.util2.AppLogger
 import app.util2.AsyncRunner
 import app.util2.LambdaClickListener
-import app.util2.Predicate
+import core.app.base.util.Predicate
 import app.util.errorcode.ErrorCode
-import app.util2.errorcode.ErrorCodeParser
+import app.util.errorcode.ErrorCodeFormat
 import app.util2.html.HtmlStyler
 import app.util2.html.property.BackgroundColorProperty
 import app.util2.html.property.BorderColorProperty
@@ -96,16 +96,15 @@ import com.airbnb.lottie.model.content.ContentModel
 import com.airbnb.lottie.model.content.Mask
 import com.airbnb.lottie.model.layer.Layer
 import com.airbnb.lottie.parser.ColorParser
-import com.airbnb.lottie.parser.ContentModelParser
+import com.airbnb.lottie.parser.MergedParsers as ContentModelParser
 import com.airbnb.lottie.parser.DocumentDataParser
 import com.airbnb.lottie.parser.FloatParser
 import com.airbnb.lottie.parser.IntegerParser
-import com.airbnb.lottie.parser.KeyframeParser
+import com.airbnb.lottie.parser.MergedParsers as KeyframeParser
 import com.airbnb.lottie.parser.PathParser
 import com.airbnb.lottie.parser.PointFParser
 import com.airbnb.lottie.parser.ScaleXYParser
 import com.airbnb.lottie.parser.ShapeDataParser
-import com.airbnb.lottie.parser.ValueParser
 import com.airbnb.lottie.utils.Logger
 import com.airbnb.lottie.utils.Utils
 import com.airbnb.lottie.value.Keyframe
@@ -405,7 +404,7 @@ fun String?.emptyIfBlank(): String = this.defaultIfBlank()
  */
 suspend fun <T> wrapBodyOrThrowDisplayCodeException(
     apiName: String,
-    pageError: ErrorCodeParser.PageError,
+    pageError: ErrorCodeFormat.PageType2,
     block: suspend () -> ApolloResponse<T>,
 ): ApolloResponse<T> {
     try {
@@ -415,8 +414,8 @@ suspend fun <T> wrapBodyOrThrowDisplayCodeException(
             val errorCode = ErrorCode.values().firstOrNull { it.pythiaErrorCode == pythiaErrorCode }
                 ?: ErrorCode.UNKNOWN_ERROR
             throw DisplayCodeException(
-                ErrorCodeParser.parseErrorCode(
-                    ErrorCodeParser.ApiHost.BFF, apiName, errorCode.appErrorCode, pageError
+                ErrorCodeFormat.format(
+                    ErrorCodeFormat.ApiHost.BFF, apiName, errorCode.appErrorCode, pageError
                 )
             )
         }
@@ -441,7 +440,7 @@ suspend fun <T> wrapBodyOrThrowDisplayCodeException(
             ErrorCode.UNKNOWN_ERROR
         }
         throw DisplayCodeException(
-            ErrorCodeParser.parseErrorCode(ErrorCodeParser.ApiHost.BFF, apiName, errorCode.appErrorCode, pageError)
+            ErrorCodeFormat.format(ErrorCodeFormat.ApiHost.BFF, apiName, errorCode.appErrorCode, pageError)
         )
     }
 }
@@ -504,16 +503,16 @@ fun handleError(throwable: Throwable?) {
     }
 
     if (throwable is UnknownHostException) {
-        AppLogger.get().recordException(throwable)
+        AppLogger.getInstance().recordException(throwable)
         val context: Context = AppRuntime.get().getContext()
         val networkError = context.getText(R.string.network_error)
         Toast.makeText(context.applicationContext, networkError, Toast.LENGTH_LONG).show()
     } else if (throwable is DisplayCodeException) {
-        AppLogger.get().recordException(throwable)
+        AppLogger.getInstance().recordException(throwable)
         showDataError(AppRuntime.get().getContext(), throwable.code)
     } else if (throwable is NyJsonSyntaxException) {
         // The cause, request URL and response body are recorded together as one exception.
-        AppLogger.get().recordException(
+        AppLogger.getInstance().recordException(
             Exception(
                 "Cause: " + throwable.cause.toString()
                         + " Request: " + throwable.url
@@ -534,7 +533,7 @@ fun handleError(throwable: Throwable?) {
             return
         }
         if (throwable != null) {
-            AppLogger.get().recordException(throwable)
+            AppLogger.getInstance().recordException(throwable)
         }
         showDataErrorToast(AppRuntime.get().getContext())
     }
@@ -1124,7 +1123,7 @@ fun <T> readKeyframeList(
     reader: JsonReader,
     composition: LottieComposition,
     scale: Float,
-    valueParser: ValueParser<T>,
+    valueParser: Any,
 ): List<Keyframe<T>> {
     val keyframes = ArrayList<Keyframe<T>>()
     if (reader.peek() == JsonToken.STRING) {
@@ -1171,7 +1170,7 @@ fun linearToSrgb(color: Float): Float {
 fun <T> readKeyframeListDefault(
     reader: JsonReader,
     composition: LottieComposition,
-    valueParser: ValueParser<T>,
+    valueParser: Any,
 ): List<Keyframe<T>> {
     return readKeyframeList(reader, composition, 1f, valueParser)
 }
@@ -1531,7 +1530,7 @@ fun createDynamicLinkObservable(params: DynamicLinkParameters): Observable<Strin
  */
 fun TextView.setSoldOutText() {
     // Any type code other than 1 shows the out of stock text.
-    val soldOutType = when (AppConfig.soldOutSettings.typeCode) {
+    val soldOutType = when (AppConfig.soldOutSettings.soldOutType) {
         0 -> SoldOutType.OUT_OF_STOCK
         1 -> SoldOutType.RESTOCK
         else -> SoldOutType.OUT_OF_STOCK
@@ -1648,7 +1647,7 @@ fun showShortToast(context: Context, text: CharSequence) {
 
 @CheckReturnValue
 fun <T> toObservable(call: ApolloCall<T>): Observable<ApolloResponse<T>> {
-    com.apollographql.apollo.api.internal.Utils.checkNotNull(call, "call == null")
+    java.util.Objects.requireNonNull(call, "call == null")
     return Observable.create { emitter ->
         val clone = call.clone()
         emitter.setCancellable { clone.cancel() }
@@ -1699,11 +1698,11 @@ fun createShortDynamicLink(params: DynamicLinkParameters): Task<ShortDynamicLink
         }
     }
     // Only analytics and meta tag fields that are present get set.
-    params.analytics?.source?.let { analyticsBuilder.setSource(it) }
-    params.analytics?.medium?.let { analyticsBuilder.setMedium(it) }
-    params.analytics?.campaign?.let { analyticsBuilder.setCampaign(it) }
-    params.analytics?.term?.let { analyticsBuilder.setTerm(it) }
-    params.analytics?.content?.let { analyticsBuilder.setContent(it) }
+    params.analyticsInfo?.source?.let { analyticsBuilder.setSource(it) }
+    params.analyticsInfo?.medium?.let { analyticsBuilder.setMedium(it) }
+    params.analyticsInfo?.campaign?.let { analyticsBuilder.setCampaign(it) }
+    params.analyticsInfo?.term?.let { analyticsBuilder.setTerm(it) }
+    params.analyticsInfo?.content?.let { analyticsBuilder.setContent(it) }
     params.socialMetaTag?.description?.let { socialMetaTagBuilder.setDescription(it) }
     params.socialMetaTag?.imageUrl?.let { socialMetaTagBuilder.setImageUrl(Uri.parse(it)) }
     params.socialMetaTag?.title?.let { socialMetaTagBuilder.setTitle(it) }

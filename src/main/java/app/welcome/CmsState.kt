@@ -4,8 +4,8 @@ package app.welcome
  * Both maps default to empty HashMaps, so a missing style reads as empty, not null.
  */
 data class CmsState(
-    val state: Boolean = false,
-    val themeColorInfo: Map<String, Any> = HashMap(),
-    val globalStyleData: Map<String, Any> = HashMap(),
+    val isEnabled: Boolean = false,
+    val themeColorInfo: Map<*, *> = HashMap<String, Any>(),
+    val globalStyleData: Map<*, *> = HashMap<String, Any>(),
     val isShowTagCategory: Boolean = false
 )

@@ -4,6 +4,6 @@ package app.welcome
  * Both flags default to false, so a bare instance enables neither feature.
  */
 data class ShopContract(
-    val locationMember: Boolean = false,
-    val memberModule: Boolean = false
+    val isLocationMember: Boolean = false,
+    val isMemberModule: Boolean = false
 )

@@ -5,7 +5,7 @@ import app.gcm.ConfigHolder
 import com.torlanix.data.model.language.AvailableLanguageData
 import kotlinx.coroutines.CoroutineScope
 
-class LanguageSetupJob(val owner: WelcomeFetchJob) {
+internal class LanguageSetupJob(val owner: WelcomeFetchJob) {
     suspend fun run(scope: CoroutineScope) {
         val repository = owner.viewModel.repo
         val languageCfg = repository.fetchAvailableLanguages()
@@ -32,11 +32,11 @@ class LanguageSetupJob(val owner: WelcomeFetchJob) {
             // A default language the switch map cannot resolve is replaced by the app's system
             // language.
             if (!filtered.containsKey(locale.defaultLanguage)) {
-                locale.defaultLanguage = settings.appConfig.systemLanguage
+                locale.defaultLanguage = settings.config.systemLanguage
             }
             // Auto-detection runs only when switching is enabled, the user has never saved a
             // language choice, auto-detect is on and coupons are off.
-            if (locale.getIsSwitchLangEnable() && !locale.persistedKeys.contains("com.torlanix.app.switch.lang") && fallbackOk && !settings.appConfig.isCouponEnabled) {
+            if (locale.getIsSwitchLangEnable() && !locale.persistedKeys.contains("com.torlanix.app.switch.lang") && fallbackOk && !settings.config.isCouponEnabled) {
                 // Use the system language if available, else the first available preferred one
                 var pick = locale.systemLanguage
                 var available = locale.availableSwitchLanguages
@@ -94,7 +94,7 @@ class LanguageSetupJob(val owner: WelcomeFetchJob) {
             // A base currency missing from the switch map falls back to the app config's base
             // currency.
             if (!filtered.containsKey(locale.baseCurrency)) {
-                locale.baseCurrency = settings.appConfig.baseCurrency
+                locale.baseCurrency = settings.config.baseCurrency
             }
             // The preferred currency is applied only if the user never saved a currency and it is
             // in the switch map; otherwise the current one is kept.

@@ -12,7 +12,7 @@ internal class RetailStoreChannelTask(
         val retailStoreChannels = repo.fetchTelmeTixStoreChannels()
 
         // Non-official shops skip channel handling and never throw here.
-        if (AppConfig.getInstance().isOfficialShop) {
+        if (AppConfig.getInstance().isOfficialShop()) {
             val context = repo.context
             // Lazy so the provider is built only when the fetched list is empty or a write is
             // needed.

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.awaitAll
 
-class WelcomeFetchJob(
+internal class WelcomeFetchJob(
     val reportErrors: Boolean,
     val viewModel: WelcomePageViewModel,
     val apiClient: CensorHelper,

@@ -60,7 +60,7 @@ import kotlinx.coroutines.withContext
 import java.util.Locale
 
 class WelcomePageRepoV2(
-    private val context: Context,
+    val context: Context,
     private val localeConfig: LanguageConfig = LanguageConfig(context),
     private val localeUpdate: ConfigHolder = ConfigHolder(localeConfig, AppConfig.getInstance())
 ) {
@@ -152,12 +152,12 @@ class WelcomePageRepoV2(
                 )
             }
             val remoteConfigData = RemoteConfig(
-                isBoardEnabled = isBoardEnabled,
+                isBoardModuleEnabled = isBoardEnabled,
                 isInAppUpdateEnabled = isInAppUpdateEnabled,
-                isPromptNewMemberRegister = promptNewRegistrationBtn,
-                isReCaptchaEnabled = isReCaptchaEnabled,
+                isBrandIdentityFixed = promptNewRegistrationBtn,
+                isRecaptchaEnabled = isReCaptchaEnabled,
                 isSessionManagementEnabled = isSessionManagementEnabled,
-                checkItems = checkItems
+                sessionManagementLoginCheckList = checkItems
             )
             // The persisted-query switch travels beside RemoteConfig in the wrapper rather than
             // inside it.
@@ -230,8 +230,8 @@ class WelcomePageRepoV2(
        val shopSetting = ShopContractSetting(result?.data?.welcomePage?.shopContractSetting?.isCRMEnabled ?: false)
        val shopStaticSetting = ShopStaticSetting(result?.data?.welcomePage?.shopStaticSetting?.isThirdPartyBasedAuthEnabled,result?.data?.welcomePage?.shopStaticSetting?.isThirdPartyAppSSOEnabled ?: false)
        val cmsState=CmsState(
-           result=result?.data?.appState?.cmsState?.result?:false,
-           themeColor= result?.data?.appState?.cmsState?.themeColorInfo?.let{
+           isEnabled=result?.data?.appState?.cmsState?.result?:false,
+           themeColorInfo= result?.data?.appState?.cmsState?.themeColorInfo?.let{
                 // The raw theme color is round-tripped through Gson to turn it into a plain Map; a
                 // missing value becomes an empty map. The doubled run block resolves to the same
                 // gson instance.
@@ -240,21 +240,21 @@ class WelcomePageRepoV2(
                         this.fromJson(this.toJson(it.raw),Map::class.java)
                     }
                 }
-            } ?: emptyMap(),
-           globalStyle= result?.data?.appState?.cmsState?.globalStyleData?.let{
+            } ?: emptyMap<String, Any>(),
+           globalStyleData= result?.data?.appState?.cmsState?.globalStyleData?.let{
                // The global style goes through the same Gson round-trip, with an empty map when
                // absent.
                CmsAttributeParser.gson.run {
                    this.fromJson(this.toJson(it.raw),Map::class.java)
                }
-           } ?: emptyMap(),
-           tag=result?.data?.appState?.cmsState?.isShowTagCategory?:false,
+           } ?: emptyMap<String, Any>(),
+           isShowTagCategory=result?.data?.appState?.cmsState?.isShowTagCategory?:false,
        )
         val promoteCodeSetting = PromoteCodeSetting(result?.data?.welcomePage?.promoteCodeSetting?.isMGOEnabled ?: false)
        return WelcomeComposeData(
            shopContract = shopContract,
-           contractSetting = shopSetting,
-           staticSetting = shopStaticSetting,
+           shopContractSetting = shopSetting,
+           shopStaticSetting = shopStaticSetting,
            cmsState = cmsState,
            promoteCodeSetting = promoteCodeSetting
        )

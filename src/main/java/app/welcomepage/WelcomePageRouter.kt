@@ -94,7 +94,7 @@ class WelcomePageRouter(
             }
         }
 
-        if (!host.isFirstOpenApp()) {
+        if (host.isFirstOpenApp()) {
             AnalyticsTracker.getInstance()
                     .logAppOpen(
                             host.getString(R.string.fa_first_open),

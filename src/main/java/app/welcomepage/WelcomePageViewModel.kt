@@ -4,6 +4,9 @@ import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.ActivityHolder
+import app.shared.base.util.ErrorReporter
 import app.config.AppConfig
 import app.coroutine.collectedAsync
 import app.livedata.SingleEventLiveData
@@ -19,19 +22,25 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.launch
 
 @Suppress("TooManyFunctions")
 class WelcomePageViewModel(val repo: WelcomePageRepo) : ViewModel() {
 
     var job: Job? = null
+
     internal val welcomeState = WelcomePageCodes()
+    @JvmField
     var linkUri: Uri? = null
+    @JvmField
     var linkSource: String? = null
 
     internal val refreshTrigger = SingleEventLiveData<Unit>()
+    @JvmField
     val refreshEvents: LiveData<Unit> = refreshTrigger
 
     internal val resultState = SingleEventLiveData<PageState>()
+    @JvmField
     val results: LiveData<PageState> = resultState
 
     /**
@@ -82,7 +91,7 @@ class WelcomePageViewModel(val repo: WelcomePageRepo) : ViewModel() {
             // later rate overwrites the earlier one.
             repo.fetchCurrencyExchangeRate().run {
                 map { exchangeRate ->
-                    exchangeRate.from to exchangeRate.rate
+                    exchangeRate.baseCurrency to exchangeRate.rates
                 }.toMap(HashMap())
             }.also { currencyRateMap ->
                 repo.localeConfig.currencyRateMap = currencyRateMap
@@ -164,16 +173,11 @@ class WelcomePageViewModel(val repo: WelcomePageRepo) : ViewModel() {
      * Deferred and intent links are parsed concurrently, so neither may assume the other has
      * already set linkUri or linkSource.
      */
-    fun CoroutineScope.executeLinkTask(dynamicLinkParser: DynamicLinkParser, intent: Intent?) = collectedAsync(context = Dispatchers.Default) {
-
-        // launch deferredDynamicLink
-        add {
-            dynamicLinkParser.parseDeferredLink()
-        }
+    internal fun CoroutineScope.executeLinkTask(dynamicLinkParser: DynamicLinkParser, intent: Intent?) = collectedAsync(context = Dispatchers.Default) {
 
         // launch intent deeplink
         add {
-            dynamicLinkParser.parseIntentLink(intent)
+            dynamicLinkParser.parse(intent).also { linkSource = it }
         }
     }
 
@@ -181,6 +185,15 @@ class WelcomePageViewModel(val repo: WelcomePageRepo) : ViewModel() {
 
         add {
             repo.checkNonGooglePlay()
+        }
+    }
+
+    /** Starts the welcome page's start-up tasks; a later call cancels the running ones. */
+    @JvmName("onViewCreated")
+    internal fun onViewCreated(activityHolder: ActivityHolder, censorHelper: CensorHelper, dynamicLinkParser: DynamicLinkParser, intent: Intent?) {
+        job?.cancel()
+        job = viewModelScope.launch {
+            WelcomeFetchJob(ErrorReporter.isReportingEnabled(), this@WelcomePageViewModel, censorHelper, dynamicLinkParser, intent, activityHolder).run(this)
         }
     }
 }

@@ -64,7 +64,7 @@ internal class WelcomeSettingsTask(
                 // their previous values.
                 if (isCmsEnabled == null) {
                     val tag = "CMS enable state get null"
-                    AppLogger.getInstance().logException(Exception("CmsConfig error, Exception: $tag"))
+                    AppLogger.getInstance().recordException(Exception("CmsConfig error, Exception: $tag"))
                 } else {
                     // commit() writes synchronously, so the stored flag is on disk before
                     // setHasCms runs.

@@ -6,10 +6,14 @@ import android.content.Context
 import android.os.Build
 import android.os.Process
 import app.ActivityStackLimiter
+import app.ApiClientManager
 import app.AppContextHolder
 import app.AppLifecycleCallbacks
 import app.ExternalRoutingConfig
 import app.login.ui.LoginModule
+import app.core.base.contract.login.LoginApplication
+import app.core.base.data.cart.IShoppingCartDataManager
+import app.shoppingcart.module.ShoppingCartModule
 import app.MemberPrefs
 import app.core.SecurityApiImpl
 import app.core.analytics.AnalyticsDelegate
@@ -60,7 +64,7 @@ import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.io.InputStream
 
-class NyApp : Application(), AppHost, ModuleProvider, app.core.navi.host.AppHost {
+class NyApp : Application(), AppHost, ModuleProvider, app.core.navi.host.AppHost, app.core.base.host.AppHost {
 
     companion object {
         @JvmField
@@ -119,6 +123,7 @@ class NyApp : Application(), AppHost, ModuleProvider, app.core.navi.host.AppHost
         // Set before super.attachBaseContext, so AppContextHolder and AppConfig exist before
         // anything else in the process reads them.
         appHolder = AppContextHolder(this)
+        ApiClientManager(this)
         AppConfig.init(base)
         // Under Robolectric, Firebase is initialized here by hand.
         if (Build.FINGERPRINT == "robolectric") {
@@ -244,6 +249,24 @@ class NyApp : Application(), AppHost, ModuleProvider, app.core.navi.host.AppHost
         return orderModule
     }
 
+    /** The login module as the member module set it up. */
+    override fun getLoginComponent(): LoginApplication {
+        getMemberModule()
+        return LoginModule.instance
+    }
+
+    /** The shopping cart module, created and set up with the application on first use. */
+    override fun getShoppingCartComponent(): app.core.base.host.AppHost.ShoppingCartComponent {
+        getCartModule()
+        val module = ShoppingCartModule.instance ?: ShoppingCartModule().also { it.init(this) }
+        return object : app.core.base.host.AppHost.ShoppingCartComponent {
+            override fun getShoppingCartDataManager(): IShoppingCartDataManager = module.getShoppingCartDataManager()
+        }
+    }
+
+    override fun getCouponComponent(): app.core.base.host.AppHost.CouponComponent =
+        getCouponModule() as app.core.base.host.AppHost.CouponComponent
+
     override fun onCreate() {
         super.onCreate()
 
@@ -320,6 +343,8 @@ class NyApp : Application(), AppHost, ModuleProvider, app.core.navi.host.AppHost
 
             // The network layer shares the same built instance as the holder.
             NetworkConfig.apiBuilder = holder.apiBuilder
+            ApiClientManager.instance.serverConfig = holder.apiBuilder
+            ApiClientManager.instance.initClients()
             LazyWebViewStubActivityPool.init(AppConfig.webViewPoolSize)
             LocationHelper.instance = LocationHelper(AppContextHolder.application, R.drawable.bg_default)
             val cmsConfig = CmsConfig.getInstance()
@@ -385,7 +410,7 @@ class NyApp : Application(), AppHost, ModuleProvider, app.core.navi.host.AppHost
             // once.
             val filters = HashSet<RouteModule?>()
             filters.add(ExternalRoutingConfig(this))
-            filters.add(LoginModule().getRouteModule())
+            filters.add(getLoginComponent().getRouteModule())
             // Coupon and order route modules are added only if their modules loaded; a failed load
             // just leaves those routes out.
             getCouponModule()?.let {

@@ -113,7 +113,7 @@ public class WelcomePageActivity extends NyActionBarActivity {
                 uri = intent.getData();
             }
             if (uri != null) {
-                AppLogger.Companion.getInstance().log(4, "open_uri", uri.toString());
+                AppLogger.Companion.getInstance().logIfEnabled(4, "open_uri", uri.toString());
             }
             return Unit.INSTANCE;
         });
@@ -331,7 +331,7 @@ public class WelcomePageActivity extends NyActionBarActivity {
 
     public final void exitApp() {
         if (ErrorReporter.isReportingEnabled()) {
-            ApiClientManager.INSTANCE.getSettingsProvider().initClients();
+            ApiClientManager.INSTANCE.initClients();
         }
         this.finish();
         System.exit(0);

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 
 import app.util3.CommonHelpers;
 import app.ui.theme.CmsColor;
-import app.ui.theme.UiUtilsKt;
+import app.ui.theme.RegistrationSettingsKt;
 import app.brivanor.viewmodel.BrivaNorPreferences;
 import app.brivanor.viewmodel.BrivaNorSettings;
 import app.login.ui.LoginLayoutIds;
@@ -34,7 +34,7 @@ import com.torlanix.data.model.php.PhpCouponFirstDownloadByAutoResponse;
 import com.torlanix.graphql.api.FavoriteListQuery;
 
 import app.api.ApiReturnCode;
-import app.api.model.favorite.FavoriteItem;
+import app.data.model.favorite.FavoriteItem;
 import app.login.manager.LoginMainManager;
 import app.launcher.ActivityLauncher;
 import i.d.a.h.o;
@@ -75,7 +75,7 @@ public class FirstDownloadCombiner implements Function6 {
 			}
 		}
 
-		LoginModule.getInstance().getLoginHandler().onLoginCompleted();
+		LoginModule.getInstance().getLoginDelegate().postLoggedInEvent();
 
 		/* Check favoriteList query Response */
 		if (favoriteListQueryResponse != null && favoriteListQueryResponse.b != null) {
@@ -116,8 +116,8 @@ public class FirstDownloadCombiner implements Function6 {
 
 			// Same test as the no-coupon branch: the dialog shows unless registration settings
 			// have loaded and require profile data and first-download is not skipped.
-			if (owner.skipFirstDownload || !BrivaNorSettings.isSettingLoaded || !UiUtilsKt.hasRegistrationSetting(registrationSetting)
-				|| !(UiUtilsKt.isOptInAndRequiredProfile(registrationSetting) || UiUtilsKt.isNotOptInRequiredProfile(registrationSetting))) {
+			if (owner.skipFirstDownload || !BrivaNorSettings.isSettingLoaded || !RegistrationSettingsKt.hasRegistrationSetting(registrationSetting)
+				|| !(RegistrationSettingsKt.isOptInAndRequiredProfile(registrationSetting) || RegistrationSettingsKt.isNotOptInRequiredProfile(registrationSetting))) {
 				/* Show the first download coupon dialog */
 				Context context = owner.context;
 				String toastMsg = context.getString((LoginStringIds.login_firstdownload_coupon_success));
@@ -149,7 +149,7 @@ public class FirstDownloadCombiner implements Function6 {
 				Context context = owner.context;
 				String toastMsg = context.getString(LoginStringIds.login_registration_setting_flow_firstdownload_coupon_success);
 				Toast.makeText(context.getApplicationContext(), toastMsg, Toast.LENGTH_SHORT).show();
-				((ActivityLauncher) CoroutineUtils.getActionRouter()).launch(owner.context);
+				((ActivityLauncher) CoroutineUtils.brivanorSettingRequest()).launch(owner.context);
 				// owner.context must be an Activity here, or the cast throws.
 				Activity activity = (Activity) owner.context;
 				if (activity != null) {
@@ -157,8 +157,8 @@ public class FirstDownloadCombiner implements Function6 {
 				}
 			}
 		} else {
-			if (owner.skipFirstDownload || !BrivaNorSettings.isSettingLoaded || !UiUtilsKt.hasRegistrationSetting(registrationSetting)
-				|| !(UiUtilsKt.isOptInAndRequiredProfile(registrationSetting) || UiUtilsKt.isNotOptInRequiredProfile(registrationSetting))) {
+			if (owner.skipFirstDownload || !BrivaNorSettings.isSettingLoaded || !RegistrationSettingsKt.hasRegistrationSetting(registrationSetting)
+				|| !(RegistrationSettingsKt.isOptInAndRequiredProfile(registrationSetting) || RegistrationSettingsKt.isNotOptInRequiredProfile(registrationSetting))) {
 				/* Finish the flow and show the login success toast */
 				LoginFlowListener loginFlowListener = LoginMainManager.getInstance().loginFlowListener;
 				if (loginFlowListener != null) {
@@ -168,7 +168,7 @@ public class FirstDownloadCombiner implements Function6 {
 				Toast.makeText(context, context.getString(LoginStringIds.user_login_success), Toast.LENGTH_LONG).show();
 			} else {
 				/* Hand over to the registration setting flow and close this screen */
-				((ActivityLauncher) CoroutineUtils.getActionRouter()).launch(owner.context);
+				((ActivityLauncher) CoroutineUtils.brivanorSettingRequest()).launch(owner.context);
 				Activity activity = (Activity) owner.context;
 				if (activity != null) {
 					activity.finish();

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.torlanix.data.model.brivanor.VipMemberDataRoot;
 
-import app.api.model.favorite.FavoriteItem;
+import app.data.model.favorite.FavoriteItem;
 
 import java.util.List;
 

@@ -7,5 +7,5 @@ import app.router.navigation.ActivityNavigator
  * Sets FLAG_ACTIVITY_CLEAR_TOP on the navigator before the activity starts.
  */
 internal val ClearTopFlag: (ActivityNavigator) -> Unit = {
-    it.setIntentFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+    it.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 }

@@ -7,5 +7,5 @@ import app.router.navigation.ActivityNavigator
  * Has the same effect as ClearTopFlag and sets only FLAG_ACTIVITY_CLEAR_TOP.
  */
 internal val ClearTopIntentFlag: (ActivityNavigator) -> Unit = {
-    it.setIntentFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+    it.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 }

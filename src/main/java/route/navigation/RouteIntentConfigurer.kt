@@ -7,5 +7,5 @@ import app.router.RouteInfo
  */
 internal val RouteIntentConfigurer: (RouteInfo) -> Unit = {
     // 導航時加上 CLEAR_TOP 旗標
-    it.configureNavigator(ClearTopFlag)
+    it.setErrorListener(ClearTopFlag)
 }

@@ -57,9 +57,12 @@ public class StartApp {
 
     private int shot;
 
+    private static int port;
+
     @BeforeClass
     public static void startServer() {
-        System.setProperty("shop.server", "127.0.0.1:" + ShopServer.start());
+        port = ShopServer.start();
+        System.setProperty("shop.server", "127.0.0.1:" + port);
     }
 
     @AfterClass
@@ -155,7 +158,7 @@ public class StartApp {
         } else if (step.equals("offline")) {
             ShopServer.stop();
         } else if (step.equals("online")) {
-            System.setProperty("shop.server", "127.0.0.1:" + ShopServer.start());
+            ShopServer.start(port);
         } else if (step.startsWith("tap:")) {
             String what = step.substring(4);
             View view = what.startsWith("text=") ? byText(root(), what.substring(5)) : byId(top, what);

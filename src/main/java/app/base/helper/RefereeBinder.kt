@@ -7,7 +7,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import app.base.config.pref.FacebookLoginInfo
+import app.shop.common.config.account.FacebookLoginInfo
 import com.torlanix.base.work.RefereeWorker
 import lib.util.ErrorReporter
 import java.util.regex.Pattern
@@ -106,6 +106,7 @@ class RefereeBinder(private val appContext: Context) {
                         }
                     }
                 }
+                BindingType.UNKNOWN -> Unit
             }
         }
     }

@@ -110,12 +110,12 @@ public class BrivaNorDashboardHolder extends BaseViewHolder {
 
         Button button = view.findViewById(IdRes2.brivanor_dashboard_order_button);
         CmsColor.getInstance().applyTo(button);
-        button.setOnClickListener(v -> CoroutineUtils.openOrderList(context));
+        button.setOnClickListener(v -> CoroutineUtils.openMyTradesOrders(context));
 
         // Debounced listeners on the groups stop repeated taps from opening the target screen more
         // than once.
         ErrorReporter.setDebouncedClickListener((Group) view.findViewById(IdRes2.brivanor_dashboard_notify), v -> {
-            CoroutineUtils.openNotifyMessage(context, NotifyMessageType.MemberMessage);
+            CoroutineUtils.openNotifyTab(context, NotifyMessageType.MemberMessage);
             AnalyticsTracker.getInstance().sendEventParts(
                     context.getString(StringRes2.ga_ui_action),
                     context.getString(StringRes2.ga_member),
@@ -123,7 +123,7 @@ public class BrivaNorDashboardHolder extends BaseViewHolder {
         });
 
         ErrorReporter.setDebouncedClickListener((Group) view.findViewById(IdRes2.brivanor_dashboard_history), v -> {
-            CoroutineUtils.openBrowsingHistory(context);
+            CoroutineUtils.openSalePageHistory(context);
             AnalyticsTracker.getInstance().sendEventParts(
                     context.getString(StringRes2.ga_ui_action),
                     context.getString(StringRes2.ga_member),
@@ -572,7 +572,7 @@ public class BrivaNorDashboardHolder extends BaseViewHolder {
                             context.getString(StringRes2.ga_category_ui_action),
                             context.getString(StringRes2.ga_action_location_member),
                             context.getString(StringRes2.ga_label_consume_record));
-                    CoroutineUtils.openConsumeDetail(context, consumeInfoList, channelList,
+                    CoroutineUtils.showConsumeRecord(context, consumeInfoList, channelList,
                             context.getString(StringRes2.brivanor_buydetail_actionbartitle));
                 }
             });

@@ -25,7 +25,7 @@ import app.common.ErrorReporter;
 import app.config.AppConfig;
 import i.a.h.a.model.MemberCardData;
 import app.navi.action.ActionRouter;
-import app.navi.recycler.BaseViewHolder;
+import app.core.base.ui.viewholder.BaseViewHolder;
 import app.navigation.route.NavigationRoutes;
 import app.prompt.CoroutineUtils;
 import app.shopinfo.ShopInfoPreferences;
@@ -104,7 +104,7 @@ public class MemberCardViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bindData(Object data, int position) {
+    public void bind(Object data, int position) {
         // Throws ClassCastException if the adapter passes anything other than MemberCardData.
         MemberCardData dataObj = (MemberCardData) data;
         this.bindMemberCard(dataObj);
@@ -124,7 +124,7 @@ public class MemberCardViewHolder extends BaseViewHolder {
     public void onFavStoreClick(MemberCardData data, View v) {
         // Assumes a favorite location exists; only bound when one has a name.
         String id = data.vipMemberInfo.getFavoriteLocation().getId().toString();
-        ActionRouter actionRouter = CoroutineUtils.favoriteStoreRouter(id);
+        ActionRouter actionRouter = CoroutineUtils.o2oStoreDetailRequest(Integer.parseInt(id));
         Context context = this.itemView.getContext();
         actionRouter.navigate(context);
     }
@@ -134,7 +134,7 @@ public class MemberCardViewHolder extends BaseViewHolder {
      */
     public void onLevelExplanationClick(MemberCardData data, View v) {
         Context context = this.itemView.getContext();
-        CoroutineUtils.showMemberTierDescription(
+        CoroutineUtils.openMemberLevel(
                 context,
                 data.crmMemberTier,
                 data.crmShopMemberCardData,
@@ -203,7 +203,7 @@ public class MemberCardViewHolder extends BaseViewHolder {
                 this.favStoreView.setOnClickListener(v -> {
                     // A null id opens the favorite store picker with nothing chosen.
                     String id = null;
-                    ActionRouter actionRouter = CoroutineUtils.favoriteStoreRouter(id);
+                    ActionRouter actionRouter = CoroutineUtils.o2oStoreDetailRequest(Integer.parseInt(id));
                     Context context = this.itemView.getContext();
                     actionRouter.navigate(context);
                 });

@@ -32,8 +32,8 @@ class PromotionListClickListener(private val holder: PromotionDiscountViewHolder
         // key.
         bundle.putInt(
             "com.torlanix.module.promotion.ui.list.PromotionDiscountDataFragment.crmMemberCardId",
-            preferences.fromJson(
-                preferences.getString("com.torlanix.brivanor.v2.memberzonedatasaver.crmmembertierdata"),
+            preferences.parseJson(
+                preferences.getPrefString("com.torlanix.brivanor.v2.memberzonedatasaver.crmmembertierdata"),
                 CrmMemberTierData::class.java
             ).Data.MemberCardId
         )

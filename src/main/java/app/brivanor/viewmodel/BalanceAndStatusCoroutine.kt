@@ -5,17 +5,18 @@ import app.core.json.AppConfigFlags
 import app.util.errorcode.ErrorCodeFormat
 import app.util3.CommonHelpers
 import com.torlanix.data.model.brivanor.CrmShopMemberCard
+import com.torlanix.data.model.brivanor.ShippingStatus
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 
 internal class BalanceAndStatusCoroutine(
     private val viewModel: BrivaNorViewModel,
-) : suspend (CrmShopMemberCard) -> Flow<Any?> {
+) : suspend (CrmShopMemberCard) -> Flow<ShippingStatus> {
     /**
      * The card is stored in memory and preferences before the shipping request, so it survives a
      * later failure in the chain.
      */
-    override suspend operator fun invoke(value: CrmShopMemberCard): Flow<Any?> {
+    override suspend operator fun invoke(value: CrmShopMemberCard): Flow<ShippingStatus> {
         viewModel.settingsState.crmShopMemberCard = value
         CommonHelpers.putStringPreference(
             viewModel.dataSaver,

@@ -2,6 +2,7 @@ package app.brivanor.viewmodel
 
 import app.config.AppConfig
 import app.json.JsonConverter
+import app.util3.CommonHelpers.putStringPreference
 import com.torlanix.data.model.brivanor.ShippingStatus
 import com.torlanix.data.model.brivanor.TotalBalancePointReturnCode
 import kotlinx.coroutines.flow.Flow
@@ -23,7 +24,7 @@ class BalanceStatusLoader(private val viewModel: BrivaNorV2ViewModel) {
 
         // With loyalty point info hidden, an empty return code is emitted without calling the
         // repository.
-        if (!viewModel.settingsState.vipMemberSettings.Data.IsShowLoyaltyPointInfo) {
+        if (!viewModel.settingsState.displaySettings.Data.IsShowLoyaltyPointInfo) {
             return flow {
                 emit(TotalBalancePointReturnCode())
             }

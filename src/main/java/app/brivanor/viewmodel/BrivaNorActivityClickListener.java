@@ -17,8 +17,8 @@ public class BrivaNorActivityClickListener implements DialogInterface.OnClickLis
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Without loaded data the click does nothing and the dialog stays open.
-        if (owner.fragment.memberState.dataRoot != null) {
-            CoroutineUtils.openMemberInfo(owner.fragment.getActivity());
+        if (owner.fragment.memberState.vipMemberDataRoot != null) {
+            CoroutineUtils.openBrivanorSetting(owner.fragment.getActivity());
         }
     }
 }

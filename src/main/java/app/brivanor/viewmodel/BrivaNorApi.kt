@@ -56,8 +56,8 @@ interface BrivaNorApi {
         token: String,
         channel: Int,
         option: Int,
-        authCode: String?,
-        label: String?,
+        authCode: String,
+        label: String,
         extraId: Int?,
     ): Flow<PromotionDiscount>
     suspend fun getVIPMemberDisplaySettings(vipGroupId: Int): Flow<VIPMemberDisplaySettings>

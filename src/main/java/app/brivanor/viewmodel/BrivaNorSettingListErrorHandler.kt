@@ -1,5 +1,6 @@
 package app.brivanor.viewmodel
 
+import com.torlanix.data.model.brivanor.BrivanorSettingListReturnCode
 import app.util.errorcode.ErrorCodeFormat
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -8,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class BrivaNorSettingListErrorHandler(
     private val viewModel: BrivaNorViewModel,
-) : suspend (FlowCollector<Any>, Throwable) -> Unit {
-    override suspend operator fun invoke(flowCollector: FlowCollector<Any>, cause: Throwable) {
+) : suspend (FlowCollector<BrivanorSettingListReturnCode>, Throwable) -> Unit {
+    override suspend operator fun invoke(flowCollector: FlowCollector<BrivanorSettingListReturnCode>, cause: Throwable) {
         throw viewModel.createDisplayCodeException(ErrorCodeFormat.ApiHost.CDN, "001")
     }
 }

@@ -1,5 +1,3 @@
-@file:JvmName("BrivaNorSettings")
-
 package app.brivanor.viewmodel
 
 import com.torlanix.data.model.brivanor.RegistrationSettingMember
@@ -7,6 +5,7 @@ import com.torlanix.data.model.brivanor.RegistrationSettingMember
 /*
  * Mutable global settings store for the member zone.
  */
+object BrivaNorSettings {
 @JvmField
 var registrationSetting: RegistrationSettingMember? = null
 
@@ -18,3 +17,4 @@ var isSettingUpdated = false
 
 @JvmField
 var isSettingLoaded = false
+}

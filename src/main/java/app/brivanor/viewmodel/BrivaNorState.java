@@ -20,29 +20,29 @@ import com.torlanix.data.model.promotion.discount.PromotionDiscount;
  * data arrives.
  */
 public class BrivaNorState {
-    public String memberKey;
+    public String memberTierCalculateDescription;
 
-    public CrmShopMemberCard shopMemberCard;
+    public CrmShopMemberCard crmShopMemberCard;
     public TotalBalancePointData totalBalancePoint;
     public VIPMemberDisplaySettings displaySettings;
-    public BrivanorSettingListReturnCode settingListReturnCode;
+    public BrivanorSettingListReturnCode brivanorSettings;
 
     // member data
-    public VipMemberDataRoot dataRoot;
+    public VipMemberDataRoot vipMemberDataRoot;
 
     // membercard
-    public CrmMemberTierData tierData;
+    public CrmMemberTierData crmMemberTierData;
 
     /**
      * Null when no promotion discount applies, so readers must check before use.
      */
     @Nullable
-    public PromotionDiscount promotionDiscount;
+    public PromotionDiscount crmMemberPromotion;
 
-    public PresentStatus regularPresentStatus;
-    public PresentStatus couponPresentStatus;
+    public PresentStatus nonVipOpenCardPresentStatus;
+    public PresentStatus openCardPresentStatus;
 
-    public PresentStatus ecouponPresentStatus;
+    public PresentStatus birthdayPresentStatus;
     public ShippingStatus shippingStatus;
     public FullCostGift fullCostGift;
 
@@ -50,9 +50,9 @@ public class BrivaNorState {
      * 會員資料
      */
     public VipMemberData getVipMemberData() {
-        // Throws a NullPointerException if dataRoot has not been set yet.
-        return dataRoot.getDatum();
+        // Throws a NullPointerException if vipMemberDataRoot has not been set yet.
+        return vipMemberDataRoot.getDatum();
     }
 
-    public VipMemberDisplayLink displayLink;
+    public VipMemberDisplayLink vipMemberDisplayLink;
 }

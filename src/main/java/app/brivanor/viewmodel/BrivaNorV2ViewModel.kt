@@ -23,9 +23,9 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
 class BrivaNorV2ViewModel(
-    private val repo: BrivaNorApi,
+    val repo: BrivaNorApi,
     private val memberHelper: MemberHelper,
-    private val mDataSaver: BrivaNorPreferences = BrivaNorPreferences()
+    val dataSaver: BrivaNorPreferences = BrivaNorPreferences()
 ) : ViewModel() {
 
     val settingsLiveData = MutableLiveData<BrivaNorState>()
@@ -43,8 +43,8 @@ class BrivaNorV2ViewModel(
     /**
      * The status code defaults to "99" when the caller gives none.
      */
-    fun createDisplayCodeException(apiHost: ErrorCodeFormat.ApiHost, functionName: String, apiStatusCode: String? = "99") =
-        DisplayCodeException(ErrorCodeFormat.formatCode(apiHost, functionName, apiStatusCode, ErrorCodeFormat.PageType2.BrivaNor))
+    fun createDisplayCodeException(apiHost: ErrorCodeFormat.ApiHost, functionName: String, apiStatusCode: String = "99") =
+        DisplayCodeException(ErrorCodeFormat.format(apiHost, functionName, apiStatusCode, ErrorCodeFormat.PageType2.BrivaNor))
 
     /**
      * 記虛擬會員 view model 使用
@@ -117,23 +117,23 @@ class BrivaNorV2ViewModel(
                 vipMemberData.datum?.vipMemberCustomRuleList = memberLocationTradesSummaryRoot?.datum?.vipMemberCustomRuleList
             }
             // 會員資料
-            settingsState.memberKey = memberTierCalculateDescription.data.memberTierCalculateDescription
-            settingsState.dataRoot = vipMemberData
+            settingsState.memberTierCalculateDescription = memberTierCalculateDescription.data.memberTierCalculateDescription
+            settingsState.vipMemberDataRoot = vipMemberData
             // 會員等級
-            settingsState.tierData = crmMember
+            settingsState.crmMemberTierData = crmMember
             // 顯示會員資訊
             settingsState.displaySettings = display
             // 下方等級 title + description
-            settingsState.settingListReturnCode = settingList
+            settingsState.brivanorSettings = settingList
 
             // 備份 Data
-            mDataSaver.saveDataRoot(vipMemberData)
+            dataSaver.saveDataRoot(vipMemberData)
             // The tier data and setting list are stored as JSON strings under fixed keys; readers
             // must use the same keys.
-            CommonHelpers.putStringPreference(mDataSaver, "com.torlanix.brivanor.v2.memberzonedatasaver.crmmembertierdata", AppConfigFlags.JsonConverter.toJson(crmMember))
-            mDataSaver.saveDisplaySettings(display)
-            CommonHelpers.putStringPreference(mDataSaver, "com.torlanix.brivanor.v2.memberzonedatasaver.memberzonesettings", AppConfigFlags.JsonConverter.toJson(settingList))
-            memberHelper.saveMemberData(settingsState.dataRoot)
+            CommonHelpers.putStringPreference(dataSaver, "com.torlanix.brivanor.v2.memberzonedatasaver.crmmembertierdata", AppConfigFlags.JsonConverter.toJson(crmMember))
+            dataSaver.saveDisplaySettings(display)
+            CommonHelpers.putStringPreference(dataSaver, "com.torlanix.brivanor.v2.memberzonedatasaver.memberzonesettings", AppConfigFlags.JsonConverter.toJson(settingList))
+            memberHelper.saveMemberData(settingsState.vipMemberDataRoot)
             memberHelper.saveMemberCard(vipMemberData.datum?.vipShopMemberCard)
             memberHelper.saveMemberCardImage(vipMemberData.datum?.vipShopMemberCard)
             settingsState
@@ -144,8 +144,8 @@ class BrivaNorV2ViewModel(
      * 使用 CRM 檢查會員的有效性, 回傳 true: 無效
      */
     fun isCrmMemberTierInvalid(): Boolean = isCrmEnabled() &&
-        settingsState.tierData?.Data != null &&
-        settingsState.tierData?.ReturnCode != "API0003"
+        settingsState.crmMemberTierData?.Data != null &&
+        settingsState.crmMemberTierData?.ReturnCode != "API0003"
 
     fun refreshBrivaNor(context: Context) {
         // The loader is started with true as its first argument and runs in the ViewModel scope,

@@ -1,5 +1,6 @@
 package app.brivanor.viewmodel
 
+import com.torlanix.data.model.brivanor.CrmMemberTierData
 import app.util.errorcode.ErrorCodeFormat
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,8 +10,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class CrmMemberTierErrorHandler(
     private val viewModel: BrivaNorViewModel,
-) : suspend (FlowCollector<Any>, Throwable) -> Unit {
-    override suspend operator fun invoke(flowCollector: FlowCollector<Any>, cause: Throwable) {
+) : suspend (FlowCollector<CrmMemberTierData>, Throwable) -> Unit {
+    override suspend operator fun invoke(flowCollector: FlowCollector<CrmMemberTierData>, cause: Throwable) {
         throw viewModel.createDisplayCodeException(ErrorCodeFormat.ApiHost.ApiServer, "003")
     }
 }

@@ -18,17 +18,17 @@ internal class FullCostGiftLoader(
         // Every failure in the chain, including rethrown display-code exceptions, ends here and is
         // reported only when showErrorCode is true.
         runCatching {
-            val memberApiFlow = viewModel.getMemberApiFlow()
-            val responseFlow = memberApiFlow.flatMapConcat(MemberApiResponseMapper(viewModel))
-            val contextFlow = MemberApiResponseFlow(responseFlow, viewModel)
-                .flatMapConcat(BrivaNorContextLoader(viewModel, context))
-            val crmShopMemberCardFlow = contextFlow.flatMapConcat(CrmShopMemberCardLoader(viewModel))
+            val memberApiFlow = viewModel.getVipMemberSettings()
+            val responseFlow = memberApiFlow.flatMapConcat(PromotionDisplayLinkCollector(viewModel)::invoke)
+            val contextFlow = PromotionDiscountFlow(responseFlow, viewModel)
+                .flatMapConcat(VipDisplayLinkCollector(viewModel, context)::invoke)
+            val crmShopMemberCardFlow = contextFlow.flatMapConcat(SetCardDataMapper(viewModel)::setCardDataAndMapToCrm)
             // flatMapConcat runs each step in order, so the member card is stored before shipping
             // status and gift fetching start.
             val fullCostGiftFlow = crmShopMemberCardFlow
                 .flatMapConcat(BalanceAndStatusCoroutine(viewModel))
-                .flatMapConcat(ShippingStatusHandler(viewModel))
-                .flatMapConcat(FullCostGiftFetcher(viewModel))
+                .flatMapConcat(BalanceStatusLoader(viewModel)::getBalanceAndStatusInfo)
+                .flatMapConcat(BalanceStatusInfoCollector(viewModel)::invoke)
 
             fullCostGiftFlow.collect { gift ->
                 // Keep the latest gift in memory, persist it and publish the updated state.

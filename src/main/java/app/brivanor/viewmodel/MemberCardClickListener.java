@@ -26,7 +26,7 @@ public class MemberCardClickListener implements DialogInterface.OnClickListener 
             BrivaNorViewModel viewModel = owner.fragment.viewModel;
             // run the end-session block in the view model's coroutine scope
             c.t0(ViewModelKt.getViewModelScope(viewModel), null, null,
-                    new RequestEndSessionBlock(true, null, viewModel), 3, null);
+                    new EndSessionCoroutine(true, viewModel), 3, null);
         } else {
             // Otherwise falls back to logging out through the fragment.
             BrivaNorFragmentV2.logoutFromActivity(owner.fragment);

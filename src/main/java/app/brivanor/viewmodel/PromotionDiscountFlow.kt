@@ -21,7 +21,7 @@ class PromotionDiscountFlow(
                 // Only a successful return code updates and caches the discount, so a failed
                 // response keeps the previous promotion.
                 if (ApiReturnCode.API0001.toString() == it.returnCode) {
-                    viewModel.settingsState.promotionDiscount = it
+                    viewModel.settingsState.crmMemberPromotion = it
                     CommonHelpers.putStringPreference(
                         viewModel.dataSaver,
                         "com.torlanix.brivanor.v2.memberzonedatasaver.crmmemberpromotion",

@@ -24,10 +24,10 @@ class PromotionDisplayLinkCollector(private val viewModel: BrivaNorViewModel) {
                 30,
                 "All",
                 "AndroidApp",
-                it.tierData.Data.MemberCardId
+                it.crmMemberTierData.Data.MemberCardId
             ).catch {
                 // Any request failure becomes a single error with code "002".
-                throw viewModel.buildErrorException(ErrorCodeFormat.ApiHost.CDN, "002")
+                throw viewModel.createDisplayCodeException(ErrorCodeFormat.ApiHost.CDN, "002")
             }
         } else {
             flow { emit(PromotionDiscount()) }

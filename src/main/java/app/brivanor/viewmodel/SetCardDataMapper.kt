@@ -4,9 +4,10 @@ import androidx.core.content.edit
 import app.config.AppConfig
 import app.config.data.FeatureModule
 import app.config.flags.AppConfigFlags
-import app.prompt.Utils
+import app.prompt.AppUtils as Utils
 import app.ui.theme.isCrmEnabled
 import app.ui.theme.isNormalType
+import app.util4.compatFlatMapConcat
 import app.util.errorcode.ErrorCodeFormat
 import app.util3.CommonHelpers
 import com.torlanix.data.model.brivanor.CrmShopMemberCard
@@ -28,7 +29,7 @@ class SetCardDataMapper(
      */
     suspend fun setCardDataAndMapToCrm(displayLink: VipMemberDisplayLink?): Flow<CrmShopMemberCard> {
         viewModel.settingsState.apply {
-            this.displayLink = displayLink
+            this.vipMemberDisplayLink = displayLink
         }
         CommonHelpers.putStringPreference(
             viewModel.dataSaver,
@@ -38,12 +39,12 @@ class SetCardDataMapper(
         val nonVipOpenCardPresentStatusFlow =
             if (useFetch(true)) {
                 viewModel.repo.getNonVIPOpenCardPresentStatus(
-                    versionCode = AppConfig.instance.versionCode,
-                    appVersionName = Utils.getAppVersionName(),
+                    AppConfig.instance.versionCode,
+                    Utils.getAppVersionName(),
                 ).catch {
                     // Any failure is rethrown as an ApiServer error with code "004", so the
                     // combined flow fails as a whole rather than emitting partial statuses.
-                    throw viewModel.createError(ErrorCodeFormat.ApiServer, "004")
+                    throw viewModel.createDisplayCodeException(ErrorCodeFormat.ApiHost.ApiServer, "004")
                 }
             } else {
                 flow {
@@ -53,10 +54,10 @@ class SetCardDataMapper(
         val openCardPresentStatusFlow =
             if (useFetch()) {
                 viewModel.repo.getOpenCardPresentStatus(
-                    versionCode = AppConfig.instance.versionCode,
-                    appVersionName = Utils.getAppVersionName(),
+                    AppConfig.instance.versionCode,
+                    Utils.getAppVersionName(),
                 ).catch {
-                    throw viewModel.createError(ErrorCodeFormat.ApiServer, "005")
+                    throw viewModel.createDisplayCodeException(ErrorCodeFormat.ApiHost.ApiServer, "005")
                 }
             } else {
                 // Without a fetch, this flow is driven by OpenCardStatusEmitter instead of a
@@ -66,10 +67,10 @@ class SetCardDataMapper(
         val birthdayPresentStatusFlow =
             if (useFetch()) {
                 viewModel.repo.getBirthdayPresentStatus(
-                    versionCode = AppConfig.instance.versionCode,
-                    appVersionName = Utils.getAppVersionName(),
+                    AppConfig.instance.versionCode,
+                    Utils.getAppVersionName(),
                 ).catch {
-                    throw viewModel.createError(ErrorCodeFormat.ApiServer, "006")
+                    throw viewModel.createDisplayCodeException(ErrorCodeFormat.ApiHost.ApiServer, "006")
                 }
             } else {
                 flow {
@@ -91,11 +92,11 @@ class SetCardDataMapper(
                 this.secondStatus = openCardPresentStatus
                 this.thirdStatus = birthdayPresentStatus
             }
-        }.combineToError { presentStatusWrapper ->
+        }.compatFlatMapConcat { presentStatusWrapper ->
             viewModel.settingsState.apply {
-                regularPresentStatus = presentStatusWrapper.firstStatus
-                couponPresentStatus = presentStatusWrapper.secondStatus
-                ecouponPresentStatus = presentStatusWrapper.thirdStatus
+                nonVipOpenCardPresentStatus = presentStatusWrapper.firstStatus
+                openCardPresentStatus = presentStatusWrapper.secondStatus
+                birthdayPresentStatus = presentStatusWrapper.thirdStatus
             }
             CommonHelpers.putStringPreference(
                 viewModel.dataSaver,
@@ -124,7 +125,7 @@ class SetCardDataMapper(
                     .catch {
                         // A CRM card failure is reported as code "007", after the present statuses
                         // have already been stored.
-                        throw viewModel.createError(ErrorCodeFormat.ApiServer, "007")
+                        throw viewModel.createDisplayCodeException(ErrorCodeFormat.ApiHost.ApiServer, "007")
                     }
             }
         }

@@ -13,13 +13,13 @@ import kotlinx.coroutines.flow.flow
 class VipDisplayLinkCollector(private val viewModel: BrivaNorViewModel, private val context: Context) {
 
     suspend operator fun invoke(it: BrivaNorState): Flow<VipMemberDisplayLink> {
-        val dataRoot = it.dataRoot
+        val dataRoot = it.vipMemberDataRoot
         // Building this flow starts no request; it runs only if a branch below returns it and it
         // is collected.
         val customLinkSettings = viewModel.repo.getVipMemberCustomLinkSettings(AppConfig.instance.versionCode)
             .catch {
                 // Request failures become an error with code "003".
-                throw viewModel.buildErrorException(ErrorCodeFormat.ApiHost.CDN, "003")
+                throw viewModel.createDisplayCodeException(ErrorCodeFormat.ApiHost.CDN, "003")
             }
         return when (dataRoot.returnCode) {
             ApiReturnCode.API0001.toString() -> customLinkSettings

@@ -1,5 +1,6 @@
 package app.brivanor.viewmodel
 
+import com.torlanix.data.model.brivanor.VipMemberDataRoot
 import app.util.errorcode.ErrorCodeFormat
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -8,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class VipMemberErrorHandler(
     private val viewModel: BrivaNorViewModel,
-) : suspend (FlowCollector<Any>, Throwable) -> Unit {
-    override suspend operator fun invoke(flowCollector: FlowCollector<Any>, cause: Throwable) {
+) : suspend (FlowCollector<VipMemberDataRoot>, Throwable) -> Unit {
+    override suspend operator fun invoke(flowCollector: FlowCollector<VipMemberDataRoot>, cause: Throwable) {
         throw viewModel.createDisplayCodeException(ErrorCodeFormat.ApiHost.ApiServer, "001")
     }
 }

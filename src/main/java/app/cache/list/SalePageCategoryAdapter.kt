@@ -130,7 +130,7 @@ class SalePageCategoryAdapter : RecyclerView.Adapter<SalePageViewHolder>() {
                     with(productViewHolder) {
                         this.item = productItemHolder
                         // The position is stored on the view so click handling can read it later.
-                        CoroutineUtils.setItemPosition(itemView, position)
+                        CoroutineUtils.setSalePageContentDescription(itemView, position)
                         (itemView as? ProductCardComponentView)?.setup(productItemHolder.data)
                     }
                 }

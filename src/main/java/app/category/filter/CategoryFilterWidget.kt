@@ -3,6 +3,7 @@ package app.category.filter
 import android.content.Context
 import android.view.View
 import app.core.category.tree.item.CategoryItem
+import app.shop.category.filter.callback.CategorySelectCallback
 import app.core.category.tree.CategoryFilterWidget as CategoryTreeWidget
 
 /**
@@ -26,6 +27,17 @@ class CategoryFilterWidget(
 
     val view: View
         get() = tree.view
+
+    /** Tells [callback] of each category chosen in the tree, with the category's product count. */
+    fun setClickListener(callback: CategorySelectCallback) {
+        tree.callback = object : app.core.category.tree.callback.CategorySelectCallback {
+            override fun onCategorySelected(item: CategoryItem, position: Int) {
+                callback.onCategorySelected(item, item.category.count)
+            }
+
+            override fun onDismiss(position: Int) {}
+        }
+    }
 
     /** Marks the category with this id as the chosen one. */
     fun selectCategory(categoryId: Int) {

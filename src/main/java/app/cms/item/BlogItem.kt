@@ -7,7 +7,7 @@ import com.torlanix.data.model.cms.model.data.CmsTitle
 /**
  * The text parameter is not stored, so it cannot be read after construction.
  */
-class BlogItem(val blog: CmsBlogItem, val title: CmsTitle, val spaceInfo: CmsSpaceInfo, val position: Int, text: String?) : CmsItem {
+class BlogItem(@JvmField val blog: CmsBlogItem, @JvmField val title: CmsTitle, val spaceInfo: CmsSpaceInfo, val position: Int, text: String?) : CmsItem {
     override fun getData(): CmsBlogItem {
         return blog
     }

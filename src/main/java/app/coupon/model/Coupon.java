@@ -80,6 +80,7 @@ public class Coupon {
     public boolean isUsed;
     public boolean isTaken;
     public boolean isAvailable;
+    public boolean isFirstDownload;
     public boolean directGift;
     public boolean repetitiveExchange;
     public boolean allowDrawAll;
@@ -97,6 +98,15 @@ public class Coupon {
         this.type = builder.type;
         this.name = builder.name;
         this.status = builder.status;
+    }
+
+    /** The coupon's name, as its title in shared text. */
+    public String getTitle() {
+        return name;
+    }
+
+    public String getDescription() {
+        return description;
     }
 
     public boolean isECoupon() {

@@ -43,20 +43,20 @@ class InviteCodeRecordRepo(private val context: Context) {
         return inviteHistoryResult.inviteHistoryList?.histories?.map {
             // Missing fields fall back to defaults: id 0, empty name and phone, and a zero
             // timestamp for the date.
-            RecordItem.ProcessingItem(
+            RecordItem.Processing(
                 id = it.promotionEngineId ?: 0L,
-                title = context.getString(
+                namePhone = context.getString(
                     StringRes2.invite_code_user_name_phone_format,
                     it.memberName ?: "",
                     it.memberCellPhone ?: ""
                 ),
-                statusMsg = getStatusText(it.status),
+                status = getStatusText(it.status),
                 mission = context.getString(
                     StringRes2.invite_code_record_mission_title,
                     it.description
                 ),
                 reward = getRewardText(it.campaign),
-                dateTime = DateFormatter((it.finishDateTime?.timeLong ?: 0L)).apply { format() }
+                datetime = DateFormatter((it.finishDateTime?.timeLong ?: 0L)).apply { format() }
                     .toString()
             )
         } ?: listOf()
@@ -80,23 +80,23 @@ class InviteCodeRecordRepo(private val context: Context) {
             _completeCount.postValue(completeCount)
         }
         return inviteHistoryResult.inviteHistoryList?.histories?.map {
-            RecordItem.CompleteItem(
+            RecordItem.Complete(
                 id = it.promotionEngineId ?: 0L,
-                title = context.getString(
+                namePhone = context.getString(
                     StringRes2.invite_code_user_name_phone_format,
                     it.memberName ?: "",
                     it.memberCellPhone ?: ""
                 ),
-                statusMsg = getStatusText(it.status),
+                status = getStatusText(it.status),
                 mission = context.getString(
                     StringRes2.invite_code_record_mission_title,
                     it.description
                 ),
                 reward = getRewardText(it.campaign),
-                dateTime = DateFormatter((it.finishDateTime?.timeLong ?: 0L)).apply { format() }
+                datetime = DateFormatter((it.finishDateTime?.timeLong ?: 0L)).apply { format() }
                     .toString(),
-                statusType = it.campaign?.status,
-                couponType = it.campaign?.type
+                rewardStatus = it.campaign?.status,
+                rewardType = it.campaign?.type
             )
         } ?: listOf()
     }
@@ -107,14 +107,14 @@ class InviteCodeRecordRepo(private val context: Context) {
             return ""
         }
         val statusMsg = when (status) {
-            Status.Doing -> ""
-            Status.Fail -> {
+            Status.Process -> ""
+            Status.Cancel -> {
                 context.getString(
                     StringRes2.invite_code_record_status,
                     context.getString(StringRes2.invite_code_record_status_cancel)
                 )
             }
-            Status.Success -> {
+            Status.Finish -> {
                 context.getString(
                     StringRes2.invite_code_record_status,
                     context.getString(StringRes2.invite_code_record_status_complete)
@@ -134,17 +134,16 @@ class InviteCodeRecordRepo(private val context: Context) {
                 " - "
             )
         }
-        // Doing and Success show the first description entry, or an empty value when the list is
+        // Success shows the first description entry, or an empty value when the list is
         // null or empty.
         val rewardMsg = when (campaign.status) {
-            CampaignStatus.Doing,
             CampaignStatus.Success -> {
                 context.getString(
                     StringRes2.invite_code_record_reward_title,
                     campaign.description?.getOrNull(0) ?: ""
                 )
             }
-            CampaignStatus.Fail -> {
+            CampaignStatus.None -> {
                 context.getString(
                     StringRes2.invite_code_record_reward_title,
                     context.getString(StringRes2.invite_code_record_reward_none)

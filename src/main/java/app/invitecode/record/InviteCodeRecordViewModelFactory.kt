@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
  */
 class InviteCodeRecordViewModelFactory(private val context: Context) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The isAssignableFrom check is what keeps the unchecked cast below from failing.
         if (modelClass.isAssignableFrom(InviteCodeRecordViewModel::class.java)) {
             return InviteCodeRecordViewModel(

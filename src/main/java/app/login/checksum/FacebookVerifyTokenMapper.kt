@@ -1,5 +1,7 @@
 package app.login.checksum
 
+import com.torlanix.data.model.login.LoginReturnCode
+import io.reactivex.Flowable
 import com.torlanix.retrofit.TorlaNixApiClient
 import io.reactivex.functions.Function
 
@@ -8,11 +10,11 @@ import io.reactivex.functions.Function
  * client fields from the repository.
  */
 class FacebookVerifyTokenMapper(private val repository: LoginChecksumRepository) :
-    Function<String, Any> {
+    Function<String, Flowable<LoginReturnCode>> {
     @Throws(Exception::class)
-    override fun apply(token: String): Any {
+    override fun apply(token: String): Flowable<LoginReturnCode> {
         val repository = this.repository
-        // The token is the final argument and the result is returned untyped as Any.
+        // The token is the final argument.
         return TorlaNixApiClient.resendVerifyCode(
             repository.countryCode,
             repository.countryId,

@@ -26,9 +26,9 @@ class LoginChecksumPresenter(
     val loginMainManager: LoginMainManager,
     dispatcher: CoroutineDispatcher = Dispatchers.Main
 ) {
-    val phoneNumber = repo.countryCode
+    val phoneNumber = repo.cellPhone
     val countryIndex = repo.countryId
-    val countryCode = repo.cellPhone
+    val countryCode = repo.countryCode
 
     /**
      * With a SupervisorJob, one failed child coroutine does not cancel the other coroutines in
@@ -41,7 +41,7 @@ class LoginChecksumPresenter(
      * Order matters. Facebook is checked before normal login, and third-party login is checked
      * last.
      */
-    fun getLoginType() = when {
+    fun getLoginType(): LoginType = when {
         LoginFlowManager.getInstance().isFacebookLogin() -> LoginType.Facebook
         // A null loginInfo counts as not normal.
         LoginFlowManager.getInstance().loginInfo?.isNormalLogin() ?: false -> LoginType.Normal

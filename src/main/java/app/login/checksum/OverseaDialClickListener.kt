@@ -2,7 +2,7 @@ package app.login.checksum
 
 import android.content.DialogInterface
 import android.view.View
-import app.core.ui.util.showLoginConfirmDialog
+import app.ui.theme.showLoginConfirmDialog
 import app.login.R
 import app.login.checksum.model.LoginType
 import com.torlanix.module.login.checksum.LoginChecksumFragment
@@ -16,26 +16,24 @@ class OverseaDialClickListener(private val fragment: LoginChecksumFragment): Vie
         // The title shows the number formatted with its country code, using the presenter's
         // phoneNumber and countryCode in that order.
         showLoginConfirmDialog(
-            context = LoginChecksumFragment.getFragmentActivity(fragment),
+            context = fragment.loginActivity,
             title = fragment.getString(R.string.login_checksum_oversea_dial_dialog_title).format(
                 fragment.getString(R.string.login_phone_number_with_country_code_format).format(
-                    LoginChecksumFragment.getPresenter(
-                        fragment
-                    ).phoneNumber,
-                    LoginChecksumFragment.getPresenter(fragment).countryCode
+                    fragment.presenter.phoneNumber,
+                    fragment.presenter.countryCode
                 )
             ),
             subtitle = fragment.getString(R.string.login_checksum_oversea_dial_dialog_subtitle),
             onPositiveListener = { dialog, _ ->
                 dialog.dismiss()
-                val presenter = LoginChecksumFragment.getPresenter(fragment)
+                val presenter = fragment.presenter
                 presenter.view.prepareSendCode()
                 presenter.view.showLoading()
                 val flowable = when (presenter.getLoginType()) {
                     // Each login type sends its own source string to requestDialCode.
-                    LoginType.Normal -> presenter.repo.requestDialCode("TorlaNix")
-                    LoginType.Facebook -> presenter.repo.requestDialCode("Facebook")
-                    LoginType.ThirdParty -> presenter.repo.requestDialCode("ThirdpartyAuth")
+                    LoginType.Normal -> presenter.repo.resendVerifyCodeUseVoice("TorlaNix")
+                    LoginType.Facebook -> presenter.repo.resendVerifyCodeUseVoice("Facebook")
+                    LoginType.ThirdParty -> presenter.repo.resendVerifyCodeUseVoice("ThirdpartyAuth")
                 }
                 val subscriber = flowable.doFinally(DialogLoadingDismissAction(presenter))
                     .subscribeWith(ErrorReporter.createSubscriber(DialogLoginResultHandler(presenter)))

@@ -1,7 +1,7 @@
 package app.login.checksum
 
 import android.view.View
-import app.core.ui.util.hideKeyboard
+import app.ui.theme.hideKeyboard
 import app.login.checksum.model.LoginType
 import com.torlanix.module.login.checksum.LoginChecksumFragment
 import lib.reactive.util.ErrorReporter
@@ -12,16 +12,16 @@ import lib.reactive.util.ErrorReporter
  */
 class SendCodeClickListener(private val fragment: LoginChecksumFragment): View.OnClickListener{
     override fun onClick(v: View?) {
-        hideKeyboard(LoginChecksumFragment.getFragmentActivity(fragment), LoginChecksumFragment.getChecksumInput(fragment))
-        val presenter = LoginChecksumFragment.getPresenter(fragment)
+        hideKeyboard(fragment.loginActivity, fragment.mEtChecksum)
+        val presenter = fragment.presenter
         presenter.view.prepareSendCode()
         presenter.view.showLoading()
         presenter.loginMainManager.listener.onSendCode()
         // a reCAPTCHA token is fetched before the code is requested
         val flowable = when (presenter.getLoginType()) {
-            LoginType.Normal -> presenter.repo.recaptchaClient.getToken().flatMap(NormalSendCodeRequest(presenter.repo))
-            LoginType.Facebook -> presenter.repo.recaptchaClient.getToken().flatMap(FacebookSendCodeRequest(presenter.repo))
-            LoginType.ThirdParty -> presenter.repo.recaptchaClient.getToken().flatMap(ThirdPartySendCodeRequest(presenter.repo))
+            LoginType.Normal -> presenter.repo.recaptchaClient.getToken().flatMap(TorlaNixVerifyTokenMapper(presenter.repo))
+            LoginType.Facebook -> presenter.repo.recaptchaClient.getToken().flatMap(FacebookVerifyTokenMapper(presenter.repo))
+            LoginType.ThirdParty -> presenter.repo.recaptchaClient.getToken().flatMap(ThirdpartyVerifyTokenMapper(presenter.repo))
         }
         // doFinally hides the loading view on completion, error or disposal, so it never stays on
         // screen.

@@ -14,14 +14,14 @@ internal class LoginRegisterSubmitClick(private val fragment: LoginRegisterFragm
     // The password is passed as the field's current text, together with the view model's
     // registration fields and the opt-in flag.
     fragment.mEtInputPassword.text.let { password ->
-      fragment.mLoginRegisterPresenter.register(
-        fragment.viewModel.account,
-        fragment.viewModel.type,
-        fragment.viewModel.region,
+      fragment.mLoginRegisterPresenter.checkPassword(
+        fragment.viewModel.countryCode,
+        fragment.viewModel.countryProfileId,
+        fragment.viewModel.phoneNumber,
         password,
-        fragment.viewModel.isAgreed,
+        fragment.viewModel.fromResetFlow,
         fragment.optInChecked,
-        fragment.viewModel.referralCode,
+        fragment.viewModel.isOpenFlow,
       )
     }
   }

@@ -18,37 +18,37 @@ internal class ThirdPartyPhoneVerifyDialogClick(private val fragment: LoginThird
     dialog.dismiss()
     fragment.progressManager.show()
     // Adding to the fragment's disposables ties the request to that container's lifetime.
-    fragment.resultCache.disposables.add(
+    fragment.compositeDisposableHelper.compositeDisposable.add(
       TorlaNixApiClient.createThirdpartyMemberRegisterRequest(
-        LoginThirdPartyPhoneVerifyFragment.getViewModel(fragment).authToken,
+        fragment.viewModel.token.orEmpty(),
         "886",
         1,
         phoneNumber,
-        fragment.loginMainManager.registerParameter(),
+        fragment.loginMainManager.shopId,
       ).subscribeWith(
         ErrorReporter.createObserver {
           val returnCode = it as ReturnCode
           // The progress indicator is hidden for every return code, before branching.
           fragment.progressManager.hide()
-          when (com.torlanix.data.model.apiresponse.ReturnCode) {
+          when (returnCode.ReturnCode) {
             "API3211" -> {
               // Routes to the checksum page as a plain, not third-party-based, registration.
               AppRoutes
                 .routeLoginChecksum(
-                  int_phone_code = "886",
-                  country_id = 1,
-                  phone_number = phoneNumber,
-                  type = LoginPage.VerifyType.Register.value,
-                  isPhoneRegistered = false,
-                  isThirdPartyBased = false,
-                  authToken = LoginThirdPartyPhoneVerifyFragment.getViewModel(fragment).authToken,
+                  "886",
+                  1,
+                  phoneNumber,
+                  LoginPage.VerifyType.Register.value,
+                  false,
+                  false,
+                  fragment.viewModel.token,
                 ).also { fragment.applyLoginRouteConfig(it) }
                 .dispatch(fragment.activity, null)
             }
 
             "API3212" -> {
               // Shows the server message as an error on the phone input.
-              fragment.mPhoneNumberInputMvpView.showErrorMessage(returnCode.Message)
+              fragment.mPhoneNumberInputMvpView.showError(returnCode.Message)
             }
 
             "API3213" -> {
@@ -63,13 +63,13 @@ internal class ThirdPartyPhoneVerifyDialogClick(private val fragment: LoginThird
               // Same checksum route as the first case, but marked third-party-based.
               AppRoutes
                 .routeLoginChecksum(
-                  int_phone_code = "886",
-                  country_id = 1,
-                  phone_number = phoneNumber,
-                  type = LoginPage.VerifyType.Register.value,
-                  isPhoneRegistered = false,
-                  isThirdPartyBased = true,
-                  authToken = LoginThirdPartyPhoneVerifyFragment.getViewModel(fragment).authToken,
+                  "886",
+                  1,
+                  phoneNumber,
+                  LoginPage.VerifyType.Register.value,
+                  false,
+                  true,
+                  fragment.viewModel.token,
                 ).also { fragment.applyLoginRouteConfig(it) }
                 .dispatch(fragment.activity, null)
             }
@@ -83,14 +83,14 @@ internal class ThirdPartyPhoneVerifyDialogClick(private val fragment: LoginThird
               // Same checksum route as the plain registration case, flagged as too frequent.
               AppRoutes
                 .routeLoginChecksum(
-                  int_phone_code = "886",
-                  country_id = 1,
-                  phone_number = phoneNumber,
-                  type = LoginPage.VerifyType.Register.value,
-                  isPhoneRegistered = false,
-                  isThirdPartyBased = false,
-                  authToken = LoginThirdPartyPhoneVerifyFragment.getViewModel(fragment).authToken,
-                  isTooFrequently = true,
+                  "886",
+                  1,
+                  phoneNumber,
+                  LoginPage.VerifyType.Register.value,
+                  false,
+                  false,
+                  fragment.viewModel.token,
+                  true,
                 ).also { fragment.applyLoginRouteConfig(it) }
                 .dispatch(fragment.activity, null)
             }

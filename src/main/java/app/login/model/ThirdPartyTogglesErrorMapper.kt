@@ -12,8 +12,8 @@ class ThirdPartyTogglesErrorMapper(private val context: Context) : Function<Thro
     // On failure, builds settings from the last values stored in ThirdPartyAuthSettings.
     val thirdPartyAuthSettings = ThirdPartyAuthSettings.getInstance(context)
     return ShopStaticSetting(
-      isThirdPartyLogin2 = thirdPartyAuthSettings.isUseThirdPartyLogin2,
-      isThirdPartyAppSSOEnabled = thirdPartyAuthSettings.isThirdPartyAuthEnabled,
+      isThirdPartyBasedAuthEnabled = thirdPartyAuthSettings.isUseThirdPartyLogin2(),
+      isThirdPartyAppSSOEnabled = thirdPartyAuthSettings.isThirdPartyAuthEnable,
     )
   }
 }

@@ -13,14 +13,14 @@ class ThirdPartyTogglesMapper(private val context: Context) : Function<Android_t
   override fun apply(data: Android_thirdPartyTogglesQuery.Data): ShopStaticSetting {
     // A missing SSO toggle defaults to false; the login toggle stays nullable.
     val shopStaticSetting = ShopStaticSetting(
-      isThirdPartyLogin2 = data.login?.thirdPartyToggles?.isThirdPartyBasedAuthEnabled,
+      isThirdPartyBasedAuthEnabled = data.login?.thirdPartyToggles?.isThirdPartyBasedAuthEnabled,
       isThirdPartyAppSSOEnabled = data.login?.thirdPartyToggles?.isThirdPartyAppSSOEnabled ?: false,
     )
     // Side effect: saves the SSO flag so the error mapper can fall back to it.
     ThirdPartyAuthSettings
       .getInstance(context)
       .run {
-        isThirdPartyAuthEnabled = (shopStaticSetting.isThirdPartyAppSSOEnabled)
+        isThirdPartyAuthEnable = (shopStaticSetting.isThirdPartyAppSSOEnabled)
       }
     return shopStaticSetting
   }

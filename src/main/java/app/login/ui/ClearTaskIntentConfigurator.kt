@@ -9,6 +9,6 @@ import app.router.navigation.ActivityNavigator
 object ClearTaskIntentConfigurator : (ActivityNavigator) -> Unit {
     override fun invoke(navigator: ActivityNavigator) {
         // Starts the target in a fresh task and drops every existing activity in it.
-        navigator.setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        navigator.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
     }
 }

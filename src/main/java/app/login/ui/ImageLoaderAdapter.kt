@@ -11,6 +11,6 @@ class ImageLoaderAdapter(val activity: LoginMainActivity) : ImageLoader {
     override fun loadImage(url: String?, imageView: ImageView?) {
         // Both arguments may be null and are passed on as is, so null handling is left to the
         // loader.
-        app.common.ImageLoader.get(activity).load(url, imageView)
+        app.util2.ImageLoader.get(activity).load(url, imageView)
     }
 }

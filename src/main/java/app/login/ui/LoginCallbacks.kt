@@ -3,11 +3,11 @@ package app.login.ui
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import app.api.model.favorite.FavoriteItem
+import app.data.model.favorite.FavoriteItem
 import app.login.manager.ProgressBarManager
 import login.firstdownload.LoginFlowListener
-import app.navi.analytics.AnalyticsTracker
-import app.util.CartCountCallback
+import app.tracking.AnalyticsTracker
+import app.util.ShoppingCartCounter.CartCountCallback
 import app.util.ShoppingCartCounter
 import com.facebook.internal.CallbackManagerImpl
 import com.google.android.gms.auth.api.phone.SmsRetriever

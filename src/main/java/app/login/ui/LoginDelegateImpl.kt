@@ -79,11 +79,11 @@ class LoginDelegateImpl(
         val memberPrefs = MemberPrefs()
         // The prefs are reloaded if null before each removal so the !! does not throw.
         if (memberPrefs.prefs == null) {
-            memberPrefs.loadPrefs()
+            memberPrefs.initPrefs()
         }
         memberPrefs.prefs!!.edit().remove("com.login.member.member.cardid").apply()
         if (memberPrefs.prefs == null) {
-            memberPrefs.loadPrefs()
+            memberPrefs.initPrefs()
         }
         memberPrefs.prefs!!.edit().remove("com.login.member.member.id").apply()
 
@@ -157,7 +157,7 @@ class LoginDelegateImpl(
         when {
             ErrorReporter.isEnabled() -> {
                 val meta: RouteMeta = AppRoutes.routeLoginMain(
-                    webSectionName = "/v2/official/" + AppConfig.instance.getVersionCode()
+                    redirectUrl = "/v2/official/" + AppConfig.instance.getVersionCode()
                 )
                 // When ErrorReporter is enabled, the route is dispatched directly with the
                 // clear-task error listener.
@@ -167,7 +167,7 @@ class LoginDelegateImpl(
 
             else -> {
                 val meta: RouteMeta = AppRoutes.routeLoginMain(
-                    webSectionName = "/v2/official/" + AppConfig.instance.getVersionCode()
+                    redirectUrl = "/v2/official/" + AppConfig.instance.getVersionCode()
                 )
                 // Otherwise the official page is wrapped in a route to the main activity.
                 NyRouter.lookup.findStringRoute(

@@ -4,7 +4,7 @@ import app.ColorRes
 import app.ResourceIds
 import app.ui.theme.CmsColor
 import app.ui.theme.ThemeKey
-import app.common.theme.createIconStateDrawable
+import app.ui.theme.createIconStateDrawable
 import app.login.ui.contract.LoginToolbarController
 import com.torlanix.module.login.LoginMainActivity
 
@@ -55,6 +55,10 @@ class ToolbarController(val activity: LoginMainActivity) : LoginToolbarControlle
      */
     override fun clearNavigationIcon() {
         activity.toolbar?.navigationIcon = null
+    }
+
+    override fun refreshMenu() {
+        activity.invalidateOptionsMenu()
     }
 
     /**

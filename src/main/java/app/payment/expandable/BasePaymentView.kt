@@ -149,7 +149,7 @@ open class BasePaymentView @JvmOverloads constructor(context: Context, attrs: At
 
     class PromotionLinkListener(private val textView: TextView, private val linkUrl: String) : OnClickListener {
         override fun onClick(v: View?) {
-            CoroutineUtils.openLink(textView.context, linkUrl, false)
+            CoroutineUtils.openWebViewWithControls(textView.context, linkUrl, false)
         }
     }
 }

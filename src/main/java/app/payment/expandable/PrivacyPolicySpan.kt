@@ -12,7 +12,7 @@ import app.prompt.CoroutineUtils
  */
 class PrivacyPolicySpan(val context: Context) : ClickableSpan() {
     override fun onClick(widget: View) {
-        CoroutineUtils.openWebPage(context, "https://aftee.tw/privacypolicy/", true)
+        CoroutineUtils.openWebViewWithControls(context, "https://aftee.tw/privacypolicy/", true)
     }
 
     /**

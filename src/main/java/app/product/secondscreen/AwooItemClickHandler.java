@@ -32,7 +32,7 @@ public class AwooItemClickHandler implements ItemClickListener {
                 fragment.getContext().getString(StringRes2.fa_sale_page),
                 String.valueOf(fragment.salePageId),
                 null);
-            CoroutineUtils.openProduct(activity, model.salePage.getSalePageId());
+            CoroutineUtils.openNormalSalePage(activity, model.salePage.getSalePageId());
         }
     }
 }

@@ -38,7 +38,7 @@ public class RelatedItemClickHandler implements ItemClickListener {
                 null);
 
             // Opens the related product's sale page after both analytics calls.
-            CoroutineUtils.openProduct(activity, model.salePage.getSalePageId());
+            CoroutineUtils.openNormalSalePage(activity, model.salePage.getSalePageId());
         }
     }
 }

@@ -56,7 +56,7 @@ public abstract class GiftDetailViewHolder<T extends GiftDetailItem> extends Rec
             this.item = giftItem;
             nameText.setText(giftItem.name);
             exchangeText.setText(String.valueOf(giftItem.point) + ApiClientManager.getAppResources().getString(StringRes2.rewardpoint_bottom_pointtext));
-            ImageLoader.with(itemView.getContext()).load(CommonHelpers.newStringBuilder("https:").append(giftItem.imageUrl).toString(), this.picView);
+            ImageLoader.with(itemView.getContext()).load(CommonHelpers.newBuilderWithString("https:").append(giftItem.imageUrl).toString(), this.picView);
             // Exchangeability is decided when the item is built; this holder does not compare
             // points itself.
             if (giftItem.canExchange) {

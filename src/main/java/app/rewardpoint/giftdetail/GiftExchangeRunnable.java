@@ -39,7 +39,7 @@ public class GiftExchangeRunnable implements Runnable {
 
         // The index is read when the click happens, so if the list shrinks after construction this
         // can throw IndexOutOfBounds. The activity id comes from the fragment's detail data.
-        CoroutineUtils.openGiftExchange(fragment.getActivity(),
+        CoroutineUtils.openLocationWizardRewardPoint(fragment.getActivity(),
                 ((RewardPointGiftList) giftList.get(position)).getId(),
                 ((RewardPointGiftList) giftList.get(position)).getName(),
                 ((RewardPointGiftList) giftList.get(position)).getImageUrl(),

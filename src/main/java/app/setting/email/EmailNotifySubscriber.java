@@ -45,17 +45,17 @@ public class EmailNotifySubscriber extends BaseObserver<EmailNotification> {
                     if (data.getLanguageType() != null) {
                         editor.putBoolean("com.torlanix.switch.email.lang.status", true);
                         editor.putString("com.torlanix.email.lang.type",
-                                data.getLanguageType().isEmpty() ? preferences.localeHelper.getDefaultLanguageType() : data.getLanguageType());
+                                data.getLanguageType().isEmpty() ? preferences.langHelper.getDefaultLanguage2() : data.getLanguageType());
                     } else {
                         editor.putBoolean("com.torlanix.switch.email.lang.status", false);
-                        editor.putString("com.torlanix.email.lang.type", preferences.localeHelper.getDefaultLanguageType());
+                        editor.putString("com.torlanix.email.lang.type", preferences.langHelper.getDefaultLanguage2());
                     }
                     editor.commit();
-                    ((NotifySettingPresenter.EmailNotifyCallbackImpl) callback).presenter.view.onSettingDataUpdated();
+                    ((NotifySettingPresenter.EmailNotifyCallbackImpl) callback).presenter.view.refreshPresenter();
                 }
                 break;
             case 2:
-                ((NotifySettingPresenter.EmailNotifyCallbackImpl) callback).presenter.view.showErrorMessage(emailNotification.getMessagae());
+                ((NotifySettingPresenter.EmailNotifyCallbackImpl) callback).presenter.view.showFailMessage(emailNotification.getMessagae());
                 break;
             default:
                 break;

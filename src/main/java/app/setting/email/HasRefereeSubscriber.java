@@ -35,10 +35,10 @@ public class HasRefereeSubscriber extends BaseObserver<IsHasRefereeInfo> {
             // The dialog appears only when prompting was requested and the server reports no
             // referee.
             if (data.isHasRefereeMan() || !promptReferee) {
-                ((NotifySettingPresenter.RefereeCallbackImpl) callback).presenter.view.onSettingDataUpdated();
+                ((NotifySettingPresenter.RefereeCallbackImpl) callback).presenter.view.refreshPresenter();
             } else {
                 NotifySettingPresenter owner = ((NotifySettingPresenter.RefereeCallbackImpl) callback).presenter;
-                owner.view.showRefereeDialog(owner.loginState.preferences.isReferBindEnabled());
+                owner.view.openLocationReferee(owner.loginState.preferences.isReferBindEnabled());
             }
         }
     }

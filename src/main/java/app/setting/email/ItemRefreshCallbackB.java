@@ -13,6 +13,6 @@ public class ItemRefreshCallbackB implements NotifyProfileUpdater.ViewRefreshCal
 
     @Override
     public void refresh() {
-        refresh.view.refreshSettings();
+        refresh.view.refreshList();
     }
 }

@@ -28,6 +28,13 @@ public class NotifyPreferences {
     }
 
     /**
+     * Stores the language the emails are sent in, read back by getLangType.
+     */
+    public void saveEmailLangType(String langType) {
+        prefs.edit().putString("com.torlanix.email.lang.type", langType).apply();
+    }
+
+    /**
      * The three email keys default to on; every other key defaults to off.
      */
     public final boolean isNotifyEnabled(String key, SharedPreferences prefs) {
@@ -55,7 +62,7 @@ public class NotifyPreferences {
         return prefs.getBoolean("newrefereebindman", false);
     }
 
-    public final void toggleNotifyFlag(String key, SharedPreferences prefs) {
+    public final void toggle(String key, SharedPreferences prefs) {
         // Flips the effective value, so an unset email key becomes false on its first toggle.
         boolean isEnable = isNotifyEnabled(key, prefs);
         // commit writes synchronously, so the flag is stored before the following sync reads it.
@@ -77,7 +84,7 @@ public class NotifyPreferences {
     /**
      * Copies one changed preference into the cached JSON notification data and saves it back.
      */
-    public final void syncNotifyData(String key, SharedPreferences prefs) {
+    public final void recordChange(String key, SharedPreferences prefs) {
         String jsonString = prefs
                 .getString("pref_email_notify_data", "");
         EmailNotificationData data = AppConfigFlags.JsonConverter.fromJson(jsonString, EmailNotificationData.class);

@@ -86,7 +86,7 @@ public class NotifySettingPresenter {
             int shopId = AppConfig.INSTANCE.getShopId();
             // The subscription is added to the updater's composite so that disposing it cancels
             // the request along with the others.
-            Disposable disposable = (Disposable) CommonHelpers.applySchedulers(TorlaNixApiClient.instance.apiService.getEmailNotificationSetting(shopId))
+            Disposable disposable = (Disposable) CommonHelpers.applyFlowableTransform(TorlaNixApiClient.instance.apiService.getEmailNotificationSetting(shopId))
                     .subscribeWith(new EmailNotifySubscriber(profileUpdater, callback));
             disposables.compositeDisposable.add(disposable);
         }
@@ -104,7 +104,7 @@ public class NotifySettingPresenter {
         String guid = sessionProvider.getGuid();
         boolean isReferLoginEnabled = loginState.preferences.isReferLoginEnabled();
         int shopId = AppConfig.INSTANCE.getShopId();
-        Flowable flowable = CommonHelpers.applySchedulers(TorlaNixApiClient.instance.apiService.getIsHasReferee(shopId, guid, isReferLoginEnabled));
+        Flowable flowable = CommonHelpers.applyFlowableTransform(TorlaNixApiClient.instance.apiService.getIsHasReferee(shopId, guid, isReferLoginEnabled));
         NotifyProfileUpdater.RefereeCallback callback = new RefereeCallbackImpl(this);
         // With promptReferee false, a missing referee only refreshes the view and never opens the
         // dialog.
@@ -123,7 +123,7 @@ public class NotifySettingPresenter {
         // returned a language type.
         if (profileStore.settings.isLogin() && profileStore.settings.preferences.prefs.getBoolean("com.torlanix.switch.email.lang.status", false)) {
             LanguageConfig languageConfig = new LanguageConfig(profileStore.settings.context);
-            HashMap map = CommonHelpers.newHashMap(languageConfig, "$this$getAvailableSwitchLanguages");
+            HashMap map = CommonHelpers.newLinkedHashMap(languageConfig, "$this$getAvailableSwitchLanguages");
             Set set = (Set) languageConfig.availableLanguagesDelegate.getValue(languageConfig, LanguageConfig.$$delegatedProperties[0]);
             // 只保留可切換的語系
             for (Map.Entry entry : (Set<Map.Entry>) ((Map) AppConfig.supportedLanguages.getValue()).entrySet()) {
@@ -138,7 +138,7 @@ public class NotifySettingPresenter {
             if (map.size() > 1) {
                 profileStore.settingItems.add(new SectionHeaderItem(profileStore.getString(StringRes2.setting_email_lang_notify_title)));
                 profileStore.settingItems.add(new EmailLangSwitchItem(LocaleUtils.getDisplayLanguage(new LanguageConfig(profileStore.settings.context),
-                        profileStore.settings.preferences.getEmailLangType())));
+                        profileStore.settings.preferences.getLangType())));
             }
         }
         profileStore.settingItems.add(new SectionHeaderItem(profileStore.getString(StringRes2.setting_notify_title)));
@@ -206,7 +206,7 @@ public class NotifySettingPresenter {
         }
         profileStore.settingItems.add(new ClearTempItem(DrawableRes2.icon_common_clean, profileStore.getString(StringRes2.setting_clear_temp_title)));
         profileStore.settingItems.add(new OpenSourceItem(DrawableRes2.icon_common_opensource, profileStore.getString(StringRes2.setting_3rd_party_sorfware_notice)));
-        view.showSettingItems(profileUpdater.profileStore.settingItems);
+        view.setItems(profileUpdater.profileStore.settingItems);
     }
 
     /**
@@ -220,12 +220,12 @@ public class NotifySettingPresenter {
             // upload still runs either way.
             if (profileStore.settings.isLogin()) {
                 NotifyPreferences preferences = profileStore.settings.preferences;
-                preferences.switchNotify("pref_sms_promote", preferences.prefs);
-                preferences.markNotifyChanged("pref_sms_promote", preferences.prefs);
+                preferences.toggle("pref_sms_promote", preferences.prefs);
+                preferences.recordChange("pref_sms_promote", preferences.prefs);
             }
             updateEmailNotificationSetting();
         } else {
-            view.showLoginRequired();
+            view.openLoginForResult9999();
         }
     }
 
@@ -235,12 +235,12 @@ public class NotifySettingPresenter {
     public final void updateEmailNotificationSetting() {
         NotifyProfileUpdater profileUpdater = this.profileUpdater;
         NotifyProfileUpdater.EmailUpdateCallback callback = new EmailUpdateCallbackImpl(this);
-        EmailNotificationData data = profileUpdater.profileStore.getEmailNotificationData();
+        EmailNotificationData data = profileUpdater.profileStore.getNotifyData();
         // Null data means nothing is sent and no callback fires.
         if (data != null) {
             CompositeDisposableHelper disposables = profileUpdater.disposables;
             int shopId = AppConfig.INSTANCE.getShopId();
-            Disposable disposable = (Disposable) CommonHelpers.applySchedulers(TorlaNixApiClient.instance.apiService.updateEmailNotificationSetting(shopId,
+            Disposable disposable = (Disposable) CommonHelpers.applyFlowableTransform(TorlaNixApiClient.instance.apiService.updateEmailNotificationSetting(shopId,
                     data)).subscribeWith(new UpdateEmailSubscriber(profileUpdater, callback));
             disposables.compositeDisposable.add(disposable);
         }

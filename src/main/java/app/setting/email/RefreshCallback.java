@@ -13,6 +13,6 @@ public class RefreshCallback implements NotifyProfileUpdater.ViewRefreshCallback
 
     @Override
     public void refresh() {
-        owner.view.refreshSettings();
+        owner.view.refreshList();
     }
 }

@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class SettingPresenter {
     public List<NotifyOption> observers = new ArrayList<>();
-    public List<SettingItem> items;
+    public List<SettingItem> settingItems;
     public NotifyProfileReturnCode returnCode;
 
     public SettingContext settings;
@@ -34,7 +34,7 @@ public class SettingPresenter {
     /**
      * Needs a live context; it resolves strings through the held context's resources.
      */
-    public final String getStringRes(int res) {
+    public final String getString(int res) {
         return settings.context.getResources().getString(res);
     }
 }

@@ -8,66 +8,66 @@ import app.setting.email.item.SettingItem;
  * Screen operations the setting presenters drive, from dialogs and navigation to list refresh.
  */
 public interface SettingView {
-    void showClearCacheDialog();
+    void setItems(List<SettingItem> itemList);
 
-    void showLogoutDialog();
+    void refreshList();
 
-    void showUpdateNotice();
+    void openLoginForResult9998();
 
-    void showLatestVersion();
+    void openLoginForResult9999();
 
-    void showLanguageDialog();
+    void clearAppPreferences();
 
-    void showEmailSettingPage();
+    void clearCache();
 
-    void showLoginPage();
+    void openServiceDescription();
 
-    void showLoading();
+    void openHomeActivity();
 
-    void refreshSettings();
+    void openAppHome();
 
-    void showCheckUpdateDialog();
+    void openZenneRix();
 
-    void showCacheCleared();
+    void openLocationReferee(boolean isReferBindEnabled);
 
-    void hideLoading();
+    void openLicenses();
 
-    void showAccountPage();
-
-    void showLogoutDone();
-
-    void showRefereeName(String name);
-
-    void showRefereeStore(String store);
-
-    void setRefereeLoginState(boolean state);
-
-    void showGroupPage();
-
-    void showRefereeSettingPage();
-
-    void showReferralCodePage();
-
-    void showAppInfoPage();
-
-    void showEbillPage();
-
-    void showRefereeSuccessDialog();
-
-    void showNewRefereeDialog();
-
-    void showRefereeBindSuccess();
-
-    void showRefereeBindFail();
+    void showCmsColorLockDialog();
 
     /**
-     * Receives an array that may hold several order numbers at once.
+     * Receives the titles of every debug item at once.
      */
-    void showOrderNumbers(String[] orderNumbers);
+    void showDebugItems(String[] titleItems);
 
-    void showNetworkError();
+    void showQaEnvDialog();
 
-    void showServerError();
+    void showNoUpdateDialog();
 
-    void showSettingItems(List<SettingItem> items);
+    void showUpdateDialog();
+
+    void showNetworkDisabledDialog();
+
+    void showFailMessage(String failMsg);
+
+    void showToast(String message);
+
+    void showLocaleDialog();
+
+    void refreshPresenter();
+
+    void showSmsPromoteDialog();
+
+    void showCmsTitleDialog();
+
+    void showSerialModeDialog();
+
+    void openShopHomePageArrange();
+
+    void showCartP0Dialog();
+
+    void showOutfitModeDialog();
+
+    void openStoreSelectWithoutBack();
+
+    void openStoreSelectWithBack();
 }

@@ -20,7 +20,7 @@ public class UpdateEmailSubscriber extends BaseObserver<UpdateEmailNotification>
     public void onNext(UpdateEmailNotification updateEmailNotification) {
         // Only API0002 shows a message; success and other codes stay silent.
         if (ApiReturnCode.API0002.name().equals(updateEmailNotification.getReturnCode())) {
-            ((NotifySettingPresenter.EmailUpdateCallbackImpl) callback).presenter.view.showEmailUpdateMessage(updateEmailNotification.getMessagae());
+            ((NotifySettingPresenter.EmailUpdateCallbackImpl) callback).presenter.view.showToast(updateEmailNotification.getMessagae());
         }
     }
 

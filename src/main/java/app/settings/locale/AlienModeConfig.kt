@@ -11,7 +11,7 @@ import app.prompt.CoroutineUtils
  */
 class AlienModeConfig constructor(context: Context) {
 
-    private val prefsLazy = CoroutineUtils.lazy {
+    private val prefsLazy = lazy {
         context.getSharedPreferences(
             "com.torlanix.shared.preference",
             Context.MODE_PRIVATE

@@ -67,7 +67,7 @@ class LanguageConfig constructor(context: Context) {
      * The default is a lambda, so it reads baseCurrency at access time rather than at
      * construction. SYNC commit applies to writes of this key only.
      */
-    val torraRio: String by PreferenceProperty<String>(
+    var torraRio: String by PreferenceProperty<String>(
         prefs,
         KEY_SWITCH_BASE_CURRENCY,
         { baseCurrency },
@@ -93,6 +93,15 @@ class LanguageConfig constructor(context: Context) {
         ),
         object : TypeToken<Map<String, Map<String, BigDecimal>>>() {}.type
     )
+
+    // The same settings under the names the app's Java and Kotlin callers use
+    val switchLanguage2: String get() = switchLanguage
+    val torraRio2: String get() = torraRio
+    val defaultLanguage2: String get() = defaultLanguage
+    val baseCurrency2: String get() = baseCurrency
+
+    /** The currency the shop charges in, named in the cart's note about paying in it. */
+    fun getNtdDetail(): String = baseCurrency
 
     /**
      * Evaluated once, when the property delegate is built, so the default reflects the system

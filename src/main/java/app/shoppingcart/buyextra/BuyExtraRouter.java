@@ -27,7 +27,7 @@ public class BuyExtraRouter {
     }
 
     public void openSalePage(Activity activity, SalePage salePage) {
-        ((ActionRouter) CoroutineUtils.createSalePageRoute(salePage.getId(), salePage.getCode(),
+        ((ActionRouter) CoroutineUtils.productPageRequest(salePage.getId(), salePage.getCode(),
                 salePage.getSalePageKindDef())).navigate(activity);
     }
 

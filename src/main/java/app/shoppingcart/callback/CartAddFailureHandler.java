@@ -36,7 +36,7 @@ public class CartAddFailureHandler implements ISendToCartCallback {
         String okText = shoppingCartActivity.getString(StringRes2.ok);
         FragmentManager fragmentManager = shoppingCartActivity.getSupportFragmentManager();
         AlertDialogFragment fragment = new AlertDialogFragment();
-        Bundle bundle = CommonHelpers.createBundle("title", title, "message", message);
+        Bundle bundle = CommonHelpers.createTwoEntryBundle("title", title, "message", message);
         bundle.putBoolean("cancelable", false);
         bundle.putString("positiveButtonText", okText);
         bundle.putString("negativeButtonText", null);

@@ -38,7 +38,7 @@ public class DialogOkListener implements DialogInterface.OnClickListener {
             launcher.arguments = bundle;
             launcher.launch(this.cartFragment.activity);
         } else {
-            ActionRouter router = CoroutineUtils.getBrivaNorRoute();
+            ActionRouter router = CoroutineUtils.brivaNorRequest();
             ((ActivityLauncher) router).launch(this.cartFragment.activity);
         }
         // The cart activity is always finished after launch, on both branches.

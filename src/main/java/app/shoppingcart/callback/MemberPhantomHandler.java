@@ -48,7 +48,7 @@ public class MemberPhantomHandler implements IPhantomMemberCallback {
             String okText = cartActivity.getString(ok);
             FragmentManager fragmentManager = cartActivity.getSupportFragmentManager();
             AlertDialogFragment fragment = new AlertDialogFragment();
-            Bundle bundle = CommonHelpers.createBundle("title", null, "message", busyMessage);
+            Bundle bundle = CommonHelpers.createTwoEntryBundle("title", null, "message", busyMessage);
             bundle.putBoolean("cancelable", false);
             bundle.putString("positiveButtonText", okText);
             bundle.putString("negativeButtonText", null);
@@ -67,7 +67,7 @@ public class MemberPhantomHandler implements IPhantomMemberCallback {
                             activity.getString(StringRes2.ga_action_member),
                             activity.getString(StringRes2.ga_label_logout));
             ApiClientManager.instance.getSettingsProvider().clearMemberInfo();
-            CoroutineUtils.onLogout(activity);
+            CoroutineUtils.showPrompt(activity);
             AppRoutes.instance.routeLoginMain()
                     .navigate(activity, null);
         }

@@ -62,7 +62,7 @@ public class VipRegistrationObserver extends BaseObserver
                 String confirmText = activity.getString(confirmButtonText);
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 AlertDialogFragment fragment = new AlertDialogFragment();
-                Bundle bundle = CommonHelpers.createBundle("title", title, "message", subtitle);
+                Bundle bundle = CommonHelpers.createTwoEntryBundle("title", title, "message", subtitle);
                 // Non-cancelable, so the user must press confirm, which leaves the cart.
                 bundle.putBoolean("cancelable", false);
                 bundle.putString("positiveButtonText", confirmText);

@@ -44,6 +44,7 @@ import app.config.data.FeatureModule
 import app.preferences.RetailStorePrefs
 import app.main.navi.type.infomodule.InfoModuleType2
 import app.dynamiclink.DynamicLinkParameters
+import app.util4.awaitDynamicLink
 import app.core.base.promotion.PromotionGroups
 import app.core.base.ui.ext.letIfNotNull
 import app.core.base.ui.ext.observeOnMainThread
@@ -562,7 +563,7 @@ class SidebarPresenter(
         try {
             val shareUrl = shareLinkCreator.createLink()
             val params = DynamicLinkParameters(shareUrl)
-            val shortLink: String = CoroutineUtils.createShortLink(params)
+            val shortLink: String = awaitDynamicLink(params)
             view.loadingDialog.dismiss()
             val content = shareLinkCreator.createDescription()
             val shareContent = ShareContent()
@@ -640,7 +641,7 @@ class SidebarPresenter(
     }
 
     override fun checkReferee() {
-        if (loginSettings.isNotifyEnabled && CoroutineUtils.isEnabledFlag()) {
+        if (loginSettings.isNotifyEnabled && AppHost.getInstance().loginManager.isLoggedInStatus) {
             this@SidebarPresenter.checkHasReferee()
         }
     }

@@ -42,7 +42,7 @@ class SalePageFavoriteListener(val adapter: SalePageAdapter) : TraceItemViewHold
     }
 
     override fun onItemSelected(favoriteItem: FavoriteItem, position: Int) {
-        CoroutineUtils.openSalePage((adapter.mListener as TraceTelreMexFragment.Listener).fragment.activity, favoriteItem.salePageId)
+        CoroutineUtils.openNormalSalePage((adapter.mListener as TraceTelreMexFragment.Listener).fragment.activity, favoriteItem.salePageId)
     }
 
     /**

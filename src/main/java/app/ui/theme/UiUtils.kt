@@ -1,5 +1,7 @@
 package app.ui.theme
 
+import android.graphics.drawable.InsetDrawable
+import android.util.TypedValue
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
@@ -34,6 +36,9 @@ fun dpToPx(dp: Float, metrics: DisplayMetrics = Resources.getSystem().displayMet
 
 @JvmName("dpToPxOf")
 fun Float.dpToPx(metrics: DisplayMetrics): Int = dpToPx(this, metrics)
+
+/** [dp] whole dps in pixels for [metrics]. */
+fun dpToPx(dp: Int, metrics: DisplayMetrics): Int = dpToPx(dp.toFloat(), metrics)
 
 fun getDimensionPixels(dimenRes: Int): Int =
     AppContextHolder.getAppResources().getDimensionPixelSize(dimenRes)
@@ -143,6 +148,32 @@ fun createIconStateDrawable(context: Context, iconRes: Int, iconColor: Int): Sta
 @JvmName("createIconStateDrawableOfIcon")
 fun createIconStateDrawable(context: Context, icon: Int, color: Int, unused: Unit = Unit): StateListDrawable =
     createIconStateDrawable(context, icon, color, color)
+
+/**
+ * A check box icon: the glyph [iconRes] in [iconColor], or, when checked and [checkedIconRes] is
+ * given, that glyph in [checkedIconColor]; [sizeSp] is the glyph size, [borderPx] the space kept
+ * around it.
+ */
+fun createIconStateDrawable(
+    context: Context,
+    iconRes: Int,
+    checkedIconRes: Int? = null,
+    sizeSp: Float,
+    borderPx: Int,
+    iconColor: Int,
+    checkedIconColor: Int = iconColor
+): StateListDrawable {
+    val metrics = context.resources.displayMetrics
+    val size = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sizeSp, metrics).toInt()
+    fun glyph(res: Int, color: Int): Drawable =
+        InsetDrawable(IconDrawable(context, context.getString(res), color, size), borderPx)
+    return StateListDrawable().apply {
+        if (checkedIconRes != null) {
+            addState(intArrayOf(android.R.attr.state_checked), glyph(checkedIconRes, checkedIconColor))
+        }
+        addState(intArrayOf(), glyph(iconRes, iconColor))
+    }
+}
 
 fun createStateDrawable(context: Context, iconRes: Int, color: Int): StateListDrawable =
     createIconStateDrawable(context, iconRes, color, color)

@@ -108,7 +108,7 @@ public class BrivanorStoreMemberBindingFragment extends RetrofitActionBarFragmen
                 .flatMap(new Function<ReturnCode, Flowable<VipMemberDataRoot>>() {
                     @Override
                     public Flowable<VipMemberDataRoot> apply(ReturnCode returnCode) throws Exception {
-                        if (com.torlanix.data.model.apiresponse.ReturnCode.equals(ApiReturnCode.API0001.toString())) {
+                        if (returnCode.ReturnCode.equals(ApiReturnCode.API0001.toString())) {
 
                             return TorlaNixApiClient.getVipMemberData(AppConfig.getShopId(),
                                     AppConfig.getFeatureSetting(FeatureModule.LocationMember));
@@ -119,7 +119,7 @@ public class BrivanorStoreMemberBindingFragment extends RetrofitActionBarFragmen
                             FragmentActivity fragmentActivity = getActivity();
                             fragmentActivity.getString(DialogStringRes.dialog_error_title);
                             String message = returnCode.Message;
-                            ErrorDialogCallback errorDialogCallback = new ErrorDialogCallback(this);
+                            ErrorDialogCallback errorDialogCallback = new ErrorDialogCallback(BrivanorStoreMemberBindingFragment.this);
                             FragmentManager fragmentManager = fragmentActivity.getSupportFragmentManager();
                             ErrorDialogFragment dialogFragment = new ErrorDialogFragment();
                             dialogFragment.onClickListener = errorDialogCallback;
@@ -179,7 +179,7 @@ public class BrivanorStoreMemberBindingFragment extends RetrofitActionBarFragmen
                         // The prompt is closed after finish is called, while getActivity still
                         // returns the same activity.
                         getActivity().finish();
-                        CoroutineUtils.closePrompt(getActivity());
+                        CoroutineUtils.onLeaveActivity(getActivity());
                     }
                 });
 

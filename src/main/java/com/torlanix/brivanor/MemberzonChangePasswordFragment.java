@@ -18,6 +18,7 @@ import com.torlanix.base.views.custom.CustomInputTextLayout;
 import com.torlanix.data.model.login.LoginReturnCode;
 
 import app.AppContextHolder;
+import app.login.ui.LoginModule;
 import app.IdRes2;
 import app.LayoutRes;
 import app.StringRes2;
@@ -54,9 +55,9 @@ public class MemberzonChangePasswordFragment extends RetrofitActionBarFragment {
             } else if ("API3172".equals(code.ReturnCode)) {
                 // Errors for a single field are deferred until that input layout is ready, then
                 // applied by the field action.
-                fragment.origPasswordLayout.runWhenReady(new OrigPasswordFieldAction(fragment, code));
+                fragment.origPasswordLayout.post(new OrigPasswordFieldAction(fragment, code));
             } else if ("API3173".equals(code.ReturnCode)) {
-                fragment.newPasswordLayout.runWhenReady(new NewPasswordFieldAction(fragment, code));
+                fragment.newPasswordLayout.post(new NewPasswordFieldAction(fragment, code));
             } else if ("API3179".equals(code.ReturnCode)) {
                 // Any return code not listed here produces no visible feedback beyond hiding the
                 // mask.
@@ -99,14 +100,14 @@ public class MemberzonChangePasswordFragment extends RetrofitActionBarFragment {
 
         newPasswordLayout = view.findViewById(IdRes2.id_et_new_passwd);
         // Both fields get the same setup: password input, clear icon and visibility toggle.
-        newPasswordLayout.initPasswordInput();
-        newPasswordLayout.initClearIcon();
-        newPasswordLayout.initVisibilityToggle();
+        newPasswordLayout.setPasswordType();
+        newPasswordLayout.setupEditAction();
+        newPasswordLayout.enablePasswordToggle();
 
         origPasswordLayout = view.findViewById(IdRes2.id_et_orig_passwd);
-        origPasswordLayout.initPasswordInput();
-        origPasswordLayout.initClearIcon();
-        origPasswordLayout.initVisibilityToggle();
+        origPasswordLayout.setPasswordType();
+        origPasswordLayout.setupEditAction();
+        origPasswordLayout.enablePasswordToggle();
 
         Button nextBtn = view.findViewById(IdRes2.id_btn_next);
         CmsColor.getInstance().applyButtonColor(nextBtn);
@@ -114,8 +115,8 @@ public class MemberzonChangePasswordFragment extends RetrofitActionBarFragment {
 
         // Requires a signed-in member; a null auth member fails here.
         String phone = getString(StringRes2.phone_number_with_country_code_format,
-                AppContextHolder.instance.getAuthMember().getCountryCode(),
-                AppContextHolder.instance.getAuthMember().getCellPhone());
+                LoginModule.getInstance().getLoginDelegate().getCountryCode(),
+                LoginModule.getInstance().getLoginDelegate().getCellPhone());
         tvMobileNumberValue.setText(phone);
 
         progressMask = view.findViewById(IdRes2.id_inc_progress_mask);

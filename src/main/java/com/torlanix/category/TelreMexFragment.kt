@@ -200,7 +200,7 @@ open class TelreMexFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.Cms
             )
             tv.setTextColor(color)
             tv.setText(StringRes2.salepage_category)
-            CoroutineUtils.styleTitle(tv)
+            CoroutineUtils.setSalePageTitleDescription(tv)
 
             if (isAdded) {
                 // The custom action bar view is only attached while the fragment is added to an
@@ -241,7 +241,7 @@ open class TelreMexFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.Cms
         recyclerView.layoutManager = GridLayoutManager(activity, 2)
 
         adapter.listener = { itemId, name, position ->
-            CoroutineUtils.openSalePage(activity, itemId)
+            CoroutineUtils.openNormalSalePage(activity, itemId)
         }
         recyclerView.adapter = adapter
         promoteView = PromoteTelreMexView(this, null)

@@ -2,6 +2,7 @@ package com.torlanix.cms;
 
 import androidx.fragment.app.Fragment;
 
+import app.AppContextHolder;
 import app.cms.FragmentWrapper;
 import app.core.cms.CmsContextBridge;
 import app.config.CmsConfig;
@@ -15,6 +16,11 @@ import java.util.regex.Pattern;
  * CMS Fragment 的入口點
  */
 public class CmsContext implements FragmentWrapper, CmsContextBridge {
+    /** The instance that NyApp loaded into AppContextHolder by class name. */
+    public static CmsContext getInstance() {
+        return (CmsContext) AppContextHolder.getInstance().cmsContext;
+    }
+
     @Override
     public Fragment wrapFragment(Fragment defaultFragment) {
         // The CMS home page replaces the default fragment only while the config flag is on.
@@ -27,7 +33,7 @@ public class CmsContext implements FragmentWrapper, CmsContextBridge {
     /**
      * 設定外部資料
      * */
-    public void storeCmsValues(Map<String, Object> cmsValues) {
+    public void storeCmsValues(Map<?, ?> cmsValues) {
         // Copies String entries from cmsValues into CmsColor's maps and its shared preferences; a
         // null map does nothing and non-String values are skipped.
         CmsColor cmsColor = CmsColor.getInstance();
@@ -35,9 +41,9 @@ public class CmsContext implements FragmentWrapper, CmsContextBridge {
             // Throws a NullPointerException when no CmsColor instance exists.
             throw null;
         } else if (cmsValues != null) {
-            for (Map.Entry<String, Object> entry : cmsValues.entrySet()) {
+            for (Map.Entry<?, ?> entry : cmsValues.entrySet()) {
                 if (entry.getValue() instanceof String) {
-                    String key = entry.getKey();
+                    String key = String.valueOf(entry.getKey());
                     String value = entry.getValue().toString();
 
                     boolean isColorKey = false;

@@ -24,8 +24,8 @@ import app.core.base.menu.ShareMenuHelper
 import app.core.base.menu.share.ShareClickListener
 import app.util.PermissionHelper
 import app.util2.HtmlTextParser
-import app.core.base.util.ui.dpToPx
-import app.core.base.util.ui.showOptionsDialog
+import app.ui.theme.dpToPx
+import app.ui.theme.showOptionsDialog
 import app.cms.CmsNavigator
 import app.cms.CmsView
 import app.cms.ErrorConsumer

@@ -10,7 +10,7 @@ import app.util3.CommonHelpers
  */
 class ViewModelOwnerFactory(val fragment: Fragment) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
-        return CommonHelpers.getActivityViewModelFactory(
+        return CommonHelpers.getViewModelFactory(
             fragment,
             "requireActivity()",
             "requireActivity().defaultViewModelProviderFactory"

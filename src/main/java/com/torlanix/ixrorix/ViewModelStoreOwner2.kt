@@ -10,7 +10,7 @@ import app.util3.CommonHelpers
  */
 class ViewModelStoreOwner2(val fragment: Fragment) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore {
-        return CommonHelpers.getActivityViewModelStore(
+        return CommonHelpers.getViewModelStore(
             fragment,
             "requireActivity()",
             "requireActivity().viewModelStore"

@@ -35,7 +35,7 @@ data class RouteMeta internal constructor(
         dispatch(context)
     }
 
-    fun dispatch(context: Context, listener: RouteEventListener? = null) {
+    fun dispatch(context: Context?, listener: RouteEventListener? = null) {
         try {
             // A missing engine init throws here, but the catch below swallows it, so dispatch
             // never throws and failures are only printed.
@@ -48,6 +48,11 @@ data class RouteMeta internal constructor(
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    /** Navigates to this route; a null context falls back to the application context. */
+    fun navigate(context: Context?, listener: RouteEventListener? = null) {
+        dispatch(context, listener)
     }
 
     /**

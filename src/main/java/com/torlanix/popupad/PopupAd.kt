@@ -11,9 +11,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import app.core.R
-import app.core.common.ui.theme.getActivityComponent
-import app.core.common.ui.theme.notifyObserver
-import app.core.common.ui.theme.pxToSp
+import app.ui.theme.getActivityComponent
+import app.ui.theme.notifyObserver
+import app.ui.theme.pxToSp
 import app.core.databinding.DialogFragmentMainPageAdBinding
 import app.deeplink.DeepLinkRouter
 import app.core.popupad.PopupAdTextRunnable
@@ -157,7 +157,7 @@ class PopupAd : DialogFragment() {
                         // Assumes the fragment's context is an Activity; a detached fragment or
                         // other context would throw here.
                         val activity = popupAd.context as Activity
-                        val activityComponent = activity.getActivityComponent()
+                        val activityComponent = getActivityComponent<Any?>(activity)
 
                         val router = (activityComponent as DeepLinkRouter?)?.resolveUrl(decodeUrl)
                         // The deep-link router takes priority; otherwise in-app links open inside

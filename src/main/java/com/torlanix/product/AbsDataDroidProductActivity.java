@@ -146,7 +146,7 @@ public abstract class AbsDataDroidProductActivity extends NyBaseDrawerActivity {
 			.onErrorResumeNext(new Function() {
 				@Override
 				public Object apply(Object error) throws Exception {
-					AppLogger.getInstance().logError((Throwable) error);
+					AppLogger.getInstance().recordException((Throwable) error);
 					return Flowable.just(Boolean.FALSE);
 				}
 			})

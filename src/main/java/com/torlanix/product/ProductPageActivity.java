@@ -472,7 +472,7 @@ public class ProductPageActivity
             intent.putExtras(extra);
             // On low memory, memory is released and a toast is shown before the web page opens.
             if (ErrorReporter.isLowMemory()) {
-                CoroutineUtils.releaseMemory(this);
+                CoroutineUtils.openMainActivity(this);
                 Toast.makeText(this, getString(R.string.low_memory), Toast.LENGTH_SHORT).show();
                 startActivity(intent);
             } else {
@@ -828,11 +828,11 @@ public class ProductPageActivity
         // Tries ACTION_EDIT first and falls back to ACTION_INSERT. If both fail, only the stack
         // trace is printed.
         try {
-            CoroutineUtils.startEditIntent(this, Intent.ACTION_EDIT, salePageWrapper,
+            CoroutineUtils.addSaleEventToCalendar(this, Intent.ACTION_EDIT, salePageWrapper,
                     ImageUrl4InstagramSinglePicAPIReady, link);
         } catch (Exception e) {
             try {
-                CoroutineUtils.startEditIntent(this, Intent.ACTION_INSERT, salePageWrapper,
+                CoroutineUtils.addSaleEventToCalendar(this, Intent.ACTION_INSERT, salePageWrapper,
                         ImageUrl4InstagramSinglePicAPIReady, link);
             } catch (Exception e2) {
                 e2.printStackTrace();
@@ -1040,7 +1040,7 @@ public class ProductPageActivity
                 for (SalePageImage image : salePageWrapper.getMainImageList()) {
                     imgUrls.add("https:" + image.PicUrl + ".png");
                 }
-                CoroutineUtils.openImageGallery(ProductPageActivity.this, imgUrls, 0, null, -1);
+                CoroutineUtils.openLargePicturePager(ProductPageActivity.this, imgUrls, 0, null, -1);
             }
         });
 

@@ -397,7 +397,7 @@ class SearchPageFragment : RetrofitActionBarFragment() {
                 fragment.repository.addHistory(query)
             }
 
-            CoroutineUtils.navigateToSearchResult(fragment.context, query, fragment.getString(faSearchType))
+            CoroutineUtils.openSearch(fragment.context, query, fragment.getString(faSearchType))
         }
 
         /**

@@ -11,10 +11,10 @@ class PreferenceToggleListener(private val mode: Int, private val fg: Any) : Dia
     override fun onClick(dialog: DialogInterface?, which: Int) {
         when (mode) {
             0 -> PreviewPagePrefs.getInstance((fg as SettingsFragment).requireContext())
-                .setPreviewPageEnable(true)
+                .isPreviewPageEnable = true
 
             1 -> PreviewPagePrefs.getInstance((fg as SettingsFragment).requireContext())
-                .setPreviewPageEnable(false)
+                .isPreviewPageEnable = false
 
             else -> throw NullPointerException()
         }

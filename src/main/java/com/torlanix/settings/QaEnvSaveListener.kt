@@ -18,7 +18,7 @@ class QaEnvSaveListener internal constructor(
             val config = this.dialog.findEnvConfig(editText.text.toString())
             this.dialog.applyEnvConfig(config)
         } catch (ex: Exception) {
-            ErrorReporter.report(this.dialog.context, "no default qan")
+            ErrorReporter.report(this.dialog.requireContext(), "no default qan")
         }
     }
 }

@@ -30,7 +30,7 @@ import app.config.AppConfig
 import app.settings.locale.AlienModeConfig
 import app.util.PermissionHelper
 import app.core.base.prefs.version.AppVersionPreferences
-import app.core.base.rx.CompositeDisposableHelper
+import app.rx.CompositeDisposableHelper
 import app.util2.AppUpdater
 import app.util2.ImageLoader
 import app.core.base.util.dialog.DialogUtils
@@ -129,7 +129,7 @@ class SettingsFragment : RetrofitActionBarFragment(), SettingView {
             // writes them synchronously, so the item list built afterwards already sees these
             // values.
             if (!presenter.loginState.isLogin()) {
-                presenter.profileUpdater.profileStore.settingContext.preferences.sharedPreferences.edit()
+                presenter.profileUpdater.profileStore.settings.preferences.prefs.edit()
                     .putBoolean("pref_email_promotion", true)
                     .putBoolean("pref_email_price_drop", true)
                     .putBoolean("pref_email_trades_order", true)
@@ -144,7 +144,7 @@ class SettingsFragment : RetrofitActionBarFragment(), SettingView {
         val profileStore = presenter.profileUpdater.profileStore
         val isSerial = NotifyOption(
             900,
-            profileStore.getStringRes(StringRes2.is_open_page_serial_mode)
+            profileStore.getString(StringRes2.is_open_page_serial_mode)
         )
         profileStore.observers.add(isSerial)
         OutlineSupport.addOption(904, "火星文 ALIEN", profileStore.observers)
@@ -154,12 +154,12 @@ class SettingsFragment : RetrofitActionBarFragment(), SettingView {
         if (AppConfig.instance.isCmsEnabled()) {
             val shopHomePageArrange = NotifyOption(
                 902,
-                profileStore.getStringRes(StringRes2.shop_home_page_config)
+                profileStore.getString(StringRes2.shop_home_page_config)
             )
             profileStore.observers.add(shopHomePageArrange)
             val cmsColorLock = NotifyOption(
                 905,
-                profileStore.getStringRes(StringRes2.debug_cms_color_lock)
+                profileStore.getString(StringRes2.debug_cms_color_lock)
             )
             profileStore.observers.add(cmsColorLock)
             OutlineSupport.addOption(906, "穿搭模組開關", profileStore.observers)
@@ -196,7 +196,7 @@ class SettingsFragment : RetrofitActionBarFragment(), SettingView {
                     val profileStore = updater.profileStore
                     val messageRes = StringRes2.setting_referee_msg3
                     val message = updater.settings.context.resources.getString(messageRes)
-                    val refereeItem: SettingItem? = profileStore.items.firstOrNull { it is RefereeSettingItem }
+                    val refereeItem: SettingItem? = profileStore.settingItems.firstOrNull { it is RefereeSettingItem }
                     refereeItem?.setMessage(message)
                     settingPresenter.view.refreshList()
                     return
@@ -204,14 +204,14 @@ class SettingsFragment : RetrofitActionBarFragment(), SettingView {
                 // A user who already has a referee must be logged in to open the referee screen,
                 // otherwise login is requested with 9998 and onActivityResult resumes the check. A
                 // user without a referee opens the screen directly.
-                if (settingPresenter.loginState.preferences.hasReferee()) {
+                if (settingPresenter.loginState.preferences.isReferLoginEnabled()) {
                     if (isLoggedIn) {
-                        settingPresenter.view.openLocationReferee(settingPresenter.loginState.preferences.isShowWorker())
+                        settingPresenter.view.openLocationReferee(settingPresenter.loginState.preferences.isReferBindEnabled())
                     } else {
                         settingPresenter.view.openLoginForResult9998()
                     }
                 } else {
-                    settingPresenter.view.openLocationReferee(settingPresenter.loginState.preferences.isShowWorker())
+                    settingPresenter.view.openLocationReferee(settingPresenter.loginState.preferences.isReferBindEnabled())
                 }
             }
 
@@ -227,11 +227,11 @@ class SettingsFragment : RetrofitActionBarFragment(), SettingView {
 
             override fun onCustomerService() {
                 val settingPresenter = presenter!!
-                val preferences = settingPresenter.profileUpdater.profileStore.settingContext.preferences
+                val preferences = settingPresenter.profileUpdater.profileStore.settings.preferences
                 // The local preference is flipped before the server update is sent; the callback
                 // receives the result of that request.
-                preferences.toggle("pref_serv_reply", preferences.sharedPreferences)
-                settingPresenter.profileUpdater.updateNotificationSetting(
+                preferences.toggle("pref_serv_reply", preferences.prefs)
+                settingPresenter.profileUpdater.updateNotifyProfile(
                     NotificationType.CustomerService,
                     CustomerServiceCallback(settingPresenter)
                 )
@@ -243,10 +243,10 @@ class SettingsFragment : RetrofitActionBarFragment(), SettingView {
                 // The email preference is flipped and recorded only when the setting context
                 // reports a login. The presenter's login state then decides between saving to the
                 // server and opening login with 9999.
-                if (profileStore.settingContext.isLogin()) {
-                    val preferences = profileStore.settingContext.preferences
-                    preferences.toggle("pref_email_promotion", preferences.sharedPreferences)
-                    preferences.recordChange("pref_email_promotion", preferences.sharedPreferences)
+                if (profileStore.settings.isLogin()) {
+                    val preferences = profileStore.settings.preferences
+                    preferences.toggle("pref_email_promotion", preferences.prefs)
+                    preferences.recordChange("pref_email_promotion", preferences.prefs)
                 }
                 if (settingPresenter.loginState.isLogin()) {
                     settingPresenter.updateEmailNotificationSetting()
@@ -258,11 +258,11 @@ class SettingsFragment : RetrofitActionBarFragment(), SettingView {
             override fun onSmsPromote() {
                 val settingPresenter = presenter!!
                 if (settingPresenter.loginState.isLogin()) {
-                    val preferences = settingPresenter.profileUpdater.profileStore.settingContext.preferences
+                    val preferences = settingPresenter.profileUpdater.profileStore.settings.preferences
                     // A stored true means SMS promotion is currently on, so the user is asked to
                     // confirm before it is turned off. A stored false is passed straight to
                     // disableSmsPromote.
-                    if (preferences.getBoolean("pref_sms_promote", preferences.sharedPreferences)) {
+                    if (preferences.isNotifyEnabled("pref_sms_promote", preferences.prefs)) {
                         settingPresenter.view.showSmsPromoteDialog()
                     } else {
                         settingPresenter.disableSmsPromote()
@@ -274,9 +274,9 @@ class SettingsFragment : RetrofitActionBarFragment(), SettingView {
 
             override fun onTradesOrder() {
                 val settingPresenter = presenter!!
-                val preferences = settingPresenter.profileUpdater.profileStore.settingContext.preferences
-                preferences.toggle("pref_trades_order", preferences.sharedPreferences)
-                settingPresenter.profileUpdater.updateNotificationSetting(
+                val preferences = settingPresenter.profileUpdater.profileStore.settings.preferences
+                preferences.toggle("pref_trades_order", preferences.prefs)
+                settingPresenter.profileUpdater.updateNotifyProfile(
                     NotificationType.TradesOrder,
                     TradesOrderCallback(settingPresenter)
                 )
@@ -284,9 +284,9 @@ class SettingsFragment : RetrofitActionBarFragment(), SettingView {
 
             override fun onPriceDrop() {
                 val settingPresenter = presenter!!
-                val preferences = settingPresenter.profileUpdater.profileStore.settingContext.preferences
-                preferences.toggle("pref_price_drop", preferences.sharedPreferences)
-                settingPresenter.profileUpdater.updateNotificationSetting(
+                val preferences = settingPresenter.profileUpdater.profileStore.settings.preferences
+                preferences.toggle("pref_price_drop", preferences.prefs)
+                settingPresenter.profileUpdater.updateNotifyProfile(
                     NotificationType.TraceList,
                     PriceDropCallback(settingPresenter)
                 )
@@ -294,9 +294,9 @@ class SettingsFragment : RetrofitActionBarFragment(), SettingView {
 
             override fun onEcoupon() {
                 val settingPresenter = presenter!!
-                val preferences = settingPresenter.profileUpdater.profileStore.settingContext.preferences
-                preferences.toggle("pref_ecoupon", preferences.sharedPreferences)
-                settingPresenter.profileUpdater.updateNotificationSetting(
+                val preferences = settingPresenter.profileUpdater.profileStore.settings.preferences
+                preferences.toggle("pref_ecoupon", preferences.prefs)
+                settingPresenter.profileUpdater.updateNotifyProfile(
                     NotificationType.ECoupon,
                     ECouponCallback(settingPresenter)
                 )
@@ -305,10 +305,10 @@ class SettingsFragment : RetrofitActionBarFragment(), SettingView {
             override fun onEmailTradesOrder() {
                 val settingPresenter = presenter!!
                 val profileStore = settingPresenter.profileUpdater.profileStore
-                if (profileStore.settingContext.isLogin()) {
-                    val preferences = profileStore.settingContext.preferences
-                    preferences.toggle("pref_email_trades_order", preferences.sharedPreferences)
-                    preferences.recordChange("pref_email_trades_order", preferences.sharedPreferences)
+                if (profileStore.settings.isLogin()) {
+                    val preferences = profileStore.settings.preferences
+                    preferences.toggle("pref_email_trades_order", preferences.prefs)
+                    preferences.recordChange("pref_email_trades_order", preferences.prefs)
                 }
                 if (settingPresenter.loginState.isLogin()) {
                     settingPresenter.updateEmailNotificationSetting()
@@ -358,10 +358,10 @@ class SettingsFragment : RetrofitActionBarFragment(), SettingView {
             override fun onEmailPriceDrop() {
                 val settingPresenter = presenter!!
                 val profileStore = settingPresenter.profileUpdater.profileStore
-                if (profileStore.settingContext.isLogin()) {
-                    val preferences = profileStore.settingContext.preferences
-                    preferences.toggle("pref_email_price_drop", preferences.sharedPreferences)
-                    preferences.recordChange("pref_email_price_drop", preferences.sharedPreferences)
+                if (profileStore.settings.isLogin()) {
+                    val preferences = profileStore.settings.preferences
+                    preferences.toggle("pref_email_price_drop", preferences.prefs)
+                    preferences.recordChange("pref_email_price_drop", preferences.prefs)
                 }
                 if (settingPresenter.loginState.isLogin()) {
                     settingPresenter.updateEmailNotificationSetting()
@@ -377,9 +377,9 @@ class SettingsFragment : RetrofitActionBarFragment(), SettingView {
 
             override fun onPromotion() {
                 val settingPresenter = presenter!!
-                val preferences = settingPresenter.profileUpdater.profileStore.settingContext.preferences
-                preferences.toggle("pref_promotion", preferences.sharedPreferences)
-                settingPresenter.profileUpdater.updateNotificationSetting(
+                val preferences = settingPresenter.profileUpdater.profileStore.settings.preferences
+                preferences.toggle("pref_promotion", preferences.prefs)
+                settingPresenter.profileUpdater.updateNotifyProfile(
                     NotificationType.Activity,
                     PromotionCallback(settingPresenter)
                 )
@@ -566,7 +566,7 @@ class SettingsFragment : RetrofitActionBarFragment(), SettingView {
     }
 
     override fun openAppHome() {
-        CoroutineUtils.startAppHome(requireActivity())
+        CoroutineUtils.openHome(requireActivity())
     }
 
     override fun openZenneRix() {
@@ -580,7 +580,7 @@ class SettingsFragment : RetrofitActionBarFragment(), SettingView {
     override fun openLocationReferee(isReferBindEnabled: Boolean) {
         val context = requireContext()
         val bundle = Bundle()
-        // The extra passes on the preference value from isShowWorker().
+        // The extra passes on the preference value from isReferBindEnabled().
         bundle.putBoolean("com.torlanix.isshow.worker", isReferBindEnabled)
         val launcher = ActivityLauncher.create(LocationRefereeListFragment::class.java)
         launcher.bundle = bundle
@@ -601,11 +601,11 @@ class SettingsFragment : RetrofitActionBarFragment(), SettingView {
             .setMessage(getString(StringRes2.debug_cms_color_lock))
             .setPositiveButton(
                 getString(StringRes2.open_mode),
-                CmsColorLockToggleListener.ON
+                LinkColorToggleListener.ON
             )
             .setNegativeButton(
                 getString(StringRes2.close_mode),
-                CmsColorLockToggleListener.OFF
+                LinkColorToggleListener.OFF
             )
             .show()
     }
@@ -696,21 +696,21 @@ class SettingsFragment : RetrofitActionBarFragment(), SettingView {
                 when (which) {
                     // Row 0 only turns the mode off. Rows 1 to 3 turn it on with a fixed language
                     // and region pair.
-                    0 -> config.setAlienModeEnable(false)
+                    0 -> config.isAlienModeEnable = false
                     1 -> {
-                        config.setAlienModeEnable(true)
-                        config.setAlienLanguage("kok")
-                        config.setAlienRegion("IN")
+                        config.isAlienModeEnable = true
+                        config.alienLanguage = "kok"
+                        config.alienRegion = "IN"
                     }
                     2 -> {
-                        config.setAlienModeEnable(true)
-                        config.setAlienLanguage("xh")
-                        config.setAlienRegion("ZA")
+                        config.isAlienModeEnable = true
+                        config.alienLanguage = "xh"
+                        config.alienRegion = "ZA"
                     }
                     3 -> {
-                        config.setAlienModeEnable(true)
-                        config.setAlienLanguage("zu")
-                        config.setAlienRegion("ZA")
+                        config.isAlienModeEnable = true
+                        config.alienLanguage = "zu"
+                        config.alienRegion = "ZA"
                     }
                 }
                 // The activity is recreated after every choice, including turning the mode off, so
@@ -774,7 +774,7 @@ class SettingsFragment : RetrofitActionBarFragment(), SettingView {
             // On low memory the memory is cleared and a toast is shown first; the arrange screen
             // is opened in both branches.
             if (ErrorReporter.isLowMemory()) {
-                CoroutineUtils.clearMemory(activity)
+                CoroutineUtils.openMainActivity(activity)
                 Toast.makeText(
                     activity,
                     activity.getString(StringRes2.low_memory),
@@ -817,7 +817,7 @@ class SettingsFragment : RetrofitActionBarFragment(), SettingView {
     }
 
     override fun openStoreSelectWithoutBack() {
-        val deliveryTabTypeList = mutableListOf<String>().apply {
+        val deliveryTabTypeList = arrayListOf<String>().apply {
             add(SelectRetailStoreFragment.TabType.Delivery.type)
             add(SelectRetailStoreFragment.TabType.Pickup.type)
         }
@@ -828,11 +828,11 @@ class SettingsFragment : RetrofitActionBarFragment(), SettingView {
             deliveryTabTypeList,
             0,
             CustomPageStoreChecker.EntryPage.Back.value
-        ).start(requireContext())
+        ).navigate(requireContext())
     }
 
     override fun openStoreSelectWithBack() {
-        val deliveryTabTypeList = mutableListOf<String>().apply {
+        val deliveryTabTypeList = arrayListOf<String>().apply {
             add(SelectRetailStoreFragment.TabType.Delivery.type)
             add(SelectRetailStoreFragment.TabType.Pickup.type)
         }
@@ -842,7 +842,7 @@ class SettingsFragment : RetrofitActionBarFragment(), SettingView {
             deliveryTabTypeList,
             1,
             CustomPageStoreChecker.EntryPage.Back.value
-        ).start(requireContext())
+        ).navigate(requireContext())
     }
 
     companion object {

@@ -56,7 +56,7 @@ import app.callback.PointObserver
 import app.callback.PointSubscriber
 import app.callback.ShopMainPreDrawListener
 import app.callback.SnackbarHolder
-import app.shop.page.CustomPageListener
+import app.core.custompage.CustomPageListener
 import app.telmetix.TelmeTixStoreType
 import app.shop.retail.RetailActionBarView
 import app.shop.store.CustomPageStoreChecker
@@ -169,11 +169,11 @@ class ShopMainFragmentV2 : RetrofitActionBarFragment(), ActionCallback {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // The Pxmall store type swaps in the retail action bar; only the None type falls back to
+        // The TelmeTixStore store type swaps in the retail action bar; only the None type falls back to
         // the plain logo, and any other type leaves the action bar as it is.
         if (AppConfig.isRetailInfoEnable) {
             when (TelmeTixStoreType.from(AppConfig.retailStoreType)) {
-                TelmeTixStoreType.Pxmall -> {
+                TelmeTixStoreType.TelmeTixStore -> {
                     loadingHelper = RetailActionBarView(context)
                     // A custom view is attached only while the fragment is added, because the
                     // activity may already be gone.

@@ -17,7 +17,7 @@ import app.settings.locale.LanguageConfig
 import app.core.base.config.locale.getAvailableSwitchLanguages
 import app.ui.theme.CmsColor
 import app.ui.theme.ThemeKey
-import app.core.base.ui.theme.createIconStateDrawable
+import app.ui.theme.createIconStateDrawable
 import app.switchlang.SwitchLangBackClickListener
 import app.switchlang.SwitchLangCheckedListener
 import app.tracking.AnalyticsTracker
@@ -41,7 +41,7 @@ class SwitchLangFragment : ActionBarFragment() {
         val toolbar = activity?.findViewById<Toolbar>(R.id.toolbar)
         val actionbarIconStateDrawable: StateListDrawable =
             createIconStateDrawable(
-                context,
+                requireContext(),
                 icon = R.string.icon_common_close,
                 color = CmsColor.getInstance().getThemeColor(
                     ThemeKey.current(),
@@ -91,7 +91,7 @@ class SwitchLangFragment : ActionBarFragment() {
             rb.tag = it.key
             mRadioGroup.addView(rb)
             // If no key equals the current language, the group starts with nothing checked.
-            if (it.key == languageConfig.getSwitchLanguage2()) {
+            if (it.key == languageConfig.switchLanguage2) {
                 mRadioGroup.check(rb.id)
             }
         }

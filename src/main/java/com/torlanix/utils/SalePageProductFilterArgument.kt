@@ -3,6 +3,7 @@ package com.torlanix.utils
 import android.os.Parcel
 import android.os.Parcelable
 import com.torlanix.productfilter.data.SelectedItemTag
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parceled by hand: the write order in writeToParcel must match the read order in CREATOR exactly,
@@ -55,7 +56,7 @@ data class SalePageProductFilterArgument(
                 // A size of zero yields an empty list and the reader moves straight on to the
                 // strings.
                 for (i in 0 until size) {
-                    tagIdList.add(SelectedItemTag.CREATOR.createFromParcel(parcel))
+                    tagIdList.add(parcelableCreator<SelectedItemTag>().createFromParcel(parcel))
                 }
 
                 // Read the other fields

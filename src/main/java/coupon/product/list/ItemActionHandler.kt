@@ -40,7 +40,7 @@ internal class ItemActionHandler(private val fragment: CouponProductFragment) : 
 
     override fun onProductClick(product: ProductCardData, position: Int) {
         // Entered from the shopping cart, the sale page opens through the cart variant.
-        if (CouponProductFragment.isFromShoppingCart(fragment)) {
+        if (fragment.isFromShoppingCartEcoupon()) {
             CoroutineUtils.openSalePageInCart(fragment.activity, product.salePageId)
         } else {
             CoroutineUtils.openNormalSalePage(fragment.activity, product.salePageId)

@@ -22,10 +22,10 @@ import java.math.BigDecimal
  * Holds coupon state and one-shot UI events for the coupon selector; every event is posted, so it
  * is safe to raise from any thread.
  */
-internal class CouponSelectorViewModel(
+class CouponSelectorViewModel(
         private val repo: CouponSelectorRepository
 ) : ViewModel() {
-    private val mutableCoupons = MutableLiveData<List<CouponItem>>()
+    internal val mutableCoupons = MutableLiveData<List<CouponItem>>()
     val coupons: LiveData<List<CouponItem>> = mutableCoupons
 
     /**

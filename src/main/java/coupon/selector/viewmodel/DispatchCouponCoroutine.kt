@@ -2,7 +2,7 @@ package coupon.selector.viewmodel
 
 import app.shoppingcart.module.R
 import app.api.ApiReturnCode
-import app.util4.ErrorReporter
+import app.util4.handleError
 
 class DispatchCouponCoroutine(
     private val logErrors: Boolean,
@@ -32,7 +32,7 @@ class DispatchCouponCoroutine(
             // Any Throwable, including coroutine cancellation, ends in the generic
             // dispatch-failure toast.
             if (logErrors) {
-                ErrorReporter.handleError(ex)
+                handleError(ex)
             }
             viewModel.successMessage.postValue(
                 ToastEvent(

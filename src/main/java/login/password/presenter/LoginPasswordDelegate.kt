@@ -15,4 +15,7 @@ interface LoginPasswordDelegate {
     fun showOverLimitsDialog()
 
     fun showErrorDialog(message: String)
+    fun showMessageDialog(message: String)
+    fun reportInputError(message: String)
+    fun navigateToResetPassword(phoneServiceNumber: String, isExist: Boolean, isPhoneVerify: Boolean)
 }

@@ -169,7 +169,7 @@ internal class LoginPasswordPresenterImpl(
                         }
                     }
                 } catch (error: Throwable) {
-                    CommonHelpers.reportError(error)
+                    CommonHelpers.logException(error)
                 }
             }
         }

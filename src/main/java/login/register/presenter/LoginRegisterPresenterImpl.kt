@@ -97,10 +97,10 @@ class LoginRegisterPresenterImpl(
                                 "AndroidApp",
                                 "Mobile",
                                 mVersionName,
-                                facebookLoginInfo?.loginType(),
-                                facebookLoginInfo?.referenceId(),
-                                facebookLoginInfo?.referenceName(),
-                                facebookLoginInfo?.referenceCode()
+                                facebookLoginInfo?.loginType,
+                                facebookLoginInfo?.referenceId,
+                                facebookLoginInfo?.referenceName,
+                                facebookLoginInfo?.referenceCode
                         )?.body()
                         // A null body, from a missing response or an empty payload, is ignored
                         // silently by the handlers.
@@ -116,10 +116,10 @@ class LoginRegisterPresenterImpl(
                                 "Mobile",
                                 mVersionName,
                                 isNewMember,
-                                facebookLoginInfo?.loginType(),
-                                facebookLoginInfo?.referenceId(),
-                                facebookLoginInfo?.referenceName(),
-                                facebookLoginInfo?.referenceCode()
+                                facebookLoginInfo?.loginType,
+                                facebookLoginInfo?.referenceId,
+                                facebookLoginInfo?.referenceName,
+                                facebookLoginInfo?.referenceCode
                         )?.body()
                         handleRegisterResult(loginEntity, facebookLoginInfo)
                     }

@@ -11,7 +11,7 @@ class PromoteLoginDialogListener(
     override fun onClick(dialog: DialogInterface, which: Int) {
         // Starts login from the hosting activity; requireActivity throws once the fragment is
         // detached.
-        CoroutineUtils.startLogin(fragment.requireActivity())
+        CoroutineUtils.showPrompt(fragment.requireActivity())
     }
 
 }

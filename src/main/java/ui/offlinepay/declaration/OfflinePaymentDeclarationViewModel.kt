@@ -3,9 +3,11 @@ package ui.offlinepay.declaration
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.core.report.ErrorReporter
 import app.api.ApiReturnCode
-import app.prompt.CoroutineUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.torlanix.data.model.shoppingcart.PaymentInfo
 import com.torlanix.data.model.shoppingcart.PaymentInfoType
 
@@ -27,7 +29,7 @@ internal class OfflinePaymentDeclarationViewModel(
      * false whatever the outcome.
      */
     fun fetchDeclaration(showError: Boolean) {
-        CoroutineUtils.coroutinePromptError {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = repo.getPaymentInfo()
                 if (response?.returnCode == ApiReturnCode.API0001.toString()) {

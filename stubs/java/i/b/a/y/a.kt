@@ -1,6 +1,7 @@
 // Thin stand-in for the R8-shortened name i.b.a.y.a, a class into which R8 merged static helpers of served
 // libraries: w0 and x0 are apollo-coroutines-support's ApolloCall.toDeferred() and ApolloCall.toFlow() (written
-// here over the served apollo-runtime and kotlinx-coroutines), G is kotlin's Throwable.printStackTrace().
+// here over the served apollo-runtime and kotlinx-coroutines), G is kotlin's Throwable.printStackTrace(), P is
+// kotlin.text's CharSequence?.isNullOrEmpty().
 package i.b.a.y
 
 import com.apollographql.apollo.ApolloCall
@@ -58,4 +59,8 @@ object a {
     fun G(throwable: Throwable) {
         throwable.printStackTrace()
     }
+
+    /** CharSequence?.isNullOrEmpty(). */
+    @JvmStatic
+    fun P(value: CharSequence?): Boolean = value.isNullOrEmpty()
 }

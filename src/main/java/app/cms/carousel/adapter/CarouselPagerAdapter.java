@@ -56,7 +56,7 @@ public class CarouselPagerAdapter extends PagerAdapter implements ItemCountProvi
         // banner 1.
         position = position % getBannerCount();
         final CmsBannerMaterial material = banners.get(position);
-        BannerImageView view = new BannerImageView(context);
+        FitWidthImageView view = new FitWidthImageView(context);
         view.setTag(material);
         view.setOnClickListener(new View.OnClickListener() {
             @Override

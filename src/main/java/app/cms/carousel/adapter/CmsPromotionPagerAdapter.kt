@@ -24,7 +24,7 @@ import com.torlanix.data.model.promotion.helper.PromotionDiscountUtils
  * Pages promotions in a looping ViewPager; every page view is newly inflated, none are reused.
  */
 class CmsPromotionPagerAdapter(clickListener: CmsPageAdapter.PromotionListener) : PagerAdapter(), CmsItemComponent {
-    private val promotions: MutableList<CmsPromotion> = ArrayList()
+    val promotions: MutableList<CmsPromotion> = ArrayList()
     val clickListener: CmsPageAdapter.PromotionListener
 
     var dataHolder: ActivityBItem? = null

@@ -13,16 +13,16 @@ import app.LayoutRes
 import app.StringRes2
 import app.cms.HeadingLevel
 import app.config.CmsConfig
-import app.util.theme.dpToPx
-import app.util.theme.pxToSp
-import app.util4.ErrorReporter
+import app.ui.theme.dpToPx
+import app.ui.theme.pxToSp
+import app.util4.bind
 import com.torlanix.data.model.cms.model.data.CmsTitle
 import java.util.Locale
 import kotlin.math.max
 
 class CmsTitleView(context: Context) :
     RelativeLayout(context) {
-    private val titleView: TextView by ErrorReporter.bindViewById(this, IdRes2.cms_item_view_title)
+    private val titleView: TextView by bind(IdRes2.cms_item_view_title)
     private fun setTitleAlign(align: String?) {
         // Fresh params replace whatever the inflated layout set.
         val params = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)

@@ -19,7 +19,7 @@ class PromotionItemClickListener(
         val cmsPromotionClickHost = clickListener as CmsPageAdapter.CmsPromotionClickHost
         // Position is already reduced modulo the promotion count; throws if dataHolder has not
         // been set before a click.
-        val cmsPromotion = dataHolder!!.data.cmsPromotionList[position]
+        val cmsPromotion = dataHolder!!.activity.cmsPromotionList[position]
         AnalyticsTracker.getInstance().logSelectContent(
             cmsPromotionClickHost.pageAdapter.context.getString(app.StringRes2.fa_cms_activity002),
             cmsPromotion.id.toString(),

@@ -39,7 +39,7 @@ public class CmsCarouselViewHolder extends BannerViewHolderBase {
     }
 
     @Override
-    public void bindData(Object data) {
+    public void bind(Object data) {
         HeaderBItem item = (HeaderBItem) data;
 
         List<CmsBannerMaterial> carousel = item.header.getCarouselItems();
@@ -81,7 +81,7 @@ public class CmsCarouselViewHolder extends BannerViewHolderBase {
         if (hasL) {
             final CmsBannerMaterial left = banner.get(0);
             leftImage.setTag(left);
-            leftImage.setOnClickListener(new LeftBannerClickListener(this, left));
+            leftImage.setOnClickListener(new TitleClickListenerA(this, left));
 
             Context context = itemView.getContext();
             String imgUrl = left.getImgUrl();
@@ -103,7 +103,7 @@ public class CmsCarouselViewHolder extends BannerViewHolderBase {
         if (hasR) {
             final CmsBannerMaterial right = banner.get(1);
             rightImage.setTag(right);
-            rightImage.setOnClickListener(new RightBannerClickListener(this, right));
+            rightImage.setOnClickListener(new TitleClickListenerB(this, right));
 
             Context context = itemView.getContext();
             String imgUrl = right.getImgUrl();

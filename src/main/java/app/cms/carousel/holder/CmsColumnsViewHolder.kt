@@ -28,8 +28,8 @@ class CmsColumnsViewHolder(
     private val columnsView: CmsColumnsView = itemView.findViewById(IdRes.cms_item_view_columns_columnsview)
 
     init {
-        columnsView.column = 2
-        columnsView.row = 1
+        columnsView.setColumn(2)
+        columnsView.setRow(1)
 
         // Inflated with attachToRoot false so the addView calls below decide the order, and child
         // 0 is the left cell.

@@ -18,7 +18,7 @@ public class CmsTitleViewHolder extends BannerViewHolderBase {
     }
 
     @Override
-    public void bindData(Object data) {
+    public void bind(Object data) {
         TitleItem item = (TitleItem) data;
         if (item.title.isTurnOn()) {
             titleView.setVisibility(View.VISIBLE);

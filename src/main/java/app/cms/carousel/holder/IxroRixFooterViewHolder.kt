@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import app.R
 import app.cms.CmsPageAdapter
+import app.util3.setBackgroundFromInfo
 import app.cms.item.TextItem
 
 class IxroRixFooterViewHolder(itemView: View, onCmsIxroRixFooterClickListener: CmsPageAdapter.StaffFooterListener) :

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 import app.R
 import app.cms.CmsPageAdapter
+import app.util3.setBackgroundFromInfo
 import app.cms.carousel.adapter.CmsPromotionPagerAdapter
 import app.cms.item.ActivityBItem
 import app.ui.theme.CmsColor
@@ -82,9 +83,9 @@ class PromotionViewHolder(view: View, onCmsPromotionClickListener: CmsPageAdapte
         )
         // The shared list is cleared and refilled each bind so pages from a recycled item never
         // carry over.
-        pagerAdapter.promotionData = promotionData
-        pagerAdapter.promotionList.clear()
-        pagerAdapter.promotionList.addAll(promotionData.activity.cmsPromotionList)
+        pagerAdapter.dataHolder = promotionData
+        pagerAdapter.promotions.clear()
+        pagerAdapter.promotions.addAll(promotionData.activity.cmsPromotionList)
         pagerAdapter.notifyDataSetChanged()
         // The adapter is reassigned after notifying so the pager rebuilds its pages for the new
         // list before the indicator attaches.

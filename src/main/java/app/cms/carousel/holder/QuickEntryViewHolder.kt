@@ -7,6 +7,7 @@ import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import app.R
 import app.cms.CmsPageAdapter
+import app.util3.setBackgroundFromInfo
 import app.cms.carousel.adapter.CmsQuickEntryDataManager
 import app.cms.carousel.adapter.CmsQuickEntryPagerAdapter
 import app.cms.item.QuickEntryItem

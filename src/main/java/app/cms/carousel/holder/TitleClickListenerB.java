@@ -7,7 +7,7 @@ import com.torlanix.data.model.cms.model.data.CmsBannerMaterial;
 import app.cms.CmsPageAdapter.BannerClickHandler;
 
 /**
- * Forwards a tap to the holder's bannerClickListener, which must implement BannerClickHandler or
+ * Forwards a tap to the holder's listener, which must implement BannerClickHandler or
  * the cast throws.
  */
 public class TitleClickListenerB implements View.OnClickListener {
@@ -22,7 +22,7 @@ public class TitleClickListenerB implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((BannerClickHandler) holder.bannerClickListener).onBannerClick(material);
+        ((BannerClickHandler) holder.listener).onBannerClick(material);
     }
 
 }

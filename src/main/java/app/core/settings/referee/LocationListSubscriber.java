@@ -3,7 +3,7 @@ package app.core.settings.referee;
 import android.view.View;
 
 import com.torlanix.data.model.referee.RefereeLocationList;
-import com.torlanix.settings.referee.ListLocationSuccessCallback;
+import com.torlanix.settings.referee.LocationRefereeListFragment.ListLocationSuccessCallback;
 import com.torlanix.settings.referee.LocationRefereeListFragment;
 
 import app.core.base.rx.BaseObserver;
@@ -24,7 +24,7 @@ public class LocationListSubscriber extends BaseObserver<RefereeLocationList> {
     @Override
     public void onNext(RefereeLocationList response) {
         if ("API0001".equals(response.getReturnCode()) && response.getDatum() != null) {
-            callback.onSuccess(response);
+            callback.successCalled(response);
         } else {
             stopLoading();
             LocationRefereeListFragment.showMessageDialog(fragment, response.getMessage());

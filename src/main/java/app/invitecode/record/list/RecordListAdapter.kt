@@ -65,6 +65,7 @@ internal class RecordListAdapter : PagedListAdapter<RecordItem, RecyclerView.Vie
                 // Clears any detail listener left over from a recycled Processing row.
                 vh.itemView.setOnClickListener(null)
             }
+            null -> {}
         }
     }
 

@@ -19,24 +19,24 @@ class FacebookLoginCallback(private val presenter: LoginViewImpl) : LoginCallbac
      * Hides the progress bar before the failure dialog so the two are never shown together.
      */
     override fun onError() {
-        presenter.progressBar.dismiss()
+        presenter.progressBarManager.hide()
         val message = presenter.mContext.getString(LoginStringIds.user_login_fb_failed_msg_token)
-        LoginViewImpl.showLoginFailure(presenter, message)
+        LoginViewImpl.showFailureDialog(presenter, message)
     }
 
     /**
      * Cancelling is treated like an error and shows the same failure message.
      */
     override fun onCancel() {
-        presenter.progressBar.dismiss()
+        presenter.progressBarManager.hide()
         val message = presenter.mContext.getString(LoginStringIds.user_login_fb_failed_msg_token)
-        LoginViewImpl.showLoginFailure(presenter, message)
+        LoginViewImpl.showFailureDialog(presenter, message)
     }
 
     override fun showFacebookProcessing() {
         // The toast shows only when both a GUID and a non-empty access token exist; the null check
         // must come before reading the length.
-        if (presenter.idManager.guid.length > 0 && presenter.mFbComponent.accessToken != null && presenter.mFbComponent.accessToken.length > 0) {
+        if (presenter.mIdManager.guid.length > 0 && presenter.mFbComponent.accessToken != null && presenter.mFbComponent.accessToken.length > 0) {
             Toast.makeText(
                 presenter.mContext,
                 presenter.mContext.getString(LoginStringIds.toast_login_fb_processing),

@@ -20,6 +20,7 @@ import app.util3.CommonHelpers
 import y0.a.c0
 import y0.a.e0
 import y0.a.o0
+import kotlinx.coroutines.launch
 
 /**
  * Presenter for the main login screen. Every Rx subscription it starts is added to
@@ -32,7 +33,7 @@ class LoginMainPresenter(
         val phoneNumberPresenter: PhoneNumberInputPresenter,
         val view: LoginView,
         val afterLoginHelper: LoginSession,
-        dispatcher: c0 = o0.a()
+        dispatcher: c0 = o0.a
 ) : LoginPresenter {
 
     /**
@@ -56,9 +57,9 @@ class LoginMainPresenter(
     override fun onRetry() {
         // Retrying sends the user to password login, using whatever phoneNumberPresenter currently
         // holds.
-        val phoneNumber = phoneNumberPresenter.getPhoneNumber()
-        val countryId = phoneNumberPresenter.getCountryId()
-        val countryCode = phoneNumberPresenter.getCountryCode()
+        val phoneNumber = phoneNumberPresenter.phoneNumber
+        val countryId = phoneNumberPresenter.countryId
+        val countryCode = phoneNumberPresenter.countryCode
         view.navigateToPasswordLogin(countryCode, countryId, phoneNumber)
     }
 
@@ -68,9 +69,9 @@ class LoginMainPresenter(
         // not carry its state over.
         LoginMainManager.getInstance().loginState.reset()
 
-        val cellPhone = phoneNumberPresenter.getPhoneNumber()
-        val countryCode = phoneNumberPresenter.getCountryCode()
-        val countryId = phoneNumberPresenter.getCountryId()
+        val cellPhone = phoneNumberPresenter.phoneNumber
+        val countryCode = phoneNumberPresenter.countryCode
+        val countryId = phoneNumberPresenter.countryId
         // repo.versionCode is sent as the shop id in every request of this class.
         val shopId = repo.versionCode
 
@@ -182,15 +183,12 @@ class LoginMainPresenter(
 
                                 view.hideProgress()
 
-                                m0.a.a.a.v0.m.k1.c.t0(coroutineScope, null, null,
                                     ThirdPartyLoginCoroutine(
                                         true,
-                                        null,
                                         this,
                                         token,
                                         loginInfo
-                                    ), 3, null
-                                )
+                                    ).start(coroutineScope)
                             }
                         }
                         "API3242" -> {
@@ -244,13 +242,12 @@ class LoginMainPresenter(
 
                             view.hideProgress()
 
-                            m0.a.a.a.v0.m.k1.c.t0(coroutineScope, null, null,
-                                {
+                            coroutineScope.launch {
                                     // Failures inside the coroutine are caught here and sent to
                                     // ErrorReporter, so an exception from loginWithFacebook does
                                     // not escape the launched block.
                                     try {
-                                        val data = repo.loginWithFacebook(loginInfo)
+                                        val data = repo.doFacebookLogin(loginInfo)
                                         // The constant is compared against data?.ReturnCode, so a
                                         // null result from loginWithFacebook matches neither
                                         // branch and does nothing.
@@ -269,8 +266,7 @@ class LoginMainPresenter(
                                     } catch (e: Throwable) {
                                         ErrorReporter.handleError(e)
                                     }
-                                }, 3, null
-                            )
+                                }
                         }
                         "API3102" -> {
                             view.navigateToFbRegister(LoginPage.VerifyType.CellPhoneVerify)
@@ -300,7 +296,7 @@ class LoginMainPresenter(
 
         // The login-button coroutine is launched on every onLoad, alongside the
         // registration-toggle request. Its ordering relative to that request is not fixed.
-        m0.a.a.a.v0.m.k1.c.t0(coroutineScope, null, null, LoginButtonVisibilityCoroutine(true, null, this), 3, null)
+        LoginButtonVisibilityCoroutine(true, this).start(coroutineScope)
 
         // The third-party auth info is requested only when the LocationMember feature is enabled
         // in AppConfig.
@@ -364,9 +360,9 @@ class LoginMainPresenter(
                                     // number from phoneNumberPresenter instead of using the
                                     // confirmed countryProfile values. A second recaptcha token is
                                     // fetched for it.
-                                    val disposable = phoneNumberPresenter.getPhoneNumber().let { phoneNumber ->
-                                        val countryCode = phoneNumberPresenter.getCountryCode()
-                                        val countryId = phoneNumberPresenter.getCountryId()
+                                    val disposable = phoneNumberPresenter.phoneNumber.let { phoneNumber ->
+                                        val countryCode = phoneNumberPresenter.countryCode
+                                        val countryId = phoneNumberPresenter.countryId
 
                                         view.hideProgress()
 

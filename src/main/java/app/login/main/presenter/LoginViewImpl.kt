@@ -29,10 +29,10 @@ import app.common.facebook.FbLoginHelper
 import app.common.facebook.FbLoginTracker
 import app.navi.identity.GuidProvider
 import app.core.base.rx.CompositeDisposableHelper
-import app.common.ui.helper.getActivityComponent
-import app.common.ui.helper.showForgetPasswordDialog
-import app.common.ui.helper.showLoginConfirmDialog
-import app.common.ui.helper.showOkDialog
+import app.ui.theme.getActivityComponent
+import app.ui.theme.showForgetPasswordDialog
+import app.ui.theme.showLoginConfirmDialog
+import app.ui.theme.showOkDialog
 import app.login.R
 import app.login.button.mode.AppModeFacebook
 import app.login.button.mode.AppModeMember
@@ -67,9 +67,9 @@ class LoginViewImpl(
     private val mHostActivity: FragmentActivity,
     private val mFAManager: FaTracker,
     private val mImageLoaderManager: ImageLoaderManager,
-    private val progressBarManager: ProgressBarManager,
-    private val mIdManager: GuidProvider,
-    private val mFbComponent: AnalyticsLogger,
+    val progressBarManager: ProgressBarManager,
+    val mIdManager: GuidProvider,
+    val mFbComponent: AnalyticsLogger,
 ) : LoginView {
     private val disposeHelper = CompositeDisposableHelper()
 
@@ -84,16 +84,16 @@ class LoginViewImpl(
         )
 
     private val reCaptchaClient = RecaptchaClient()
-    private val loginArgs = LoginArgs(shopId, versionName, reCaptchaClient)
-    private val loginSession = LoginSession(mHostActivity, shopId, disposeHelper)
+    private val loginArgs = LoginMainRepository(shopId, versionName, reCaptchaClient)
+    val loginSession = LoginSession(mHostActivity, shopId, disposeHelper)
     /**
      * The presenter receives this view while the constructor is still running; fields declared
      * below this line (the views, shopAccount, phoneNumberInputView) are still null until their
      * initializers run, so the presenter must not call back into the view from its constructor.
      */
-    private val presenter: LoginPresenter = LoginMainPresenter(disposeHelper, loginArgs, phoneNumberInputServicePresenter, this, loginSession)
-    private val mContext = view.context
-    private val shopAccount: FacebookLoginInfo = FacebookLoginInfo(mContext).genShopAccountInfo()
+    val presenter: LoginPresenter = LoginMainPresenter(disposeHelper, loginArgs, phoneNumberInputServicePresenter, this, loginSession)
+    val mContext = view.context
+    val shopAccount: FacebookLoginInfo = FacebookLoginInfo(mContext).genShopAccountInfo()
 
     private val thirdPartyLoginBtn: LoginAppButton = view.findViewById(R.id.id_btn_thirdparty_login)
     private val mImageView = view.findViewById<ImageView>(R.id.id_login_img)
@@ -104,7 +104,7 @@ class LoginViewImpl(
 
     private val antiFraudContent: TextView = view.findViewById(R.id.login_anti_fraud)
 
-    private val phoneNumberInputView: LoginInputController =
+    val phoneNumberInputView: LoginInputController =
         PhoneNumberInputViewImpl(
             phoneNumberInputServicePresenter,
             view.findViewById(R.id.id_phone_number_input),
@@ -134,7 +134,7 @@ class LoginViewImpl(
 
         // The red colour covers only the heading text; the body is appended afterwards, so it
         // falls outside the span and keeps the default colour.
-        if (AppConfig.instance().isAntiFraudEnabled) {
+        if (AppConfig.instance.isAntiFraudEnabled) {
             val sb = SpannableString(mContext.getString(R.string.anti_fraud_head))
             val colorRegularRed = mContext.resources.getColor(R.color.cms_color_regularRed, null)
             sb.setSpan(
@@ -174,7 +174,7 @@ class LoginViewImpl(
     override fun navigateToPhoneVerify(token: String) {
         val routerArgs = AppRouter.lookup.findStringRoute(RoutingIds.routingLoginThirdPartyPhoneVerifyFragment)
         routerArgs.configure(AuthTokenRouteBuilder(token))
-        routerArgs.configure(LoginDismissAction.instance)
+        routerArgs.configure(LoginFrameRouteConfigurator)
         routerArgs.dispatch(mHostActivity, null)
     }
 
@@ -219,7 +219,7 @@ class LoginViewImpl(
                 thirdPartyLoginToken,
                 isFromShopLogin,
             )
-        routerArgs.configure(LoginDismissAction.instance)
+        routerArgs.configure(LoginFrameRouteConfigurator)
         routerArgs.dispatch(mHostActivity, null)
     }
 
@@ -262,7 +262,7 @@ class LoginViewImpl(
         val verifyTypeValue = verifyType.value
         val routerArgs = AppRouter.lookup.findStringRoute(RoutingIds.routingFbLoginRegisterRegisterFragment)
         routerArgs.configure(VerifyTypeActionBuilder(verifyTypeValue))
-        routerArgs.configure(LoginDismissAction.instance)
+        routerArgs.configure(LoginFrameRouteConfigurator)
         routerArgs.dispatch(mHostActivity, null)
     }
 
@@ -347,7 +347,7 @@ class LoginViewImpl(
     ) {
         val routerArgs = AppRouter.lookup.findStringRoute(RoutingIds.routingLoginPasswordFragment)
         routerArgs.configure(LoginPasswordDestination(countryCode, countryProfileId, phoneNumber))
-        routerArgs.configure(LoginDismissAction.instance)
+        routerArgs.configure(LoginFrameRouteConfigurator)
         routerArgs.dispatch(mHostActivity, null)
     }
 
@@ -355,7 +355,7 @@ class LoginViewImpl(
         val isCensored = CensorHelper.getInstance().isCensored()
         if (!isCensored) {
             val imageUrl = AppUtils.rewriteTestUrl("https:${data.picturePath.fullUrl}")
-            mImageLoaderManager.imageLoader?.load(
+            mImageLoaderManager.imageLoader?.loadImage(
                 imageUrl,
                 mImageView,
             )
@@ -365,7 +365,7 @@ class LoginViewImpl(
             mImageView.setOnClickListener { v: View? ->
                 val linkTarget = mHostActivity.getActivityComponent()
                 // If the activity component is null, the click does nothing.
-                linkTarget?.resolveTemplate(data, AppConfig.instance().versionCode)?.execute(mHostActivity)
+                linkTarget?.resolveTemplate(data, AppConfig.instance.versionCode)?.execute(mHostActivity)
             }
         } else {
             mImageView.visibility = View.GONE

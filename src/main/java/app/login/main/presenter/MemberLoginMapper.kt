@@ -1,6 +1,8 @@
 package app.login.main.presenter
 
 import com.torlanix.retrofit.TorlaNixApiClient
+import com.torlanix.data.model.login.LoginReturnCode
+import io.reactivex.Flowable
 import io.reactivex.functions.Function
 
 /**
@@ -11,15 +13,15 @@ class MemberLoginMapper(
     private val account: String,
     private val nationCode: Int,
     private val otp: String
-) : Function<String, Any?> {
+) : Function<String, Flowable<LoginReturnCode>> {
 
     /**
      * The result is returned unwrapped, unlike the register status mapper.
      */
-    override fun apply(token: String): Any? =
+    override fun apply(token: String): Flowable<LoginReturnCode> =
         TorlaNixApiClient.loginTorlaNixMember(
             account,
-            nationCode,
+            nationCode.toString(),
             otp,
             repository.versionCode,
             "AndroidApp",

@@ -2,6 +2,8 @@ package app.login.main.presenter
 
 import app.util3.CommonHelpers
 import com.torlanix.retrofit.TorlaNixApiClient
+import com.torlanix.data.model.login.LoginReturnCode
+import io.reactivex.Flowable
 import io.reactivex.functions.Function
 
 /**
@@ -12,14 +14,14 @@ class RegisterStatusMapper(
     private val account: String,
     private val isoAlphaRegionCode: String,
     private val nationalNumber: String
-) : Function<String, Any?> {
+) : Function<String, Flowable<LoginReturnCode>> {
 
     /**
      * The raw API result is wrapped by CommonHelpers, and the version code is read from the
      * repository.
      */
-    override fun apply(token: String): Any? =
-        CommonHelpers.wrapApiResult(
+    override fun apply(token: String): Flowable<LoginReturnCode> =
+        CommonHelpers.applyFlowableTransform(
             TorlaNixApiClient.instance.apiService.getTorlaNixMemberRegisterStatus(
                 repository.versionCode,
                 account,
@@ -29,5 +31,5 @@ class RegisterStatusMapper(
                 "Mobile",
                 token
             )
-        )
+        ) as Flowable<LoginReturnCode>
 }

@@ -12,7 +12,7 @@ class RegistrationToggleHandler(
     override fun invoke(model: RegistrationSettingToggle) {
         // Comparing with true means both null and false data skip the request.
         if (model?.data == true) {
-            val shopId = presenter.repo.shopId
+            val shopId = presenter.repo.versionCode
             // Adding to disposables ties the request to the presenter's disposables. Errors go to
             // ErrorReporter instead of reaching the subscriber.
             presenter.disposableHelper.disposables.add(

@@ -21,10 +21,10 @@ class ThirdPartyLoginCoroutine(
             runCatching {
                 // A null result does nothing, and any return code other than the two below is
                 // ignored.
-                presenter.repo.loginWithThirdParty(authToken, loginRequest)?.let { model ->
+                presenter.repo.doThirdPartyLogin(authToken, loginRequest)?.let { model ->
                     when (model.ReturnCode) {
                         "API3251" -> {
-                            presenter.afterLoginHelper.handleLoginSuccess(
+                            presenter.afterLoginHelper.handleLoginType(
                                 LoginSource.ThirdParty,
                                 loginRequest
                             )

@@ -17,7 +17,7 @@ internal class ThirdPartyLoginViewModelFactory(
      * Builds only ThirdPartyLoginViewModel with the given repo and helper; any other requested
      * class throws IllegalArgumentException.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(ThirdPartyLoginViewModel::class.java)) {
             return ThirdPartyLoginViewModel(repo, compositeDisposableHelper) as T
         }

@@ -15,4 +15,7 @@ interface LoginToolbarController {
     fun showLogo()
 
     fun clearNavigationIcon()
+
+    /** Rebuilds the toolbar menu. */
+    fun refreshMenu()
 }

@@ -1,11 +1,9 @@
 package app.navi.ui.list
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 
 /**
- * A list row that shows one item of its adapter's list.
+ * A list row that shows one item of its adapter's list (a row of the multi-type adapters,
+ * app.core.base.ui.viewholder.BaseViewHolder: bind(item, position)).
  */
-abstract class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    abstract fun bind(item: Any, position: Int)
-}
+abstract class BaseViewHolder(itemView: View) : app.core.base.ui.viewholder.BaseViewHolder(itemView)

@@ -236,7 +236,7 @@ public class BrivaNorFragmentV2 extends RetrofitActionBarFragment {
                         if (isVipMemberInfoShown() && (AppConfig.instance.isModuleEnabled(FeatureModule.LocationMember)
                                 || AppConfig.instance.isModuleEnabled(FeatureModule.MemberModule))) {
                             BrivaNorItem item = new BrivaNorItem(BrivaNorItem.ItemType.MemberInfo);
-                            item.vipMemberDataRoot = memberState.vipMemberDataRoot;
+                            item.vipMemberData = memberState.vipMemberDataRoot;
                             display.add(item);
                         }
                         break;
@@ -260,7 +260,7 @@ public class BrivaNorFragmentV2 extends RetrofitActionBarFragment {
                             // Normal member
                             if (isPresentEnabled(memberState.nonVipOpenCardPresentStatus) && isVipMemberInfoShown()) {
                                 BrivaNorItem item = new BrivaNorItem(BrivaNorItem.ItemType.NonVIPOpenCard);
-                                item.vipMemberDataRoot = memberState.vipMemberDataRoot;
+                                item.vipMemberData = memberState.vipMemberDataRoot;
                                 display.add(item);
                             }
                         } else {
@@ -302,7 +302,7 @@ public class BrivaNorFragmentV2 extends RetrofitActionBarFragment {
                         display = new ArrayList<>();
                         if (viewModel.isCrmMemberTierInvalid()) {
                             BrivaNorItem item = new BrivaNorItem(BrivaNorItem.ItemType.LevelDescription);
-                            item.crmMemberTier = memberState.crmMemberTierData.Data;
+                            item.crmTier = memberState.crmMemberTierData.Data;
                             display.add(item);
                         }
                         break;
@@ -449,7 +449,7 @@ public class BrivaNorFragmentV2 extends RetrofitActionBarFragment {
                             getString(StringRes.ga_action_member),
                             getString(StringRes.ga_label_logout));
             ApiClientManager.instance.getSettingsProvider().clearSession();
-            CoroutineUtils.routeLogin(getActivity());
+            CoroutineUtils.showPrompt(getActivity());
             AppRoutes.routeLoginMain().navigate(getActivity(), null);
         }
     }
@@ -558,7 +558,7 @@ public class BrivaNorFragmentV2 extends RetrofitActionBarFragment {
         if (AppConfig.instance.isTrackingEnabled()) {
             AppRoutes.routeLoginMain().navigate(getActivity(), null);
         } else {
-            CoroutineUtils.routeLogin(getActivity());
+            CoroutineUtils.showPrompt(getActivity());
         }
     }
 
@@ -761,11 +761,11 @@ public class BrivaNorFragmentV2 extends RetrofitActionBarFragment {
                                                     getString(
                                                             StringRes.ga_label_member_button_information_already));
                                 }
-                                CoroutineUtils.routeMemberInfo(getActivity());
+                                CoroutineUtils.openBrivanorSetting(getActivity());
                             }
                         } else if (item.type == BrivaNorItem.ItemType.LevelDescription) {
                             CoroutineUtils
-                                    .routeLevelDescription(getActivity(), memberState.crmMemberTierData.Data,
+                                    .openMemberLevel(getActivity(), memberState.crmMemberTierData.Data,
                                             memberState.crmShopMemberCard.Data,
                                             memberState.memberTierCalculateDescription);
                         } else if (item.type == BrivaNorItem.ItemType.Question) {
@@ -777,7 +777,7 @@ public class BrivaNorFragmentV2 extends RetrofitActionBarFragment {
                             launcher.arguments = new Bundle();
                             launcher.start(getActivity());
                         } else if (item.type == BrivaNorItem.ItemType.LocationBook) {
-                            CoroutineUtils.routeLocationBook().start(getActivity());
+                            CoroutineUtils.myLocationBooksRequest().navigate(getActivity());
                         } else if (item.type == BrivaNorItem.ItemType.Invoice) {
                             ActivityLauncher launcher = ActivityLauncher.forClass(MyInvoiceBooksFragment.class);
                             launcher.arguments = new Bundle();
@@ -828,13 +828,13 @@ public class BrivaNorFragmentV2 extends RetrofitActionBarFragment {
                                 // web view. 3: external browser. Any other session value does
                                 // nothing.
                                 case 0:
-                                    CoroutineUtils.routeUrl(getActivity(), AppConfigFlags.buildUrl(url), false);
+                                    CoroutineUtils.openWebViewWithControls(getActivity(), AppConfigFlags.buildUrl(url), false);
                                     break;
                                 case 1: {
                                     FragmentActivity activity = getActivity();
                                     Bundle bundle = new Bundle();
                                     bundle.putString("com.torlanix.extra.url", AppConfigFlags.buildUrl(url));
-                                    ((ActivityLauncher) CoroutineUtils.routeWithArgs(
+                                    ((ActivityLauncher) CoroutineUtils.createFragmentRoute(
                                             CosmedWebViewWithControlsFragment.class, bundle)).start(activity);
                                     break;
                                 }
@@ -842,13 +842,12 @@ public class BrivaNorFragmentV2 extends RetrofitActionBarFragment {
                                     FragmentActivity activity = getActivity();
                                     Bundle bundle = new Bundle();
                                     bundle.putString("com.torlanix.extra.url", AppConfigFlags.buildUrl(url));
-                                    ((ActivityLauncher) CoroutineUtils.routeWithArgs(
+                                    ((ActivityLauncher) CoroutineUtils.createFragmentRoute(
                                             FamilyWebViewWithControlsFragment.class, bundle)).start(activity);
                                     break;
                                 }
                                 case 3:
-                                    CoroutineUtils.routeExternalUrl(AppConfigFlags.buildUrl(url))
-                                            .start(getActivity());
+                                    CoroutineUtils.openUri(getActivity(), AppConfigFlags.buildUrl(url));
                                     break;
                                 default:
                             }
@@ -859,13 +858,13 @@ public class BrivaNorFragmentV2 extends RetrofitActionBarFragment {
                             FragmentActivity activity = getActivity();
                             Bundle bundle = new Bundle();
                             bundle.putString("com.torlanix.extra.url", AppConfigFlags.buildUrl(url));
-                            ((ActivityLauncher) CoroutineUtils.routeWithArgs(
+                            ((ActivityLauncher) CoroutineUtils.createFragmentRoute(
                                     CosmedWebViewWithControlsFragment.class, bundle)).start(activity);
                         } else if (item.type == BrivaNorItem.ItemType.VipMemberOtherInfo) {
                             BrivaNorItem currentItem = (BrivaNorItem) adapter.items
                                     .get(position);
                             CoroutineUtils
-                                    .routeOtherInfo(getActivity(), currentItem.consumeInfos, null,
+                                    .showConsumeRecord(getActivity(), currentItem.consumeInfos, null,
                                             getString(StringRes.brivanor_member_other_info));
                         } else if (item.type == BrivaNorItem.ItemType.LoyaltyPoint) {
                             LoyaltyPointRoutes.memberPointsRoute().start(getActivity());
@@ -874,11 +873,11 @@ public class BrivaNorFragmentV2 extends RetrofitActionBarFragment {
                                     .navigate(getActivity(), null);
                         } else if (item.type == BrivaNorItem.ItemType.RegularOrder) {
                             FragmentActivity activity = getActivity();
-                            ((ActivityLauncher) CoroutineUtils.routeRegularOrder()).start(activity);
+                            CoroutineUtils.regularOrderRequest().navigate(activity);
                         } else if (item.type == BrivaNorItem.ItemType.MemberRight) {
                             // Member rights open only when member data has loaded.
                             if (memberState != null && memberState.vipMemberDataRoot != null) {
-                                CoroutineUtils.routeMemberRight(getActivity(), false);
+                                CoroutineUtils.openMemberRight(getActivity(), false);
                             }
                         } else if (item.type == BrivaNorItem.ItemType.Logout) {
                             // The confirmation dialog is non-cancelable. Only the OK button has a
@@ -918,7 +917,7 @@ public class BrivaNorFragmentV2 extends RetrofitActionBarFragment {
         viewModel.dialogLiveData.observe(getViewLifecycleOwner(), show -> {
             if (show != null && show) {
                 viewModel.clearDialog();
-                CoroutineUtils.routeMemberInfo(getActivity());
+                CoroutineUtils.openBrivanorSetting(getActivity());
             }
         });
         // Any update value logs the user out, whatever it is.

@@ -228,7 +228,7 @@ class TelreMexHistoryFragment : RetrofitActionBarFragment() {
         adapter.imageLoader = TelreMexHistoryCartAction()
         adapter.listener = object : ItemClickListener {
             override fun onItemSelected(salePageId: Int, salePageTitle: String, promotionPosition: Int) {
-                CoroutineUtils.openSalePage(activity, salePageId)
+                CoroutineUtils.openNormalSalePage(activity, salePageId)
             }
         }
         // Pull-to-refresh is turned off; the list reloads from the stored record on each resume

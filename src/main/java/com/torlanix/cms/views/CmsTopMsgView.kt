@@ -10,12 +10,10 @@ import androidx.fragment.app.FragmentActivity
 import com.torlanix.base.views.custom.IconTextView
 import com.torlanix.data.model.cms.model.TopMessageData
 import app.R
-import app.ui.theme.NaviUtils
-import app.router.ActionRouter
+import app.ui.theme.getActivityComponent
+import app.deeplink.DeepLinkRouter
 import app.tracking.AnalyticsTracker
-import app.deeplink.isInAppLink
-import app.deeplink.openInAppLink
-import app.deeplink.openExternalLink
+import app.prompt.CoroutineUtils
 
 class CmsTopMsgView(
     context: Context,
@@ -80,16 +78,16 @@ class CmsTopMsgView(
         if (url.isNullOrEmpty()) return
         // Requires the view's context to be an Activity. Without a host navigation class, nothing
         // opens.
-        val hostNaviClass = NaviUtils.getHostNaviClass(context as Activity) ?: return
-        val targetIntentWrapper = (hostNaviClass as ActionRouter).resolveUrl(url)
+        val hostNaviClass = getActivityComponent<Any?>(context as Activity) ?: return
+        val targetIntentWrapper = (hostNaviClass as DeepLinkRouter).resolveUrl(url)
         // A route resolved by the router wins. Otherwise in-app links open inside the app, which
         // needs a FragmentActivity context, and anything else opens externally.
         if (targetIntentWrapper != null) {
-            targetIntentWrapper.execute(context)
-        } else if (url.isInAppLink(false)) {
-            (context as FragmentActivity).openInAppLink(url)
+            targetIntentWrapper.navigate(context)
+        } else if (CoroutineUtils.isInAppUrl(url, false)) {
+            CoroutineUtils.openInAppUrl(context as FragmentActivity, url)
         } else {
-            context.openExternalLink(url, false)
+            CoroutineUtils.openUrl(context, url, false)
         }
     }
 }

@@ -24,7 +24,7 @@ import app.ui.input.ScrollListenerWrapper
 import app.ui.theme.dpToPx
 import app.ui.theme.getDimensionPixels
 import app.tracking.AnalyticsTracker
-import app.page.CustomPageListener
+import app.core.custompage.CustomPageListener
 import app.config.AppConfig
 import support.rx.ErrorReporter
 

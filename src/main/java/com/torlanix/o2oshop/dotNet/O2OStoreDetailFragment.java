@@ -314,7 +314,7 @@ public class O2OStoreDetailFragment extends RetrofitActionBarFragment implements
 					ArrayList<LocationListDataList> shopList = new ArrayList<>();
 					shopList.add(shopInfo);
 					// Opens the map with this single store in detail mode.
-					CoroutineUtils.openMap(getActivity(), shopList, CustomMapFragment.ShopType.SHOP_TYPE_DETAIL.getDescription());
+					CoroutineUtils.openCustomMap(getActivity(), shopList, CustomMapFragment.ShopType.SHOP_TYPE_DETAIL.getDescription());
 				}
 				break;
 		}

@@ -344,7 +344,7 @@ public class O2OLocationListFragment extends PullToRefreshFragmentV3
             } else {
                 // The map opens only when a valid location is available.
                 if (ErrorReporter.hasValidLocation(context)) {
-                    CoroutineUtils.showStoreMap(
+                    CoroutineUtils.openCustomMap(
                         getActivity(), adapter.items, CustomMapFragment.ShopType.SHOP_TYPE_LIST.getDescription()
                     );
                 }
@@ -480,7 +480,7 @@ public class O2OLocationListFragment extends PullToRefreshFragmentV3
 
     public void onOpenMapClicked(DialogInterface dialog, int which) {
         if (ErrorReporter.hasValidLocation(context)) {
-            CoroutineUtils.showStoreMap(getActivity(), adapter.items,
+            CoroutineUtils.openCustomMap(getActivity(), adapter.items,
                     CustomMapFragment.ShopType.SHOP_TYPE_LIST.getDescription());
         }
     }

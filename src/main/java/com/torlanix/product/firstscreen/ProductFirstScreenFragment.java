@@ -553,7 +553,7 @@ public class ProductFirstScreenFragment extends ActionBarFragment implements App
     public static void openLink(ProductFirstScreenFragment fragment, Activity activity, String link) {
         String videoId = new YoutubeUrl(link).getVideoId();
         if (videoId != null) {
-            CoroutineUtils.playYoutubeVideo(activity, videoId);
+            CoroutineUtils.openFanPageVideo(activity, videoId);
         }
     }
 

@@ -156,9 +156,9 @@ public class LocationWizardRewardPointFragment extends RetrofitActionBarFragment
 		exchangeCheckText.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				CoroutineUtils.prepareLaunch(getActivity());
+				CoroutineUtils.onLeaveActivity(getActivity());
 				FragmentActivity activity = LocationWizardRewardPointFragment.this.getActivity();
-				((ActivityLauncher) CoroutineUtils.getLauncher(0, activityId)).launch(activity);
+				((ActivityLauncher) CoroutineUtils.rewardPointTabRequest(0, activityId)).launch(activity);
 			}
 		});
 	}

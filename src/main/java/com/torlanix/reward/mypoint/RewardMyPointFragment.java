@@ -247,7 +247,7 @@ public class RewardMyPointFragment extends PullToRefreshFragmentV3 implements Re
                 getString(StringRes2.ga_label_location_reward_free_gift));
 
         // Opens the chooser with every gift in the activity and the member's current points.
-        CoroutineUtils.openRewardGiftChooser(getActivity(), memberRewardPointDatum.getMemberRewardPoint(), rewardPointDetail.getRewardPointGiftLists(), getString(StringRes2.reward_all_choose_gift_title_text), rewardPointDetail.getId());
+        CoroutineUtils.openRewardPointGiftList(getActivity(), memberRewardPointDatum.getMemberRewardPoint(), rewardPointDetail.getRewardPointGiftLists(), getString(StringRes2.reward_all_choose_gift_title_text), rewardPointDetail.getId());
     }
 
     @Override
@@ -275,6 +275,6 @@ public class RewardMyPointFragment extends PullToRefreshFragmentV3 implements Re
                 it.remove();
             }
         }
-        CoroutineUtils.openRewardGiftChooser(fragment.getActivity(), fragment.memberRewardPointDatum.getMemberRewardPoint(), rewardPointGiftLists, fragment.getString(StringRes2.reward_choose_gift_title_text, point), fragment.rewardPointDetail.getId());
+        CoroutineUtils.openRewardPointGiftList(fragment.getActivity(), fragment.memberRewardPointDatum.getMemberRewardPoint(), rewardPointGiftLists, fragment.getString(StringRes2.reward_choose_gift_title_text, point), fragment.rewardPointDetail.getId());
     }
 }

@@ -434,7 +434,7 @@ public class LocationRefereeListFragment extends RetrofitActionBarListFragment i
                         public void onDenied() {
                             // Request code 999 leads back through onActivityResult to
                             // checkLocationPermission.
-                            CoroutineUtils.openAppSettingsForResult(getActivity(), 999);
+                            CoroutineUtils.openAppSettings(getActivity(), 999);
                         }
 
                         @Override

@@ -16,7 +16,7 @@ import app.shop.IdRes
 import app.LayoutRes
 import app.shop.StringRes
 import app.ui.theme.CmsColor
-import app.util4.ErrorReporter
+import app.util4.bind
 import com.torlanix.base.mvvm.customview.LifecycleLinearLayout
 
 class InfoHeaderView @JvmOverloads constructor(
@@ -28,14 +28,14 @@ class InfoHeaderView @JvmOverloads constructor(
         LayoutRes.viewholder_trace_notification_header, this, true
     )
 
-    private val informationText by ErrorReporter.bindViewById<TextView>(
-        rootView, IdRes.notification_information
+    private val informationText by rootView.bind<TextView>(
+        IdRes.notification_information
     )
 
     private var pendingNotificationCheck = false
 
-    private val notificationButtonLazy = ErrorReporter.bindViewById<TextView>(
-        rootView, IdRes.button_notification_permission
+    private val notificationButtonLazy = rootView.bind<TextView>(
+        IdRes.button_notification_permission
     )
 
     private var channelId: String? = null

@@ -20,6 +20,7 @@ import app.util.LocationListener
 import app.util.NyLocation
 import app.util.PermissionHelper
 import app.util3.CommonHelpers
+import app.prompt.CoroutineUtils
 import app.lib.common.report.ErrorReporter
 import i.i.a.a as Permission
 import com.torlanix.base.helper.NyLocationManagerV2
@@ -232,8 +233,8 @@ class PxWebViewWithControlsFragment : WebViewWithGetContactsJSInterfaceFragment(
                 val domain = "${uri.scheme}://${uri.host}/"
                 val currentHost = Uri.parse(url).host
                 if (null != currentHost && lastHost != currentHost) {
-                    CommonHelpers.setCookie(domain, "appVer", AppConfig.instance.buildType, uri.host, "/")
-                    CommonHelpers.setCookie(domain, "device", "Android", uri.host, "/")
+                    CoroutineUtils.setCookie(domain, "appVer", AppConfig.instance.buildType, uri.host, "/")
+                    CoroutineUtils.setCookie(domain, "device", "Android", uri.host, "/")
                 }
                 lastHost = currentHost
             }

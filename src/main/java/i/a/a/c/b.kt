@@ -1,7 +1,9 @@
 package i.a.a.c
 
 import android.app.Application
+import app.core.base.host.AppHost
 import app.core.base.module.coupon.CouponModule
+import app.core.navi.coupon.config.CouponConfig
 import app.router.RouteModule
 import app.router.route.RouteResolver
 import com.torlanix.module.coupon.router.CouponDetailDeterminer
@@ -37,9 +39,13 @@ import com.torlanix.shop.s039996.R
  * routing_coupon.xml and the resolvers that turn coupon push messages, links and layout targets
  * into those screens.
  */
-class b : CouponModule {
+class b : CouponModule, AppHost.CouponComponent {
 
     var application: Application? = null
+
+    private val couponConfig = CouponConfig()
+
+    override fun getCouponConfig(): CouponConfig = couponConfig
 
     override fun init(application: Application) {
         this.application = application

@@ -82,7 +82,7 @@ public class GalleryPagerAdapter extends PagerAdapter {
                     FragmentActivity activity = ((GalleryClickHandler) clickListener).fragment.getActivity();
                     // A detached fragment has no activity, so the click is ignored.
                     if (activity != null) {
-                        CoroutineUtils.openGallery(activity, strings, position, null, 1);
+                        CoroutineUtils.openLargePicturePager(activity, strings, position, null, 1);
                     }
                 }
             });

@@ -9,5 +9,5 @@ import app.settings.locale.LanguageConfig
 class LocaleSettings(context: Context) {
     private val config = LanguageConfig(context)
 
-    fun getLocale(): String = config.currentCurrency
+    fun getLocale(): String = config.torraRio
 }

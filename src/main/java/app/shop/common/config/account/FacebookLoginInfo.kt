@@ -17,8 +17,25 @@ class FacebookLoginInfo(context: Context) {
         context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
 
     /** The referee's shop location, or null without a referee. */
-    val locationId: Int?
+    var locationId: Int?
         get() = prefs.getInt(KEY_LOCATION_ID, 0).takeIf { it != 0 }
+        set(value) = prefs.edit().putInt(KEY_LOCATION_ID, value ?: 0).apply()
+
+    /** The referee staff member as a referee link sets it. */
+    var employeeId: Int?
+        get() = locationEmployeeId
+        set(value) = prefs.edit().putInt(KEY_EMPLOYEE_ID, value ?: 0).apply()
+
+    /** When the referee link was opened, in milliseconds (kept as [linkClickedTime]). */
+    var refereeClickTime: Long
+        get() = linkClickedTime.toLongOrNull() ?: 0L
+        set(value) = prefs.edit().putString(KEY_CLICKED_TIME, value.toString()).apply()
+
+    @JvmField
+    val refereeBoundFlag = PrefProperty(prefs, "referee_bound", false)
+
+    /** Whether a referee link was opened before the member logged in, still to be bound. */
+    var isRefereeBound: Boolean by refereeBoundFlag
 
     /** The referee staff member, or null without one. */
     val locationEmployeeId: Int?

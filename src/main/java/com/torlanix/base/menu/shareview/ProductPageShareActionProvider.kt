@@ -20,7 +20,7 @@ class ProductPageShareActionProvider(context: Context) : ShareActionProvider(con
         val icon = actionView.findViewById<TextView>(ViewIds.action_view_share_icon)
         icon.setBackgroundResource(VectorDrawableIds.bg_product_plus_plus_btn_circle)
         val cmsColor = CmsColor.getInstance()
-        val iconDarken = cmsColor.mixColors(context.resources.getColor(ColorIds.bg_item_navi), ColorIds.default_main_theme_color_darken)
+        val iconDarken = cmsColor.darkenColor(context.resources.getColor(ColorIds.bg_item_navi), ColorIds.default_main_theme_color_darken)
         val mainThemeColor: Int = CmsColor.getInstance().getThemeColor(ThemeKey.getMainThemeKey(), ColorIds.default_main_theme_color)
         // mutate() keeps the color change on this drawable instead of every view sharing the same
         // resource state; the cast assumes the background is a GradientDrawable.

@@ -62,7 +62,7 @@ public class CustomInputTextLayout extends LinearLayout {
         addView(clearButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         toggleButton = new TextView(context);
         toggleButton.setVisibility(GONE);
-        toggleButton.setOnClickListener(v -> setPasswordVisible(!passwordVisible));
+        toggleButton.setOnClickListener(v -> togglePasswordVisible());
         addView(toggleButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         editText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -119,6 +119,11 @@ public class CustomInputTextLayout extends LinearLayout {
     public void enablePasswordToggle() {
         toggleButton.setVisibility(VISIBLE);
         setPasswordVisible(passwordVisible);
+    }
+
+    /** Shows a hidden password or hides a shown one. */
+    public void togglePasswordVisible() {
+        setPasswordVisible(!passwordVisible);
     }
 
     private void setPasswordVisible(boolean visible) {

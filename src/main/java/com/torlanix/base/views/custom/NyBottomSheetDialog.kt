@@ -32,7 +32,7 @@ internal class NyBottomSheetDialog @JvmOverloads constructor(
      * read.
      */
     private val container: FrameLayout by bindView(ViewIds.contentContainer)
-    private var hiddenListener: () -> Unit = {}
+    internal var hiddenListener: () -> Unit = {}
     private var expandedListener: () -> Unit = {}
     private lateinit var scrimView: ScrimView
     val behavior: BottomSheetBehavior<View>

@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.util.SparseArray;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,6 +40,9 @@ public class SlidingTabLayout extends HorizontalScrollView {
             this.right = right;
         }
     }
+
+    /** Content descriptions of the tabs by position, given to each tab view when the tabs are built. */
+    public final SparseArray<String> contentDescriptions = new SparseArray<>();
 
     public int tabViewLayoutId;
 
@@ -125,6 +129,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
                 params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
                 params.setMargins(tabMargin.left, 0, tabMargin.right, 0);
             }
+            tab.setContentDescription(contentDescriptions.get(i));
             final int index = i;
             tab.setOnClickListener(v -> viewPager.setCurrentItem(index));
             tabStrip.addView(tab, params);

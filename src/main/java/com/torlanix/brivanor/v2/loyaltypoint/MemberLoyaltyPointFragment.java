@@ -33,7 +33,6 @@ import app.main.member.transaction.model.LoyaltyPointView;
 import app.transaction.model.TransactionListMapper;
 import app.transaction.model.TransactionPageObserver;
 import app.prompt.CoroutineUtils;
-import app.main.routing.ActionRouterImpl;
 import app.tracking.AnalyticsTracker;
 import app.main.ui.colors.ColorIds;
 
@@ -77,7 +76,7 @@ public class MemberLoyaltyPointFragment extends RetrofitActionBarFragment implem
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == IdRes2.action_member_level_desc) {
-            ((ActionRouterImpl) CoroutineUtils.getRouter()).open(getContext());
+            CoroutineUtils.loyaltyPointRuleRequest().navigate(getContext());
         }
         // Returns true for every item, so no menu selection passes on to other handlers.
         return true;

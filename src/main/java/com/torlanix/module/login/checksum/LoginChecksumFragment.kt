@@ -212,16 +212,16 @@ class LoginChecksumFragment : AbstractLoginFragment(), LoginChecksumView {
 
     override fun navigateToLoginMain() {
         val meta = RouteFactory.create(R.string.routingLoginMainFragment)
-        applyRouteExtras(meta)
-        meta.navigate(activity, null)
+        applyLoginRouteConfig(meta)
+        meta.dispatch(requireActivity(), null)
     }
 
     override fun showRetryDialog(msg: String) {
         UiUtils.showAlertDialog(loginActivity, "", msg, DialogInterface.OnClickListener { dialogInterface, _ ->
             dialogInterface.dismiss()
             val meta = RouteFactory.create(R.string.routingLoginMainFragment)
-            applyRouteExtras(meta)
-            meta.navigate(activity, null)
+            applyLoginRouteConfig(meta)
+            meta.dispatch(requireActivity(), null)
         }, null)
     }
 
@@ -229,14 +229,14 @@ class LoginChecksumFragment : AbstractLoginFragment(), LoginChecksumView {
         UiUtils.showAlertDialog(loginActivity, "", msg, DialogInterface.OnClickListener { dialogInterface, _ ->
             dialogInterface.dismiss()
             val meta = RouteFactory.create(R.string.routingLoginMainFragment)
-            applyRouteExtras(meta)
-            meta.navigate(activity, null)
+            applyLoginRouteConfig(meta)
+            meta.dispatch(requireActivity(), null)
         }, null)
     }
 
     override fun navigateToRegister() {
         val countryCode = presenter.countryCode
-        val countryId = presenter.countryId
+        val countryId = presenter.countryIndex
         val phoneNumber = presenter.phoneNumber
         // Uses the router module's R rather than the login R that the other routes use.
         val meta = RouteFactory.create(app.core.router.R.string.routingLoginRegisterFragment)
@@ -247,8 +247,8 @@ class LoginChecksumFragment : AbstractLoginFragment(), LoginChecksumView {
             mPhoneNumArgs.fromResetFlow,
             mPhoneNumArgs.isOpenFlow
         ))
-        applyRouteExtras(meta)
-        meta.navigate(requireActivity(), null)
+        applyLoginRouteConfig(meta)
+        meta.dispatch(requireActivity(), null)
     }
 
     override fun showErrorDialog(msg: String) {
@@ -368,7 +368,7 @@ class LoginChecksumFragment : AbstractLoginFragment(), LoginChecksumView {
 
         // Cancelling the presenter's scope stops its coroutines from calling back into this
         // destroyed view.
-        presenter.coroutineScope.cancel()
+        presenter.scope.cancel()
         mSmsRetrieverHelper.stop()
     }
 
@@ -383,7 +383,7 @@ class LoginChecksumFragment : AbstractLoginFragment(), LoginChecksumView {
         mTvNoReceiveSMS.isEnabled = false
 
         mEtChecksum = rootView.findViewById(R.id.id_et_checksum)
-        mEtChecksum.setup()
+        mEtChecksum.setupEditAction()
         mEtChecksum.editText.addTextChangedListener(ChecksumTextWatcher(this))
 
         mVerifyBoard = rootView.findViewById(R.id.oversea_verify_board)

@@ -37,7 +37,7 @@ class FbLoginRegisterRegisterFragment : AbstractLoginFragment(), LoginVerifyView
 
     private lateinit var mPhoneNumberInput: View
 
-    private lateinit var mPhoneNumberInputMvpView: PhoneNumberInputMvpView
+    lateinit var mPhoneNumberInputMvpView: PhoneNumberInputMvpView
 
     internal lateinit var mPhoneNumberInputPresenter: PhoneNumberInputPresenter
 
@@ -49,11 +49,11 @@ class FbLoginRegisterRegisterFragment : AbstractLoginFragment(), LoginVerifyView
      */
     override fun navigateToVerify(verifyStatus: VerifyType, isRegisterCheck: Boolean, isNeedConfirmPassword: Boolean) {
         val routeMeta = AppRoutes.routeLoginChecksum(
-            mPhoneNumberInputPresenter.getCountryCode(),
-            mPhoneNumberInputPresenter.getCountryId(),
-            mPhoneNumberInputPresenter.getPhoneNumber(),
+            mPhoneNumberInputPresenter.countryCode,
+            mPhoneNumberInputPresenter.countryId,
+            mPhoneNumberInputPresenter.phoneNumber,
             verifyStatus.value,
-            isCallingPreviousPage = false,
+            false,
             isRegisterCheck, "",
             isNeedConfirmPassword
         )
@@ -95,7 +95,7 @@ class FbLoginRegisterRegisterFragment : AbstractLoginFragment(), LoginVerifyView
         // repository with it.
         loginMode = (LoginModule.getInstance().component as LoginComponent).loginMode
         if (context is FragmentActivity) {
-            this.fragmentActivity = context
+            this.loginActivity = context
         }
         super.onAttach(context)
     }

@@ -23,7 +23,7 @@ import i.a.a.b.forcereset.DismissDialogListener
 import i.a.a.b.forcereset.ForceResetPasswordPresenter
 import i.a.a.b.forcereset.ForceResetPasswordRepository
 import i.a.a.b.forcereset.LoginFragmentTransactionConfigurator
-import i.a.a.b.forcereset.ResetPasswordCoroutine
+import i.a.a.b.forcereset.resetPasswordCoroutine
 import app.login.manager.LoginMainManager
 import app.login.manager.ProgressBarManager
 import login.password.PasswordValidator
@@ -52,13 +52,13 @@ class ForceResetPasswordFragment : Fragment() {
     fun navigateToLogin() {
         val routeMeta = AppRouter.lookup
             .findStringRoute(R.string.routingLoginMainFragment)
-        routeMeta.configure(LoginFragmentTransactionConfigurator.instance)
+        routeMeta.configure(LoginFragmentTransactionConfigurator)
         routeMeta.dispatch(activity, null)
     }
 
     fun showPasswordError(message: String) {
         hideLoading()
-        passwordInputBox.f(object : AnimatorListenerAdapter() {
+        passwordInputBox.shake(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
                 UiUtils.showLoginConfirmDialog(context, "", message, DismissDialogListener, null)
@@ -87,10 +87,10 @@ class ForceResetPasswordFragment : Fragment() {
         rootView = inflater.inflate(R.layout.login_force_reset_password_fragment, container, false)
 
         passwordInputBox = rootView.findViewById(R.id.passwordInputBox)
-        passwordInputBox.e()
-        passwordInputBox.c()
+        passwordInputBox.setPasswordType()
+        passwordInputBox.enablePasswordToggle()
         passwordInputBox.setTextChangedListener(passwordTextWatcher)
-        passwordInputBox.h()
+        passwordInputBox.setupEditAction()
 
         loginButton = rootView.findViewById(R.id.loginButton)
         CmsColor.getInstance().applyButtonTheme(loginButton)
@@ -104,13 +104,13 @@ class ForceResetPasswordFragment : Fragment() {
             // The length check only gates the button; PasswordValidator decides validity, and a
             // failure shows the error instead of calling the server.
             if (!PasswordValidator.isValid(password)) {
-                val fragment = presenter.fragment
+                val fragment = presenter.view
                 fragment.showPasswordError(fragment.resources.getString(R.string.login_setting_passwd_error))
             } else {
                 ProgressBarManager.getInstance().show()
                 // The progress bar is shown before launch; the error path hides it through
                 // showPasswordError.
-                presenter.scope.launch(block = ResetPasswordCoroutine(true, presenter, context, password))
+                presenter.scope.launch { resetPasswordCoroutine(true, presenter, context, password) }
             }
         }
 
@@ -164,12 +164,12 @@ class ForceResetPasswordFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        passwordInputBox.b()
+        passwordInputBox.hideSoftKeyboard()
     }
 
     override fun onResume() {
         super.onResume()
-        passwordInputBox.i()
+        passwordInputBox.showSoftKeyboard()
     }
 
     // Enables the login button once the password has at least 6 characters

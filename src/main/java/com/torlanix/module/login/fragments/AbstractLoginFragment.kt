@@ -4,9 +4,11 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.core.base.rx.CompositeDisposableHelper
+import app.login.main.presenter.LoginFrameRouteConfigurator
 import app.login.manager.FaTracker
 import app.login.manager.LoginMainManager
 import app.login.manager.ProgressBarManager
+import com.torlanix.nineyirouter.RouteMeta
 
 /**
  * Base of the login pages shown in the login activity: the shared login managers, the host
@@ -34,6 +36,13 @@ abstract class AbstractLoginFragment : Fragment() {
     }
 
     fun requireFragmentActivity(): FragmentActivity = requireActivity()
+
+    /**
+     * A page opened from a login page replaces it inside the login content frame.
+     */
+    fun applyLoginRouteConfig(routeMeta: RouteMeta) {
+        routeMeta.configure(LoginFrameRouteConfigurator)
+    }
 
     override fun onDestroy() {
         super.onDestroy()

@@ -91,7 +91,7 @@ class IndependentThirdPartyLoginWebFragment : WebViewWithControlsFragment(), Bac
 
   private val authHelper = ThirdPartyLoginRepo()
 
-  private val memberStateLazy = LazyViewModel(
+  val memberStateLazy = LazyViewModel(
     IndependentThirdPartyLoginWebFragmentArgs::class,
   ) {
     requireArguments()

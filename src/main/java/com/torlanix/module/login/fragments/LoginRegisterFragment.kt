@@ -19,7 +19,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.tracking.AnalyticsTracker
 import app.ui.theme.CmsColor
-import app.main.base.ui.theme.showLoginConfirmDialog
+import app.ui.theme.showLoginConfirmDialog
 import app.brivanor.viewmodel.BrivaNorPreferences
 import app.login.ui.ColorRes
 import app.login.ui.LoginLayoutIds
@@ -50,17 +50,17 @@ class LoginRegisterFragment : AbstractLoginFragment(), LoginFlowCallback {
     /**
      * Resolved lazily on first access, so it must not be read before arguments are set.
      */
-    private val viewModel: LoginRegisterFragmentArgs
+    val viewModel: LoginRegisterFragmentArgs
         get() {
             return viewModelDelegate.value
         }
 
-    private lateinit var mLoginRegisterPresenter: LoginRegisterPresenter
-    private lateinit var mEtInputPassword: CustomInputTextLayout
-    private lateinit var mBtnFinishRegister: Button
-    private lateinit var mBtnDisable: Button
+    lateinit var mLoginRegisterPresenter: LoginRegisterPresenter
+    lateinit var mEtInputPassword: CustomInputTextLayout
+    lateinit var mBtnFinishRegister: Button
+    lateinit var mBtnDisable: Button
     private lateinit var appCompatCheckBox: AppCompatCheckBox
-    private var optInChecked: Boolean = false
+    var optInChecked: Boolean = false
     private lateinit var flowDescriptionView: TextView
     private var versionCode: Int = 0
     private lateinit var mVersionName: String
@@ -111,8 +111,8 @@ class LoginRegisterFragment : AbstractLoginFragment(), LoginFlowCallback {
             mBtnFinishRegister = findViewById(ViewIdRes.id_btn_finish)
             CmsColor.getInstance().applyButtonColor(mBtnFinishRegister)
             val passwordEditText: CustomInputTextLayout = findViewById(ViewIdRes.id_et_passwd)
-            passwordEditText.setupPasswordType()
-            passwordEditText.setupInputStyle()
+            passwordEditText.setPasswordType()
+            passwordEditText.enablePasswordToggle()
             passwordEditText.createClearListener(EmptyInputTextLayoutListener)
             passwordEditText.setTextChangedListener(RegisterPasswordLengthWatcher(this@LoginRegisterFragment))
             mEtInputPassword = passwordEditText
@@ -138,12 +138,12 @@ class LoginRegisterFragment : AbstractLoginFragment(), LoginFlowCallback {
 
     override fun onResume() {
         super.onResume()
-        mEtInputPassword.showKeyboard()
+        mEtInputPassword.showSoftKeyboard()
     }
 
     override fun onPause() {
         super.onPause()
-        mEtInputPassword.hideKeyboard()
+        mEtInputPassword.hideSoftKeyboard()
     }
 
     override fun onDestroy() {
@@ -190,7 +190,7 @@ class LoginRegisterFragment : AbstractLoginFragment(), LoginFlowCallback {
     }
 
     override fun onLoginCancel() {
-        getProgressManager().show()
+        progressManager.show()
     }
 
     /**
@@ -207,7 +207,7 @@ class LoginRegisterFragment : AbstractLoginFragment(), LoginFlowCallback {
         onRegisterStart()
         // The dialog waits for the error animation to end, so the shake is seen before the message
         // covers it.
-        mEtInputPassword.playErrorAnimation(object : AnimatorListenerAdapter() {
+        mEtInputPassword.shake(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
                 showLoginConfirmDialog(requireFragmentActivity(), "", message,
@@ -232,7 +232,7 @@ class LoginRegisterFragment : AbstractLoginFragment(), LoginFlowCallback {
     }
 
     override fun onRegisterStart() {
-        getProgressManager().dismiss()
+        progressManager.hide()
     }
 
     /**
@@ -248,11 +248,11 @@ class LoginRegisterFragment : AbstractLoginFragment(), LoginFlowCallback {
      * the phone and country code, and triggers a refresh.
      */
     override fun setLoading(isLoading: Boolean) {
-        val elapsedTime = getFaManager().getElapsedTime()
+        val elapsedTime = faManager.getElapsedTime()
         AnalyticsTracker.getInstance().logSignUp(getString(LoginStringIds.fa_login_method_phone), getString(LoginStringIds.fa_login_status_finish), elapsedTime)
         AnalyticsTracker.getInstance().setPhone(viewModel.countryCode, viewModel.phoneNumber)
-        getLoginMainManager().setCellPhone(viewModel.phoneNumber)
-        getLoginMainManager().setCountryCode(viewModel.countryCode)
+        loginMainManager.setCellPhone(viewModel.phoneNumber)
+        loginMainManager.setCountryCode(viewModel.countryCode)
         mainViewModel.triggerRefresh()
     }
 

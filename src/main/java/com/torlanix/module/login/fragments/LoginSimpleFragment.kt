@@ -16,6 +16,7 @@ import app.login.ui.LoginStringIds
 import app.login.ui.ViewIdRes
 import app.login.button.mode.AppModeMember
 import app.navigation.route.IntentRouter
+import app.prompt.CoroutineUtils
 import app.util.common.report.ErrorReporter
 import com.torlanix.base.views.appcompat.ActionBarFragment
 import com.torlanix.brivanor.v2.BrivaNorFragmentV2
@@ -52,10 +53,10 @@ class LoginSimpleFragment : ActionBarFragment() {
         ActivityHelper.instance.update(activity)
         btnLogin.loginAppMode = AppModeMember(context)
         btnLogin.setOnClickListener {
-            IntentRouter.createRoute(BrivaNorFragmentV2::class.java.name, Bundle()).navigate(getContext())
+            CoroutineUtils.createFragmentRoute(BrivaNorFragmentV2::class.java, Bundle()).navigate(getContext())
         }
         // The member zone is also opened right away
-        IntentRouter.createRoute(BrivaNorFragmentV2::class.java.name, Bundle()).navigate(getContext())
+        CoroutineUtils.createFragmentRoute(BrivaNorFragmentV2::class.java, Bundle()).navigate(getContext())
     }
 
     override fun onResume() {

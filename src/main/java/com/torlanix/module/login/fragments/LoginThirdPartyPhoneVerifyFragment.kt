@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import app.core.base.rx.CompositeDisposableHelper
-import app.main.base.ui.theme.showForgetPasswordDialog
+import app.ui.theme.showForgetPasswordDialog
 import app.login.ui.LoginLayoutIds
 import app.login.ui.LoginStringIds
 import app.login.ui.ViewIdRes
@@ -43,7 +43,7 @@ class LoginThirdPartyPhoneVerifyFragment : AbstractLoginFragment() {
         // The repository is built with the shop id from the login manager and the inflated view's
         // context.
         mPhoneNumberInputPresenter = PhoneNumberInputPresenterImpl(CompositeDisposableHelper(),
-            PhoneNumberInputRepository(getLoginMainManager().getShopId(), contentView.context))
+            PhoneNumberInputRepository(loginMainManager.getShopId(), contentView.context))
         mPhoneNumberInputMvpView = PhoneNumberInputViewImpl(mPhoneNumberInputPresenter, phoneView)
         // The view is attached before the options and listener are set, so the presenter can apply
         // them to it right away.

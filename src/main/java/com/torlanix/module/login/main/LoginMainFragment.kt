@@ -56,7 +56,7 @@ class LoginMainFragment : AbstractLoginFragment() {
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
-        if (!AppConfig.instance.isTrackingEnabled()) {
+        if (!AppConfig.instance.isTrackingEnabled) {
             val toolbarController =
                 ToolbarManager.getInstance().toolbarController
             toolbarController?.refreshMenu()
@@ -86,7 +86,7 @@ class LoginMainFragment : AbstractLoginFragment() {
         )
         // Bound here and unbound in onDestroyView, so the binding lives exactly as long as the
         // view.
-        loginMainView.textState.bind(loginMainView.stateListener)
+        l1.a.a.c.c().k(this, true, 0)
 
         val loginViewModel = ViewModelProvider(requireActivity()).get(LoginViewModel::class.java)
         loginViewModel.loginSuccess.observe(viewLifecycleOwner) {
@@ -94,13 +94,13 @@ class LoginMainFragment : AbstractLoginFragment() {
                 loginMainView.run {
                     // The elapsed page time is read once per successful login and is sent only
                     // with the Facebook event.
-                    val faPage = faTracker.elapsedTime()
+                    val faPage = faManager.elapsedTime
 
                     when {
                         LoginFlowManager.getInstance().isFacebookLogin -> {
                             AnalyticsTracker.getInstance().sendLoginEvent(
-                                context.getString(LoginStringIds.fa_login_method_facebook),
-                                context.getString(LoginStringIds.fa_login_status_finish),
+                                mContext.getString(LoginStringIds.fa_login_method_facebook),
+                                mContext.getString(LoginStringIds.fa_login_status_finish),
                                 faPage
                             )
                         }
@@ -109,8 +109,8 @@ class LoginMainFragment : AbstractLoginFragment() {
                             // not linked. Linked logins send no event here.
                             if (!LoginFlowManager.getInstance().isShopAccountLinked) {
                                 AnalyticsTracker.getInstance().sendLoginEvent(
-                                    context.getString(LoginStringIds.fa_login_method_shop_account),
-                                    context.getString(LoginStringIds.fa_login_status_finish),
+                                    mContext.getString(LoginStringIds.fa_login_method_shop_account),
+                                    mContext.getString(LoginStringIds.fa_login_status_finish),
                                     null
                                 )
                                 AnalyticsTracker.getInstance().logLogin(context)
@@ -135,23 +135,16 @@ class LoginMainFragment : AbstractLoginFragment() {
         val eventBus = l1.a.a.c.c()
         // The handled event is removed only if the stored entry is this same instance, so a newer
         // event posted in the meantime is kept. The lock is taken on the same map the bus uses.
-        synchronized(eventBus.c) {
-            // The event is dereferenced with !!, so a null event throws here.
-            val eventClass = event!!.javaClass
-            if (event == eventBus.c[eventClass]) {
-                eventBus.c.remove(eventClass)
-            }
-        }
+        // The event is dereferenced with !!, so a null event throws here.
+        eventBus.real.removeStickyEvent(event!!)
         mainView.presenter.apply {
-            handleThirdPartyLogin(mainView.shopAccount)
+            loginWithShopAccount(mainView.shopAccount)
         }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        loginMainView.run {
-            textState.unbind()
-        }
+        l1.a.a.c.c().m(this)
     }
 
     override fun onResume() {
@@ -164,8 +157,8 @@ class LoginMainFragment : AbstractLoginFragment() {
         requireActivity().window.setSoftInputMode(savedSoftInputMode)
         // Pending subscriptions are dropped on pause, so no result arrives while the fragment is
         // not in the foreground.
-        loginMainView.sessionHolder.subscriptions.clear()
-        loginMainView.phoneInput.release()
+        loginMainView.loginSession.disposables.compositeDisposable.clear()
+        loginMainView.phoneNumberInputView.hideKeyboard()
     }
 
     override fun onDestroy() {
@@ -176,7 +169,7 @@ class LoginMainFragment : AbstractLoginFragment() {
         loginFlowManager?.onFlowRetry()
 
         loginMainView.presenter.apply {
-            detach()
+            onStart()
         }
     }
 

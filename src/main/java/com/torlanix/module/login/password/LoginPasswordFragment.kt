@@ -37,7 +37,7 @@ import app.coupon.nav.args.AppRoutes
 import app.coupon.nav.args.ForceResetPasswordActionBuilder
 import app.coupon.nav.args.LoginPasswordFragmentArgs
 import app.tracking.AnalyticsTracker
-import app.ui.view.input.PasswordToggleClickListener
+import com.torlanix.module.login.password.PasswordToggleClickListener
 import app.ui.theme.CmsColor
 import app.ui.theme.showForgetPasswordDialog
 import app.ui.theme.showLoginConfirmDialog
@@ -48,11 +48,11 @@ import unnamed.LoginPasswordClickListener
 class LoginPasswordFragment() : AbstractLoginFragment(), LoginPasswordView {
     private var passwordInputLayout: CustomInputTextLayout? = null
 
-    private var inputButton: Button? = null
+    var inputButton: Button? = null
 
-    private var disableButton: Button? = null
+    var disableButton: Button? = null
 
-    private lateinit var mLoginPasswordPresenter: LoginPasswordPresenter
+    internal lateinit var mLoginPasswordPresenter: LoginPasswordPresenter
 
     private var inputTimes: Int = 0
 
@@ -74,9 +74,9 @@ class LoginPasswordFragment() : AbstractLoginFragment(), LoginPasswordView {
         this.hideLoading()
 
         this.run {
-            val countryCode = mLoginPasswordPresenter.getCountryCode()
-            val countryProfileId = mLoginPasswordPresenter.getCountryId()
-            val phoneNumber = mLoginPasswordPresenter.getCellPhone()
+            val countryCode = mLoginPasswordPresenter.countryCode
+            val countryProfileId = mLoginPasswordPresenter.countryId
+            val phoneNumber = mLoginPasswordPresenter.cellPhone
 
             NyRouter.Lookup.findStringRoute(RoutingIds.routingForceResetPasswordFragment).apply {
                 configure(
@@ -90,13 +90,13 @@ class LoginPasswordFragment() : AbstractLoginFragment(), LoginPasswordView {
     override fun showPasswordHintDialog() {
         // The dialog waits for the error animation to end so that it does not cover the shake;
         // requireFragmentActivity throws if the fragment has been detached by then.
-        passwordInputLayout!!.playErrorAnimation(object : AnimatorListenerAdapter() {
+        passwordInputLayout!!.shake(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
 
                 val fragmentActivity = requireFragmentActivity()
 
-                fragmentActivity.showLoginConfirmDialog("", fragmentActivity.getString(LoginStringIds.login_password_input_password_hint), AnimationEndDismissListener, null)
+                showLoginConfirmDialog(fragmentActivity, "", fragmentActivity.getString(LoginStringIds.login_password_input_password_hint), AnimationEndDismissListener, null)
             }
         })
     }
@@ -118,9 +118,9 @@ class LoginPasswordFragment() : AbstractLoginFragment(), LoginPasswordView {
 
         val messageFormat = getString(LoginStringIds.login_password_over_limits)
 
-        val message = String.format(messageFormat, mLoginPasswordPresenter.getCountryCode(), mLoginPasswordPresenter.getCellPhone())
+        val message = String.format(messageFormat, mLoginPasswordPresenter.countryCode, mLoginPasswordPresenter.cellPhone)
 
-        fragmentActivity.showForgetPasswordDialog(
+        showForgetPasswordDialog(fragmentActivity,
                 title = "",
                 message = message,
                 posListener = OverLimitDismissListener,
@@ -138,7 +138,7 @@ class LoginPasswordFragment() : AbstractLoginFragment(), LoginPasswordView {
     }
 
     override fun showErrorDialog(message: String) {
-        requireFragmentActivity().showLoginConfirmDialog("", message, ErrorDismissListener, null)
+        showLoginConfirmDialog(requireFragmentActivity(), "", message, ErrorDismissListener, null)
     }
 
     /**
@@ -154,7 +154,7 @@ class LoginPasswordFragment() : AbstractLoginFragment(), LoginPasswordView {
 
         v.findViewById<View>(ViewIdRes.id_layout_phone).findViewById<TextView>(ViewIdRes.id_tv_phone_num)?.let {
             val msg = getString(LoginStringIds.login_phone_number_with_country_code_format)
-            val formattedMsg = String.format(msg, mLoginPasswordPresenter.getCountryCode(), mLoginPasswordPresenter.getCellPhone())
+            val formattedMsg = String.format(msg, mLoginPasswordPresenter.countryCode, mLoginPasswordPresenter.cellPhone)
             it.text = formattedMsg
         }
 
@@ -164,11 +164,11 @@ class LoginPasswordFragment() : AbstractLoginFragment(), LoginPasswordView {
         // setup password input
         passwordInputLayout = v.findViewById<CustomInputTextLayout>(ViewIdRes.id_et_passwd).let {
             it.clearError()
-            it.resetState()
+            it.setText("")
             val inputListener = NoOpInputListener
-            it.isPasswordMode = true
-            it.toggleIcon.visibility = View.VISIBLE
-            it.toggleIcon.setOnClickListener(PasswordToggleClickListener(it, inputListener))
+            it.setPasswordType()
+            it.toggleButton.visibility = View.VISIBLE
+            it.toggleButton.setOnClickListener(PasswordToggleClickListener(it, inputListener))
             it.editText.addTextChangedListener(PasswordTextWatcher(this))
             it
         }
@@ -248,11 +248,11 @@ class LoginPasswordFragment() : AbstractLoginFragment(), LoginPasswordView {
                 if (p0 == true) {
                     faManager.getElapsedTime().apply {
                         AnalyticsTracker.getInstance().logLoginWithStatus(getString(LoginStringIds.fa_login_method_phone), getString(LoginStringIds.fa_login_status_finish), this)
-                        AnalyticsTracker.getInstance().setPhone(mLoginPasswordPresenter.getCountryCode(), mLoginPasswordPresenter.getCellPhone())
+                        AnalyticsTracker.getInstance().setPhone(mLoginPasswordPresenter.countryCode, mLoginPasswordPresenter.cellPhone)
                     }
                     loginMainManager.apply {
-                        setCellPhone(mLoginPasswordPresenter.getCellPhone())
-                        setCountryCode(mLoginPasswordPresenter.getCountryCode())
+                        setCellPhone(mLoginPasswordPresenter.cellPhone)
+                        setCountryCode(mLoginPasswordPresenter.countryCode)
                     }
                     mainViewModel.triggerRefresh()
                 }
@@ -285,13 +285,13 @@ class LoginPasswordFragment() : AbstractLoginFragment(), LoginPasswordView {
 
         // passwordInputLayout is assigned in onActivityCreated, which runs before onResume and
         // onPause, so the non-null assertion holds in those callbacks.
-        passwordInputLayout!!.onPause()
+        passwordInputLayout!!.hideSoftKeyboard()
     }
 
     override fun onResume() {
         super.onResume()
 
-        passwordInputLayout!!.onResume()
+        passwordInputLayout!!.showSoftKeyboard()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -301,13 +301,13 @@ class LoginPasswordFragment() : AbstractLoginFragment(), LoginPasswordView {
     }
 
     override fun showMessageDialog(message: String) {
-        passwordInputLayout!!.playErrorAnimation(object : AnimatorListenerAdapter() {
+        passwordInputLayout!!.shake(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
 
                 val fragmentActivity = requireFragmentActivity()
 
-                fragmentActivity.showLoginConfirmDialog("", message, MessageDismissListener, null)
+                showLoginConfirmDialog(fragmentActivity, "", message, MessageDismissListener, null)
             }
         })
     }
@@ -322,13 +322,13 @@ class LoginPasswordFragment() : AbstractLoginFragment(), LoginPasswordView {
     }
 
     override fun navigateToResetPassword(phoneServiceNumber: String, isExist: Boolean, isPhoneVerify: Boolean) {
-        mLoginPasswordPresenter.getCountryCode().let { countryCode ->
-            mLoginPasswordPresenter.getCountryId().let { countryId ->
-                mLoginPasswordPresenter.getCellPhone().let { cellPhone ->
+        mLoginPasswordPresenter.countryCode.let { countryCode ->
+            mLoginPasswordPresenter.countryId.let { countryId ->
+                mLoginPasswordPresenter.cellPhone.let { cellPhone ->
                     val verifyType = VerifyType.ResetPassword.value
                     // The checksum route is opened with the reset-password verify type and an
                     // empty invite action URL; isExist is passed on as transfer.
-                    AppRoutes.routeLoginChecksum(countryCode = countryCode, countryId = countryId, phoneNumber = cellPhone, verifyType = verifyType, transfer = isExist, isPhoneVerify = isPhoneVerify, inviteCheckActionUrl = "").apply {
+                    AppRoutes.routeLoginChecksum(countryCode, countryId, cellPhone, verifyType, isExist, isPhoneVerify, "").apply {
                         applyLoginRouteConfig(this)
                     }.dispatch(this@LoginPasswordFragment.activity, null)
                 }

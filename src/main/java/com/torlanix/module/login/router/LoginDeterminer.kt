@@ -13,7 +13,7 @@ import com.torlanix.nineyirouter.RouteMeta
  * wrapped fragment name and arguments from the message bundle.
  */
 object LoginDeterminer : RouteResolver<NotifyMessage>() {
-    override fun matches(target: Any): Boolean {
+    override fun matches(target: Any?): Boolean {
         return target is NotifyMessage
     }
 
@@ -26,8 +26,8 @@ object LoginDeterminer : RouteResolver<NotifyMessage>() {
         val bundle = target.getBundle() ?: return null
         val loginArgs = LoginMainActivityArgs.Parser.parse(bundle)
         val meta = AppRoutes.routeLoginMain(
-            realFragmentName = loginArgs.realFragmentName,
-            realFragmentArguments = loginArgs.realArguments,
+            afterfDestRealFragment = loginArgs.realFragmentName,
+            afterfDestRealArguments = loginArgs.realArguments,
         )
         return meta
     }

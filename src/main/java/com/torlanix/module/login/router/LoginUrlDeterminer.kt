@@ -3,7 +3,7 @@ package com.torlanix.module.login.router
 import android.content.Context
 import android.net.Uri
 import app.config.AppConfig
-import app.core.common.ui.theme.isFeatureEnabled
+import app.util2.ext.isFeatureEnabled
 import app.coupon.nav.args.AppRoutes
 import com.torlanix.nineyirouter.RouteMeta
 import com.torlanix.nineyirouter.service.UrlDeterminer
@@ -30,7 +30,7 @@ object LoginUrlDeterminer : UrlDeterminer() {
         val featureUrl =
             "${AppConfig.officialShopUrl}/v2/official/${AppConfig.versionCode}"
         val meta = AppRoutes.routeLoginMain(
-            thirdPartyState = featureUrl,
+            redirectUrl = featureUrl,
         )
         return meta
     }

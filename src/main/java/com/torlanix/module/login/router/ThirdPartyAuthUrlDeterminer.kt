@@ -29,8 +29,8 @@ object ThirdPartyAuthUrlDeterminer : UrlDeterminer() {
             val accessToken = uri.getQueryParameter("access_token")
             val state = uri.getQueryParameter("state")
             AppRoutes.routeLoginMain(
-                thirdPartyAccessToken = accessToken,
-                thirdPartyState = state,
+                authToken = accessToken,
+                redirectUrl = state,
             )
         } catch (e: Exception) {
             null

@@ -127,7 +127,7 @@ class PhoneNumberInputPresenterImpl(
             // the first entry is used.
             selectedProfile = null
             for (country in countries) {
-                if (LanguageConfig(phoneNumberInputRepository.context).getSalesMarketCountryCode2().equals(country.aliasCode, ignoreCase = true)) {
+                if (LanguageConfig(phoneNumberInputRepository.context).salesMarketCountryCode.equals(country.aliasCode, ignoreCase = true)) {
                     selectedProfile = country
                     break
                 }

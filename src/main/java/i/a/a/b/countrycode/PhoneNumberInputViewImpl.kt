@@ -17,7 +17,7 @@ import com.torlanix.data.model.login.CountryProfile
 import app.main.R as MainR
 import app.main.feature.common.R as CommonR
 import app.main.feature.login.R
-import app.main.base.ui.dialog.showLoginConfirmDialog
+import app.ui.theme.showLoginConfirmDialog
 import app.lib.core.util.ErrorReporter
 import login.country.CountryListAdapter
 

@@ -21,11 +21,11 @@ class ForceResetPasswordPresenter(
     val cellPhone = repo.cellPhone
     val countryCode = repo.countryCode
 
-    private val job = Job()
+    val job = Job()
     /**
      * Coroutines launched in this scope can all be cancelled through job.
      */
-    private val scope = CoroutineScope(dispatcher + job)
+    val scope = CoroutineScope(dispatcher + job)
 
 
 }

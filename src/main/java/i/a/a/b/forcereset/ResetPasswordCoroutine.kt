@@ -2,7 +2,7 @@ package i.a.a.b.forcereset
 
 import android.content.Context
 import android.content.DialogInterface
-import app.main.core.ui.theme.showLoginConfirmDialog
+import app.ui.theme.showLoginConfirmDialog
 import com.torlanix.module.login.forceresetpassword.ForceResetPasswordFragment
 import app.shop.module.login.source.LoginSource
 import app.shop.common.config.account.FacebookLoginInfo
@@ -33,9 +33,7 @@ internal suspend fun resetPasswordCoroutine(
                             dialog1.dismiss()
                             // Dismisses the dialog before leaving, so it does not outlive the
                             // navigation.
-                            ForceResetPasswordFragment.navigateToLogin(
-                                    presenter.view
-                            )
+                            presenter.view.navigateToLogin()
                         },
                         null
                 )

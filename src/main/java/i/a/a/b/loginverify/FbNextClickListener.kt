@@ -5,11 +5,11 @@ import com.torlanix.module.login.facebooklogin.FbLoginRegisterRegisterFragment
 
 class FbNextClickListener(private val fragment: FbLoginRegisterRegisterFragment) : View.OnClickListener {
     /**
-     * Confirms through the fragment's MVP view and then through its presenter, in that order.
+     * Hides the keyboard of the fragment's phone input, then confirms the number through its presenter.
      */
     override fun onClick(v: View?) {
-        fragment.mPhoneNumberInputMvpView.confirmPhoneNumber()
-        FbLoginRegisterRegisterFragment.getPhoneNumberInputPresenter(fragment).confirmPhoneNumber()
+        fragment.mPhoneNumberInputMvpView.hideKeyboard()
+        fragment.mPhoneNumberInputPresenter.confirmPhoneNumber()
     }
 
 }

@@ -3,7 +3,7 @@ package i.a.a.b.loginverify
 import com.torlanix.data.model.login.CountryProfile
 import com.torlanix.module.login.facebooklogin.FbLoginRegisterRegisterFragment
 import app.main.module.login.R
-import app.main.core.ui.theme.showForgetPasswordDialog
+import app.ui.theme.showForgetPasswordDialog
 import i.a.a.b.countrycode.PhoneNumberInputPresenterImpl
 import unnamed.FbRegisterDialogClickListener
 

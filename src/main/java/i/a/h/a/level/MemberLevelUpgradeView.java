@@ -18,13 +18,13 @@ import app.main.R;
  */
 public class MemberLevelUpgradeView extends LinearLayout {
 
-    public ImageView questionIcon;
-    public TextView questionText;
-    public LinearLayout rateLayout;
-    public TextView descTitle;
-    public TextView renewRuleTitle;
-    public TextView renewRule;
-    public WebView descWebView;
+    public ImageView calculateDescriptionLabel;
+    public TextView calculateDescriptionView;
+    public LinearLayout upgradeConditionLayout;
+    public TextView detailTitleView;
+    public TextView renewRuleTitleView;
+    public TextView renewConditionView;
+    public WebView detailWebView;
 
     public MemberLevelUpgradeView(Context context) {
         super(context);
@@ -33,17 +33,17 @@ public class MemberLevelUpgradeView extends LinearLayout {
         // children.
         View root = LayoutInflater.from(getContext()).inflate(R.layout.member_level_upgrade_view, this, true);
 
-        questionIcon = root.findViewById(R.id.img_member_level_question);
-        questionText = root.findViewById(R.id.txv_member_level_question);
-        rateLayout = root.findViewById(R.id.member_level_upgrade_rate_layout);
-        descTitle = root.findViewById(R.id.member_level_upgrade_desc_title);
-        renewRuleTitle = root.findViewById(R.id.member_level_upgrade_renew_rule_title);
-        renewRule = root.findViewById(R.id.member_level_upgrade_renew_rule);
-        descWebView = root.findViewById(R.id.member_level_upgrade_desc);
+        calculateDescriptionLabel = root.findViewById(R.id.img_member_level_question);
+        calculateDescriptionView = root.findViewById(R.id.txv_member_level_question);
+        upgradeConditionLayout = root.findViewById(R.id.member_level_upgrade_rate_layout);
+        detailTitleView = root.findViewById(R.id.member_level_upgrade_desc_title);
+        renewRuleTitleView = root.findViewById(R.id.member_level_upgrade_renew_rule_title);
+        renewConditionView = root.findViewById(R.id.member_level_upgrade_renew_rule);
+        detailWebView = root.findViewById(R.id.member_level_upgrade_desc);
         // Transparent so the description web content shows the surrounding background.
-        descWebView.setBackgroundColor(Color.TRANSPARENT);
+        detailWebView.setBackgroundColor(Color.TRANSPARENT);
         // Hooks the web view into error reporting as soon as it is created, before any content
         // loads.
-        ErrorReporter.attach(descWebView);
+        ErrorReporter.attach(detailWebView);
     }
 }

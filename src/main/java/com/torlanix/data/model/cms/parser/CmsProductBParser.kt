@@ -107,7 +107,7 @@ class CmsProductBParser : ICmsDataParser<ProductBAttribute, List<ProductResponse
                 }
             }
         } catch (e: Exception) {
-            AppLogger.instance.recordRatioError(e, cardEdgeScale?.ratio)
+            AppLogger.getInstance().recordRatioError(e, cardEdgeScale?.ratio)
         }
         return 1.0
     }

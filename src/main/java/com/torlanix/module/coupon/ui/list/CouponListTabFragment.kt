@@ -89,7 +89,7 @@ class CouponListTabFragment : RetrofitActionBarFragment(), ViewPager.OnPageChang
 
         // The store coupon page exists only in debug mode, so its index is missing in other
         // builds.
-        if (AppConfig.instance.isDebugMode()) {
+        if (AppConfig.instance.isDebugMode) {
             couponCenterPagerItems.add(
                 PagerItem.EcouponItem(
                     StoreCouponListFragment::class.java.name,

@@ -83,7 +83,7 @@ class MyCouponTabFragment : RetrofitActionBarFragment(), ViewPager.OnPageChangeL
         )
         // The store tab exists only in debug mode. Outside it, a "coupon" subTab finds no
         // StoreCouponItem.
-        if (AppConfig.instance.isDebugMode()) {
+        if (AppConfig.instance.isDebugMode) {
             tabItemList.add(
                 CouponTabItem.StoreCouponItem(
                     StoreCouponListFragment::class.java.name,

@@ -39,31 +39,30 @@ import app.shop.base.menu.ShareMenuHelper
 import app.shop.base.menu.ShareMenuItem
 import app.ui.product.PromoteTelreMexView
 import app.util.datetime.DateFormatter
-import app.shop.base.utils.navigation.openHomepage
+import app.navigation.route.Router.openHomepage
 import app.ui.theme.CmsColor
-import app.shop.base.utils.ui.loadCategoryProducts
-import app.shop.base.utils.ui.showNoCancelDialog
+import app.ui.theme.showNoCancelDialog
 import app.shop.category.filter.callback.CategorySelectCallback
 import app.core.category.tree.item.CategoryItem
 import app.shop.module.coupon.ComponentHolder
 import app.shop.module.coupon.R
 import app.coupon.verify.ExchangeWay
 import app.coupon.model.Coupon
-import app.shop.module.coupon.ui.product.ButtonState
-import app.shop.module.coupon.ui.product.CategoryPickerDialog
-import app.shop.module.coupon.ui.product.CategoryViewItem
-import app.shop.module.coupon.ui.product.CouponItem
-import app.shop.module.coupon.ui.product.CouponItemClickListener
-import app.shop.module.coupon.ui.product.CouponItemViewItem
-import app.shop.module.coupon.ui.product.CouponProductAdapter
+import coupon.product.list.CollectState as ButtonState
+import coupon.product.list.CategoryTreeDialog as CategoryPickerDialog
+import coupon.product.list.CategoryListItem as CategoryViewItem
+import coupon.product.list.ProductListItem as CouponItem
+import coupon.product.list.ItemActionHandler as CouponItemClickListener
+import coupon.product.list.CouponListItem as CouponItemViewItem
+import coupon.product.list.CouponProductAdapter
 import app.shop.module.coupon.ui.product.CouponProductPresenter
 import app.shop.module.coupon.ui.product.CouponProductView
 import app.notify.tab.ItemSpacingDecoration
-import app.shop.module.coupon.ui.product.ListItem
+import coupon.product.list.AdapterItem as ListItem
 import app.shop.module.coupon.ui.product.ProductItem
-import app.shop.module.coupon.ui.product.SkuButtonClickListener
-import app.shop.module.coupon.ui.product.SkuSelectionHelper
-import app.shop.module.coupon.ui.product.SpanSizeLookup
+import coupon.product.list.ShareMenuAction as SkuButtonClickListener
+import coupon.product.list.ConfirmClickListener as SkuSelectionHelper
+import coupon.product.list.CouponSpanSizeLookup as SpanSizeLookup
 import app.productcard.ProductCardData
 import app.router.DefaultRouteEventListener
 import app.coupon.nav.args.AppRoutes
@@ -72,19 +71,19 @@ import unnamed.CouponProductClickListener
 class CouponProductFragment : RetrofitActionBarFragment(), CouponProductView,
     PromoteTelreMexView.CmsViewListener {
 
-    private var currentCoupon: Coupon? = null
+    internal var currentCoupon: Coupon? = null
     private var slaveId: Long = 0
-    private var couponId: Long = 0
-    private var fromSource: String = "arg_from_other"
+    internal var couponId: Long = 0
+    internal var fromSource: String = "arg_from_other"
 
     @Inject
     lateinit var presenter: CouponProductPresenter
     @Inject
-    lateinit var adapter: CouponProductAdapter
+    internal lateinit var adapter: CouponProductAdapter
     @Inject
     lateinit var couponManager: ExchangeWay
     private lateinit var bottomButtonLoadingAnimator: ObjectAnimator
-    private var rootView: View? = null
+    internal var rootView: View? = null
 
     private val loadingDialog: LoadingDialogFragment by lazy { LoadingDialogFragment() }
     private val bottomButton: TextView by lazy(TextViewLookup(0, this))
@@ -114,8 +113,8 @@ class CouponProductFragment : RetrofitActionBarFragment(), CouponProductView,
 
     private var buttonState: ButtonState? = null
     private lateinit var loginDialog: AlertDialog
-    private var needsLoginRefresh = false
-    private var categoryPickerDialog: CategoryPickerDialog? = null
+    internal var needsLoginRefresh = false
+    internal var categoryPickerDialog: CategoryPickerDialog? = null
     private var selectedCategory: CategoryItem? = null
     private var shareMenuItem: ShareMenuItem? = null
 
@@ -123,7 +122,7 @@ class CouponProductFragment : RetrofitActionBarFragment(), CouponProductView,
      * Slot 0 holds the coupon view and slot 1 the category row. The adapter's ViewType positions
      * index into this list, so this order must match them.
      */
-    private val items = ArrayList<ListItem<*>>().apply {
+    internal val items = ArrayList<ListItem?>().apply {
         add(CouponItemViewItem())
         add(CategoryViewItem())
     }
@@ -200,7 +199,7 @@ class CouponProductFragment : RetrofitActionBarFragment(), CouponProductView,
             interpolator = DecelerateInterpolator(1.3f)
         }
         val itemClickListener = CouponItemClickListener(this)
-        adapter.setItemClickListener(itemClickListener)
+        adapter.listener = itemClickListener
 
         recyclerView.addItemDecoration(ItemSpacingDecoration())
         recyclerView.addOnScrollListener(scrollListener)
@@ -208,7 +207,7 @@ class CouponProductFragment : RetrofitActionBarFragment(), CouponProductView,
         recyclerView.layoutManager = GridLayoutManager(context, 2).apply {
             spanSizeLookup = SpanSizeLookup(this@CouponProductFragment)
         }
-        adapter.setData(items)
+        adapter.items = items
 
         // loginDialog is lateinit and is only built when a context exists. A COLLECT tap from a
         // guest reads it.
@@ -305,7 +304,7 @@ class CouponProductFragment : RetrofitActionBarFragment(), CouponProductView,
     override fun loadProductsForCategory() {
         presenter.loadCategoryProducts(
             selectedCategory?.category?.categoryId ?: 0,
-            adapter.dataList.filterIsInstance<ProductItem>().size,
+            adapter.items.filterIsInstance<ProductItem>().size,
             resetProducts = true
         )
     }
@@ -319,7 +318,7 @@ class CouponProductFragment : RetrofitActionBarFragment(), CouponProductView,
         context?.also { context ->
             categoryPickerDialog =
                 CategoryPickerDialog(context, categories).apply {
-                    setClickListener(object : CategorySelectCallback {
+                    treeView.setClickListener(object : CategorySelectCallback {
                         override fun onCategorySelected(wrapper: CategoryItem, productCount: Int) {
                             selectedCategory = wrapper
                             categoryPickerDialog?.dialog?.dismiss()
@@ -495,10 +494,10 @@ class CouponProductFragment : RetrofitActionBarFragment(), CouponProductView,
         }
 
         if (coupon.isShippingCoupon) {
-            adapter.setViewTypeForFA(
+            adapter.trackingLabel = (
                 getString(R.string.fa_shipping_coupon_detail))
         } else {
-            adapter.setViewTypeForFA(
+            adapter.trackingLabel = (
                 getString(R.string.fa_e_coupon_detail))
         }
 
@@ -546,33 +545,33 @@ class CouponProductFragment : RetrofitActionBarFragment(), CouponProductView,
         var title = ""
         var message = ""
 
-        val reason = collectCouponException.reason
-        val firstDownloadData = collectCouponException.firstDownloadData
+        val reason = collectCouponException.mReason
+        val firstDownloadData = collectCouponException.mFirstDownloadData
 
         when (reason) {
             // Each DateFormatter is parsed before toString, so the formatted text is substituted
             // into the message.
-            CollectCouponException.Reason.NOT_IN_DATE -> {
-                val t1 = DateFormatter(firstDownloadData.firstDownloadDateTime)
+            CollectCouponException.FailReason.FIRST_DOWNLOAD_INVALID -> {
+                val t1 = DateFormatter(firstDownloadData.FirstDownloadDateTime)
                 t1.parse()
-                val t2 = DateFormatter(firstDownloadData.startDateTime)
+                val t2 = DateFormatter(firstDownloadData.StartDateTime)
                 t2.parse()
-                val t3 = DateFormatter(firstDownloadData.endDateTime)
+                val t3 = DateFormatter(firstDownloadData.EndDateTime)
                 t3.parse()
                 message = getString(R.string.coupon_collect_first_download_error_not_in_date,
                                     t1.toString(), t2.toString(), t3.toString())
             }
-            CollectCouponException.Reason.ALREADY_COLLECT -> {
-                val t1 = DateFormatter(firstDownloadData.firstDownloadDateTime)
+            CollectCouponException.FailReason.FIRST_DOWNLOAD_ALREADY_COLLECTED -> {
+                val t1 = DateFormatter(firstDownloadData.FirstDownloadDateTime)
                 t1.parse()
-                val t2 = DateFormatter(firstDownloadData.takenDateTime)
+                val t2 = DateFormatter(firstDownloadData.TakenDateTime)
                 t2.parse()
                 message = getString(R.string.coupon_collect_first_download_error_already_collect,
                                     t1.toString(), t2.toString())
             }
             else -> {
                 title = getString(R.string.ecoupon_get_fail_title)
-                message =  collectCouponException.serverMessage
+                message =  collectCouponException.mMessage
             }
         }
 

@@ -13,9 +13,9 @@ class TextViewLookup(private val kind: Int, private val fragment: Any) : () -> T
      */
     override fun invoke(): TextView {
         return when (kind) {
-            0 -> (fragment as CouponProductFragment).containerView?.findViewById<TextView>(CouponIds.coupon_product_btn_use_coupon_action) as TextView
-            1 -> (fragment as CouponProductFragment).containerView?.findViewById<TextView>(CouponIds.btn_go_home) as TextView
-            2 -> (fragment as CouponProductFragment).containerView?.findViewById<TextView>(CouponIds.btn_reload) as TextView
+            0 -> (fragment as CouponProductFragment).rootView?.findViewById<TextView>(CouponIds.coupon_product_btn_use_coupon_action) as TextView
+            1 -> (fragment as CouponProductFragment).rootView?.findViewById<TextView>(CouponIds.btn_go_home) as TextView
+            2 -> (fragment as CouponProductFragment).rootView?.findViewById<TextView>(CouponIds.btn_reload) as TextView
             else -> throw NullPointerException()
         }
     }

@@ -88,7 +88,7 @@ public class PromoteActivityDetailFragmentV2 extends RetrofitActionBarFragment i
         int intArgPromotionId = getArguments().getInt("promotionId");
         Context context = getContext();
         PromotionDetail promotionDetail = this.promotionDetail;
-        String tag = PromotionUtils.getPromotionTypeName(context, com.torlanix.data.model.promotion.PromotionDetail.PromotionConditionType, com.torlanix.data.model.promotion.PromotionDetail.PromotionConditionDiscountType);
+        String tag = PromotionUtils.getPromotionTypeName(context, promotionDetail.PromotionDetail.PromotionConditionType, promotionDetail.PromotionDetail.PromotionConditionDiscountType);
 
         AnalyticsTracker.getInstance().logView(getString(PromotionStringRes.fa_promotion_detail), tag, String.valueOf(intArgPromotionId), false);
     }
@@ -161,7 +161,7 @@ public class PromoteActivityDetailFragmentV2 extends RetrofitActionBarFragment i
                             if (detail != null) {
                                 Context context = getContext();
                                 PromotionDetail promotionDetail0 = PromoteActivityDetailFragmentV2.this.promotionDetail;
-                                String s = PromotionUtils.getPromotionTypeName(context, com.torlanix.data.model.promotion.PromotionDetail.PromotionConditionType, com.torlanix.data.model.promotion.PromotionDetail.PromotionConditionDiscountType);
+                                String s = PromotionUtils.getPromotionTypeName(context, promotionDetail0.PromotionDetail.PromotionConditionType, promotionDetail0.PromotionDetail.PromotionConditionDiscountType);
 
                                 PromoteActivityDetailFragmentV2.this.setActionBarTitle(s);
 
@@ -171,7 +171,7 @@ public class PromoteActivityDetailFragmentV2 extends RetrofitActionBarFragment i
                                 // The list is replaced rather than appended to, so a repeated
                                 // response never duplicates items.
                                 adapter.items = new ArrayList<>();
-                                Promotion promotion = com.torlanix.data.model.promotion.PromotionDetail;
+                                Promotion promotion = promotionDetail0.PromotionDetail;
                                 // The checks run in order and the first match wins. A promotion
                                 // that matches none of them gets an empty list, with no
                                 // description or rule item.

@@ -82,7 +82,7 @@ class PromoteDetailFragment : ActionBarFragment(), PromoteTelreMexView.CmsViewLi
         mView.findViewById<View>(R.id.promotion_detail_info_view) as PromotionDetailInfoView
     }
 
-    private val secondaryDetailLazy: ConstraintLayout by lazy(ConstraintLayoutLookup(1, this))
+    internal val secondaryDetailLazy: ConstraintLayout by lazy(ConstraintLayoutLookup(1, this))
 
     internal val tabLayout: TabLayout by lazy {
         mView.findViewById<View>(R.id.promotion_engine_tab_layout) as TabLayout
@@ -92,13 +92,13 @@ class PromoteDetailFragment : ActionBarFragment(), PromoteTelreMexView.CmsViewLi
         mView.findViewById<View>(R.id.promotion_engine_appbar_layout) as AppBarLayout
     }
 
-    private val viewPager: ViewPager by lazy {
+    internal val viewPager: ViewPager by lazy {
         mView.findViewById<View>(R.id.promote_engine_view_pager) as ViewPager
     }
 
-    private val tabHintLayout: ConstraintLayout by lazy(ConstraintLayoutLookup(0, this))
+    internal val tabHintLayout: ConstraintLayout by lazy(ConstraintLayoutLookup(0, this))
 
-    private val okButton: Button by lazy {
+    internal val okButton: Button by lazy {
         mView.findViewById<View>(R.id.ok_btn) as Button
     }
 
@@ -136,26 +136,26 @@ class PromoteDetailFragment : ActionBarFragment(), PromoteTelreMexView.CmsViewLi
             mPromoteCategoryTree.dialog.show()
         }
     }
-    private val handler = Handler()
+    internal val handler = Handler()
 
-    private val refreshRunnable = Runnable {
+    internal val refreshRunnable = Runnable {
         detailInfoView.countdownController?.updateCountDown()
     }
-    private lateinit var mContext: Context
+    internal lateinit var mContext: Context
 
     internal lateinit var mView: View
 
     internal lateinit var mPresenter: PromotionDetailPresenter
 
-    private lateinit var mViewPagerAdapter: PromoteViewPagerAdapter
+    internal lateinit var mViewPagerAdapter: PromoteViewPagerAdapter
 
     internal lateinit var mPromoteCategoryTree: PromoteCategoryTree
 
-    private var selectedTabIndex = 0
+    internal var selectedTabIndex = 0
     private lateinit var mToolbarController: PromotionLevelListener
-    private var refreshTimer: Timer? = null
+    internal var refreshTimer: Timer? = null
     private var selectedWrapper: PromotionSalePageWrapper? = null
-    private var currentTagId = ""
+    internal var currentTagId = ""
 
     internal fun hideTabHintIfVisible() = when (tabHintLayout.visibility == View.VISIBLE) {
         true -> {

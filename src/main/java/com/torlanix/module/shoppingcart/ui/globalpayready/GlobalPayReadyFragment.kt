@@ -99,14 +99,14 @@ class GlobalPayReadyFragment : WebViewWithControlsFragment(), ShoppingCartChecko
             val adTrackHelper = AdTrackHelper(activity)
             // All cookies are cleared before the trace cookie is set, so only the trace-fr cookie
             // for webServer2 is set here afterwards.
-            CookieManager.getInstance().removeAllCookies(CoroutineUtils::onCookiesRemoved)
+            CookieManager.getInstance().removeAllCookies(CoroutineUtils::noOp)
             CoroutineUtils.flushCookies(activity)
 
             // When tracking is off, or no ad-track id exists, the source is saved as "direct" and
             // the cookie gets the same value.
             if (adTrackHelper.isEnabled) {
                 if (adTrackHelper.isAdTrack) {
-                    CoroutineUtils.setTraceCookie(
+                    CoroutineUtils.setCookie(
                         AppConfigFlags.getTraceFlag(),
                         "trace-fr",
                         adTrackHelper.adTrackId,
@@ -115,7 +115,7 @@ class GlobalPayReadyFragment : WebViewWithControlsFragment(), ShoppingCartChecko
                     )
                 } else {
                     adTrackHelper.saveSource("direct")
-                    CoroutineUtils.setTraceCookie(
+                    CoroutineUtils.setCookie(
                         AppConfigFlags.getTraceFlag(),
                         "trace-fr",
                         "direct",
@@ -125,7 +125,7 @@ class GlobalPayReadyFragment : WebViewWithControlsFragment(), ShoppingCartChecko
                 }
             } else {
                 adTrackHelper.saveSource("direct")
-                CoroutineUtils.setTraceCookie(
+                CoroutineUtils.setCookie(
                     AppConfigFlags.getTraceFlag(),
                     "trace-fr",
                     "direct",
@@ -307,7 +307,7 @@ class GlobalPayReadyFragment : WebViewWithControlsFragment(), ShoppingCartChecko
             // error is shown and the WebView does not go back.
             if (currentUrl == null || !currentUrl.contains(AppConfig.instance.webServer2)) {
                 activity?.let {
-                    CoroutineUtils.showAlertDialog(
+                    CoroutineUtils.showDialog(
                         it,
                         null,
                         it.getString(R.string.molpay_fail_error_message),

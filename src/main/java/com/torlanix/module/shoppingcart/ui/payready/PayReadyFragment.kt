@@ -48,6 +48,7 @@ import app.util2.UrlUtils
 import app.ui.theme.CmsColor
 import com.torlanix.core.util.theme.ThemeUtils
 import app.util3.CommonHelpers
+import app.prompt.CoroutineUtils
 import com.torlanix.helper.LogHelper
 import com.torlanix.settings.AppConfigFlags
 import com.torlanix.trace.TraceTracker
@@ -146,7 +147,7 @@ class PayReadyFragment : WebViewWithControlsFragment(), ShoppingCartCheckoutView
                     }
                     // Update latest shoppingCart count
                     ShoppingCartCounter.loadShoppingCartCount(null)
-                    val queries = CommonHelpers.getQueries(url)
+                    val queries = CoroutineUtils.parseQueryParams(url)
                     // Purchase and checkout are logged only when the finish URL carries a
                     // TradesOrderCode query parameter.
                     if (queries.containsKey("TradesOrderCode")) {
@@ -347,13 +348,13 @@ class PayReadyFragment : WebViewWithControlsFragment(), ShoppingCartCheckoutView
             val fm = activity
             // Cookies are cleared before syncing so the trace cookie set below is not overwritten
             // by stale values.
-            CookieManager.getInstance().removeAllCookies(CommonHelpers::onCookiesRemoved)
-            CommonHelpers.syncCookies(fm)
+            CookieManager.getInstance().removeAllCookies(CoroutineUtils::noOp)
+            CoroutineUtils.flushCookies(fm)
             // Without a stored UTM id, "direct" is saved and sent as the trace cookie; a stored id
             // is reused as is.
             if (traceTracker.isTraceIdExists) {
                 if (traceTracker.isUTMID) {
-                    CommonHelpers.setTraceIdCookie(
+                    CoroutineUtils.setCookie(
                         AppConfigFlags.getBusinessModel(),
                         "trace-fr",
                         traceTracker.getUTMID(),
@@ -362,7 +363,7 @@ class PayReadyFragment : WebViewWithControlsFragment(), ShoppingCartCheckoutView
                     )
                 } else {
                     traceTracker.setUTMID("direct")
-                    CommonHelpers.setTraceIdCookie(
+                    CoroutineUtils.setCookie(
                         AppConfigFlags.getBusinessModel(),
                         "trace-fr",
                         "direct",
@@ -372,7 +373,7 @@ class PayReadyFragment : WebViewWithControlsFragment(), ShoppingCartCheckoutView
                 }
             } else {
                 traceTracker.setUTMID("direct")
-                CommonHelpers.setTraceIdCookie(
+                CoroutineUtils.setCookie(
                     AppConfigFlags.getBusinessModel(),
                     "trace-fr",
                     "direct",

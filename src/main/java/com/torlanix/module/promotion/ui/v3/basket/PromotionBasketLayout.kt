@@ -124,7 +124,7 @@ class PromotionBasketLayout(context: Context, set: AttributeSet) : RelativeLayou
      * When the activity is to finish, the shopping cart is refreshed first so the screen behind it
      * shows the submitted items; otherwise the cart page is opened over this one.
      */
-    private fun onCloseClick() {
+    internal fun onCloseClick() {
         animateBasketState(BasketState.CloseBasket)
         if (finishActivityOnClose) {
             val shoppingCartDataManager = NineYiApp.getInstance().shoppingCartDataManager

@@ -30,7 +30,7 @@ class PromotionDetailInfoView : ConstraintLayout {
     private val memberLevelText by bindChildView<TextView>(PromotionIds.promotion_engine_member_level)
     private val titleText by bindChildView<TextView>(PromotionIds.promotion_engine_title)
     private val countdownLayout by bindChildView<LinearLayout>(PromotionIds.promotion_engine_countdown_layout)
-    private var countdownController: CountDownViewHolder? = null
+    internal var countdownController: CountDownViewHolder? = null
     private val detailText by bindChildView<TextView>(PromotionIds.promotion_engine_detail)
     private val ruleTitle by bindChildView<TextView>(PromotionIds.promotion_engine_rules_head)
     private val ruleText by bindChildView<TextView>(PromotionIds.promotion_engine_rules)

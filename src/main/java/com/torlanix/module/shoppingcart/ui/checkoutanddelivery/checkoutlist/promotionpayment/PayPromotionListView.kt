@@ -17,11 +17,11 @@ class PayPromotionListView(val mContext: Context, mAttr: AttributeSet?) : Linear
     private val rootView = View.inflate(mContext, R.layout.shoppingcart_checkout_pay_promotion_list_layout, this)
     private val payPromotionListRecycler by lazy { rootView.findViewById<RecyclerView>(R.id.checkout_bank_payment_promotion_recycler_view) }
     /**
-     * Link taps are forwarded to CoroutineUtils.openLink with the view's own context.
+     * Link taps are forwarded to CoroutineUtils.openWebViewWithControls with the view's own context.
      */
     val adapter = PayPromotionAdapter(object: PayPromotionAdapter.OnLinkClickListener{
         override fun onLinkClick(url: String) {
-            CoroutineUtils.openLink(mContext, url, true)
+            CoroutineUtils.openWebViewWithControls(mContext, url, true)
         }
     })
 

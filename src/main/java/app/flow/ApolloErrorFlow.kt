@@ -1,0 +1,21 @@
+package app.flow
+
+import com.apollographql.apollo.api.Error
+import kotlinx.coroutines.flow.Flow
+import y0.a.d2.e
+import y0.a.d2.f
+
+/**
+ * Passes on the data of each response without errors; a response with errors goes to [handler]
+ * with its errors and data instead, and nothing is emitted for it.
+ */
+fun <T> Flow<Pair<List<Error>, T?>>.onApolloError(handler: (List<Any?>, T?) -> Unit): e<Any?> {
+    val upstream = this
+    return object : e<Any?> {
+        override suspend fun b(collector: f<Any?>) {
+            upstream.collect { (errors, data) ->
+                if (errors.isEmpty()) collector.emit(data) else handler(errors, data)
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.prompt;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * Short toasts of the cart flow.
+ */
+public final class ToastUtils {
+    private ToastUtils() {
+    }
+
+    public static void showToast(Context context, String text) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+    }
+}
