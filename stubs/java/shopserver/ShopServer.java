@@ -502,7 +502,8 @@ public final class ShopServer {
         // catalogue
         if (path.contains("/shop/getshopcategorylistv2/")) return categoryList();
         if (path.contains("/salepagev2/getsalepagev2info/") && seg.length >= 5) {
-            return salePageInfo(num(seg[4]));
+            Map<String, Object> info = salePageInfo(num(seg[4]));
+            return info == null ? returnCode("API0002", "No such sale page.", null) : returnCode("API0001", "", info);
         }
         if (path.contains("/salepage/getsalepagerealtimedata/")) return realTimeData(num(last));
         if (path.endsWith("/salepage/getsalepagedatabyids")) return salePagesByIds(request);
@@ -814,6 +815,9 @@ public final class ShopServer {
                 "SubTitle", product.get("description"), "CategoryId", num(product.get("categoryId")),
                 "Price", dbl(product.get("price")), "SuggestPrice", dbl(product.get("suggestPrice")),
                 "ImageList", List.of(obj("PicUrl", productImage(product))), "SKUPropertySetList", skuList,
+                "MainImageList", List.of(obj("PicUrl", productImage(product))), "HasSKU", skuList.size() > 1,
+                "IsShowStockQty", true, "ShopCategoryId", num(product.get("categoryId")),
+                "ShopCategoryText", categoryName(num(product.get("categoryId"))),
                 "StatusDef", soldOut(product) ? "SoldOut" : "Normal", "IsSoldOut", soldOut(product));
     }
 
@@ -962,6 +966,14 @@ public final class ShopServer {
         } catch (RuntimeException e) {
             return obj("errors", List.of(obj("message", String.valueOf(e.getMessage()))), "data", null);
         }
+    }
+
+    /** The part of a list that a PagingInput (startIndex, count) asks for; all of it without one. */
+    private static <T> List<T> page(List<T> list, Object paging) {
+        if (!(paging instanceof Map<?, ?> options)) return list;
+        int from = (int) Math.min(Math.max(0, num(options.get("startIndex"))), list.size());
+        int count = options.get("count") == null ? list.size() : (int) num(options.get("count"));
+        return list.subList(from, Math.min(list.size(), from + count));
     }
 
     private static String sha256(String text) {
@@ -1143,6 +1155,48 @@ public final class ShopServer {
             }
             return typed("ShopCategoryList", "count", list.size(), "categoryList", list);
         }));
+
+        // staff boards: each board's works, picked by the work filters (key "salePageId": works showing that sale page)
+        root.put("boardModule", field(args -> typed("BoardModule", "boardContent", field(bargs -> {
+            List<Object> boards = new ArrayList<>();
+            for (Map<String, Object> board : page((List<Map<String, Object>>) seed.get("staffBoards"), bargs.get("boardPaging"))) {
+                boards.add(typed("Board", "workContent", field(wargs -> {
+                    List<Map<String, Object>> works = new ArrayList<>();
+                    for (Map<String, Object> work : (List<Map<String, Object>>) board.get("works")) {
+                        boolean matches = true;
+                        if (wargs.get("workFilters") instanceof List<?> filters) {
+                            for (Object f : filters) {
+                                if (!(f instanceof Map<?, ?> filter) || !(filter.get("data") instanceof List<?> wanted)) continue;
+                                Object value = "salePageId".equals(filter.get("key"))
+                                        ? work.get("salePageIds") : work.get(str(filter.get("key")));
+                                boolean any = false;
+                                for (Object w : wanted) {
+                                    if (value instanceof List<?> values) {
+                                        for (Object v : values) any |= str(v).equals(str(w));
+                                    } else {
+                                        any |= str(value) != null && str(value).equals(str(w));
+                                    }
+                                }
+                                matches &= any;
+                            }
+                        }
+                        if (matches) works.add(work);
+                    }
+                    List<Object> out = new ArrayList<>();
+                    for (Map<String, Object> work : page(works, wargs.get("workPaging"))) {
+                        String picture = "work-" + work.get("workId") + ".png";
+                        Map<String, Object> entry = typed("Work");
+                        entry.putAll(work);
+                        entry.put("resizedMainImages", typed("ResizedImages", "s", imageUrl(picture), "m", imageUrl(picture),
+                                "l", imageUrl(picture), "origin", imageUrl(picture)));
+                        out.add(entry);
+                    }
+                    return typed("WorkContent", "works", out, "paging", typed("Paging", "next", null,
+                            "length", out.size(), "totalLength", works.size()));
+                })));
+            }
+            return typed("BoardContent", "boards", boards);
+        }))));
 
         // Nununi: a page's tags and the products related to it, from the seed products' tags
         root.put("nununiInfo", field(args -> {
@@ -1336,7 +1390,46 @@ public final class ShopServer {
                     "minPrice", dbl(product.get("price")), "maxSuggestPrice", dbl(product.get("suggestPrice")),
                     "maxPrice", dbl(product.get("price")), "sellingStartDateTime", 0L,
                     "imageList", List.of(typed("SalePageImage", "picUrl", productImage(product), "type", "Main")),
-                    "skuList", skuList, "isSoldOut", soldOut(product)));
+                    "skuList", skuList, "isSoldOut", soldOut(product),
+                    // what android_salePage_extra asks of the main info
+                    "categoryId", num(product.get("categoryId")),
+                    "shopCategoryText", categoryName(num(product.get("categoryId"))),
+                    "isShowStockQty", true, "isHiddenSalePage", false, "serviceType", null,
+                    "secondScreenYoutubeURL", null, "freeShippingTypeTag", null,
+                    "promotionList", salePagePromotions(product)),
+                    "subInfo", typed("SalePageSubInfo", "moreInfo", "<p>" + product.get("description") + "</p>",
+                            "moreInfoVideo", null,
+                            "notKeyProperties", List.of(typed("SalePageNotKeyProperty", "title", "Tags",
+                                    "contentList", product.get("tags")))),
+                    "hotList", field(hotArgs -> {
+                        List<Object> related = new ArrayList<>();
+                        for (Map<String, Object> other : search(null, num(product.get("categoryId")), null, null, null)) {
+                            if (other == product) continue;
+                            related.add(typed("SalePageHotListItem", "salePageId", num(other.get("id")),
+                                    "title", other.get("title"), "price", dbl(other.get("price")),
+                                    "suggestPrice", dbl(other.get("suggestPrice")), "picUrl", productImage(other),
+                                    "isSoldOut", soldOut(other)));
+                        }
+                        return related;
+                    }),
+                    "layoutTemplate", field(layoutArgs -> {
+                        List<Object> templates = new ArrayList<>();
+                        for (Map<String, Object> layout : (List<Map<String, Object>>) seed.get("layoutTemplates")) {
+                            if (!str(layout.get("layoutCode")).equalsIgnoreCase(str(layoutArgs.get("location")))
+                                    || !str(layout.get("templateCode")).equalsIgnoreCase(str(layoutArgs.get("templateCode")))) continue;
+                            for (Map<String, Object> item : (List<Map<String, Object>>) layout.get("items")) {
+                                templates.add(typed("LayoutTemplate", "title", item.get("title")));
+                            }
+                        }
+                        return templates;
+                    }),
+                    // what android_salePage_realtime_info asks
+                    "realTimeData", typed("SalePageRealTimeData", "price", dbl(product.get("price")),
+                            "suggestPrice", dbl(product.get("suggestPrice")), "minPrice", minSkuPrice(product),
+                            "maxPrice", maxSkuPrice(product), "minSuggestPrice", dbl(product.get("suggestPrice")),
+                            "maxSuggestPrice", dbl(product.get("suggestPrice")),
+                            "statusDef", soldOut(product) ? "SoldOut" : "Normal"),
+                    "sellingQty", sellingQty(product));
         }));
 
         root.put("shopCategory", field(args -> {
@@ -1359,11 +1452,70 @@ public final class ShopServer {
                     "shopCategoryName", categoryName(categoryId), "statusDef", "Normal", "totalSize", found.size(),
                     "priceRange", typed("PriceRange", "max", found.isEmpty() ? 0 : max, "min", found.isEmpty() ? 0 : min),
                     "tags", null);
-            return typed("ShopCategory", "telreMex", listing, "salePageList", listing,
+            // the seed's promotions that run in this category or in the category above it
+            List<Object> promotions = new ArrayList<>();
+            for (Map<String, Object> promotion : (List<Map<String, Object>>) seed.get("promotions")) {
+                boolean runsHere = false;
+                if (promotion.get("categoryId") != null) {
+                    runsHere = categoryAndChildren(num(promotion.get("categoryId"))).contains(categoryId);
+                } else if (promotion.get("salePageIds") instanceof List<?> ids) {
+                    for (Object id : ids) {
+                        Map<String, Object> product = product(num(id));
+                        runsHere |= product != null && categoryAndChildren(categoryId).contains(num(product.get("categoryId")));
+                    }
+                }
+                if (!runsHere) continue;
+                promotions.add(typed("Promotion", "description", promotion.get("description"),
+                        "endTime", millis(promotion.get("endDate")), "id", num(promotion.get("id")),
+                        "name", promotion.get("name"), "promotionConditionDiscountType", promotion.get("typeDef"),
+                        "promotionConditionType", promotion.get("typeDef"), "rules", List.of(promotion.get("description")),
+                        "startTime", millis(promotion.get("startDate"))));
+            }
+            return typed("ShopCategory", "telreMex", listing, "salePageList", listing, "promotionList", promotions,
                     "productCardAttribute", typed("ProductCardAttribute", "isFavButtonVisible", true,
                             "isShoppingCartButtonVisible", true));
         }));
         return root;
+    }
+
+    /** The seed's promotions that run on a sale page (by its category or by its id), as the BFF's Promotion. */
+    @SuppressWarnings("unchecked")
+    private List<Object> salePagePromotions(Map<String, Object> product) {
+        List<Object> found = new ArrayList<>();
+        for (Map<String, Object> promotion : (List<Map<String, Object>>) seed.get("promotions")) {
+            boolean runsHere = promotion.get("categoryId") != null
+                    && categoryAndChildren(num(promotion.get("categoryId"))).contains(num(product.get("categoryId")));
+            if (promotion.get("salePageIds") instanceof List<?> ids) {
+                for (Object id : ids) runsHere |= num(id) == num(product.get("id"));
+            }
+            if (!runsHere) continue;
+            found.add(typed("Promotion", "promotionId", num(promotion.get("id")), "name", promotion.get("name"),
+                    "typeDef", promotion.get("typeDef"), "discountTypeDef", promotion.get("typeDef"),
+                    "isPromotionEngine", false, "salePagePromotionLabel", promotion.get("name"),
+                    "targetRegionTypeDef", null, "promotionTargetMemberTierList", List.of()));
+        }
+        return found;
+    }
+
+    private double minSkuPrice(Map<String, Object> product) {
+        double min = dbl(product.get("price"));
+        for (Map<String, Object> sku : skus(product)) min = Math.min(min, dbl(sku.get("price")));
+        return min;
+    }
+
+    private double maxSkuPrice(Map<String, Object> product) {
+        double max = dbl(product.get("price"));
+        for (Map<String, Object> sku : skus(product)) max = Math.max(max, dbl(sku.get("price")));
+        return max;
+    }
+
+    /** Stock per SKU, in SKU order; the first is what the product page shows. */
+    private List<Object> sellingQty(Map<String, Object> product) {
+        List<Object> quantities = new ArrayList<>();
+        for (Map<String, Object> sku : skus(product)) {
+            quantities.add(typed("SellingQty", "saleProductSKUId", num(sku.get("id")), "stockQty", Math.max(0, stock(sku))));
+        }
+        return quantities;
     }
 
     /** The content of a CMS module: the products a product module lists (as its product items), else nothing. */

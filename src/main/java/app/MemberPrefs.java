@@ -71,6 +71,14 @@ implements GuidProvider {
         editor.commit();
     }
 
+    public String getGcmToken() {
+        return this.getString("com.torlanix.gcm.token");
+    }
+
+    public String getDeviceToken() {
+        return this.getGcmToken();
+    }
+
     public void setCardId(long l) {
         if (this.prefs == null) {
             this.initPrefs();
@@ -85,7 +93,7 @@ implements GuidProvider {
         // the tracker is absent.
         AnalyticsTracker tracker = AnalyticsTracker.getInstance();
         String id = Long.toString(l);
-        QuantumGraphTracker quantumGraphTracker = tracker.quantumGraphTracker;
+        QuantumGraphTracker quantumGraphTracker = tracker.getProfileTracker();
         if (quantumGraphTracker != null) {
             quantumGraphTracker.setUserId(id);
         }

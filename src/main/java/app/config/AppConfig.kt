@@ -76,7 +76,11 @@ object AppConfig {
     val defaultLocale: String by lazy(DefaultLocaleProvider)
     val appName: String by lazy(AppNameProvider)
     val version: String by lazy(VersionProvider)
+    @get:JvmName("buildTypeValue")
     val buildType: String by lazy(BuildTypeProvider)
+
+    fun getBuildType(): String = buildType
+
     val region: String by lazy(RegionProvider)
     val session: String by lazy(SessionProvider)
 
@@ -321,6 +325,9 @@ object AppConfig {
 
     var isAntiFraud: Boolean = false
 
+    /** Read by the login screen; set from the app profile as isAntiFraud. */
+    val isAntiFraudEnabled: Boolean get() = isAntiFraud
+
     var cdnDomain: String = ""
 
     var externalBrowserList: List<String> = emptyList()
@@ -392,18 +399,24 @@ object AppConfig {
     val scheme: String get() = appScheme.value
 
     // Servers as the QA environment switch and the debug screens name them
+    @get:JvmName("appDomainServerValue")
+    @set:JvmName("assignAppDomainServer")
     var appDomainServer: String
         get() = appServer
         set(value) { appServer = value }
     var webApiServer: String
         get() = apiServer
         set(value) { apiServer = value }
+    @get:JvmName("ecouponServerValue")
+    @set:JvmName("assignEcouponServer")
     var ecouponServer: String
         get() = eCouponServer
         set(value) { eCouponServer = value }
     var cmsServerHostName: String
         get() = cmsServer
         set(value) { cmsServer = value }
+    @get:JvmName("graphQLHostNameValue")
+    @set:JvmName("assignGraphQLHostName")
     var graphQLHostName: String
         get() = graphQLServer
         set(value) { graphQLServer = value }
@@ -516,10 +529,10 @@ object AppConfig {
     val sidebarOrder: List<String> get() = layoutConfig.sidebarOrder
     fun getMemberMenuOrder(): List<String> = layoutConfig.memberMenuOrder
 
-    private val regionInfo: RegionInfo by lazy { RegionInfo(context) }
-    fun getRegionInfo(): RegionInfo = regionInfo
+    private val regionInfoHolder: RegionInfo by lazy { RegionInfo(context) }
+    fun getRegionInfo(): RegionInfo = regionInfoHolder
     @JvmStatic
-    fun getBrandIdentityConfig(): RegionInfo = regionInfo
+    fun getBrandIdentityConfig(): RegionInfo = regionInfoHolder
 
     /** The third-party apps a link may hand over to (by domain or scheme). */
     val whitelist: List<WhitelistInfo> get() = getRedirectWhitelist()

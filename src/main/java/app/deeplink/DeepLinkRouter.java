@@ -51,7 +51,7 @@ import app.main.navi.type.infomodule.InfoModuleType2;
 import app.navi.notify.NotifyTargetType;
 import app.navi.route.CrashReporter;
 import app.navi.route.DialRouter;
-import app.navi.route.ShopType;
+import app.core.base.ui.CategoryType;
 import app.navi.route.StringUtils;
 import app.navigation.route.FragmentRouter;
 import app.navigation.route.NavigationRoutes;
@@ -208,9 +208,9 @@ public class DeepLinkRouter implements IntentTargetRegistry{
                 // constants in NotifyTargetType silently changes which case each target lands in.
                 switch (targetType.ordinal()) {
                     case 0:
-                        return CoroutineUtils.telreMexRequestDefault(AppUtils.parseIntTrimmed(customField), ShopType.Shop, null, null);
+                        return CoroutineUtils.telreMexRequestDefault(AppUtils.parseIntTrimmed(customField), CategoryType.Shop, null, null);
                     case 1:
-                        return CoroutineUtils.telreMexRequestDefault(AppUtils.parseIntTrimmed(customField), ShopType.Mall, null, null);
+                        return CoroutineUtils.telreMexRequestDefault(AppUtils.parseIntTrimmed(customField), CategoryType.Mall, null, null);
                     case 2:
                         return CoroutineUtils.notifyTabRequest(NotifyMessageType.NormalMessage);
                     case 3:
@@ -487,7 +487,7 @@ public class DeepLinkRouter implements IntentTargetRegistry{
                                 PxTelreMexMainFragment.newInstance(Integer.parseInt(data.getTargetInfo().getTargetId()), getSortType(data.getTargetInfo()))
                         );
                     }
-                    return toFragmentRoute(TelreMexFragment.newInstance(Integer.parseInt(data.getTargetInfo().getTargetId()), ShopType.Mall, getListMode(data.getTargetInfo()), getSortType(data.getTargetInfo())));
+                    return toFragmentRoute(TelreMexFragment.newInstance(Integer.parseInt(data.getTargetInfo().getTargetId()), CategoryType.Mall, getListMode(data.getTargetInfo()), getSortType(data.getTargetInfo())));
                 case 2:
                     if (AppConfig.instance.isOfficialShop()) {
                         return toFragmentRoute(
@@ -495,7 +495,7 @@ public class DeepLinkRouter implements IntentTargetRegistry{
                         );
                     }
                     return toFragmentRoute(
-                            TelreMexFragment.newInstance(Integer.parseInt(data.getTargetInfo().getTargetId()), ShopType.Shop, getListMode(data.getTargetInfo()), getSortType(data.getTargetInfo()))
+                            TelreMexFragment.newInstance(Integer.parseInt(data.getTargetInfo().getTargetId()), CategoryType.Shop, getListMode(data.getTargetInfo()), getSortType(data.getTargetInfo()))
                     );
                 case 3:
                     return CoroutineUtils.openHome();
@@ -720,13 +720,13 @@ public class DeepLinkRouter implements IntentTargetRegistry{
                         } else if (CommonHelpers.appendAndMatch(new StringBuilder(), "/mallsalepagecategory/\\d+/{0,1}", "TorlaNixWSConfig.getWebPathRefShopMallCategory()", according_path)) {
                             Number categoryId = regexExtractor.findGroupInt("/mallsalepagecategory/(\\d+)/{0,1}", 1, according_path);
                             if(categoryId != null) {
-                                navigation = CoroutineUtils.telreMexRequestDefault(categoryId.intValue(), ShopType.Mall, null, null);
+                                navigation = CoroutineUtils.telreMexRequestDefault(categoryId.intValue(), CategoryType.Mall, null, null);
                             }
                             return navigation;
                         } else if (CommonHelpers.appendAndMatch(CommonHelpers.newBuilderWithString("(/v2/official|)"), "/shopsalepagecategory/\\d+/{0,1}", "TorlaNixWSConfig.getWebPathRefShopShopCategory()", according_path)) {
                             Number categoryId = regexExtractor.findGroupInt("/shopsalepagecategory/(\\d+)/{0,1}", 1, according_path);
                             if(categoryId != null) {
-                                navigation = CoroutineUtils.telreMexRequestDefault(categoryId.intValue(), ShopType.Shop, null, null);
+                                navigation = CoroutineUtils.telreMexRequestDefault(categoryId.intValue(), CategoryType.Shop, null, null);
                             }
                             return navigation;
                         } else if (CommonHelpers.appendAndMatch(CommonHelpers.newBuilderWithString("(/v2/official|)"), "/locationlist/{0,1}", "TorlaNixWSConfig.getWebPathRefShopLocationList()", according_path)) {
@@ -884,7 +884,7 @@ public class DeepLinkRouter implements IntentTargetRegistry{
                 ServiceType serviceType = SalePageUrlParser.parseServiceType(tempUrl);
                 SalePageProductFilterArgument filterArgument = SalePageUrlParser.parseFilterArgument(originUrl);
 
-                return CoroutineUtils.telreMexRequestWithFilter(id, ShopType.Shop, listMode,
+                return CoroutineUtils.telreMexRequestWithFilter(id, CategoryType.Shop, listMode,
                         sortType, serviceType, filterArgument);
             }
         } else if (path.matches(".*/coupon/detail/\\d+(/.*|)")) {
@@ -1152,7 +1152,7 @@ public class DeepLinkRouter implements IntentTargetRegistry{
 
             return CoroutineUtils.telreMexRequestWithFilter(
                     0,
-                    ShopType.Shop,
+                    CategoryType.Shop,
                     ListMode.s,
                     SalePageOrderType.n,
                     serviceType,

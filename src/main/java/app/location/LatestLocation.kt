@@ -30,6 +30,6 @@ class LatestLocation(context: Context) {
     var longitude by longitudeProperty
 
     fun getLatestLocation(): NyLocation {
-        return NyLocation(latitude, longitude)
+        return NyLocation(latitude.toDouble(), longitude.toDouble())
     }
 }

@@ -54,7 +54,7 @@ data class ProductCardEntity(
             suggestPrice = data.suggestPrice,
             price = data.price,
             imgRatio = ErrorReporter.toEdge(productCardAttribute.imgRatio),
-            soldOutActionType = BackInStockType.fromValue(data.soldOutActionType)
+            soldOutActionType = BackInStockType.fromString(data.soldOutActionType)
         )
 
         /**
@@ -82,7 +82,7 @@ data class ProductCardEntity(
             sellingStartDateTime = BackInStockSubscription(0),
             suggestPrice = data.SuggestPrice ?: BigDecimal.ZERO,
             price = data.Price ?: BigDecimal.ZERO,
-            soldOutActionType = BackInStockType.fromValue(data.SoldOutActionType)
+            soldOutActionType = BackInStockType.fromString(data.SoldOutActionType)
         )
     }
 }

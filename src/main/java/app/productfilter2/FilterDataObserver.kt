@@ -37,6 +37,6 @@ class FilterDataObserver<T>(
 
         // Items are swapped now, but the change notifications wait until the transition runner
         // runs the action.
-        transitionRunner.run(DiffDispatchAction(this, diffResult))
+        transitionRunner.animateLayoutChange(DiffDispatchAction(this, diffResult), null, null)
     }
 }

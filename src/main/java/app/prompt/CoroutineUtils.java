@@ -704,7 +704,7 @@ public class CoroutineUtils {
         Bundle bundle = new Bundle();
         bundle.putBoolean("com.torlanix.extra.historyMode", true);
         bundle.putSerializable("com.torlanix.extra.categoryType", CategoryType.Shop);
-        bundle.putSerializable("com.torlanix.extra.listMode", ListMode.list);
+        bundle.putSerializable("com.torlanix.extra.listMode", ListMode.s);
         ActivityLauncher launcher = ActivityLauncher.forClass(TelreMexHistoryFragment.class);
         launcher.extras = bundle;
         return launcher;

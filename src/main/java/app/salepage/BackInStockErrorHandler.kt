@@ -10,7 +10,7 @@ internal class BackInStockErrorHandler(
         if (data?.backInStock?.subscribedSku?.skuList == null) {
             // Throws only when the SKU list is missing, so partial errors with usable data still
             // pass through.
-            throw mapper.toException(errors)
+            throw SalePageRepository.toException(mapper, errors)
         }
     }
 }

@@ -9,6 +9,6 @@ internal object BackInStockSkuListMapper :
 
     override fun apply(data: Android_getBackInStockQuery.Data): List<Android_getBackInStockQuery.SkuList> {
         // A missing backInStock, subscribedSku or skuList yields an empty list rather than null.
-        return data.backInStock?.subscribedSku?.skuList ?: emptyList()
+        return data.backInStock?.subscribedSku?.skuList?.filterNotNull() ?: emptyList()
     }
 }

@@ -17,6 +17,7 @@ import com.torlanix.data.model.cms.model.data.CmsIxroRixItem
 import com.torlanix.retrofit.TorlaNixApiClient
 import i.d.a.h.e
 import i.d.a.h.i_2
+import com.apollographql.apollo.api.Input
 import io.reactivex.Flowable
 import io.reactivex.functions.BiFunction
 
@@ -24,7 +25,7 @@ class SalePageRepository : SalePageDataSource {
 
     fun buildErrorMessage(errorCode: String): String {
         // Formats a BFF sale page error code for the given suffix.
-        return ErrorCodeFormat.formatErrorCode(ErrorCodeFormat.ApiHost.BFF, "001", errorCode, ErrorCodeFormat.PageType2.SalePage)
+        return ErrorCodeFormat.format(ErrorCodeFormat.ApiHost.BFF, "001", errorCode, ErrorCodeFormat.PageType2.SalePage)
     }
 
     /**
@@ -36,8 +37,8 @@ class SalePageRepository : SalePageDataSource {
         val ixroRixObserver = if (isShowIxroRixSwitchOn) {
             onApolloError(TorlaNixApiClient.queryGraphQL(Android_getIxroRixListQuery(
                     shopId,
-                    i_2(PagingInput(i_2(null, false), 0), true),
-                    i_2(PagingInput(i_2(15, true), 0), true),
+                    i_2(PagingInput(Input.absent(), 0), true),
+                    i_2(PagingInput(Input.fromNullable(15), 0), true),
                     i_2(CoroutineUtils.toList(WorkFilterInput("salePageId", CoroutineUtils.toList(salePageId), WorkFilterType.SINGLE)), true)
             )).toPythiaResponse(), IxroRixErrorHandler)
                     .map(IxroRixItemsMapper(this))

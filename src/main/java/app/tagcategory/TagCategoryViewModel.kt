@@ -39,7 +39,7 @@ class TagCategoryViewModel(private val tags: List<String>) : ViewModel() {
     val tagList: LiveData<List<Android_nununiDataQuery.Tag>> =
             Transformations.switchMap(dataSourceFactory.dataSourceLiveData, TagDataSource::tagList)
     var orderBy = MutableLiveData<OrderByEnum>(OrderByEnum.defaultOrder)
-    private val mutableFilterInput = MutableLiveData<ListMode>(ListMode.list)
+    private val mutableFilterInput = MutableLiveData<ListMode>(ListMode.s)
     val filterInput: LiveData<ListMode> = mutableFilterInput
     val loading: LiveData<Boolean> =
             Transformations.switchMap(dataSourceFactory.dataSourceLiveData, TagDataSource::isLoading)

@@ -44,7 +44,8 @@ class AnalyticsTracker private constructor() {
 
     private var firebaseTracker: FirebaseTracker? = null
     private var customTracker: EventTracker? = null
-    private var profileTracker: QuantumGraphTracker? = null
+    var profileTracker: QuantumGraphTracker? = null
+        private set
 
     /**
      * View type of the last non-popup screen, or the last item view. It is sent as "view_from" so
@@ -104,7 +105,7 @@ class AnalyticsTracker private constructor() {
         // Example content: [{"id":"12","quantity":"2","item_price":150.0}]. The id and quantity
         // are strings, while the price is a number.
         shippingParams.putString(AppEventsConstants.EVENT_PARAM_CONTENT, jsonArray.toString())
-        AnalyticsLogger.getInstance().logPurchase(c, fbTotal, Currency.getInstance(Locale.TAIWAN), shippingParams)
+        AnalyticsLogger.getInstance().logPurchase(c, fbTotal.toBigDecimal(), Currency.getInstance(Locale.TAIWAN), shippingParams)
     }
 
     /**
@@ -331,17 +332,17 @@ class AnalyticsTracker private constructor() {
         // empty method string.
         val method = if (SalePageOrderType.CURATOR.orderType == sortSettingModel) {
             "curator"
-        } else if (SalePageOrderType.PRICE_DESCENDING.orderType == sortSettingModel) {
+        } else if (SalePageOrderType.PRICE_HIGH_TO_LOW.orderType == sortSettingModel) {
             "price_descending"
-        } else if (SalePageOrderType.PRICE_ASCENDING.orderType == sortSettingModel) {
+        } else if (SalePageOrderType.PRICE_LOW_TO_HIGH.orderType == sortSettingModel) {
             "price_ascending"
-        } else if (SalePageOrderType.LATEST.orderType == sortSettingModel) {
+        } else if (SalePageOrderType.NEWEST.orderType == sortSettingModel) {
             "latest"
-        } else if (SalePageOrderType.POPULARITY_VIEW.orderType == sortSettingModel) {
+        } else if (SalePageOrderType.PAGE_VIEW.orderType == sortSettingModel) {
             "popularity_view"
         } else if (SalePageOrderType.SALES.orderType == sortSettingModel) {
             "sales"
-        } else if (SearchOrderType.RELATIVITY.orderType == sortSettingModel) {
+        } else if (SearchOrderType.CORRELATION.orderType == sortSettingModel) {
             "relativity"
         } else {
             ""
@@ -947,7 +948,10 @@ class AnalyticsTracker private constructor() {
     }
 
     companion object {
-        @JvmStatic
+        @get:JvmName("instance")
         val instance: AnalyticsTracker by lazy { AnalyticsTracker() }
+
+        @JvmStatic
+        fun getInstance(): AnalyticsTracker = instance
     }
 }

@@ -82,7 +82,7 @@ class EventTracker(context: Context, idManager: MemberPrefs, timeProvider: TimeP
      * Turns named params into numbered slots: key "currency" with "TWD" as slot 1 gives
      * evtk1=currency and evtvs1=TWD.
      */
-    class EventBuilder {
+    inner class EventBuilder {
         var params: HashMap<String, Any?> = HashMap()
         val encodedParams: HashMap<String, String> = HashMap()
         val EVENT_NAME_KEY = "evtn"

@@ -2,7 +2,7 @@ package app.tracking
 
 import app.AppContextHolder
 import app.MemberPrefs
-import app.base.member.ErrorReporter
+import app.util.common.report.ErrorReporter
 import com.google.firebase.analytics.FirebaseAnalytics
 
 object FirebaseInstanceProvider : () -> FirebaseAnalytics {

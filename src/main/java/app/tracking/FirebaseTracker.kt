@@ -9,8 +9,11 @@ import java.util.LinkedHashMap
 
 class FirebaseTracker {
 
+    @get:JvmName("firebaseAnalyticsValue")
     val firebaseAnalytics: FirebaseAnalytics
         by lazy(FirebaseInstanceProvider)
+
+    fun getFirebaseAnalytics(): FirebaseAnalytics = firebaseAnalytics
 
 
     fun logPurchase(

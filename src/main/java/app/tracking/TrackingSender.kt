@@ -46,6 +46,9 @@ class TrackingSender(context: Context, val idManager: MemberPrefs, val timeProvi
         baseParams["v"] = "1"
     }
 
+    /** Sends one event's parameters (the same as send). */
+    fun track(extraMaps: HashMap<String, String>) = send(extraMaps)
+
     fun send(extraMaps: HashMap<String, String>) {
         val map = HashMap<String, String>()
 

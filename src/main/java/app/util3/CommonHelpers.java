@@ -586,7 +586,7 @@ public class CommonHelpers {
     }
 
     public static String appendExceptionLabel(RecyclerView view, StringBuilder builder) {
-        builder.append(view.exceptionLabel());
+        builder.append(androidx.recyclerview.widget.MergedRecyclerViewAccess.exceptionLabel(view));
         return builder.toString();
     }
 

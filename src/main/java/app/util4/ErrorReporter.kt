@@ -35,7 +35,7 @@ import app.config.SoldOutType
 import app.data.DataModule
 import app.data.session.SessionStore
 import app.dynamiclink.DynamicLinkParameters
-import app.network.NetworkConfig
+import app.core.network.ThemeProvider
 import app.res.R
 import app.runtime.core.AppRuntime
 import app.runtime.tracking.TrackingManager
@@ -1389,7 +1389,7 @@ fun trackViewEvent(view: View, eventCategory: Int, eventLabel: Int) {
 }
 
 fun createOkHttpClient(
-    config: NetworkConfig,
+    config: ThemeProvider,
     interceptors: List<Interceptor>?,
     networkInterceptors: List<Interceptor>?,
 ): OkHttpClient {

@@ -6,11 +6,14 @@ import kotlin.text.MatchResult
 /**
  * Group 2 is the number after the symbol, e.g. " 1,234.5" gives 1234.5 once commas are removed.
  */
-internal val ParsedPriceMapper = { result: MatchResult ->
+internal object ParsedPriceMapper : (MatchResult) -> CharSequence {
+    val instance = this
+    override fun invoke(result: MatchResult): CharSequence {
     val amount: Double = result.groupValues[2]
         .replace(",", "")
         .toDouble()
-    PriceFormatHelper.parse(BigDecimal.valueOf(amount))
+    return PriceFormatHelper.parse(BigDecimal.valueOf(amount))
         .apply { showCurrencySymbol = true }
         .toString()
+    }
 }

@@ -34,7 +34,7 @@ class PriceFormatHelper(
                 FormattedPrice(
                     currencyFormat,
                     price ?: BigDecimal.ZERO,
-                    LocaleUtils.resolveCurrency(config, config.torraRio2)
+                    LocaleUtils.run { config.getCurrencyRate(config.torraRio2) }
                 )
             }
         }

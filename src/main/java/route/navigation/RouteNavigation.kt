@@ -10,7 +10,7 @@ class RouteNavigation(private val routeMeta: RouteMeta): ActionRouter {
     /**
      * Sends the route with the current navigator, which may be null.
      */
-    override fun navigate(context: Context) {
+    override fun navigate(context: Context?) {
         routeMeta.dispatch(context, navigator)
     }
 

@@ -27,11 +27,15 @@ public class QG {
         return false;
     }
 
+    public void logEvent(String name) {
+        Log.d(TAG, name);
+    }
+
     public void logEvent(String name, JSONObject attributes) {
         Log.d(TAG, name + " " + attributes);
     }
 
-    public void logEvent(String name, JSONObject attributes, double value, String currency) {
+    public void logEvent(String name, JSONObject attributes, Double value, String currency) {
         Log.d(TAG, name + " " + attributes + " " + value + " " + currency);
     }
 

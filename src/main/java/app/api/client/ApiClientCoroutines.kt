@@ -32,9 +32,36 @@ object ApiClientCoroutines {
     lateinit var bffPersistedQueryCdnClient: b
     lateinit var webApiClient: WebApiServiceKt
     lateinit var cdnClient: CdnServiceKt
-    lateinit var loginApiClient: LoginApiService
+    lateinit var loginApiService: LoginApiService
     lateinit var api2Client: Api2Service
-    lateinit var appCdnClient: AppCdnServiceKt
+    lateinit var appCdnService: AppCdnServiceKt
+
+    @JvmField
+    val instance: ApiClientCoroutines = this
+
+    /** Called by ApiClientManager.initClients with the clients it built. */
+    @JvmStatic
+    fun initApiClientCoroutines(
+        bffClient: b,
+        bffCdnClient: b,
+        bffPersistedQueryClient: b,
+        bffPersistedQueryCdnClient: b,
+        webApiClient: WebApiServiceKt,
+        cdnClient: CdnServiceKt,
+        loginApiClient: LoginApiService,
+        api2Client: Api2Service,
+        appCdnClient: AppCdnServiceKt
+    ) {
+        this.bffClient = bffClient
+        this.bffCdnClient = bffCdnClient
+        this.bffPersistedQueryClient = bffPersistedQueryClient
+        this.bffPersistedQueryCdnClient = bffPersistedQueryCdnClient
+        this.webApiClient = webApiClient
+        this.cdnClient = cdnClient
+        this.loginApiService = loginApiClient
+        this.api2Client = api2Client
+        this.appCdnService = appCdnClient
+    }
 
     /**
      * Promotion reads go through cdnClient, while user-scope and invite calls go through
@@ -54,27 +81,27 @@ object ApiClientCoroutines {
         // type.
         return getResponseBody(
             cdnClient.getPromotionAdditionalInfo(
-                promotionId = promotionId,
-                version = version,
-                type = "list"
+                promotionId,
+                version,
+                "list"
             )
         )
     }
 
     suspend fun getPromotionEngineDetail(
-        promotionId: Int,
-        version: Int,
-        promotionType: Int,
-        shopCode: String,
-        appType: Long
+        versionCode: Int,
+        promotionMasterId: Int,
+        sWebStoreId: Int,
+        facebookUserId: String,
+        memberCardId: Long
     ): PromotionEngineDetail {
         return getResponseBody(
             cdnClient.getPromotionEngineDetail(
-                promotionId = promotionId,
-                version = version,
-                promotionType = promotionType,
-                shopCode = shopCode,
-                appType = appType
+                versionCode,
+                promotionMasterId,
+                sWebStoreId,
+                facebookUserId,
+                memberCardId
             )
         )
     }
@@ -83,25 +110,23 @@ object ApiClientCoroutines {
         shopId: Int,
         promotionId: Int
     ): PromotionEngineIsMatchedUserScopesReturnCode {
-        // shopId is passed as the service's appId argument, so both names carry the same value on
-        // this call.
         return getResponseBody(
             webApiClient.isMatchedUserScopes(
-                appId = shopId,
-                promotionId = promotionId
+                shopId,
+                promotionId
             )
         )
     }
 
 
     /**
-     * eventId is sent as the service's erpChannelId argument.
+     * appId and eventId are sent as the service's shop and member arguments, in that order.
      */
     suspend fun getInvitePromoCode(appId: Long, eventId: Long): InvitePromoCodeResponse {
         return getResponseBody(
             webApiClient.getInvitePromoCode(
-                appId = appId,
-                erpChannelId = eventId
+                appId,
+                eventId
             )
         )
     }
@@ -109,8 +134,8 @@ object ApiClientCoroutines {
     suspend fun getInvitePromoCodeDetail(appId: Long, promotionId: Long): InvitePromoCodeDetailResponse {
         return getResponseBody(
             webApiClient.getInvitePromoCodeDetail(
-                appId = appId,
-                promotionId = promotionId
+                appId,
+                promotionId
             )
         )
     }
@@ -128,11 +153,11 @@ object ApiClientCoroutines {
     ): InviteHistoryResponse {
         return getResponseBody(
             webApiClient.getInviteHistory(
-                appId = appId,
-                promotionId = promotionId,
-                erpInviteeType = erpInviteeType,
-                offset = offset,
-                limit = limit
+                appId,
+                promotionId,
+                erpInviteeType,
+                offset,
+                limit
             )
         )
     }

@@ -134,7 +134,7 @@ class BackInStockAlertManager(context: Context) {
                     }
                 } else {
                     val dialog = BackInStockAlertDialogFragment()
-                    dialog.setListener(
+                    dialog.listener = (
                         BackInStockInputListener(
                             dialog,
                             this@BackInStockAlertManager,
@@ -171,12 +171,12 @@ class BackInStockAlertManager(context: Context) {
                 return
             // The subscription runs in the activity's lifecycle scope and is cancelled when that
             // activity is destroyed.
-            manager.context.lifecycleScope.launch(
-                block = SubscribeBackInStockCoroutine(
-                    true, null, manager,
-                    salePageId, skuId, email
-                )
-            )
+            manager.context.lifecycleScope.launch {
+                SubscribeBackInStockCoroutine(
+                    true, manager,
+                    salePageId.orEmpty(), skuId.orEmpty(), email.orEmpty()
+                ).run()
+            }
         }
 
         fun getAlertButtonText(manager: BackInStockAlertManager): String {
@@ -264,14 +264,14 @@ class BackInStockAlertManager(context: Context) {
             )
 
             return NotificationInput(
-                Input.fromNullable(
+                i.d.a.h.i_2(
                     AppPushNotificationInput(
                         Input.fromNullable(
                             appPushNotificationSwitchInput
                         )
-                    )
+                    ), true
                 ),
-                Input.fromNullable(emailNotification)
+                i.d.a.h.i_2(emailNotification, true)
             )
         }
     }

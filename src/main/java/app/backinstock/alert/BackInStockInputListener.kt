@@ -17,15 +17,15 @@ class BackInStockInputListener(
     }
 
     override fun onSubmitClick() {
-        if (inputDialog.getEmailText().isEmpty()) {
+        if (inputDialog.emailText.isEmpty()) {
             // An empty email is reported as a missing input, before any format check, so the user
             // sees which rule failed.
             inputDialog.showEmailError(dialog.context?.getString(StringRes2.required_input) ?: "")
-        } else if (ErrorReporter.isValidEmail(inputDialog.getEmailText())) {
-            controller.addAlertWithEmail(
-                memberCode,
+        } else if (ErrorReporter.isValidEmail(inputDialog.emailText)) {
+            BackInStockAlertManager.addAlertWithEmail(
+                controller, memberCode,
                 guid,
-                inputDialog.getEmailText()
+                inputDialog.emailText
             )
             // The dialog closes only after a valid email has been handed to the manager; invalid
             // input keeps it open to show the error.

@@ -13,13 +13,13 @@ class SubscribeBackInStockCoroutine(
 ) {
     suspend fun run() {
         try {
-            val repo = controller.repo
+            val repo = controller.apiService
             val result = repo.subscribeBackInStock(
                 controller.idManager.memberCode,
                 salePageId,
                 skuId,
                 controller.idManager.guid,
-                controller.buildNotifySettingsInput(variantId)
+                BackInStockAlertManager.buildNotifySettingsInput(controller, variantId)
             )
 
             // Only a message equal to "success", ignoring case, counts as subscribed; an empty
@@ -31,7 +31,7 @@ class SubscribeBackInStockCoroutine(
                 AnalyticsTracker.getInstance().logSelectContent(
                     controller.context.getString(StringRes2.fa_back_in_stock_alert),
                     salePageId,
-                    controller.getAlertButtonText(),
+                    BackInStockAlertManager.getAlertButtonText(controller),
                     controller.lastSalePageId,
                     controller.lastSkuId,
                     null

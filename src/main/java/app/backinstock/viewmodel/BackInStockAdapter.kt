@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.home.ui.BackInStockCartMode
 import app.util.datetime.DateFormatter
-import app.common.util.theme.setSoldOutActionText
+import app.ui.theme.setSoldOutActionText
 import app.backinstock.cart.BackInStockCartCallback
 import app.trace.backinstock.cart.BackInStockDeleteClickListener
 import com.torlanix.trace.backinstock.BackInStockFragment
@@ -107,7 +107,7 @@ class BackInStockAdapter(
                         // Sold-out cards dim the image and disable the cart button; the other
                         // branch restores alpha and theme because views are recycled.
                         if (productInfo.isSoldOut) {
-                            setSoldOutActionText(notForSaleTag, productInfo.soldOutActionType)
+                            notForSaleTag.setSoldOutActionText(productInfo.soldOutActionType)
                             notForSaleTag.visibility = View.VISIBLE
                             productImage.alpha = 0.5f
                             addToCartButton.isEnabled = false
@@ -135,7 +135,7 @@ class BackInStockAdapter(
                         // Subscription time text is only set when present and is not cleared
                         // otherwise.
                         productInfo.backInStockSubscribedTime?.let {
-                            val dateFormatter = DateFormatter(it.timestamp)
+                            val dateFormatter = DateFormatter(it.time)
 
                             addTime.text =
                                 context.getString(R.string.back_in_stock_management_page_subscribe_string) + "$dateFormatter"
@@ -154,7 +154,7 @@ class BackInStockAdapter(
                 }
             }
             is HeaderHolder -> {
-                headerData?.let { holder.view.bindItems(it) }
+                headerData?.let { holder.view.setInfoStrings(it) }
             }
         }
     }

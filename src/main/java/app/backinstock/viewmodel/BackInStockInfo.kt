@@ -1,7 +1,7 @@
 package app.backinstock.viewmodel
 
 import app.config.BackInStockType
-import app.core.data.graphql.scalar.BackInStockSubscription
+import app.graphql.scalar.BackInStockSubscription
 import java.math.BigDecimal
 
 /**

@@ -55,7 +55,7 @@ class BackInStockViewModel : ViewModel() {
                                         saleProductSuggestPrice = it?.suggestPrice?.let { BigDecimal(it.toString()) },
                                         backInStockSubscribedTime = it?.subscribedTime,
                                         isSoldOut = (it?.isSoldOut) ?: true,
-                                        soldOutActionType = BackInStockType.from(it?.soldOutActionType)
+                                        soldOutActionType = BackInStockType.fromString(it?.soldOutActionType)
                                     )
                                 } else {
                                     null

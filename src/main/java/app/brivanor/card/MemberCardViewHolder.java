@@ -294,7 +294,7 @@ public class MemberCardViewHolder extends BaseViewHolder {
         VipShopMemberCard data1 = data.vipShopMemberCard;
 
         // there is a barcode: show the barcode icon and make the member card view clickable
-        if (AppConfig.isVipCheckout && !ErrorReporter.isNullOrEmpty(data1.getBarcodeValue())) {
+        if (AppConfig.INSTANCE.isVipCheckout() && !ErrorReporter.isNullOrEmpty(data1.getBarcodeValue())) {
             this.memberCardView.barcodeIcon.setVisibility(View.VISIBLE);
             // set member card view clickable
             this.memberCardView.setEnableClick(true);

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.brivanor.card.MemberCardViewHolder;
 import app.navi.recycler.BaseRecyclerAdapter;
-import app.navi.recycler.BaseViewHolder;
+import app.core.base.ui.viewholder.BaseViewHolder;
 
 /**
  * Builds member card holders through the base adapter; neither branch adds extra setup.

@@ -23,7 +23,7 @@ public class MemberCardClickListener implements DialogInterface.OnClickListener 
         // When enabled, the session end runs in the view model scope, so it stops if the view
         // model is cleared.
         if (UiUtilsKt.isFeatureEnabled()) {
-            BrivaNorViewModel viewModel = owner.fragment.viewModel;
+            BrivaNorV2ViewModel viewModel = owner.fragment.viewModel;
             // run the end-session block in the view model's coroutine scope
             c.t0(ViewModelKt.getViewModelScope(viewModel), null, null,
                     new EndSessionCoroutine(true, viewModel), 3, null);

@@ -7,5 +7,7 @@ data class CurrencyInfo(
     val name: String = "",
     val code: String = "",
     val symbol: String = "",
-    val rate: Double = 1.0
+    val rate: Double = 1.0,
+    /** The name shown in the currency picker (from the settings' currencies entry). */
+    val displayName: String = ""
 )

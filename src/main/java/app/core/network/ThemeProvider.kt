@@ -17,4 +17,8 @@ class ThemeProvider(val settings: Builder) {
 
     /** The GraphQL (BFF) server; the CMS host when no GraphQL host was set. */
     @JvmField val bffHost: String = settings.graphQLHostName ?: settings.mCmsServerHostName
+
+    @JvmField val useCustomHostnameVerifier: Boolean = settings.isOverrideHostNameVerify
+    @JvmField val skipDefaultSslSetup: Boolean = !settings.isSslEnabled
+    @JvmField val enableHttpLogging: Boolean = settings.isLoggable
 }

@@ -18,7 +18,7 @@ class FetchTelreMexFunction(
     ): Flowable<@JvmSuppressWildcards List<ProductCardData>> {
         // Price bounds are converted before the query, so a changed filter takes effect on the
         // next page request.
-        val repository = owner.repository
+        val repository = owner.mRepo
         val salePriceGreater = repository.priceToDouble(params.filterOption.priceLowerBound)
         val salePriceLess = repository.priceToDouble(params.filterOption.priceUpperBound)
         // The offset is the number of cards already held and the page size is 40, so a first load

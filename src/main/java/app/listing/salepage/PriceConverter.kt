@@ -8,7 +8,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 
 class PriceConverter {
-    var enabled: Boolean = false
+    var isEnabled: Boolean = false
     var exchangeRates: List<ItemTagGroup> = emptyList()
 
     fun convertPrice(price: String): Double? {

@@ -39,7 +39,7 @@ class TelreMexPresenter(
     val categoryId: Int,
     private val initialOrderType: SalePageOrderType?,
     val filterId: Int?,
-    private val mRepo: SalePageListRepository,
+    val mRepo: SalePageListRepository,
 ) : SalePageFilterState {
 
     /**
@@ -60,7 +60,7 @@ class TelreMexPresenter(
     val disposables = CompositeDisposableHelper()
     var isLoading = false
 
-    private var telreMexFilterInfo = TelreMexFilterInfo()
+    var telreMexFilterInfo = TelreMexFilterInfo()
 
     /**
      * The shop's payment and shipping filter options are stored first, then the list is loaded

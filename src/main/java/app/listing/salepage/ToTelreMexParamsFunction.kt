@@ -15,7 +15,7 @@ class ToTelreMexParamsFunction(
             categoryId = owner.categoryId,
             orderBy = owner.currentOrderType,
             isCuratorable = isCuratorable,
-            filterOption = owner.filterState.filterOption,
+            filterOption = owner.telreMexFilterInfo.selectedTelreMexFilterOption,
             locationId = owner.filterId
         )
     }

@@ -2,7 +2,7 @@ package app.main.pxpay
 
 import android.content.Context
 import app.config.AppConfig
-import app.config.payment.PaymentType
+import app.menu.types.PaymentType
 import app.util4.openPlayStoreListing
 import com.torlanix.px.PXPayNotInstallDialogFragment
 

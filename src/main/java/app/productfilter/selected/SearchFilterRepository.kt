@@ -167,6 +167,7 @@ class SearchFilterRepository(
                             ?.also { originSelectedProductTags.remove(it) }
                     }
                 }
+                is FilterItem.SeparatorItem -> {}
             }
         }
 
@@ -190,7 +191,7 @@ class SearchFilterRepository(
      * Merges newly loaded groups into the current items, with the keyword filtering them, and
      * keeps earlier selections marked.
      */
-    override suspend fun fetchMoreFilterList(
+    override suspend fun fetchMoreItems(
         items: List<FilterItem>,
         keyword: String
     ): List<FilterItem> {

@@ -95,7 +95,7 @@ class TagGroupExpandableViewHolder(
                     }
                 }
 
-            transitionRunner.run(
+            transitionRunner.animateLayoutChange(
                 action,
                 itemView as? ViewGroup,
                 parentRecycler

@@ -29,9 +29,9 @@ class RetailStoreLocationViewModel(application: Application) :
     val location: MutableLiveData<NyLocation?>
         get() = mutableLocation
 
-    private val mutablePermissions = MutableLiveData<Array<String>?>(null)
+    val permissionsRequest = MutableLiveData<Array<String>?>(null)
     val permissions: LiveData<Array<String>?>
-        get() = mutablePermissions
+        get() = permissionsRequest
 
     lateinit var locationManager: NyLocationManagerV2
 

@@ -8,6 +8,6 @@ class ConfirmAddressBookDialogListener(val fragment: RetailStoreAddressSelectFra
 
     override fun onClick(dialog: DialogInterface, which: Int) {
         // Confirms using the edit text's current contents, read at click time.
-        fragment.accessMainViewModel().confirmAddressBook(fragment.getAddressEditText().text.toString(), null)
+        fragment.mainViewModel.confirmAddressBook(fragment.addressEditText.text.toString(), null)
     }
 }

@@ -15,7 +15,7 @@ class LocationSettingsSuccessListener(val fragment: RetailStoreAddressSelectFrag
         val states: LocationSettingsStates = response.locationSettingsStates
         // Settings can succeed while location is still unusable, so this check is needed.
         if (states.isLocationUsable) {
-            fragment.accessLocationViewModel().requestLocation()
+            fragment.locationViewModel.startLocationPolling()
         }
     }
 }

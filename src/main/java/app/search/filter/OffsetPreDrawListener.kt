@@ -8,8 +8,8 @@ class OffsetPreDrawListener(val fragment: SearchResultFragment) : ViewTreeObserv
         // Runs once: the listener removes itself before the first draw it sees.
         fragment.tabBar.viewTreeObserver.removeOnPreDrawListener(this)
         // The dropdown is offset by the filter bar's measured height so it opens below the bar.
-        val height = fragment.filterBar.measuredHeight
-        fragment.dropdownOrder.setOffset(height)
+        val height = fragment.filterLayout.measuredHeight
+        fragment.orderLayout.setOffset(height)
         return true
     }
 }

@@ -18,9 +18,9 @@ import i.a.search.SearchResultErrorFallback
 import i.a.search.SearchResultMapper
 import app.productfilter.selected.SearchFilterInfo
 import app.productfilter.selected.SelectedSearchFilterOption
-import app.main.search.filter.option.containsSelectedType
-import app.main.search.filter.option.filterPaymentTypes
-import app.main.search.filter.option.filterShippingTypes
+import app.productfilter.selected.containsSelectedType
+import app.productfilter.selected.filterPaymentTypes
+import app.productfilter.selected.filterShippingTypes
 import app.itemtag.ItemTagGroups
 import com.apollographql.apollo.api.Input
 import com.torlanix.data.model.search.SearchPriceRange
@@ -160,13 +160,13 @@ class SearchFilterViewModel(
      * category gives 3.
      */
     fun updateResultCount() {
-        val state = buildFilterState().selectedOption
+        val state = buildFilterState().selectedSearchFilterOption
         val tagCount = state.selectedProductTags.size +
                 (if (state.selectedCategoryId != 0) 1 else 0) +
                 (if (state.isPreciseSearch) 1 else 0) +
                 (if (state.priceLowerBound.isNotEmpty() || state.priceUpperBound.isNotEmpty()) 1 else 0) +
-                filterShippingTypes(state.payAndShippingType.shippingTypes).count { containsSelectedType(state.shippingType, it) } +
-                filterPaymentTypes(state.payAndShippingType.payTypes).count { containsSelectedType(state.payType, it) }
+                filterShippingTypes(state.payAndShippingType.shippingTypeList).count { containsSelectedType(state.shippingType, it) } +
+                filterPaymentTypes(state.payAndShippingType.payTypeList).count { containsSelectedType(state.payType, it) }
         // postValue allows calling from any thread, but the value lands asynchronously, after the
         // current main-thread work.
         countData.postValue(tagCount)

@@ -11,7 +11,7 @@ class SearchLayoutChangeListener(
     val fragment: SearchResultFragment,
     val layoutType: ListViewMode
 ) : DropdownLayout.DropdownDismissListener {
-    override fun onLayoutSelected() {
+    override fun onDismiss() {
         // The layout changes only when a header decoration already exists; otherwise nothing
         // happens.
         fragment.headerDecoration?.let {
@@ -28,7 +28,7 @@ class SearchLayoutChangeListener(
                     // Large grid shows one item per row.
                     fragment.recyclerView.setViewSpan(1)
                     fragment.adapter.setViewType(ViewType.LARGE)
-                    fragment.checkedMode = ListMode.board
+                    fragment.checkedMode = ListMode.b
                 }
                 ListViewMode.GRID -> {
                     fragment.applyHeaderConfig(headerDecoration, layoutType)
@@ -36,7 +36,7 @@ class SearchLayoutChangeListener(
                     // Medium grid shows two items per row.
                     fragment.recyclerView.setViewSpan(2)
                     fragment.adapter.setViewType(ViewType.GRID)
-                    fragment.checkedMode = ListMode.list
+                    fragment.checkedMode = ListMode.s
                 }
                 ListViewMode.LIST -> {
                     fragment.applyHeaderConfig(headerDecoration, layoutType)
@@ -44,7 +44,7 @@ class SearchLayoutChangeListener(
                     // Standard layout is a one-column list.
                     fragment.recyclerView.setViewSpan(1)
                     fragment.adapter.setViewType(ViewType.LIST)
-                    fragment.checkedMode = ListMode.large
+                    fragment.checkedMode = ListMode.l
                 }
             }
             // Stored so the next layout change can remove this decoration.

@@ -14,8 +14,8 @@ class RetailStoreRepo {
     suspend fun fetchAddressBooks(): List<AddressBookWrapper> {
         // Only the partial list is requested, because retrieveAll is false.
         val response = ApiClientCoroutines.webApiClient.getMemberLocationList(
-            versionCode = AppConfig.instance.versionCode,
-            retrieveAll = false
+            shopId = AppConfig.instance.shopId,
+            isRetailStoreUse = false
         )
         // Any null along the response chain gives an empty list, so an empty result cannot be told
         // apart from a failed request.
@@ -32,8 +32,8 @@ class RetailStoreRepo {
     /** 刪除位址簿項目 */
     suspend fun removeAddressBook(locationId: Long): AddressBookResult {
         val response = ApiClientCoroutines.webApiClient.removeMemberLocation(
-            versionCode = AppConfig.instance.versionCode,
-            locationId = locationId
+            shopId = AppConfig.instance.shopId,
+            memberLocationId = locationId
         )
         val body = response?.body()
         // With no body, an empty AddressBookResult is returned; a missing return code or message
@@ -58,11 +58,11 @@ class RetailStoreRepo {
         // A null address string is sent as an empty string; city area and location ids may be sent
         // as null.
         val response = ApiClientCoroutines.webApiClient.arrangeAvailableLocation(
-            addressInfo = item ?: "",
-            versionCode = AppConfig.instance.versionCode,
-            cityAreaId = cityAreaId,
-            locationId = locationId,
-            isNewMemberLocation = isNewMemberLocation
+            address = item ?: "",
+            shopId = AppConfig.instance.shopId,
+            shopCode = cityAreaId,
+            memberLocationId = locationId,
+            isCheckDistance = isNewMemberLocation
         )
         val body = response?.body()
         // A failed call or empty body yields a default LocationResultEvent, so callers must check
@@ -85,11 +85,11 @@ class RetailStoreRepo {
 
     /** 行政區域分群選單 */
     suspend fun fetchCityAreaList(versionCode: Boolean?): List<CityAreaGroup> {
-        // The parameter named versionCode is sent as optimalTable; the real version code always
+        // The parameter named versionCode is sent as isEnableRetailStore; the shop id always
         // comes from AppConfig.
         val response = ApiClientCoroutines.cdnClient.getCityAreaList(
-            versionCode = AppConfig.instance.versionCode,
-            optimalTable = versionCode
+            shopId = AppConfig.instance.shopId,
+            isEnableRetailStore = versionCode
         )
         val datalist = ArrayList<CityAreaGroup>()
         // Groups keep server order; a null response or list returns an empty list.
@@ -123,11 +123,11 @@ class RetailStoreRepo {
         // Only the first page of up to 100 stores is requested; an area with more stores returns
         // just those 100.
         val response = ApiClientCoroutines.cdnClient.getLocationListByArea(
-            versionCode = AppConfig.instance.versionCode,
+            shopId = AppConfig.instance.shopId,
             areaId = storeListTableId,
-            pageIndex = 0,
-            pageSize = 100,
-            enableAllLocation = enableRetailStore
+            startIndex = 0,
+            maxCount = 100,
+            isEnableRetailStore = enableRetailStore
         )
         val datalist = ArrayList<RetailStoreWrapper>()
         // Each entry becomes an unchecked, unselected store; both flags are left for the caller to
@@ -161,10 +161,10 @@ class RetailStoreRepo {
         enableRetailStore: Boolean?
     ): List<RetailStoreWrapper> {
         val response = ApiClientCoroutines.cdnClient.getLocationList(
-            versionCode = AppConfig.instance.versionCode,
-            latitude = latitude,
-            longitude = longitude,
-            enableAllLocation = enableRetailStore
+            shopId = AppConfig.instance.shopId,
+            nullableLat = latitude,
+            nullableLon = longitude,
+            isEnableRetailStore = enableRetailStore
         )
         val datalist = ArrayList<RetailStoreWrapper>()
         // Results follow server order with the same unchecked, unselected defaults as the area
@@ -195,11 +195,11 @@ class RetailStoreRepo {
         // Search always asks for all locations and, like the area query, reads only the first page
         // of up to 100 results.
         val response = ApiClientCoroutines.cdnClient.getLocationListBySearch(
-            versionCode = AppConfig.instance.versionCode,
-            search = search,
-            pageIndex = 0,
-            pageSize = 100,
-            enableAllLocation = true
+            shopId = AppConfig.instance.shopId,
+            key = search.orEmpty(),
+            startIndex = 0,
+            maxCount = 100,
+            isEnableRetailStore = true
         )
         val datalist = ArrayList<RetailStoreWrapper>()
         response?.body()?.data?.locationList?.forEach { item ->
@@ -234,10 +234,10 @@ class RetailStoreRepo {
         // Search text, home-location flag, advance days and coordinates are passed through
         // unchanged; null coordinates go to the server as null.
         val response = ApiClientCoroutines.webApiClient.getNearbyLocationStore(
-            versionCode = AppConfig.instance.versionCode,
-            search = search,
-            shouldIncludeHomeLocation = shouldIncludeHomeLocation,
-            advanceDay = advanceDay,
+            shopId = AppConfig.instance.shopId,
+            address = search.orEmpty(),
+            isEnabledRetailStore = shouldIncludeHomeLocation,
+            takeCount = advanceDay,
             latitude = latitude,
             longitude = longitude,
         )

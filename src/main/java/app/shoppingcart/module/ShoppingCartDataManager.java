@@ -33,12 +33,14 @@ public class ShoppingCartDataManager implements IShoppingCartDataManager {
     private ShoppingCartV4 shoppingCart;
     private String shoppingCartJson;
     private CartState cartState = CartState.Outdated;
+    private CartRequestType currentUserInteraction;
     private int selectedPayTypeIndex = -1;
     private long selectedDisplayPayTypeId;
     private final Map<Integer, HashMap<String, Boolean>> selectedDeliveryTypes = new HashMap<>();
 
     @Override
     public void requestCart(CartRequestType type) {
+        currentUserInteraction = type;
         if (type == CartRequestType.FromJson) {
             if (shoppingCartJson != null) {
                 setCart(shoppingCartJson);
@@ -61,6 +63,7 @@ public class ShoppingCartDataManager implements IShoppingCartDataManager {
         if (type != UpdateType.Calculate || shoppingCart == null) {
             return;
         }
+        currentUserInteraction = null;
         JsonObject request = new JsonObject();
         request.addProperty("shopId", AppConfig.INSTANCE.getShopId());
         request.addProperty("selectedPayTypeIndex", selectedPayTypeIndex);
@@ -70,6 +73,11 @@ public class ShoppingCartDataManager implements IShoppingCartDataManager {
         cartState = CartState.Outdated;
         requests.add(ShoppingCartRepository.instance.calculateShoppingCart(request.toString())
                 .subscribe(this::setCart, error -> cartState = CartState.Outdated));
+    }
+
+    @Override
+    public CartRequestType getCurrentUserInteraction() {
+        return currentUserInteraction;
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.torlanix.ui.AddShoppingCartButton;
 /**
  * Forwards add-to-cart button events to the holder's listener: b at start, c at end, a on success.
  */
-public class CartButtonCallback extends AddShoppingCartButton.a{
+public class CartButtonCallback extends AddShoppingCartButton.AddShoppingCartCallback {
 
     public final TraceItemViewHolder holder;
 
@@ -15,18 +15,18 @@ public class CartButtonCallback extends AddShoppingCartButton.a{
     }
 
     @Override
-    public void a(ReturnCode returnCode) {
+    public void onError(ReturnCode returnCode) {
         // The return code is ignored; any call to a counts as success.
         holder.listener.onAddSuccess();
     }
 
     @Override
-    public void b() {
+    public void onLoading() {
         holder.listener.onAddStart();
     }
 
     @Override
-    public void c() {
+    public void onDismiss() {
         holder.listener.onAddEnd();
     }
 }

@@ -34,18 +34,18 @@ class SalePageAdapter(val mListener: Listener) : RecyclerView.Adapter<RecyclerVi
         val item = items[position]
         // Listeners capture the bound item, so they are reset on each bind instead of once in
         // onCreateViewHolder.
-        viewHolder.itemView.setOnClickListener { viewHolder.onItemClick(item, it) }
-        viewHolder.addToCartButton.setSalePageId(item.salePageId)
+        viewHolder.itemView.setOnClickListener { viewHolder.onItemClicked(item, it) }
+        viewHolder.addCartButton.setSalePageId(item.salePageId)
         // The image field is prefixed with "https:", so it is expected to start with "//".
-        ImageLoader.getInstance(viewHolder.itemView.context).displayImage("https:" + item.image, viewHolder.image)
-        viewHolder.title.text = item.title
-        PointsPriceBinder(viewHolder.priceText, viewHolder.suggestPriceText).bindPriceDisplay(item.price, item.suggestPrice, null)
-        val suggestPriceText = viewHolder.suggestPriceText
+        ImageLoader.getInstance(viewHolder.itemView.context).displayImage("https:" + item.image, viewHolder.imageView)
+        viewHolder.titleView.text = item.title
+        PointsPriceBinder(viewHolder.priceView, viewHolder.suggestPriceView).bindPriceDisplay(item.price, item.suggestPrice, null)
+        val suggestPriceText = viewHolder.suggestPriceView
         // Adds strikethrough to the suggested price after the price binder has set its text.
         suggestPriceText.paintFlags = suggestPriceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-        viewHolder.deleteButton.setOnClickListener { viewHolder.onDeleteClick(item, it) }
-        viewHolder.addToCartButton.setMode(ShoppingCartMode())
-        viewHolder.addToCartButton.setonAddShoppingCartListener(TraceItemCartListener(viewHolder))
+        viewHolder.deleteView.setOnClickListener { viewHolder.onDeleteClicked(item, it) }
+        viewHolder.addCartButton.setMode(ShoppingCartMode())
+        viewHolder.addCartButton.setonAddShoppingCartListener(CartButtonCallback(viewHolder))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -12,7 +12,7 @@ class TraceTabPageCallback(private val fragment: TraceListTabFragment) :
      */
     override fun onPageSelected(position: Int) {
         val title = fragment.tabs[position].title
-        fragment.updateTitle(title)
+        fragment.setActionBarTitle(title)
         super.onPageSelected(position)
     }
 }

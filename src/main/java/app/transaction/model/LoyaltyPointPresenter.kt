@@ -24,15 +24,15 @@ import java.math.BigDecimal
  * fails with ClassCastException.
  */
 class LoyaltyPointPresenter(
-    private val repository: LoyaltyPointRepository,
+    @JvmField val repository: LoyaltyPointRepository,
     var view: LoyaltyPointView,
-    private val compositeDisposableHelper: CompositeDisposableHelper,
+    @JvmField val compositeDisposableHelper: CompositeDisposableHelper,
 ) : LoyaltyPointContract {
 
     /**
      * Saved from the first page load so that later page appends can report the server total.
      */
-    var transactionTotalCount: Int = 0
+    @JvmField var transactionTotalCount: Int = 0
 
     override fun refreshExchangeECouponVisibility(campaignGroupId: Int) {
         val disposable = TorlaNixApiClient.getVipMemberDisplaySettings(

@@ -336,6 +336,10 @@ public class CmsColor {
         applyPrimaryStyle(view);
     }
 
+    public void setButtonColor(View view) {
+        applyPrimaryStyle(view);
+    }
+
     public void applyButtonTheme(View view) {
         applyPrimaryStyle(view);
     }

@@ -313,6 +313,9 @@ fun showTwoButtonDialog(
     negativeListener: DialogInterface.OnClickListener?
 ) = showOptionsDialog(context, null, message, positiveText, positiveListener, negativeText, negativeListener, cancelable, null)
 
+/** A known (server-given) message with one OK button that only closes it. */
+fun showKnownDialog(context: Context?, message: String?) = showOkDialog(context, message, null)
+
 /** A message with one OK button. */
 fun showOkDialog(context: Context?, message: String?, listener: DialogInterface.OnClickListener?) =
     showOptionsDialog(context, null, message, context?.getString(android.R.string.ok), listener, null, null, true, null)

@@ -16,7 +16,7 @@ object LocaleUtils {
 
         val languageConfig = LanguageConfig(context)
 
-        val locale = if (alienModeConfig.alienModeToggle) {
+        val locale = if (alienModeConfig.isAlienModeEnable) {
             Locale(
                 alienModeConfig.alienLanguage,
                 alienModeConfig.alienRegion,
@@ -71,7 +71,7 @@ object LocaleUtils {
      * NoSuchElementException.
      */
     fun findCurrencyByCode(currency: String): CurrencyInfo =
-        AppConfig.getInstance().enumMap[currency] ?: AppConfig.getInstance().enumMap.values.first()
+        AppConfig.getInstance().currencyMap[currency] ?: AppConfig.getInstance().currencyMap.values.first()
 
     /**
      * A missing base or target rate yields 1, leaving amounts unconverted.
@@ -81,7 +81,7 @@ object LocaleUtils {
 
     fun LanguageConfig.getCurrentTorraRioDisplayName(): String {
         val current = torraRio2
-        val allMap = AppConfig.getInstance().enumMap
+        val allMap = AppConfig.getInstance().currencyMap
         val uiMap = availableCurrency
         val currencyConfig = allMap.filterKeys { it in uiMap }
         // Only currencies listed in availableCurrency count; otherwise the result is an empty

@@ -267,7 +267,7 @@ public class ActivityDetailActivity extends RetrofitActivity implements SalePage
                                 // Set up the message
                                 builder.setMessage(ActivityDetailActivity.this.getString(R.string.activity_activity_is_closed));
                                 // Set up the buttons
-                                builder.setPositiveButton(ActivityDetailActivity.this.getString(R.string.ok), new ActivityClosedClickListener(this));
+                                builder.setPositiveButton(ActivityDetailActivity.this.getString(R.string.ok), new ActivityClosedClickListener(ActivityDetailActivity.this));
 
                                 AlertDialog alert = builder.create();
                                 alert.show();

@@ -361,7 +361,7 @@ open class TelreMexFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.Cms
                 // The stored ListMode does not share names with the view mode: GRID is stored as
                 // list, LARGE as board, and anything else as large. onStart reapplies it to the
                 // radio banner through setCheckedMode.
-                listMode = ListMode.list
+                listMode = ListMode.s
             }
             ListViewMode.LARGE -> {
 
@@ -378,7 +378,7 @@ open class TelreMexFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.Cms
                 recyclerView.addItemDecoration(itemDecoration)
                 recyclerView.setViewSpan(1)
                 adapter.setViewType(SalePageCategoryAdapter.ViewType.LARGE)
-                listMode = ListMode.board
+                listMode = ListMode.b
             }
             else -> {
                 itemDecoration = SalePageItemDecoration().apply {
@@ -398,7 +398,7 @@ open class TelreMexFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.Cms
                 recyclerView.addItemDecoration(itemDecoration)
                 recyclerView.setViewSpan(1)
                 adapter.setViewType(SalePageCategoryAdapter.ViewType.LIST)
-                listMode = ListMode.large
+                listMode = ListMode.l
             }
         }
         // The order dropdown is toggled each time the list mode changes.
@@ -523,7 +523,7 @@ open class TelreMexFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.Cms
             // string becomes a one-element set.
             if (presenter.hasLoaded.not()) {
                 val filterOption = filterArgument
-                val filterInfo = presenter.filterState
+                val filterInfo = presenter.telreMexFilterInfo
                 val selectedOption = filterInfo.selectedTelreMexFilterOption.copy(
                     priceLowerBound = filterOption.minPrice,
                     priceUpperBound = filterOption.maxPrice,
@@ -531,7 +531,7 @@ open class TelreMexFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.Cms
                     shippingType = HashSet<String>().apply { add(filterOption.shippingTypes) },
                     selectedProductTags = filterOption.tagIdList
                 )
-                presenter.filterState = filterInfo.copy(selectedTelreMexFilterOption = selectedOption)
+                presenter.telreMexFilterInfo = filterInfo.copy(selectedTelreMexFilterOption = selectedOption)
                 presenter.loadSalePages()
             }
             trackPageView()
@@ -710,7 +710,7 @@ open class TelreMexFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.Cms
     }
 
     override fun getFilterInfo(): TelreMexFilterInfo {
-        return presenter.filterState
+        return presenter.telreMexFilterInfo
     }
 
     override fun onStart() {

@@ -4,13 +4,16 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.annotation.IdRes
+import androidx.core.os.bundleOf
 import app.core.router.NyRouterEngine
 import app.router.RouteEventListener
 import app.router.RouteInfo
+import app.router.argument.NavArgs
 import app.router.init.RouteTargetType
 import com.torlanix.nineyirouter.exception.InitException
 import com.torlanix.nineyirouter.routeargs.RouteArgument
 import kotlinx.parcelize.Parcelize
+import java.lang.reflect.Modifier
 
 @Parcelize
 data class RouteMeta internal constructor(
@@ -73,6 +76,15 @@ data class RouteMeta internal constructor(
         builder.block()
         builder.routeArgs?.let {
             args.putAll(it)
+        }
+        return this
+    }
+
+    /** Puts each property of a destination's NavArgs into args under its own name (the key its fromBundle reads). */
+    fun putArgs(navArgs: NavArgs): RouteMeta {
+        navArgs.javaClass.declaredFields.filterNot { Modifier.isStatic(it.modifiers) }.forEach {
+            it.isAccessible = true
+            args.putAll(bundleOf(it.name to it.get(navArgs)))
         }
         return this
     }

@@ -138,7 +138,7 @@ import kotlin.sequences.SequencesKt;
 import analytics.ScreenTracker;
 
 import unnamed.ECouponFilterMapper;
-import unnamed.PromotionDetailMapper;
+import unnamed.PromotionDetailModelMapper;
 
 public class ProductPageActivity
         extends AbsDataDroidProductActivity
@@ -665,16 +665,16 @@ public class ProductPageActivity
         Sequence promotionSequence;
         // Uses the same first-pair test as the coupon step, but the other way round. Points-pay
         // pages keep only promotions that pass PromotionFreeGiftFilter and map them with
-        // POINTS_PAY. All other pages map every normal promotion with NORMAL.
+        // PromotionDetailModelMapper.ONE. All other pages map every normal promotion with ZERO.
         if ((firstPairsForPromotion != null ? firstPairsForPromotion.getPairsPoints() : 0) > 0) {
             if (normalPromotionList != null) {
                 promotionSequence = SequencesKt.map(SequencesKt.filter(CollectionsKt.asSequence(normalPromotionList),
-                        PromotionFreeGiftFilter.INSTANCE), PromotionDetailMapper.POINTS_PAY);
+                        PromotionFreeGiftFilter.INSTANCE), PromotionDetailModelMapper.ONE);
             } else {
                 promotionSequence = null;
             }
         } else if (normalPromotionList != null) {
-            promotionSequence = SequencesKt.map(CollectionsKt.asSequence(normalPromotionList), PromotionDetailMapper.NORMAL);
+            promotionSequence = SequencesKt.map(CollectionsKt.asSequence(normalPromotionList), PromotionDetailModelMapper.ZERO);
         } else {
             promotionSequence = null;
         }

@@ -25,7 +25,7 @@ import app.dynamiclink.AnalyticsInfo
 import app.dynamiclink.DynamicLinkParameters
 import app.common.base.menu.ShareChannelType
 import app.common.base.menu.ShareMenuHelper
-import app.menu.share.ShareClickListener
+import app.main.navi.share.listener.ShareClickListener
 import app.ui.theme.CmsColor
 import app.ui.theme.ThemeKey
 import app.common.branding.ActionBarBrandingHelper
@@ -198,7 +198,7 @@ class IxroRixDetailFragment : RetrofitActionBarFragment(), CustomPageListener {
         super.onResume()
         // A blank workId is not tracked, since the page shows only the empty view.
         if (workId.isNotBlank()) {
-            AnalyticsTracker.getInstance().trackScreen(
+            AnalyticsTracker.getInstance().logView(
                 getString(R.string.fa_staff_board_detail),
                 getString(R.string.fa_board_detail_title),
                 workId,

@@ -63,7 +63,7 @@ public class TraceTelreMexFragment extends RetrofitActionBarFragment {
         this.progressBar = view.findViewById(IdRes2.trace_salepage_progressbar);
         this.emptyView= view.findViewById(IdRes2.trace_salepage_empty_view);
         recyclerView= view.findViewById(IdRes2.trace_recyclerview);
-        adapter = new SalePageAdapter(new SalePageAdapter.Listener() {});
+        adapter = new SalePageAdapter(new Listener(this));
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
@@ -160,5 +160,17 @@ public class TraceTelreMexFragment extends RetrofitActionBarFragment {
                 webApiService.deleteItem(sid, webSaleSetMappingId),
                 "webApiService.deleteItem\u2026ils.schedulersHandling())")
                 .subscribeWith(new TraceFavoriteObserver(fragment, listTotal, item)));
+    }
+
+    /**
+     * The list's listener: gives the row callbacks this fragment (its progress dialog, activity and
+     * favourite removal).
+     */
+    public static class Listener implements SalePageAdapter.Listener {
+        public final TraceTelreMexFragment fragment;
+
+        public Listener(TraceTelreMexFragment fragment) {
+            this.fragment = fragment;
+        }
     }
 }

@@ -23,7 +23,7 @@ import java.math.BigDecimal
  * is safe to raise from any thread.
  */
 class CouponSelectorViewModel(
-        private val repo: CouponSelectorRepository
+        val repository: CouponSelectorRepository
 ) : ViewModel() {
     internal val mutableCoupons = MutableLiveData<List<CouponItem>>()
     val coupons: LiveData<List<CouponItem>> = mutableCoupons
@@ -51,7 +51,7 @@ class CouponSelectorViewModel(
 
         viewModelScope.launch {
             try {
-                val data = repo.fetchCoupons(CouponSelectorRequest(repo.context))
+                val data = repository.fetchCoupons(CouponSelectorRequest(repository.context))
                 // Set directly because viewModelScope runs on the main dispatcher.
                 mutableCoupons.value = data
             } catch (e: Throwable) {
@@ -69,7 +69,7 @@ class CouponSelectorViewModel(
     fun reloadCoupons() {
         loading.postValue(true)
 
-        repo.loginRouter.execute(LoginRouter(repo) {
+        repository.loginRouter.execute(LoginRouter(repository) {
             fetchCouponSelectorData()
             loading.postValue(false)
         })
@@ -80,7 +80,7 @@ class CouponSelectorViewModel(
      * no message and no event.
      */
     suspend fun dispatchPromoCode(code: String) {
-        val response = repo.calculatePromoCode(code)
+        val response = repository.calculatePromoCode(code)
         val validationInfo = response?.data
         when (ApiReturnCode.from(response?.returnCode)) {
             ApiReturnCode.Success -> {
@@ -88,21 +88,21 @@ class CouponSelectorViewModel(
                     // An absent pool group id is stored as an empty string, so prefs and the cart
                     // manager always get a non-null value.
                     val poolGroupId = response?.data?.poolGroupId ?: ""
-                    with(PromoCodePrefs(repo.context)) {
+                    with(PromoCodePrefs(repository.context)) {
                         promoCode = code
                         promoCodePoolGroupId = poolGroupId
-                        repo.shoppingCartDataManager.setPromoCode(code, poolGroupId)
+                        repository.shoppingCartDataManager.setPromoCode(code, poolGroupId)
                         // Saves the code first, then asks the cart to recalculate with it.
-                        repo.shoppingCartDataManager.setAction(IShoppingCartDataManager.Action.Calculate)
+                        repository.shoppingCartDataManager.setAction(IShoppingCartDataManager.Action.Calculate)
                     }
 
                     // Without e-coupon use, the user must acknowledge a dialog before the screen
                     // closes.
                     if (validationInfo?.canUseECoupon == true) {
-                        successMessage.postValue(SuccessMessage(repo.context.getString(R.string.shoppingcart_coupon_selector_dispatch_referral_code_success)))
+                        successMessage.postValue(SuccessMessage(repository.context.getString(R.string.shoppingcart_coupon_selector_dispatch_referral_code_success)))
                         backEvent.postValue(LoginDismissAction())
                     } else {
-                        val message = repo.context.getString(R.string.shoppingcart_coupon_selector_dispatch_referral_code_success_without_promotion)
+                        val message = repository.context.getString(R.string.shoppingcart_coupon_selector_dispatch_referral_code_success_without_promotion)
                         messageDialog.postValue(ConfirmDialogItem(message) {
                             backEvent.postValue(LoginDismissAction())
                         })
@@ -115,7 +115,7 @@ class CouponSelectorViewModel(
                 val reachPriceString = PriceFormatHelper.parse(reachPrice).apply {
                     showCurrencySymbol = true
                 }.toString()
-                val message = repo.context.getString(R.string.shoppingcart_coupon_selector_dispatch_referral_code_not_match_price, reachPriceString)
+                val message = repository.context.getString(R.string.shoppingcart_coupon_selector_dispatch_referral_code_not_match_price, reachPriceString)
                 errorMessage.postValue(ErrorMessage(message))
             }
             else -> errorMessage.postValue(ErrorMessage(response?.message ?: ""))
@@ -132,7 +132,7 @@ class CouponSelectorViewModel(
         when {
             checkMessage.isNullOrEmpty() && (promoCodeType == DispatchCodeType.ECoupon || promoCodeType == DispatchCodeType.ShippingCoupon) -> {
                 reloadCoupons()
-                successMessage.postValue(SuccessMessage(repo.context.getString(R.string.shoppingcart_coupon_selector_dispatch_ecoupon_success)))
+                successMessage.postValue(SuccessMessage(repository.context.getString(R.string.shoppingcart_coupon_selector_dispatch_ecoupon_success)))
             }
             else -> messageDialog.postValue(ConfirmDialogItem(checkResponse?.message
                     ?: "", ReloadCouponsAction(this)))

@@ -5,7 +5,7 @@ import io.reactivex.functions.Function
 
 object HotKeywordsMapper : Function<Any?, Any?> {
 
-    override fun apply(t: Any?): Any {
+    override fun apply(t: Any): Any {
         val data = t as Android_searchHotKeywordsQuery.Data
         // A missing search, hotKeyword or keywords field yields an empty list.
         val keywords = data.search?.hotKeyword?.keywords

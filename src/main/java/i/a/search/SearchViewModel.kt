@@ -155,7 +155,7 @@ class SearchViewModel(
      * Reverses the stored order so the latest entry is listed first.
      */
     fun loadHistory(): List<String> {
-        val keywords = searchViewSharedPreference.history
+        val keywords = searchViewSharedPreference.getHistory()
 
         return if (keywords.size > 1) {
             keywords.toMutableList().apply {

@@ -1,6 +1,6 @@
 package i.a.search
 
-import app.navi.rx.BaseObserver
+import app.navi.observer.BaseObserver
 
 class SuggestSubscriber(val viewModel: SearchViewModel) : BaseObserver() {
 

@@ -22,11 +22,10 @@ import app.delivery.R
 import app.config.AppConfig
 import price.format.ParsedPriceMapper
 import app.ui.theme.ThemeKey
-import app.delivery.common.ui.theme.dpToPx
+import app.ui.theme.dpToPx
 import app.delivery.links.AppConfigFlags
 import app.payment.expandable.BasePaymentView
-import app.delivery.util.openUrl
-import app.delivery.util.openUrlWithFlag
+import app.prompt.CoroutineUtils.openUrl
 import com.torlanix.data.model.shoppingcart.v4.ShopPayTypeDisplaySettingDetail
 import com.torlanix.data.model.shoppingcart.v4.ShopShippingTypeDisplaySettingDetail
 import com.torlanix.product.deliverypayment.AlignedTypefaceSpan
@@ -259,7 +258,7 @@ class DeliveryPaymentView2(
         // Builds the URL at click time from the app version code, typeId and showDetails.
         v.setOnClickListener {
             val url = AppConfigFlags.getOverseaShippingUrl(AppConfig.getVersionCode(), typeId,showDetails)
-            openUrlWithFlag(mContext, url, true)
+            openUrl(mContext, url, true)
         }
         val textView = v.findViewById<TextView>(R.id.paymentTitle)
 

@@ -447,7 +447,7 @@ class LoginViewImpl(
             fragment.arguments = args
 
             fragment.positiveClickListener = null
-            fragment.negativeClickListener = LoginRouter.getInstance()
+            fragment.negativeClickListener = WebViewRoutingClickListener
 
             // A tag is fixed, so every dialog shown this way uses the same fragment tag.
             fragment.show(activity.supportFragmentManager, "com.torlanix.dialog.questionDialog")

@@ -1,5 +1,6 @@
 package app.login.main.presenter
 
+import android.app.Dialog
 import android.content.DialogInterface
 import app.router.RoutingIds
 import app.router.NyRouter
@@ -27,7 +28,8 @@ object WebViewRoutingClickListener : DialogInterface.OnClickListener {
             false
         )
 
-        NyRouter.findStringRoute(RoutingIds.routingWebViewContentActivity)
-            .navigate(contentFragmentArgsBuilder)
+        NyRouter.lookup.findStringRoute(RoutingIds.routingWebViewContentActivity)
+            .configure(contentFragmentArgsBuilder)
+            .dispatch((dialogInterface as Dialog).context)
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.IdRes
-import core.android.ext.bindView
+import app.lib.common.ext.bindView
 
 class CustomerServiceViewHolder(view: View) : CustomerServiceBaseViewHolder(view) {
     /**

@@ -47,7 +47,7 @@ import app.config.MemberLevelType;
 import app.config.MemberMenuType;
 import app.config.data.FeatureModule;
 import app.core.base.ui.adapter.ItemClickListener;
-import app.shop.base.ui.loyalty.LoyaltyPointRoutes;
+import app.navigation.route.NavigationRoutes;
 import app.shop.base.ui.theme.ApiMemberHelper;
 import app.ui.theme.CmsColor;
 import app.ui.theme.ElevationLevel;
@@ -69,7 +69,7 @@ import app.brivanor.viewmodel.BrivaNorPreferences;
 import app.brivanor.viewmodel.BrivaNorSettings;
 import app.brivanor.viewmodel.BrivaNorSettingsClickListener;
 import app.brivanor.viewmodel.BrivaNorState;
-import app.brivanor.viewmodel.BrivaNorViewModel;
+import app.brivanor.viewmodel.BrivaNorV2ViewModel;
 import app.brivanor.viewmodel.BrivaNorViewModelFactory;
 import app.brivanor.viewmodel.RateAppClickListener;
 import app.brivanor.card.MemberCardViewHolder;
@@ -80,7 +80,7 @@ import app.brivanor.card.PromotionEmptyViewHolder;
 import i.a.h.a.model.MemberCardData;
 import i.a.h.a.model.BrivaNorInfo;
 import i.a.h.a.model.BrivaNorItem;
-import app.shop.brivanor.viewmodel.model.PhantomMemberEvent;
+import i.a.h.a.model.PhantomMessage;
 import i.a.h.a.model.Placeholder;
 import i.a.h.a.model.PromotionDiscountHolder;
 import app.prompt.CoroutineUtils;
@@ -116,7 +116,7 @@ public class BrivaNorFragmentV2 extends RetrofitActionBarFragment {
     public boolean isFeatureEnabled = false;
 
     public RecyclerView recyclerView;
-    public BrivaNorViewModel viewModel;
+    public BrivaNorV2ViewModel viewModel;
     /**
      * The last state given to renderBrivaNor. Click handlers read it later, so it can differ
      * from the state the tapped row was built from.
@@ -509,13 +509,13 @@ public class BrivaNorFragmentV2 extends RetrofitActionBarFragment {
      * A phantom member is logged out at once. Any other event triggers a new member status check.
      * A null event is ignored.
      */
-    public void onLogoutEvent(PhantomMemberEvent event) {
+    public void onLogoutEvent(PhantomMessage event) {
         if (event != null) {
-            boolean isPhantom = event.isPhantom;
+            boolean isPhantom = event.isPhantom();
             if (isPhantom) {
                 onLogoutConfirmed(isPhantom);
             } else {
-                viewModel.checkMemberStatus(getContext());
+                viewModel.call();
             }
         }
     }
@@ -580,7 +580,7 @@ public class BrivaNorFragmentV2 extends RetrofitActionBarFragment {
         // dataSaver, is created.
         isFeatureEnabled = new BrivaNorPreferences().isCheckMemberInfoOpened();
         BrivaNorViewModelFactory viewModelFactory = new BrivaNorViewModelFactory(dataSaver);
-        viewModel = new ViewModelProvider(this, viewModelFactory).get(BrivaNorViewModel.class);
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(BrivaNorV2ViewModel.class);
     }
 
     @Override
@@ -867,7 +867,7 @@ public class BrivaNorFragmentV2 extends RetrofitActionBarFragment {
                                     .showConsumeRecord(getActivity(), currentItem.consumeInfos, null,
                                             getString(StringRes.brivanor_member_other_info));
                         } else if (item.type == BrivaNorItem.ItemType.LoyaltyPoint) {
-                            LoyaltyPointRoutes.memberPointsRoute().start(getActivity());
+                            NavigationRoutes.memberPointsRoute().navigate(getActivity());
                         } else if (item.type == BrivaNorItem.ItemType.CouponPointExchange) {
                             NyRouter.routeFromStringRes(StringRes.routingCouponPointExchangeListActivity)
                                     .navigate(getActivity(), null);
@@ -932,7 +932,7 @@ public class BrivaNorFragmentV2 extends RetrofitActionBarFragment {
         ActivityHelper.getInstance().update(getActivity());
         // The bar is shown and data is loaded on every resume. A successful render hides it again.
         progressBar.setVisibility(View.VISIBLE);
-        viewModel.loadData(getContext());
+        viewModel.refreshBrivaNor(getContext());
     }
 
     @Override

@@ -47,17 +47,17 @@ class RadioBannerV2 @JvmOverloads constructor(
      */
     private fun setCheckedModeButtonStyle(value: ListMode) {
         when (value) {
-            ListMode.board -> {
+            ListMode.b -> {
                 setCheckedStyle(largeModeImage)
                 setUnCheckedStyle(smallModeImage)
                 setUnCheckedStyle(listModeImage)
             }
-            ListMode.list -> {
+            ListMode.s -> {
                 setUnCheckedStyle(largeModeImage)
                 setCheckedStyle(smallModeImage)
                 setUnCheckedStyle(listModeImage)
             }
-            ListMode.large -> {
+            ListMode.l -> {
                 setUnCheckedStyle(largeModeImage)
                 setUnCheckedStyle(smallModeImage)
                 setCheckedStyle(listModeImage)
@@ -82,9 +82,9 @@ class RadioBannerV2 @JvmOverloads constructor(
             // The index is fixed by setRadioBannerOnClickListener: 0 for largeModeImage, 1 for
             // smallModeImage, 2 for listModeImage. Any other index throws.
             when (index) {
-                0 -> banner.setCheckedMode(ListMode.board)
-                1 -> banner.setCheckedMode(ListMode.list)
-                2 -> banner.setCheckedMode(ListMode.large)
+                0 -> banner.setCheckedMode(ListMode.b)
+                1 -> banner.setCheckedMode(ListMode.s)
+                2 -> banner.setCheckedMode(ListMode.l)
                 else -> throw NullPointerException()
             }
         }
@@ -97,17 +97,17 @@ class RadioBannerV2 @JvmOverloads constructor(
      */
     fun setCheckedMode(mode: ListMode) {
         when (mode) {
-            ListMode.board -> {
+            ListMode.b -> {
                 clickListener?.onModeChanged(ListViewMode.LARGE)
-                setCheckedModeButtonStyle(ListMode.board)
+                setCheckedModeButtonStyle(ListMode.b)
             }
-            ListMode.list -> {
+            ListMode.s -> {
                 clickListener?.onModeChanged(ListViewMode.GRID)
-                setCheckedModeButtonStyle(ListMode.list)
+                setCheckedModeButtonStyle(ListMode.s)
             }
-            ListMode.large -> {
+            ListMode.l -> {
                 clickListener?.onModeChanged(ListViewMode.LIST)
-                setCheckedModeButtonStyle(ListMode.large)
+                setCheckedModeButtonStyle(ListMode.l)
             }
         }
     }

@@ -162,7 +162,7 @@ class TelreMexHistoryFragment : RetrofitActionBarFragment() {
                             setViewSpan(2)
                         }
                         adapter.setViewType(SalePageCategoryAdapter.ViewType.GRID)
-                        ListMode.list
+                        ListMode.s
                     }
                     ListViewMode.LIST -> {
                         recyclerView.apply {
@@ -170,7 +170,7 @@ class TelreMexHistoryFragment : RetrofitActionBarFragment() {
                             setViewSpan(1)
                         }
                         adapter.setViewType(SalePageCategoryAdapter.ViewType.LIST)
-                        ListMode.large
+                        ListMode.l
                     }
                     ListViewMode.BOARD -> {
                         recyclerView.apply {
@@ -178,7 +178,7 @@ class TelreMexHistoryFragment : RetrofitActionBarFragment() {
                             setViewSpan(1)
                         }
                         adapter.setViewType(SalePageCategoryAdapter.ViewType.LARGE)
-                        ListMode.board
+                        ListMode.b
                     }
                     else -> {
                         recyclerView.apply {
@@ -186,7 +186,7 @@ class TelreMexHistoryFragment : RetrofitActionBarFragment() {
                             setViewSpan(1)
                         }
                         adapter.setViewType(SalePageCategoryAdapter.ViewType.LIST)
-                        ListMode.large
+                        ListMode.l
                     }
                 }
                 // The view type changes for every item, so the whole list is rebound.

@@ -221,15 +221,15 @@ class TagCategoryFragment : PullToRefreshFragmentV3(), CustomPageListener {
         // selected mode will not round-trip.
         viewModel.mutableEmptyState.observe(viewLifecycleOwner, Observer {
             when (it) {
-                ListMode.board -> {
+                ListMode.b -> {
                     applyDisplayMode(ListViewMode.LARGE)
                 }
 
-                ListMode.list -> {
+                ListMode.s -> {
                     applyDisplayMode(ListViewMode.GRID)
                 }
 
-                ListMode.large -> {
+                ListMode.l -> {
                     applyDisplayMode(ListViewMode.LIST)
                 }
 
@@ -244,15 +244,15 @@ class TagCategoryFragment : PullToRefreshFragmentV3(), CustomPageListener {
             override fun onModeChanged(it: ListViewMode) {
                 when (it) {
                     ListViewMode.LARGE -> {
-                        viewModel.setFilterInput(ListMode.board)
+                        viewModel.setFilterInput(ListMode.b)
                     }
 
                     ListViewMode.GRID -> {
-                        viewModel.setFilterInput(ListMode.list)
+                        viewModel.setFilterInput(ListMode.s)
                     }
 
                     ListViewMode.LIST -> {
-                        viewModel.setFilterInput(ListMode.large)
+                        viewModel.setFilterInput(ListMode.l)
                     }
                 }
             }
@@ -312,9 +312,9 @@ class TagCategoryFragment : PullToRefreshFragmentV3(), CustomPageListener {
 
     override fun onStart() {
         super.onStart()
-        // Every start checks ListMode.list on the banner, so each return to the screen resets the
+        // Every start checks ListMode.s on the banner, so each return to the screen resets the
         // chosen mode.
-        radioBanner.setCheckedMode(ListMode.list)
+        radioBanner.setCheckedMode(ListMode.s)
     }
 
     /**

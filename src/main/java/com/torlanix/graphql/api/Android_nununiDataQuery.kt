@@ -42,7 +42,7 @@ data class Android_nununiDataQuery(
 
 	override fun variables(): l.b = variables
 
-	override fun wrapData(data: Data): Data = data
+	override fun wrapData(data: Data?): Data? = data
 
 	override fun responseFieldMapper(): i.d.a.h.u.n<Data> = i.d.a.h.u.n { reader -> Data(reader) }
 

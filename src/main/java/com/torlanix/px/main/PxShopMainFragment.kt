@@ -23,7 +23,7 @@ import app.config.AppConfig
 import app.preferences.RetailStorePrefs
 import app.util2.ImageLoader
 import app.navigation.route.NavigationRoutes
-import app.core.common.util.ui.dpToPx
+import app.ui.theme.dpToPx
 import app.core.databinding.ShopMainLayoutPxBinding
 import app.core.shopmain.CustomPageStoreChecker
 import app.core.shopmain.ShopMainLauncher
@@ -112,7 +112,7 @@ class PxShopMainFragment : Fragment() {
         if (ShopMainLauncher.getServiceType() == ServiceType.RetailStore) {
             // Uses the retail store tab only when the location store is enabled; otherwise the
             // user lands on Home.
-            val isOpen = RetailStorePrefs.Companion.getInstance(binding.root.context).isLocationStoreEnable2()
+            val isOpen = RetailStorePrefs.getInstance(binding.root.context).isLocationStoreEnable
             selectTab(
                 if (isOpen) {
                     getTabPosition(ServiceType.RetailStore)
@@ -148,7 +148,7 @@ class PxShopMainFragment : Fragment() {
      * built from this same filtered list.
      */
     private fun getShopEntries(): List<RetailStoreChannelWrapper> =
-        RetailStorePrefs.Companion.getInstance(binding.root.context)
+        RetailStorePrefs.getInstance(binding.root.context)
             .getRetailStoreChannels()
             .filter { CustomPageStoreChecker.Tab.from(it.typeDef) != CustomPageStoreChecker.Tab.UnKnown }
 
@@ -348,9 +348,8 @@ class PxShopMainFragment : Fragment() {
             // RetailStore with the location store disabled shows Home instead.
             val isStoreNotOpened = ShopMainLauncher.getServiceType() == ServiceType.RetailStore &&
                 !RetailStorePrefs
-                    .Companion
                     .getInstance(binding.root.context)
-                    .isLocationStoreEnable2()
+                    .isLocationStoreEnable
             if (isStoreNotOpened) {
                 selectTab(getHomeTabPosition())
                 CustomPageStoreChecker.Tab.Home

@@ -121,7 +121,7 @@ class SearchResultFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.CmsV
     private val countView: TextView by lazy(FilterViewFinder(0, this))
     private val poweredByAwoo: TextView by lazy(FilterViewFinder(4, this))
 
-    var checkedMode = ListMode.list
+    var checkedMode = ListMode.s
     var headerDecoration: SalePageItemDecoration? = null
 
     internal lateinit var root: View

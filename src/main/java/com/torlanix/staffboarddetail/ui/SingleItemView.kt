@@ -12,8 +12,8 @@ import app.IdRes2
 import app.LayoutRes
 import app.config.BackInStockType
 import app.util2.ImageLoader
-import app.core.base.util.theme.setSoldOutText
-import app.core.base.util.theme.setStrikeThrough
+import app.ui.theme.setSoldOutActionText
+import app.ui.theme.setStrikeThrough
 import app.base.ui.setting.CustomSetting
 import app.productcard.ProductCardEntity
 import app.home.ui.ProductItemInfo
@@ -38,51 +38,43 @@ class SingleItemView(
      */
     private val brandNameText: TextView by lazy { findViewById(IdRes2.staff_board_product_card_brand_name) }
 
-    override fun getBrandName(): TextView? {
-        return brandNameText
-    }
+    override val brandName: TextView?
+        get() = brandNameText
 
     private val titleText: TextView by lazy { findViewById(IdRes2.staff_board_product_card_product_name) }
 
-    override fun getTitleView(): TextView? {
-        return titleText
-    }
+    override val titleView: TextView
+        get() = titleText
 
     private val skuInfoText: TextView by lazy { findViewById(IdRes2.staff_board_product_card_sku_info) }
 
-    override fun getSkuInfo(): TextView {
-        return skuInfoText
-    }
+    override val skuInfo: TextView
+        get() = skuInfoText
 
     private val productImage: ProductInfoSmallImageView by lazy { findViewById(IdRes2.product_card_product_img) }
 
-    override fun getImageView(): ProductInfoSmallImageView? {
-        return productImage
-    }
+    override val imageView: ProductInfoSmallImageView
+        get() = productImage
 
     private val suggestPriceText: TextView by lazy { findViewById(IdRes2.product_card_suggest_price) }
 
-    override fun getSuggestPriceView(): TextView? {
-        return suggestPriceText
-    }
+    override val suggestPriceView: TextView
+        get() = suggestPriceText
 
     private val priceText: TextView by lazy { findViewById(IdRes2.product_card_price) }
 
-    override fun getPriceView(): TextView? {
-        return priceText
-    }
+    override val priceView: TextView
+        get() = priceText
 
     private val favButton: FavoriteButton by lazy { findViewById(IdRes2.product_card_fav_button) }
 
-    override fun getAddToFavButton(): FavoriteButton? {
-        return favButton
-    }
+    override val addToFavButton: FavoriteButton
+        get() = favButton
 
     private val shoppingCartButton: View by lazy { findViewById(IdRes2.product_card_add_to_shopping_cart) }
 
-    override fun getAddToShoppingCartButton(): View? {
-        return shoppingCartButton
-    }
+    override val addToShoppingCartButton: View
+        get() = shoppingCartButton
 
     private val soldOutImageCover: View by lazy { findViewById(IdRes2.product_card_soldout_cover) }
 
@@ -120,7 +112,7 @@ class SingleItemView(
      */
     override fun bindProductEntity(soldOutActionType: BackInStockType) {
         soldOutImageCover.visibility = VISIBLE
-        setSoldOutText(soldOutTextView, soldOutActionType)
+        soldOutTextView.setSoldOutActionText(soldOutActionType)
     }
 
     /**

@@ -102,10 +102,10 @@ class BackInStockFragment : RetrofitActionBarFragment() {
                         AnalyticsTracker.getInstance().logProductEvent(
                             1L,
                             product.salePageId.toString(),
-                            product.title,
-                            product.price.toDouble(),
-                            product.skuId.toString(),
-                            product.skuProperty,
+                            product.saleProductTitle,
+                            product.saleProductPrice.toDouble(),
+                            product.saleProductSkuId.toString(),
+                            product.saleProductSkuName,
                             context?.getString(R.string.fa_back_in_stock_view_type),
                             null,
                             product.tag
@@ -161,11 +161,11 @@ class BackInStockFragment : RetrofitActionBarFragment() {
             // Swiping rows is handled by BackInStockSwipeCallback, which is given the same adapter
             // that holds the list.
             ItemTouchHelper(BackInStockSwipeCallback(adapter)).attachToRecyclerView(recycler)
-            viewModel.backInStockList.observe(viewLifecycleOwner, object : Observer<BackInStockWrapper> {
-                override fun onChanged(wrapper: BackInStockWrapper) {
+            viewModel.backInStockList.observe(viewLifecycleOwner, object : Observer<BackInStockWrapper?> {
+                override fun onChanged(wrapper: BackInStockWrapper?) {
                     // A zero count shows the no-content empty view without a login button; any
                     // other count hides the empty view while the list is still submitted.
-                    if (wrapper.totalSubscribedCount == 0) {
+                    if ((wrapper?.totalSubscribedCount ?: 0) == 0) {
                         showEmptyView(false)
                     } else {
                         emptyView.isVisible = false
@@ -176,7 +176,7 @@ class BackInStockFragment : RetrofitActionBarFragment() {
                     adapter.submitList(
                         buildList {
                             add(viewModel.emptyItem)
-                            val fullList = wrapper.backInStockList
+                            val fullList = wrapper?.backInStockList
                             if (!fullList.isNullOrEmpty()) {
                                 addAll(fullList)
                             }
@@ -188,9 +188,9 @@ class BackInStockFragment : RetrofitActionBarFragment() {
             viewModel.unsubscribeResult.observe(viewLifecycleOwner, object : Observer<ResultStatus?> {
                 override fun onChanged(result: ResultStatus?) {
                     when (result) {
-                        ResultStatus.NETWORK -> context?.toastString(R.string.retry_message)
+                        ResultStatus.FAIL -> context?.toastString(R.string.retry_message)
 
-                        ResultStatus.API -> context?.toastString(R.string.back_in_stock_management_page_remove_success)
+                        ResultStatus.SUCCESS -> context?.toastString(R.string.back_in_stock_management_page_remove_success)
 
                         else -> {
                         }

@@ -34,6 +34,9 @@ public interface IShoppingCartDataManager {
 
     CartState getCartState();
 
+    /** The last cart request asked of this manager; null after a recalculation. */
+    CartRequestType getCurrentUserInteraction();
+
     ShoppingCartV4 getCachedCart();
 
     ShoppingCartV4 getShoppingCart();

@@ -113,16 +113,16 @@ public class MemberLoyaltyPointFragment extends RetrofitActionBarFragment implem
         if (view != null) {
             // The item count so far is the offset of the next page; for example, with 20 items
             // shown and a total of 45, the request asks from offset 20 for 20 more.
-            int itemCount = view.adapter.getItemCount();
+            int itemCount = view.transactionAdapter.getItemCount();
             LoyaltyPointPresenter loyaltyPresenter = (LoyaltyPointPresenter) view.presenter;
             // Requests the next page only while fewer items than the total are shown
-            if (itemCount < loyaltyPresenter.totalCount) {
-                CompositeDisposableHelper disposableHelper = loyaltyPresenter.disposableHelper;
+            if (itemCount < loyaltyPresenter.transactionTotalCount) {
+                CompositeDisposableHelper disposableHelper = loyaltyPresenter.compositeDisposableHelper;
                 LoyaltyPointRepository repository = loyaltyPresenter.repository;
                 int shopId = AppConfig.getShopId();
                 // The page size is fixed at 20.
                 Single single = RxHelper.applySchedulers(TorlaNixApiClient.instance.service.getTransaction(shopId, itemCount, 20))
-                        .map(new TransactionListMapper<>(repository))
+                        .map(new TransactionListMapper(repository))
                         .single(new ArrayList<>());
                 Disposable disposable = (Disposable) single.subscribeWith(new TransactionPageObserver(loyaltyPresenter));
                 // Adding the subscription to the shared helper lets it be disposed together with

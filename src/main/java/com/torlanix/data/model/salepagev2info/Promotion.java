@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.torlanix.data.model.gson.TorlanixDate;
+import com.torlanix.data.model.shoppingcart.v4.TelreMex;
 import com.torlanix.graphql.api.salePage.Android_salePage_extraQuery;
 
 import app.core.promotion.PromotionDiscountType;

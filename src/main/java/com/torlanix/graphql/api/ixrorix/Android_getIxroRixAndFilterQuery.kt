@@ -7,6 +7,8 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
@@ -602,8 +604,8 @@ data class Android_getIxroRixAndFilterQuery(
          */
         constructor(query: Android_getIxroRixAndFilterQuery) : this(shopId = query.shopId, boardPagingOpts = query.boardPagingOpts,
             workPagingOpts = query.workPagingOpts, workFilters = query.workFilters) {
-            // Absent Input values are still stored here as Input objects. The request composer
-            // decides whether each one is written, based on whether it is defined.
+            // Absent Input values are still stored here as Input objects; marshaller() writes only
+            // the defined ones.
             __variables.put("shopId", shopId)
             __variables.put("boardPagingOpts", boardPagingOpts)
             __variables.put("workPagingOpts", workPagingOpts)
@@ -613,6 +615,15 @@ data class Android_getIxroRixAndFilterQuery(
         override fun valueMap(): Map<String, Any?> {
             // Returns the live map without copying it.
             return this.__variables
+        }
+
+        override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.invoke { writer ->
+            writer.writeInt("shopId", shopId)
+            if (boardPagingOpts.defined) writer.writeObject("boardPagingOpts", boardPagingOpts.value?.marshaller())
+            if (workPagingOpts.defined) writer.writeObject("workPagingOpts", workPagingOpts.value?.marshaller())
+            if (workFilters.defined) writer.writeList("workFilters", workFilters.value?.let { filters ->
+                InputFieldWriter.ListWriter { items -> filters.forEach { items.writeObject(it?.marshaller()) } }
+            })
         }
     }
 

@@ -14,7 +14,7 @@ import com.torlanix.nineyirouter.service.UrlDeterminer
  * e.g.
  * -- "http://app.com/ecoupon/ecouponhistory"
  */
-object CouponHistoryUrlDeterminer : UrlDeterminer<String>() {
+object CouponHistoryUrlDeterminer : UrlDeterminer() {
 
     override fun resolve(target: String, context: Context): RouteMeta? {
         // Every matching URL opens the same coupon-history screen; nothing is read from the URL
@@ -23,7 +23,7 @@ object CouponHistoryUrlDeterminer : UrlDeterminer<String>() {
     }
 
     override fun isAllowed(target: String): Boolean {
-        return UrlUtils.matchesAllowedUrl(url = target, urlPattern = urlPattern)
+        return UrlUtils.matchesAllowedUrl(rawUrlString = target, regex = urlPattern)
     }
 
     /**

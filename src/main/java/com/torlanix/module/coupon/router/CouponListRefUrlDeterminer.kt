@@ -14,7 +14,7 @@ import com.torlanix.nineyirouter.service.UrlDeterminer
  * activity E.g.
  * - desired url pattern: "http://app.com/v2/official/ref/3/couponlist/"
  */
-object CouponListRefUrlDeterminer : UrlDeterminer<String>() {
+object CouponListRefUrlDeterminer : UrlDeterminer() {
 
     override fun resolve(target: String, context: Context): RouteMeta? {
         // Every matching URL opens the coupon tab; nothing is read from the URL.
@@ -22,7 +22,7 @@ object CouponListRefUrlDeterminer : UrlDeterminer<String>() {
     }
 
     override fun isAllowed(target: String): Boolean {
-        return UrlUtils.matchesAllowedUrl(url = target, urlPattern = urlPattern)
+        return UrlUtils.matchesAllowedUrl(rawUrlString = target, regex = urlPattern)
     }
 
     /**

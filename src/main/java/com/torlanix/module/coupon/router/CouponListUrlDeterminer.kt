@@ -13,7 +13,7 @@ import com.torlanix.nineyirouter.service.UrlDeterminer
  * e.g.
  * -- "http://app.com/coupon/list"
  */
-object CouponListUrlDeterminer : UrlDeterminer<String>() {
+object CouponListUrlDeterminer : UrlDeterminer() {
 
     override fun resolve(target: String, context: Context): RouteMeta? {
         // Every matching URL opens the coupon tab.
@@ -21,7 +21,7 @@ object CouponListUrlDeterminer : UrlDeterminer<String>() {
     }
 
     override fun isAllowed(target: String): Boolean {
-        return UrlUtils.matchesAllowedUrl(url = target, urlPattern = urlPattern)
+        return UrlUtils.matchesAllowedUrl(rawUrlString = target, regex = urlPattern)
     }
 
     /**

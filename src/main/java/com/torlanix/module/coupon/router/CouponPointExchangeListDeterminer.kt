@@ -14,7 +14,7 @@ import com.torlanix.nineyirouter.service.UrlDeterminer
  * e.g. "http://app.com/loyaltypoint/ecouponlist",
  * "http://app.com/loyaltypoint/ecouponlist/5"
  */
-object CouponPointExchangeListDeterminer : UrlDeterminer<String>() {
+object CouponPointExchangeListDeterminer : UrlDeterminer() {
 
     /**
      * The same exchange-list screen opens for every match.
@@ -26,7 +26,7 @@ object CouponPointExchangeListDeterminer : UrlDeterminer<String>() {
     }
 
     override fun isAllowed(target: String): Boolean {
-        return UrlUtils.matchesAllowedUrl(url = target, urlPattern = urlPattern)
+        return UrlUtils.matchesAllowedUrl(rawUrlString = target, regex = urlPattern)
     }
 
     /**

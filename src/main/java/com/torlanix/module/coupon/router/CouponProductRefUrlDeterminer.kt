@@ -15,7 +15,7 @@ import com.torlanix.nineyirouter.service.UrlDeterminer
  * activity E.g.
  * - desired url pattern: "http://app.com/v2/official/ref/3/ecoupon/1"
  */
-object CouponProductRefUrlDeterminer : UrlDeterminer<String>() {
+object CouponProductRefUrlDeterminer : UrlDeterminer() {
 
     override fun resolve(target: String, context: Context): RouteMeta? {
         // The same pattern as isAllowed is reused here, so the couponId group is present for any
@@ -34,7 +34,7 @@ object CouponProductRefUrlDeterminer : UrlDeterminer<String>() {
     }
 
     override fun isAllowed(target: String): Boolean {
-        return UrlUtils.matchesAllowedUrl(url = target, urlPattern = urlPattern)
+        return UrlUtils.matchesAllowedUrl(rawUrlString = target, regex = urlPattern)
     }
 
     private const val GROUP_COUPON_ID = "couponId"

@@ -15,7 +15,7 @@ import com.torlanix.nineyirouter.service.UrlDeterminer
  * -- "http://app.com/ecoupon/detail/1"
  * -- "http://app.com/ecoupon/detail/1?redirectactivity=true"
  */
-object CouponProductUrlDeterminer : UrlDeterminer<String>() {
+object CouponProductUrlDeterminer : UrlDeterminer() {
 
     override fun resolve(target: String, context: Context): RouteMeta? {
         val match = urlPattern.toPattern().matcher(target)
@@ -40,7 +40,7 @@ object CouponProductUrlDeterminer : UrlDeterminer<String>() {
     }
 
     override fun isAllowed(target: String): Boolean {
-        return UrlUtils.matchesAllowedUrl(url = target, urlPattern = urlPattern)
+        return UrlUtils.matchesAllowedUrl(rawUrlString = target, regex = urlPattern)
     }
 
     private const val GROUP_COUPON_ID = "couponId"

@@ -187,7 +187,7 @@ class LoginChecksumFragment : AbstractLoginFragment(), LoginChecksumView {
             mSmsRetrieverHelper
         )
         afterLoginHelper = AfterLoginHelper(loginActivity, model.clientId, compositeDisposableHelper)
-        afterLoginHelper.isOpenFlow = mPhoneNumArgs.isOpenFlow
+        afterLoginHelper.skipFirstDownload = mPhoneNumArgs.isOpenFlow
         presenter = LoginChecksumPresenter(this, compositeDisposableHelper, model, afterLoginHelper, LoginMainManager.getInstance())
 
         // Starts the no-SMS countdown when the fragment is created, before the view exists. The

@@ -10,7 +10,7 @@ import com.torlanix.web.AddressBooksWebViewFragment
 class ClickListener(private val branch: Int, private val target: Any) : View.OnClickListener {
     override fun onClick(view: View?) {
                 when (branch) {
-            0 -> (target as RetailStoreAddressSelectFragment).openAddressBookWebViewDefault(AddressBooksWebViewFragment.PageType2.Add)
+            0 -> (target as RetailStoreAddressSelectFragment).openAddressBookWebView(AddressBooksWebViewFragment.PageType.Add)
             1 -> {
                 (target as RetailStoreAddressSelectFragment).locationViewModel.shouldStartPolling = true
                 (target).isPermissionSnackbarPending = true

@@ -27,7 +27,7 @@ class LiveDataObserver<T>(private val branch: Int, private val target: Any) : Ob
                     // single lookup even if geocoding fails.
                     viewModel.locationManager.stopLocationUpdates()
                     viewModel.setLoading(false)
-                    target.storeListViewModel.cancelPolling()
+                    target.locationViewModel.cancelPolling()
                     // Without a geocoder backend nothing is written and the store list is kept as
                     // is.
                     if (Geocoder.isPresent()) {
@@ -38,7 +38,7 @@ class LiveDataObserver<T>(private val branch: Int, private val target: Any) : Ob
                             // No match clears the list instead of leaving stale stores for an
                             // address not shown.
                             if (addresses.isNullOrEmpty()) {
-                                target.storeListViewModel.clearStoreList()
+                                target.locationViewModel.clearStoreList()
                                 return
                             }
                             // Keep only the street part of the address line
@@ -50,17 +50,17 @@ class LiveDataObserver<T>(private val branch: Int, private val target: Any) : Ob
                             if (!countryAddress.isNullOrEmpty()) {
                                 target.addressEditText.setText(countryAddress)
                             } else {
-                                target.storeListViewModel.clearStoreList()
+                                target.locationViewModel.clearStoreList()
                             }
                         } catch (e: Exception) {
                             // Any geocoder failure, including I/O, clears the list.
-                            target.storeListViewModel.clearStoreList()
+                            target.locationViewModel.clearStoreList()
                         }
                     }
                 }
             }
             1 -> {
-                (target as RetailStoreAddressSelectFragment).locationRequestLoading.visibility = if (it as Boolean) View.VISIBLE else View.GONE
+                (target as RetailStoreAddressSelectFragment).locationLoadingBar.visibility = if (it as Boolean) View.VISIBLE else View.GONE
                 target.gpsBtn.visibility = if (it) View.GONE else View.VISIBLE
             }
             2 -> {
@@ -92,7 +92,7 @@ class LiveDataObserver<T>(private val branch: Int, private val target: Any) : Ob
             }
             7 -> {
                 (it as SelectAddressBook).let {
-                    (target as RetailStoreAddressSelectFragment).addressTextView.setText(it.wrapper.address)
+                    (target as RetailStoreAddressSelectFragment).addressEditText.setText(it.wrapper.address)
                     // The text field and the main view model are updated together so the shown
                     // address matches the selected id.
                     target.mainViewModel.selectAddress(it.wrapper.address, it.wrapper.id)

@@ -40,7 +40,7 @@ import com.torlanix.px.selectstore.model.RetailStoreWrapper
 import com.torlanix.web.AddressBooksWebViewFragment
 import app.common.android.os.createStringBundle
 import app.core.util.helper.hideSoftInput
-import app.core.util.helper.isLoggedIn
+import app.base.android.ext.isLoggedIn
 import app.permission.core.CmsViewRefreshCallbackAdapter
 import i.i.a.a as PermissionResult
 import com.torlanix.TorlaNixApp as MainApplication
@@ -51,8 +51,8 @@ import app.util.PermissionHelper
 import app.util2.ShoppingCartCheckoutView
 import app.navigation.route.NavigationRoutes
 import app.shop.base.ui.theme.applySnackbarStyle
-import app.shop.base.ui.theme.dpToPx
-import app.shop.base.ui.theme.notifyObserver
+import app.ui.theme.dpToPx
+import app.ui.theme.notifyObserver
 import app.px.selectstore.LocationListenerAdapter
 import app.px.selectstore.RetailStoreLocationViewModel
 import app.retailstore.pickup.AddressBooksAdapter
@@ -389,7 +389,7 @@ class RetailStoreAddressSelectFragment : ActionBarFragment(), ShoppingCartChecko
         emptyView.clearAnimation()
         // The elevation is 2dp converted to pixels. For example, at a density of 3.0 it becomes
         // 6px.
-        bottomSheetDialog.elevation = 2.0f.dpToPx(resources.displayMetrics)
+        bottomSheetDialog.elevation = 2.0f.dpToPx(resources.displayMetrics).toFloat()
         // A new location manager is attached each time the view is created, reporting through the
         // view model's listener.
         locationViewModel.locationManager = NyLocationManagerV2(permissionHelper, LocationListenerAdapter(locationViewModel), null)

@@ -26,7 +26,7 @@ import app.core.IdRes
 import app.LayoutRes
 import app.core.StringRes
 import app.util2.ShoppingCartCheckoutView
-import app.core.common.ui.dimension.dpToPx
+import app.ui.theme.dpToPx
 import app.navigation.route.FragmentRouter
 import app.prompt.CoroutineUtils
 import app.core.px.selectstore.area.AreaAdapter

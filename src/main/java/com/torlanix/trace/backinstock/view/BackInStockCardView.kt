@@ -10,7 +10,7 @@ import app.base.ui.setting.CustomSetting
 import app.util.PointsPriceBinder
 import app.util2.ImageLoader
 import app.ui.theme.CmsColor
-import app.core.base.ui.theme.setStrikeThrough
+import app.ui.theme.setStrikeThrough
 import app.core.databinding.ProductCardBinding
 
 import com.torlanix.base.mvvm.customview.LifecycleLinearLayout

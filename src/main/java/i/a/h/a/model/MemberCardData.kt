@@ -13,13 +13,13 @@ import com.torlanix.data.model.brivanor.VipShopMemberCard
  * piece; isCRM picks which of the member-tier and member-card pairs applies.
  */
 data class MemberCardData(
-    var memberTierCalculateDescription: String? = null,
-    var vipMemberInfo: VipMemberInfo? = null,
-    var vipShopMemberCard: VipShopMemberCard? = null,
-    var crmMemberTier: CrmMemberTier? = null,
-    var crmShopMemberCardData: CrmShopMemberCardData? = null,
-    var isCRM: Boolean = false,
-    var totalBalancePointData: TotalBalancePointData? = null,
-    var vipMemberDisplaySettingsData: VIPMemberDisplaySettingsData? = null,
-    var stickerPointInfo: StickerPointInfo? = null
+    @JvmField var memberTierCalculateDescription: String? = null,
+    @JvmField var vipMemberInfo: VipMemberInfo? = null,
+    @JvmField var vipShopMemberCard: VipShopMemberCard? = null,
+    @JvmField var crmMemberTier: CrmMemberTier? = null,
+    @JvmField var crmShopMemberCardData: CrmShopMemberCardData? = null,
+    @JvmField var isCRM: Boolean = false,
+    @JvmField var totalBalancePointData: TotalBalancePointData? = null,
+    @JvmField var vipMemberDisplaySettingsData: VIPMemberDisplaySettingsData? = null,
+    @JvmField var stickerPointInfo: StickerPointInfo? = null
 )

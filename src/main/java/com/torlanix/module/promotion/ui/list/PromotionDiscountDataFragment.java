@@ -196,8 +196,8 @@ public abstract class PromotionDiscountDataFragment extends PullToRefreshFragmen
         };
 
         addDisposable(TorlaNixApiClient.getPromotionDiscountList(
-                AppConfig.settings.getVersionCode(),
-                AppConfig.shopId,
+                AppConfig.getVersionCode(),
+                AppConfig.getShopId(),
                 discountSortOrder,
                 offset,
                 maxCount,

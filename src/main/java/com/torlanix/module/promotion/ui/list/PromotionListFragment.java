@@ -99,8 +99,8 @@ public class PromotionListFragment extends RetrofitActionBarFragment {
         // A one-off probe for the first 50 newest items, for all members, used only to decide
         // between a list and the empty view.
         addDisposable(TorlaNixApiClient.getPromotionDiscountList(
-                AppConfig.settings.getVersionCode(),
-                AppConfig.shopId,
+                AppConfig.getVersionCode(),
+                AppConfig.getShopId(),
                     "Newest",
                     0,
                     50,

@@ -19,7 +19,7 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 import analytics.ScreenTracker;
 import app.ApiClientManager;
 import app.StringRes2;
-import app.base.data.cart.IShoppingCartDataManager;
+import app.core.base.data.cart.IShoppingCartDataManager;
 import app.base.rx.BaseObserver;
 import app.ui.input.ScrollListenerWrapper;
 import app.base.utils.PromotionUtils;
@@ -72,7 +72,7 @@ public class PromoteActivityDetailFragmentV2 extends RetrofitActionBarFragment i
         if (fromShoppingCart && shoppingCartChanged) {
             ApiClientManager.instance
                 .getSessionManager()
-                .dispatch(IShoppingCartDataManager.Action.GetShoppingCart);
+                .requestCart(IShoppingCartDataManager.CartRequestType.GetShoppingCart);
         }
         return false;
     }

@@ -39,7 +39,7 @@ import com.torlanix.TorlaNixApp
 import app.tracking.AnalyticsTracker
 import app.config.AppConfig
 import com.torlanix.base.config.thirdparty.ThirdPartyType
-import com.torlanix.base.data.cart.IShoppingCartDataManager
+import app.core.base.data.cart.IShoppingCartDataManager
 import com.torlanix.base.facebook.FacebookEventLogger
 import price.format.PriceFormatHelper
 import app.navigation.route.FragmentRouter

@@ -74,4 +74,17 @@ public final class c {
                 (mask & 1) != 0 ? kotlinx.coroutines.channels.Channel.BUFFERED : capacity,
                 (mask & 2) != 0 || onBufferOverflow == null ? kotlinx.coroutines.channels.BufferOverflow.SUSPEND : onBufferOverflow);
     }
+
+    /** TapPay's request body builder: the empty JSON object a prime request fills in. */
+    public static org.json.JSONObject h() {
+        return new org.json.JSONObject();
+    }
+
+    /**
+     * TapPay's check of the server certificate before a prime request is sent. The SDK is not served, so the
+     * stand-in cannot check it: it answers that the certificate data is wrong, and the request is not sent (unpaid).
+     */
+    public static app.result.Result r(Context context, javax.net.ssl.HttpsURLConnection conn) {
+        return app.result.Result.fromStatusCode(app.status.StatusCode.CERTIFICATE_POST_SERVER_GET_WRONG_CONTENT);
+    }
 }

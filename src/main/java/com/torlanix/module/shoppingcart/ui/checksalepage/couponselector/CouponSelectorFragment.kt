@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.coupon.nav.args.AppRoutes
 import app.dialog.DialogStringRes
-import app.navi.shoppingcart.data.IShoppingCartDataManager
+import app.core.base.data.cart.IShoppingCartDataManager
 import app.shoppingcart.callback.ShoppingCartController
 import app.shoppingcart.module.R
 import app.shoppingcart.module.ShoppingCartModule
@@ -31,7 +31,6 @@ import coupon.selector.viewmodel.CouponSelectorRepository
 import coupon.selector.viewmodel.CouponSelectorViewModel
 import coupon.selector.viewmodel.DialogObserver
 import coupon.selector.viewmodel.BackPressObserver
-import coupon.selector.viewmodel.FetchCallback
 import coupon.selector.viewmodel.FetchRetryAction
 import coupon.selector.viewmodel.ImeDoneListener
 import coupon.selector.viewmodel.MessageObserver
@@ -41,11 +40,11 @@ import coupon.selector.viewmodel.SuccessMessageObserver
 import coupon.selector.viewmodel.adapter.CouponAdapter
 import coupon.selector.viewmodel.adapter.CouponItemDecoration
 import coupon.selector.viewmodel.adapter.CouponWrapperObserver
-import unnamed.CouponSearchClickListener
+import unnamed.CouponKeyInClickListener as CouponSearchClickListener
 
 class CouponSelectorFragment : ActionBarFragment() {
 
-    private lateinit var viewModel: CouponSelectorViewModel
+    lateinit var viewModel: CouponSelectorViewModel
     /**
      * Kept from onAttach so onResume and navigation can read strings and dispatch routes without
      * requiring getContext() to be non-null.
@@ -85,12 +84,13 @@ class CouponSelectorFragment : ActionBarFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Only refreshes the cart when the last user interaction was fetching the cart; isFetching
-        // is posted first so observers see the fetch before the controller call starts.
-        if (viewModel.repository.shoppingCartDataManager.currentUserInteraction == IShoppingCartDataManager.Action.GetShoppingCart) {
-            viewModel.isFetching.postValue(true)
+        // Only refreshes the cart when the last user interaction was fetching the cart;
+        // loading is posted first so observers see the fetch before the controller call starts.
+        if (viewModel.repository.shoppingCartDataManager.currentUserInteraction == IShoppingCartDataManager.CartRequestType.GetShoppingCart) {
+            viewModel.loading.postValue(true)
             val repository = viewModel.repository
-            repository.shoppingCartController.refreshShoppingCart(FetchRetryAction(repository, FetchCallback(viewModel)))
+            repository.shoppingCartController.reload()
+            FetchRetryAction(viewModel).invoke()
         }
         // Both trackers run on every resume, so returning from coupon detail logs the screen
         // again.
@@ -125,7 +125,7 @@ class CouponSelectorFragment : ActionBarFragment() {
 
         viewModel.isLoading.observe(
             viewLifecycleOwner,
-            ProgressVisibilityObserver(progressBarView = coupon_selector_progressbar)
+            ProgressVisibilityObserver(progressBar = coupon_selector_progressbar)
         )
 
         val callback = CouponSelectorCallback(fragment = this)
@@ -190,12 +190,12 @@ class CouponSelectorFragment : ActionBarFragment() {
 
         viewModel.errorMessage.observe(
             viewLifecycleOwner,
-            MessageObserver(rootView = view)
+            MessageObserver(view = view)
         )
 
         viewModel.messageDialog.observe(
             viewLifecycleOwner,
-            DialogObserver(fragment = this, rootView = view)
+            DialogObserver(fragment = this, view = view)
         )
 
         viewModel.backEvent.observe(

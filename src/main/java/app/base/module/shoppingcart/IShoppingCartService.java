@@ -1,0 +1,15 @@
+package app.base.module.shoppingcart;
+
+import app.base.rx.CompositeDisposableHelper;
+
+/**
+ * The cart's server calls that other screens make: add to cart, the registration toggle and the
+ * phantom-member check; each answers through its callback and keeps its request in disposables.
+ */
+public interface IShoppingCartService {
+    void sendToCart(CompositeDisposableHelper disposables, ISendToCartCallback callback, String sendToCartParam);
+
+    void checkRegistrationSetting(int id, CompositeDisposableHelper disposables, IRegistrationSettingCallback callback);
+
+    void checkPhantomMember(CompositeDisposableHelper disposables, IPhantomMemberCallback callback);
+}
