@@ -550,6 +550,20 @@ public final class ShopServer {
 
         // promotions
         if (path.contains("/promotionv2/getlist/")) return promotionList();
+        if (path.contains("/promotionengine/getsalepagelist/")) {
+            // the sale pages of the category (and the categories below it; 0 = the whole shop), one page (1-based) of pageSize
+            String category = request.param("categoryId");
+            List<Map<String, Object>> found = search(null, category == null ? null : num(category), null, null, null);
+            int size = request.param("pageSize") == null ? 100 : (int) num(request.param("pageSize"));
+            int start = (int) Math.max(0, num(request.param("page")) - 1) * size;
+            List<Object> page = new ArrayList<>();
+            for (int i = start; i < Math.min(found.size(), start + size); i++) {
+                Map<String, Object> product = found.get(i);
+                page.add(obj("SalePageId", num(product.get("id")), "Title", product.get("title"),
+                        "Price", dbl(product.get("price")), "SalePageImageUrl", productImage(product)));
+            }
+            return returnCode("API0001", "", obj("SalePageList", page));
+        }
 
         // stores
         if (path.contains("/locationv2/getlocationlist") || path.contains("/locationv2/querylocationlist")
@@ -1284,9 +1298,11 @@ public final class ShopServer {
                 String type = str(args.get("type"));
                 boolean mine = collected.getOrDefault(key, Set.of()).contains(num(coupon.get("id")));
                 if ("my".equalsIgnoreCase(type) && !mine) continue;
-                feed.add(typed("CouponFeed", "coupon", typed("Coupon", "id", num(coupon.get("id")),
+                feed.add(typed("CouponFeed", "startDate", millis(coupon.get("startDate")), "endDate", millis(coupon.get("endDate")),
+                        "coupon", typed("Coupon", "id", num(coupon.get("id")),
                         "useStartDate", millis(coupon.get("startDate")), "useEndDate", millis(coupon.get("endDate")),
-                        "kind", coupon.get("kind"))));
+                        "kind", coupon.get("kind"), "countLimit", String.valueOf(num(coupon.get("countLimit"))),
+                        "usageLimit", String.valueOf(num(coupon.get("usageLimit"))), "isEnabled", "true")));
             }
             return typed("CouponList", "feed", feed);
         }));
@@ -1296,10 +1312,10 @@ public final class ShopServer {
             for (Map<String, Object> coupon : coupons) {
                 long id = num(coupon.get("id"));
                 feed.add(typed("CouponListPageFeed", "startDate", millis(coupon.get("startDate")),
-                        "endDate", millis(coupon.get("endDate")), "id", id,
+                        "endDate", millis(coupon.get("endDate")), "id", String.valueOf(id),
                         "shop", typed("Shop", "title", shopInfo.get("name")),
-                        "coupon", typed("Coupon", "name", coupon.get("name"), "isEnabled", true,
-                                "countLimit", num(coupon.get("countLimit")), "usageLimit", num(coupon.get("usageLimit")),
+                        "coupon", typed("Coupon", "name", coupon.get("name"), "isEnabled", "true",
+                                "countLimit", String.valueOf(num(coupon.get("countLimit"))), "usageLimit", String.valueOf(num(coupon.get("usageLimit"))),
                                 "type", coupon.get("typeDef"), "kind", coupon.get("kind"),
                                 "useStartDate", millis(coupon.get("startDate")), "useEndDate", millis(coupon.get("endDate")),
                                 "userTakeStatus", collected.getOrDefault(key, Set.of()).contains(id),

@@ -138,11 +138,11 @@ public final class PhpCouponElement extends AbstractBaseModel implements Parcela
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
 
         if (couponListPageCoupon.getUseStartDate() != null) {
-            this.use_start_date = sdf.format(couponListPageCoupon.getUseStartDate().a());
+            this.use_start_date = sdf.format(couponListPageCoupon.getUseStartDate().getTime());
         }
 
         if (couponListPageCoupon.getUseEndDate() != null) {
-            this.use_end_date = sdf.format(couponListPageCoupon.getUseEndDate().a());
+            this.use_end_date = sdf.format(couponListPageCoupon.getUseEndDate().getTime());
         }
 
         // If either limit is not a number, both limits fall back to 0 together, even when the

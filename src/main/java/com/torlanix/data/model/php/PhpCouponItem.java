@@ -60,16 +60,16 @@ public final class PhpCouponItem extends AbstractBaseModel implements Parcelable
         this.shop = new PhpCouponShopElement(couponListPageFeed.getShop());
         this.content  = new PhpContentElement();
         this.content.uuid = couponListPageFeed.getContent().getUuid();
-        this.start_date_timestamp = couponListPageFeed.getStartDate().b();
-        this.end_date_timestamp = couponListPageFeed.getEndDate().b();
+        this.start_date_timestamp = couponListPageFeed.getStartDate().getTimeLong();
+        this.end_date_timestamp = couponListPageFeed.getEndDate().getTimeLong();
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault());
         if (couponListPageFeed.getStartDate() != null) {
-            this.start_date = sdf.format(couponListPageFeed.getStartDate().a());
+            this.start_date = sdf.format(couponListPageFeed.getStartDate().getTime());
         }
 
         if (couponListPageFeed.getEndDate() != null) {
-            this.end_date = sdf.format(couponListPageFeed.getEndDate().a());
+            this.end_date = sdf.format(couponListPageFeed.getEndDate().getTime());
         }
 
         try {
