@@ -40,6 +40,17 @@ def static_closure():
         if jar.endswith('.jar') and os.path.exists(jar):
             known.update(n[:-6].replace('/', '.').split('$')[0]
                          for n in zipfile.ZipFile(jar).namelist() if n.endswith('.class'))
+    stubs = os.path.join(root, 'stubs', 'java')
+    for d, _, fs in os.walk(stubs):
+        for f in fs:
+            if f.endswith(('.java', '.kt')):
+                pkg = os.path.relpath(d, stubs).replace(os.sep, '.')
+                text = open(os.path.join(d, f), encoding='utf-8', errors='replace').read()
+                names = set(re.findall(r'^[ \t]*(?:[a-z]+[ \t]+)*(?:class|interface|object|enum)[ \t]+(\w+)', text, re.M))
+                names.add(os.path.splitext(f)[0])
+                if f.endswith('.kt'):
+                    names.add(os.path.splitext(f)[0] + 'Kt')
+                known.update(pkg + '.' + n for n in names)
     packages = {p.strip() for p in open(os.path.join(root, 'build', 'r-packages.txt')) if not p.startswith('#')}
     known.update(p + '.R' for p in packages)
     declared, info = {}, {}
@@ -48,7 +59,9 @@ def static_closure():
         text = open(os.path.join(src, name), encoding='utf-8', errors='replace').read()
         m = re.search(r'^\s*package\s+([\w.]+)', text, re.M)
         pkg = m.group(1) if m else ''
-        for c in set(decl.findall(text)) | {os.path.splitext(os.path.basename(name))[0]}:
+        base = os.path.splitext(os.path.basename(name))[0]
+        facades = {base + 'Kt'} | set(re.findall(r'@file:JvmName\("(\w+)"\)', text)) if name.endswith('.kt') else set()
+        for c in set(decl.findall(text)) | {base} | facades:
             declared[pkg + '.' + c] = name
         imports = re.findall(r'^\s*import\s+(?:static\s+)?([\w.]+)', text, re.M)
         info[name] = (pkg, imports, set(re.findall(r'\b[A-Z]\w*', text)))
@@ -63,7 +76,7 @@ def static_closure():
             cls = '.'.join(parts[:k + 1])
             if cls in declared:
                 refs.add(cls)
-            elif cls not in known and not cls.startswith(('java.', 'javax.', 'kotlin.', 'org.w3c', 'org.xml')):
+            elif cls not in known and not cls.startswith(('java.', 'javax.', 'kotlin.', 'kotlinx.', 'org.w3c', 'org.xml')):
                 left.add(name)
         uses[name] = {declared[r] for r in refs} - {name}
     return grow(left, uses), uses

@@ -68,7 +68,8 @@ implements Application.ActivityLifecycleCallbacks {
                 return null;
             };
             // Fetch the FCM token in the background and hand it to the callback
-            m0.a.a.a.v0.m.k1.c.t0(m0.a.a.a.v0.m.k1.c.c(o0.a), null, null, new FcmTokenCoroutine(fetcher, callback, null), 3, null);
+            kotlinx.coroutines.CoroutineScope scope = m0.a.a.a.v0.m.k1.c.c(o0.a);
+            m0.a.a.a.v0.m.k1.c.t0(scope, null, null, (s, continuation) -> new FcmTokenCoroutine(scope, fetcher, callback).fetchAndDeliver(continuation), 3, null);
         }
     }
 

@@ -1,5 +1,6 @@
 package app
 
+import com.torlanix.TorlaNixApp
 import android.app.Activity
 import android.content.Context
 import android.view.View
@@ -35,17 +36,17 @@ object BottomNavigationHelper {
 
         if (isBottomNavigationHidden) {
             hideBottomNav(activity)
-        } else if (activity?.componentName?.className == TorlaNixApp.getIApplication().memberInfo()?.homeActivityName()) {
+        } else if (activity?.componentName?.className == TorlaNixApp.getIApplication().memberInfo?.homeActivityName) {
             hideBottomNav(activity)
-        } else if (activity?.componentName?.className == TorlaNixApp.getIApplication().memberInfo()?.brivaNorActivityName()) {
+        } else if (activity?.componentName?.className == TorlaNixApp.getIApplication().memberInfo?.brivaNorActivityName) {
             hideBottomNav(activity)
         } else if (activity?.componentName?.className == SelectRetailStoreActivity::class.java.name) {
             hideBottomNav(activity)
-        } else if (activity?.getCurrentFragmentClassName() == TorlaNixApp.getIApplication().memberInfo()?.shoppingCartActivityName()) {
+        } else if (activity?.getCurrentFragmentClassName() == TorlaNixApp.getIApplication().memberInfo?.shoppingCartActivityName) {
             hideBottomNav(activity)
-        } else if (activity?.getCurrentFragmentClassName() == TorlaNixApp.getIApplication().memberInfo()?.searchActivityName()) {
+        } else if (activity?.getCurrentFragmentClassName() == TorlaNixApp.getIApplication().memberInfo?.searchActivityName) {
             hideBottomNav(activity)
-        } else if (activity?.getCurrentFragmentClassName() == TorlaNixApp.getIApplication().loginApplication()?.activityClassName()) {
+        } else if (activity?.getCurrentFragmentClassName() == TorlaNixApp.getIApplication().loginApplication?.loginManager?.loginMainClass?.name) {
             hideBottomNav(activity)
         } else if (activity?.getCurrentFragment() is MemberLevelDescriptionFragment) {
             hideBottomNav(activity)

@@ -1,5 +1,6 @@
 package app
 
+import com.torlanix.TorlaNixApp
 import android.content.Intent
 import com.torlanix.data.model.NotifyMessage
 import app.router.NyRouter

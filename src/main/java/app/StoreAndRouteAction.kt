@@ -1,5 +1,6 @@
 package app
 
+import com.torlanix.TorlaNixApp
 import app.base.ui.activity.getActivityComponent
 import app.prompt.CoroutineUtils
 import app.base.helper.RefereeBinder

@@ -11,6 +11,9 @@ public final class MainTabHelper {
 
     public int selectedIndex = 0;
 
+    /** The layout mode handed to the home tab's fragment in its arguments. */
+    public int homePageMode = 0;
+
     public enum Tab {
         Home,
         TelreMex,

@@ -453,8 +453,8 @@ public class CmsPageAdapter extends CmsBaseAdapter {
         // tel: or mailto:.
         if (Uri.parse(url).isHierarchical()
                 && "com-pxmart-pxpay".equals(Uri.parse(url).getQueryParameter("schemeRedirect"))) {
-            final String packageName = AppConfig.instance.findByName(ThirdPartyApp.PXPay).packageName;
-            int minVersionCode = AppConfig.instance.findByName(ThirdPartyApp.PXPay).minVersion;
+            final String packageName = AppConfig.instance.findByName(ThirdPartyApp.PXPay).getPackageName();
+            int minVersionCode = AppConfig.instance.findByName(ThirdPartyApp.PXPay).getMinVersion();
             // The partner app is launched directly only if it is installed at or above the
             // configured minimum version; otherwise the user is asked to open its store page.
             boolean installed = ErrorReporter.isAppInstalled(this.context, packageName, minVersionCode);

@@ -31,6 +31,7 @@ import app.config.CmsConfig
 import app.core.shopmain.CustomPageStoreChecker
 import app.preferences.RetailStorePrefs
 import app.tracking.AnalyticsTracker
+import app.util2.AppLogger
 import app.ui.input.ScrollListenerWrapper
 import app.ui.product.PromoteTelreMexView
 import app.util.PermissionHelper
@@ -199,7 +200,7 @@ class CmsView(_context: Context, val cmsType: PageType2, val hashCode: String?,
         val finalTitle = resolveTitle(pageTitle)
         when (cmsType) {
             PageType2.HiddenPage -> {
-                AnalyticsTracker.getInstance().logScreenName(context.getString(R.string.ga_screen_name_hiddenpage), finalTitle)
+                AppLogger.getInstance().logScreenName(context.getString(R.string.ga_screen_name_hiddenpage), finalTitle)
                 AnalyticsTracker.getInstance().logView(
                         context.getString(R.string.fa_hidden_page),
                         finalTitle,
@@ -207,7 +208,7 @@ class CmsView(_context: Context, val cmsType: PageType2, val hashCode: String?,
                         false)
             }
             PageType2.CustomPage -> {
-                AnalyticsTracker.getInstance().logScreenName(context.getString(R.string.ga_screen_name_custompage), finalTitle)
+                AppLogger.getInstance().logScreenName(context.getString(R.string.ga_screen_name_custompage), finalTitle)
                 AnalyticsTracker.getInstance().logView(
                         context.getString(R.string.fa_custom_page),
                         finalTitle,

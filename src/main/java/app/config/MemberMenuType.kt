@@ -24,5 +24,8 @@ enum class MemberMenuType {
     CHANGE_PASSWORD,
     LOGOUT;
 
-    companion object
+    companion object {
+        /** The menu type a configured name stands for (case ignored); NONE for a name that matches none. */
+        fun valueOf(name: String?): MemberMenuType = values().firstOrNull { it.name.equals(name, ignoreCase = true) } ?: NONE
+    }
 }

@@ -39,7 +39,7 @@ import com.torlanix.web.WebViewWithControlsFragment;
 import app.ApiClientManager;
 import app.R;
 import app.cache.SalePageOrderType;
-import app.custompage.CustomPageStoreChecker;
+import app.core.shopmain.CustomPageStoreChecker;
 import app.firebase.DynamicLinkHandler;
 import app.launch.ActivityIntentRoute;
 import app.launcher.ActivityLauncher;
@@ -389,8 +389,8 @@ public class DeepLinkRouter implements IntentTargetRegistry{
                         CustomPageStoreChecker customPageStoreChecker = new CustomPageStoreChecker(ApiClientManager.appContext);
                         // Custom page keys that CustomPageStoreChecker accepts open the retail
                         // store entry instead of the page.
-                        if (customPageStoreChecker.isValid(customField)) {
-                            return NavigationRoutes.retailStoreEntryRoute(customPageStoreChecker.getStoreId(customField));
+                        if (customPageStoreChecker.hasRetailStoreEntry(customField)) {
+                            return NavigationRoutes.retailStoreEntryRoute(customPageStoreChecker.getRetailStoreEntry(customField));
                         }
                         return CoroutineUtils.customPageRequest(customField);
                     }
@@ -616,7 +616,7 @@ public class DeepLinkRouter implements IntentTargetRegistry{
         }
 
         // Registered routes win over every pattern below.
-        RouteMeta urlRouteMeta = NyRouter.Lookup.findRoute(url);
+        RouteMeta urlRouteMeta = NyRouter.Lookup.INSTANCE.findRoute(url);
         if (!urlRouteMeta.isUnknown()) {
             return new RouteNavigation(urlRouteMeta);
         }
@@ -670,7 +670,7 @@ public class DeepLinkRouter implements IntentTargetRegistry{
                 final String according_path = according_url.getPath();
                 if (according_path != null) {
                     // Looks up the path alone, not the full URL.
-                    RouteMeta routeMeta = NyRouter.Lookup.findRoute(according_path);
+                    RouteMeta routeMeta = NyRouter.Lookup.INSTANCE.findRoute(according_path);
                     if (!routeMeta.isUnknown()) {
                         navigation = new RouteNavigation(routeMeta);
                     } else if(ErrorReporter.isPathMatch(according_path, AppConfigFlags.getWebPathRefShopSalePage())) {
@@ -691,8 +691,8 @@ public class DeepLinkRouter implements IntentTargetRegistry{
                                 String pageKey = m.group(2);
                                 Context context = ApiClientManager.appContext;
                                 CustomPageStoreChecker customPageStoreChecker = new CustomPageStoreChecker(context);
-                                if (customPageStoreChecker.isValid(pageKey)) {
-                                    return NavigationRoutes.retailStoreEntryRoute(customPageStoreChecker.getStoreId(pageKey));
+                                if (customPageStoreChecker.hasRetailStoreEntry(pageKey)) {
+                                    return NavigationRoutes.retailStoreEntryRoute(customPageStoreChecker.getRetailStoreEntry(pageKey));
                                 } else {
                                     return CoroutineUtils.customPageRequest(pageKey);
                                 }
@@ -958,8 +958,8 @@ public class DeepLinkRouter implements IntentTargetRegistry{
                 if (matcher.find()) {
                     String pageKey = matcher.group(1);
                     CustomPageStoreChecker customPageStoreChecker = new CustomPageStoreChecker(ApiClientManager.appContext);
-                    if (customPageStoreChecker.isValid(pageKey)) {
-                        return NavigationRoutes.retailStoreEntryRoute(customPageStoreChecker.getStoreId(pageKey));
+                    if (customPageStoreChecker.hasRetailStoreEntry(pageKey)) {
+                        return NavigationRoutes.retailStoreEntryRoute(customPageStoreChecker.getRetailStoreEntry(pageKey));
                     } else {
                         return CoroutineUtils.customPageRequest(pageKey);
                     }

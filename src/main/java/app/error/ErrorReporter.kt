@@ -7,6 +7,7 @@ import android.view.View
 import android.webkit.WebView
 import androidx.constraintlayout.widget.Group
 import app.config.AppConfig
+import app.core.base.rx.BaseObserver
 
 /**
  * Small helpers that many screens share: error logging, text checks, the location-service check
@@ -24,6 +25,10 @@ object ErrorReporter {
 
     @JvmStatic
     fun orDefault(text: String?): String = text ?: ""
+
+    /** A subscriber that only ends a request's stream; a failure is logged by BaseObserver. */
+    @JvmStatic
+    fun createBaseObserver(): BaseObserver<Any?> = object : BaseObserver<Any?>() {}
 
     @JvmStatic
     fun isNullOrEmpty(text: String?): Boolean = text.isNullOrEmpty()

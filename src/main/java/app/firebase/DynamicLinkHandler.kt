@@ -25,7 +25,7 @@ class DynamicLinkHandler(private val dynamiclinkUrl: String) : ActionRouter {
                     val url = pendingDynamicLinkData.link?.toString() ?: return@addOnSuccessListener
                     // Launching needs an Activity, so a non-Activity context ends handling here.
                     val activity = context as? Activity ?: return@addOnSuccessListener
-                    activity.getActivityComponent()?.let { classifier ->
+                    getActivityComponent<Any?>(activity)?.let { classifier ->
                         // The host classifier is expected to resolve deep links
                         val deepLinkRouter = classifier as DeepLinkRouter
                         // A handler from the router takes precedence; otherwise URLs matching the

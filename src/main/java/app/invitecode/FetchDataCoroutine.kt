@@ -11,7 +11,7 @@ import common.android.util.reportError
 suspend fun fetchDataCoroutine(viewModel: InviteCodeViewModel, showError: Boolean) {
     try {
         val memberId = MemberPrefs().memberId
-        val response = ApiClientCoroutines.instance.getInvitePromoCode(AppConfig.instance.versionCode, memberId)
+        val response = ApiClientCoroutines.instance.getInvitePromoCode(AppConfig.instance.versionCode.toLong(), memberId)
         // A missing code becomes an empty string, which still reaches observers and the share URL.
         val promoCodeString = response.invitePromoCodeInfo?.invitePromoCode ?: ""
         viewModel.promoCodeMutable.postValue(promoCodeString)

@@ -11,7 +11,7 @@ class PaymentFactory(val context: Context, val url: String = "") {
         /**
          * Shared across all factories, so there is a single current payment per process.
          */
-        private var currentPayment: ThirdPartySDKPayment? = null
+        var currentPayment: ThirdPartySDKPayment? = null
     }
 
     /**

@@ -3,7 +3,6 @@ package app.preferences
 import android.content.Context
 import app.location.CommitStrategy
 import app.location.PreferenceProperty
-import app.prompt.CoroutineUtils
 
 /**
  * Singleton over the preference file shared with the remote config keys.
@@ -32,7 +31,7 @@ class BackInStockPrefs private constructor(context: Context) {
         }
     }
 
-    private val preferences by CoroutineUtils.lazyValue { context.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE) }
+    private val preferences by lazy { context.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE) }
 
     /**
      * Defaults to true until a stored value says otherwise.

@@ -2,7 +2,6 @@ package app.preferences
 
 import android.content.Context
 import app.location.PreferenceProperty
-import app.prompt.CoroutineUtils
 
 /**
  * Process-wide holder of the non-Play install flags; one instance per process, built from the
@@ -36,7 +35,7 @@ class NonGooglePlayPrefs private constructor(context: Context) {
     /**
      * The file is opened on first property access, not at construction.
      */
-    private val preferences by CoroutineUtils.lazyValue { context.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE) }
+    private val preferences by lazy { context.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE) }
 
     var appVersionName by PreferenceProperty(preferences, KEY_NONG_GOOGLE_PLAY_VERSION_NAME, "")
 

@@ -2,7 +2,6 @@ package app.preferences
 
 import android.content.Context
 import app.location.PreferenceProperty
-import app.prompt.CoroutineUtils
 
 class PopupAdPrefs(context: Context) {
     /**
@@ -37,7 +36,7 @@ class PopupAdPrefs(context: Context) {
         }
     }
 
-    private val preferences by CoroutineUtils.lazyValue { context.getSharedPreferences(POPUP_PREFERENCE_NAME, Context.MODE_PRIVATE) }
+    private val preferences by lazy { context.getSharedPreferences(POPUP_PREFERENCE_NAME, Context.MODE_PRIVATE) }
 
     /**
      * Stored as a String, with an empty string when unset.

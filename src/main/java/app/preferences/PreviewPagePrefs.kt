@@ -2,7 +2,6 @@ package app.preferences
 
 import android.content.Context
 import app.location.PreferenceProperty
-import app.prompt.CoroutineUtils
 
 /**
  * Singleton over the shared shopping cart preference file.
@@ -34,7 +33,7 @@ class PreviewPagePrefs private constructor(context: Context) {
      * Shares this file name with any other class opening the same name, so key names must stay
      * unique.
      */
-    private val preferences by CoroutineUtils.lazyValue { context.getSharedPreferences("com.torlanix.shoppingcart", Context.MODE_PRIVATE) }
+    private val preferences by lazy { context.getSharedPreferences("com.torlanix.shoppingcart", Context.MODE_PRIVATE) }
 
     /**
      * Off until a value is stored.

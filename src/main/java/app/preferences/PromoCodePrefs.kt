@@ -2,14 +2,13 @@ package app.preferences
 
 import android.content.Context
 import app.location.PreferenceProperty
-import app.prompt.CoroutineUtils
 
 /**
  * Not a singleton: each instance reads and writes the same preference file, so values written
  * through one are visible through another.
  */
 class PromoCodePrefs(private val context: Context) {
-    private val preferences by CoroutineUtils.lazyValue { context.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE) }
+    private val preferences by lazy { context.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE) }
 
     var promoCode by PreferenceProperty(preferences, KEY_PROMO_CODE, "")
 

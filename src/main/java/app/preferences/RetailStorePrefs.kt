@@ -2,9 +2,8 @@ package app.preferences
 
 import android.content.Context
 import app.location.PreferenceProperty
-import app.prompt.CoroutineUtils
 import app.retail.AppConfigFlags
-import app.retail.model.service.ServiceTypeItem
+import app.welcome.servicetype.ServiceTypeItem
 import app.welcome.RetailStoreChannelWrapper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -50,7 +49,7 @@ class RetailStorePrefs private constructor(context: Context) {
     /**
      * Opened lazily on first access.
      */
-    private val preferences by CoroutineUtils.lazyValue { context.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE) }
+    private val preferences by lazy { context.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE) }
 
     /**
      * 0 when no store location has been saved.

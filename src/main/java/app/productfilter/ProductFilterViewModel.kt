@@ -8,7 +8,7 @@ import app.productfilter.wrapper.FilterItem
 /**
  * A null repository is allowed: loads post empty lists and the selection count is zero.
  */
-internal class ProductFilterViewModel(val repository: ProductFilterRepository?) : ViewModel() {
+class ProductFilterViewModel(val repository: ProductFilterRepository?) : ViewModel() {
 
     val itemsData: MutableLiveData<List<FilterItem>?> = MutableLiveData()
     val items: LiveData<List<FilterItem>?> = itemsData

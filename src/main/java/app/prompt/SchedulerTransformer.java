@@ -7,10 +7,10 @@ import io.reactivex.schedulers.Schedulers;
 
 import org.reactivestreams.Publisher;
 
-public final class SchedulerTransformer implements FlowableTransformer {
+public final class SchedulerTransformer<T> implements FlowableTransformer<T, T> {
 
    @Override
-   public Publisher apply( Flowable upstream) {
+   public Publisher<T> apply( Flowable<T> upstream) {
       // Emissions arrive on the main thread, while subscription work runs on the io scheduler.
       return upstream.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
    }

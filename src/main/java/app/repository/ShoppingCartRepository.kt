@@ -55,6 +55,9 @@ object ShoppingCartRepository {
             @Query("locationId") locationId: Int?,
             @Query("isThreshold") isThreshold: Boolean
         ): Flowable<BuyExtra>
+
+        @POST("webapi/ShoppingCartV4/Checkout")
+        fun checkout(@Body request: RequestBody): Flowable<ReturnCode>
     }
 
     private val api: CartApi by lazy {
@@ -103,4 +106,11 @@ object ShoppingCartRepository {
      */
     fun getBuyExtra(shopId: Int, locationId: Int?, isThreshold: Boolean): Flowable<BuyExtra> =
         api.getBuyExtra(shopId, locationId, isThreshold).onMainThread()
+
+    /**
+     * Confirms the cart with the shopper's pay and shipping choices (the same request as a
+     * recalculation); the reply's Data is the address of the pay-ready page.
+     */
+    fun checkout(requestJson: String): Flowable<ReturnCode> =
+        api.checkout(requestJson.toRequestBody(jsonType)).onMainThread()
 }

@@ -30,11 +30,11 @@ public class BackInStockObserver extends BaseObserver {
         }
         // Assumes the activity is a ProductPageActivity.
         ProductPageActivity pageActivity = (ProductPageActivity)this.activity;
-        pageActivity.backInStockSkuIds = skuIds;
+        pageActivity.skuIdList = skuIds;
         SalePageWrapper wrapper = pageActivity.salePageWrapper;
         // Before page data arrives only the ids are stored, and the status is not updated.
         if (wrapper != null) {
-            pageActivity.updateProductStatus(ProductStatus.valueOf(wrapper.getStatusDef()));
+            pageActivity.updateBottomButtonState(ProductStatus.valueOf(wrapper.getStatusDef()));
         }
     }
 }

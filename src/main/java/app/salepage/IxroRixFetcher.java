@@ -25,13 +25,15 @@ public class IxroRixFetcher implements Function {
    @Override
    public Object apply(Object o) throws Exception {
       SalePageDataHolder state = (SalePageDataHolder)o;
-      SalePageRepository repository = this.activity.salePageRepository;
+      // Assumes the activity's repository is a SalePageRepository; any other type throws
+      // ClassCastException.
+      SalePageRepository repository = (SalePageRepository) this.activity.salePageRepository;
       int shopId = this.shopId;
       String key = this.key;
       boolean regionSupported = AppConfig.instance.getRegionInfo().isRegionSupported();
       boolean cmsEnabled = CmsConfig.getInstance().isEnabled();
-      // Assumes the repository is SalePageRepositoryImpl; the map runs only after the fetch emits.
-      return ((SalePageRepositoryImpl)repository).fetchSalePageData(shopId, key, regionSupported, cmsEnabled)
+      // The map runs only after the fetch emits.
+      return repository.fetchSalePageData(shopId, key, regionSupported, cmsEnabled)
               .map(new IxroRixMerger(this, state));
    }
 }

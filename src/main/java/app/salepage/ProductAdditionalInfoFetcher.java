@@ -26,16 +26,16 @@ public class ProductAdditionalInfoFetcher implements Function {
    @Override
    public Object apply( Object o) throws Exception {
       AbsDataDroidProductActivity.ProductData product = (AbsDataDroidProductActivity.ProductData)o;
-      SalePageRepository repository = this.activity.salePageRepository;
+      // Assumes the activity's repository is a SalePageRepository; any other type throws
+      // ClassCastException.
+      SalePageRepository repository = (SalePageRepository) this.activity.salePageRepository;
       int shopId = this.shopId;
       String key = this.key;
       // Region support and CMS state are read at each call, so a changed configuration applies to
       // the next emission.
       boolean regionSupported = AppConfig.instance.getRegionInfo().isRegionSupported();
       boolean cmsEnabled = CmsConfig.getInstance().isEnabled();
-      // Assumes the activity's repository is a SalePageRepositoryImpl; any other type throws
-      // ClassCastException.
-      return ((SalePageRepositoryImpl)repository).fetchSalePageData(shopId, key, regionSupported, cmsEnabled)
+      return repository.fetchSalePageData(shopId, key, regionSupported, cmsEnabled)
               .map(new ProductInfoMerger(this, product));
    }
 }

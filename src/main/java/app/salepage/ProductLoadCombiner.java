@@ -7,7 +7,7 @@ import io.reactivex.functions.BiFunction;
 import java.util.ArrayList;
 
 /**
- * Stateless singleton that attaches the string list to the product data and passes the same object
+ * Stateless singleton that attaches the selling quantities to the product data and passes the same object
  * on.
  */
 public final class ProductLoadCombiner implements BiFunction {
@@ -20,7 +20,7 @@ public final class ProductLoadCombiner implements BiFunction {
    public final Object apply( Object productData,  Object stringList) throws Exception {
       AbsDataDroidProductActivity.ProductData data = (AbsDataDroidProductActivity.ProductData)productData;
       ArrayList titles = (ArrayList)stringList;
-      AbsDataDroidProductActivity.setStringList(data, titles);
+      AbsDataDroidProductActivity.applyStockQty(data, titles);
       return data;
    }
 }

@@ -54,7 +54,7 @@ internal class SalePageDataCombiner(private val mapper: SalePageRepository) : Fu
         // Fragments without a title are dropped, so the list can be shorter than layoutTemplate.
         val layoutTemplate = extraData.salePage?.layoutTemplate?.toList().orEmpty()
             .fold(arrayListOf<String>()) { acc, fragment ->
-            fragment.title?.let { acc.add(it) }
+            fragment?.title?.let { acc.add(it) }
             acc
         }
 

@@ -11,14 +11,14 @@ import com.torlanix.data.model.salepagev2info.SalePageV2Info
  * Sale page data gathered from several queries; absent parts are null.
  */
 data class SalePageDataHolder(
-        val salePageV2Info: SalePageV2Info?,
-        val salePageAdditionalInfo: SalePageAdditionalInfo?,
-        val salePageHotList: SalePageHotList?,
-        val layoutTemplateDataList: ArrayList<String>?,
-        val salePageRealTimeData: SalePageRealTimeData?,
-        val stockQty: Int?,
-        var ixroRixRelatedWorks: List<CmsIxroRixItem?>,
-        var nununiInfo: SalePageNununiData?
+        @JvmField val salePageV2Info: SalePageV2Info?,
+        @JvmField val salePageAdditionalInfo: SalePageAdditionalInfo?,
+        @JvmField val salePageHotList: SalePageHotList?,
+        @JvmField val layoutTemplateDataList: ArrayList<String>?,
+        @JvmField val salePageRealTimeData: SalePageRealTimeData?,
+        @JvmField val stockQty: Int?,
+        @JvmField var ixroRixRelatedWorks: List<CmsIxroRixItem?> = listOf(),
+        @JvmField var nununiInfo: SalePageNununiData? = null
 ) {
     /**
      * Shared flag across all holders, not per instance.

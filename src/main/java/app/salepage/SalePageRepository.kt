@@ -1,6 +1,5 @@
 package app.salepage
 
-import app.prompt.CoroutineUtils
 import app.ui.theme.onApolloError
 import app.ui.theme.toPythiaResponse
 import app.util.errorcode.ErrorCodeFormat
@@ -39,7 +38,7 @@ class SalePageRepository : SalePageDataSource {
                     shopId,
                     i_2(PagingInput(Input.absent(), 0), true),
                     i_2(PagingInput(Input.fromNullable(15), 0), true),
-                    i_2(CoroutineUtils.toList(WorkFilterInput("salePageId", CoroutineUtils.toList(salePageId), WorkFilterType.SINGLE)), true)
+                    i_2(listOf(WorkFilterInput("salePageId", listOf(salePageId), WorkFilterType.SINGLE)), true)
             )).toPythiaResponse(), IxroRixErrorHandler)
                     .map(IxroRixItemsMapper(this))
                     .doOnError(IxroRixErrorLogger)

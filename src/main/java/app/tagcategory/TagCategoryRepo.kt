@@ -8,6 +8,7 @@ import com.torlanix.graphql.api.type.NununiInput
 import com.torlanix.graphql.api.type.NununiTagCategory
 import com.torlanix.graphql.api.type.PageType
 import com.torlanix.graphql.api.type.PagingInput
+import i.d.a.h.i_2
 
 class TagCategoryRepo {
     /**
@@ -22,23 +23,23 @@ class TagCategoryRepo {
     ): Android_nununiDataQuery.Data? =
             QueryCdnCoroutine(
                     Android_nununiDataQuery(
-                            version = AppConfig.versionCode(),
+                            shopId = AppConfig.getShopId(),
                             gqlNununiInput = NununiInput(
                                     pageType = PageType.TAGCATEGORYTYPE,
-                                    tagCategory = Input.fromNullable(
+                                    tagCategoryInput = i_2(
                                             NununiTagCategory(
-                                                    tagId = Input.fromNullable(tags),
-                                                    orderBy = Input.fromNullable(sortOrder),
-                                                    paging = Input.fromNullable(
+                                                    tags = i_2(tags, true),
+                                                    sort = i_2(sortOrder, true),
+                                                    pagingInput = i_2(
                                                             PagingInput(
-                                                                    offset = Input.fromNullable(offset),
-                                                                    pageSize = pageSize
-                                                            )
+                                                                    count = Input.fromNullable(pageSize),
+                                                                    startIndex = offset
+                                                            ), true
                                                     )
-                                            )
+                                            ), true
                                     )
                             ),
-                            true
+                            withProductInfo = true
                     )
             )?.data
 }

@@ -23,12 +23,12 @@ class TorraRioCheckedListener(
             val currencyLabel = matchedView?.tag as String
             // Reselecting the current currency does nothing, so no analytics event or navigation
             // happens.
-            if (currencyLabel != fragment.mLocaleConfig.getTorraRio2()) {
+            if (currencyLabel != fragment.mLocaleConfig.torraRio2) {
                 fragment.mLocaleConfig.torraRio = currencyLabel
                 AnalyticsTracker.getInstance().logSelectContent(
                     fragment.getString(StringResEnum.fa_view_type_switch_currency),
                     currencyLabel,
-                    LocaleUtils.getCurrencyName(LanguageConfig(fragment.requireContext())),
+                    with(LocaleUtils) { LanguageConfig(fragment.requireContext()).getCurrentTorraRioDisplayName() },
                     fragment.getString(StringResEnum.fa_view_type_switch_currency),
                     null,
                     null

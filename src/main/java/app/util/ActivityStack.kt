@@ -7,6 +7,7 @@ import android.app.Activity
  */
 object ActivityStack {
 
+    @JvmField
     val activities: MutableList<Activity> = ArrayList()
 
     fun finishActivities(clsName: String, keepCount: Int) {

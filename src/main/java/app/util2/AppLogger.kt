@@ -42,6 +42,9 @@ class AppLogger private constructor() {
         }
     }
 
+    /** The same report as recordException (the name most Java callers use). */
+    fun recordException2(throwable: Throwable) = recordException(throwable)
+
     fun recordApiFailure(apiName: String, errMsg: String) {
         recordException(Exception("PythiaApiFail: ApiName:$apiName, ErrorMsg:$errMsg"))
     }

@@ -5,6 +5,7 @@ import java.text.DecimalFormat
 
 object PriceFormats {
 
+    @JvmStatic
     fun formatPrice(point: BigDecimal): String {
         // Grouping with up to 99 fraction digits and no trailing zeros, so 1234.50 gives "1,234.5"
         // and 5 gives "5".

@@ -8,11 +8,11 @@ import kotlinx.coroutines.withContext
 /** Runs the login state query on the IO dispatcher. */
 class FetchLoginMemberStateCoroutine : suspend () -> Any? {
     /**
-     * The query object is the block run on IO, so invoking suspends the caller until it returns
+     * The query runs in a block on IO, so invoking suspends the caller until it returns
      * its result.
      */
     override suspend fun invoke(): Any? = withContext(
         Dispatchers.IO,
-        QueryCoroutine(LoginStateQuery())
+        { QueryCoroutine(LoginStateQuery()) }
     )
 }

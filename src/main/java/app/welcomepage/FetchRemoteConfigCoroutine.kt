@@ -14,8 +14,8 @@ class FetchRemoteConfigCoroutine : suspend () -> Any? {
      */
     override suspend fun invoke(): Any? = withContext(
         Dispatchers.IO,
-        QueryCdnCoroutine(
+        { QueryCdnCoroutine(
             Android_getRemoteConfig_welcomePageQuery(AppConfig.instance.versionCode)
-        )
+        ) }
     )
 }

@@ -14,6 +14,6 @@ class FetchTelmeTixStoreChannelsCoroutine : suspend () -> Any? {
      */
     override suspend fun invoke(): Any? = withContext(
         Dispatchers.IO,
-        QueryCdnCoroutine(Android_getRetailStoreSettingsQuery(AppConfig.instance.versionCode))
+        { QueryCdnCoroutine(Android_getRetailStoreSettingsQuery(AppConfig.instance.versionCode)) }
     )
 }

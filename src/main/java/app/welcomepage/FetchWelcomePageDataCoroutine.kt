@@ -14,13 +14,13 @@ class FetchWelcomePageDataCoroutine : suspend () -> Any? {
      */
     override suspend fun invoke(): Any? = withContext(
         Dispatchers.IO,
-        QueryCdnCoroutine(
+        { QueryCdnCoroutine(
             Android_welcomePageApiQuery(
                 AppConfig.instance.versionCode,
                 AppConfig.instance.buildType,
                 "AndroidApp",
                 "Mobile"
             )
-        )
+        ) }
     )
 }

@@ -23,9 +23,9 @@ internal class LanguageSetupJob(val owner: WelcomeFetchJob) {
             val entries = payload?.availableLanguages.orEmpty()
             val autoPick = payload?.isEnableLanguage ?: false
             val fallbackOk = payload?.isEnableAutoDetectLanguage ?: false
-            val ordered = payload?.preferredLanguages.orEmpty()
+            val ordered = payload?.preferredLanguages.orEmpty().filterNotNull()
             val locale = settings.localeConfig
-            locale.availableLangs = HashSet(entries)
+            locale.availableLangs = HashSet(entries.filterNotNull())
             locale.defaultLanguage = locId
             locale.switchLangEnable = autoPick
             val filtered = locale.availableSwitchLanguages
@@ -88,7 +88,7 @@ internal class LanguageSetupJob(val owner: WelcomeFetchJob) {
             val ordered = payload?.preferredCurrency
             val locale = settings.localeConfig
             locale.torraRioEnable = generalAllowed
-            locale.availableCurrency = HashSet(allowedCurrencies)
+            locale.availableCurrency = HashSet(allowedCurrencies.filterNotNull())
             marketSettings?.salesCurrency?.let { currencyId: String -> locale.baseCurrency = currencyId }
             val filtered = locale.availableSwitchCurrencies
             // A base currency missing from the switch map falls back to the app config's base

@@ -14,7 +14,7 @@ import app.preferences.PreviewPagePrefs
 import app.preferences.RetailStorePrefs
 import app.prompt.AppUtils
 import app.prompt.CoroutineUtils
-import app.service.ServiceFactory
+import app.core.network.RetrofitFactory as ServiceFactory
 import app.settings.locale.LanguageConfig
 import app.tracking.AdvertisingIdProvider
 import app.ui.theme.getResponseBody
@@ -265,7 +265,7 @@ class WelcomePageRepoV2(
             converter.code101,ErrorCodeFormat.PageType2.WelcomePage) {
             // The settings query is sent with the app's version code and run on the IO dispatcher;
             // unlike the other page-code queries it is passed inline as a lambda.
-            withContext(Dispatchers.IO, QueryCdnCoroutine(AppSettingsQuery(AppConfig.getInstance().versionCode)))
+            withContext(Dispatchers.IO, { QueryCdnCoroutine(AppSettingsQuery(AppConfig.getInstance().versionCode)) })
         }
         val settings =
             (result as Response<AppSettingsQuery.Data>?)?.data?.appState?.mobileAppSettings
@@ -317,7 +317,7 @@ class WelcomePageRepoV2(
         // Rebuild the CDN clients so they pick up the new CDN domain
         TorlaNixApiClient.instance.setCdnService(ServiceFactory.createCdnService(torlaNixApp.okHttpClient))
         TorlaNixApiClientV2.setCdnService(ServiceFactory.createCdnService(torlaNixApp.okHttpClient))
-        ApiClientCoroutines.setCdnClient(ServiceFactory.createCdnServiceCoroutine(torlaNixApp.okHttpClient))
+        ApiClientCoroutines.cdnClient = ServiceFactory.createCdnServiceKt(torlaNixApp.okHttpClient)
 
         AppConfig.getInstance().prefs.isOfficialUrlIsAvailable = profile.isOfficialUrlAvailable
         AppConfig.getInstance().prefs.isForcedOfficialDomain =profile.isForcedOfficialDomain
@@ -381,7 +381,7 @@ class WelcomePageRepoV2(
 
         }else{
             val exception=Exception("google play service too old")
-            AppLogger.getInstance().recordException2(exception)
+            AppLogger.getInstance().recordException(exception)
         }
     }
 

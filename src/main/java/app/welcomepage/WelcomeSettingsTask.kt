@@ -40,15 +40,15 @@ internal class WelcomeSettingsTask(
             ThirdPartyAuthSettings.getInstance(repo.context).run {
                 // This is set before the null check, so it persists even when the exception below
                 // is thrown.
-                isThirdPartyAuthEnabled = shopStaticSetting.isThirdPartyAppSSOEnabled
+                isThirdPartyAuthEnable = shopStaticSetting.isThirdPartyAppSSOEnabled
                 val isThirdPartyBasedAuthEnable = shopStaticSetting.isThirdPartyBasedAuthEnabled
                 // A null value stores false before throwing, so a failed run leaves third-party
                 // login off instead of stale.
                 if (isThirdPartyBasedAuthEnable == null) {
-                    isUsedThirdPartyLogin = false
+                    isUseThirdPartyLogin = false
                     throw Exception("WelcomePage: set isThirdPartyBasedAuthEnabled failed!")
                 }
-                isUsedThirdPartyLogin = isThirdPartyBasedAuthEnable
+                isUseThirdPartyLogin = isThirdPartyBasedAuthEnable
             }
         }
 
@@ -82,7 +82,7 @@ internal class WelcomeSettingsTask(
 
         welcomePageData.promoteCodeSetting?.let { promoteCodeSetting ->
             val inviteCodePreferences = InviteCodePrefs(repo.context)
-            inviteCodePreferences.setMGOEnabledPrefs(promoteCodeSetting.isMGOEnabled)
+            inviteCodePreferences.isMGOEnabled = promoteCodeSetting.isMGOEnabled
         }
     }
 }

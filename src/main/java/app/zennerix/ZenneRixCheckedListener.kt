@@ -33,7 +33,7 @@ class ZenneRixCheckedListener(
                     AnalyticsTracker.getInstance().logSelectContent(
                         fragment.getString(StringResEnum.fa_view_type_switch_notification_language),
                         newLang,
-                        LocaleUtils.getLanguageLabel(LanguageConfig(fragment.requireContext()), newLang),
+                        with(LocaleUtils) { LanguageConfig(fragment.requireContext()).getLangDisplayName(newLang) },
                         fragment.getString(StringResEnum.fa_view_type_switch_notification_language),
                         null,
                         null

@@ -614,7 +614,7 @@ public class MainActivity extends RetrofitActivity implements ActivityRefreshabl
                         .observeOn(Schedulers.computation()).map(AppAnnouncementMapper.INSTANCE).observeOn(AndroidSchedulers.mainThread()),
                 forceLogoutEnabled
                         ? TorlaNixApiClient.query(new AppForcedLogoutVersionListQuery(shopId)).observeOn(Schedulers.computation())
-                        .map(ForceLogoutVersionMapper.INSTANCE).observeOn(AndroidSchedulers.mainThread()) : Flowable.just(new ArrayList()),
+                        .map(ForceLogoutVersionMapper.INSTANCE).observeOn(AndroidSchedulers.mainThread()) : Flowable.just(new ArrayList<ForceLogoutVersion>()),
                 AnnouncementForceLogoutZipper.INSTANCE);
         addDisposable((Disposable) disposable.subscribeWith(new BaseObserver<AnnouncementBundle>() {
             @Override

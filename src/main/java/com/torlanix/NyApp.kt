@@ -64,7 +64,8 @@ import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.io.InputStream
 
-class NyApp : Application(), AppHost, ModuleProvider, app.core.navi.host.AppHost, app.core.base.host.AppHost {
+class NyApp : Application(), AppHost, ModuleProvider, app.core.navi.host.AppHost, app.core.base.host.AppHost,
+    app.navi.host.AppHost {
 
     companion object {
         @JvmField
@@ -123,6 +124,7 @@ class NyApp : Application(), AppHost, ModuleProvider, app.core.navi.host.AppHost
         // Set before super.attachBaseContext, so AppContextHolder and AppConfig exist before
         // anything else in the process reads them.
         appHolder = AppContextHolder(this)
+        app.navi.NaviHolder.navi = this
         ApiClientManager(this)
         AppConfig.init(base)
         // Under Robolectric, Firebase is initialized here by hand.
@@ -263,6 +265,25 @@ class NyApp : Application(), AppHost, ModuleProvider, app.core.navi.host.AppHost
             override fun getShoppingCartDataManager(): IShoppingCartDataManager = module.getShoppingCartDataManager()
         }
     }
+
+    /** No member zone page is registered by any module. */
+    override val memberInfo: app.navi.host.AppHost.MemberInfo? = null
+
+    /** The login module's screen and logout, as the pages (NaviHolder.navi) use them. */
+    override val loginApplication: app.navi.host.AppHost.LoginApplication? =
+        object : app.navi.host.AppHost.LoginApplication {
+            override val loginManager = object : app.navi.host.AppHost.LoginManager {
+                @Suppress("UNCHECKED_CAST")
+                override val loginMainClass: Class<out android.app.Activity>
+                    get() = getLoginComponent().getLoginDelegate().getLoginActivityClass() as Class<out android.app.Activity>
+
+                override fun logout() = getLoginComponent().getLoginDelegate().clearLoginData()
+
+                override fun returnToLoginPage(activity: android.app.Activity?) {
+                    activity?.startActivity(android.content.Intent(activity, loginMainClass))
+                }
+            }
+        }
 
     override fun getCouponComponent(): app.core.base.host.AppHost.CouponComponent =
         getCouponModule() as app.core.base.host.AppHost.CouponComponent

@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.res.Resources
 import app.ApiClientManager
 import app.AppContextHolder
+import app.navi.NaviHolder
+import app.navi.host.AppHost
 
 /**
  * The application's shared objects for code without a context: its resources and context, and
@@ -18,4 +20,8 @@ object TorlaNixApp {
 
     @JvmStatic
     fun getInstance(): ApiClientManager = ApiClientManager.instance
+
+    /** The application as the pages see it (NyApp sets NaviHolder.navi when it starts). */
+    @JvmStatic
+    fun getIApplication(): AppHost = NaviHolder.navi!!
 }

@@ -13,7 +13,7 @@ suspend fun fetchDetailData(
     // Any Throwable, including one from building the wrapper, leaves detailData unchanged.
     try {
         ApiClientCoroutines.getInvitePromoCodeDetail(
-                AppConfig.getVersionCode(),
+                AppConfig.getVersionCode().toLong(),
                 promotionEngineId
         ).invitePromoCodeDetail.let { nullableDetail ->
             InviteCodeDetailDataWrapper(

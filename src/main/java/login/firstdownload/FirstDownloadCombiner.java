@@ -80,7 +80,7 @@ public class FirstDownloadCombiner implements Function6 {
 		/* Check favoriteList query Response */
 		if (favoriteListQueryResponse != null && favoriteListQueryResponse.b != null) {
 			FavoriteListQuery.Data data = (FavoriteListQuery.Data) favoriteListQueryResponse.b;
-			List<FavoriteItem> favoriteItems = FavoriteItem.fromFavorites(data.getFavorite());
+			List<FavoriteItem> favoriteItems = FavoriteItem.fromFavorite(data.getFavorite());
 			if (favoriteItems != null) {
 				LoginFlowListener loginFlowListener = LoginMainManager.getInstance().loginFlowListener;
 				if (loginFlowListener != null) {

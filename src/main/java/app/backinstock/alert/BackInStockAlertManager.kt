@@ -182,7 +182,7 @@ class BackInStockAlertManager(context: Context) {
         fun getAlertButtonText(manager: BackInStockAlertManager): String {
             // The button wording depends on a stored preference choosing the default or the
             // variant text.
-            return if (BackInStockPrefs.Companion.getInstance(manager.context).isUseBackInStockAlertButtonDefaultWording()) {
+            return if (BackInStockPrefs.Companion.getInstance(manager.context).isUseBackInStockAlertButtonDefaultWording) {
                 manager.context.getString(app.StringRes2.fa_back_in_stock_alert_button_default_wording)
             } else {
                 manager.context.getString(

@@ -69,7 +69,7 @@ class BackInStockRepo {
             )
             // A missing response at any level yields an empty list, so "nothing subscribed" and
             // "no data" look the same to callers.
-            QueryCoroutine(query)?.data?.backInStock?.subscribedSku?.skuList
+            QueryCoroutine(query)?.data?.backInStock?.subscribedSku?.skuList?.filterNotNull()
                 ?: emptyList()
         }
     }

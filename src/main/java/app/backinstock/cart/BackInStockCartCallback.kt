@@ -14,8 +14,8 @@ class BackInStockCartCallback(
     private val item: BackInStockInfo,
     private val listener: BackInStockFragment.ProductActionListener,
     owner: LifecycleOwner,
-) : AddShoppingCartButton.Callback() {
-    override fun onFinish() {
+) : AddShoppingCartButton.AddShoppingCartCallback() {
+    override fun onDismiss() {
         listener.onRefreshRequested()
     }
 
@@ -23,7 +23,7 @@ class BackInStockCartCallback(
      * The return code is never read, so every result is handled the same way, by unsubscribing
      * this item.
      */
-    override fun onResult(returnCode: ReturnCode) {
+    override fun onError(returnCode: ReturnCode) {
         listener.onUnsubscribeClick(item)
     }
 }

@@ -91,7 +91,7 @@ class BackInStockAdapter(
                 // SKU and callback.
                 holder.swipeView.addToCartButton.run {
                     setSalePageId(productInfo.salePageId)
-                    skuId = productInfo.saleProductSkuId
+                    setSkuId(productInfo.saleProductSkuId)
                     setMode(BackInStockCartMode())
                     setonAddShoppingCartListener(
                         BackInStockCartCallback(
@@ -123,7 +123,7 @@ class BackInStockAdapter(
                             themeHelper.applyTheme(addToCartButton)
                         }
                         productTitle.text = productInfo.saleProductTitle
-                        priceDisplay.bindPriceDisplay(
+                        priceDisplay.bindPrices(
                             productInfo.saleProductPrice,
                             productInfo.saleProductSuggestPrice
                         )
@@ -141,12 +141,12 @@ class BackInStockAdapter(
                                 context.getString(R.string.back_in_stock_management_page_subscribe_string) + "$dateFormatter"
                         }
 
-                        deleteButton.setOnClickListener(BackInStockDeleteClickListener(listener, productInfo))
+                        deleteButton.setOnClickListener(BackInStockDeleteClickListener(productListener, productInfo))
 
                         setOnClickListener(
                             BackInStockClickListener(
                                 productInfo,
-                                listener,
+                                productListener,
                                 lifecycleOwner
                             )
                         )

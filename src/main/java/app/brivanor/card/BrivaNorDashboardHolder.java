@@ -105,11 +105,11 @@ public class BrivaNorDashboardHolder extends BaseViewHolder {
         partialShippingText = view.findViewById(IdRes2.brivanor_dashboard_order_status_partial_shipping);
 
         // The sum text color goes through CmsColor so a theme color can replace the default black.
-        tradesSumText.setTextColor(CmsColor.getInstance().resolve(
+        tradesSumText.setTextColor(CmsColor.getInstance().resolveColor(
                 view.getResources().getColor(ColorRes.cms_color_black)));
 
         Button button = view.findViewById(IdRes2.brivanor_dashboard_order_button);
-        CmsColor.getInstance().applyTo(button);
+        CmsColor.getInstance().applyButtonColor(button);
         button.setOnClickListener(v -> CoroutineUtils.openMyTradesOrders(context));
 
         // Debounced listeners on the groups stop repeated taps from opening the target screen more
@@ -394,9 +394,9 @@ public class BrivaNorDashboardHolder extends BaseViewHolder {
 
                     memberConsumeInfo.title = context.getString(
                             StringRes2.brivanor_consumedetail_title);
-                    // This branch uses formatTotal rather than format, matching the headline
+                    // This branch uses parseUnconverted rather than format, matching the headline
                     // formatter in bindTradesSum.
-                    FormattedPrice totalPrice = PriceFormatHelper.formatTotal(
+                    FormattedPrice totalPrice = PriceFormatHelper.parseUnconverted(
                             memberData.getTradesInfo().getLocationTradesSum()
                                     .add(memberData.getTradesInfo().getMobileTradesSum()));
                     totalPrice.withCurrency = true;
@@ -410,7 +410,7 @@ public class BrivaNorDashboardHolder extends BaseViewHolder {
                     MemberConsumeInfo memberConsumeInfo3 = new MemberConsumeInfo();
 
                     memberConsumeInfo3.title = context.getString(StringRes2.brivanor_buydetail_total_consume_online);
-                    FormattedPrice onlinePrice = PriceFormatHelper.formatTotal(
+                    FormattedPrice onlinePrice = PriceFormatHelper.parseUnconverted(
                             memberData.getTradesInfo().getMobileTradesSum());
                     onlinePrice.withCurrency = true;
                     memberConsumeInfo3.value = onlinePrice.toString();
@@ -426,7 +426,7 @@ public class BrivaNorDashboardHolder extends BaseViewHolder {
                         memberConsumeInfo4.title = context.getString(StringRes2.brivanor_buydetail_total_consume);
                     }
                     memberConsumeInfo4.isPoint = isLocationVip;
-                    FormattedPrice storePrice = PriceFormatHelper.formatTotal(
+                    FormattedPrice storePrice = PriceFormatHelper.parseUnconverted(
                             memberData.getTradesInfo().getLocationTradesSum());
                     storePrice.withCurrency = true;
                     memberConsumeInfo4.value = storePrice.toString();
@@ -536,7 +536,7 @@ public class BrivaNorDashboardHolder extends BaseViewHolder {
     public void bindTradesSum(BigDecimal amount, String name, final String updateDate,
             final String limitDate, final ArrayList<MemberConsumeInfo> consumeInfoList,
             final ArrayList<MemberConsumeInfo> channelList, boolean isShowArrow,  boolean crmShowTotalTradesSum) {
-        FormattedPrice totalPrice = PriceFormatHelper.formatTotal(amount);
+        FormattedPrice totalPrice = PriceFormatHelper.parseUnconverted(amount);
         totalPrice.withCurrency = true;
         String tradesSumTotal = totalPrice.toString();
 

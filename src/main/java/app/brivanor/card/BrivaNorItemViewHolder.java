@@ -13,6 +13,7 @@ import app.core.base.ui.viewholder.BaseViewHolder;
 import app.util.datetime.DateFormatUtils;
 import app.ui.theme.CmsColor;
 import app.ui.theme.UiUtilsKt;
+import app.ui.theme.MemberTierSettingsKt;
 import app.brivanor.MemberStatusType;
 import i.a.h.a.model.BrivaNorItem;
 
@@ -125,7 +126,7 @@ public class BrivaNorItemViewHolder extends BaseViewHolder {
             // Only a member whose status counts as normal sees the "new" badge; a missing member
             // record gets no badge, though the title is the same.
             if (vipMemberData != null &&
-                    UiUtilsKt.isNormalType(vipMemberData.getDatum().getVipMember().getStatusTypeDef())) {
+                    MemberTierSettingsKt.isNormalType(vipMemberData.getDatum().getVipMember().getStatusTypeDef())) {
                 titleView.setText(R.string.brivanor_store_opengift);
                 setNotice(R.string.brivanor_item_notice_new, NoticeStyle.General);
             } else {
@@ -248,9 +249,9 @@ public class BrivaNorItemViewHolder extends BaseViewHolder {
             noticeView.setText(resId);
 
             if (NoticeStyle.Emphasis.equals(style)) {
-                CmsColor.getInstance().applyEmphasisNotice(noticeView);
+                noticeView.setTextColor(CmsColor.getInstance().getAccentColor(noticeView.getCurrentTextColor()));
             } else {
-                CmsColor.getInstance().applyGeneralNotice(noticeView);
+                CmsColor.getInstance().applyTagStyle(noticeView);
             }
         } else {
             noticeView.setVisibility(View.GONE);

@@ -31,6 +31,7 @@ import app.prompt.CoroutineUtils;
 import app.shopinfo.ShopInfoPreferences;
 import app.ui.theme.CmsColor;
 import app.ui.theme.UiUtilsKt;
+import app.ui.theme.MemberTierSettingsKt;
 import app.util.datetime.DateFormatUtils;
 import app.util2.PriceFormats;
 import app.util3.CommonHelpers;
@@ -151,7 +152,7 @@ public class MemberCardViewHolder extends BaseViewHolder {
                 AppContextHolder.getAppResources().getColor(ColorRes.font_member_card),
                 ColorRes.default_sub_theme_color);
 
-        int titleOn11Color = CmsColor.getInstance().getLevelTextColor(
+        int titleOn11Color = CmsColor.getInstance().getTextColor(
                 AppContextHolder.getAppResources().getColor(ColorRes.font_Title_on11Color));
         // The point row needs both the display setting and a nonnull point total.
         boolean isLoyaltyPointViewEnable = data.vipMemberDisplaySettingsData.IsShowLoyaltyPointInfo &&
@@ -241,14 +242,14 @@ public class MemberCardViewHolder extends BaseViewHolder {
             } else {
                 this.usernameText.setText(StringRes2.brivanor_hello_welcom);
             }
-            this.usernameText.setTextColor(CmsColor.getInstance().getUsernameTextColor(
+            this.usernameText.setTextColor(CmsColor.getInstance().getTextColor(
                     AppContextHolder.getAppResources().getColor(ColorRes.font_Title_on11Color)));
 
 
             TorlanixDate date = data.crmMemberTier.EndDateTime;
             String dateResult;
             // Permanent tiers skip the date, so EndDateTime is read only for expiring tiers.
-            if (UiUtilsKt.isPermanentTier(data.crmMemberTier, data.crmShopMemberCardData)) {
+            if (MemberTierSettingsKt.isPermanentTier(data.crmMemberTier, data.crmShopMemberCardData)) {
                 dateResult = AppContextHolder.getAppResources().getString(StringRes2.member_level_permanent);
             } else {
                 String format;
@@ -263,7 +264,7 @@ public class MemberCardViewHolder extends BaseViewHolder {
             this.expirationText.setText(
                     AppContextHolder.getAppResources().getString(
                             StringRes2.brivanor_membercard_expiration, dateResult));
-            this.expirationText.setTextColor(CmsColor.getInstance().getExpirationTextColor(
+            this.expirationText.setTextColor(CmsColor.getInstance().getTextColor(
                     AppContextHolder.getAppResources().getColor(ColorRes.font_Title_on11Color)));
 
             this.levelExplanationIcon.setOnClickListener(v -> onLevelExplanationClick(data, v));

@@ -39,11 +39,11 @@ class PromotionListClickListener(private val holder: PromotionDiscountViewHolder
         )
         // The list screen is asked for at most 30 promotions.
         bundle.putInt("com.torlanix.module.promotion.ui.list.PromotionDiscountDataFragment.maxCount", 30)
-        val scheme = NavigationRoutes.context.getString(DialogStringRes.scheme_promotion_list)
+        val scheme = NavigationRoutes.resources.getString(DialogStringRes.scheme_promotion_list)
         val intent = Intent(Intent.ACTION_VIEW)
         // The promotion-list scheme is put into the router's URI format to build the deep link
         // that carries the bundle.
-        intent.data = Uri.parse(String.format(IntentRouter.uriFormat, scheme))
+        intent.data = Uri.parse(String.format(IntentRouter.schemeFormat, scheme))
         intent.addCategory(Intent.CATEGORY_DEFAULT)
         intent.putExtras(bundle)
         IntentRouter(intent).navigate(holder.itemView.context)

@@ -1,5 +1,6 @@
 package app.cache.list
 
+import com.torlanix.data.model.layout.LayoutTemplateData
 import android.graphics.Color
 import android.text.Spannable
 import android.text.SpannableString
@@ -32,7 +33,7 @@ class SalePageCategoryAdapter : RecyclerView.Adapter<SalePageViewHolder>() {
     private var viewTypeName: String? = null
     private var viewType: ViewType = ViewType.GRID
     val items: MutableList<SalePageItem<Any>> = mutableListOf()
-    private var imageLoader: ProductItemInfo = SalePageCategoryCartAction()
+    var imageLoader: ProductItemInfo = SalePageCategoryCartAction()
 
     /**
      * Appends rather than replaces; call clear first for a fresh list.
@@ -44,6 +45,13 @@ class SalePageCategoryAdapter : RecyclerView.Adapter<SalePageViewHolder>() {
 
     fun clear() {
         items.clear()
+        notifyDataSetChanged()
+    }
+
+    /** Puts the category's layout template picture at the top of the list, as its header row. */
+    @Suppress("UNCHECKED_CAST")
+    fun setLayoutTemplateData(data: LayoutTemplateData, categoryId: Int) {
+        items.add(0, HeaderItem(data, categoryId) as SalePageItem<Any>)
         notifyDataSetChanged()
     }
 

@@ -19,8 +19,8 @@ class FirstLevelClickListener(private val owner: SkuAddCartView, private val aut
         if (!v.isSelected) {
             autoPlaceView.setPropName(v.tag.toString())
             autoPlaceView.setClicked(true)
-            autoPlaceView.hasSelection = true
-            autoPlaceView.refresh()
+            autoPlaceView.selected = true
+            autoPlaceView.notifySkuChanged()
         }
 
         owner.selectedPropSet = owner.selectedProp

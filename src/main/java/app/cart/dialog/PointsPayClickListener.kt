@@ -7,7 +7,7 @@ class PointsPayClickListener(private val owner: SkuAddCartView, private val poin
 
     override fun onClick(v: View) {
         if (!v.isSelected) {
-            pointsPayView.setPropName(v.tag.toString())
+            pointsPayView.propName = v.tag.toString()
             pointsPayView.setSelect(index)
         }
 

@@ -9,7 +9,7 @@ class TabBarInitializer(private val owner: CouponRouteInitializer) :
      * A finished route puts its fragment in coupon_main_fl and tags it with the category key.
      */
     override fun invoke(navigator: FragmentNavigator) {
-        navigator.setReplaceId(CouponIds.coupon_main_fl)
-        navigator.setTag(owner.categoryKey)
+        navigator.replaceId = CouponIds.coupon_main_fl
+        navigator.tag = owner.categoryKey
     }
 }

@@ -111,7 +111,7 @@ public class ECouponDialogController {
             if (couponItem != null &&
                     !controller.preferences.prefs.getBoolean("com.coupon.is.firstdownload.dialog.showed", false) &&
                     !controller.preferences.isCouponPicked() &&
-                    couponConfig.isWithinPeriod(couponItem.startDate, couponItem.endDate)) {
+                    couponConfig.isWithinPeriod(couponItem.getStartDate(), couponItem.getEndDate())) {
                 // Looked up again from the same config and list, so it yields the same item as
                 // couponItem.
                 CouponItem firstDownloadCoupon = ApiClientManager.appComponent.getCouponComponent().getCouponConfig().findFirstCoupon(controller.coupons);
@@ -253,7 +253,7 @@ public class ECouponDialogController {
                 subTitle = activity.getString(StringRes2.shop_home_ecoupon_first_download_dialog_sub_title_v2);
                 positiveText = activity.getResources().getString(StringRes2.shop_home_dialog_right_btn);
                 // remainingCoupon must be non-null for this type; setPendingDialog supplies it.
-                id = remainingCoupon.id;
+                id = remainingCoupon.getId();
 
                 break;
             case ECouponDrawOut:

@@ -129,12 +129,12 @@ class CouponDetailPresenter(
          */
         override fun formatDate(dateString: String): String {
         val outputFormat = SimpleDateFormat(
-            ApiClientManager.Companion.getAppResources().getString(StringRes2.date_format_yyyy_mm_dd_hh_mm),
+            ApiClientManager.getAppResources().getString(StringRes2.date_format_yyyy_mm_dd_hh_mm),
             Locale.getDefault(),
         )
         return try {
             val date = SimpleDateFormat(
-                ApiClientManager.Companion.getAppResources().getString(StringRes2.date_format_yyyy_mm_dd_hh_mm_ss),
+                ApiClientManager.getAppResources().getString(StringRes2.date_format_yyyy_mm_dd_hh_mm_ss),
                 Locale.getDefault(),
             ).parse(dateString)
             outputFormat.format(date)
@@ -149,12 +149,12 @@ class CouponDetailPresenter(
      */
     fun formatUseDate(dateString: String): String {
         val outputFormat = SimpleDateFormat(
-            ApiClientManager.Companion.getAppResources().getString(StringRes2.date_format_yyyy_mm_dd_hh_mm_ss),
+            ApiClientManager.getAppResources().getString(StringRes2.date_format_yyyy_mm_dd_hh_mm_ss),
             Locale.getDefault(),
         )
         return try {
             val date = SimpleDateFormat(
-                ApiClientManager.Companion.getAppResources().getString(StringRes2.date_format_yyyy_mm_dd_t_hh_mm_ss),
+                ApiClientManager.getAppResources().getString(StringRes2.date_format_yyyy_mm_dd_t_hh_mm_ss),
                 Locale.getDefault(),
             ).parse(dateString)
             outputFormat.format(date)

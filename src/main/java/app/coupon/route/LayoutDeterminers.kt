@@ -15,8 +15,8 @@ object LayoutDeterminers {
    * determiner has to stay ahead of the single-coupon ones.
    */
   val layoutDeterminers: List<RouteResolver<LayoutTemplateData>> = listOf(
-    ECouponListLayoutDeterminer.instance,
-    ECouponLayoutDeterminer.instance,
-    CouponLayoutDeterminer.instance
+    ECouponListLayoutDeterminer,
+    ECouponLayoutDeterminer,
+    CouponLayoutDeterminer
   )
 }

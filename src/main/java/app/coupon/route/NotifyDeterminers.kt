@@ -24,16 +24,16 @@ object NotifyDeterminers {
      * match wins.
      */
     val notifyDeterminers: List<RouteResolver<NotifyMessage>> = listOf(
-        ECouponListDeterminer.instance,
-        FreeShippingCouponListDeterminer.instance,
-        GiftECouponListDeterminer.instance,
-        StoreCouponListDeterminer.instance,
-        MyECouponDeterminer.instance,
-        MyFreeShippingECouponDeterminer.instance,
-        MyGiftECouponDeterminer.instance,
-        MyCouponListDeterminer.instance,
-        CouponProductDeterminer.instance,
-        CouponDetailDeterminer.instance,
-        ShopCouponDetailDeterminer.instance
+        ECouponListDeterminer,
+        FreeShippingCouponListDeterminer,
+        GiftECouponListDeterminer,
+        StoreCouponListDeterminer,
+        MyECouponDeterminer,
+        MyFreeShippingECouponDeterminer,
+        MyGiftECouponDeterminer,
+        MyCouponListDeterminer,
+        CouponProductDeterminer,
+        CouponDetailDeterminer,
+        ShopCouponDetailDeterminer
     )
 }

@@ -21,17 +21,17 @@ object UrlDeterminers {
      * keep the plain-before-Ref grouping, since order may decide which matches first.
      */
     val urlDeterminers: List<RouteResolver<*>> = listOf(
-        ECouponListUrlDeterminer.instance,
-        CouponListUrlDeterminer.instance,
-        MyCouponUrlDeterminer.instance,
-        CouponHistoryUrlDeterminer.instance,
-        CouponProductUrlDeterminer.instance,
-        ShopCouponDetailUrlDeterminer.instance,
-        CouponPointExchangeListDeterminer.instance,
-        ECouponListRefUrlDeterminer.instance,
-        CouponListRefUrlDeterminer.instance,
-        MyCouponRefUrlDeterminer.instance,
-        CouponProductRefUrlDeterminer.instance,
-        ShopCouponDetailRefUrlDeterminer.instance
+        ECouponListUrlDeterminer,
+        CouponListUrlDeterminer,
+        MyCouponUrlDeterminer,
+        CouponHistoryUrlDeterminer,
+        CouponProductUrlDeterminer,
+        ShopCouponDetailUrlDeterminer,
+        CouponPointExchangeListDeterminer,
+        ECouponListRefUrlDeterminer,
+        CouponListRefUrlDeterminer,
+        MyCouponRefUrlDeterminer,
+        CouponProductRefUrlDeterminer,
+        ShopCouponDetailRefUrlDeterminer
     )
 }

@@ -29,7 +29,7 @@ class InviteCodeRecordRepo(private val context: Context) {
             InviteHistoryType.Processing.typeName,
             page,
             pageSize,
-            AppConfig.instance.versionCode,
+            AppConfig.instance.versionCode.toLong(),
             MemberPrefs().memberId
         )
         // Only the first page carries the total used for the count, so later pages never overwrite
@@ -71,7 +71,7 @@ class InviteCodeRecordRepo(private val context: Context) {
             InviteHistoryType.End.typeName,
             page,
             pageSize,
-            AppConfig.instance.versionCode,
+            AppConfig.instance.versionCode.toLong(),
             MemberPrefs().memberId
         )
         // The complete count is posted only when page 0 loads, matching the processing list rule.

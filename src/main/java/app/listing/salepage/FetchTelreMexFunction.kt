@@ -2,7 +2,8 @@ package app.listing.salepage
 
 import app.productcard.ProductCardData
 import app.ui.theme.applySchedulers
-import app.ui.theme.toData
+import app.ui.theme.toPythiaResponse
+import com.apollographql.apollo.api.Input
 import com.torlanix.graphql.api.telreMex.Android_getSalePagePagingQuery
 import com.torlanix.graphql.api.type.ItemTagFilter
 import com.torlanix.retrofit.TorlaNixApiClient
@@ -27,27 +28,25 @@ class FetchTelreMexFunction(
             Android_getSalePagePagingQuery(
                 owner.shopId,
                 params.categoryId,
-                i_2(params.orderBy?.orderType.orEmpty(), true),
-                i_2(params.isCuratorable, true),
+                Input.optional(params.orderBy?.orderType.orEmpty()),
+                Input.optional(params.isCuratorable),
                 owner.productCards.size,
                 40,
-                i_2(params.locationId, true),
-                i_2(params.filterOption.shippingType.toList(), true),
-                tagFilters = i_2(
+                Input.optional(params.locationId),
+                Input.optional(params.filterOption.shippingType.toList()),
+                tagFilters = Input.optional(
                     params.filterOption.selectedProductTags.map { tag ->
-                        ItemTagFilter(i_2(tag.groupId, true), i_2(tag.keyId, true))
-                    },
-                    true
+                        ItemTagFilter(i_2(tag.groupId, true), i_2(tag.tagId, true))
+                    }
                 ),
-                isCurrentlyNoStock = i_2(false, true),
-                salePriceLess = i_2(salePriceLess, true),
-                salePriceGreater = i_2(salePriceGreater, true),
-                payTypes = i_2(params.filterOption.payType.toList(), true)
+                maxPrice = Input.optional(salePriceLess),
+                minPrice = Input.optional(salePriceGreater),
+                payType = Input.optional(params.filterOption.payType.toList())
             )
         )
-            .toData()
+            .toPythiaResponse()
             .applySchedulers()
-            .map(TelreMexMapper.instance)
-            .doOnError(ErrorConsumer)
+            .map { TelreMexMapper.instance.apply(it) as List<ProductCardData> }
+            .doOnError(ErrorConsumer.instance)
     }
 }

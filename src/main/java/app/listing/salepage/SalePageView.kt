@@ -15,11 +15,11 @@ interface SalePageView {
     fun showCategoryTags(list: List<Android_nununiDataQuery.Tag>)
     fun showHeader(title: String, subtitle: String, description: String)
     fun showLayoutCards(
-        layoutTemplate: LayoutTemplateData,
+        layoutTemplate: LayoutTemplateData?,
         productCards: List<ProductCardEntity>
     )
     fun showLoading()
-    fun showOrderType(orderType: SalePageOrderType, isCuratorable: Boolean)
+    fun showOrderType(orderType: SalePageOrderType?, isCuratorable: Boolean)
     fun showProductCards(list: List<ProductCardEntity>)
     fun showPriceRange(
         currencySymbol: String,

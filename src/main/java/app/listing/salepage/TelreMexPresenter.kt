@@ -17,6 +17,7 @@ import app.rx.CompositeDisposableHelper
 import app.main.base.rx.SilentSubscriber
 import app.salepage.filter.SalePageFilterState
 import app.salepage.filter.TelreMexFilterInfo
+import app.salepage.filter.SelectedTelreMexFilterOption
 import app.share.ShareContent
 import app.share.link.ShareableLink
 import app.util3.CommonHelpers
@@ -61,6 +62,9 @@ class TelreMexPresenter(
     var isLoading = false
 
     var telreMexFilterInfo = TelreMexFilterInfo()
+
+    /** Holds the product tags of the last filter fetch (see ProductTagGroupsMapper) for the filter sheet. */
+    val priceConverter = PriceConverter()
 
     /**
      * The shop's payment and shipping filter options are stored first, then the list is loaded
@@ -200,6 +204,39 @@ class TelreMexPresenter(
         )
     }
 
+    /** A new sort order reloads the list from its first page. */
+    fun applyOrderType(orderType: SalePageOrderType) {
+        currentOrderType = orderType
+        loadSalePages()
+    }
+
+    /** A new filter selection reloads the list from its first page. */
+    fun applySelectedOption(selectedOption: SelectedTelreMexFilterOption) {
+        telreMexFilterInfo = telreMexFilterInfo.copy(selectedTelreMexFilterOption = selectedOption)
+        loadSalePages()
+    }
+
+    /** Pull to refresh: the list is loaded again from its first page. */
+    fun reloadSalePages() {
+        loadSalePages()
+    }
+
+    /**
+     * Fetches the next page (its offset is the number of cards held) with the current order and
+     * filter, and appends it to the list.
+     */
+    fun loadMore() {
+        isLoading = true
+        view.showLoading()
+        disposables.compositeDisposable.add(
+            isCuratorableFlow
+                .map(ToTelreMexParamsFunction(this))
+                .flatMap(FetchTelreMexFunction(this))
+                .doFinally(ClearLoadingFlagAction(this))
+                .subscribe(AppendTelreMexConsumer(this), LoadTelreMexErrorConsumer(this))
+        )
+    }
+
     /**
      * Builds a dynamic link for this category and shows the share dialog; the loading indicator is
      * cleared whether it succeeds or fails.
@@ -243,7 +280,7 @@ class TelreMexPresenter(
                 val loadFullTreeCategory: Flowable<ShopCategoryList> =
                     CommonHelpers.applyFlowableTransform(
                         TorlaNixApiClient.instance.apiService.getShopCategoryList(AppConfig.instance.versionCode)
-                    )
+                    ) as Flowable<ShopCategoryList>
                 // This starts one request, and every subscription to the mapped flow starts
                 // another.
                 loadFullTreeCategory.subscribeWith(CategoryTreeSubscriber(CategoryTreeHelper.getInstance()))

@@ -10,39 +10,39 @@ import app.shop.common.config.account.FacebookLoginInfo
 internal class IndependentThirdPartyLoginRepo {
 
   /**
-   * Sends the app version code as shopCode; returns null if the call or its body is null.
+   * Returns null if the call or its body is null.
    */
   suspend fun getThirdPartyMemberRegisterStatusWithTokenKt(phoneNumber: String): LoginThirdPartyReturnCode? {
-    val versionCode = AppConfig.versionCode
+    val versionCode = AppConfig.shopId
     val platform = AppConfig.buildType
     return ApiClientCoroutines.loginApiService.getThirdpartyMemberRegisterStatusWithTokenKt(
-      shopCode = versionCode,
-      phoneNumber = phoneNumber,
-      client = "AndroidApp",
-      layout = "Mobile",
-      platform = platform,
+      shopId = versionCode,
+      accessToken = phoneNumber,
+      source = "AndroidApp",
+      device = "Mobile",
+      appVer = platform,
     )?.body()
   }
 
   suspend fun loginThirdPartyMemberKt(phoneNumber: String, refereeInfo: FacebookLoginInfo?): LoginReturnCode? {
-    val versionCode = AppConfig.versionCode
+    val versionCode = AppConfig.shopId
     val platform = AppConfig.buildType
     // With a null refereeInfo all referral fields are sent as null.
     val referrerId = refereeInfo?.referrerId()
     val referrerShopId = refereeInfo?.referrerShopId()
     val token = refereeInfo?.token()
     val referralCode = refereeInfo?.referralCode()
-    // The version code goes out as shopId here; client and layout are fixed strings.
+    // Source and device are fixed strings.
     return ApiClientCoroutines.loginApiService.loginThirdpartyMember(
-      phone = phoneNumber,
+      authSessionToken = phoneNumber,
       shopId = versionCode,
-      client = "AndroidApp",
-      layout = "Mobile",
-      platform = platform,
-      referrerId = referrerId,
-      referrerShopId = referrerShopId,
-      token = token,
-      referralCode = referralCode,
+      source = "AndroidApp",
+      device = "Mobile",
+      appVer = platform,
+      locationId = referrerId,
+      locationEmployeeId = referrerShopId,
+      linkClickedDate = token,
+      appRefereeSourceTypeDef = referralCode,
     )?.body()
   }
 }

@@ -32,7 +32,7 @@ public final class RouteHandler implements LoginRouter {
 
     @Override
     public void refresh(Context context) {
-        router.refresh();
+        router.postLoggedInEvent();
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class RouteHandler implements LoginRouter {
         if (null != redirectUrl) {
             ActionRouter r = ((DeepLinkRouter) UiUtilsKt.getActivityComponent(activity)).resolveUrl(redirectUrl);
             if (null != r) {
-                r.launch(activity);
+                r.navigate(activity);
             } else {
                 if (!redirectUrl.equals("") && !redirectUrl.equals("null")) {
                     ((RouteLauncher) CommonUtils.createUrlRoute(redirectUrl)).launch(activity);
@@ -85,6 +85,6 @@ public final class RouteHandler implements LoginRouter {
             }
         }
 
-        ActivityStack.instance.finishActivities(activity.getComponentName().getClassName(), 0);
+        ActivityStack.INSTANCE.finishActivities(activity.getComponentName().getClassName(), 0);
     }
 }

@@ -17,6 +17,12 @@ interface AppHost {
     interface MemberInfo {
         /** Class name of the fragment that shows the member's promotions. */
         val fragmentName: String?
+
+        /** Class names of the member zone's home, member card, cart and search screens (the bottom bar hides on them). */
+        val homeActivityName: String?
+        val brivaNorActivityName: String?
+        val shoppingCartActivityName: String?
+        val searchActivityName: String?
     }
 
     interface LoginApplication {

@@ -101,7 +101,7 @@ public class FragmentRouter implements ActionRouter {
      * Guarantees the fragment holds a non-null Bundle, keeping any existing one, so callers can
      * add arguments later; returns this for chaining.
      */
-    public FragmentRouter ensureFragmentArguments() {
+    public FragmentRouter build() {
         if (fragment == null) {
             return this;
         }
@@ -113,7 +113,17 @@ public class FragmentRouter implements ActionRouter {
         return this;
     }
 
+    /** Replaces the container's fragment and leaves the back stack as it is. */
+    public void setReplaceMode() {
+        backStackMode = BackStackMode.Replace;
+    }
+
     public enum BackStackMode {
+        /**
+         * Replace to fragment, leaving the BackStack as it is
+         */
+        Replace,
+
         /**
          * Add current fragment to BackStack, then replace to fragment
          */

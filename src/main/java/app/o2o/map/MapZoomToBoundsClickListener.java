@@ -34,8 +34,8 @@ public class MapZoomToBoundsClickListener implements View.OnClickListener {
                         Double.parseDouble(fragment.selectedShop.getLongitude()));
         builder.include(selected);
 
-        LatLng currentUser = new LatLng(fragment.getUserLocation().latitude,
-                fragment.getUserLocation().longitude);
+        LatLng currentUser = new LatLng(fragment.getUserLocation().getLatitude(),
+                fragment.getUserLocation().getLongitude());
         builder.include(currentUser);
 
         // Leaves 50 px of padding around the bounds.

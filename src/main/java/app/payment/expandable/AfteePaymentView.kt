@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import app.StringRes2
 import app.DrawableRes2
-import app.ui.theme.appendWithSpan
+import app.common.ui.text.appendWithSpan
 import app.ui.theme.formatSpannable
 import com.torlanix.data.model.shoppingcart.v4.ShopPayTypeDisplaySettingDetail
 import price.format.ParsedPriceMapper
@@ -26,7 +26,7 @@ class AfteePaymentView @JvmOverloads constructor(context: Context, attrs: Attrib
                     // Matches a currency prefix followed by an optional space and digits with
                     // separators that end in a digit, for example "NT$ 1,000".
                     val moneyRegex = Regex("(NT\\$|RM|HK\\$)( ?[\\d,.]*[\\d])")
-                    declareString = moneyRegex.replace(declareStringResource, ParsedPriceMapper.getInstance())
+                    declareString = moneyRegex.replace(declareStringResource, ParsedPriceMapper.instance)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -54,7 +54,7 @@ class AfteePaymentView @JvmOverloads constructor(context: Context, attrs: Attrib
         if (paymentInfoStringResRaw.isNotEmpty()) {
             try {
                 val moneyRegex = Regex("(NT\\$|RM|HK\\$)( ?[\\d,.]*[\\d])")
-                paymentInfoString = moneyRegex.replace(paymentInfoStringResRaw, ParsedPriceMapper.getInstance())
+                paymentInfoString = moneyRegex.replace(paymentInfoStringResRaw, ParsedPriceMapper.instance)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

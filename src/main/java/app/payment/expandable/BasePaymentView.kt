@@ -16,7 +16,7 @@ import app.IdRes2
 import app.LayoutRes
 import app.StringRes2
 import app.prompt.CoroutineUtils
-import app.ui.theme.isValidColorCode
+import app.ui.theme.isValidColor
 import com.torlanix.product.deliverypayment.AlignedTypefaceSpan
 
 /**
@@ -93,7 +93,7 @@ open class BasePaymentView @JvmOverloads constructor(context: Context, attrs: At
         }
         // An invalid colour code keeps the current colours, so Color.parseColor is not given
         // unchecked input.
-        if (colorCode.isValidColorCode()) {
+        if (colorCode.isValidColor()) {
             promotionTag.setBackgroundColor(Color.parseColor(colorCode))
             promotionMessage.setTextColor(Color.parseColor(colorCode))
         }

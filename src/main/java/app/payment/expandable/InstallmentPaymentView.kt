@@ -34,7 +34,7 @@ class InstallmentPaymentView @JvmOverloads constructor(context: Context, attrs: 
         if (!paymentInfoStringResRaw.isNullOrEmpty()) {
             try {
                 val moneyRegex = Regex("(NT\\$|RM|HK\\$)( ?[\\d,.]*[\\d])")
-                paymentInfoString = moneyRegex.replace(paymentInfoStringResRaw, ParsedPriceMapper.getInstance())
+                paymentInfoString = moneyRegex.replace(paymentInfoStringResRaw, ParsedPriceMapper.instance)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -2,7 +2,10 @@ package app.promotion.detail
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.livedata.SingleEventLiveData
+import app.promotion.dialog.PromotionType
+import com.torlanix.data.model.promotion.v3.PromotionEngineDetailData
 
 class PromotionDetailInfoViewModel : ViewModel() {
 
@@ -22,4 +25,16 @@ class PromotionDetailInfoViewModel : ViewModel() {
     val loadingLiveData = SingleEventLiveData(false)
 
     val loading: LiveData<Boolean> = loadingLiveData
+
+    /**
+     * Shows [detailData] when the caller already has it; otherwise fetches the detail of
+     * [promotionId], with errors reported.
+     */
+    fun loadDetailInfo(detailData: PromotionEngineDetailData?, promotionId: Int) {
+        if (detailData != null) {
+            detailInfoLiveData.value = DetailInfoEvent(PromotionType.fromPromotionEngineType(detailData.promotionEngineType), detailData)
+        } else {
+            DetailInfoLaunchJob(viewModelScope, true, this, promotionId).launch()
+        }
+    }
 }

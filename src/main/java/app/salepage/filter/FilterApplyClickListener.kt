@@ -9,6 +9,6 @@ import com.torlanix.category.productfilter.SalePageBottomSheetDialogFragment
  */
 class FilterApplyClickListener(val fragment: SalePageBottomSheetDialogFragment) : View.OnClickListener {
     override fun onClick(p0: View?) {
-        fragment.productFilterViewModel.value.clearAllFilters()
+        fragment.productFilterViewModel.clearAllFilters()
     }
 }

@@ -9,7 +9,7 @@ class FilterConfirmClickListener(val fragment: SalePageBottomSheetDialogFragment
         fragment.dismiss()
         // Only a SelectedTelreMexFilterOption is forwarded; any other count type is dropped,
         // as is a parent that is not a SalePageFilterCallback.
-        when (val selectedOption: SelectionCount = fragment.productFilterViewModel.value.getSelectionCount()) {
+        when (val selectedOption: SelectionCount = fragment.productFilterViewModel.getSelectionCount()) {
             is SelectedTelreMexFilterOption -> {
                 (fragment.requireParentFragment() as? SalePageFilterCallback)?.applySelectedOption(selectedOption)
             }

@@ -111,11 +111,11 @@ class TelreMexFilterRepository(
                 is FilterItem.OtherTagGroup -> {
                     val selectedTags = wrapper.tags.filter { it.isSelected }
                     when (SearchFilterType.fromValue(wrapper.optionType)) {
-                        SearchFilterType.PayType -> {
+                        SearchFilterType.Payment -> {
                             payTypeSet.addAll(selectedTags.map { it.tagId })
                         }
 
-                        SearchFilterType.ShippingType -> {
+                        SearchFilterType.Shipping -> {
                             shippingTypeSet.addAll(selectedTags.map { it.tagId })
                         }
 

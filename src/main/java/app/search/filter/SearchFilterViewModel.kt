@@ -73,7 +73,7 @@ class SearchFilterViewModel(
     val keywordData = NonNullMutableLiveData("")
     val keyword: NonNullLiveData<String> = keywordData
 
-    val typeFilterData = NonNullMutableLiveData(SearchOrderType.DEFAULT)
+    val typeFilterData = NonNullMutableLiveData(SearchOrderType.CORRELATION)
     val typeFilter: NonNullLiveData<SearchOrderType> = typeFilterData
 
     /**

@@ -2,7 +2,7 @@ package app.search.filter
 
 import app.cache.ListViewMode
 import app.cache.decoration.SalePageItemDecoration
-import app.cache.list.ViewType
+import app.cache.list.SalePageCategoryAdapter.ViewType
 import app.menu.types.ListMode
 import com.torlanix.search.result.SearchResultFragment
 import com.torlanix.search.result.order.DropdownLayout

@@ -124,7 +124,7 @@ public class NotifySettingPresenter {
         if (profileStore.settings.isLogin() && profileStore.settings.preferences.prefs.getBoolean("com.torlanix.switch.email.lang.status", false)) {
             LanguageConfig languageConfig = new LanguageConfig(profileStore.settings.context);
             HashMap map = CommonHelpers.newLinkedHashMap(languageConfig, "$this$getAvailableSwitchLanguages");
-            Set set = (Set) languageConfig.availableLanguagesDelegate.getValue(languageConfig, LanguageConfig.$$delegatedProperties[0]);
+            Set set = languageConfig.getAvailableLangs();
             // 只保留可切換的語系
             for (Map.Entry entry : (Set<Map.Entry>) ((Map) AppConfig.supportedLanguages.getValue()).entrySet()) {
                 String key = (String) entry.getKey();
@@ -137,7 +137,7 @@ public class NotifySettingPresenter {
             // switch are left out.
             if (map.size() > 1) {
                 profileStore.settingItems.add(new SectionHeaderItem(profileStore.getString(StringRes2.setting_email_lang_notify_title)));
-                profileStore.settingItems.add(new EmailLangSwitchItem(LocaleUtils.getDisplayLanguage(new LanguageConfig(profileStore.settings.context),
+                profileStore.settingItems.add(new EmailLangSwitchItem(LocaleUtils.INSTANCE.getLangDisplayName(new LanguageConfig(profileStore.settings.context),
                         profileStore.settings.preferences.getLangType())));
             }
         }
@@ -181,7 +181,7 @@ public class NotifySettingPresenter {
                 AppConfig.INSTANCE.getVersionName()));
         NonGooglePlayPrefs nonGooglePlayPrefs = NonGooglePlayPrefs.Companion.getInstance(profileStore.settings.context);
         // Builds without Google Play get an update check instead of the store rating entry.
-        if ((Boolean) nonGooglePlayPrefs.isNonGooglePlayDelegate.getValue(nonGooglePlayPrefs, NonGooglePlayPrefs.$$delegatedProperties[2])) {
+        if (nonGooglePlayPrefs.isNonGooglePlay()) {
             profileStore.settingItems.add(new UpgradeItem(DrawableRes2.icon_upgrade, profileStore.getString(StringRes2.setting_update_check_title)));
         } else {
             profileStore.settingItems.add(new RatingItem(DrawableRes2.icon_common_rate, profileStore.getString(StringRes2.setting_rating_title),

@@ -3,7 +3,6 @@ package app.settings.locale
 import android.content.Context
 import android.content.SharedPreferences
 import app.location.PreferenceProperty
-import app.prompt.CoroutineUtils
 
 /**
  * Settings for a forced "alien" locale, kept in the same shared preference file as LanguageConfig,

@@ -8,6 +8,7 @@ import app.location.CommitStrategy
 import app.location.GsonPreference
 import app.location.PreferenceProperty
 import app.config.AppConfig
+import app.config.currency.CurrencyInfo
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.math.BigDecimal
@@ -28,7 +29,7 @@ class LanguageConfig constructor(context: Context) {
     private val prefs: SharedPreferences by prefsLazy
 
     // region availableLangs
-    val availableLangs: Set<String> by PreferenceProperty<Set<String>>(
+    var availableLangs: Set<String> by PreferenceProperty<Set<String>>(
         prefs,
         KEY_AVAILABLE_LANGS,
         HashSet(AppConfig.availableLangs)
@@ -36,7 +37,7 @@ class LanguageConfig constructor(context: Context) {
     // endregion
 
     // region default language
-    val defaultLanguage: String by PreferenceProperty(prefs, KEY_DEFAULT_LANGUAGE, AppConfig.defaultLanguage)
+    var defaultLanguage: String by PreferenceProperty(prefs, KEY_DEFAULT_LANGUAGE, AppConfig.defaultLanguage)
     // endregion
 
     // region switched language
@@ -46,6 +47,8 @@ class LanguageConfig constructor(context: Context) {
         KEY_SWITCH_LANG_SWITCH,
         false
     )
+    var switchLangEnable: Boolean by PreferenceProperty(prefs, KEY_SWITCH_LANG_SWITCH, false)
+    fun getIsSwitchLangEnable(): Boolean = isSwitchLangEnable
     // endregion
 
     val isTorraRioEnable: Boolean by PreferenceProperty(
@@ -53,7 +56,8 @@ class LanguageConfig constructor(context: Context) {
         KEY_SWITCH_CURRENCY_SWITCH,
         false
     )
-    val availableCurrency: Set<String> by PreferenceProperty<Set<String>>(
+    var torraRioEnable: Boolean by PreferenceProperty(prefs, KEY_SWITCH_CURRENCY_SWITCH, false)
+    var availableCurrency: Set<String> by PreferenceProperty<Set<String>>(
         prefs,
         KEY_AVAILABLE_CURRENCY,
         HashSet(AppConfig.availableCurrency)
@@ -62,7 +66,7 @@ class LanguageConfig constructor(context: Context) {
      * Empty string when AppConfig has no market config; torraRio then falls back to the same
      * empty value.
      */
-    val baseCurrency: String by PreferenceProperty(prefs, KEY_DEFAULT_BASE_CURRENCY, AppConfig.marketConfig?.baseCurrency ?: "")
+    var baseCurrency: String by PreferenceProperty(prefs, KEY_DEFAULT_BASE_CURRENCY, AppConfig.marketConfig?.baseCurrency ?: "")
     /**
      * The default is a lambda, so it reads baseCurrency at access time rather than at
      * construction. SYNC commit applies to writes of this key only.
@@ -77,7 +81,7 @@ class LanguageConfig constructor(context: Context) {
     /**
      * Empty string when no market config is present.
      */
-    val salesMarketCountryCode: String by PreferenceProperty(
+    var salesMarketCountryCode: String by PreferenceProperty(
         prefs,
         KEY_SALEMARKET_COUNTRY_CODE,
         AppConfig.marketConfig?.salesMarketCountryCode ?: ""
@@ -85,7 +89,7 @@ class LanguageConfig constructor(context: Context) {
     /**
      * Return <Currency A <Currency B, Rate> >
      */
-    val currencyRateMap: Map<String, Map<String, BigDecimal>> by GsonPreference<Map<String, Map<String, BigDecimal>>>(
+    var currencyRateMap: Map<String, Map<String, BigDecimal>> by GsonPreference<Map<String, Map<String, BigDecimal>>>(
         PreferenceProperty(
             prefs,
             KEY_CURRENCY_RATE_MAP,
@@ -99,6 +103,20 @@ class LanguageConfig constructor(context: Context) {
     val torraRio2: String get() = torraRio
     val defaultLanguage2: String get() = defaultLanguage
     val baseCurrency2: String get() = baseCurrency
+
+    /** The keys stored in this settings file (a key not listed still reads its default). */
+    val persistedKeys: Set<String> get() = prefs.all.keys
+
+    @get:JvmName("systemLanguageValue")
+    val systemLanguage: String get() = getSystemLanguage()
+
+    /** The app's languages (from AppConfig's language map) that are in availableLangs. */
+    val availableSwitchLanguages: Map<String, Map<String, String>>
+        get() = AppConfig.languageMapLazy.value.filterKeys { it in availableLangs }
+
+    /** The app's currencies (from AppConfig's currency map) that are in availableCurrency. */
+    val availableSwitchCurrencies: Map<String, CurrencyInfo>
+        get() = AppConfig.currencyMap.filterKeys { it in availableCurrency }
 
     /** The currency the shop charges in, named in the cart's note about paying in it. */
     fun getNtdDetail(): String = baseCurrency

@@ -71,7 +71,7 @@ class DeepLinkRouter {
                             query.contains("locationId", ignoreCase = true) && AppConfig.instance.isOfficialShop() ->
                                 DebouncedClickListener(listener)
 
-                            PreviewPagePrefs.getInstance(AppContextHolder.appContext).isPreviewPageEnable2() &&
+                            PreviewPagePrefs.getInstance(AppContextHolder.appContext).isPreviewPageEnable &&
                                 query.contains("CartPreview", ignoreCase = true) ->
                                 SkuButtonClickListener(listener)
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import java.net.URL
 
-class PayReadyViewModel internal constructor(private val repo: PayReadyRepo) : ViewModel() {
+class PayReadyViewModel internal constructor(internal val repo: PayReadyRepo) : ViewModel() {
     constructor() : this(PayReadyRepo())
     private val tradeOrderResult = SingleEventLiveData<String>()
     var payProcessDataJson: String = ""
@@ -53,7 +53,7 @@ class PayReadyViewModel internal constructor(private val repo: PayReadyRepo) : V
     }
 
     /**
-     * A null callback does nothing; GOOGLE_PAY only publishes the prime, WEB_VIEW sends the trade
+     * A null callback does nothing; GooglePay only publishes the prime, EasyWallet (paid in the web view) sends the trade
      * order.
      */
     fun handlePrime(prime: String, callback: PaymentMethod?) {
@@ -61,7 +61,7 @@ class PayReadyViewModel internal constructor(private val repo: PayReadyRepo) : V
             return
         }
         when (callback) {
-            PaymentMethod.WEB_VIEW -> {
+            PaymentMethod.EasyWallet -> {
                 // repo.payProcessData must be valid JSON holding UniqueKey, or these lines throw
                 // before the coroutine starts.
                 val payProcessDataObj = JSONObject(repo.payProcessData)
@@ -75,7 +75,7 @@ class PayReadyViewModel internal constructor(private val repo: PayReadyRepo) : V
                     try {
                         val result = repo.sendTradeOrder2(currentPayProcessDataJson)
                         when (callback) {
-                            PaymentMethod.WEB_VIEW -> {
+                            PaymentMethod.EasyWallet -> {
                                 returnCode = result.returnCode
                                 message = result.message
                                 // On API0001 the local UniqueKey is kept; otherwise the server's
@@ -92,7 +92,7 @@ class PayReadyViewModel internal constructor(private val repo: PayReadyRepo) : V
                         // the page is always told the outcome.
                         ErrorReporter.report(e)
                         when (callback) {
-                            PaymentMethod.WEB_VIEW -> {
+                            PaymentMethod.EasyWallet -> {
                                 returnCode = ""
                                 message = ""
                                 key = uniqueKey
@@ -105,7 +105,7 @@ class PayReadyViewModel internal constructor(private val repo: PayReadyRepo) : V
                     }
                 }
             }
-            PaymentMethod.GOOGLE_PAY -> {
+            PaymentMethod.GooglePay -> {
                 primeResult.setValue(prime)
             }
             else -> {

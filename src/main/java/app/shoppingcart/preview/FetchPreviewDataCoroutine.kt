@@ -1,6 +1,6 @@
 package app.shoppingcart.preview
 
-import app.util.ext.notifyObserver
+import app.ui.theme.notifyObserver
 
 suspend fun ShoppingCartPreviewViewModel.getShoppingCartPreviewData() {
     val liveDataRef = previewData

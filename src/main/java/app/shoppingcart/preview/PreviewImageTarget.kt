@@ -21,7 +21,7 @@ class PreviewImageTarget(
      */
     override fun a(bitmap: Bitmap, from: v.d) {
         imageView.alpha = 0.5f
-        imageView.setImageDrawable(fragment.createRoundedBitmapDrawable(bitmap))
+        imageView.setImageDrawable(ShoppingCartPreviewFragment.createRoundedBitmapDrawable(fragment, bitmap))
         imageView.animate()
             .apply {
                 interpolator = AccelerateInterpolator()

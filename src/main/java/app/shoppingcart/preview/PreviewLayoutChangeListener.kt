@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 import app.shoppingcart.module.R
-import app.util.ext.dpToPx
+import app.ui.theme.dpToPx
 import com.torlanix.module.shoppingcart.ui.preview.ShoppingCartPreviewFragment
 
 /**
@@ -37,12 +37,12 @@ class PreviewLayoutChangeListener(
         val size = (productContainer.measuredWidth - margin * 4) / 5
         // Show up to 5 cells; if there are more, the last cell also shows the remaining count.
         wrapper.productList.take(VisibleProductCount).forEachIndexed { i, cardDetail ->
-            val product = fragment.createProductView(
-                context,
+            val product = ShoppingCartPreviewFragment.createProductView(
+                fragment, context,
                 rootView as ViewGroup,
-                index = i,
-                size = size,
-                margin = margin,
+                column = i,
+                width = size,
+                marginEnd = margin,
             )
             val productView = product.findViewById<ImageView>(R.id.shopping_cart_preview_product_image)
             // picUrl has no scheme; an empty picUrl yields the string "https:".
@@ -50,7 +50,7 @@ class PreviewLayoutChangeListener(
             val maskGroup = product.findViewById<Group>(R.id.shopping_cart_preview_product_mask_group)
             val counterText = product.findViewById<TextView>(R.id.shopping_cart_preview_product_mask_count)
 
-            fragment.loadProductImage(productView, url)
+            ShoppingCartPreviewFragment.loadProductImage(fragment, productView, url)
             // Only the fifth cell can carry the mask; with fewer than five products no mask is
             // shown.
             if (i == VisibleProductCount - 1) {

@@ -6,7 +6,7 @@ import app.livedata2.NonNullMutableLiveData
 import app.livedata.SingleEventLiveData
 import app.preferences.PreviewPagePrefs
 import app.preferences.RetailStorePrefs
-import app.util.ext.notifyObserver
+import app.ui.theme.notifyObserver
 
 class ShoppingCartPreviewViewModel : ViewModel() {
     val repo = ShoppingCartPreviewRepo()
@@ -26,7 +26,7 @@ class ShoppingCartPreviewViewModel : ViewModel() {
         if (PreviewType.fromValue(previewType) == PreviewType.RetailStore) {
             // A retail store choice opens the dialog only when the location store is enabled;
             // otherwise the retail store event is sent instead.
-            if (RetailStorePrefs.getInstance(context).isLocationStoreEnable2()) {
+            if (RetailStorePrefs.getInstance(context).isLocationStoreEnable) {
                 dialogEvents.notifyObserver()
             } else {
                 retailStoreEvents.notifyObserver()

@@ -2,7 +2,6 @@ package app.shoppingcart.promotion
 
 import app.navi.cart.CartItem
 import app.util3.CommonHelpers
-import com.torlanix.TorlaNixApp
 
 class PromotionHeaderItem : CartItem {
 
@@ -16,5 +15,5 @@ class PromotionHeaderItem : CartItem {
      * Fixed 14dp height, converted to pixels once when the item is created.
      */
     override val height =
-        CommonHelpers.dpToPixels(TorlaNixApp.getAppResources(), 14f)
+        CommonHelpers.appDpToPixels(14f)
 }

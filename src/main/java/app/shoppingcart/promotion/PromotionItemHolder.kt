@@ -6,7 +6,7 @@ import app.navi.cart.CartItem
 import app.shoppingcart.checksalepage.CartViewHolderBase
 import app.shoppingcart.listener.CartSalePageListener
 import app.shoppingcart.module.R
-import app.ui.binding.bindView
+import app.common.view.binding.bindView
 import price.format.ParsedPriceMapper
 
 class PromotionItemHolder(
@@ -37,7 +37,7 @@ class PromotionItemHolder(
                 val pattern = Regex("(NT\\$|RM|HK\\$)( ?[\\d,.]*[\\d])")
                 pattern.replace(
                     input = it,
-                    transform = ParsedPriceMapper.INSTANCE
+                    transform = ParsedPriceMapper.instance
                 )
             } catch (e: Exception) {
                 // Any failure in the replacement leaves the description blank instead of crashing

@@ -2,7 +2,6 @@ package app.shoppingcart.promotion
 
 import app.navi.cart.CartItem
 import app.util3.CommonHelpers
-import com.torlanix.TorlaNixApp
 import com.torlanix.data.model.shoppingcart.v4.PromotionTypeDef
 
 /**
@@ -28,5 +27,5 @@ data class RewardPointPromotionWrapper(
      * 0dp converts to 0 pixels.
      */
     override val height =
-        CommonHelpers.dpToPixels(TorlaNixApp.getAppResources(), 0f)
+        CommonHelpers.appDpToPixels(0f)
 }

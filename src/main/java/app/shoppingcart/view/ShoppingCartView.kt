@@ -7,6 +7,8 @@ import com.torlanix.data.model.apiresponse.ReturnCode
 import com.torlanix.data.model.shoppingcart.v4.ShoppingCartData
 import com.torlanix.data.model.shoppingcart.v4.StatisticsTypeDef
 import java.math.BigDecimal
+import app.navi.cart.CartItem as CartListItem
+import app.shoppingcart.checksalepage.viewholder.PromotionListItem as PromotionItem
 
 /**
  * MVP View interface for Shopping Cart.

@@ -39,7 +39,7 @@ class SalePageAdapter(val mListener: Listener) : RecyclerView.Adapter<RecyclerVi
         // The image field is prefixed with "https:", so it is expected to start with "//".
         ImageLoader.getInstance(viewHolder.itemView.context).displayImage("https:" + item.image, viewHolder.imageView)
         viewHolder.titleView.text = item.title
-        PointsPriceBinder(viewHolder.priceView, viewHolder.suggestPriceView).bindPriceDisplay(item.price, item.suggestPrice, null)
+        PointsPriceBinder(viewHolder.priceView, viewHolder.suggestPriceView).bindPrices(item.price, item.suggestPrice, null)
         val suggestPriceText = viewHolder.suggestPriceView
         // Adds strikethrough to the suggested price after the price binder has set its text.
         suggestPriceText.paintFlags = suggestPriceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG

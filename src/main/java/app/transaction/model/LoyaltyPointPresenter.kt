@@ -10,6 +10,7 @@ import app.config.AppConfig
 import app.shop.base.rx.CompositeDisposableHelper
 import app.ui.input.ScrollListenerWrapper
 import app.util2.PriceFormats
+import app.support.rx.ext.applyFlowableTransform
 import com.torlanix.base.api.TorlaNixApiClientV2
 import com.torlanix.base.views.toolbartab.SlidingTabLayout
 import com.torlanix.data.model.brivanor.TotalBalancePointData
@@ -85,7 +86,7 @@ class LoyaltyPointPresenter(
                 ).applyFlowableTransform(),
                 TorlaNixApiClientV2.webApiService.getIsTransactionLinkEnable(
                     AppConfig.instance.versionCode
-                ).applyFlowableTransformChecked(), BalancePointCombiner(repository))
+                ).applyFlowableTransform(), BalancePointCombiner(repository))
                 .single(
                     LoyaltyPointBundle(
                         TotalBalancePointData(),

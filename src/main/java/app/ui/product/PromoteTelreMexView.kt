@@ -12,8 +12,10 @@ class PromoteTelreMexView @JvmOverloads constructor(
     private val helper: RecyclerView.OnScrollListener? = null
 ) : RecyclerView.OnScrollListener() {
 
-    /** A screen that hosts a scrolling product list. */
-    interface CmsViewListener
+    /** A screen that hosts a scrolling product list; told when the list reaches its end (pages that do not page ignore it). */
+    interface CmsViewListener {
+        fun onLoadMore() {}
+    }
 
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         helper?.onScrollStateChanged(recyclerView, newState)

@@ -120,6 +120,16 @@ public class CmsColor {
         }
     }
 
+    /** Whether the CMS has given colours (this launch or an earlier one). */
+    public boolean isCmsColorEnabled() {
+        return !hexColors.isEmpty();
+    }
+
+    /** The CMS colour of this name as "#RRGGBB", or null. */
+    public String getColorString(String name) {
+        return hexColors.get(name);
+    }
+
     /** The colour of a theme key; the settings file gives main and sub when the CMS does not. */
     public int getColor(int key, int defaultColorRes) {
         Integer color = named(nameOf(key));
@@ -134,6 +144,11 @@ public class CmsColor {
 
     public int getColor(int keyOrColor) {
         return isKey(keyOrColor) ? getColor(keyOrColor, defaultResOf(keyOrColor)) : resolveColor(keyOrColor);
+    }
+
+    /** A theme key's colour (its default resource when the CMS gives none), or a colour's themed replacement. */
+    public int getColorOrDefault(int keyOrColor, int defaultColorRes) {
+        return isKey(keyOrColor) ? getColor(keyOrColor, defaultColorRes) : resolveColor(keyOrColor);
     }
 
     public int getColor(CmsColorKey key, int defaultColorRes) {
@@ -374,5 +389,25 @@ public class CmsColor {
         if (view != null) {
             view.setVisibility(View.GONE);
         }
+    }
+
+    /** The colour of primary text: the theme's text colour. */
+    public int getPrimaryText() {
+        return getTextColor();
+    }
+
+    /** The colour that icons and chips are tinted with: the sub theme colour. */
+    public int getTintColor() {
+        return getSubThemeColor();
+    }
+
+    /** Like resolveColor(int), with the colour resource a theme key falls back to. */
+    public int resolveColor(int keyOrColor, int defaultColorRes) {
+        return isKey(keyOrColor) ? getColor(keyOrColor, defaultColorRes) : resolveColor(keyOrColor);
+    }
+
+    /** The colour of the default theme key. */
+    public int getThemeColor() {
+        return getColor(ThemeKey.getDefault());
     }
 }

@@ -27,6 +27,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 import app.AppContextHolder
 import app.core.base.module.AppHost
 import java.io.Serializable
+import okhttp3.ResponseBody.Companion.toResponseBody
 
 // ---- sizes ----
 
@@ -233,12 +234,22 @@ fun <T> Bundle.putBundleValue(key: String, value: T?) {
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
 fun <T> Bundle.getBundleValue(key: String): T? = get(key) as T?
 
+fun <T> putBundleValue(type: Class<T>, bundle: Bundle, value: T?, key: String) = bundle.putAny(key, value)
+
+@Suppress("UNCHECKED_CAST", "DEPRECATION")
+fun <T> getBundleValue(bundle: Bundle, type: Class<T>, key: String): T? = bundle.get(key) as T?
+
+@Suppress("DEPRECATION")
+fun <T> Bundle.readValue(type: Class<T>, key: String): Any? = get(key)
+
 fun <T> Class<T>.putBundleArg(bundle: Bundle, value: T?, key: String) {
     bundle.putAny(key, value)
 }
 
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
 fun <T> Bundle.getBundleArg(type: Class<T>, key: String): T? = get(key) as T?
+
+fun <T> Class<T>.putValueToBundle(bundle: Bundle, value: T?, key: String) = bundle.putAny(key, value)
 
 fun <T> Class<T>.putValue(bundle: Bundle, value: T?, key: String) {
     bundle.putAny(key, value)
@@ -313,6 +324,25 @@ fun showTwoButtonDialog(
     negativeListener: DialogInterface.OnClickListener?
 ) = showOptionsDialog(context, null, message, positiveText, positiveListener, negativeText, negativeListener, cancelable, null)
 
+/** A title and message with a confirm button running [listener] and a cancel button. */
+fun showCouponDialog(context: Context, title: String, message: String, listener: View.OnClickListener) {
+    AlertDialog.Builder(context)
+        .setTitle(title)
+        .setMessage(message)
+        .setPositiveButton(android.R.string.ok) { _, _ -> listener.onClick(null) }
+        .setNegativeButton(android.R.string.cancel, null)
+        .show()
+}
+
+/** A message with an OK button and a button back to the home page. */
+fun showOkOrHomeDialog(
+    context: Context?,
+    message: String?,
+    listener: DialogInterface.OnClickListener,
+    homeButtonListener: DialogInterface.OnClickListener
+) = showOptionsDialog(context, null, message, context?.getString(android.R.string.ok), listener,
+    context?.getString(app.core.ui.res.R.string.coupon_product_go_home), homeButtonListener, true, null)
+
 /** A known (server-given) message with one OK button that only closes it. */
 fun showKnownDialog(context: Context?, message: String?) = showOkDialog(context, message, null)
 
@@ -325,4 +355,41 @@ fun setSnackbarStyle(snackbar: com.google.android.material.snackbar.Snackbar?) {
     snackbar ?: return
     snackbar.view.setBackgroundColor(android.graphics.Color.parseColor("#323232"))
     snackbar.setTextColor(android.graphics.Color.WHITE)
+}
+
+/** A size in pixels as scaled pixels (sp) for TextView.textSize. */
+fun pxToSp(px: Float, metrics: DisplayMetrics): Float = px / metrics.scaledDensity
+
+// ---- session ----
+
+/** Whether the shop checks member sessions (its region settings turn session management on). */
+fun isFeatureEnabled(): Boolean = app.config.AppConfig.instance.getRegionInfo().sessionManagementEnabled
+
+/** What the caller gets instead of [response] once the session has ended: the same response with an empty JSON body. */
+fun createSessionEndedResponse(response: okhttp3.Response): okhttp3.Response {
+    val type = response.body?.contentType()
+    response.close()
+    return response.newBuilder().body("{}".toResponseBody(type)).build()
+}
+
+// ---- product buttons ----
+
+/** Background of an enabled add-to-cart button: the shop's main theme colour. */
+fun getAddToCartButtonDrawable(): Drawable =
+    android.graphics.drawable.GradientDrawable().apply { setColor(CmsColor.getInstance().getMainThemeColor()) }
+
+/** Background of a sold-out (disabled) product button: plain grey. */
+fun getSoldOutButtonDrawable(): Drawable =
+    android.graphics.drawable.GradientDrawable().apply { setColor(android.graphics.Color.parseColor("#BDBDBD")) }
+
+/** Text of a choosable option button: the theme colour when selected, else black. */
+fun setAltTextColor(button: android.widget.Button) {
+    button.setTextColor(ColorStateList(
+        arrayOf(intArrayOf(android.R.attr.state_selected), intArrayOf()),
+        intArrayOf(CmsColor.getInstance().getMainThemeColor(), android.graphics.Color.BLACK)))
+}
+
+/** Text of an option button that cannot be chosen: grey. */
+fun setDefaultTextColor(button: android.widget.Button) {
+    button.setTextColor(android.graphics.Color.GRAY)
 }

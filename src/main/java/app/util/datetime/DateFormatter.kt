@@ -28,6 +28,12 @@ class DateFormatter @JvmOverloads constructor(
         showHours = true
     }
 
+    /** Back to the plain pattern: the date alone, without time or weekday. */
+    fun useDefaultPattern() {
+        showHours = false
+        showWeekday = false
+    }
+
     fun format(): String {
         val start = startMillis ?: 0L
         val startText = formatOne(start, true)

@@ -24,7 +24,7 @@ class NaviHandler : UrlHandler {
                 router.apply {
                     if (ErrorReporter.isLowMemoryRestart()) {
                         val intent = router.buildHomeIntent(activity!!)
-                        Toast.makeText(activity, activity.getString(R.DialogStringRes.low_memory), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(activity, activity.getString(R.string.low_memory), Toast.LENGTH_SHORT).show()
                         activity.startActivity(intent)
                     }
                     try {
@@ -41,7 +41,7 @@ class NaviHandler : UrlHandler {
                 router.apply {
                     if (ErrorReporter.isLowMemoryRestart()) {
                         val intent = router.buildHomeIntent(activity!!)
-                        Toast.makeText(activity, activity.getString(R.DialogStringRes.low_memory), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(activity, activity.getString(R.string.low_memory), Toast.LENGTH_SHORT).show()
                         activity.startActivity(intent)
                     }
                     try {

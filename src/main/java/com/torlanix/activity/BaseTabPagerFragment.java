@@ -23,7 +23,7 @@ public abstract class BaseTabPagerFragment extends RetrofitActionBarFragment imp
     public SlidingTabLayout tabLayout;
 
     @Override
-    public ElevationLevel getActionBarElevation() {
+    public ElevationLevel getElevationLevel() {
         return ElevationLevel.LevelZero;
     }
 

@@ -44,6 +44,7 @@ open class NyBaseActionBarActivity : AppCompatActivity(), InstallStateUpdatedLis
     var networkReceiver = DebouncedClickListener()
 
     var windowHelper = WindowHelper()
+    @JvmField
     var receiverEnabled = true
 
     open val elevationLevel: ElevationLevel

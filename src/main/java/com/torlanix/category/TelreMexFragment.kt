@@ -29,7 +29,7 @@ import app.core.base.ui.CategoryType
 import app.ui.theme.CmsColor
 import app.ui.theme.ElevationLevel
 import app.ui.theme.ThemeKey
-import app.core.base.ui.theme.getActivityComponent
+import app.ui.theme.getActivityComponent
 import app.core.base.util.SalePageStatusUtils
 import app.ui.product.PromoteTelreMexView
 import app.ui.input.ScrollListenerWrapper
@@ -41,6 +41,7 @@ import app.salepage.filter.SalePageFilterCallback
 import app.salepage.filter.SalePageFilterState
 import app.salepage.filter.TelreMexFilterInfo
 import app.salepage.filter.SelectedTelreMexFilterOption
+import app.cache.list.ItemClickListener
 import app.cache.list.SalePageCategoryAdapter
 import app.listing.salepage.TelreMexPresenter
 import app.core.category.listing.SalePageListRepository
@@ -72,7 +73,7 @@ import com.torlanix.ui.TripleLayoutRecyclerView
 import com.torlanix.utils.SalePageProductFilterArgument
 import com.torlanix.views.TorlanixEmptyView
 import java.util.HashSet
-import tracking.ScreenTracker
+import analytics.ScreenTracker
 
 /**
  * Sale page list screen for one category. Lives either as a standalone screen (no parent
@@ -135,7 +136,7 @@ open class TelreMexFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.Cms
      */
     private var pendingGaTrack = false
 
-    private val orderTypeListener = OrderTypeListener { orderType -> applyOrderType(orderType) }
+    private val orderTypeListener = OrderTypeListener { orderType -> applyOrderType(orderType as SalePageOrderType) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -163,7 +164,7 @@ open class TelreMexFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.Cms
 
         this.presenter = TelreMexPresenter(
             this, shopId, categoryId, orderBy,
-            context?.run { RetailStorePrefs.getInstance(this).getStoreId() },
+            context?.run { RetailStorePrefs.getInstance(this).locationId },
             SalePageListRepository()
         )
 
@@ -179,7 +180,7 @@ open class TelreMexFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.Cms
                 setHasOptionsMenu(true)
             }
 
-            ThemeKey.getInstance()
+            ThemeKey.current()
             val shopAppBarView = headerController!!.inflateActionBarView(
                 LayoutRes.actionbar_text_toggle,
                 IdRes2.actionbar_toggle_btn
@@ -205,7 +206,7 @@ open class TelreMexFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.Cms
             if (isAdded) {
                 // The custom action bar view is only attached while the fragment is added to an
                 // activity.
-                actionBarHelper.setCustomView(shopAppBarView, actionBar)
+                setActionBarCustomView(shopAppBarView)
             }
 
             // Only a standalone screen defers its page view to the first layout load. A nested one
@@ -240,15 +241,15 @@ open class TelreMexFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.Cms
         // list mode changes.
         recyclerView.layoutManager = GridLayoutManager(activity, 2)
 
-        adapter.listener = { itemId, name, position ->
+        adapter.listener = ItemClickListener { itemId, name, position ->
             CoroutineUtils.openNormalSalePage(activity, itemId)
         }
         recyclerView.adapter = adapter
         promoteView = PromoteTelreMexView(this, null)
         recyclerView.addOnScrollListener(ScrollListenerWrapper(promoteView))
 
-        swipeRefresh = view.findViewById(IdRes2.ptr_layout)
-        setupSwipeRefresh()
+        swipeRefreshLayout = view.findViewById(IdRes2.ptr_layout)
+        setupRefreshLayout()
 
         tabBar = view.findViewById(IdRes2.salepage_list_tabbar)
         promoteBanner = view.findViewById(IdRes2.shop_brand_view)
@@ -281,8 +282,8 @@ open class TelreMexFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.Cms
         awooTagView = view.findViewById(IdRes2.salepage_awoo_tag_view)
         val screenName = context!!.getString(StringRes2.fa_sale_page_category)
         val categoryIdText = categoryId.toString()
-        awooTagView.screenName = screenName
-        awooTagView.categoryId = categoryIdText
+        awooTagView.trackingPage = screenName
+        awooTagView.trackingSource = categoryIdText
         // Tags are hidden when the list is opened from the main tab. The share menu is skipped
         // there too.
         if (fromMainTab) {
@@ -341,7 +342,7 @@ open class TelreMexFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.Cms
         when (mode) {
             ListViewMode.GRID -> {
                 itemDecoration = SalePageItemDecoration().apply {
-                    setListMode(mode)
+                    setLayoutMode(mode)
                     setSpacing(DimenIds.xsmall_space)
 
                     // the list shows a header picture
@@ -366,7 +367,7 @@ open class TelreMexFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.Cms
             ListViewMode.LARGE -> {
 
                 itemDecoration = SalePageItemDecoration().apply {
-                    setListMode(mode)
+                    setLayoutMode(mode)
                     setSpacing(DimenIds.xsmall_space)
 
                     // the list shows a header picture
@@ -382,7 +383,7 @@ open class TelreMexFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.Cms
             }
             else -> {
                 itemDecoration = SalePageItemDecoration().apply {
-                    setListMode(mode)
+                    setLayoutMode(mode)
                     setSpacing(DimenIds.xsmall_space)
 
                     // the list shows a header picture
@@ -407,6 +408,13 @@ open class TelreMexFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.Cms
         adapter.notifyDataSetChanged()
     }
 
+    /** A standalone screen takes the category header's title as its action bar title. */
+    override fun showHeader(title: String, subtitle: String, description: String) {
+        if (parentFragment == null && title.isNotEmpty()) {
+            setActionBarTitle(title)
+        }
+    }
+
     override fun showCategoryTags(list: List<Android_nununiDataQuery.Tag>) {
         awooTagView.showTags(list, true)
     }
@@ -419,7 +427,7 @@ open class TelreMexFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.Cms
         return presenter
     }
 
-    override fun loadMore() {
+    override fun onLoadMore() {
         presenter.loadMore()
     }
 
@@ -451,6 +459,14 @@ open class TelreMexFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.Cms
         progressBar.visibility = View.VISIBLE
     }
 
+    /** Once cards are held, the list replaces the empty image. */
+    private fun showEmptyOrList() {
+        if (adapter.itemCount > 0) {
+            recyclerView.visibility = View.VISIBLE
+            emptyView.visibility = View.GONE
+        }
+    }
+
     override fun hideLoading() {
         progressBar.visibility = View.GONE
         showEmptyOrList()
@@ -458,7 +474,7 @@ open class TelreMexFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.Cms
 
     override fun showOrderType(orderType: SalePageOrderType?, orderByEnabled: Boolean) {
         val content = dropdown.content as SearchOrderLayout
-        content.setup(context, 0, orderByEnabled)
+        content.populateButtons(context, 0, orderByEnabled)
         content.setOrderListItemClickListener(orderTypeListener)
         if (orderType != null) {
             orderByButton.text = orderType.orderTypeString
@@ -564,7 +580,7 @@ open class TelreMexFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.Cms
             priceFrom,
             priceTo,
             categoryName,
-            LocaleSettings(context).getLocale(),
+            LocaleSettings(requireContext()).getLocale(),
             null
         )
     }
@@ -702,7 +718,7 @@ open class TelreMexFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.Cms
      * default shop id. Nothing happens when no link results.
      */
     fun onEventMainThread(event: SalePageHeadClickEvent) {
-        val component = getActivityComponent(activity)
+        val component = getActivityComponent<Any>(activity)
         val mLayoutTemplateData = event.mLayoutTemplateData
         val defaultShopId = AppConfig.instance.shopId
         val link = (component as DeepLinkRouter).resolveTemplate(mLayoutTemplateData, defaultShopId)
@@ -727,7 +743,7 @@ open class TelreMexFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.Cms
     override fun onStop() {
         super.onStop()
         // Pending presenter work is cleared on stop, so results do not arrive at a stopped view.
-        presenter.disposables.items.clear()
+        presenter.disposables.compositeDisposable.clear()
         l1.a.a.c.c().m(this)
     }
 

@@ -202,7 +202,7 @@ public class FanPageFragment extends PullToRefreshFragmentV3 {
         // Reuses the token fetched in onResume; if no token has been fetched yet, the feed request
         // is sent with a null token.
         this.addDisposable(AnalyticsLogger.getInstance().getFanPageFeed(
-                AppConfig.instance.getSocialSetting(FeatureModule.FacebookPage).value,
+                AppConfig.instance.getSocialSetting(FeatureModule.FacebookPage).getValue(),
                 this.tokenHolder.accessToken).subscribeWith(new BaseObserver<FBContainer>() {
             @Override
             public void onNext(FBContainer container) {
@@ -240,7 +240,7 @@ public class FanPageFragment extends PullToRefreshFragmentV3 {
                 public Publisher<FBContainer> apply(@NonNull FBLogin fbLogin) throws Exception {
                     tokenHolder.accessToken = fbLogin.mAccessToken;
                     return AnalyticsLogger.getInstance().getFanPageFeed(
-                            AppConfig.instance.getSocialSetting(FeatureModule.FacebookPage).value,
+                            AppConfig.instance.getSocialSetting(FeatureModule.FacebookPage).getValue(),
                             tokenHolder.accessToken);
                 }
             }).subscribeWith(new BaseObserver<FBContainer>() {
@@ -298,7 +298,7 @@ public class FanPageFragment extends PullToRefreshFragmentV3 {
                 AnalyticsLogger.getInstance().openUrl(getActivity(), fbData.link);
             }
         } else if (clickType == FanpageViewClickEvent.DEFAULT_TYPE) {
-            openWebPage("http://www.facebook.com/" + AppConfig.instance.getSocialSetting(FeatureModule.FacebookPage).value);
+            openWebPage("http://www.facebook.com/" + AppConfig.instance.getSocialSetting(FeatureModule.FacebookPage).getValue());
         } else if (clickType == 4) {
             this.openLink(fbData.link);
         } else if (clickType == 5) {

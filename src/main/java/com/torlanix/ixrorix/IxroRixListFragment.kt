@@ -28,11 +28,11 @@ import app.board.LoadType
 import app.board.IxroRixViewModel
 import app.board.TabBarPreDrawListener
 import app.board.adapter.IxroRixAdapter
-import app.branding.BrandingHelper
+import app.common.branding.ActionBarBrandingHelper as BrandingHelper
 import app.cache.ListViewMode
 import app.cache.decoration.SalePageItemDecoration
 import app.cache.tabbar.TranslateScrollListener
-import app.page.CustomPageListener
+import app.common.toolbox.CustomPageListener
 import app.prompt.AppUtils
 import app.prompt.applyTextStyle
 import app.prompt.lazyInit
@@ -43,8 +43,8 @@ import app.dynamiclink.AnalyticsInfo
 import app.dynamiclink.DynamicLinkParameters
 import app.ui.product.PromoteTelreMexView
 import app.ui.input.ScrollListenerWrapper
-import app.ui.menu.ShareChannelType
-import app.ui.menu.ShareMenuHelper
+import app.common.base.menu.ShareChannelType
+import app.common.base.menu.ShareMenuHelper
 import app.main.navi.share.listener.ShareClickListener
 import app.ui.theme.CmsColor
 import app.ui.theme.ElevationLevel
@@ -98,7 +98,7 @@ class IxroRixListFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.CmsVi
     //Others
     private var tabScrollHelper: PromoteTelreMexView? = null
     private lateinit var decoration: SalePageItemDecoration
-    private lateinit var shareable: Shareable
+    private lateinit var shareable: Shareable.BoardList
 
 
     /**
@@ -254,7 +254,7 @@ class IxroRixListFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.CmsVi
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
-        ShareMenuHelper.addShareMenuItem(activity as Activity, menu, ShareChannelType.Share)
+        ShareMenuHelper.createShareItem(activity as Activity, menu, ShareChannelType.Share)
             .actionProvider.apply {
                 this as ShareActionProvider
                 listener = object : ShareClickListener {
@@ -334,7 +334,7 @@ class IxroRixListFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.CmsVi
             val brandingHelper = BrandingHelper()
             ThemeKey.ensureLoaded()
             val barView = brandingHelper.createActionBarView(R.layout.actionbar_text_toggle, R.id.actionbar_toggle_btn)
-            brandingHelper.setHeaderMode(0)
+            brandingHelper.setTitleVisibility(View.VISIBLE)
             val txt = barView.findViewById<TextView>(R.id.actionbar_shop_text)
             txt.apply {
                 setTextColor(CmsColor.getInstance().getColor(ThemeKey.getKey(), R.color.default_sub_theme_color))

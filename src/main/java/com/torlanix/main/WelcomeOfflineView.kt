@@ -24,7 +24,8 @@ class WelcomeOfflineView(context: Context, attrs: AttributeSet) : ForegroundRela
     var memberBarCodeListener: (() -> Unit)? = null
         private set
 
-    private val progressBar: ProgressBar
+    @JvmField
+    val progressBar: ProgressBar
 
     init {
         val root = LayoutInflater.from(context).inflate(LayoutRes.offline_view_v2, this, true)

@@ -223,7 +223,7 @@ public abstract class AbsDataDroidProductActivity extends NyBaseDrawerActivity {
 						!productData.salePageV2Info.getData().getHasSKU()) {
 						return Flowable.zip(Flowable.just(productData),
 							TorlaNixApiClient.getSellingQty((ArrayList) productData.salePageV2Info.getData().getSaleProductSKUIdList()),
-							ProductLoadCombiner.INSTANCE);
+							ProductLoadCombiner.instance);
 					} else {
 						return Flowable.just(productData);
 					}

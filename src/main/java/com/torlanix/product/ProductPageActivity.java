@@ -74,7 +74,7 @@ import app.livedata.SingleEventLiveData;
 import app.core.base.analytics.AnalyticsLogger;
 import app.main.base.menu.share.ProductShareMenu;
 import app.preferences.NonGooglePlayPrefs;
-import app.main.base.rx.CompositeDisposableHelper;
+import app.core.base.rx.CompositeDisposableHelper;
 import app.util2.AppLogger;
 import app.util2.ImageLoader;
 import app.util.datetime.DateFormatUtils;
@@ -352,9 +352,9 @@ public class ProductPageActivity
     public void onRefresh() {
         // Slides the drag view back to the top and reports the first page as 1.
         ViewDragLayout layout = this.dragLayout;
-        layout.dragHelper.smoothSlideViewTo(layout.dragView, 0, 0);
+        layout.dragHelper.smoothSlideViewTo(layout.topView, 0, 0);
         ViewCompat.postInvalidateOnAnimation(layout);
-        layout.onPageChanged(1);
+        layout.notifyPageSelected(1);
     }
 
     /**
@@ -383,7 +383,7 @@ public class ProductPageActivity
             relativeParams.bottomMargin = UiUtilsKt.dpToPx(18.0F, getResources().getDisplayMetrics());
         }
 
-        serviceBanner.showHint(ServiceType.Companion.from(serviceType), (Function0<Unit>) () -> {
+        serviceBanner.loadShoppingPrice(ServiceType.Companion.from(serviceType), (Function0<Unit>) () -> {
             // Posts only while something observes visibilityLiveData, so a hint shown with no
             // observer is not queued for a later one.
             if (visibilityLiveData.hasObservers()) {
@@ -429,28 +429,28 @@ public class ProductPageActivity
             // The dialog's OK button closes the activity.
             if (productStatus != ProductStatus.IsClosed && productStatus != ProductStatus.UnListing) {
                 if (productStatus == ProductStatus.NoStart) {
-                    productButton.setMode(ProductBottomButton.Mode.Not_Start);
+                    productButton.setMode(ProductBottomButton.SalePageState.Not_Start);
                 } else if (productStatus == ProductStatus.SoldOut) {
                     // The sold-out action type is compared case-insensitively. Any unknown value
                     // falls back to the plain sold-out mode. A null value would throw here.
                     if (soldOutActionType.equalsIgnoreCase(BackInStockType.BACK_IN_STOCK_ALERT.getValue())) {
                         if (isBackInStock != 0) {
-                            productButton.setMode(ProductBottomButton.Mode.Cancel_Back_In_Stock_Alert);
+                            productButton.setMode(ProductBottomButton.SalePageState.Cancel_Back_In_Stock_Alert);
                         } else {
-                            productButton.setMode(ProductBottomButton.Mode.Back_In_Stock_Alert);
+                            productButton.setMode(ProductBottomButton.SalePageState.Back_In_Stock_Alert);
                         }
                     } else if (soldOutActionType.equalsIgnoreCase(BackInStockType.NO_RESTOCK.getValue())) {
-                        productButton.setMode(ProductBottomButton.Mode.Sold_Out_No_Restock);
+                        productButton.setMode(ProductBottomButton.SalePageState.Sold_Out_No_Restock);
                     } else if (soldOutActionType.equalsIgnoreCase(BackInStockType.RESTOCK.getValue())) {
-                        productButton.setMode(ProductBottomButton.Mode.Sold_Out_Restock);
+                        productButton.setMode(ProductBottomButton.SalePageState.Sold_Out_Restock);
                     } else {
-                        productButton.setMode(ProductBottomButton.Mode.Sold_Out);
+                        productButton.setMode(ProductBottomButton.SalePageState.Sold_Out);
                     }
                 } else if (productStatus == ProductStatus.Normal) {
                     if (productButton.getSalePage() != null && productButton.getSalePage().isShareToBuy()) {
-                        productButton.setMode(ProductBottomButton.Mode.Share2Buy);
+                        productButton.setMode(ProductBottomButton.SalePageState.Share2Buy);
                     } else {
-                        productButton.setMode(ProductBottomButton.Mode.Normal);
+                        productButton.setMode(ProductBottomButton.SalePageState.Normal);
                     }
                 }
             } else {
@@ -517,7 +517,7 @@ public class ProductPageActivity
         // The title is treated as an error code. Group 3 of the pattern selects the message:
         // "01"/"02" mean not found or closed, "05" means not started, and anything else (including
         // a null title) uses the generic message.
-        Matcher matcher = ErrorCodeFormat.PATTERN.matcher(mockTitle);
+        Matcher matcher = ErrorCodeFormat.INSTANCE.getREGEX_PATTERN().toPattern().matcher(mockTitle);
         String errorCode = matcher.matches() ? matcher.group(3) : null;
         if (errorCode == null) {
             errorCode = "";
@@ -648,7 +648,7 @@ public class ProductPageActivity
         if ((firstPairs != null ? firstPairs.getPairsPoints() : 0) <= 0) {
             List<ECouponShopECoupon> eCoupons = wrapper.getECoupons();
             ECouponShopECoupon shopECoupon;
-            ArrayList<ECouponDetail> couponDetails;
+            List<ECouponDetail> couponDetails;
             List couponModels;
             if (eCoupons != null && (shopECoupon = CollectionsKt.firstOrNull(eCoupons)) != null
                     && (couponDetails = shopECoupon.ECouponList) != null) {
@@ -779,7 +779,7 @@ public class ProductPageActivity
                     && ProductStatus.valueOf(this.salePageWrapper.getStatusDef()) == ProductStatus.SoldOut) {
                 String memberCode = new MemberPrefs().getMemberCode();
                 String salePageIdText = Integer.toString(this.pageIndex);
-                SalePageRepository repository = (SalePageRepository) this.presenter;
+                SalePageRepository repository = (SalePageRepository) this.salePageRepository;
                 Flowable flowable = TorlaNixApiClient.queryGraphQL(
                         new Android_getBackInStockQuery(AppConfig.instance.getShopId(), memberCode, salePageIdText));
                 Flowable backInStockFlowable = UiUtilsKt.withErrorHandler(UiUtilsKt.applyIoScheduler(flowable),
@@ -1196,7 +1196,7 @@ public class ProductPageActivity
                 if (skuItem != null && firstScreenFragment.isShareToBuy) {
                     skuItem.isShared = true;
                     List<ProductViewTag> adapterItems =
-                            this.firstScreenFragment.adapter.itemList.items;
+                            this.firstScreenFragment.adapter.delegate.items;
                     for (int i = 0; i < adapterItems.size(); ++i) {
                         ProductViewTag adapterItem = adapterItems.get(i);
                         if (adapterItem == this.firstScreenFragment.skuItem) {
@@ -1308,7 +1308,7 @@ public class ProductPageActivity
             if (this.firstScreenFragment != null) {
                 // Shows the pull-up hint on the first page and hides it on the second. Both the
                 // model flag and any bound view are updated, so recycled rows stay consistent.
-                int pleasePullUpPos = this.firstScreenFragment.adapter.findPosition(PullUpItem.class);
+                int pleasePullUpPos = this.firstScreenFragment.adapter.indexOfType(PullUpItem.class);
                 PullUpItem pullUpItem = (PullUpItem) this.firstScreenFragment.adapter.getItem(pleasePullUpPos);
                 pullUpItem.isVisible = true;
                 View view = this.firstScreenFragment.recyclerView.getLayoutManager()
@@ -1327,7 +1327,7 @@ public class ProductPageActivity
             }
             this.toolbarHelper.applyScrollAlpha(1f);
             if (this.firstScreenFragment != null) {
-                int pleasePullUpPos = this.firstScreenFragment.adapter.findPosition(PullUpItem.class);
+                int pleasePullUpPos = this.firstScreenFragment.adapter.indexOfType(PullUpItem.class);
                 PullUpItem pullUpItem = (PullUpItem) this.firstScreenFragment.adapter.getItem(pleasePullUpPos);
                 pullUpItem.isVisible = false;
                 View view = this.firstScreenFragment.recyclerView.getLayoutManager()

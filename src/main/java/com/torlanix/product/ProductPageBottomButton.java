@@ -19,10 +19,10 @@ import app.LayoutRes;
 public class ProductPageBottomButton extends FrameLayout {
 
     @Nullable
-    public ProductBottomButton bottomButton;
+    public ProductBottomButton productBottomButton;
 
     @Nullable
-    public ShoppingCartAddShoppingCartBtn addToCartButton;
+    public ShoppingCartAddShoppingCartBtn addShoppingCartButton;
 
     public ProductPageBottomButton(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -30,14 +30,14 @@ public class ProductPageBottomButton extends FrameLayout {
     }
 
     public void setIsHiddenSalePage(boolean isHiddenSalePage) {
-        if (bottomButton != null) {
-            bottomButton.setIsHiddenSalePage(isHiddenSalePage);
+        if (productBottomButton != null) {
+            productBottomButton.setIsHiddenSalePage(isHiddenSalePage);
         }
     }
 
     public void setIsShared(boolean isShared) {
-        if (bottomButton != null) {
-            bottomButton.setIsShare(isShared);
+        if (productBottomButton != null) {
+            productBottomButton.setIsShare(isShared);
         }
     }
 }

@@ -129,7 +129,7 @@ class QaEnvSettingDialogFragment : DialogFragment() {
         // targets apply silently.
         val displayQaEnv = AppConfig.api2Server2.split(".")
             .filter { it.startsWith("qa") }
-        val gotoTorlanixEnv = updateBuild.ecouponServerHostName.split(".")
+        val gotoTorlanixEnv = updateBuild.eCouponHost.split(".")
             .filter { it.startsWith("qa") }
         if (displayQaEnv.isNotEmpty() && gotoTorlanixEnv.isNotEmpty()) {
             Toast.makeText(

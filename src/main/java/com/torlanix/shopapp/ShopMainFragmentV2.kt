@@ -12,6 +12,7 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.ImageView
 import androidx.annotation.VisibleForTesting
 import androidx.appcompat.app.ActionBar
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.appbar.AppBarLayout
@@ -37,6 +38,7 @@ import app.lib.core.flags.FeatureFlags
 import app.shop.ActivityResumeHelper
 import app.ApiClientManager
 import app.BrandIdentityMapper
+import i.d.a.h.o
 import app.shop.R
 import app.config.AppConfig
 import app.config.MemberTypeLevel
@@ -62,6 +64,7 @@ import app.shop.retail.RetailActionBarView
 import app.shop.store.CustomPageStoreChecker
 import app.tracking.AnalyticsTracker
 import de.greenrobot.event.EventBus
+import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.ReplaySubject
@@ -94,12 +97,12 @@ class ShopMainFragmentV2 : RetrofitActionBarFragment(), ActionCallback {
     var snackbar: Snackbar? = null
     var scrollEventSubject: ReplaySubject<SnackbarHolder>? = null
 
-    var familyPointId: String? = null
+    var outerPointUrl: String? = null
     var rootView: View? = null
 
     var customizeBrandData: CustomizeBrandData? = null
 
-    var screenName = AnalyticsTracker.getInstance().getCategoryName()
+    var screenName = AnalyticsTracker.getInstance().categoryName
 
     var compositeDisposable = CompositeDisposableHelper()
 
@@ -109,15 +112,15 @@ class ShopMainFragmentV2 : RetrofitActionBarFragment(), ActionCallback {
      * The badge calls assume onActivityCreated built the retail action bar; for any other store
      * type loadingHelper stays null.
      */
-    override fun showBadge() {
+    override fun onRefresh() {
         loadingHelper!!.badgeView.visibility = View.VISIBLE
     }
 
-    override fun hideBadge() {
+    override fun onDismiss() {
         loadingHelper!!.badgeView.visibility = View.GONE
     }
 
-    override fun getToolbarElevation(): ElevationLevel {
+    override fun getElevationLevel(): ElevationLevel {
         return ElevationLevel.LevelZero
     }
 
@@ -129,7 +132,7 @@ class ShopMainFragmentV2 : RetrofitActionBarFragment(), ActionCallback {
             // at the same tab in both, so they are always cleared and appended together.
             when (pagerAdapter!!.titles[i]) {
                 MainTabHelper.Tab.Home.name -> {
-                    screenName = AnalyticsTracker.getInstance().getCategoryName()
+                    screenName = AnalyticsTracker.getInstance().categoryName
                     AnalyticsTracker.getInstance().logView(getString(R.string.fa_home), null, null, false)
                 }
                 MainTabHelper.Tab.TelreMex.name -> screenName = getString(R.string.ga_screen_name_shop_main_tab_salepage_list)
@@ -178,7 +181,7 @@ class ShopMainFragmentV2 : RetrofitActionBarFragment(), ActionCallback {
                     // A custom view is attached only while the fragment is added, because the
                     // activity may already be gone.
                     if (isAdded) {
-                        logoHelper.setCustomView(loadingHelper, appCompatActivity)
+                        setActionBarCustomView(loadingHelper)
                     }
                 }
                 TelmeTixStoreType.None -> setupActionBarLogo()
@@ -195,14 +198,13 @@ class ShopMainFragmentV2 : RetrofitActionBarFragment(), ActionCallback {
             val inflater = LayoutInflater.from(context)
             setActionBarCustomView(inflater.inflate(R.layout.actionbar_logo_toggle, null /* root */))
         } else if (isAdded) {
-            val helper = logoHelper
-            val activity = appCompatActivity
+            val activity = activity as AppCompatActivity?
             // The support action bar can be missing, and then no logo is set.
             if (activity != null && activity.supportActionBar != null) {
                 activity.supportActionBar!!.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM)
                 val logoView = ImageView(activity)
                 logoView.setImageDrawable(LogoDrawableProvider.getInstance().getLogoDrawable())
-                helper.setLogoView(logoView, activity)
+                setActionBarCustomView(logoView)
             }
         }
     }
@@ -252,7 +254,7 @@ class ShopMainFragmentV2 : RetrofitActionBarFragment(), ActionCallback {
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { animateFloatingToolbox(it) }
             .subscribe()
-        pagerAdapter!!.scrollEventSubject = scrollEventSubject
+        pagerAdapter!!.pageSubject = scrollEventSubject
 
         fragmentFactory = MainTabHelper()
         fragmentFactory!!.pagerAdapter = pagerAdapter
@@ -300,12 +302,12 @@ class ShopMainFragmentV2 : RetrofitActionBarFragment(), ActionCallback {
         // Brand identity is fetched only once per fragment instance; after customizeBrandData is
         // set, later resumes skip the request.
         if (AppConfig.memberTypeLevel != MemberTypeLevel.NONE && customizeBrandData == null) {
-            compositeDisposable.disposables.add(
+            compositeDisposable.add(
                 TorlaNixApiClient.graphQLQuery(BrandIdentityQuery(AppConfig.getShopId()))
                     .observeOn(Schedulers.computation())
-                    .map(BrandIdentityMapper)
+                    .map { BrandIdentityMapper.apply(o(it)) }
                     .observeOn(AndroidSchedulers.mainThread())
-                    .flatMap(FamilyPointLoader(this))
+                    .flatMap { FamilyPointLoader(this).apply(it) as Flowable<Any> }
                     .subscribeWith(PointObserver(this)))
         }
 
@@ -319,8 +321,8 @@ class ShopMainFragmentV2 : RetrofitActionBarFragment(), ActionCallback {
             // The pre-draw listener waits until the header is laid out before its work runs.
             shopHeaderView!!.viewTreeObserver.addOnPreDrawListener(ShopMainPreDrawListener(this))
 
-            addDisposable(CommonHelpers.applyFlowableTransform(
-                TorlaNixApiClient.instance.shopService.getShopIntroduction(AppConfig.getShopId()))
+            addDisposable((CommonHelpers.applyFlowableTransform(
+                TorlaNixApiClient.instance.shopService.getShopIntroduction(AppConfig.getShopId())) as Flowable<Any>)
                 .subscribeWith(object : BaseObserver() {
                     override fun onNext(o: Any?) {
                         val shopIntroduction = o as ShopIntroduction?
@@ -331,9 +333,9 @@ class ShopMainFragmentV2 : RetrofitActionBarFragment(), ActionCallback {
         } else {
             // Points are refreshed on resume only when an earlier brand load supplied both a point
             // id and brand data.
-            if (!TextUtils.isEmpty(familyPointId) && customizeBrandData != null) {
-                addDisposable(CommonHelpers.applyFlowableTransform(
-                    TorlaNixApiClient.instance.memberService.getFamilyPoint(familyPointId!!))
+            if (!TextUtils.isEmpty(outerPointUrl) && customizeBrandData != null) {
+                addDisposable((CommonHelpers.applyFlowableTransform(
+                    TorlaNixApiClient.instance.memberService.getFamilyPoint(outerPointUrl!!)) as Flowable<Any>)
                     .subscribeWith(PointSubscriber(this)))
             }
             // Replays the selection of the page already showing so screenName and the screen
@@ -363,7 +365,7 @@ class ShopMainFragmentV2 : RetrofitActionBarFragment(), ActionCallback {
     }
 
     fun animateFloatingToolbox(snackbarHolder: SnackbarHolder) {
-        if (snackbarHolder.isShowing) {
+        if (snackbarHolder.shown) {
             // Raises the toolbox by the snackbar's height so the two never overlap; without a
             // snackbar it rests 16 pixels above its base position.
             floatingToolbox!!.animate().translationY(-snackbarHolder.snackbar.view.height.toFloat()).setDuration(300).setInterpolator(DecelerateInterpolator()).start()

@@ -48,15 +48,15 @@ public class ProductBottomButton extends LinearLayout {
 	public boolean isShare = false;
 	public boolean isHiddenSalePage = false;
 	public ProductBottomButton.ButtonActionListener listener;
-	public AddShoppingCartButton.OnAddShoppingCartListener addToCartListener = new AddShoppingCartButton.OnAddShoppingCartListener() {
+	public AddShoppingCartButton.AddShoppingCartCallback addToCartListener = new AddShoppingCartButton.AddShoppingCartCallback() {
 		@Override
-		public void onAddStart() {
+		public void onLoading() {
 			showProgressDialog();
 		}
 
 		@Override
-		public void onAddFinish(ReturnCode returnCode) {
-			// Both listeners dismiss the shared progress dialog opened in onAddStart, whatever the
+		public void onError(ReturnCode returnCode) {
+			// Both listeners dismiss the shared progress dialog opened in onLoading, whatever the
 			// return code.
 			if (progressDialog != null && progressDialog.isShowing()) {
 				progressDialog.dismiss();
@@ -71,14 +71,14 @@ public class ProductBottomButton extends LinearLayout {
 			}
 		}
 	};
-	public AddShoppingCartButton.OnAddShoppingCartListener buyNowListener = new AddShoppingCartButton.OnAddShoppingCartListener() {
+	public AddShoppingCartButton.AddShoppingCartCallback buyNowListener = new AddShoppingCartButton.AddShoppingCartCallback() {
 		@Override
-		public void onAddStart() {
+		public void onLoading() {
 			showProgressDialog();
 		}
 
 		@Override
-		public void onAddFinish(ReturnCode returnCode) {
+		public void onError(ReturnCode returnCode) {
 			if (progressDialog != null && progressDialog.isShowing()) {
 				progressDialog.dismiss();
 			}

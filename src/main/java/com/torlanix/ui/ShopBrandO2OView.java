@@ -282,7 +282,7 @@ public class ShopBrandO2OView extends ConstraintLayout implements CustomizeBrand
      * setTextSize in sp.
      */
     public final int dpToPx(float dp) {
-        return UiUtilsKt.pxToSp(dp, this.getContext().getResources().getDisplayMetrics());
+        return (int) UiUtilsKt.pxToSp(dp, this.getContext().getResources().getDisplayMetrics());
     }
 
     public final void updatePointText() {

@@ -14,6 +14,6 @@ public class OpenShopWebPageFragment extends WebViewWithControlsFragment {
         super.showShareButton = false;
         super.onCreate(savedInstanceState);
         CoroutineUtils.setCookie(AppConfigFlags.getOpenShopUrl(), "isDisplayHeader", "true",
-                AppConfig.getWebServer2(), "/");
+                AppConfig.instance.getWebServer2(), "/");
     }
 }

@@ -244,26 +244,26 @@ open class WebViewWithControlsFragment : RetrofitActionBarFragment(), ShoppingCa
             if (UrlUtils.isAllowedUrl(viewUrl)) {
                 if (UrlUtils.equalsIgnoreCase(viewUrl, "/V2/TradesOrder/TradesOrderList")) {
                     AnalyticsTracker.getInstance().trackScreen(fragment.getString(R.string.ga_tradesorderlist))
-                    AnalyticsTracker.getInstance().logView<Any>(fragment.getString(R.string.fa_trades_order_list), null, null, false)
+                    AnalyticsTracker.getInstance().logView(fragment.getString(R.string.fa_trades_order_list), null, null, false)
                 } else if (UrlUtils.equalsIgnoreCase(viewUrl, "/V2/TradesOrder/TradesOrderDetail")) {
                     AnalyticsTracker.getInstance().trackScreen(fragment.getString(R.string.ga_tradesorderdetail))
-                    AnalyticsTracker.getInstance().logView<Any>(fragment.getString(R.string.fa_trades_order_detail), null, null, false)
+                    AnalyticsTracker.getInstance().logView(fragment.getString(R.string.fa_trades_order_detail), null, null, false)
                 } else if (UrlUtils.equalsIgnoreCase(viewUrl, "/V2/CancelGoodsRequest/list")) {
                     AnalyticsTracker.getInstance().trackScreen(fragment.getString(R.string.ga_cancelgoodsrequest))
-                    AnalyticsTracker.getInstance().logView<Any>(fragment.getString(R.string.fa_cancel_goods_request), null, null, false)
+                    AnalyticsTracker.getInstance().logView(fragment.getString(R.string.fa_cancel_goods_request), null, null, false)
                 } else if (UrlUtils.equalsIgnoreCase(viewUrl, "/V2/ReturnGoodsRequest/list")) {
                     AnalyticsTracker.getInstance().trackScreen(fragment.getString(R.string.ga_returngoodsrequest))
-                    AnalyticsTracker.getInstance().logView<Any>(fragment.getString(R.string.fa_return_goods_request), null, null, false)
+                    AnalyticsTracker.getInstance().logView(fragment.getString(R.string.fa_return_goods_request), null, null, false)
                 } else if (UrlUtils.equalsIgnoreCase(viewUrl, "/V2/ChangeGoodsRequest/list")) {
                     AnalyticsTracker.getInstance().trackScreen(fragment.getString(R.string.ga_changegoodsrequest))
-                    AnalyticsTracker.getInstance().logView<Any>(fragment.getString(R.string.fa_change_goods_request), null, null, false)
+                    AnalyticsTracker.getInstance().logView(fragment.getString(R.string.fa_change_goods_request), null, null, false)
                 } else if (UrlUtils.equalsIgnoreCase(viewUrl, "/Shop/Introduce")) {
                     val uri = Uri.parse(viewUrl)
                     val purpose = uri.getQueryParameter("t")
                     when (purpose) {
                         "2" -> {
                             AnalyticsTracker.getInstance().trackScreen(fragment.getString(R.string.ga_returngoodsinfo))
-                            AnalyticsTracker.getInstance().logView<Any>(fragment.getString(R.string.fa_return_change_goods_detail), null, null, false)
+                            AnalyticsTracker.getInstance().logView(fragment.getString(R.string.fa_return_change_goods_detail), null, null, false)
                         }
                     }
                 }

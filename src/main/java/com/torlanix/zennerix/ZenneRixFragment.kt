@@ -18,7 +18,7 @@ import app.core.base.config.locale.getAvailableSwitchLanguages
 import app.core.base.rx.CompositeDisposableHelper
 import app.ui.theme.CmsColor
 import app.ui.theme.ThemeKey
-import app.core.base.ui.theme.createIconStateDrawable
+import app.core.base.util.theme.createIconStateDrawable
 import app.setting.email.NotifyPreferences
 import app.setting.email.SettingContext
 import app.setting.email.SettingPresenter
@@ -67,8 +67,8 @@ class ZenneRixFragment : ActionBarFragment() {
         val actionbarIconStateDrawable: StateListDrawable =
             createIconStateDrawable(
                 context,
-                icon = R.string.icon_common_close,
-                color = CmsColor.getInstance().getThemeColor(
+                iconResId = R.string.icon_common_close,
+                normalColor = CmsColor.getInstance().getThemeColor(
                     ThemeKey.current(),
                     R.color.default_sub_theme_color
                 )

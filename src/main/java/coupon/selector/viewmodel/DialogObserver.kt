@@ -4,6 +4,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import app.ui.theme.showNoCancelDialog
 import com.torlanix.module.shoppingcart.ui.checksalepage.couponselector.CouponSelectorFragment
+import com.torlanix.module.shoppingcart.ui.checksalepage.couponselector.CouponSelectorFragment.Companion.hideKeyboard
 
 /**
  * Hides the keyboard from the focused view first, so the dialog is not covered by the keyboard.
@@ -13,7 +14,7 @@ internal class DialogObserver(
         private val view: View
 ) : Observer<ConfirmDialogItem> {
     override fun onChanged(dialogItem: ConfirmDialogItem) {
-        CouponSelectorFragment.hideKeyboard(fragment, view.findFocus())
+        fragment.hideKeyboard(view.findFocus())
 
         showNoCancelDialog(
                 context = view.context,

@@ -3,6 +3,7 @@ package coupon.selector.viewmodel
 import android.widget.EditText
 import androidx.lifecycle.Observer
 import com.torlanix.module.shoppingcart.ui.checksalepage.couponselector.CouponSelectorFragment
+import com.torlanix.module.shoppingcart.ui.checksalepage.couponselector.CouponSelectorFragment.Companion.clearEditText
 
 class KeyInDialogObserver<T>(private val fragment: CouponSelectorFragment, private val keyInEditText: EditText) :
     Observer<ShowKeyInEvent>

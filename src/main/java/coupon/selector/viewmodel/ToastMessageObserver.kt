@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import com.torlanix.module.shoppingcart.ui.checksalepage.couponselector.CouponSelectorFragment
+import com.torlanix.module.shoppingcart.ui.checksalepage.couponselector.CouponSelectorFragment.Companion.hideKeyboard
 
 class ToastMessageObserver<T>(private val fragment: CouponSelectorFragment, private val focusView: View) :
     Observer<ToastEvent>

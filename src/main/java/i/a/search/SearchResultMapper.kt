@@ -11,7 +11,7 @@ import app.itemtag.ItemTagGroups
 import app.graphql.scalar.BackInStockSubscription
 import app.paging.PagingOutput
 import app.search.filter.SearchResultWrapper
-import com.commons.ui.card.toCmsProductCardEdge
+import app.util4.toCardEdge as toCmsProductCardEdge
 import io.reactivex.functions.Function
 import java.math.BigDecimal
 
@@ -37,7 +37,7 @@ object SearchResultMapper : Function<Android_searchProductByKeywordQuery.Data, S
                         isShoppingCartButtonVisible = false,
                         sellingStartDateTime = sellingStartDateTime ?: BackInStockSubscription(0),
                         imgRatio = imgRatio.toCmsProductCardEdge(),
-                        soldOutActionType = BackInStockType.from(soldOutActionType),
+                        soldOutActionType = BackInStockType.fromString(soldOutActionType),
                     )
                 }
             }.orEmpty(),

@@ -6,7 +6,7 @@ import app.core.category.tree.item.CategoryItem
 import app.category.select.CategorySelectCallback
 import app.error.ErrorReporter
 import com.torlanix.module.promotion.ui.v3.PromoteDetailFragment
-import com.torlanix.module.promotion.ui.v3.telremex.wrapper.PromotionSalePageHeadWrapper
+import promotion.detail.presenter.salepage.wrapper.PromotionSalePageHeadWrapper
 import promotion.model.PromotionTargetType
 
 class PromoteBasketCallback(

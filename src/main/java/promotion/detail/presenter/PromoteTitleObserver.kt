@@ -12,8 +12,8 @@ class PromoteTitleObserver<T>(
     override fun onChanged(t: T) {
         // A null value or any non-RewardPoint type gets the general promotion title.
         when (t as PromotionType?) {
-            PromotionType.RewardPoint -> fragment.setTitle(R.string.strings_promote_reward_points_activity_title)
-            else -> fragment.setTitle(R.string.strings_promote_promote_activity_title)
+            PromotionType.RewardPoint -> fragment.setActionBarTitle(R.string.strings_promote_reward_points_activity_title)
+            else -> fragment.setActionBarTitle(R.string.strings_promote_promote_activity_title)
         }
     }
 

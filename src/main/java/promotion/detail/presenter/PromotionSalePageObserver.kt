@@ -1,7 +1,7 @@
 package promotion.detail.presenter
 
 import app.api.ApiReturnCode
-import app.rx.BaseObserver
+import app.navi.observer.BaseObserver
 import com.torlanix.data.model.promotion.v3.PromotionEngineTelreMex
 import promotion.detail.presenter.salepage.wrapper.PromotionSalePageHeadWrapper
 import promotion.detail.presenter.salepage.wrapper.PromotionSalePageWrapper

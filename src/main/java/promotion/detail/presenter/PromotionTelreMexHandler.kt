@@ -1,6 +1,6 @@
 package promotion.detail.presenter
 
-import app.shop.module.promotion.detail.presenter.cache.item.PromotionSalePageWrapper
+import promotion.detail.presenter.salepage.wrapper.PromotionSalePageWrapper
 import com.torlanix.data.model.promotion.v3.PromotionEngineTelreMex
 
 class PromotionTelreMexHandler(
@@ -27,7 +27,7 @@ class PromotionTelreMexHandler(
         }
         view.salePageStore.addSalePages(view.selectedTabId, total)
         // Applies basket selections to the newly added pages before the lists redraw.
-        view.markSelectedSalePages(view.view.basketLayout.basketItemList)
+        view.markSelectedSalePages(view.view.basketLayout.getBasketItemList())
         view.view.refreshAllSalePageLists()
         view.view.hideProgressBar()
     }

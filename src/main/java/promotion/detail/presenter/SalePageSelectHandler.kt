@@ -6,7 +6,7 @@ import app.api.ApiReturnCode
 import app.home.ui.CartAction
 import app.home.ui.CartPageDisplayD
 import app.home.ui.MultiSkuMode
-import app.shop.module.promotion.detail.presenter.cache.item.PromotionSalePageWrapper
+import promotion.detail.presenter.salepage.wrapper.PromotionSalePageWrapper
 import app.prompt.AppUtils
 import com.torlanix.data.model.salepagev2info.SalePageWrapper
 import com.torlanix.product.sku.ProductSKUDialogFragment
@@ -36,7 +36,7 @@ class SalePageSelectHandler(
                 view.currentTagId = id
                 // A copy of the basket list is passed to the dialog, so later changes to the
                 // basket do not alter its arguments.
-                val items = ArrayList(view.basketLayout.basketItemList)
+                val items = ArrayList(view.basketLayout.getBasketItemList())
                 ProductSKUDialogFragment().apply {
                     arguments = Bundle().apply {
                         putParcelable("com.torlanix.product.sku.ProductSKUDialogFragment.salePage", item)

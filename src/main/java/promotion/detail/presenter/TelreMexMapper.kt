@@ -27,7 +27,7 @@ class TelreMexMapper(private val presenter: PromotionDetailPresenter,
                 presenter.salePageStore.addSalePageItems(presenter.selectedTabId, it)
 
                 // Update state for the sale pages that are in the basket
-                presenter.markSelectedSalePages(presenter.view.basketLayout.basketItemList)
+                presenter.markSelectedSalePages(presenter.view.basketLayout.getBasketItemList())
             }
 
             presenter.view.refreshAllSalePageLists()

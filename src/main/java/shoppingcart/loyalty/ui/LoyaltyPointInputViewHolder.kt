@@ -33,8 +33,8 @@ internal class LoyaltyPointInputViewHolder(
         // toggle to the listener.
         footerCheckBox.setOnCheckedChangeListener(null)
         // A minus sign comes before the currency label.
-        currencyText.text = "-${PriceFormatHelper.instance()}"
-        inputView.text = PriceFormatHelper.extractCurrency(item.price).toString()
+        currencyText.text = "-${PriceFormatHelper.getCurrencySymbol()}"
+        inputView.text = PriceFormatHelper.parse(item.price).toString()
         val usablePointText = context.getString(
             R.string.shoppingcart_loyalty_point_footer_usable_point,
             PriceFormats.formatInteger(item.usablePoints)

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.shoppingcart.callback.loyalty.LoyaltyPointItem
 import app.shoppingcart.module.R
-import app.ui.theme.appendWithSpan
+import app.common.ui.text.appendWithSpan
 import app.util2.PriceFormats
 
 class LoyaltyPointUsedViewHolder internal constructor(

@@ -12,9 +12,9 @@ internal class OfflinePaymentDeclarationRepo {
      * response. The app version code is sent as a string.
      */
     suspend fun getPaymentInfo(): PaymentInfoResponse? {
-        return ApiClientCoroutines.getWebApiClient().getPaymentInfo(
+        return ApiClientCoroutines.webApiClient.getPaymentInfo(
             AppConfig.instance.getVersionCode().toString(),
-            PaymentType.CustomOfflinePayment.getValue()
+            PaymentType.CustomOfflinePayment.value
         )?.body()
     }
 }

@@ -1,12 +1,15 @@
 // Thin stand-in for the R8-shortened name i.b.a.y.a, a class into which R8 merged static helpers of served
 // libraries: w0 and x0 are apollo-coroutines-support's ApolloCall.toDeferred() and ApolloCall.toFlow() (written
 // here over the served apollo-runtime and kotlinx-coroutines), G is kotlin's Throwable.printStackTrace(), P is
-// kotlin.text's CharSequence?.isNullOrEmpty().
+// kotlin.text's CharSequence?.isNullOrEmpty(), F is material's ArgbEvaluatorCompat.evaluate(), E is androidx.core's
+// ColorUtils.setAlphaComponent() with the alpha given as a 0-to-1 fraction.
 package i.b.a.y
 
 import com.apollographql.apollo.ApolloCall
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloException
+import androidx.core.graphics.ColorUtils
+import com.google.android.material.animation.ArgbEvaluatorCompat
 import i.d.a.h.o
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.channels.awaitClose
@@ -63,4 +66,13 @@ object a {
     /** CharSequence?.isNullOrEmpty(). */
     @JvmStatic
     fun P(value: CharSequence?): Boolean = value.isNullOrEmpty()
+
+    /** ArgbEvaluatorCompat.evaluate(): the colour [fraction] of the way from [startColor] to [endColor]. */
+    @JvmStatic
+    fun F(fraction: Float, startColor: Int, endColor: Int): Int =
+        ArgbEvaluatorCompat.getInstance().evaluate(fraction, startColor, endColor)
+
+    /** ColorUtils.setAlphaComponent(): [color] with the alpha [fraction] of fully opaque. */
+    @JvmStatic
+    fun E(fraction: Float, color: Int): Int = ColorUtils.setAlphaComponent(color, (255 * fraction).toInt())
 }

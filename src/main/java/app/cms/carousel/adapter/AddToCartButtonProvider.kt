@@ -10,6 +10,6 @@ import app.IdRes2
 class AddToCartButtonProvider(private val componentView: CmsSmallProductComponentView) :
     Function0<View?> {
     override fun invoke(): View? {
-        return componentView.contentView.findViewById(IdRes2.product_card_add_to_shopping_cart)
+        return componentView.findViewById(IdRes2.product_card_add_to_shopping_cart)
     }
 }

@@ -10,8 +10,8 @@ class CmsQuickEntryDataManager(val module: CmsQuickEntryModule) {
 
     private val pageSize = maxOf(1, module.row * module.column)
 
-    fun pageCount(): Int = (module.quickEntryItems.size + pageSize - 1) / pageSize
+    fun pageCount(): Int = (module.items.size + pageSize - 1) / pageSize
 
     fun itemsOfPage(page: Int): List<CmsQuickEntryItem> =
-        module.quickEntryItems.drop(page * pageSize).take(pageSize)
+        module.items.drop(page * pageSize).take(pageSize)
 }

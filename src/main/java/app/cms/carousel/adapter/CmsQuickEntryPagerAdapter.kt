@@ -43,7 +43,7 @@ class CmsQuickEntryPagerAdapter : PagerAdapter() {
         val columns = maxOf(1, module.column)
         val items = manager.itemsOfPage(position % maxOf(1, manager.pageCount()))
         val iconSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48f, context.resources.displayMetrics).toInt()
-        val textColor = if (module.textColor.isValidColor()) Color.parseColor(module.textColor) else Color.DKGRAY
+        val textColor = if (module.primaryText.isValidColor()) Color.parseColor(module.primaryText) else Color.DKGRAY
         val page = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
         items.chunked(columns).forEach { rowItems ->
             val row = LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL }
@@ -56,8 +56,8 @@ class CmsQuickEntryPagerAdapter : PagerAdapter() {
                 if (item != null) {
                     val icon = ImageView(context).apply { scaleType = ImageView.ScaleType.FIT_CENTER }
                     cell.addView(icon, LinearLayout.LayoutParams(iconSize, iconSize))
-                    ImageLoader.getInstance(context).load(item.pictureUrl, icon)
-                    if (module.isShowItemTitle) {
+                    ImageLoader.getInstance(context).load(item.iconImageUrl, icon)
+                    if (item.title.isNotEmpty()) {
                         cell.addView(TextView(context).apply {
                             text = item.title
                             setTextColor(textColor)
@@ -66,7 +66,7 @@ class CmsQuickEntryPagerAdapter : PagerAdapter() {
                             maxLines = 1
                         })
                     }
-                    cell.setOnClickListener { openEntry(item.itemKey, item.title, item.linkUrl) }
+                    cell.setOnClickListener { openEntry(item.title, item.title, item.routerUrl) }
                 }
                 row.addView(cell, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
             }

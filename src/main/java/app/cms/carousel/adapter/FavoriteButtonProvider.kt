@@ -5,11 +5,11 @@ import com.torlanix.cms.views.CmsSmallProductComponentView
 import app.IdRes2
 
 /**
- * Looks up the favorite button on every call. Returns null when contentView has no such id.
+ * Looks up the favorite button on every call. Returns null when the card view has no such id.
  */
 class FavoriteButtonProvider(private val componentView: CmsSmallProductComponentView) :
     Function0<FavoriteButton?> {
     override fun invoke(): FavoriteButton? {
-        return componentView.contentView.findViewById(IdRes2.product_card_fav_button)
+        return componentView.findViewById(IdRes2.product_card_fav_button)
     }
 }

@@ -10,6 +10,6 @@ import app.IdRes2
 class ProductCardLayoutProvider(private val componentView: CmsSmallProductComponentView) :
     Function0<ConstraintLayout?> {
     override fun invoke(): ConstraintLayout? {
-        return componentView.contentView.findViewById(IdRes2.cms_product_card_view)
+        return componentView.findViewById(IdRes2.cms_product_card_view)
     }
 }

@@ -10,6 +10,6 @@ import app.IdRes2
 class ProductImageProvider(private val componentView: CmsSmallProductComponentView) :
     Function0<ProductImagePagerView?> {
     override fun invoke(): ProductImagePagerView? {
-        return componentView.contentView.findViewById(IdRes2.product_card_product_img)
+        return componentView.findViewById(IdRes2.product_card_product_img)
     }
 }

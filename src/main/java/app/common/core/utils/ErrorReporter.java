@@ -1,6 +1,9 @@
 package app.common.core.utils;
 
+import app.dynamiclink.DynamicLinkParameters;
 import app.util4.ErrorReporterKt;
+
+import io.reactivex.Observable;
 
 /**
  * Checks of the product page.
@@ -19,5 +22,10 @@ public final class ErrorReporter {
 
     public static boolean isLoggedIn() {
         return ErrorReporterKt.hasUserSession();
+    }
+
+    /** The short link that shares the given target, built by the dynamic link service. */
+    public static Observable<String> createDynamicLink(DynamicLinkParameters params) {
+        return ErrorReporterKt.createDynamicLinkObservable(params);
     }
 }

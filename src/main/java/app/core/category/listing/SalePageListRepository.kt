@@ -1,6 +1,7 @@
 package app.core.category.listing
 
 import app.flow.ResultTransformer
+import i.d.a.h.o
 import app.listing.salepage.EmptyFiltersOnErrorFunction
 import app.listing.salepage.NununiTagsMapper
 import app.listing.salepage.PriceConverter
@@ -56,7 +57,7 @@ class SalePageListRepository {
                 minPrice = Input.optional(priceToDouble(filter.priceLowerBound)),
                 payType = Input.optional(filter.payType.toList()),
             )
-        ).compose(ResultTransformer<Android_getSalePageInitQuery.Data>()).map(SalePageInitMapper)
+        ).map { o(it) }.compose(ResultTransformer<Android_getSalePageInitQuery.Data>()).map(SalePageInitMapper)
     }
 
     fun getSearchFilters(shopId: Int): Flowable<PayAndShippingType> =
@@ -70,7 +71,7 @@ class SalePageListRepository {
      */
     fun getPromotionText(shopId: Int, categoryId: Int): Flowable<List<PromotionTag>> =
         TorlaNixApiClient.queryCdn(Android_getShopCategoryPromotionQuery(shopId, categoryId))
-            .compose(ResultTransformer<Android_getShopCategoryPromotionQuery.Data>())
+            .map { o(it) }.compose(ResultTransformer<Android_getShopCategoryPromotionQuery.Data>())
             .map { data ->
                 data.shopCategory?.promotionList?.filterNotNull()?.map {
                     val promotion = it.fragments.promotion

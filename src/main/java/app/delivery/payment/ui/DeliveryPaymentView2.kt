@@ -31,17 +31,17 @@ import com.torlanix.data.model.shoppingcart.v4.ShopShippingTypeDisplaySettingDet
 import com.torlanix.product.deliverypayment.AlignedTypefaceSpan
 
 class DeliveryPaymentView2(
-    private val mLinear: LinearLayout,
-    val mContext: Context,
-    private val mStrategy: DeliveryPaymentStrategy
+    @JvmField val container: LinearLayout,
+    @JvmField val context: Context,
+    @JvmField val strategy: DeliveryPaymentStrategy
 ) {
     init {
         // CHANGING animates size changes of existing rows, such as a row collapsing, not only rows
         // being added or removed.
-        mLinear.layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
+        container.layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
     }
 
-    private val inflater: LayoutInflater = LayoutInflater.from(mContext)
+    @JvmField val inflater: LayoutInflater = LayoutInflater.from(context)
 
     companion object {
         /**
@@ -52,7 +52,7 @@ class DeliveryPaymentView2(
         fun DeliveryPaymentView2.deselectOthers(view: View){
             // Only direct children that are BasePaymentView collapse; dividers and title rows are
             // skipped, and the clicked view is compared by reference.
-            this.mLinear.forEach {
+            this.container.forEach {
                 if(it is BasePaymentView && it != view) it.collapse()
             }
         }
@@ -60,33 +60,33 @@ class DeliveryPaymentView2(
 
     @VisibleForTesting
     fun addDivider() {
-        val v = ImageView(mContext).apply {
+        val v = ImageView(context).apply {
             this.layoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
             )
             this.setBackgroundResource(R.drawable.line_listview_common)
         }
-        mLinear.addView(v)
+        container.addView(v)
     }
 
     @VisibleForTesting
     fun addTitleRow(titleRes: Int) {
-        val v = RelativeLayout(mContext).apply {
+        val v = RelativeLayout(context).apply {
             layoutParams = RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT
             )
             setBackgroundColor(Color.WHITE)
         }
-        val tv = TextView(mContext).also {
+        val tv = TextView(context).also {
             it.layoutParams = RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT
             ).apply { addRule(RelativeLayout.CENTER_VERTICAL) }
-            it.text = mContext.getString(titleRes)
+            it.text = context.getString(titleRes)
             it.textSize = 11f
-            it.setTextColor(mContext.getColor(R.color.pay_and_deliver_tag))
+            it.setTextColor(context.getColor(R.color.pay_and_deliver_tag))
             it.gravity = Gravity.CENTER_VERTICAL.or(Gravity.LEFT)
         }
         v.addView(tv)
@@ -96,7 +96,7 @@ class DeliveryPaymentView2(
             0,
             8f.dpToPx(ApiClientManager.getAppResources().displayMetrics)
         )
-        mLinear.addView(v)
+        container.addView(v)
     }
 
     fun addPaymentRow(
@@ -152,7 +152,7 @@ class DeliveryPaymentView2(
             paymentPromoTag.visibility = View.GONE
             paymentPromoMsg.visibility = View.GONE
         }
-        mLinear.addView(payRow)
+        container.addView(payRow)
     }
 
     fun addShippingRow(
@@ -160,9 +160,9 @@ class DeliveryPaymentView2(
         resId: Int,
         shippingSetting: ShopShippingTypeDisplaySettingDetail?
     ) {
-        // Passing mLinear with attachToRoot false keeps the layout's own params, while addView
+        // Passing container with attachToRoot false keeps the layout's own params, while addView
         // still adds it at the end.
-        val v = inflater.inflate(R.layout.product_deliverypayment_shipping, mLinear, false)
+        val v = inflater.inflate(R.layout.product_deliverypayment_shipping, container, false)
         val textView = v.findViewById<TextView>(R.id.paymentTitle)
         val imageView = v.findViewById<ImageView>(R.id.paymentImage)
         val paymentPromoTag = v.findViewById<TextView>(R.id.paymentPromotionTag)
@@ -195,7 +195,7 @@ class DeliveryPaymentView2(
             paymentPromoTag.visibility = View.GONE
             paymentPromoMsg.visibility = View.GONE
         }
-        mLinear.addView(v)
+        container.addView(v)
     }
 
     @SuppressLint("SetTextI18n")
@@ -214,8 +214,8 @@ class DeliveryPaymentView2(
             promoMsg.text = displayText[1]
             if (!linkUrl.isNullOrEmpty()) {
                 // Append a chevron icon, drawn with the icon font, after the promotion message
-                val chevron = mContext.getString(R.string.icon_common_right)
-                val font = Typeface.createFromAsset(mContext.assets, "fonts/iconEditor.ttf")
+                val chevron = context.getString(R.string.icon_common_right)
+                val font = Typeface.createFromAsset(context.assets, "fonts/iconEditor.ttf")
                 val chevronString = SpannableStringBuilder(chevron)
                 // The span uses the message line height so the icon glyph lines up with the
                 // message text.
@@ -232,7 +232,7 @@ class DeliveryPaymentView2(
                 promoMsg.setOnClickListener {
                     // linkUrl is a non-null String here because the enclosing check already ruled
                     // out null and empty.
-                    if (linkUrl.isNotEmpty()) openUrl(mContext, linkUrl, false)
+                    if (linkUrl.isNotEmpty()) openUrl(context, linkUrl, false)
                 }
             }
         } else if (displayText.size >= 1) {
@@ -254,11 +254,11 @@ class DeliveryPaymentView2(
         showDetails: Boolean
     ) {
         val v =
-            inflater.inflate(R.layout.product_deliverypayment_shipping_oversea, mLinear, false)
+            inflater.inflate(R.layout.product_deliverypayment_shipping_oversea, container, false)
         // Builds the URL at click time from the app version code, typeId and showDetails.
         v.setOnClickListener {
             val url = AppConfigFlags.getOverseaShippingUrl(AppConfig.getVersionCode(), typeId,showDetails)
-            openUrl(mContext, url, true)
+            openUrl(context, url, true)
         }
         val textView = v.findViewById<TextView>(R.id.paymentTitle)
 
@@ -276,7 +276,7 @@ class DeliveryPaymentView2(
 
         val imageView = v.findViewById<ImageView>(R.id.paymentImage)
         imageView.setImageResource(resId)
-        mLinear.addView(v)
+        container.addView(v)
     }
 
     /**

@@ -11,6 +11,6 @@ class FreeShippingCouponClickListener(private val owner: DeliveryPaymentView2) :
         AppRoutes.routeCouponMainActivity(
             "list",
             "freeshippingecoupon"
-        ).navigate(owner.mContext, null)
+        ).navigate(owner.context, null)
     }
 }

@@ -30,6 +30,7 @@ import app.common.facebook.FbLoginTracker
 import app.navi.identity.GuidProvider
 import app.core.base.rx.CompositeDisposableHelper
 import app.ui.theme.getActivityComponent
+import app.deeplink.DeepLinkRouter
 import app.ui.theme.showForgetPasswordDialog
 import app.ui.theme.showLoginConfirmDialog
 import app.ui.theme.showOkDialog
@@ -57,8 +58,7 @@ import app.coupon.nav.args.LoginPasswordDestination
 import app.coupon.nav.args.VerifyTypeActionBuilder
 import app.tracking.AnalyticsTracker
 import app.prompt.AppUtils
-import app.util.tryOpenMemberRightsLink
-import app.util.tryOpenPrivacySettings
+import app.prompt.CoroutineUtils
 
 class LoginViewImpl(
     shopId: Int,
@@ -117,8 +117,8 @@ class LoginViewImpl(
     init {
         val loginTipView: LinkTextView = view.findViewById(R.id.id_login_main_link_tip)
 
-        loginTipView.setMemberRightListener { tryOpenMemberRightsLink(mHostActivity, true) }
-        loginTipView.setPrivacyListener { tryOpenPrivacySettings(mHostActivity) }
+        loginTipView.setMemberRightListener { CoroutineUtils.openMemberRight(mHostActivity, true) }
+        loginTipView.setPrivacyListener { CoroutineUtils.openPrivacy(mHostActivity) }
 
         loginAppButton.setLoginAppMode(AppModeMember(mContext))
         // The member button hides the keyboard and then calls presenter.onResume, not a dedicated
@@ -363,9 +363,9 @@ class LoginViewImpl(
             // that the layout has loaded.
             mImageView.visibility = View.VISIBLE
             mImageView.setOnClickListener { v: View? ->
-                val linkTarget = mHostActivity.getActivityComponent()
+                val linkTarget = getActivityComponent<DeepLinkRouter?>(mHostActivity)
                 // If the activity component is null, the click does nothing.
-                linkTarget?.resolveTemplate(data, AppConfig.instance.versionCode)?.execute(mHostActivity)
+                linkTarget?.resolveTemplate(data, AppConfig.instance.versionCode)?.navigate(mHostActivity)
             }
         } else {
             mImageView.visibility = View.GONE

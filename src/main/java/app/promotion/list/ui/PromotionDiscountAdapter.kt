@@ -11,7 +11,8 @@ import promotion.discount.ui.holder.PromotionDiscountViewHolder
 import promotion.discount.ui.holder.RegionDialogClickListener
 import promotion.model.PromotionListItemWrapper
 import app.util2.ImageLoader
-import app.ui.theme.UiUtilsKt
+import app.ui.theme.dpToPx
+import unnamed.PromotionDiscountClickListener
 
 /**
  * Every row is a PromotionDiscountViewHolder; onBindViewHolder casts to it without checking.
@@ -88,9 +89,9 @@ class PromotionDiscountAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                 // at most three images are shown
                 for (i in urls.indices.take(3)) {
                     val imageView = ImageView(viewHolder.itemView.context)
-                    val width: Int = UiUtilsKt.dpToPx(92f, viewHolder.displayMetrics)
-                    val height: Int = UiUtilsKt.dpToPx(92f, viewHolder.displayMetrics)
-                    val marginRight: Int = UiUtilsKt.dpToPx(10f, viewHolder.displayMetrics)
+                    val width: Int = dpToPx(92f, viewHolder.displayMetrics)
+                    val height: Int = dpToPx(92f, viewHolder.displayMetrics)
+                    val marginRight: Int = dpToPx(10f, viewHolder.displayMetrics)
                     val params = LinearLayout.LayoutParams(width, height).apply {
                         rightMargin = marginRight
                     }

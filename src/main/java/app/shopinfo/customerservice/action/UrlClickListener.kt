@@ -20,7 +20,7 @@ class UrlClickListener(val holder: CustomerServiceViewHolder, val url: String) :
             ?.let { parsedUri ->
                 val (urlScheme, host) = parsedUri
                 AppConfig
-                    .getWhitelist()
+                    .whitelist
                     .firstOrNull { whiteListInfo ->
                         val isUrlInWhitelist =
                             (urlScheme == "http" || urlScheme == "https")

@@ -2,7 +2,7 @@ package app.shoppingcart.checksalepage.viewholder
 
 import android.view.View
 import com.torlanix.module.shoppingcart.ui.checksalepage.viewholder.SalePageGiftCouponItemView
-import app.ui.extension.bindView
+import app.common.view.binding.bindView
 import app.navi.cart.CartItem
 import app.shoppingcart.checksalepage.adapter.CartSalePageListener
 import app.shoppingcart.checksalepage.holder.CartViewHolderBase

@@ -1,11 +1,16 @@
 package com.torlanix.base.api
 
 import app.prompt.SchedulerTransformer
-import app.net.client.BffClient
+import app.graphql.client.BffClient
 import com.torlanix.data.model.apiresponse.ReturnCode
 import com.torlanix.data.model.ecoupon.ECouponIncludeDetail
 import com.torlanix.data.model.login.LoginThirdPartyReturnCode
+import com.torlanix.retrofit.apiservice.Api2Service
+import com.torlanix.retrofit.apiservice.AppCdnService
 import com.torlanix.retrofit.apiservice.CdnService
+import com.torlanix.retrofit.apiservice.CmsService
+import com.torlanix.retrofit.apiservice.DynamicApiService
+import com.torlanix.retrofit.apiservice.TrackService
 import com.torlanix.retrofit.apiservice.ECouponService
 import com.torlanix.retrofit.apiservice.LoginApiService
 import com.torlanix.retrofit.apiservice.WebApiService
@@ -20,11 +25,32 @@ object TorlaNixApiClientV2 {
     lateinit var webApiService: WebApiService
     var webApiRetrofit: BffClient? = null
 
+    @JvmStatic
     lateinit var cdnService: CdnService
     var cdnRetrofit: BffClient? = null
 
+    @JvmField
+    var bffPersistedQueryClient: BffClient? = null
+
     lateinit var eCouponService: ECouponService
     lateinit var loginApiService: LoginApiService
+
+    /** Takes the services and GraphQL clients that ApiClientManager.initClients builds. */
+    @JvmStatic
+    fun initRetrofit(
+        webApiService: WebApiService, api2Service: Api2Service, eCouponService: ECouponService, trackService: TrackService,
+        cdnService: CdnService, loginApiService: LoginApiService, cmsService: CmsService, dynamicApiService: DynamicApiService,
+        appCdnService: AppCdnService, bffClient: BffClient, bffCdnClient: BffClient, bffPersistedQueryClient: BffClient,
+        bffPersistedQueryCdnClient: BffClient
+    ) {
+        this.webApiService = webApiService
+        this.cdnService = cdnService
+        this.eCouponService = eCouponService
+        this.loginApiService = loginApiService
+        webApiRetrofit = bffClient
+        cdnRetrofit = bffCdnClient
+        this.bffPersistedQueryClient = bffPersistedQueryClient
+    }
 
     /**
      * Every request here is composed with SchedulerTransformer, so callers get the Flowable on the

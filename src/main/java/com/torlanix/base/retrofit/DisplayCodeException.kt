@@ -1,6 +1,6 @@
 package com.torlanix.base.retrofit
 
-class DisplayCodeException(val code: String) : Exception() {
+class DisplayCodeException(@JvmField val code: String) : Exception() {
     override fun equals(other: Any?): Boolean = try {
         // Exceptions are equal when their codes match; a null or non-DisplayCodeException argument
         // makes the cast throw, giving false.

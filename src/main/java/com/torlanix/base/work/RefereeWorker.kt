@@ -57,12 +57,12 @@ class RefereeWorker(
 
                 // A missing LocationId is sent as -1, but a missing EmployeeId is sent as null.
                 val returnData = ApiClientCoroutines.webApiClient.insertAppReferee(
-                    guid = guidKey,
+                    refereeGuid = guidKey.orEmpty(),
                     shopId = shopId,
-                    locationId = locationId ?: -1,
-                    referenceId = employeeId,
-                    isFromSalesPagePopUp = true,
-                    entryWay = "ReferrerBindingLink"
+                    offlineStoreId = locationId ?: -1,
+                    staffId = employeeId,
+                    isKolActive = true,
+                    appReferralTypeId = "ReferrerBindingLink"
                 )?.body()
 
                 toResult(returnData)

@@ -215,7 +215,7 @@ public class BrivaNorFragmentV2 extends RetrofitActionBarFragment {
         // The invite-code entry is added after the dashboard and before the menu rows, using the
         // layout registered for Placeholder.
         InviteCodePrefs prefs = new InviteCodePrefs(requireContext());
-        if (prefs.getMgoEnabledPref()) {
+        if (prefs.isMGOEnabled()) {
             items.add(new Placeholder());
         }
 

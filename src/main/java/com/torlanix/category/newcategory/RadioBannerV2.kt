@@ -26,7 +26,7 @@ class RadioBannerV2 @JvmOverloads constructor(
      * Null means mode changes are only restyled and reported to no one.
      */
     var clickListener: ModeChangeListener? = null
-    interface ModeChangeListener {
+    fun interface ModeChangeListener {
         fun onModeChanged(mode: ListViewMode)
     }
 

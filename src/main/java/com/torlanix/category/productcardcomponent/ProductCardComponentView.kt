@@ -18,8 +18,8 @@ import app.ColorRes
 import app.StringRes2
 import app.config.BackInStockType
 import app.ui.theme.CmsColor
-import app.main.base.ui.theme.showAlertDialog
-import app.main.base.ui.theme.toastString
+import com.torlanix.base.utils.ui.ViewUtils
+import app.main.ui.theme.ext.toastString
 import app.util.PointsPriceBinder
 import app.main.cache.productcard.AddToCartResult
 import app.productcard.BrandNameSelector
@@ -40,7 +40,7 @@ import app.main.cache.productcard.TrackNoSkuEvent
 import app.productcard.ViewClickForwarder
 import app.home.ui.ProductItemInfo
 import app.tracking.AnalyticsTracker
-import app.main.util.lazyInit
+import app.prompt.lazyInit
 import com.torlanix.base.mvvm.customview.LifecycleLinearLayout
 import com.torlanix.base.views.custom.FavoriteButton
 import com.torlanix.data.model.cms.model.data.CmsProductCardEdge
@@ -158,7 +158,7 @@ abstract class ProductCardComponentView @JvmOverloads constructor(
                                 toastString(StringRes2.salepage_not_available)
                             }
                             is AddToCartResult.Error -> {
-                                showAlertDialog(t.message, null)
+                                ViewUtils.showAlertDialog(this, t.message, null)
                             }
                             AddToCartResult.ShareToBuy -> {
                                 toastString(StringRes2.share_to_buy_dialog_title)
@@ -386,7 +386,7 @@ abstract class ProductCardComponentView @JvmOverloads constructor(
      * Sets the source label the favorite button reports with; this is separate from viewType.
      */
     fun setTracking(viewTypeForTracking: String) {
-        addToFavButton.from = viewTypeForTracking
+        addToFavButton.setFrom(viewTypeForTracking)
     }
 
     /**
@@ -439,7 +439,7 @@ abstract class ProductCardComponentView @JvmOverloads constructor(
         private fun applyRegularRedPrice(view: ProductCardComponentView) {
             view.priceView.setTextColor(
                 CmsColor.getInstance()
-                    .getRedTextColor(view.resources.getColor(ColorRes.cms_color_regularRed))
+                    .getRegularRedColor(view.resources.getColor(ColorRes.cms_color_regularRed))
             )
         }
 

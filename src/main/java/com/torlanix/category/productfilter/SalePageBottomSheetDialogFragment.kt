@@ -25,8 +25,9 @@ import app.productfilter.ProductFilterRepository
 import app.productfilter.ProductFilterRepositoryHolder
 import app.productfilter.ProductFilterViewModel
 import app.ui.theme.CmsColor
-import app.main.ui.theme.color.applySchedulers
-import app.main.ui.theme.color.toPythiaResponse
+import app.ui.theme.applySchedulers
+import app.ui.theme.toPythiaResponse
+import i.d.a.h.i_2
 import com.apollographql.apollo.api.Input
 import com.torlanix.base.views.custom.NyBottomSheetDialogFragment
 import com.torlanix.graphql.api.telreMex.Android_getSalePageInitQuery
@@ -58,7 +59,7 @@ class SalePageBottomSheetDialogFragment : NyBottomSheetDialogFragment(),
                 // not a TelreMexPresenter.
                 val salePageFilterState =
                     hostFragment.getFilterState() as TelreMexPresenter
-                val filters = salePageFilterState.filterState
+                val filters = salePageFilterState.telreMexFilterInfo
                     .selectedTelreMexFilterOption
                 // A missing order type is sent as an empty string rather than left unset.
                 val filterFlowable = salePageFilterState.currentOrderType?.orderType ?: ""
@@ -67,8 +68,8 @@ class SalePageBottomSheetDialogFragment : NyBottomSheetDialogFragment(),
                 // When prices must be converted, the tags come from the price converter and no
                 // network query is made; otherwise the list is queried from the CDN with the
                 // current filter selection.
-                val origin = if (priceConverter.shouldConvert) {
-                    Flowable.just(priceConverter.additionalProductTags)
+                val origin = if (priceConverter.isEnabled) {
+                    Flowable.just(priceConverter.exchangeRates)
                 } else {
                     // Each filter option is wrapped in Input.fromNullable. The paging arguments
                     // ask for 40 items starting at 0, and the price bounds pass through the
@@ -87,11 +88,11 @@ class SalePageBottomSheetDialogFragment : NyBottomSheetDialogFragment(),
                                 ),
                                 Input.fromNullable(salePageFilterState.filterId),
                                 Input.fromNullable(filters.shippingType.toList()),
-                                null,
+                                Input.absent(),
                                 Input.fromNullable(filters.selectedProductTags.map {
                                     ItemTagFilter(
-                                        Input.fromNullable(it.groupId),
-                                        Input.fromNullable(it.tagId)
+                                        i_2(it.groupId, true),
+                                        i_2(it.tagId, true)
                                     )
                                 }),
                                 Input.fromNullable(true),

@@ -35,8 +35,8 @@ import app.navigation.route.NavigationRoutes
 import app.ui.theme.CmsColor
 import app.ui.theme.ElevationLevel
 import app.ui.theme.ThemeKey
-import app.main.ui.common.theme.dpToPx
-import app.main.ui.common.theme.getDimensionPixels
+import app.ui.theme.dpToPx
+import app.ui.theme.getDimensionPixels
 import app.ui.input.ScrollListenerWrapper
 import com.torlanix.base.views.appcompat.RetrofitActionBarFragment
 import com.torlanix.base.views.dialog.QuestionDialogFragment
@@ -46,7 +46,7 @@ import com.torlanix.views.TorlanixEmptyView
 
 class TelreMexHistoryFragment : RetrofitActionBarFragment() {
 
-    override fun actionBarElevation(): ElevationLevel = ElevationLevel.LevelZero
+    override fun getElevationLevel(): ElevationLevel = ElevationLevel.LevelZero
 
     fun showEmpty() {
         emptyView.setEmptyImage(DrawableRes2.bg_null_recently_browsed)
@@ -240,9 +240,9 @@ class TelreMexHistoryFragment : RetrofitActionBarFragment() {
             // tabBarController is lateinit and newItemDecoration reads it, so it must be assigned
             // before any mode change builds a decoration.
             tabBarController = TranslateScrollListener(
-                view = tabBarLayout,
-                initialOffset = getDimensionPixels(DimenIds.hostory_list_tabbar_height),
-                elevation = dpToPx(3f, this@TelreMexHistoryFragment.resources.displayMetrics)
+                tabBarLayout,
+                getDimensionPixels(DimenIds.hostory_list_tabbar_height),
+                dpToPx(3f, this@TelreMexHistoryFragment.resources.displayMetrics)
             )
             addOnScrollListener(ScrollListenerWrapper(tabBarController))
         }

@@ -146,7 +146,7 @@ class CmsSmallProductComponentView(
                     imgRatio = imageRatio,
                     salePageCode = cmsProduct.salePageCode ?: cmsProduct.salePageId.toString(),
                     statusDef = SalePageKindDef.from(cmsProduct.statusDef),
-                    soldOutActionType = BackInStockType.from(cmsProduct.soldOutActionType),
+                    soldOutActionType = BackInStockType.fromString(cmsProduct.soldOutActionType),
                 )
                 setup(entity)
             } else {

@@ -45,12 +45,12 @@ class HotSaleRankingProductCardView : ProductCardComponentView {
 
     override val titleView: TextView by lazy(HotSaleRankingCardTextLookup(2, this))
 
-    override val imageView: ProductInfoSmallImageView by lazy(ProductImageProvider(this))
+    override val imageView: ProductInfoSmallImageView by lazy { ProductImageProvider(this)()!! }
 
     override val suggestPriceView: TextView by lazy(HotSaleRankingCardTextLookup(1, this))
     override val priceView: TextView by lazy(HotSaleRankingCardTextLookup(0, this))
-    override val addToFavButton: FavoriteButton by lazy(FavoriteButtonProvider(this))
-    override val addToShoppingCartButton: View by lazy(AddToCartButtonProvider(this))
+    override val addToFavButton: FavoriteButton by lazy { FavoriteButtonProvider(this)()!! }
+    override val addToShoppingCartButton: View by lazy { AddToCartButtonProvider(this)()!! }
 
     private val soldOutImageCover: View = root.findViewById(R.id.product_card_soldout_cover)
     private val comingSoonLabel: View = root.findViewById(R.id.product_card_comingsoon_label)
@@ -115,7 +115,7 @@ class HotSaleRankingProductCardView : ProductCardComponentView {
 
         imageView.setCustomSetting(CustomSetting()
             .apply {
-                this.heightWidthRatio = imageScale.heightWidthRatio
+                this.scaleFactor = imageScale.heightWidthRatio
                 // Non-square ratios crop to fill; a ratio of exactly 1.0 keeps the default scale
                 // type.
                 if (imageScale.heightWidthRatio != 1.0) {

@@ -141,7 +141,7 @@ public class CustomMapFragment extends ActionBarMapFragment {
 		} else {
 			// No selection falls back to the user's position with a jump instead of an animation;
 			// getUserLocation must not return null here.
-			moveCamera(map, getUserLocation().latitude, getUserLocation().longitude, false, 15);
+			moveCamera(map, getUserLocation().getLatitude(), getUserLocation().getLongitude(), false, 15);
 		}
 	}
 
@@ -173,7 +173,7 @@ public class CustomMapFragment extends ActionBarMapFragment {
 		if (currentBestLocation == null) {
 			return;
 		}
-		LatLng latLng = new LatLng(currentBestLocation.latitude, currentBestLocation.longitude);
+		LatLng latLng = new LatLng(currentBestLocation.getLatitude(), currentBestLocation.getLongitude());
 
 		MarkerOptions marker = new MarkerOptions().position(latLng);
 		userMarker = googleMap.addMarker(marker);

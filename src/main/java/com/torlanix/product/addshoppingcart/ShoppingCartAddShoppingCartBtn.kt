@@ -10,7 +10,6 @@ import app.R
 import app.salepage.addcart.AddShoppingCartButtonFinder
 import app.salepage.addcart.ProgressDialogCallback
 import com.torlanix.data.model.salepagev2info.SalePageWrapper
-import com.torlanix.product.ProductPageActivity
 
 /**
  * The bottom button of a product page opened from the shopping cart: a tap opens the SKU picker
@@ -39,14 +38,23 @@ class ShoppingCartAddShoppingCartBtn(context: Context, attrs: AttributeSet?) : F
 
     var addShoppingCartListener: OnAddShoppingCartListener? = null
 
+    private var salePage: SalePageWrapper? = null
+
+    private var activityCallback: ActivityCallback? = null
+
     private val button by lazy(AddShoppingCartButtonFinder(this))
 
     init {
         button.setonAddShoppingCartListener(ProgressDialogCallback(this))
         button.setOnClickListener {
-            val activity = context as? ProductPageActivity ?: return@setOnClickListener
-            activity.salePageWrapper?.let { (activity as ActivityCallback).onSalePageLoaded(it) }
+            salePage?.let { activityCallback?.onSalePageLoaded(it) }
         }
+    }
+
+    /** The loaded sale page a tap opens the SKU picker for, and the page that opens it. */
+    fun bindSalePage(salePage: SalePageWrapper?, callback: ActivityCallback) {
+        this.salePage = salePage
+        activityCallback = callback
     }
 
     fun setOnAddShoppingCartListener(listener: OnAddShoppingCartListener?) {

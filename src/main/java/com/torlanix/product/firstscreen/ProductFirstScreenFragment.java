@@ -357,7 +357,7 @@ public class ProductFirstScreenFragment extends ActionBarFragment implements App
             this.adapter.itemManager.items.addAll(activityBodyItems);
             int bodySize = activityBodyItems.size();
             for (int i = 0; i < bodySize; i++) {
-                this.adapter.spacings.add(new ItemAdapter.ItemSpacing(0, 0, 0));
+                this.adapter.items.add(new ItemAdapter.SpacingItem(0, 0, 0));
             }
 
             // The footer divider appears only when some activities were cut off by the 5-item

@@ -284,9 +284,9 @@ public class ProductSecondScreenFragment extends ActionBarFragment {
 
         // The tab layout is expected to hold at least three title views, in Detail, Info and
         // Recommend order.
-        tabLayout.titleViews.get(0).setText(StringRes.product_plus_stickytab_detail);
-        tabLayout.titleViews.get(1).setText(StringRes.product_plus_stickytab_info);
-        tabLayout.titleViews.get(2).setText(StringRes.product_plus_stickytab_recommand);
+        tabLayout.tabViews.get(0).setText(StringRes.product_plus_stickytab_detail);
+        tabLayout.tabViews.get(1).setText(StringRes.product_plus_stickytab_info);
+        tabLayout.tabViews.get(2).setText(StringRes.product_plus_stickytab_recommand);
         tabLayout.setEnabled(false);
         tabLayout.resetTabs();
         tabLayout.selectTab(0);
@@ -426,7 +426,7 @@ public class ProductSecondScreenFragment extends ActionBarFragment {
         // -1 when neither the nununi list nor hot sale section was added.
         final int RECOMMEND_POSITION = adapter.indexOfType(ProductHotSaleModel.class);
 
-        ViewTypeInfo webViewTypeInfo = adapter.delegate.typeMap.get(ProductHtmlModel.class);
+        ViewTypeInfo webViewTypeInfo = (ViewTypeInfo) adapter.delegate.typeMap.get(ProductHtmlModel.class);
         // -1 when no HTML item was registered, which makes the pool below behave like a plain
         // RecycledViewPool.
         int lastWebViewViewType = webViewTypeInfo != null ? webViewTypeInfo.viewType : -1;
@@ -439,7 +439,7 @@ public class ProductSecondScreenFragment extends ActionBarFragment {
             final int INDEX_TAB = adapter.indexOfType(ProductTabModel.class);
             if (INDEX_TAB != -1) {
                 recyclerView.addOnScrollListener(new TabTranslateScrollListener(tabLayout, INDEX_TAB));
-                tabLayout.setOnTabClickListener(new TabSelectListener(DETAIL_END, INFO_START, RECOMMEND_POSITION, recyclerView, stickyTabHeight));
+                tabLayout.setOnTabClickListener(new TabClickListener(DETAIL_END, INFO_START, RECOMMEND_POSITION, recyclerView, stickyTabHeight));
             }
             if (adapter.indexOfType(ProductHtmlModel.class) != -1) {
                 // The TabSyncScrollListener constructor takes (detailEnd, infoStart), so here the
@@ -486,12 +486,12 @@ public class ProductSecondScreenFragment extends ActionBarFragment {
         }
     }
 
-    public static final class TabSelectListener implements ProductTabLayout.OnTabClickListener {
+    public static final class TabClickListener implements ProductTabLayout.OnTabClickListener {
         public int detailPosition, infoPosition, recommendPosition;
         public RecyclerView recyclerView;
         public int stickyOffset;
 
-        public TabSelectListener(int detailPosition, int infoPosition, int recommendPosition,
+        public TabClickListener(int detailPosition, int infoPosition, int recommendPosition,
                                  RecyclerView recyclerView, int stickyOffset) {
             this.detailPosition = detailPosition;
             this.infoPosition = infoPosition;

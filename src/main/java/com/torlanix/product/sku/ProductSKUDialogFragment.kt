@@ -14,8 +14,8 @@ import com.torlanix.data.model.salepagev2info.SalePageWrapper
 
 /**
  * The bottom sheet where a shopper picks the SKU and quantity of a sale page and adds it to the
- * cart. The sale page, the add-to-cart mode and, on the promotion page, the items already in the
- * basket come in the arguments; the sheet's content is the SKU picker view, given the sale page
+ * cart. The add-to-cart mode and, on the promotion page, the items already in the basket come in
+ * the arguments; the sheet's content is the SKU picker view, given the sale page
  * and the mode. Closing the sheet tells the button that opened it.
  */
 class ProductSKUDialogFragment : BottomSheetDialogFragment() {
@@ -23,10 +23,13 @@ class ProductSKUDialogFragment : BottomSheetDialogFragment() {
     @JvmField
     var parentDialog: Dismissable? = null
 
+    /** The sale page the sheet picks from; a wrapper is not parcelable, so it is held here. */
+    private var salePage: SalePageWrapper? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val args = requireArguments()
         return SkuAddCartView(inflater.context, null).apply {
-            salePageData = args.getParcelable<SalePageWrapper>(ARG_SALE_PAGE)
+            salePageData = this@ProductSKUDialogFragment.salePage
             mode = args.getSerializable(ARG_MODE) as ProductItemInfo?
         }
     }
@@ -37,7 +40,6 @@ class ProductSKUDialogFragment : BottomSheetDialogFragment() {
     }
 
     companion object {
-        private const val ARG_SALE_PAGE = "com.torlanix.product.sku.ProductSKUDialogFragment.salePage"
         private const val ARG_MODE = "com.torlanix.product.sku.ProductSKUDialogFragment.mode"
         private const val ARG_BASKET_ITEMS = "com.torlanix.product.sku.ProductSKUDialogFragment.basketItemList"
 
@@ -47,8 +49,8 @@ class ProductSKUDialogFragment : BottomSheetDialogFragment() {
             mode: ProductItemInfo,
             basketItems: ArrayList<out Parcelable>?,
         ): ProductSKUDialogFragment = ProductSKUDialogFragment().apply {
+            this.salePage = salePage
             arguments = Bundle().apply {
-                putParcelable(ARG_SALE_PAGE, salePage)
                 putSerializable(ARG_MODE, mode)
                 putParcelableArrayList(ARG_BASKET_ITEMS, basketItems?.let { ArrayList<Parcelable>(it) })
             }

@@ -12,7 +12,6 @@ import app.home.ui.DefaultProductItemInfo
 import app.talrebex.IxroRixProductCallback
 import app.core.staffboard.views.StaffBoardSingleItemClickListener
 import app.util3.CommonHelpers
-import com.torlanix.TorlaNixApp
 import com.torlanix.base.mvvm.customview.LifecycleLinearLayout
 import com.torlanix.data.model.cms.model.data.CmsProductCardEdge
 
@@ -34,9 +33,9 @@ class IxroRixSingleItemList(
      * 16dp below each card.
      */
     private val itemMarginHorizontal =
-        CommonHelpers.dpToPixels(TorlaNixApp.getAppResources(), 10f)
+        CommonHelpers.dpToPixels("TorlaNixApp.getAppResources()", 10f)
     private val itemMarginBottom =
-        CommonHelpers.dpToPixels(TorlaNixApp.getAppResources(), 16f)
+        CommonHelpers.dpToPixels("TorlaNixApp.getAppResources()", 16f)
 
     /**
      * Every card created here shares this one click listener.

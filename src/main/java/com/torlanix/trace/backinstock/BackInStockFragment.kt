@@ -69,7 +69,7 @@ class BackInStockFragment : RetrofitActionBarFragment() {
                     headerHeight = 6
                     setLayoutMode(ListViewMode.LIST)
                     setSpacing(R.dimen.xsmall_space)
-                    setHasSideMargin(true)
+                    hasSideMargin = true
                 }
             )
             recycler = deliveryNoticeListRecycler
@@ -99,7 +99,7 @@ class BackInStockFragment : RetrofitActionBarFragment() {
             val adapter = BackInStockAdapter(
                 object : ProductActionListener {
                     override fun onSubscribeClick(product: BackInStockInfo) {
-                        AnalyticsTracker.getInstance().logProductEvent(
+                        AnalyticsTracker.getInstance().logAddToCart(
                             1L,
                             product.salePageId.toString(),
                             product.saleProductTitle,
@@ -108,7 +108,7 @@ class BackInStockFragment : RetrofitActionBarFragment() {
                             product.saleProductSkuName,
                             context?.getString(R.string.fa_back_in_stock_view_type),
                             null,
-                            product.tag
+                            product.saleProductImage
                         )
                         // Subscribing only logs an analytics event here and then hides the
                         // progress bar.

@@ -111,16 +111,16 @@ class TraceListTabFragment : ActionBarFragment() {
         // The selected indicator and selected text share one colour; unselected text uses the
         // lighter colour.
         tabLayout.setSelectedTabIndicatorColor(
-            CmsColor.getInstance().colorStateList(
+            CmsColor.getInstance().resolveColor(
                 resources.getColor(R.color.cms_color_regularRed, this.context?.theme)
             )
         )
         tabLayout.setTabTextColors(
             CmsColor.getInstance()
-                .colorValue(
+                .resolveColor(
                     resources.getColor(R.color.cms_color_black_20, this.context?.theme)
                 ),
-            CmsColor.getInstance().colorStateList(
+            CmsColor.getInstance().resolveColor(
                 resources.getColor(R.color.cms_color_regularRed, this.context?.theme)
             )
         )

@@ -18,6 +18,6 @@ public class ApplicableActivityListener implements ItemClickListener {
     @Override
     public void onItemClick(Object o, int i) {
         // The item must be an ApplicableActivityItem; its detail is passed on as it stands.
-        this.fragment.showApplicableActivity(((ApplicableActivityItem) o).detail);
+        this.fragment.onApplicableActivityClick(((ApplicableActivityItem) o).detail);
     }
 }

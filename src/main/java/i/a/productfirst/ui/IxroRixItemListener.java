@@ -5,7 +5,7 @@ import com.torlanix.product.firstscreen.ProductFirstScreenFragment;
 
 import app.StringRes2;
 import app.talrebex.IxroRixItemCallback;
-import app.shop.launcher.ActivityLauncher;
+import app.launcher.ActivityLauncher;
 import app.router.ActionRouter;
 import app.prompt.CoroutineUtils;
 import app.tracking.AnalyticsTracker;

@@ -16,7 +16,7 @@ class RegionDialogClickListener(val holder: PromotionDiscountViewHolder, val pos
             val versionCode = AppConfig.instance.getVersionCode()
             // The callback must be a DiscountDataCallback, otherwise the cast throws.
             val fragment = (it as DiscountDataCallback).fragment
-            val context = fragment.fragmentContext
+            val context = fragment.context
             val progressBar = fragment.progressBar
             val lifecycleOwner = fragment.viewLifecycleOwner
 

@@ -3,6 +3,7 @@ package app.common.core.ui.helpers
 import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
+import android.graphics.drawable.GradientDrawable
 import android.util.DisplayMetrics
 import android.view.View
 
@@ -29,5 +30,13 @@ fun showCouponDialog(context: Context?, title: String?, message: String?, listen
         .show()
 }
 
-/** Tints the view's background: normal at rest, pressed while pressed or selected. */
-fun View.tintBackground(normal: Int, pressed: Int) = app.ui.theme.tintBackground(this, normal, pressed)
+/**
+ * Colours the view's shape background: [color] fills it and [strokeColor] draws its 1dp outline.
+ * A background that is not a shape is replaced by a plain one.
+ */
+fun View.tintBackground(color: Int, strokeColor: Int) {
+    val shape = background?.mutate() as? GradientDrawable ?: GradientDrawable()
+    shape.setColor(color)
+    shape.setStroke(dpToPx(1f, resources.displayMetrics), strokeColor)
+    background = shape
+}

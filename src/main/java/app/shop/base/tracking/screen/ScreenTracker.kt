@@ -14,6 +14,7 @@ class ScreenTracker private constructor() {
         }
     }
 
+    @JvmField
     val analytics = ScreenAnalytics()
 
     companion object {

@@ -38,10 +38,10 @@ internal class FDLDestination : RouteHandler() {
                     // ignores the link.
                     if (context is Activity) {
                         val router = NyRouter.resolve(link)
-                        if (!router.isUnknown) {
+                        if (router != null && !router.isUnknown()) {
                             // Links the router recognises are dispatched in-app; everything else
                             // goes through the /ref/ check below.
-                            router.dispatch(contextRef = context, callback = null)
+                            router.dispatch(context = context, listener = null)
                         } else {
                             var fdlUri: URI? = null
                             try {
@@ -56,7 +56,7 @@ internal class FDLDestination : RouteHandler() {
                                 if (AppConfig.instance.isCmsEnabled) {
                                     throw e
                                 } else {
-                                    AppLogger.getInstance().recordException2(e)
+                                    AppLogger.getInstance().recordException(e)
                                 }
                             }
 

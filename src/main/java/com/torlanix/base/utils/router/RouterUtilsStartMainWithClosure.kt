@@ -20,7 +20,7 @@ internal class RouterUtilsStartMainWithClosure(private val target: String): Rout
      * Main starts.
      */
     override fun intercept(route: RouteMeta, callback: RouteChainListener) {
-        val mainRouter = NyRouter.resolve(target)
+        val mainRouter = NyRouter.resolve(target)!!
         mainRouter.configure(StartMainBundleBuilder(route))
         callback.onArrive(mainRouter)
     }

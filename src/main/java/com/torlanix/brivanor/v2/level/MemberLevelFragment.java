@@ -51,6 +51,7 @@ import price.format.PriceFormatHelper;
 import app.ui.theme.CmsColor;
 import app.ui.theme.ElevationLevel;
 import app.ui.theme.UiUtilsKt;
+import app.ui.theme.MemberTierSettingsKt;
 import app.common.res.ColorIds;
 import app.config.AppConfigFlags;
 import app.member.widget.UpgradeConditionView;
@@ -272,7 +273,7 @@ public class MemberLevelFragment extends ActionBarFragment {
 
         tradesLimitView.setText(getString(StringRes2.member_level_limitdate, intervalDate));
 
-        if (!UiUtilsKt.isTierLowestLevel(tier, cardData)) {
+        if (!MemberTierSettingsKt.isTierLowestLevel(tier, cardData)) {
             TorlanixDate expiryDay = tier.EndDateTime;
             // Expiry is formatted in the time zone that comes with the date, turned into a
             // "GMT..." id.

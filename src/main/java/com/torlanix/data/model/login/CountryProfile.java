@@ -25,6 +25,10 @@ public class CountryProfile implements Parcelable {
     @SerializedName("EnglishName")
     public String englishName;
 
+    /** The regular expression a phone number of this country must match. */
+    @SerializedName("Pattern")
+    public String pattern;
+
     public CountryProfile() {
     }
 
@@ -34,6 +38,7 @@ public class CountryProfile implements Parcelable {
         aliasCode = in.readString();
         name = in.readString();
         englishName = in.readString();
+        pattern = in.readString();
     }
 
     @Override
@@ -43,6 +48,7 @@ public class CountryProfile implements Parcelable {
         dest.writeString(aliasCode);
         dest.writeString(name);
         dest.writeString(englishName);
+        dest.writeString(pattern);
     }
 
     @Override

@@ -7,6 +7,8 @@ import java.util.List;
  */
 public class SalePageMajor {
     public List<SKU> SKUList;
+    /** How the group ships: 7 a regular order, 8 a partial pickup. */
+    public int ShippingTypeDef;
 
     /** One choice of the group. */
     public static class SKU {

@@ -7,6 +7,7 @@ import com.torlanix.data.model.installment.InstallmentShopInstallmentList;
 import com.torlanix.data.model.salepage.SKUPropertySet;
 import com.torlanix.data.model.salepage.SalePageGift;
 import com.torlanix.data.model.salepage.SalePageImage;
+import com.torlanix.data.model.salepage.SalePageMajor;
 import com.torlanix.data.model.salepage.SalePageShippingType;
 
 import java.math.BigDecimal;
@@ -30,6 +31,9 @@ public class Data {
 
     @SerializedName("SubTitle")
     public String subTitle;
+
+    @SerializedName("ShopName")
+    public String shopName;
 
     @SerializedName("CategoryId")
     public int categoryId;
@@ -109,6 +113,27 @@ public class Data {
     @SerializedName("ECoupons")
     public List<ECouponShopECoupon> eCoupons;
 
+    @SerializedName("Promotions")
+    public List<Promotion> promotions;
+
+    @SerializedName("ShortDescription")
+    public String shortDescription;
+
+    @SerializedName("SubDescript")
+    public String subDescript;
+
+    @SerializedName("MajorList")
+    public List<SalePageMajor> majorList;
+
+    @SerializedName("IsAPPOnlyPromotion")
+    public boolean isAPPOnlyPromotion;
+
+    @SerializedName("IsPurchaseExtra")
+    public boolean isPurchaseExtra;
+
+    @SerializedName("CanOverseaShipping")
+    public boolean canOverseaShipping;
+
     public Data() {
     }
 
@@ -150,6 +175,13 @@ public class Data {
         this.pointsPayPairs = mainInfo.pointsPayPairs;
         this.gifts = mainInfo.gifts;
         this.eCoupons = mainInfo.eCoupons;
+        this.promotions = mainInfo.promotions;
+        this.shortDescription = mainInfo.shortDescription;
+        this.subDescript = mainInfo.subDescript;
+        this.majorList = mainInfo.majorList;
+        this.isAPPOnlyPromotion = mainInfo.isAPPOnlyPromotion;
+        this.isPurchaseExtra = mainInfo.isPurchaseExtra;
+        this.canOverseaShipping = mainInfo.canOverseaShipping;
     }
 
     public int getId() {

@@ -6,6 +6,7 @@ import com.torlanix.data.model.installment.InstallmentShopInstallmentList;
 import com.torlanix.data.model.salepage.SKUPropertySet;
 import com.torlanix.data.model.salepage.SalePageGift;
 import com.torlanix.data.model.salepage.SalePageImage;
+import com.torlanix.data.model.salepage.SalePageMajor;
 import com.torlanix.data.model.salepage.SalePageNotKeyProperty;
 import com.torlanix.data.model.salepage.SalePageRealTimeData;
 import com.torlanix.data.model.salepage.SalePageShippingType;
@@ -58,6 +59,10 @@ public class SalePageWrapper {
 
     public String getTitle() {
         return data().title;
+    }
+
+    public String getShopName() {
+        return data().shopName;
     }
 
     public List<SalePageImage> getMainImageList() {
@@ -157,6 +162,41 @@ public class SalePageWrapper {
 
     public List<PointsPayPairs> getPointsPayPairs() {
         return data().pointsPayPairs;
+    }
+
+    public boolean isAPPOnlyPromotion() {
+        return data().isAPPOnlyPromotion;
+    }
+
+    public boolean getIsPurchaseExtra() {
+        return data().isPurchaseExtra;
+    }
+
+    public boolean getCanOverseaShipping() {
+        return data().canOverseaShipping;
+    }
+
+    /** The short description as an HTML list; empty when the page has none. */
+    public String getShortDescription() {
+        return data().shortDescription == null ? "" : data().shortDescription;
+    }
+
+    /** The product description as an HTML list; empty when the page has none. */
+    public String getSubDescript() {
+        return data().subDescript == null ? "" : data().subDescript;
+    }
+
+    public List<SalePageMajor> getMajorList() {
+        return orEmpty(data().majorList);
+    }
+
+    /** The HTML description of the additional info; empty when it was not loaded. */
+    public String getSaleProductDescContent() {
+        return additionalInfo == null ? "" : additionalInfo.getSaleProductDescContent();
+    }
+
+    public List<Promotion> getPromotions() {
+        return orEmpty(data().promotions);
     }
 
     public List<ECouponShopECoupon> getECoupons() {

@@ -9,7 +9,7 @@ import android.os.Parcelable;
  */
 public final class ShopIntroduction implements Parcelable {
 
-    public ShopIntroduceEntity ShopIntroduceEntity_2;
+    public ShopIntroduceEntity ShopIntroduceEntity;
 
     public static final Creator<ShopIntroduction> CREATOR = new Creator<ShopIntroduction>() {
         public ShopIntroduction createFromParcel(Parcel in) {
@@ -30,7 +30,7 @@ public final class ShopIntroduction implements Parcelable {
     public void writeToParcel(Parcel out, int flags) {
         // Writes the entity inline, not through writeParcelable, so the reader must call the
         // entity CREATOR directly.
-        ShopIntroduceEntity_2.writeToParcel(out, flags);
+        ShopIntroduceEntity.writeToParcel(out, flags);
     }
 
     public ShopIntroduction() {
@@ -39,6 +39,6 @@ public final class ShopIntroduction implements Parcelable {
     private ShopIntroduction(Parcel in) {
         // Matches the inline write above. Reading through readParcelable would expect a class name
         // that was never written.
-        this.ShopIntroduceEntity_2 = ShopIntroduceEntity.CREATOR.createFromParcel(in);
+        this.ShopIntroduceEntity = ShopIntroduceEntity.CREATOR.createFromParcel(in);
     }
 }

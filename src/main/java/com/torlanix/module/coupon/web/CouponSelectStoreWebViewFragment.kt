@@ -16,9 +16,9 @@ import app.api.ApiReturnCode
 import app.config.AppConfig
 import app.core.base.rx.BaseObserver
 import app.core.base.rx.CompositeDisposableHelper
-import app.core.base.ui.theme.showNoCancelDialog
-import app.core.base.ui.theme.showOptionsDialog
-import app.core.base.ui.theme.showTwoButtonDialog
+import app.ui.theme.showNoCancelDialog
+import app.ui.theme.showOptionsDialog
+import app.ui.theme.showTwoButtonDialog
 import app.coupon.location.LocationData
 import app.core.modules.coupon.CouponStrings
 import app.coupon.model.Coupon
@@ -91,18 +91,18 @@ class CouponSelectStoreWebViewFragment : WebViewWithControlsFragment() {
         disposables.compositeDisposable.clear()
     }
 
-    override fun handleBackPressed(): Boolean {
+    override fun onBackPressed(): Boolean {
         // Web history is consumed first; only on the first page does a dialog ask whether to
         // leave, and the press always counts as handled.
         return if (webView?.canGoBack() == true) {
-            super.handleBackPressed()
+            super.onBackPressed()
         } else {
             showOptionsDialog(
                 context,
                 null,
                 getString(CouponStrings.coupon_select_store_leave_dialog_msg),
                 getString(CouponStrings.coupon_select_store_btn_continue),
-                NoOpClickListener.INSTANCE,
+                NoOpClickListener,
                 getString(CouponStrings.coupon_select_store_btn_leave),
                 FinishActivityClickListener(this),
                 true,
@@ -113,7 +113,7 @@ class CouponSelectStoreWebViewFragment : WebViewWithControlsFragment() {
         }
     }
 
-    override fun createWebViewClient(): WebViewClient? {
+    override fun createWebViewClient(): WebViewClient {
         return CouponSelectStoreWebViewClient()
     }
 
@@ -148,7 +148,7 @@ class CouponSelectStoreWebViewFragment : WebViewWithControlsFragment() {
                                     showNoCancelDialog(
                                         context,
                                         getString(CouponStrings.coupon_select_store_store_miss_error),
-                                        LoadStoreUrlListener(this, response)
+                                        LoadStoreUrlListener(this@CouponSelectStoreWebViewFragment, response)
                                     )
                                 } else {
                                     showPointExchangeDialog(

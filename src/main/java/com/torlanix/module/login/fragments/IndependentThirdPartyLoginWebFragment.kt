@@ -59,7 +59,7 @@ import app.coupon.nav.args.LoginMainActivityArgs
 import app.config.AppConfig
 import app.shop.common.config.account.FacebookLoginInfo
 import app.config.data.FeatureModule
-import app.base.config.service.ServiceType
+import app.config.pay.ExternalAppKey as ServiceType
 import app.base.notify.NotifyTargetType
 import app.base.menu.ShareChannelType
 import app.base.menu.ShareMenuHelper
@@ -173,12 +173,12 @@ class IndependentThirdPartyLoginWebFragment : WebViewWithControlsFragment(), Bac
 
     viewModel.newRegisteredEvent.observe(viewLifecycleOwner, Observer {
       if (it == true) {
-        AnalyticsTracker.getInstance().sendSignUpEvent(
+        AnalyticsTracker.getInstance().logSignUp(
           context?.getString(R.string.fa_login_method_shop_account),
           context?.getString(R.string.fa_login_status_finish),
           null,
         )
-        AnalyticsTracker.getInstance().sendSignUpCompleted(
+        AnalyticsTracker.getInstance().logRegistration(
           context,
         )
       }
@@ -207,12 +207,12 @@ class IndependentThirdPartyLoginWebFragment : WebViewWithControlsFragment(), Bac
         // either way.
         if (!LoginFlowManager.getInstance().skipLoginFinishTracking) {
           val loginDuration = FaTracker.getInstance().loginDuration()
-          AnalyticsTracker.getInstance().sendLoginEvent(
+          AnalyticsTracker.getInstance().logLoginWithStatus(
             getString(R.string.fa_login_method_shop_account),
             getString(R.string.fa_login_status_finish),
             loginDuration,
           )
-          AnalyticsTracker.getInstance().sendLoginCompleted(context)
+          AnalyticsTracker.getInstance().logLogin(context)
         }
         loginViewModel.triggerRefresh()
       }
@@ -223,7 +223,7 @@ class IndependentThirdPartyLoginWebFragment : WebViewWithControlsFragment(), Bac
 
   override fun onResume() {
     super.onResume()
-    AnalyticsTracker.getInstance().sendScreenView(
+    AnalyticsTracker.getInstance().logView(
       getString(R.string.fa_login),
       null,
       null,
@@ -321,7 +321,7 @@ class IndependentThirdPartyLoginWebFragment : WebViewWithControlsFragment(), Bac
     }
   }
 
-  private fun requestAuthInfo() {
+  internal fun requestAuthInfo() {
     if (AppConfig.Instance.isTrackingEnabled()) {
       LoginCallbackManager.getInstance().callback?.onTrackingEnabled()
     } else {
@@ -391,7 +391,7 @@ class IndependentThirdPartyLoginWebFragment : WebViewWithControlsFragment(), Bac
       d.readyToLogin()
       d.login()
 
-      AnalyticsTracker.getInstance().sendLoginEvent(
+      AnalyticsTracker.getInstance().logLoginWithStatus(
         if (context == null) {
           null
         } else {

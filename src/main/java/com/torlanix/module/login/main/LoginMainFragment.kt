@@ -98,7 +98,7 @@ class LoginMainFragment : AbstractLoginFragment() {
 
                     when {
                         LoginFlowManager.getInstance().isFacebookLogin -> {
-                            AnalyticsTracker.getInstance().sendLoginEvent(
+                            AnalyticsTracker.getInstance().logLoginWithStatus(
                                 mContext.getString(LoginStringIds.fa_login_method_facebook),
                                 mContext.getString(LoginStringIds.fa_login_status_finish),
                                 faPage
@@ -108,7 +108,7 @@ class LoginMainFragment : AbstractLoginFragment() {
                             // A shop account login is logged as finished only when the account is
                             // not linked. Linked logins send no event here.
                             if (!LoginFlowManager.getInstance().isShopAccountLinked) {
-                                AnalyticsTracker.getInstance().sendLoginEvent(
+                                AnalyticsTracker.getInstance().logLoginWithStatus(
                                     mContext.getString(LoginStringIds.fa_login_method_shop_account),
                                     mContext.getString(LoginStringIds.fa_login_status_finish),
                                     null
@@ -149,7 +149,7 @@ class LoginMainFragment : AbstractLoginFragment() {
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.getInstance().sendScreenView(getString(LoginStringIds.fa_login), null, null, false)
+        AnalyticsTracker.getInstance().logView(getString(LoginStringIds.fa_login), null, null, false)
     }
 
     override fun onPause() {

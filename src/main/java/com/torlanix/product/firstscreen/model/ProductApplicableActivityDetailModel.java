@@ -10,7 +10,7 @@ import com.torlanix.data.model.ecoupon.ECouponDetail;
 import com.torlanix.data.model.salepage.SalePageGift;
 import com.torlanix.data.model.salepagev2info.Promotion;
 
-import app.main.MainApplication;
+import app.AppContextHolder;
 import app.StringRes2;
 import app.salepage.ProductViewTag;
 import price.format.PriceFormatHelper;
@@ -58,7 +58,7 @@ public class ProductApplicableActivityDetailModel implements ProductViewTag, Par
 
     public ProductApplicableActivityDetailModel(SalePageGift salePageGift) {
         this.title = PriceFormatHelper.extractCurrency(salePageGift.Title);
-        this.label = MainApplication.appContext.getString(StringRes2.promotion_type_gift);
+        this.label = AppContextHolder.appContext.getString(StringRes2.promotion_type_gift);
         this.imageUrl = "https:" + salePageGift.PicUrl;
         this.quantity = salePageGift.SellingQty;
         this.type = DetailType.Gift;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -21,6 +22,8 @@ import app.StyleableAttrs;
 public class ProductSecondScreenGapView extends FrameLayout {
 
     public TextView label;
+    /** The inflated strip inside this view; the product page hides it on the first page. */
+    public View container;
     public boolean showText = true;
 
     public ProductSecondScreenGapView(Context context, AttributeSet attrs) {
@@ -30,6 +33,7 @@ public class ProductSecondScreenGapView extends FrameLayout {
 
     public final void initView(@Nullable AttributeSet attrs) {
         LayoutInflater.from(getContext()).inflate(Layouts.layout_product_second_screen_gap, this, true);
+        container = getChildAt(0);
         label = findViewById(Ids.layout_second_gap_label);
 
         setBackgroundColor(getContext().getResources().getColor(Colors.bg_body));

@@ -42,6 +42,7 @@ public class ProductTabLayout extends FrameLayout implements View.OnClickListene
     public List<TextView> tabViews;
 
     public interface OnTabClickListener {
+        void scrollToTab(int position);
     }
 
     @Nullable

@@ -39,7 +39,7 @@ import com.torlanix.px.selectstore.SelectRetailStoreActivity
 import com.torlanix.px.selectstore.model.RetailStoreWrapper
 import com.torlanix.web.AddressBooksWebViewFragment
 import app.common.android.os.createStringBundle
-import app.core.util.helper.hideSoftInput
+import app.util4.hideSoftKeyboard
 import app.base.android.ext.isLoggedIn
 import app.permission.core.CmsViewRefreshCallbackAdapter
 import i.i.a.a as PermissionResult
@@ -50,7 +50,7 @@ import app.preferences.RetailStorePrefs
 import app.util.PermissionHelper
 import app.util2.ShoppingCartCheckoutView
 import app.navigation.route.NavigationRoutes
-import app.shop.base.ui.theme.applySnackbarStyle
+import app.ui.theme.setSnackbarStyle
 import app.ui.theme.dpToPx
 import app.ui.theme.notifyObserver
 import app.px.selectstore.LocationListenerAdapter
@@ -68,7 +68,7 @@ import app.retailstore.pickup.MainViewModel
 import app.retailstore.pickup.NoOpDialogListener
 import app.retailstore.pickup.PickupStoreListViewModel
 import app.core.retail.selectstore.pickup.DeliveryAddressViewModel
-import app.shop.util.routeWithArguments
+import app.navigation.fragmentNavigator
 import unnamed.RetailStoreAddressDialogListener
 
 class RetailStoreAddressSelectFragment : ActionBarFragment(), ShoppingCartCheckoutView {
@@ -149,7 +149,7 @@ class RetailStoreAddressSelectFragment : ActionBarFragment(), ShoppingCartChecko
         val routeFactory = if (isLoggedIn()) {
             // A signed-in user goes straight to the address book page with its page type. The id
             // is added only when editing an existing entry, and "add" passes null.
-            routeWithArguments(AddressBooksWebViewFragment::class.java, createStringBundle("arg_page_type", type.value).apply {
+            fragmentNavigator(AddressBooksWebViewFragment::class.java.name, createStringBundle("arg_page_type", type.value).apply {
                 addressBookId?.let { putLong("arg_address_book_id", addressBookId) }
             })
         } else {
@@ -257,7 +257,7 @@ class RetailStoreAddressSelectFragment : ActionBarFragment(), ShoppingCartChecko
                             isPermissionSnackbarPending = false
                             val snackbar = Snackbar.make(rootView, R.string.location_permission_snackbar_allow_position_info, Snackbar.LENGTH_INDEFINITE)
                             snackbar.setAction(getString(R.string.ok), LaunchRequestClickListener(this@RetailStoreAddressSelectFragment))
-                            snackbar.applySnackbarStyle()
+                            setSnackbarStyle(snackbar)
                             snackbar.show()
                             this@RetailStoreAddressSelectFragment.snackbar = snackbar
                         }
@@ -337,7 +337,7 @@ class RetailStoreAddressSelectFragment : ActionBarFragment(), ShoppingCartChecko
                 // Only the key-down half of Enter is acted on, so one press never fires twice.
                 // Returning false leaves the key to the EditText's own handling.
                 if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
-                    context?.hideSoftInput(rootView)
+                    context?.hideSoftKeyboard(rootView)
                     // A blank field does not raise the snackbar event.
                     if (addressEditText.text.toString().isNotEmpty()) {
                         mainViewModel.snackbarEvent.notifyObserver()

@@ -49,8 +49,8 @@ class BackInStockCardView(context: Context, attrs: AttributeSet? = null) :
         if (picLink.isNotEmpty()) {
             ImageLoader.getInstance(context).load("https:$picLink", productImage)
         }
-        productImage.customSetting = CustomSetting().apply {
+        productImage.setCustomSetting(CustomSetting().apply {
             scaleType = ImageView.ScaleType.CENTER_CROP
-        }
+        })
     }
 }

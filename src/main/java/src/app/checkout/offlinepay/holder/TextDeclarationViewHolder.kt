@@ -20,10 +20,10 @@ class TextDeclarationViewHolder(
     }
 
     /**
-     * Ignores any item that is not a TextItem, leaving the views untouched.
+     * Ignores any item that is not an InfoItem (a text row), leaving the views untouched.
      */
     override fun bind(wrapper: PaymentDeclarationItem) {
-        if (wrapper !is PaymentDeclarationItem.TextItem) return
+        if (wrapper !is PaymentDeclarationItem.InfoItem) return
 
         title.text = wrapper.title
         content.text = wrapper.content

@@ -43,7 +43,7 @@ public class PointExchangeAdapter extends RecyclerView.Adapter<PointExchangeAdap
     public void onBindViewHolder(CouponHolder holder, int position) {
         Coupon coupon = activity.presenter.coupons.get(position);
         holder.view.renderCoupon(coupon);
-        holder.view.exchangeButton.setOnClickListener(v -> {
+        holder.view.getExchangeButton().setOnClickListener(v -> {
             if (onItemClickListener != null) {
                 onItemClickListener.onItemClick(coupon);
             }

@@ -19,7 +19,7 @@ class ExternalBrowserUrlDeterminer : RouteResolver<String>() {
 
     override fun resolve(target: String, context: Context): RouteMeta {
         return AppRoutes.routeExternalDestination(
-            target = target,
+            dataUrl = target,
             flags = Intent.FLAG_ACTIVITY_NEW_TASK,
             action = Intent.ACTION_VIEW
         )

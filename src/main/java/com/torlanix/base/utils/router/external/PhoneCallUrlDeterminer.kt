@@ -14,6 +14,6 @@ class PhoneCallUrlDeterminer : RouteResolver<String>() {
      */
     override fun isAllowed(target: String): Boolean = target.matches(Regex("tel:\\d+"))
     override fun resolve(target: String, context: Context): RouteMeta {
-        return AppRoutes.routeExternalDestination(target = target, flags = Intent.FLAG_ACTIVITY_CLEAR_TASK, action = Intent.ACTION_DIAL)
+        return AppRoutes.routeExternalDestination(dataUrl = target, flags = Intent.FLAG_ACTIVITY_CLEAR_TASK, action = Intent.ACTION_DIAL)
     }
 }

@@ -6,7 +6,7 @@ import android.net.Uri
 import app.config.AppConfig
 import app.router.route.RouteResolver
 import app.coupon.nav.args.AppRoutes
-import app.lib.android.ext.isPackageInstalled
+import app.util4.isPackageInstalled
 import com.torlanix.nineyirouter.RouteMeta
 
 class ThirdPartyUrlDeterminer : RouteResolver<String>() {
@@ -45,7 +45,7 @@ class ThirdPartyUrlDeterminer : RouteResolver<String>() {
 
     override fun resolve(target: String, context: Context): RouteMeta {
         return AppRoutes.routeExternalDestination(
-            target = if (!isPackageInstalled(context, targetPackageName)) {
+            dataUrl = if (!isPackageInstalled(context, targetPackageName)) {
                 "market://details?id=${targetPackageName}"
             } else {
                 target

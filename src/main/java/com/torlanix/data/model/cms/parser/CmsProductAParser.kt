@@ -41,10 +41,10 @@ class CmsProductAParser : ICmsDataParser<Any?, List<ProductItemResponse>?, CmsPr
         return CoroutineUtils.singletonList(
             CmsModuleWrapper(
                 CmsProductA(
-                    header = null,
-                    edge = productCardEdge,
+                    productAInfo = null,
+                    productCardEdge = productCardEdge,
                     title = title,
-                    data = salePageResponseList
+                    product = salePageResponseList
                         ?.map {
                             CmsProduct.Builder()
                                 .salePageId(it.salePageId)
@@ -78,7 +78,7 @@ class CmsProductAParser : ICmsDataParser<Any?, List<ProductItemResponse>?, CmsPr
      */
     private fun convertToHeightWidthRatio(cardEdgeScale: CardEdgeScale?): Double {
         // No scale, or a null ratio, means a square card.
-        val ratio = cardEdgeScale?.getRatio() ?: return 1.0
+        val ratio = cardEdgeScale?.ratio ?: return 1.0
         return try {
             ratio.split(":")
                 .map { it.toDouble() }.run {

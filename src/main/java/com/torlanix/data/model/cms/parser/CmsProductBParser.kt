@@ -55,7 +55,7 @@ class CmsProductBParser : ICmsDataParser<ProductBAttribute, List<ProductResponse
         // Card height is derived from the width:height string, e.g. "4:3" gives 0.75.
         val cmsProductCardEdgeDisplayTheRatio = convertToHeightWidthRatio(productBAttribute.cardEdgeScale)
 
-        val cmsProductCardEdge = CmsProductCardEdge(displayTheRatio = cmsProductCardEdgeDisplayTheRatio)
+        val cmsProductCardEdge = CmsProductCardEdge(heightWidthRatio = cmsProductCardEdgeDisplayTheRatio)
 
         // A null data list yields no products; every built product is marked as having API data
         // and keyed by the module label.
@@ -83,13 +83,13 @@ class CmsProductBParser : ICmsDataParser<ProductBAttribute, List<ProductResponse
         // The first argument is always passed as null; a null label becomes an empty moduleKey.
         val cmsProductB = CmsProductB(
             null,
-            cmsProductCardEdge = cmsProductCardEdge,
-            cmsTitle = cmsTitleInfo,
-            cmsProducts = products,
+            productCardEdge = cmsProductCardEdge,
+            title = cmsTitleInfo,
+            product = products,
             moduleKey = response.label ?: "",
             cmsSpaceInfo = cmsSpaceInfo
         )
-        return CmsModuleWrapper(data = cmsProductB, cmsModuleEnum = CmsModuleEnum.ProductB).toSingleList()
+        return CmsModuleWrapper(data = cmsProductB, moduleType = CmsModuleEnum.ProductB).toSingleList()
     }
 
     // Parses "width:height" into height / width; falls back to 1.0
@@ -107,7 +107,7 @@ class CmsProductBParser : ICmsDataParser<ProductBAttribute, List<ProductResponse
                 }
             }
         } catch (e: Exception) {
-            AppLogger.getInstance().recordRatioError(e, cardEdgeScale?.ratio)
+            AppLogger.getInstance().recordRatioError(e, "${cardEdgeScale?.ratio}")
         }
         return 1.0
     }

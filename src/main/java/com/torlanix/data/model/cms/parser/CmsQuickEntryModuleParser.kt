@@ -50,7 +50,7 @@ class CmsQuickEntryModuleParser(
         // Every missing field is replaced by a fixed default so the module is never built with
         // nulls.
         val cmsQuickEntryModule = CmsQuickEntryModule(
-            cmsTitle = cmsTitleInfo,
+            title = cmsTitleInfo,
             // 若 texts 為空則使用空字串作為預設值
             primaryText = quickEntryAttribute.texts?.primaryText ?: "",
             secondaryText = quickEntryAttribute.texts?.secondaryText ?: "",
@@ -86,7 +86,7 @@ class CmsQuickEntryModuleParser(
         )
 
         // Wraps the module as QuickEntryA and returns it as a one-element list.
-        return CmsModuleWrapper(data = cmsQuickEntryModule, cmsModuleEnum = CmsModuleEnum.QuickEntryA)
+        return CmsModuleWrapper(data = cmsQuickEntryModule, moduleType = CmsModuleEnum.QuickEntryA)
             .toSingleList()
     }
 }

@@ -3,7 +3,8 @@ package com.torlanix.data.model.promotion.v3
 import com.google.gson.annotations.SerializedName
 
 /**
- * A group (tab) of a promotion engine promotion: the tag its sale pages carry, its title and text.
+ * A group (tab) of a promotion engine promotion: the tag its sale pages carry, its title, text and
+ * tag colour.
  */
 data class PromotionEngineGroup(
     @SerializedName("TagId")
@@ -11,5 +12,8 @@ data class PromotionEngineGroup(
     @SerializedName("Title")
     val title: String?,
     @SerializedName("Description")
-    val description: String?
+    val description: String?,
+    /** The tag colour of the group's sale pages (hex code). */
+    @SerializedName("ColorCode")
+    val colorCode: String? = null
 )

@@ -1,18 +1,19 @@
 package com.torlanix.data.model.shoppingcart.v4
 
+import com.google.gson.annotations.SerializedName
 import com.torlanix.data.model.gson.TorlanixDate
 
 /**
- * Property names match the JSON keys directly, since there are no SerializedName annotations;
+ * Properties are read from the JSON keys named in their SerializedName annotations;
  * LinkUrl and Images may be null.
  */
 data class ShopPayTypeDisplaySettingDetail(
-    val ColorCode: String,
-    val DisplayEndDateTime: TorlanixDate,
-    val DisplayStartDateTime: TorlanixDate,
-    val DisplayText: List<String>,
-    val PayTypeDef: String,
-    val ShopPayTypeId: Int,
-    val LinkUrl: String?,
-    val Images: List<BankPromotionImageDetail>?
+    @SerializedName("ColorCode") val colorCode: String,
+    @SerializedName("DisplayEndDateTime") val displayEndDateTime: TorlanixDate,
+    @SerializedName("DisplayStartDateTime") val displayStartDateTime: TorlanixDate,
+    @SerializedName("DisplayText") val displayText: List<String>,
+    @SerializedName("PayTypeDef") val payTypeDef: String,
+    @SerializedName("ShopPayTypeId") val shopPayTypeId: Int,
+    @SerializedName("LinkUrl") val linkUrl: String?,
+    @SerializedName("Images") val images: List<BankPromotionImageDetail>?
 )

@@ -1,15 +1,16 @@
 package com.torlanix.data.model.shoppingcart.v4
 
+import com.google.gson.annotations.SerializedName
 import com.torlanix.data.model.gson.TorlanixDate
 
 /**
- * Names match the JSON keys without annotations; every field here is non-null.
+ * Properties are read from the JSON keys named in their SerializedName annotations; every field here is non-null.
  */
 data class ShopShippingTypeDisplaySettingDetail(
-    val ColorCode: String,
-    val DisplayEndDateTime: TorlanixDate,
-    val DisplayStartDateTime: TorlanixDate,
-    val DisplayText: List<String>,
-    val ShippingProfileTypeDef: String,
-    val ShopShippingTypeId: Int
+    @SerializedName("ColorCode") val colorCode: String,
+    @SerializedName("DisplayEndDateTime") val displayEndDateTime: TorlanixDate,
+    @SerializedName("DisplayStartDateTime") val displayStartDateTime: TorlanixDate,
+    @SerializedName("DisplayText") val displayText: List<String>,
+    @SerializedName("ShippingProfileTypeDef") val shippingProfileTypeDef: String,
+    @SerializedName("ShopShippingTypeId") val shopShippingTypeId: Int
 )

@@ -17,9 +17,9 @@ import app.core.AppStrings
 import route.navigation.StartMainRouteAction
 import app.ui.theme.CmsColor
 import app.ui.theme.ThemeKey
-import app.core.base.ui.theme.dpToPx
-import app.core.base.ui.theme.showOptionsDialog
-import app.core.base.ui.theme.tintBackground
+import app.ui.theme.dpToPx
+import app.ui.theme.showOptionsDialog
+import app.common.core.ui.helpers.tintBackground
 import app.core.base.util.BrightnessHelper
 import app.core.module.coupon.CouponColors
 import app.core.module.coupon.CouponIds
@@ -107,8 +107,8 @@ class ShopCouponUsingFragment : ActionBarFragment(), CouponUseStatusView {
     /**
      * Lets the notice dialog be dismissed with back without any side effect.
      */
-    private object EmptyOnCancelListener: DialogInterface.OnCancelListener {
-        override fun onCancel(dialog: DialogInterface) {
+    private object EmptyOnCancelListener: DialogInterface.OnDismissListener {
+        override fun onDismiss(dialog: DialogInterface) {
             // do nothing
         }
     }
@@ -234,7 +234,7 @@ class ShopCouponUsingFragment : ActionBarFragment(), CouponUseStatusView {
 
         // apply the CMS theme color to the OK button
         val cmsColor = CmsColor.getInstance()
-        cmsColor.applyTo(okButton)
+        cmsColor.applyToView(okButton)
 
         // Routes back to the coupon main screen tagged with the presenter's source.
         okButton.setOnClickListener {

@@ -9,10 +9,11 @@ import android.widget.Button
 import androidx.annotation.StringRes
 import app.common.lang.util.ErrorReporter
 import app.core.NineYiApp
+import app.R
 import app.StringRes2
 import app.util.datetime.DateFormatUtils
 import app.ui.theme.CmsColor
-import app.core.base.ui.theme.dpToPx
+import app.ui.theme.dpToPx
 import com.torlanix.data.model.php.PhpCouponItem
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -49,6 +50,11 @@ class ShopCouponDetailBottomButton(
 
     fun showQualificationDenied() {
         setButtonDisable(StringRes2.btn_coupon__qualification_denied)
+    }
+
+    /** The app-first-download coupon that this member has already collected: shown, not tappable. */
+    fun showFirstDownloadState() {
+        setButtonDisable(R.string.btn_coupon_first_download)
     }
 
     fun setupUsableButton(couponItem: PhpCouponItem, listener: View.OnClickListener) {

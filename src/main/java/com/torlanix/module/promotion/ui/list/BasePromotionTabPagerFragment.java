@@ -36,7 +36,7 @@ public abstract class BasePromotionTabPagerFragment extends RetrofitActionBarFra
      */
     public void addPage(String title, String fragmentClass) {
         pagerAdapter.titles.add(title);
-        pagerAdapter.fragmentClassNames.add(fragmentClass);
+        pagerAdapter.fragmentClasses.add(fragmentClass);
     }
 
     @Override
@@ -83,7 +83,7 @@ public abstract class BasePromotionTabPagerFragment extends RetrofitActionBarFra
         // this, viewPager is null until onCreateView runs again.
         pagerAdapter.notifyDataSetChanged();
         pagerAdapter.titles.clear();
-        pagerAdapter.fragmentClassNames.clear();
+        pagerAdapter.fragmentClasses.clear();
         viewPager.removeAllViews();
         viewPager = null;
         super.onDestroyView();

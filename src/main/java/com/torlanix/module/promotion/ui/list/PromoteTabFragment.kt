@@ -32,7 +32,7 @@ class PromoteTabFragment : PromoteTabPagerFragment() {
             ErrorReporter.report(t)
         } finally {
             // The progress bar is hidden on success and on failure alike.
-            mProgressBar.visibility = View.GONE
+            progressBar.visibility = View.GONE
         }
     }
 
@@ -81,7 +81,7 @@ class PromoteTabFragment : PromoteTabPagerFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Shown until the tab request finishes.
-        mProgressBar.visibility = View.VISIBLE
+        progressBar.visibility = View.VISIBLE
 
         tabLayout.setSelectedTabIndicatorColor(
             CmsColor.getInstance().getThemeColor(

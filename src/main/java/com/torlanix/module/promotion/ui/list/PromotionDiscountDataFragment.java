@@ -192,8 +192,7 @@ public abstract class PromotionDiscountDataFragment extends PullToRefreshFragmen
      * be null.
      */
     public void requestDiscounts(String discountSortOrder, int offset, boolean isLoadMore, String discountFilter) {
-        PromotionCallback discountDataCallback = new PromotionCallback() {
-        };
+        PromotionCallback discountDataCallback = new Callback(this, isLoadMore);
 
         addDisposable(TorlaNixApiClient.getPromotionDiscountList(
                 AppConfig.getVersionCode(),
@@ -357,4 +356,22 @@ public abstract class PromotionDiscountDataFragment extends PullToRefreshFragmen
 
     public abstract void reloadList();
 
+    /** Hides the progress bar once a discount reply has arrived. */
+    public void hideLoading() {
+        progressBar.setVisibility(View.GONE);
+    }
+
+    /**
+     * Carries this fragment, and whether the request loads a further page (reload), to the
+     * subscriber of its discount requests.
+     */
+    public static class Callback implements PromotionCallback {
+        public final PromotionDiscountDataFragment fragment;
+        public final boolean reload;
+
+        public Callback(PromotionDiscountDataFragment fragment, boolean reload) {
+            this.fragment = fragment;
+            this.reload = reload;
+        }
+    }
 }

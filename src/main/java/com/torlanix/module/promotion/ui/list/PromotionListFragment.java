@@ -138,7 +138,7 @@ public class PromotionListFragment extends RetrofitActionBarFragment {
                                     break;
                                 case 2:
                                     String message = promotionDiscount.getMessage();
-                                    DialogBackClickListener listener = new DialogBackClickListener(this);
+                                    DialogBackClickListener listener = new DialogBackClickListener(new Callback(PromotionListFragment.this));
                                     UiUtilsKt.showNoCancelDialog(PromotionListFragment.this.getContext(), message, listener);
                                     break;
                             }
@@ -177,4 +177,14 @@ public class PromotionListFragment extends RetrofitActionBarFragment {
         return 0;
     }
 
+    /**
+     * Carries this fragment to the dialog listener that goes back from it.
+     */
+    public static class Callback {
+        public final PromotionListFragment fragment;
+
+        public Callback(PromotionListFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
 }

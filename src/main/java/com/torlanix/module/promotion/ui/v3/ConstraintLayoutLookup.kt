@@ -12,8 +12,8 @@ internal class ConstraintLayoutLookup(private val viewIndex: Int, private val ow
      */
     override fun invoke(): ConstraintLayout {
         return when (viewIndex) {
-            0 -> (owner as PromoteDetailFragment).rootView.findViewById<View>(PromotionIds.promotion_tab_hint_dialog) as ConstraintLayout
-            1 -> (owner as PromoteDetailFragment).rootView.findViewById<View>(PromotionIds.promotion_engine_tab_layout_container) as ConstraintLayout
+            0 -> (owner as PromoteDetailFragment).mView.findViewById<View>(PromotionIds.promotion_tab_hint_dialog) as ConstraintLayout
+            1 -> (owner as PromoteDetailFragment).mView.findViewById<View>(PromotionIds.promotion_engine_tab_layout_container) as ConstraintLayout
             else -> throw NullPointerException()
         }
     }

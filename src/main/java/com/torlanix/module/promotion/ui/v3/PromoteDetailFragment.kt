@@ -56,7 +56,7 @@ import app.core.module.promotion.ui.engine.basket.PromoteSelectionListener
 import app.core.module.promotion.ui.engine.filter.PromotionDetailPresenterFilter
 import app.core.module.promotion.ui.engine.list.PromoteViewPagerAdapter
 import app.core.module.promotion.ui.engine.list.item.PromoteCategoryItem
-import app.core.module.promotion.ui.engine.list.item.PromotionSalePageWrapper
+import promotion.detail.presenter.salepage.wrapper.PromotionSalePageWrapper
 import app.core.module.promotion.ui.engine.list.listener.PromoteSalePageListener
 import app.core.module.promotion.ui.toolbar.PromotionLevelListener
 import app.core.module.promotion.ui.shared.category.PromoteCategoryTree
@@ -146,6 +146,7 @@ class PromoteDetailFragment : ActionBarFragment(), PromoteTelreMexView.CmsViewLi
     internal lateinit var mView: View
 
     internal lateinit var mPresenter: PromotionDetailPresenter
+    internal val presenter: PromotionDetailPresenter get() = mPresenter
 
     internal lateinit var mViewPagerAdapter: PromoteViewPagerAdapter
 

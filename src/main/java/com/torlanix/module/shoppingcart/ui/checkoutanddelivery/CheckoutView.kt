@@ -53,4 +53,7 @@ interface CheckoutView {
     fun showFooterTotal(selectedAreaName: String, totalPayment: BigDecimal)
 
     fun showStep2ApiError()
+
+    /** The hint of the step's top bar: the "free" wording with a zero price. */
+    val checkoutTopBarHint: String
 }

@@ -198,7 +198,7 @@ class ShoppingCartCheckoutAndDeliveryFragment : ActionBarFragment(), CheckoutVie
             }
         })
 
-        checkoutListView.setOnCheckoutViewItemClickListener(object : CheckoutItemClickListener {
+        checkoutListView.onCheckoutViewItemClickListener = object : CheckoutItemClickListener {
             override fun onInstallmentClick(i: Int, checkoutWrapper: CheckoutWrapper) {
                 val activity =
                     this@ShoppingCartCheckoutAndDeliveryFragment.activity
@@ -238,9 +238,9 @@ class ShoppingCartCheckoutAndDeliveryFragment : ActionBarFragment(), CheckoutVie
                 router.navigate(this@ShoppingCartCheckoutAndDeliveryFragment.activity)
             }
 
-        })
+        }
 
-        shippingListView.setOnShippingViewItemClickListener(object : ShippingViewItemClickListener {
+        shippingListView.onShippingViewItemClickListener = object : ShippingViewItemClickListener {
             override fun onShippingItemClick(position: Int, shippingWrapper: ShippingWrapper) {
                 presenter.onShippingItemSelected(
                     position
@@ -265,7 +265,7 @@ class ShoppingCartCheckoutAndDeliveryFragment : ActionBarFragment(), CheckoutVie
                 )
             }
 
-        })
+        }
 
         return this.view
     }

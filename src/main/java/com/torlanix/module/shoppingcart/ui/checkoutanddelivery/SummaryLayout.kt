@@ -17,7 +17,7 @@ import app.settings.locale.LanguageConfig
 import app.config.AppConfig
 import app.ui.theme.CmsColor
 import app.shipping.ShippingProfileType
-import app.util.view.bindView
+import app.common.view.bindView
 import price.format.FormattedPrice
 import price.format.ParsedPriceMapper
 import price.format.PriceFormatHelper

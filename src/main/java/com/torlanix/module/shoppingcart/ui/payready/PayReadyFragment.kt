@@ -246,7 +246,7 @@ class PayReadyFragment : WebViewWithControlsFragment(), ShoppingCartCheckoutView
             resultCode,
             data,
             object : PaymentHandler.PaymentResultCallback {
-                override fun onPaymentData(paymentData: PaymentData) {
+                override fun onPaymentData(paymentData: PaymentData?) {
                     showProgress()
                     // The prime request runs on the UI thread of the activity; if the fragment is
                     // detached it is skipped while the progress stays shown.
@@ -312,7 +312,7 @@ class PayReadyFragment : WebViewWithControlsFragment(), ShoppingCartCheckoutView
         // unchanged.
         if (paymentType == PaymentMethod.GooglePay.toString()) {
             paymentFlow = PaymentFactory(requireContext())
-                .buildPaymentFlow(PaymentMethod.GooglePay)
+                .createPayment(PaymentMethod.GooglePay)
             // The total is read as a double and goes through its string form before BigDecimal, so
             // 1234.5 becomes 1234.5 rather than the double's full binary expansion. A missing
             // "ShoppingCartV2" or "TotalPayment" key throws JSONException here.
@@ -331,7 +331,7 @@ class PayReadyFragment : WebViewWithControlsFragment(), ShoppingCartCheckoutView
             if (payProcessDataStr.isNotEmpty()) {
                 paymentFlow = context?.let {
                     PaymentFactory(it, payProcessDataStr)
-                        .buildPaymentFlow(PaymentMethod.EasyWallet)
+                        .createPayment(PaymentMethod.EasyWallet)
                 }
                 paymentFlow?.setPaymentCallback(PayReadyCallback(this))
             }

@@ -22,7 +22,7 @@ import androidx.lifecycle.viewModelScope
 import app.main.R as MainR
 import app.preferences.PreviewPagePrefs
 import app.util2.ImageLoader
-import app.main.base.utils.display.dpToPx
+import core.app.base.util.ui.CommonExtensions.dpToPx
 import app.navigation.route.NavigationRoutes
 import app.main.common.CustomPageStoreChecker
 import app.main.module.shoppingcart.R
@@ -39,7 +39,7 @@ import app.shoppingcart.preview.ShoppingCartPreviewViewModel as PreviewViewModel
 import app.shoppingcart.preview.ShoppingCartPreviewWrapper as PreviewWrapper
 import app.shoppingcart.preview.ShowProgressBar as ProgressBarState
 import app.toolkit.android.extensions.isRouteNavigationEnabled
-import app.toolkit.android.extensions.layoutInflater
+import app.util4.layoutInflater
 import com.torlanix.base.views.appcompat.ActionBarFragment
 import com.torlanix.views.TorlanixEmptyView
 import kotlinx.coroutines.launch
@@ -154,7 +154,7 @@ class ShoppingCartPreviewFragment : ActionBarFragment() {
         }
     }
     companion object {
-        private fun createProductView(
+        internal fun createProductView(
             fragment: ShoppingCartPreviewFragment,
             context: Context,
             parent: ViewGroup,
@@ -178,7 +178,7 @@ class ShoppingCartPreviewFragment : ActionBarFragment() {
             return productView
         }
 
-        private fun createRoundedBitmapDrawable(fragment: ShoppingCartPreviewFragment, bitmap: Bitmap): RoundedBitmapDrawable? {
+        internal fun createRoundedBitmapDrawable(fragment: ShoppingCartPreviewFragment, bitmap: Bitmap): RoundedBitmapDrawable? {
             // Returns null when the fragment is detached and has no context, for example when an
             // image arrives late.
             return fragment.context?.resources?.let { res ->
@@ -188,7 +188,7 @@ class ShoppingCartPreviewFragment : ActionBarFragment() {
             }
         }
 
-        private fun loadProductImage(
+        internal fun loadProductImage(
             fragment: ShoppingCartPreviewFragment,
             imageView: ImageView,
             url: String,
@@ -228,16 +228,16 @@ class ShoppingCartPreviewFragment : ActionBarFragment() {
                 previewTypeProductCountView.text = context.getString(R.string.shopping_cart_preview_type_product_count, productCount.toString())
                 // An unrecognised type string leaves the label empty rather than failing.
                 previewTypeTextView.text = when (PreviewType.fromValue(wrapper.previewType)) {
-                    PreviewType.Preorder -> {
+                    PreviewType.PreOrder -> {
                         context.getString(R.string.shopping_cart_preview_type_preorder)
                     }
                     PreviewType.Normal -> {
                         context.getString(R.string.shopping_cart_preview_type_normal)
                     }
-                    PreviewType.Retail -> {
+                    PreviewType.RetailStore -> {
                         context.getString(R.string.shopping_cart_preview_type_retail_store)
                     }
-                    PreviewType.ParialPickup -> {
+                    PreviewType.PartialPickup -> {
                         context.getString(R.string.shopping_cart_preview_type_partial_pickup)
                     }
                     else -> {

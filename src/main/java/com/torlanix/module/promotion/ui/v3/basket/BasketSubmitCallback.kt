@@ -1,8 +1,8 @@
 package com.torlanix.module.promotion.ui.v3.basket
 
 import app.util.ShoppingCartCounter
-import app.core.base.ui.util.showNoCancelDialog
-import app.core.base.ui.util.toastString
+import app.ui.theme.showNoCancelDialog
+import app.main.ui.theme.ext.toastString
 import app.core.module.promotion.PromotionStrings
 import app.core.module.promotion.ui.basket.PromotionAddCartListener
 import app.tracking.AnalyticsTracker
@@ -29,7 +29,7 @@ internal class BasketSubmitCallback(internal val layout: PromotionBasketLayout, 
             layout.onCloseClick()
         } else {
             layout.animateBasketState(PromotionBasketLayout.BasketState.CloseBasket)
-            toastString(layout.context, PromotionStrings.add_cart_success)
+            layout.context.toastString(PromotionStrings.add_cart_success)
         }
     }
 

@@ -5,7 +5,7 @@ internal class DelayedBasketAction(private val action: Int, private val target: 
     override fun run() {
         // Any action other than 0 or 1 throws; the target must be a PromotionBasketLayout.
         when (action) {
-            0 -> (target as PromotionBasketLayout).recyclerView.invalidateItemDecorations()
+            0 -> (target as PromotionBasketLayout).mRecyclerView.invalidateItemDecorations()
             1 -> (target as PromotionBasketLayout).animateBasketState(PromotionBasketLayout.BasketState.CloseBasket)
             else -> throw NullPointerException()
         }

@@ -32,8 +32,8 @@ import com.torlanix.ui.ProductBottomButton
 
 import app.base.core.ext.bindView
 import app.base.core.ext.lookupEnum
-import app.main.NineYiApp
-import app.main.common.cart.manager.IShoppingCartDataManager
+import app.core.NineYiApp
+import app.core.base.data.cart.IShoppingCartDataManager
 import price.format.ParsedPriceMapper
 import price.format.PriceFormatHelper
 import app.navigation.route.NavigationRoutes
@@ -47,7 +47,7 @@ import app.main.module.promotion.ui.engine.basket.CalculateCallback
 import app.main.module.promotion.ui.engine.basket.DebouncedClickListener
 import app.main.module.promotion.ui.engine.basket.PromoteSelectionListener
 import app.main.module.promotion.ui.engine.basket.SkuButtonClickListener
-import app.main.module.promotion.ui.engine.salepage.model.PromotionSalePageWrapper
+import promotion.detail.presenter.salepage.wrapper.PromotionSalePageWrapper
 import app.api.ApiReturnCode
 import app.main.webservice.NineYiWSConfig
 
@@ -60,7 +60,7 @@ class PromotionBasketLayout(context: Context, set: AttributeSet) : RelativeLayou
     private val mSwitchLayout by bindView<RelativeLayout>(R.id.basket_switch_layout)
     private val mItemLayout by bindView<ConstraintLayout>(R.id.basket_item_layout)
     private val mCalculateLayout by bindView<LinearLayout>(R.id.basket_calculate_layout)
-    private val mRecyclerView by bindView<MaxHeightRecyclerView>(R.id.basket_item_recycler_view)
+    internal val mRecyclerView by bindView<MaxHeightRecyclerView>(R.id.basket_item_recycler_view)
     private val mTotal by bindView<TextView>(R.id.basket_promotion_total)
     private val mConditionTitle by bindView<TextView>(R.id.basket_promotion_condition_title)
     private val mRecommendTitle by bindView<TextView>(R.id.basket_promotion_recommend_title)
@@ -127,8 +127,8 @@ class PromotionBasketLayout(context: Context, set: AttributeSet) : RelativeLayou
     internal fun onCloseClick() {
         animateBasketState(BasketState.CloseBasket)
         if (finishActivityOnClose) {
-            val shoppingCartDataManager = NineYiApp.getInstance().shoppingCartDataManager
-            shoppingCartDataManager.requestRefresh(IShoppingCartDataManager.RefreshType.GetShoppingCart)
+            val shoppingCartDataManager = NineYiApp.getInstance().sessionManager
+            shoppingCartDataManager.requestCart(IShoppingCartDataManager.CartRequestType.GetShoppingCart)
             mFragmentActivity.finish()
         } else {
             NavigationRoutes.openShoppingCart(context)

@@ -52,14 +52,14 @@ class PromotionDetailInfoActivity : NyBaseDrawerActivity() {
         // in content_frame.
         viewModel.detailInfo.observe(this) {
             val fragment = when (it.type) {
-                PromotionType.DISCOUNT -> {
+                PromotionType.Discount -> {
                     DiscountInfoFragment().apply {
                         arguments = Bundle().apply {
                             putParcelable(DiscountInfoFragment.KEY_DETAIL, it.data)
                         }
                     }
                 }
-                PromotionType.REWARD_POINT_REBATE -> {
+                PromotionType.RewardPoint -> {
                     RewardPointFragment().apply {
                         arguments = Bundle().apply {
                             // Both fragments read the same key string, so this key works for

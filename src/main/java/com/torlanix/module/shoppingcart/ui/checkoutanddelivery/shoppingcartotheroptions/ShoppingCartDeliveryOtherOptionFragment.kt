@@ -80,7 +80,7 @@ class ShoppingCartDeliveryOtherOptionFragment : ActionBarFragment() {
             // to the type's own wording.
             if (type != ShippingProfileType.Unknown) {
                 if (StringUtils.isNullOrEmpty(it.name)) {
-                    setActionBarTitle(type.getWording(activity))
+                    setActionBarTitle(type.getWording(requireActivity()))
                 } else {
                     setActionBarTitle(it.name)
                 }

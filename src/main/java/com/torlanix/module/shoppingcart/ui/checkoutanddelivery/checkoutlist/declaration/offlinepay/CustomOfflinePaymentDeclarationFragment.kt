@@ -71,7 +71,7 @@ class CustomOfflinePaymentDeclarationFragment : ActionBarFragment() {
         // The fetch runs in viewModelScope, so it is cancelled only when the view model is
         // cleared, not when this view is destroyed.
         viewModel.viewModelScope.launch {
-            viewModel.fetchDeclarations(true)
+            viewModel.fetchDeclaration(true)
         }
 
         val progressbarView = view.findViewById<ProgressBarView>(R.id.custom_offline_pay_declaration_progressbar)
