@@ -35,6 +35,7 @@ import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -216,6 +217,14 @@ public final class ShopServer {
 
         if (request.path.startsWith("/img/") || request.path.endsWith(".png") || request.path.endsWith(".jpg")) {
             send(exchange, 200, "image/png", placeholder(request.path));
+            return;
+        }
+        if (request.path.startsWith("/pay/")) {
+            String html;
+            synchronized (this) {
+                html = payPage(request);
+            }
+            send(exchange, 200, "text/html", html.getBytes(StandardCharsets.UTF_8));
             return;
         }
         if (request.path.endsWith("/graphql")) {
@@ -439,6 +448,12 @@ public final class ShopServer {
 
         // members
         if (path.endsWith("/authv3/loginnineyimember")) return login(request, exchange);
+        if (path.endsWith("/authv3/getnineyimemberregisterstatus")) {
+            // a known phone goes on to the password page, another one to the register flow
+            return returnCode(memberByPhone(request.param("cellPhone"), request.param("countryCode")) != null
+                    ? "API3021" : "API3001", "", null);
+        }
+        if (path.contains("/location/getcountryprofilelist/")) return countryProfiles();
         if (path.endsWith("/auth/logout")) {
             sessions.remove(request.token);
             exchange.getResponseHeaders().add("Set-Cookie", "auth=; Path=/; Max-Age=0");
@@ -489,6 +504,14 @@ public final class ShopServer {
                 }
             }
             return returnCode("API0001", "", null);
+        }
+        if (path.endsWith("/shoppingcartv4/checkout")) {
+            // the pay-ready page of this member's session, where the order is confirmed
+            if (request.member == null) return returnCode("API0002", "Please log in first.", null);
+            if (carts.getOrDefault(memberKey(request), Map.of()).isEmpty()) {
+                return returnCode("API0003", "The cart is empty.", null);
+            }
+            return returnCode("API0001", "", "http://127.0.0.1:" + port() + "/pay/ready/" + request.token);
         }
         if (path.endsWith("/sendtradeorder")) {
             if (request.member == null) return returnCode("API0002", "Please log in first.", null);
@@ -550,6 +573,8 @@ public final class ShopServer {
 
         // promotions
         if (path.contains("/promotionv2/getlist/")) return promotionList();
+        if (path.contains("/cms/gettoolbox/")) return obj("toolboxList", seed.get("toolbox"));
+        if (path.contains("/shop/getshopintroduction/") || path.contains("/shop/getshopinformation/")) return shopIntroduction();
         if (path.contains("/promotionengine/getsalepagelist/")) {
             // the sale pages of the category (and the categories below it; 0 = the whole shop), one page (1-based) of pageSize
             String category = request.param("categoryId");
@@ -566,8 +591,8 @@ public final class ShopServer {
         }
 
         // stores
-        if (path.contains("/locationv2/getlocationlist") || path.contains("/locationv2/querylocationlist")
-                || path.endsWith("/locationv2/getnearbylocations")) {
+        if (path.endsWith("/locationv2/getnearbylocations")) return nearbyLocations(request);
+        if (path.contains("/locationv2/getlocationlist") || path.contains("/locationv2/querylocationlist")) {
             return returnCode("API0001", "", obj("List", stores()));
         }
 
@@ -604,28 +629,43 @@ public final class ShopServer {
         return items;
     }
 
-    private Object login(Request request, HttpExchange exchange) {
-        String phone = request.param("cellPhone");
-        String password = request.param("password");
-        String country = request.param("countryCode");
+    /** The seed's member with this phone number (and country code, when given), or null. */
+    private Map<String, Object> memberByPhone(String phone, String country) {
         for (Map<String, Object> member : members) {
             boolean phoneMatches = phone != null && phone.replaceAll("\\D", "").endsWith(
                     str(member.get("phone")).replaceAll("^0", ""));
             boolean countryMatches = country == null || country.isEmpty()
                     || country.replace("+", "").equals(str(member.get("countryCode")));
-            if (phoneMatches && countryMatches && str(member.get("password")).equals(password)) {
-                String token = UUID.randomUUID().toString();
-                sessions.put(token, member);
-                // the guest's cart is taken over by the member
-                Map<Long, Integer> guestCart = carts.remove("guest");
-                if (guestCart != null) {
-                    carts.computeIfAbsent(str(member.get("code")), k -> new LinkedHashMap<>()).putAll(guestCart);
-                }
-                exchange.getResponseHeaders().add("Set-Cookie", "auth=" + token + "; Path=/; HttpOnly");
-                return returnCode("API0001", "", str(member.get("code")));
-            }
+            if (phoneMatches && countryMatches) return member;
         }
-        return returnCode("API0002", "The phone number or the password is wrong.", null);
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private Object countryProfiles() {
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> country : (List<Map<String, Object>>) seed.get("countries")) {
+            list.add(obj("id", num(country.get("id")), "countryCode", country.get("countryCode"),
+                    "aliasCode", country.get("aliasCode"), "name", country.get("name"),
+                    "englishName", country.get("name"), "pattern", country.get("pattern")));
+        }
+        return obj("returnCode", "API0001", "message", "", "data", list);
+    }
+
+    private Object login(Request request, HttpExchange exchange) {
+        Map<String, Object> member = memberByPhone(request.param("cellPhone"), request.param("countryCode"));
+        if (member != null && str(member.get("password")).equals(request.param("password"))) {
+            String token = UUID.randomUUID().toString();
+            sessions.put(token, member);
+            // the guest's cart is taken over by the member
+            Map<Long, Integer> guestCart = carts.remove("guest");
+            if (guestCart != null) {
+                carts.computeIfAbsent(str(member.get("code")), k -> new LinkedHashMap<>()).putAll(guestCart);
+            }
+            exchange.getResponseHeaders().add("Set-Cookie", "auth=" + token + "; Path=/; HttpOnly");
+            return returnCode("API3091", "", str(member.get("code")));
+        }
+        return returnCode("API3092", "The phone number or the password is wrong.", null);
     }
 
     private Object addToCart(Request request) {
@@ -769,6 +809,52 @@ public final class ShopServer {
         return returnCode("API0001", "", cartTotals(memberKey(request)));
     }
 
+    /** Whether a staff board work passes the filters: for each filter, its key's value is one of the wanted ones. */
+    private static boolean workMatches(Map<String, Object> work, Object workFilters) {
+        boolean matches = true;
+        if (workFilters instanceof List<?> filters) {
+            for (Object f : filters) {
+                if (!(f instanceof Map<?, ?> filter) || !(filter.get("data") instanceof List<?> wanted)) continue;
+                Object value = "salePageId".equals(filter.get("key"))
+                        ? work.get("salePageIds") : work.get(str(filter.get("key")));
+                boolean any = false;
+                for (Object w : wanted) {
+                    if (value instanceof List<?> values) {
+                        for (Object v : values) any |= str(v).equals(str(w));
+                    } else {
+                        any |= str(value) != null && str(value).equals(str(w));
+                    }
+                }
+                matches &= any;
+            }
+        }
+        return matches;
+    }
+
+    /** The pay-ready page (total, place-order button) and the page that places the order, for a session token. */
+    @SuppressWarnings("unchecked")
+    private String payPage(Request request) {
+        String[] seg = request.segments();
+        Map<String, Object> member = seg.length >= 3 ? sessions.get(seg[2]) : null;
+        if (member == null) return "<html><body><p>Your session has ended. Please log in again.</p></body></html>";
+        String key = str(member.get("code"));
+        if ("confirm".equals(seg[1])) {
+            Map<String, Object> order = placeOrder(key);
+            return order == null ? "<html><body><p>The cart is empty or out of stock.</p></body></html>"
+                    : "<html><body><h1>Thank you</h1><p id=\"order\">Order " + order.get("TradesOrderCode")
+                    + " is placed.</p></body></html>";
+        }
+        Map<String, Object> totals = cartTotals(key);
+        StringBuilder lines = new StringBuilder();
+        for (Object line : (List<Object>) totals.get("Lines")) {
+            Map<String, Object> item = (Map<String, Object>) line;
+            lines.append("<li>").append(item.get("Title")).append(" x ").append(item.get("Qty")).append("</li>");
+        }
+        return "<html><body><h1>Pay on delivery</h1><ul>" + lines + "</ul><p id=\"total\">Total: "
+                + totals.get("TotalPrice") + "</p><form method=\"post\" action=\"/pay/confirm/" + seg[2]
+                + "\"><button type=\"submit\">Place order</button></form></body></html>";
+    }
+
     /** Places the member's cart as an order: stock goes down, the coupon is used, the cart is emptied. */
     private Map<String, Object> placeOrder(String key) {
         Map<String, Object> totals = cartTotals(key);
@@ -832,7 +918,44 @@ public final class ShopServer {
                 "MainImageList", List.of(obj("PicUrl", productImage(product))), "HasSKU", skuList.size() > 1,
                 "IsShowStockQty", true, "ShopCategoryId", num(product.get("categoryId")),
                 "ShopCategoryText", categoryName(num(product.get("categoryId"))),
-                "StatusDef", soldOut(product) ? "SoldOut" : "Normal", "IsSoldOut", soldOut(product));
+                "StatusDef", soldOut(product) ? "SoldOut" : "Normal", "IsSoldOut", soldOut(product),
+                "Promotions", restPromotions(product), "ShortDescription", "<ul><li>" + product.get("description") + "</li></ul>",
+                "SubDescript", "<ul><li>" + categoryName(num(product.get("categoryId"))) + "</li></ul>",
+                "MajorList", List.of(obj("SKUList", skuTitles(product), "ShippingTypeDef", 0)),
+                "IsAPPOnlyPromotion", false, "IsPurchaseExtra", false, "CanOverseaShipping", false,
+                "IsShareToBuy", false, "IsHiddenSalePage", Boolean.TRUE.equals(product.get("hidden")));
+    }
+
+    private List<Object> skuTitles(Map<String, Object> product) {
+        List<Object> titles = new ArrayList<>();
+        for (Map<String, Object> sku : skus(product)) titles.add(obj("Title", sku.get("name")));
+        return titles;
+    }
+
+    /** The promotions that run on a sale page, as the REST sale page info sends them (.NET dates). */
+    @SuppressWarnings("unchecked")
+    private List<Object> restPromotions(Map<String, Object> product) {
+        List<Object> list = new ArrayList<>();
+        for (Object found : salePagePromotions(product)) {
+            Map<String, Object> promotion = (Map<String, Object>) found;
+            Map<String, Object> seedPromotion = null;
+            for (Map<String, Object> each : (List<Map<String, Object>>) seed.get("promotions")) {
+                if (num(each.get("id")) == num(promotion.get("promotionId"))) seedPromotion = each;
+            }
+            list.add(obj("PromotionId", promotion.get("promotionId"), "Name", promotion.get("name"),
+                    "TypeDef", promotion.get("typeDef"), "DiscountTypeDef", promotion.get("discountTypeDef"),
+                    "StartDateTime", netDate(str(seedPromotion.get("startDate"))),
+                    "EndDateTime", netDate(str(seedPromotion.get("endDate"))), "IsPromotionEngine", false,
+                    "SalePagePromotionLabel", promotion.get("name"), "TargetRegionTypeDef", null,
+                    "PromotionTargetMemberTierList", List.of()));
+        }
+        return list;
+    }
+
+    /** A seed date (yyyy-MM-dd, Taipei time) in the .NET JSON form /Date(ms+0800)/. */
+    private static String netDate(String date) {
+        long ms = java.time.LocalDate.parse(date).atStartOfDay(java.time.ZoneOffset.ofHours(8)).toInstant().toEpochMilli();
+        return "/Date(" + ms + "+0800)/";
     }
 
     private Map<String, Object> realTimeData(long id) {
@@ -924,6 +1047,27 @@ public final class ShopServer {
     }
 
     @SuppressWarnings("unchecked")
+    private static List<Object> filterTypes(Object seedTypes) {
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> type : (List<Map<String, Object>>) seedTypes) {
+            list.add(typed("FilterType", "typeDef", type.get("typeDef"), "typeDesc", type.get("typeDesc")));
+        }
+        return list;
+    }
+
+    /** The shop's introduction: name, note, its first top-level category and the promotions that run. */
+    @SuppressWarnings("unchecked")
+    private Object shopIntroduction() {
+        long categoryId = 0;
+        for (Map<String, Object> category : (List<Map<String, Object>>) seed.get("categories")) {
+            if (num(category.get("parentId")) == 0) { categoryId = num(category.get("id")); break; }
+        }
+        Map<String, Object> list = (Map<String, Object>) ((Map<String, Object>) promotionList()).get("Data");
+        return obj("ShopIntroduceEntity", obj("ShopName", shopInfo.get("name"), "ShopNote", shopInfo.get("note"),
+                "OnlineCRMCode", null, "CategoryId", categoryId, "ECouponList", List.of(), "PromotionList", list.get("List")));
+    }
+
+    @SuppressWarnings("unchecked")
     private Object promotionList() {
         List<Object> list = new ArrayList<>();
         for (Map<String, Object> promotion : (List<Map<String, Object>>) seed.get("promotions")) {
@@ -932,6 +1076,36 @@ public final class ShopServer {
                     "StartDateTime", promotion.get("startDate"), "EndDateTime", promotion.get("endDate")));
         }
         return returnCode("API0001", "", obj("List", list));
+    }
+
+    /** Stores of the seed, the nearest to the given point first, filtered by an address keyword and retail pickup. */
+    @SuppressWarnings("unchecked")
+    private Object nearbyLocations(Request request) {
+        String keyword = request.param("Address");
+        boolean retailOnly = "true".equalsIgnoreCase(request.param("IsEnabledRetailStore"));
+        Double lat = request.param("Latitude") == null ? null : dbl(request.param("Latitude"));
+        Double lng = request.param("Longitude") == null ? null : dbl(request.param("Longitude"));
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> store : (List<Map<String, Object>>) seed.get("stores")) {
+            if (keyword != null && !keyword.isBlank()
+                    && !str(store.get("address")).toLowerCase(Locale.ROOT).contains(keyword.toLowerCase(Locale.ROOT))) continue;
+            if (retailOnly && !Boolean.TRUE.equals(store.get("retailPickup"))) continue;
+            found.add(store);
+        }
+        if (lat != null && lng != null) {
+            found.sort(Comparator.comparingDouble(store -> Math.hypot(dbl(store.get("latitude")) - lat,
+                    dbl(store.get("longitude")) - lng)));
+        }
+        long take = request.param("TakeCount") == null ? 0 : num(request.param("TakeCount"));
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> store : found) {
+            if (take > 0 && list.size() >= take) break;
+            list.add(obj("Id", num(store.get("id")), "Name", store.get("name"), "CityName", store.get("city"),
+                    "Address", store.get("address"), "NormalTime", store.get("openHours"),
+                    "WeekendTime", store.get("weekendHours"), "Latitude", dbl(store.get("latitude")),
+                    "Longitude", dbl(store.get("longitude")), "IsEnableRetailStore", Boolean.TRUE.equals(store.get("retailPickup"))));
+        }
+        return obj("ReturnCode", "API0001", "Message", "", "LocationList", list);
     }
 
     @SuppressWarnings("unchecked")
@@ -1142,6 +1316,31 @@ public final class ShopServer {
                             options.get("categoryId") == null ? null : num(options.get("categoryId")),
                             argDouble(options, "minPrice"), argDouble(options, "maxPrice"), str(options.get("orderBy")));
                     return searchResult(found, paging);
+                }),
+                "payTypeAndShippingType", field(args -> {
+                    Map<String, Object> shipping = (Map<String, Object>) seed.get("shipping");
+                    return typed("PayTypeAndShippingType", "payTypes", filterTypes(shipping.get("payTypes")),
+                            "shippingTypes", filterTypes(shipping.get("shippingTypes")));
+                }),
+                "category", field(args -> {
+                    // the top-level categories holding products that match the keyword, each with its matching children
+                    Set<Long> held = new HashSet<>();
+                    for (Map<String, Object> product : search(str(args.get("keyword")), null, null, null, null)) {
+                        held.add(num(product.get("categoryId")));
+                    }
+                    List<Object> tops = new ArrayList<>();
+                    for (Map<String, Object> top : categories) {
+                        if (num(top.get("parentId")) != 0) continue;
+                        List<Object> children = new ArrayList<>();
+                        for (Map<String, Object> child : categories) {
+                            if (num(child.get("parentId")) == num(top.get("id")) && held.contains(num(child.get("id")))) {
+                                children.add(typed("ChildCategory", "id", num(child.get("id")), "name", child.get("name")));
+                            }
+                        }
+                        if (children.isEmpty() && !held.contains(num(top.get("id")))) continue;
+                        tops.add(typed("Category", "id", num(top.get("id")), "name", top.get("name"), "childCategories", children));
+                    }
+                    return typed("CategoryResult", "categories", tops);
                 })));
 
         root.put("hotSaleRankingList", field(args -> {
@@ -1171,30 +1370,39 @@ public final class ShopServer {
         }));
 
         // staff boards: each board's works, picked by the work filters (key "salePageId": works showing that sale page)
+        root.put("work", field(args -> {
+            // the first work of the boards that the filters pick, with the products it shows
+            for (Map<String, Object> board : (List<Map<String, Object>>) seed.get("staffBoards")) {
+                for (Map<String, Object> work : (List<Map<String, Object>>) board.get("works")) {
+                    if (!workMatches(work, args.get("workFilters"))) continue;
+                    String picture = "work-" + work.get("workId") + ".png";
+                    List<Object> products = new ArrayList<>();
+                    for (Object id : (List<Object>) work.get("salePageIds")) {
+                        Map<String, Object> product = product(num(id));
+                        if (product == null) continue;
+                        Map<String, Object> sku = skus(product).get(0);
+                        products.add(typed("WorkProduct", "info", typed("WorkProductInfo", "skuId", num(sku.get("id")),
+                                "salePageId", num(id), "name", product.get("title"), "imageUrl", productImage(product),
+                                "price", dbl(product.get("price")), "suggestPrice", dbl(product.get("suggestPrice")),
+                                "isSoldOut", soldOut(product), "isComingSoon", false, "skuTitle", sku.get("name"),
+                                "skuText", sku.get("name"), "labelName", null, "soldOutActionType", null)));
+                    }
+                    return typed("Work", "primaryId", work.get("primaryId"), "primaryTitle", work.get("primaryTitle"),
+                            "secondaryTitle", work.get("secondaryTitle"), "information", work.get("information"),
+                            "resizedMainImages", typed("ResizedImages", "m", imageUrl(picture), "origin", imageUrl(picture)),
+                            "products", products);
+                }
+            }
+            return null;
+        }));
+
         root.put("boardModule", field(args -> typed("BoardModule", "boardContent", field(bargs -> {
             List<Object> boards = new ArrayList<>();
             for (Map<String, Object> board : page((List<Map<String, Object>>) seed.get("staffBoards"), bargs.get("boardPaging"))) {
                 boards.add(typed("Board", "workContent", field(wargs -> {
                     List<Map<String, Object>> works = new ArrayList<>();
                     for (Map<String, Object> work : (List<Map<String, Object>>) board.get("works")) {
-                        boolean matches = true;
-                        if (wargs.get("workFilters") instanceof List<?> filters) {
-                            for (Object f : filters) {
-                                if (!(f instanceof Map<?, ?> filter) || !(filter.get("data") instanceof List<?> wanted)) continue;
-                                Object value = "salePageId".equals(filter.get("key"))
-                                        ? work.get("salePageIds") : work.get(str(filter.get("key")));
-                                boolean any = false;
-                                for (Object w : wanted) {
-                                    if (value instanceof List<?> values) {
-                                        for (Object v : values) any |= str(v).equals(str(w));
-                                    } else {
-                                        any |= str(value) != null && str(value).equals(str(w));
-                                    }
-                                }
-                                matches &= any;
-                            }
-                        }
-                        if (matches) works.add(work);
+                        if (workMatches(work, wargs.get("workFilters"))) works.add(work);
                     }
                     List<Object> out = new ArrayList<>();
                     for (Map<String, Object> work : page(works, wargs.get("workPaging"))) {

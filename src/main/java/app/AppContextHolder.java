@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 
+import app.badge.BrivaNorBadge;
 import app.common.ThemeProvider;
 import app.core.base.module.AppHost;
 import app.core.base.module.DeepLinkHandler;
@@ -24,6 +25,8 @@ public class AppContextHolder {
     public static Context appContext;
     /** The activity that was created last; set by ActivityStackLimiter. */
     public static Activity currentActivity;
+    /** Whether the side bar's member-zone badge is on (BrivaNorBadge.create reads it). */
+    public static boolean badgeConfig;
 
     public DeepLinkHandler deepLinkHandler;
     public app.core.network.ThemeProvider apiBuilder;
@@ -35,6 +38,7 @@ public class AppContextHolder {
     public ThemeProvider themeProvider;
     public String cookieHeader;
     public boolean activityStopGuideShown;
+    public BrivaNorBadge brivaNorBadgeState;
 
     public AppContextHolder(Application app) {
         instance = this;

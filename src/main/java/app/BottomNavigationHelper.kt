@@ -5,8 +5,9 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import app.bottomnav.BottomNavigationTab
-import base.ui.fragment.ext.getCurrentFragment
-import base.ui.fragment.ext.getCurrentFragmentClassName
+import app.shop.bottomnav.BottomNavItem
+import app.base.android.ext.getCurrentFragment
+import app.util4.getCurrentFragmentClassNameById as getCurrentFragmentClassName
 import com.torlanix.installment.BankListFragment
 import com.torlanix.brivanor.BrivanorSettingFragment
 import com.torlanix.brivanor.BrivanorStoreMemberBindingFragment
@@ -102,7 +103,7 @@ object BottomNavigationHelper {
 
         if (activity != null) {
             activity.findViewById<NyBottomNavigationView>(R.id.bottom_navigation_view)?.apply {
-                setSelectedItem(getSelectedTab(activity))
+                setSelectedItem(BottomNavItem.valueOf(getSelectedTab(activity).name))
             }
         }
     }

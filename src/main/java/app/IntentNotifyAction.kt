@@ -16,7 +16,7 @@ class IntentNotifyAction(
         val data = intent?.data
         val scheme = data?.scheme
         val message = NotifyMessage()
-        val meta =  NyRouter.findRoute(data?.toString() ?: "")
+        val meta =  NyRouter.Lookup.findRoute(data?.toString() ?: "")
 
         if (data != null && scheme != null) {
             when {
@@ -70,7 +70,7 @@ class IntentNotifyAction(
             }
         }
 
-        if (meta.isUnknown) {
+        if (meta.isUnknown()) {
             val classifier = router.activity.getActivityComponent()
             router.activity?.let {
                 router.dispatch(classifier, message, it)

@@ -36,15 +36,15 @@ public class IntentTargetHandler {
             return;
         }
 
-        ActionRouter router = ((DeepLinkRouter) registry).resolveMessage(notifyMessage);
+        ActionRouter router = ((DeepLinkRouter) registry).resolveNotifyMessage(notifyMessage);
         if (router == null) {
             return;
         }
 
-        if (router.isBlocking() && activity.hasWindowFocus()) {
-            router.execute(activity);
+        if (router.requiresWindowFocus() && activity.hasWindowFocus()) {
+            router.route(activity);
         } else {
-            router.execute(activity);
+            router.route(activity);
         }
     }
 
@@ -124,7 +124,7 @@ public class IntentTargetHandler {
             if (registry != null) {
                 ActionRouter router = ((DeepLinkRouter) registry).resolveUrl(dataString);
                 if (router != null) {
-                    router.execute(this.activity);
+                    router.route(this.activity);
                 } else {
                     // A URL with no matching route is opened as a plain URL instead.
                     CoroutineUtils.openUrl(this.activity, dataString, false);

@@ -49,6 +49,13 @@ implements GuidProvider {
         return this.getString("com.torlanix.app.guid");
     }
 
+    public void setGuid(String string) {
+        if (this.prefs == null) {
+            this.initPrefs();
+        }
+        this.prefs.edit().putString("com.torlanix.app.guid", string).commit();
+    }
+
     public String getMemberCode() {
         if (this.prefs == null) {
             this.initPrefs();

@@ -19,6 +19,14 @@ public class MigrationStore {
         return instance;
     }
 
+    public String getAppRegisterDate() {
+        return this.prefs.getString("appRegisterDate", "2013/07/01 00:00");
+    }
+
+    public void setAppRegisterDate(String date) {
+        this.prefs.edit().putString("appRegisterDate", date).apply();
+    }
+
     public long getAppRegisterTime() {
         // The stored date is parsed with the resource date format. A parse failure returns 0.
         String string = this.prefs.getString("appRegisterDate", "2013/07/01 00:00");

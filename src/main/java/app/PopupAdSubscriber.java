@@ -7,6 +7,7 @@ import com.torlanix.popupad.PopupAdWrapper;
 
 import app.core.base.rx.BaseObserver;
 import app.preferences.PopupAdPrefs;
+import core.app.MainViewModel;
 import app.util.datetime.DateFormatUtils;
 
 /**
@@ -29,16 +30,16 @@ public class PopupAdSubscriber extends BaseObserver<PopupAdWrapper> {
         // An ad already on screen takes priority over every other rule.
         if (fragment != null && fragment.isVisible()) {
             shouldDisplay = false;
-        } else if (wrapper.imageUrl.isEmpty()) {
+        } else if (wrapper.getImageUrl().isEmpty()) {
             shouldDisplay = false;
-        } else if (!popupAdPrefs.getUpdateTimestamp().equals(wrapper.updateTimestamp)) {
+        } else if (!popupAdPrefs.getUpdateTimestamp().equals(wrapper.getUpdateTimestamp())) {
             shouldDisplay = true;
-            popupAdPrefs.setDisplayFrequencyPerDay(wrapper.displayFrequencyPerDay);
+            popupAdPrefs.setDisplayFrequencyPerDay(wrapper.getDisplayFrequencyPerDay());
         } else if (DateFormatUtils.isBeforeToday(popupAdPrefs.getLastShowTime())) {
             shouldDisplay = true;
-            popupAdPrefs.setDisplayFrequencyPerDay(wrapper.displayFrequencyPerDay);
+            popupAdPrefs.setDisplayFrequencyPerDay(wrapper.getDisplayFrequencyPerDay());
         } else {
-            shouldDisplay = popupAdPrefs.getFrequencyPerDay() > 0;
+            shouldDisplay = popupAdPrefs.getDisplayFrequencyPerDay() > 0;
         }
 
         if (shouldDisplay) {

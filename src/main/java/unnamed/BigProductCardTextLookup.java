@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the price (0), suggested price (1) or title (2) text view of a big product card. Unlike
  * the other lookups, a missing view comes back as null and is not checked.
  */
-public final class BigProductCardTextLookup extends Lambda implements Function0<TextView> {
+public final class BigProductCardTextLookup extends Lambda<TextView> implements Function0<TextView> {
     public final Object cardView;
     public final int variant;
 

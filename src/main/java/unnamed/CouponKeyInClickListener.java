@@ -35,14 +35,14 @@ public final class CouponKeyInClickListener implements View.OnClickListener {
                 // The text is read at click time, so the code sent is whatever is in the field at
                 // that moment.
                 String code = ((EditText) this.editText).getText().toString();
-                CouponSelectorViewModel viewModel = CouponSelectorFragment.getViewModel((CouponSelectorFragment) this.fragment);
+                CouponSelectorViewModel viewModel = ((CouponSelectorFragment) this.fragment).getViewModel();
                 // Show loading, then check the entered code in the view model's scope.
-                viewModel.isLoading.postValue(Boolean.TRUE);
+                viewModel.getLoading().postValue(Boolean.TRUE);
                 m0.a.a.a.v0.m.k1.c.t0(ViewModelKt.getViewModelScope(viewModel), null, null,
                         new ApplyCouponCodeTask(true, null, viewModel, code), 3, null);
                 break;
             case 1:
-                CouponSelectorFragment.clearKeyInCode((CouponSelectorFragment) this.fragment, (EditText) this.editText);
+                CouponSelectorFragment.Companion.clearEditText((CouponSelectorFragment) this.fragment, (EditText) this.editText);
                 break;
             default:
                 throw null;

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the price (0), suggested price (1) or title (2) text view of a grid card. A missing
  * view throws at once instead of returning null.
  */
-public final class GridProductCardTextLookup extends Lambda implements Function0<TextView> {
+public final class GridProductCardTextLookup extends Lambda<TextView> implements Function0<TextView> {
     public final Object cardView;
     public final int variant;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the price (0), suggested price (1) or title (2) text view of a hot-sale ranking card. A
  * missing view is returned as null.
  */
-public final class HotSaleRankingCardTextLookup extends Lambda implements Function0<TextView> {
+public final class HotSaleRankingCardTextLookup extends Lambda<TextView> implements Function0<TextView> {
     public final Object cardView;
     public final int variant;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the price (0), suggested price (1) or title (2) text view of a list product card. The
  * result is not null-checked.
  */
-public final class ListProductCardTextLookup extends Lambda implements Function0<TextView> {
+public final class ListProductCardTextLookup extends Lambda<TextView> implements Function0<TextView> {
     public final Object cardView;
     public final int variant;
 

@@ -40,8 +40,8 @@ public final class PromotionDiscountClickListener implements View.OnClickListene
          // happen.
          if (callback != null) {
             PromotionListItemWrapper wrapper = (PromotionListItemWrapper)this.item;
-            int promotionId = wrapper.promotionId;
-            PromotionNavType navType = wrapper.navType;
+            int promotionId = wrapper.getPromotionId();
+            PromotionNavType navType = wrapper.getNavType();
             // The callback is cast to DiscountDataCallback, so any other Callback type throws
             // ClassCastException.
             DiscountDataCallback dataCallback = (DiscountDataCallback)callback;
@@ -53,8 +53,8 @@ public final class PromotionDiscountClickListener implements View.OnClickListene
          Callback callback = ((PromotionDiscountViewHolder)this.holder).callback;
          if (callback != null) {
             PromotionListItemWrapper wrapper = (PromotionListItemWrapper)this.item;
-            int promotionId = wrapper.promotionId;
-            PromotionNavType navType = wrapper.navType;
+            int promotionId = wrapper.getPromotionId();
+            PromotionNavType navType = wrapper.getNavType();
             DiscountDataCallback dataCallback = (DiscountDataCallback)callback;
             PromotionDiscountDataFragment.navigateToPromotion(dataCallback.fragment, promotionId, navType);
             AnalyticsTracker tracker = AnalyticsTracker.instance;

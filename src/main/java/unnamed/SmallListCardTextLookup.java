@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * the price, 1 the suggested price and 2 the title. Any other variant throws a
  * NullPointerException.
  */
-public final class SmallListCardTextLookup extends Lambda implements Function0<TextView> {
+public final class SmallListCardTextLookup extends Lambda<TextView> implements Function0<TextView> {
     public final Object cardView;
     public final int variant;
 

@@ -34,7 +34,7 @@ class GarviNorLayout(val activity: FragmentActivity, attrs: AttributeSet? = null
     @SuppressLint("StringFormatInvalid")
     private fun setServiceShoppingTitle(serviceType: ServiceType) {
         // Falls back to an empty name when no stored service matches the type.
-        val serviceName = RetailStorePrefs(context).services.find { it.type == serviceType }?.name ?: ""
+        val serviceName = RetailStorePrefs.getInstance(context).getServices().find { it.type.type == serviceType.value }?.text ?: ""
         binding.serviceShoppingTitle.text = context.getString(R.string.shopping_price_with_service_type, serviceName)
     }
 
@@ -89,7 +89,7 @@ class GarviNorLayout(val activity: FragmentActivity, attrs: AttributeSet? = null
     }
 
     private fun sendShoppingPriceClickEvent(label: String) {
-        AnalyticsTracker.getInstance().sendSelectContentEvent(
+        AnalyticsTracker.getInstance().logSelectContent(
             context.getString(R.string.fa_sale_page_check_shopping_cart_type),
             null,
             label,
@@ -128,7 +128,7 @@ class GarviNorLayout(val activity: FragmentActivity, attrs: AttributeSet? = null
         binding = GarviNorLayoutBinding.bind(view)
         visibility = GONE
         background = context.getDrawable(R.drawable.bg_shopping_price_hint)
-        elevation = dpToPx(5.0f, resources.displayMetrics)
+        elevation = dpToPx(5.0f, resources.displayMetrics).toFloat()
         // A generated id lets a parent ConstraintLayout constrain other views against this one.
         id = generateViewId()
         binding.root.setOnClickListener(HintClickListener(this))

@@ -11,6 +11,9 @@ class PopupAdPrefs(context: Context) {
         preferences.edit().putLong(KEY_SHARE_PREF_POPUP_AD_LAST_SHOW_TIME, lastShowTime ?: 0).commit()
     }
 
+    /** The time setLastShowTime stored, 0 when none. */
+    fun getLastShowTime(): Long = preferences.getLong(KEY_SHARE_PREF_POPUP_AD_LAST_SHOW_TIME, 0)
+
     companion object {
 
         private const val POPUP_PREFERENCE_NAME = "com.torlanix.popup.ad"

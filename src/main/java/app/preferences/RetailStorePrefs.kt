@@ -55,6 +55,7 @@ class RetailStorePrefs private constructor(context: Context) {
      * 0 when no store location has been saved.
      */
     var locationId by PreferenceProperty(preferences, KEY_SHARE_PREF_RETAIL_STORE_LOCATION, 0)
+    val locationId2: Int get() = locationId
 
     var isLocationStoreEnable by PreferenceProperty(preferences, KEY_SHARE_PREF_RETAIL_STORE_LOCATION_ENABLE, false)
 

@@ -15,6 +15,6 @@ interface ProductFilterRepository {
 
     suspend fun fetchMoreItems(
             currentValue: List<FilterItem>,
-            keyword: String
+            keyword: String?
     ): List<FilterItem>
 }

@@ -35,7 +35,7 @@ internal class ProductFilterTagListener(
             tagName: String,
             isChecked: Boolean
     ) {
-        val filterViewModel = fragment.filterViewModel
+        val filterViewModel = fragment.viewModel
 
         // Stays false when the limit blocks the tap or no tag matched, so no analytics event is
         // logged then.
@@ -56,7 +56,7 @@ internal class ProductFilterTagListener(
         // Logs only when the tag ended up selected; deselecting a tag leaves this false.
         if (isToggled) {
             val filterName =
-                    when (fragment.getRepository()) {
+                    when (fragment.findParentFilterHost) {
                         is SearchFilterRepository ->
                             view.context.getString(R.string.fa_search)
                         is TelreMexFilterRepository ->
@@ -79,7 +79,7 @@ internal class ProductFilterTagListener(
      * fails.
      */
     override fun onMoreClick(keyword: String?) {
-        with(fragment.filterViewModel) {
+        with(fragment.viewModel) {
             loadingData.postValue(true)
 
             viewModelScope.launch {
@@ -103,7 +103,7 @@ internal class ProductFilterTagListener(
      * Option tags have no selection limit and log no analytics, unlike product tags.
      */
     override fun onTagClick(optionType: String, tagId: String) {
-        fragment.filterViewModel
+        fragment.viewModel
                 .applyTransforms(ToggleOptionFilter(optionType, tagId))
     }
 }

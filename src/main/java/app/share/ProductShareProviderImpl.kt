@@ -5,7 +5,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import androidx.core.view.MenuItemCompat
-import app.menu.share.ShareClickListener
+import app.core.base.menu.share.ShareClickListener
 import com.torlanix.base.menu.shareview.ProductPageShareActionProvider
 
 /**

@@ -9,6 +9,6 @@ import com.torlanix.search.result.order.DropdownLayout
  */
 class DropdownClickListener(private val fragment: TagCategoryFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        (fragment.dropdownLayout.value as DropdownLayout).toggle(null)
+        fragment.dropdownLayout.toggle(null)
     }
 }

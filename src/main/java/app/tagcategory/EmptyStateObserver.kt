@@ -5,16 +5,16 @@ import androidx.lifecycle.Observer
 import com.torlanix.category.tagcategory.TagCategoryFragment
 import com.torlanix.views.TorlanixEmptyView
 
-class EmptyStateObserver<T>(private val fragment: TagCategoryFragment) :
+class EmptyStateObserver(private val fragment: TagCategoryFragment) :
         Observer<Any?> {
     override fun onChanged(t: Any?) {
         // A null value throws here; exactly one of the empty view and the list is visible at a
         // time.
         if (t as Boolean) {
-            (fragment.emptyView.value as TorlanixEmptyView).visibility = View.VISIBLE
+            fragment.emptyView.visibility = View.VISIBLE
             fragment.recyclerView.visibility = View.GONE
         } else {
-            (fragment.emptyView.value as TorlanixEmptyView).visibility = View.GONE
+            fragment.emptyView.visibility = View.GONE
             fragment.recyclerView.visibility = View.VISIBLE
         }
     }

@@ -5,7 +5,7 @@ import androidx.paging.PagedList
 import app.productcard.ProductCardEntity
 import com.torlanix.category.tagcategory.TagCategoryFragment
 
-class PagedListObserver<T>(private val fragment: TagCategoryFragment) : Observer<Any?> {
+class PagedListObserver(private val fragment: TagCategoryFragment) : Observer<Any?> {
     /**
      * Unchecked cast; only a PagedList of product cards may be observed here, or this throws
      * ClassCastException.

@@ -10,6 +10,8 @@ import androidx.paging.PagedList
 import app.cache.OrderByEnum
 import app.productcard.ProductCardEntity
 import app.menu.types.ListMode
+import app.dynamiclink.DynamicLinkParameters
+import kotlinx.coroutines.launch
 import com.torlanix.graphql.api.Android_nununiDataQuery
 
 class TagCategoryViewModel(private val tags: List<String>) : ViewModel() {
@@ -50,6 +52,10 @@ class TagCategoryViewModel(private val tags: List<String>) : ViewModel() {
 
     fun setFilterInput(input: ListMode) {
         mutableFilterInput.value = input
+    }
+
+    fun createDynamicLink(dynamicLinkParameters: DynamicLinkParameters) {
+        viewModelScope.launch { createLinkCoroutine(this@TagCategoryViewModel, dynamicLinkParameters) }
     }
 
     fun reloadWithCurrentOrder() {

@@ -28,7 +28,7 @@ class IxroRixDetailRepo {
      * fields and returns them.
      */
     suspend fun fetchIxroRixDetail(boardId: String, primaryId: String): IxroRixDetailResult {
-        val versionCode = AppConfig.instance.versionCode
+        val shopId = AppConfig.instance.shopId
         val reviewTopRatingsAmount = OptionalInput.Absent
         // Review ratings paging starts at offset 0 with no amount given.
         val positiveFeedback = OptionalInput.Present(PagingInput(reviewTopRatingsAmount, 0))
@@ -40,7 +40,7 @@ class IxroRixDetailRepo {
         val primaryIdFilter = WorkFilterInput("primaryId", workIds, WorkFilterType.SINGLE)
         val filter = listOf(primaryIdFilter)
         val people = OptionalInput.Present(filter)
-        val query = Android_getIxroRixDetailQuery(versionCode, positiveFeedback, worksPaging, people, boardId, showStatistics = true)
+        val query = Android_getIxroRixDetailQuery(shopId, positiveFeedback, worksPaging, people, boardId, showStatistics = true)
         val response = withContext(Dispatchers.IO) { QueryCdnCoroutine(query) }
         response?.let {
             it.data?.let { response ->
@@ -48,21 +48,21 @@ class IxroRixDetailRepo {
                 // Without a work, headerInfo keeps whatever the previous call set.
                 if (work != null) {
                     headerInfo = IxroRixDetailInfo(
-                        title = work.primaryTitle.orEmpty(),
+                        primaryTitle = work.primaryTitle.orEmpty(),
                         secondaryTitle = work.secondaryTitle.orEmpty(),
-                        content = work.information.orEmpty(),
-                        coverImageUrl = work.resizedMainImages?.origin.orEmpty())
+                        information = work.information.orEmpty(),
+                        imageUrl = work.resizedMainImages?.origin.orEmpty())
                 }
-                // Only the first board's works become items; cover image, title and announcement
-                // title are left empty.
+                // Only the first board's works become items; staff name, brand name and model
+                // height are left empty.
                 boardItems = response.boardModule?.boardContent?.boards?.firstOrNull()?.workContent?.works?.filterNotNull()?.map { listItem ->
                     CmsIxroRixItem(
-                        id = listItem.workId.orEmpty(),
+                        workId = listItem.workId.orEmpty(),
                         primaryId = listItem.primaryId.orEmpty(),
-                        coverImageUrl = "",
-                        title = "",
-                        announcementTitle = "",
-                        avatarUrl = listItem.resizedMainImages?.m.orEmpty()
+                        staffName = "",
+                        brandName = "",
+                        modelHeight = "",
+                        imageUrl = listItem.resizedMainImages?.m.orEmpty()
                     )
                 }.orEmpty()
                 // Only products that carry a SKU are shown
@@ -70,20 +70,20 @@ class IxroRixDetailRepo {
                     val images = listOf(item.info?.imageUrl.orEmpty())
                     // A missing salePageId gives product id 0.
                     ProductCardEntity(
-                        productId = item.info?.salePageId ?: 0,
-                        productName = item.info?.name.orEmpty(),
-                        productImageUrls = images,
-                        productThumbnailUrl = item.info?.imageUrl.orEmpty(),
+                        salePageId = item.info?.salePageId ?: 0,
+                        title = item.info?.name.orEmpty(),
+                        multiplePicUrls = images,
+                        singlePicUrl = item.info?.imageUrl.orEmpty(),
                         price = item.info?.price?.let { BigDecimal(it.toString()) } ?: BigDecimal.ZERO,
-                        listPrice = item.info?.suggestPrice?.let { BigDecimal(it.toString()) } ?: BigDecimal.ZERO,
+                        suggestPrice = item.info?.suggestPrice?.let { BigDecimal(it.toString()) } ?: BigDecimal.ZERO,
                         isSoldOut = item.info?.isSoldOut ?: false,
                         isComingSoon = item.info?.isComingSoon ?: false,
-                        isSearch = true,
-                        showAddCart = true,
+                        isFavButtonVisible = true,
+                        isShoppingCartButtonVisible = true,
                         skuTitle = item.info?.skuTitle.orEmpty(),
                         skuText = item.info?.skuText.orEmpty(),
-                        labelName = item.info?.labelName.orEmpty(),
-                        backInStockType = BackInStockType.fromSoldOutActionType(item.info?.soldOutActionType))
+                        brandName = item.info?.labelName.orEmpty(),
+                        soldOutActionType = BackInStockType.fromString(item.info?.soldOutActionType))
                 }.orEmpty()
                 return IxroRixDetailResult(headerInfo, products, boardItems)
             }
@@ -96,14 +96,14 @@ class IxroRixDetailRepo {
      * primaryId.
      */
     suspend fun fetchStaffPrimaryId(boardId: String): String {
-        val versionCode = AppConfig.instance.versionCode
+        val shopId = AppConfig.instance.shopId
         val reviewTopRatingsAmount = OptionalInput.Absent
         val positiveFeedback = OptionalInput.Present(PagingInput(reviewTopRatingsAmount, 0))
         val pageSize = OptionalInput.Present(6)
         val worksPaging = OptionalInput.Present(PagingInput(pageSize, 0))
         val emptyFilter = emptyList<WorkFilterInput>()
         val people = OptionalInput.Present(emptyFilter)
-        val query = Android_getIxroRixDetailQuery(versionCode, positiveFeedback, worksPaging, people, boardId, showStatistics = false)
+        val query = Android_getIxroRixDetailQuery(shopId, positiveFeedback, worksPaging, people, boardId, showStatistics = false)
         val response = withContext(Dispatchers.IO) { QueryCdnCoroutine(query) }
         // Gives an empty string when the response, data, work or primaryId is missing.
         return response?.data?.work?.primaryId.orEmpty()

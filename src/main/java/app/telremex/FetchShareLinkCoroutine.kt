@@ -1,7 +1,9 @@
 package app.telremex
 
 import app.dynamiclink.DynamicLinkParameters
-import app.sharelink.ShareableLink
+import app.error.ErrorReporter.report
+import app.share.link.ShareableLink
+import app.util4.awaitDynamicLink
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -20,12 +22,12 @@ internal class FetchShareLinkCoroutine(
                 val name = viewModel.getSelectedCategoryName()
                 val categoryId = viewModel.getSelectedCategoryId()
                 val shareable = ShareableLink(
-                        categoryName = name,
+                        title = name.orEmpty(),
                         categoryId = categoryId
                 )
                 val link = shareable.createLink()
-                val parameters = DynamicLinkParameters(link = link)
-                val shareUrl = createDynamicLink(parameters)
+                val parameters = DynamicLinkParameters(targetUrl = link)
+                val shareUrl = awaitDynamicLink(parameters)
 
                 // postValue lets the result be published from any dispatcher the scope uses.
                 viewModel.shareLink.postValue(shareUrl)

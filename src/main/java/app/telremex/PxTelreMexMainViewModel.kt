@@ -19,6 +19,7 @@ import app.telremex.model.SubCategoryItem
 import app.telremex.repo.TelreMexRepo
 import app.servicetype.ServiceType
 import app.tracking.AnalyticsTracker
+import app.error.ErrorReporter.report
 import app.ui.theme.notifyObserver
 import com.torlanix.px.telremex.data.ServicePageWrapper
 import kotlinx.coroutines.launch
@@ -207,7 +208,7 @@ class PxTelreMexMainViewModel(
                 }
                 // Posted after selectCategory(0) posts its own list, so the freshly built list is
                 // the final value.
-                this.categoryList.postValue(tmpList)
+                categoryList.postValue(tmpList)
                 if (notifyCategory) {
                     categoryEvent.notifyObserver()
                 }
@@ -269,9 +270,9 @@ class PxTelreMexMainViewModel(
     }
 
     private fun getNotMatchMessage(serviceType: ServiceType): String {
-        val shopService = RetailStorePrefs.getInstance(repo.context).getShopService().firstOrNull {
+        val shopService = RetailStorePrefs.getInstance(repo.context).getServices().firstOrNull {
             it.type == serviceType
-        }?.name ?: ""
+        }?.text ?: ""
         return repo.context.resources.getString(R.string.px_salepage_list_service_not_match_category_message, shopService)
     }
 

@@ -17,13 +17,16 @@ public final class AdvertisingIdProvider {
 
     public String advertisingId;
     public final IdWrapper wrapper = new IdWrapper();
+    public final State state;
 
     private AdvertisingIdProvider(Context context) {
         SharedPreferences prefs = context.getSharedPreferences("com.torlanix.advertising", Context.MODE_PRIVATE);
+        state = new State(prefs);
         String id = prefs.getString("id", null);
         if (id == null) {
             id = UUID.randomUUID().toString();
-            prefs.edit().putString("id", id).apply();
+            // A new id has not reached the shop server yet: push registration sends it.
+            prefs.edit().putString("id", id).putBoolean(state.isAdIdNeedUpdateKey, true).apply();
         }
         advertisingId = id;
     }
@@ -37,6 +40,16 @@ public final class AdvertisingIdProvider {
 
     public String getAdvertisingId() {
         return advertisingId;
+    }
+
+    /** Where the id is kept, with the flag telling that the shop server still needs the current id. */
+    public static final class State {
+        public final SharedPreferences prefs;
+        public final String isAdIdNeedUpdateKey = "isAdIdNeedUpdate";
+
+        State(SharedPreferences prefs) {
+            this.prefs = prefs;
+        }
     }
 
     /** Reads the id; callers run it off the main thread. */

@@ -1,9 +1,10 @@
 package app.util
 
+import android.graphics.Paint
 import android.view.View
 import android.widget.TextView
 import price.format.PriceFormatHelper
-import app.util2.price.formatPointPrice
+import price.format.formatPointPrice
 import base.res.R
 import com.torlanix.data.model.salepagev2info.PointsPayPairs
 import java.math.BigDecimal
@@ -22,12 +23,12 @@ class PointsPriceBinder(private val priceView: TextView?, private val originalPr
         }
         if (pairs.isNullOrEmpty()) {
             // The sale price is struck through too when no points pairs are given.
-            priceView.text = PriceFormatHelper.parseConverted(price).apply { isStrikeThrough = true }.toString()
+            priceView.text = PriceFormatHelper.parse(price).toString().also { priceView.paintFlags = priceView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG }
         } else {
             // Only the first pair is shown; any others are ignored.
             val firstPairs = pairs.first()
             val context = priceView.context
-            priceView.text = formatPointPrice(firstPairs.pairsPoints, context.getString(R.string.points), firstPairs.pairsPrice)
+            priceView.text = formatPointPrice(firstPairs.PairsPoints, context.getString(R.string.points), firstPairs.PairsPrice)
         }
 
         // BigDecimal equality is scale-sensitive, so 10.0 and 10.00 count as different and show
@@ -35,7 +36,7 @@ class PointsPriceBinder(private val priceView: TextView?, private val originalPr
         if (price == originalPrice) {
             originalPriceView.visibility = emptyVisibility
         } else {
-            originalPriceView.text = PriceFormatHelper.parseConverted(originalPrice).apply { isStrikeThrough = true }.toString()
+            originalPriceView.text = PriceFormatHelper.parse(originalPrice).toString().also { originalPriceView.paintFlags = originalPriceView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG }
             originalPriceView.visibility = View.VISIBLE
         }
     }

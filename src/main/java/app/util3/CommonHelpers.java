@@ -367,11 +367,11 @@ public class CommonHelpers {
     }
 
     /**
-     * Adds one key/value pair and one bare key to the builder, then builds the map.
+     * Adds one key/value pair and the event name to the builder, then builds the map.
      */
     public static HashMap buildHashMap(EventTracker.EventBuilder builder, String key1, String val1, String key2) {
         builder.put(key1, val1);
-        builder.add(key2);
+        builder.setEventName(key2);
         return builder.build();
     }
 
@@ -475,8 +475,8 @@ public class CommonHelpers {
      * Applies the shared scheduler transformer to the flow. The same call appears twice here; the
      * second version also checks the result non-null.
      */
-    public static Flowable applyFlowableTransform(Flowable flow) {
-        return flow.compose(new SchedulerTransformer());
+    public static <T> Flowable<T> applyFlowableTransform(Flowable<T> flow) {
+        return flow.compose(new SchedulerTransformer<T>());
     }
 
     /**
@@ -491,8 +491,8 @@ public class CommonHelpers {
         writer.writeTag(tag, varint);
     }
 
-    public static Flowable applyFlowableTransformChecked(Flowable flow, String fieldName) {
-        Flowable result = flow.compose(new SchedulerTransformer());
+    public static <T> Flowable<T> applyFlowableTransformChecked(Flowable<T> flow, String fieldName) {
+        Flowable<T> result = flow.compose(new SchedulerTransformer<T>());
         q.d(result, fieldName);
         return result;
     }
@@ -530,7 +530,7 @@ public class CommonHelpers {
      * be on disk when this returns.
      */
     public static void putStringPreference(BrivaNorPreferences prefs, String key, String value) {
-        SharedPreferences.Editor editor = prefs.getPreferences().edit();
+        SharedPreferences.Editor editor = prefs.getPrefs().edit();
         editor.putString(key, value);
         editor.apply();
     }

@@ -51,7 +51,7 @@ class ZenneRixCheckedListener(
                                 AppConfig.getInstance().versionCode,
                                 notifyData
                             )
-                        ).subscribeWith(ZenneRixSubscriber(fragment))
+                        ).subscribeWith<ZenneRixSubscriber>(ZenneRixSubscriber(fragment))
                         // The subscription is added to the provider's disposables so it can be
                         // disposed with that container.
                         fragment.disposableService.compositeDisposable.add(bindToLifecycle)

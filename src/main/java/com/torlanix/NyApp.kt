@@ -72,6 +72,8 @@ class NyApp : Application(), AppHost, ModuleProvider, app.core.navi.host.AppHost
         val TAG: String = NyApp::class.java.simpleName
     }
 
+    override fun getShoppingCartModule(): app.base.module.shoppingcart.IShoppingCartModule = ShoppingCartModule.getInstance()
+
     /**
      * Created lazily on first call and then reused. Fails with a NullPointerException if called
      * before attachBaseContext has set appHolder.

@@ -21,7 +21,7 @@ suspend fun fetchDetailData(
                     dateTime = DateFormatter(nullableDetail?.startTime?.timeLong
                             ?: 0,
                             nullableDetail?.endTime?.timeLong ?: 0
-                    ).apply { withTime() }.toString(),
+                    ).apply { appendTime() }.toString(),
                     description = nullableDetail?.description ?: "",
                     rules = nullableDetail?.rules ?: listOf(),
                     inviterRules = nullableDetail?.campaign?.description ?: listOf()

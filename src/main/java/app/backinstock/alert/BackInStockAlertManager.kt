@@ -10,7 +10,7 @@ import app.navigation.route.IntentRouter
 import app.preferences.BackInStockPrefs
 import app.tracking.AnalyticsTracker
 import app.ui.theme.showOneButtonDialog
-import app.utils.createRouter
+import app.navigation.route.NavigationRoutes.loginRouteWithArguments as createRouter
 import com.apollographql.apollo.api.Input
 import com.torlanix.backinstockalert.dialog.BackInStockAlertDialogFragment
 import com.torlanix.graphql.api.Android_notifySettingsQuery

@@ -1,19 +1,25 @@
 package app.cache.list
 
 import app.productcard.ProductCardEntity
+import java.math.BigDecimal
 
 /**
  * Synthetic row showing the result count; data is a placeholder card needed by the interface.
  */
 class CountItem(val count: Int) : SalePageItem<ProductCardEntity> {
     override val data: ProductCardEntity = ProductCardEntity(
-        title = null,
-        isPromotionMode = true,
-        promotionPicUrl = null,
-        tags = null,
-        picUrl = null
+        salePageId = 0,
+        title = "",
+        multiplePicUrls = emptyList(),
+        singlePicUrl = "",
+        price = BigDecimal.ZERO,
+        suggestPrice = BigDecimal.ZERO,
+        isSoldOut = false,
+        isComingSoon = false,
+        isFavButtonVisible = false,
+        isShoppingCartButtonVisible = false
     )
-    val text: String = data.picUrl ?: ""
+    val text: String = data.singlePicUrl
     /**
      * Type 2 makes the adapter render this row as COUNT.
      */

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.AppContextHolder
 import app.LayoutRes
 import app.StringRes2
-import app.cache.product.ProductCardItem
+import app.productcard.ProductCardEntity
 import app.util2.ImageLoader
 import app.home.ui.ProductItemInfo
 import app.home.ui.SalePageCategoryCartAction
@@ -38,7 +38,7 @@ class SalePageCategoryAdapter : RecyclerView.Adapter<SalePageViewHolder>() {
     /**
      * Appends rather than replaces; call clear first for a fresh list.
      */
-    fun addItems(items: List<ProductCardItem>) {
+    fun addItems(items: List<ProductCardEntity>) {
         this.items.addAll(items.map { ProductItemHolder(it) })
         notifyDataSetChanged()
     }
@@ -175,7 +175,7 @@ class SalePageCategoryAdapter : RecyclerView.Adapter<SalePageViewHolder>() {
             }
 
             ViewType.LIST -> {
-                val view = ListProductCardComponentView(context)
+                val view = ListProductCardComponentView(context, null)
                 SalePageViewHolder.ProductViewHolder(
                     view,
                     listener,

@@ -21,7 +21,7 @@ class AddToCartAction(private val skuView: SkuAddCartView, debounceIntervalMs: L
             val skuId = skuView.skuHelper.getSkuId(skuView.selectedPropSet)
             val mainPicUrl = skuView.skuHelper.getImageUrl(skuId)
             val skuPropertySet = skuView.skuHelper.getSkuPropertySet(skuId)
-            val skuName = skuView.skuHelper.propertyNames[skuView.selectedPropSet]
+            val skuName = skuView.skuHelper.propertyNames[skuView.selectedPropSet] ?: ""
             AppUtils.logCaller(" ---> skuId: " + skuView.skuHelper.getSkuId(skuView.selectedPropSet) + " , mSelectedPropSet: " + skuView.selectedPropSet + " , maxQty: " + maxQty + " , qty: " + qty)
             if (qty in 1..maxQty) {
                 if (skuView.skuType() == SkuAddCartView.AddCartType.PromotionDetail) {
@@ -37,8 +37,8 @@ class AddToCartAction(private val skuView: SkuAddCartView, debounceIntervalMs: L
                             skuView.salePageData.title))
 
                     AnalyticsTracker.instance.sendEventParts(
-                            skuView.mode.eventCategory(),
-                            skuView.mode.eventAction(),
+                            skuView.mode.link,
+                            skuView.mode.description,
                             skuView.salePageData.salePageId.toString())
                     skuView.notifyCallbackConfirm()
                 } else {
@@ -139,8 +139,8 @@ class AddToCartAction(private val skuView: SkuAddCartView, debounceIntervalMs: L
 
         AnalyticsTracker.instance.logAddToCart(qty.toLong(), skuView.salePageData.salePageId.toString(),
                 skuView.salePageData.title, price, skuId.toString(), skuName, viewType, banner, mainPicUrl)
-        AnalyticsTracker.instance.sendEventParts(skuView.mode.eventCategory(),
-                skuView.mode.eventAction(),
+        AnalyticsTracker.instance.sendEventParts(skuView.mode.link,
+                skuView.mode.description,
                 skuView.salePageData.salePageId.toString())
 
         skuView.selectedPropSet = skuView.selectedProp

@@ -34,7 +34,7 @@ class FirstLevelClickListener(private val owner: SkuAddCartView, private val aut
 
         // Price and suggested price.
         if (!owner.salePageData.isPointsPayProduct) {
-            owner.priceView.priceLayout.updatePriceView(skuPropertySet.Price, skuPropertySet.SuggestPrice, owner.salePageData.pointsPayPairs)
+            owner.priceView.priceTextViews.bindPrices(skuPropertySet.Price, skuPropertySet.SuggestPrice, owner.salePageData.pointsPayPairs)
         }
 
         // Stock quantity.

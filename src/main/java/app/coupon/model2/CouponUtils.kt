@@ -22,7 +22,7 @@ object CouponUtils {
         return if (coupon.discountTypeDef != null && isPercentDiscount(coupon.discountTypeDef)) {
             // 打折券
             PriceFormatHelper.parse(coupon.eCouponMaxDiscountLimit)
-                .apply { shouldDisplayUnitMultiplier = true }
+                .apply { showCurrencySymbol = true }
                 .toString()
         } else {
             // 滿額折
@@ -42,7 +42,7 @@ object CouponUtils {
         } else {
             //滿減券
             PriceFormatHelper.parse(coupon.discountPrice)
-                .apply { shouldDisplayUnitMultiplier = true }
+                .apply { showCurrencySymbol = true }
                 .toString()
         }
     }

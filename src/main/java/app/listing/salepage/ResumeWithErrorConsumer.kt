@@ -1,5 +1,6 @@
 package app.listing.salepage
 
+import app.itemtag.ItemTagGroup
 import io.reactivex.functions.Consumer
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resumeWithException
@@ -8,7 +9,7 @@ import kotlin.coroutines.resumeWithException
  * Error half of the bridge: the Rx error is rethrown at the coroutine's suspension point.
  */
 class ResumeWithErrorConsumer(
-    private val continuation: Continuation<List<MemberDeliveryByShop>>
+    private val continuation: Continuation<List<ItemTagGroup>>
 ) : Consumer<Throwable> {
     override fun accept(error: Throwable) {
         continuation.resumeWithException(error)

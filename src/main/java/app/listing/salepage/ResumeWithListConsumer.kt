@@ -1,5 +1,6 @@
 package app.listing.salepage
 
+import app.itemtag.ItemTagGroup
 import io.reactivex.functions.Consumer
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -9,9 +10,9 @@ import kotlin.coroutines.resume
  * list.
  */
 class ResumeWithListConsumer(
-    private val continuation: Continuation<List<MemberDeliveryByShop>>
-) : Consumer<List<MemberDeliveryByShop>> {
-    override fun accept(result: List<MemberDeliveryByShop>) {
+    private val continuation: Continuation<List<ItemTagGroup>>
+) : Consumer<List<ItemTagGroup>> {
+    override fun accept(result: List<ItemTagGroup>) {
         continuation.resume(result)
     }
 }

@@ -31,11 +31,11 @@ class LoginCallbacks(
     }
 
     override fun onFacebookRegist() {
-        AnalyticsTracker.getInstance().tracker.trackFacebookRegist(activity)
+        AnalyticsTracker.getInstance().logRegistration(activity)
     }
 
     override fun onTorlaNixRegist() {
-        AnalyticsTracker.getInstance().tracker.trackTorlaNixRegist(activity)
+        AnalyticsTracker.getInstance().logRegistration(activity)
     }
 
     override fun onFacebookLogin(countryCode: String) {

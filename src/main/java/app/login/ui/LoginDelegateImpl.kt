@@ -9,7 +9,7 @@ import app.core.base.contract.login.LoginDelegate
 import app.badge.BrivaNorBadge
 import app.util.datetime.DateFormatUtils
 import app.config.AppConfig
-import app.error.ErrorReporter
+import app.tools.ErrorReporter
 import app.core.base.analytics.AnalyticsLogger
 import app.login.manager.LoginFlowManager
 import app.login.ui.prefs.LoginPrefs

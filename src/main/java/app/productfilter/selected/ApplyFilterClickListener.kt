@@ -14,7 +14,7 @@ class ApplyFilterClickListener(private val fragment: SearchFilterBottomSheetDial
     override fun onClick(view: View) {
         val selection =
             fragment.sharedViewModel
-                .value.let { viewModel ->
+                .let { viewModel ->
                     (viewModel as ProductFilterViewModel).getSelectionCount()
                 }
 
@@ -23,7 +23,7 @@ class ApplyFilterClickListener(private val fragment: SearchFilterBottomSheetDial
             // here, with 0 when no category view model exists.
             fragment.viewModel.applyFilterOption(
                 copy(
-                    selectedCategoryId = fragment.getCategoryViewModel()?.selectedIndex?.value ?: 0
+                    selectedCategoryId = SearchFilterBottomSheetDialogFragment.getCategoryViewModel(fragment)?.selectedIndex?.value ?: 0
                 )
             )
         }

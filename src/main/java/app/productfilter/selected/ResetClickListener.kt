@@ -12,11 +12,11 @@ class ResetClickListener(private val fragment: SearchFilterBottomSheetDialogFrag
      * first index.
      */
     override fun onClick(view: View) {
-        fragment.sharedViewModel.value.also { viewModel ->
+        fragment.sharedViewModel.also { viewModel ->
             (viewModel as ProductFilterViewModel).clearAllFilters()
         }
 
         // If the category view model is null, the category index is left as it is.
-        fragment.getCategoryViewModel()?.setSelectedIndex(0)
+        SearchFilterBottomSheetDialogFragment.getCategoryViewModel(fragment)?.setSelectedIndex(0)
     }
 }

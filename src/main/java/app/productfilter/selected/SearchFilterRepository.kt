@@ -193,7 +193,7 @@ class SearchFilterRepository(
      */
     override suspend fun fetchMoreItems(
         items: List<FilterItem>,
-        keyword: String
+        keyword: String?
     ): List<FilterItem> {
         val remoteTags = onLoadMoreProductTags()
         return FilterItemMerger()

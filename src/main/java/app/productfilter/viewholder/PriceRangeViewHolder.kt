@@ -99,13 +99,13 @@ class PriceRangeViewHolder(itemView: View) : BaseFilterViewHolder(itemView) {
         priceRangeHint.text = with (itemView.context) {
             getString(R.string.search_price_range_1) +
             getString(R.string.search_price_range_2,
-                PriceFormatHelper.currencySymbol() + PriceFormatHelper.extractCurrency(wrapper.priceLowerBound),
-                "${PriceFormatHelper.extractCurrency(wrapper.priceUpperBound)}") +
+                PriceFormatHelper.getCurrencySymbol() + PriceFormatHelper.extractCurrency(PriceFormatHelper.format(wrapper.priceLowerBound).toString()),
+                "${PriceFormatHelper.extractCurrency(PriceFormatHelper.format(wrapper.priceUpperBound).toString())}") +
             getString(R.string.search_price_range_3)
         }
 
-        lowerBoundTitle.text = PriceFormatHelper.currencySymbol()
-        upperBoundTitle.text = PriceFormatHelper.currencySymbol()
+        lowerBoundTitle.text = PriceFormatHelper.getCurrencySymbol()
+        upperBoundTitle.text = PriceFormatHelper.getCurrencySymbol()
 
         lowerBoundEdit.setText(wrapper.priceLowerBoundInput)
         upperBoundEdit.setText(wrapper.priceUpperBoundInput)

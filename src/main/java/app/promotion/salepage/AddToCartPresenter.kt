@@ -3,13 +3,14 @@ package app.promotion.salepage
 import androidx.lifecycle.LifecycleOwner
 import app.common.core.util.ErrorReporter
 import app.StringRes2
-import app.main.api.shoppingcart.ShoppingCartApi
+import com.torlanix.retrofit.TorlaNixApiClient
 import app.util.ShoppingCartCounter
 import app.config.AppConfig
 import app.config.BackInStockType
 import app.home.ui.ProductItemInfo
 import app.menu.types.ProductStatus
-import app.shared.rx.schedulers.RxSchedulers
+import com.common.rx.helper.RxHelper
+import app.util2.RxUtils
 import com.torlanix.base.api.TorlaNixApiClientV2
 import com.torlanix.data.model.apiresponse.ReturnCode
 import com.torlanix.data.model.salepage.SKUPropertySet
@@ -67,7 +68,7 @@ class AddToCartPresenter constructor(var mMode: ProductItemInfo, val mView: Sale
         val internalCallback = object : SalePageLoader.SalePageLoadCallback {
             override fun onSuccess(salepage: SalePageWrapper) {
                 mView.showCartCount(StringRes2.add_cart_success)
-                ShoppingCartCounter.instance.loadShoppingCartCount(null)
+                ShoppingCartCounter.loadShoppingCartCount(null)
                 mView.showSalePage(salepage, mMode)
                 mView.showPriceRange(StringRes2.ga_category_shoppingcart, StringRes2.ga_addshoppingcart_nosku_action,
                     when (mMode.isVisible) {
@@ -92,13 +93,13 @@ class AddToCartPresenter constructor(var mMode: ProductItemInfo, val mView: Sale
         val skuId =
             this.skuId ?: (salepage.skuPropertySetList[0] as SKUPropertySet).SaleProductSKUId
         // Always adds a quantity of 1, whatever quantity holds.
-        mRepo.disposables.compositeDisposable.add(ShoppingCartApi.addToShoppingCart(
+        mRepo.disposables.compositeDisposable.add(TorlaNixApiClient.addItemToShoppingCart(
             salepage.shopId,
             salepage.salePageId,
             skuId,
             1,
             "",
-            0).subscribeWith(SalePageInfoObserver(mRepo, internalCallback, salepage))
+            0).compose(RxUtils.schedulersHandling()).subscribeWith(SalePageInfoObserver(mRepo, internalCallback, salepage))
         )
     }
 
@@ -118,9 +119,8 @@ class AddToCartPresenter constructor(var mMode: ProductItemInfo, val mView: Sale
             }
         }
         val api = TorlaNixApiClientV2.cdnService
-        mRepo.disposables.compositeDisposable.add(RxSchedulers.composeWithSchedulers(
-            api.getSalePageV2Info(appVersionCode, id, AppConfig.clientVersion, "AndroidApp", true),
-            "cdnService\n            .\u2026ils.schedulersHandling())")
+        mRepo.disposables.compositeDisposable.add(RxHelper.applySchedulers(
+            api.getSalePageV2Info(appVersionCode, id, AppConfig.clientVersion, "AndroidApp", true))
             .map(SalePageWrapMapper(mRepo))
             .flatMap(RealTimeDataMapper(mRepo), SalePageMerger(mRepo))
             .subscribeWith(SalePageWrapperObserver(mRepo, internalCallback)))
@@ -142,7 +142,7 @@ class AddToCartPresenter constructor(var mMode: ProductItemInfo, val mView: Sale
                     }
                     // Adds directly only when there is nothing to choose: no SKU, not a points-pay
                     // product, and SKU selection turned off in config.
-                    !hasSKU && !isPointPay && !AppConfig.isSkuEnabled() -> {
+                    !hasSKU && !isPointPay && !AppConfig.isSkuEnabled -> {
                         mView.showDialog(mMode.link, mMode.description, salepage.salePageId.toString())
                         addSkuToCart(salepage)
                     }
@@ -163,7 +163,7 @@ class AddToCartPresenter constructor(var mMode: ProductItemInfo, val mView: Sale
                 when {
                     // A case-insensitive back-in-stock alert type still opens the page, but only
                     // when SKUs are enabled or present, so an alert can be set.
-                    salepage.soldOutActionType.equals(BackInStockType.BACK_IN_STOCK_ALERT.value, true) && (AppConfig.isSkuEnabled() || salepage.hasSKU()) -> {
+                    salepage.soldOutActionType.equals(BackInStockType.BACK_IN_STOCK_ALERT.value, true) && (AppConfig.isSkuEnabled || salepage.hasSKU()) -> {
                         mView.showSalePageWithMode(salepage, mMode)
                         mView.showDialog(mMode.link, mMode.imageUrl, salepage.salePageId.toString())
                     }

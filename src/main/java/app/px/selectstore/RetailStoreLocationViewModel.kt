@@ -36,7 +36,7 @@ class RetailStoreLocationViewModel(application: Application) :
     lateinit var locationManager: NyLocationManagerV2
 
     fun hasLocationPermission() =
-        locationManager.permissionChecker.hasPermission("android.permission.ACCESS_FINE_LOCATION")
+        locationManager.permissionChecker.hasPermissions("android.permission.ACCESS_FINE_LOCATION")
 
     fun setLoading(isLoading: Boolean) {
         loadingState.postValue(isLoading)

@@ -163,7 +163,7 @@ class TelreMexFilterRepository(
      */
     override suspend fun fetchMoreItems(
         items: List<FilterItem>,
-        tagId: String,
+        tagId: String?,
     ): List<FilterItem> {
         val itemTagGroups: List<ItemTagGroup> = onLoadMoreProductTags.invoke()
         val remainingItems = items.toMutableList()

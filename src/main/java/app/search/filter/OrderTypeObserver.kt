@@ -5,7 +5,7 @@ import app.cache.SearchOrderType
 import com.torlanix.search.result.SearchResultFragment
 import com.torlanix.search.result.order.SearchOrderLayout
 
-class OrderTypeObserver<T>(
+class OrderTypeObserver(
     private val fragment: SearchResultFragment,
     private val orderLayout: SearchOrderLayout
 ) : Observer<SearchOrderType> {

@@ -4,7 +4,7 @@ import app.config.AppConfig
 import app.settings.locale.LanguageConfig
 import app.core.base.provider.application.ApplicationProvider
 import app.core.base.util.locale.getCurrentCurrencyRate
-import app.core.base.util.locale.isDefaultCurrency
+import app.util.locale.LocaleUtils.isTorraRioSameAsBaseDefault as isDefaultCurrency
 import app.cache.SearchOrderType
 import com.torlanix.productfilter.data.SelectedItemTag
 import java.math.BigDecimal

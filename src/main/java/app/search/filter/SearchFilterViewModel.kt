@@ -22,6 +22,11 @@ import app.productfilter.selected.containsSelectedType
 import app.productfilter.selected.filterPaymentTypes
 import app.productfilter.selected.filterShippingTypes
 import app.itemtag.ItemTagGroups
+import app.itemtag.ItemTagGroup
+import app.listing.salepage.ResumeWithErrorConsumer
+import app.listing.salepage.ResumeWithListConsumer
+import i.a.search.SearchTagMapper
+import kotlin.coroutines.suspendCoroutine
 import com.apollographql.apollo.api.Input
 import com.torlanix.data.model.search.SearchPriceRange
 import com.torlanix.graphql.api.type.PagingInput
@@ -35,10 +40,10 @@ import java.math.BigDecimal
  */
 class SearchFilterViewModel(
     injectApplication: Application,
-    private val repository: SearchRepository
+    val repository: SearchRepository
 ) : AndroidViewModel(injectApplication) {
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     /**
      * Quadruple of product list, paging output, whether this page is a load-more append, and the
@@ -134,6 +139,26 @@ class SearchFilterViewModel(
                 searchResultData.value = Quadruple(it.dataList, it.paging, isLoadMore, it.provider)
             }
             .subscribeWith(ErrorReporter.createSubscriber()))
+    }
+
+    val currentQueryOptions: QueryOptions
+        get() = queryOptionsData.value
+
+    /**
+     * The product tag groups of the current search: read once from a search response through
+     * SearchTagMapper and kept in the repository until the next search result clears them.
+     */
+    suspend fun loadMoreProductTags(): List<ItemTagGroup> {
+        if (repository.searched) {
+            return repository.tagGroups
+        }
+        return suspendCoroutine { continuation ->
+            disposables.add(
+                repository.searchProducts(keyword.value, getQueryOptions(), PagingInput(Input.optional(50), 0), false)
+                    .map(SearchTagMapper(repository))
+                    .subscribe(ResumeWithListConsumer(continuation), ResumeWithErrorConsumer(continuation))
+            )
+        }
     }
 
     private fun getQueryOptions(): QueryOptions {

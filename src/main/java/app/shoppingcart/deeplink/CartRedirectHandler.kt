@@ -9,8 +9,8 @@ import i.a.a.a.callback.WebEventListener
 /**
  * Any other cart link: back to the cart.
  */
-class CartRedirectHandler(private val listener: WebEventListener) : UrlHandler {
+class CartRedirectHandler(private val listener: WebEventListener?) : UrlHandler {
     override fun handleUrl(activity: FragmentActivity?, fragment: Fragment?, view: WebView?, url: String) {
-        listener.onRetry()
+        listener?.onRetry()
     }
 }

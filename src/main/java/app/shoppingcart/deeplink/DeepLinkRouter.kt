@@ -3,7 +3,7 @@ package app.shoppingcart.deeplink
 import android.net.Uri
 import app.AppContextHolder
 import app.config.AppConfig
-import app.config.payment.PaymentType
+import app.menu.types.PaymentType
 import app.preferences.PreviewPagePrefs
 import app.shoppingcart.callback.OrderFailureHandler
 import app.shoppingcart.callback.PaymentWaitingHandler
@@ -30,10 +30,10 @@ import base.util.ErrorReporter
 class DeepLinkRouter {
 
     fun resolve(
-        listener: WebEventListener,
+        listener: WebEventListener?,
         rawUrl: String,
-        fallback: () -> UrlHandler
-    ): UrlHandler {
+        fallback: () -> UrlHandler?
+    ): UrlHandler? {
         // The URL is normalized first so every check below sees the same form as the reporter.
         val url = ErrorReporter.normalizeUrl(rawUrl)
 
@@ -98,7 +98,7 @@ class DeepLinkRouter {
 
             // Line Pay is matched on the URL prefix; the other providers match anywhere in the
             // URL. A provider missing from the config never matches.
-            AppConfig.instance.findByName(PaymentType.Line)
+            AppConfig.instance.findByName(PaymentType.LinePay)
                 ?.takeIf { url.startsWith(it.name, ignoreCase = true) } != null -> LinePayHandler()
 
             AppConfig.instance.findByName(PaymentType.JKOPay)
@@ -112,7 +112,7 @@ class DeepLinkRouter {
 
             // Checked before PayMe, so a Line login URL that also contains the PayMe name goes to
             // SafeWebViewLoadHandler.
-            UrlUtils.matchesUrl(url, "https://access.line.me/") -> SafeWebViewLoadHandler()
+            url.startsWith("https://access.line.me/", ignoreCase = true) -> SafeWebViewLoadHandler()
 
             AppConfig.instance.findByName(PaymentType.PayMe)
                 ?.takeIf { url.contains(it.name, ignoreCase = true) } != null -> PayMeHandler()

@@ -1,5 +1,6 @@
 package app.shoppingcart.deeplink
 
+import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -51,6 +52,9 @@ class PayReadyViewModel internal constructor(internal val repo: PayReadyRepo) : 
     fun getPrimeResult(): LiveData<String> {
         return primeResult
     }
+
+    /** Sends the trade order with a Google Pay prime; its finish URL comes back as for EasyWallet. */
+    fun callTradeOrder(context: Context?, prime: String) = handlePrime(prime, PaymentMethod.EasyWallet)
 
     /**
      * A null callback does nothing; GooglePay only publishes the prime, EasyWallet (paid in the web view) sends the trade

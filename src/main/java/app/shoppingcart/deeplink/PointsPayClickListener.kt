@@ -9,8 +9,8 @@ import i.a.a.a.callback.WebEventListener
 /**
  * The pay page found the cart without room for the order: back to the cart, which shows why.
  */
-class PointsPayClickListener(private val listener: WebEventListener) : UrlHandler {
+class PointsPayClickListener(private val listener: WebEventListener?) : UrlHandler {
     override fun handleUrl(activity: FragmentActivity?, fragment: Fragment?, view: WebView?, url: String) {
-        listener.onRetry()
+        listener?.onRetry()
     }
 }

@@ -14,11 +14,11 @@ class PrimeRequestTask(val fragment: PayReadyFragment,
                        val paymentData: PaymentData?,
                        val callback: PaymentMethod?) : Runnable {
     override fun run() {
-        fragment.onPrimeRequestStart()
+        fragment.showProgress()
         val viewModel = fragment.viewModel
         // Stored before the request so the pay-finish URL can later take its host from the page
         // URL.
-        viewModel.payProcessDataJson = fragment.pageUrl ?: ""
+        viewModel.payProcessDataJson = fragment.webView.url ?: ""
         fragment.paymentFlow?.requestPrime(paymentData, object : PaymentHandler.PrimeCallback {
             override fun onPrimeReceived(prime: String) {
                 fragment.viewModel.handlePrime(prime, callback)

@@ -9,8 +9,8 @@ import i.a.a.a.callback.WebEventListener
 /**
  * A cart link that names a preview type: the cart opens on that type.
  */
-class SkuButtonClickListener(private val listener: WebEventListener) : UrlHandler {
+class SkuButtonClickListener(private val listener: WebEventListener?) : UrlHandler {
     override fun handleUrl(activity: FragmentActivity?, fragment: Fragment?, view: WebView?, url: String) {
-        listener.onInput(url)
+        listener?.onInput(url)
     }
 }

@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import com.torlanix.data.model.shoppingcart.v4.CheckoutType;
 import com.torlanix.data.model.shoppingcart.v4.DeliveryType;
 import com.torlanix.data.model.shoppingcart.v4.DisplayShippingType;
+import com.torlanix.data.model.shoppingcart.v4.PromoCodeInfo;
 import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4;
 
 import java.util.HashMap;
@@ -118,6 +119,37 @@ public class ShoppingCartDataManager implements IShoppingCartDataManager {
     public void setSelectedPayType(int payTypeIndex, long displayPayTypeId) {
         selectedPayTypeIndex = payTypeIndex;
         selectedDisplayPayTypeId = displayPayTypeId;
+    }
+
+    /** Kept in the cart as well, so a recalculation sends it. */
+    @Override
+    public void setPromoCode(String promoCode, String poolGroupId) {
+        if (shoppingCart != null && shoppingCart.getShoppingCartData() != null) {
+            shoppingCart.getShoppingCartData().setPromoCodeInfo(new PromoCodeInfo(promoCode, poolGroupId, null, null, null, null));
+        }
+    }
+
+    @Override
+    public void setCouponId(long couponSlaveId) {
+        if (shoppingCart != null && shoppingCart.getShoppingCartData() != null) {
+            shoppingCart.getShoppingCartData().setSelectedECouponSlaveId(couponSlaveId);
+        }
+    }
+
+    /** The cart has one points offer: it is used when any entry is checked. */
+    @Override
+    public void setCouponPoints(HashMap<Long, Boolean> couponPoints) {
+        if (shoppingCart != null && shoppingCart.getShoppingCartData() != null
+                && shoppingCart.getShoppingCartData().getLoyaltyPoint() != null) {
+            shoppingCart.getShoppingCartData().getLoyaltyPoint().IsUsing = couponPoints.containsValue(Boolean.TRUE);
+        }
+    }
+
+    @Override
+    public void setCouponCodeId(long couponSlaveId) {
+        if (shoppingCart != null && shoppingCart.getShoppingCartData() != null) {
+            shoppingCart.getShoppingCartData().setSelectedShippingECouponSlaveId(couponSlaveId);
+        }
     }
 
     private DisplayShippingType shippingTypeAt(int position) {

@@ -1,7 +1,7 @@
 package app.shoppingcart.view
 
 import app.config.AppConfig
-import app.config.payment.PaymentMethod
+import app.payment.PaymentMethod
 import app.navi.cart.IShoppingCartDataManager
 import app.navi.disposable.CompositeDisposableHelper
 import app.shoppingcart.callback.ShoppingCartController

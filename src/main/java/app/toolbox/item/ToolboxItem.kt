@@ -4,9 +4,9 @@ package app.toolbox.item
  * One entry of the toolbox; customName and imageUrlMobile may be absent.
  */
 data class ToolboxItem(
-    val id: ToolboxItemType,
-    val customName: String?,
+    @JvmField val itemId: ToolboxItemType,
+    @JvmField val customName: String?,
     val isPinned: Boolean,
-    val linkUrl: String,
+    @JvmField val linkUrl: String,
     val imageUrlMobile: String?
 )

@@ -6,12 +6,12 @@ package app.toolbox.item
 enum class ToolboxItemType(
     val value: String
 ) {
-    INSTAGRAM("ig"),
-    LINE("line"),
-    FACEBOOK("fb_page"),
-    FB_MESSENGER("fb_messenger"),
-    COUPON("coupon"),
-    STORE_INFO("store_info"),
+    Instagram("ig"),
+    Line("line"),
+    Facebook("fb_page"),
+    Messenger("fb_messenger"),
+    Coupon("coupon"),
+    StoreInfo("store_info"),
     CUSTOM("custom"),
     UNKNOWN("Unknown");
 

@@ -14,7 +14,7 @@ import app.shoppingcart.module.R
  * anchor's top scrolls out of view.
  */
 class BubbleHintPopup(context: Context) {
-    private val popupWindow: PopupWindow = PopupWindow(LayoutInflater.from(context).inflate(R.layout.bubble_hint_top, null))
+    val popupWindow: PopupWindow = PopupWindow(LayoutInflater.from(context).inflate(R.layout.bubble_hint_top, null))
     private var anchorView: View? = null
     var onClickCallback: (() -> Unit)? = null
     private val scrollListener: ViewTreeObserver.OnScrollChangedListener =

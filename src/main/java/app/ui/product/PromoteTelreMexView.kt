@@ -1,6 +1,7 @@
 package app.ui.product
 
 import androidx.recyclerview.widget.RecyclerView
+import app.cache.tabbar.TranslateScrollListener
 
 /**
  * The scroll helper of a product list screen: it belongs to its host screen ([host]) and moves
@@ -15,6 +16,14 @@ class PromoteTelreMexView @JvmOverloads constructor(
     /** A screen that hosts a scrolling product list; told when the list reaches its end (pages that do not page ignore it). */
     interface CmsViewListener {
         fun onLoadMore() {}
+    }
+
+    /** A refreshed list starts at its top: a view the helper slid away is shown in full again. */
+    fun reset() {
+        (helper as? TranslateScrollListener)?.apply {
+            scrolledDistance = 0
+            targetView.translationY = 0f
+        }
     }
 
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

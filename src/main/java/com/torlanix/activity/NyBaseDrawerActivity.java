@@ -10,6 +10,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.theme.ElevationLevel;
 
@@ -36,6 +37,11 @@ public abstract class NyBaseDrawerActivity extends NyActionBarActivity {
     @Nullable
     public DrawerHandler drawerHandler;
 
+    /** The drawer's state (DrawerLayout.STATE_*), posted on each change: pages refresh on it. */
+    public final MutableLiveData<Integer> drawerState = new MutableLiveData<>();
+
+    private boolean drawerEnabled = true;
+
     @Override
     public void setContentView(int layoutResID) {
         setContentView(LayoutInflater.from(this).inflate(layoutResID, null, false));
@@ -51,6 +57,12 @@ public abstract class NyBaseDrawerActivity extends NyActionBarActivity {
         drawerLayout.addView(drawerFrame, new DrawerLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.START));
         super.setContentView(drawerLayout);
+        drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
+            @Override
+            public void onDrawerStateChanged(int newState) {
+                drawerState.setValue(newState);
+            }
+        });
         if (drawerHandler != null) {
             drawerHandler.onDrawerCreated(drawerLayout, drawerFrame);
         } else {
@@ -84,6 +96,27 @@ public abstract class NyBaseDrawerActivity extends NyActionBarActivity {
                 onBackPressed();
             }
         });
+    }
+
+    /** Shows the toolbar's back arrow, which runs onBack. */
+    public void setupBackNavigation(Runnable onBack) {
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }
+        setNavigationClickListener(view -> onBack.run());
+    }
+
+    public boolean getDrawerEnabled() {
+        return drawerEnabled;
+    }
+
+    /** A disabled drawer stays closed and cannot be swiped open. */
+    public void setDrawerEnabled(boolean enabled) {
+        drawerEnabled = enabled;
+        if (drawerLayout != null) {
+            drawerLayout.setDrawerLockMode(enabled && drawerHandler != null
+                    ? DrawerLayout.LOCK_MODE_UNLOCKED : DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+        }
     }
 
     public void setNavigationClickListener(View.OnClickListener listener) {

@@ -166,7 +166,7 @@ class CustomPageFragment : PullToRefreshFragmentV3(), ReloadListener, CmsNavigat
                 val shareable = ShareParams(pageHashCode, desc)
                 // Added to the fragment's composite disposable so the pending link request is tied
                 // to the fragment's lifetime rather than left running.
-                mCompositeDisposableHelper.compositeDisposable.add(
+                compositeDisposable.add(
                     ErrorReporter.buildDynamicLink(DynamicLinkParameters(shareable.createLink()))
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
@@ -178,7 +178,7 @@ class CustomPageFragment : PullToRefreshFragmentV3(), ReloadListener, CmsNavigat
         // Installs the share listener on the action provider; this only happens when the options
         // menu exists, which is only for a top-level fragment.
         val shareType = ShareMenuHelper.createMenuItem(activity, menu, ShareChannelType.Share)
-        (shareType.getActionProvider() as ShareActionProvider).listener = shareClickListener
+        (shareType.actionProvider as ShareActionProvider).listener = shareClickListener
     }
 
     override fun onCreateView(inflater: LayoutInflater, root: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -209,7 +209,7 @@ class CustomPageFragment : PullToRefreshFragmentV3(), ReloadListener, CmsNavigat
         // Assigned after CmsView is built; scrollToTop, onRefresh, onResume and onStop all rely on
         // it, so none of them may run before onCreateView.
         mCmsView = cmsView
-        setupPullToRefresh()
+        setupRefreshLayout()
         return rootView
     }
 
@@ -270,7 +270,7 @@ class CustomPageFragment : PullToRefreshFragmentV3(), ReloadListener, CmsNavigat
         // the page code when that load finishes.
         if (ErrorReporter.isStoreCheckEnabled()) {
             storeChecker.loadRetailStores(
-                mCompositeDisposableHelper,
+                compositeDisposable,
                 StoreSelectorFinishListener(selector, pageCode)
             )
         }

@@ -1,10 +1,10 @@
 package com.torlanix.flags
 
 /**
- * Flags for the cookies the pay pages set.
+ * Settings of the cookies the pay pages set.
  */
 object AppConfigFlags {
-    /** Trace cookies are sent only over https. */
+    /** The address the trace cookie is set for: the shop's web server. */
     @JvmStatic
-    fun getTraceFlag(): Boolean = true
+    fun getTraceFlag(): String = app.urls.AppConfigFlags.getMainDomain()
 }

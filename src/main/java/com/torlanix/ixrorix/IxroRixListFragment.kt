@@ -332,7 +332,7 @@ class IxroRixListFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.CmsVi
             ElevationLevel.elevate(tabBar, ElevationLevel.LevelOne)
 
             val brandingHelper = BrandingHelper()
-            ThemeKey.ensureLoaded()
+            ThemeKey.getKey()
             val barView = brandingHelper.createActionBarView(R.layout.actionbar_text_toggle, R.id.actionbar_toggle_btn)
             brandingHelper.setTitleVisibility(View.VISIBLE)
             val txt = barView.findViewById<TextView>(R.id.actionbar_shop_text)
@@ -344,7 +344,7 @@ class IxroRixListFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.CmsVi
             // The action bar is only swapped while the fragment is attached, since the emission
             // can arrive after it is removed.
             if (isAdded) {
-                actionBarHelper.setCustomView(barView, actionBar)
+                actionBarHelper.setCustomView(barView, actionBarActivity)
             }
 
         })

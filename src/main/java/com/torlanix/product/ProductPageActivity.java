@@ -102,7 +102,7 @@ import app.salepage.StringCallback;
 import app.main.product.firstscreen.model.ProductShareInfo;
 import app.ixrorix.model.PullUpItem;
 import app.core.salepage.firstscreen.model.SkuItem;
-import app.store.service.ServiceType;
+import app.core.welcome.model.service.ServiceType;
 import app.menu.types.ProductStatus;
 import app.main.share.ShareMessageItem;
 import app.main.share.ShareType;

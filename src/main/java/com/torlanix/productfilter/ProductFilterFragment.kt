@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.main.R
 import app.main.base.views.animation.findAnimateLayoutChangeParent
-import app.productfilter.FetchItemsCoroutine
+import app.productfilter.fetchItemsCoroutine
 import app.productfilter.ProductFilterRepository
 import app.productfilter.ProductFilterRepositoryHolder
 import app.productfilter.ProductFilterTagListener
@@ -29,7 +29,7 @@ class ProductFilterFragment : Fragment() {
      * The factory reads findParentFilterHost when the view model is first created, so a parent
      * fragment must be attached by then or requireParentFragment throws.
      */
-    private val viewModel: ProductFilterViewModel by viewModels {
+    internal val viewModel: ProductFilterViewModel by viewModels {
         ProductFilterViewModelFactory(
             findParentFilterHost
         )
@@ -46,7 +46,7 @@ class ProductFilterFragment : Fragment() {
 
             // Null when the parent fragment is not a ProductFilterRepositoryHolder; the factory
             // receives that null as is.
-            return (requireParentFragment() as? ProductFilterRepositoryHolder)?.repository
+            return (requireParentFragment() as? ProductFilterRepositoryHolder)?.getRepository()
         }
 
     override fun onCreateView(
@@ -60,7 +60,7 @@ class ProductFilterFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val recyclerView = view.findViewById<MaxHeightRecyclerView>(R.id.product_filter_recycler_view)
-        recyclerView.maxHeightPx = maxHeightPx
+        recyclerView.setMaxHeightPx(maxHeightPx)
         val adapter = ProductFilterAdapter(ProductFilterTagListener(this, view))
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(view.context)
@@ -80,7 +80,7 @@ class ProductFilterFragment : Fragment() {
         // Launched in the view model's scope, so the fetch outlives this view and is cancelled
         // only when the view model is cleared.
         viewModel.viewModelScope.launch(
-            block = FetchItemsCoroutine(true, null, viewModel)
+            block = { fetchItemsCoroutine(true, viewModel) }
         )
     }
 

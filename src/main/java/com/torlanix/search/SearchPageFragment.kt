@@ -34,7 +34,7 @@ import app.main.AppContextHolder
 import app.main.ActivityHelper
 import app.ui.theme.CmsColor
 import app.ui.theme.ThemeKey
-import app.main.base.ui.theme.createIconStateDrawable
+import app.ui.theme.createIconStateDrawable
 import app.main.base.ui.theme.getThemeSubColor
 import app.main.base.ui.theme.tintSearchIcon
 import app.main.base.config.provider.ApplicationProvider
@@ -116,8 +116,8 @@ class SearchPageFragment : RetrofitActionBarFragment() {
         val toolbar = root.findViewById<Toolbar>(R.id.activity_main_toolbar)
         toolbar.navigationIcon = createIconStateDrawable(
             context = toolbar.context,
-            iconContent = R.string.icon_hamburger,
-            color = CmsColor.getInstance().resolveColor(ThemeKey.getTintColor(), R.color.default_sub_theme_color),
+            iconRes = R.string.icon_hamburger,
+            iconColor = CmsColor.getInstance().resolveColor(ThemeKey.getTintColor(), R.color.default_sub_theme_color),
         )
         toolbar.setNavigationOnClickListener(NavigationClickListener(this))
         setupToolbar(toolbar)
@@ -180,8 +180,8 @@ class SearchPageFragment : RetrofitActionBarFragment() {
 
         val searchEditText = searchView.findViewById<EditText>(R.id.search_src_text)
         if (searchEditText != null) {
-            searchEditText.setTextColor(CmsColor.getInstance().resolveColor(ApplicationProvider.getInstance().getContext().getColor(ColorIds.font_navi_search),R.color.default_sub_theme_color))
-            searchEditText.setHintTextColor(CmsColor.getInstance().resolveColor(ApplicationProvider.getInstance().getContext().getColor(ColorIds.font_navi_search),R.color.default_sub_theme_color))
+            searchEditText.setTextColor(CmsColor.getInstance().resolveColor(ApplicationProvider.getInstance().context.getColor(ColorIds.font_navi_search),R.color.default_sub_theme_color))
+            searchEditText.setHintTextColor(CmsColor.getInstance().resolveColor(ApplicationProvider.getInstance().context.getColor(ColorIds.font_navi_search),R.color.default_sub_theme_color))
         }
 
         searchView.setSearchableInfo(searchManager.getSearchableInfo(this.activity?.componentName))
@@ -334,7 +334,7 @@ class SearchPageFragment : RetrofitActionBarFragment() {
                     viewModel.showAllHistory = false
                     // commit() writes synchronously on the main thread and clears every key in
                     // that preference file, not only history entries.
-                    viewModel.historyPreference.preferences.value.edit().clear().commit()
+                    viewModel.searchViewSharedPreference.preferences.edit().clear().commit()
                 }
             }
         }

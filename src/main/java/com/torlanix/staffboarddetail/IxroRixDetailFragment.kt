@@ -212,7 +212,7 @@ class IxroRixDetailFragment : RetrofitActionBarFragment(), CustomPageListener {
     ) {
         val brandingHelper = ActionBarBrandingHelper()
         // The return value is unused; only the call's side effect matters here.
-        ThemeKey.isToBeConfirmed()
+        ThemeKey.getKey()
         brandingHelper.createActionBarView(
             R.layout.actionbar_text_toggle,
             R.id.actionbar_toggle_btn
@@ -221,7 +221,7 @@ class IxroRixDetailFragment : RetrofitActionBarFragment(), CustomPageListener {
             findViewById<TextView>(R.id.actionbar_shop_text).apply {
                 setTextColor(
                     CmsColor.getInstance().getColor(
-                        ThemeKey.load(),
+                        ThemeKey.getKey(),
                         R.color.default_sub_theme_color
                     )
                 )
@@ -231,7 +231,7 @@ class IxroRixDetailFragment : RetrofitActionBarFragment(), CustomPageListener {
             // Setting the custom view is skipped when the fragment is detached, because the state
             // observer can fire while it is not attached.
             if (isAdded) {
-                actionBarHelper.setCustomView(this, actionBarConfig)
+                actionBarHelper.setCustomView(this, actionBarActivity)
             }
         }
         // A null header means no detail: the content is hidden and the empty view is shown in its

@@ -191,7 +191,7 @@ open class WebViewWithControlsFragment : RetrofitActionBarFragment(), ShoppingCa
                     }
 
                     if (isAdded) {
-                        titleHelper.setTitle(title, titleView)
+                        actionBarHelper.setTitle(title, actionBarActivity)
                     }
 
                 }

@@ -3,7 +3,7 @@ package coupon.selector.viewmodel
 import android.view.View
 import com.torlanix.module.shoppingcart.ui.checksalepage.couponselector.CouponSelectorFragment
 import coupon.selector.viewmodel.item.CouponItemWrapper
-import app.navi.shoppingcart.manager.ShoppingCartDataManager
+import app.core.base.data.cart.IShoppingCartDataManager
 
 class ConfirmCouponClickListener(private val fragment: CouponSelectorFragment) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -35,7 +35,7 @@ class ConfirmCouponClickListener(private val fragment: CouponSelectorFragment) :
             repo.shoppingCartDataManager.setCouponCodeId(0)
         }
         // Recalculates only after all three selections are stored, then leaves the screen.
-        repo.shoppingCartDataManager.dispatchAction(ShoppingCartDataManager.ShoppingCartAction.Calculate)
+        repo.shoppingCartDataManager.update(IShoppingCartDataManager.UpdateType.Calculate)
         fragment.activity?.onBackPressed()
     }
 }

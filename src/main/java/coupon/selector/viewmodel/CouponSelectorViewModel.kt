@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.ApiReturnCode
 import app.livedata.SingleEventLiveData
-import app.navi.shoppingcart.manager.IShoppingCartDataManager
+import app.core.base.data.cart.IShoppingCartDataManager
 import app.preferences.PromoCodePrefs
 import app.shoppingcart.module.R
 import com.torlanix.data.model.ecoupon.DispatchCodeResponse
@@ -29,10 +29,10 @@ class CouponSelectorViewModel(
     val coupons: LiveData<List<CouponItem>> = mutableCoupons
 
     /**
-     * Left mutable and internal so FetchRetryAction can clear the spinner; views observe
+     * Left mutable so FetchRetryAction and the key-in click can set the spinner; views observe
      * isLoading.
      */
-    internal val loading = MutableLiveData<Boolean>(false)
+    val loading = MutableLiveData<Boolean>(false)
     val isLoading: LiveData<Boolean> = loading
 
     val successMessage = SingleEventLiveData<SuccessMessage>()
@@ -93,7 +93,7 @@ class CouponSelectorViewModel(
                         promoCodePoolGroupId = poolGroupId
                         repository.shoppingCartDataManager.setPromoCode(code, poolGroupId)
                         // Saves the code first, then asks the cart to recalculate with it.
-                        repository.shoppingCartDataManager.setAction(IShoppingCartDataManager.Action.Calculate)
+                        repository.shoppingCartDataManager.update(IShoppingCartDataManager.UpdateType.Calculate)
                     }
 
                     // Without e-coupon use, the user must acknowledge a dialog before the screen

@@ -1,8 +1,7 @@
 package i.a.search
 
 import app.config.AppConfig
-import app.navi.net.graphql.onApolloError
-import app.navi.net.graphql.toPythiaResponse
+import app.flow.ResultTransformer
 import com.torlanix.graphql.api.search.Android_searchSuggestKeywordsQuery
 import com.torlanix.retrofit.TorlaNixApiClient
 import io.reactivex.Flowable
@@ -16,8 +15,7 @@ class KeywordSuggestFunction(val viewModel: SearchViewModel) : Function<String, 
             Flowable.empty<Any>()
         } else {
             TorlaNixApiClient.query(Android_searchSuggestKeywordsQuery(AppConfig.instance.versionCode, text)).
-                    toPythiaResponse().
-                    onApolloError().
+                    compose(ResultTransformer()).
                     map(SuggestKeywordsMapper).
                     onErrorReturn(SuggestKeywordsErrorFallback)
         }

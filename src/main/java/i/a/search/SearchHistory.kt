@@ -11,7 +11,7 @@ import com.google.gson.reflect.TypeToken
  */
 class SearchHistory(context: Context) {
 
-    private val preferences: SharedPreferences by lazy {
+    val preferences: SharedPreferences by lazy {
         context.getSharedPreferences("com.torlanix.searchview.searchResult", Context.MODE_PRIVATE)
     }
 

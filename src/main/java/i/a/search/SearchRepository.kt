@@ -9,8 +9,10 @@ import com.torlanix.retrofit.TorlaNixApiClient
 import app.config.AppConfig
 import app.itemtag.ItemTagGroup
 import app.search.filter.QueryOptions
-import com.app.base.util.rx.toPythiaResponse
-import com.app.base.util.rx.transformFlowable
+import app.ui.theme.toPythiaResponse
+import app.flow.ResultTransformer
+import i.d.a.h.i_2
+import app.ui.theme.applySchedulers as transformFlowable
 import com.apollographql.apollo.api.Input
 import io.reactivex.Flowable
 
@@ -30,9 +32,9 @@ class SearchRepository {
         return TorlaNixApiClient.o(
             Android_searchHotKeywordsQuery(
                 shopId = AppConfig.versionCode,
-                maxCount = Input.fromNullable(limit)
+                maxCount = i_2(limit, true)
             )
-        ).toPythiaResponse()
+        ).compose(ResultTransformer())
             .transformFlowable()
             .map(HotKeywordsMapper)
             .onErrorReturn(EmptyOnErrorMapper)
@@ -47,28 +49,28 @@ class SearchRepository {
         : Flowable<Android_searchProductByKeywordQuery.Data> {
         return TorlaNixApiClient.o(
             Android_searchProductByKeywordQuery(
-                versionCode = AppConfig.versionCode,
+                shopId = AppConfig.versionCode,
                 keyword = keyword,
-                options = Input.fromNullable(SearchQueryOptions(
-                    orderType = Input.fromNullable(options.order?.orderType),
+                queryOpts = Input.fromNullable(SearchQueryOptions(
+                    order = Input.fromNullable(options.order?.orderType),
                     shopCategoryId = Input.fromNullable(options.shopCategoryId),
                     minPrice = Input.fromNullable(options.minPrice),
                     maxPrice = Input.fromNullable(options.maxPrice),
-                    payTypes = Input.fromNullable(options.joinPayTypes()),
-                    shippingTypes = Input.fromNullable(options.joinShippingTypes()),
+                    payType = Input.fromNullable(options.joinPayTypes()),
+                    shippingType = Input.fromNullable(options.joinShippingTypes()),
                     scoreThreshold = Input.fromNullable(options.scoreThreshold),
                     isResearch = Input.fromNullable(options.isResearch),
                     isPreciseSearch = Input.fromNullable(options.isPreciseSearch),
                     locationId = Input.fromNullable(options.locationId),
                     tagFilters = Input.fromNullable(options.selectedTags.map { it: SelectedItemTag ->
                         com.torlanix.graphql.api.type.ItemTagFilter(
-                            groupId = Input.fromNullable(it.groupId),
-                            keyId = Input.fromNullable(it.tagId)
+                            groupId = i_2(it.groupId, true),
+                            keyId = i_2(it.tagId, true)
                         )
                     }),
                     isSearchResearch = Input.fromNullable(isSearchResearch)
                 )),
-                pagination = Input.fromNullable(PagingInput(pagingInput.count, pagingInput.startIndex))
+                pagingOpts = Input.fromNullable(PagingInput(pagingInput.count, pagingInput.startIndex))
             )
         ).toPythiaResponse()
             .transformFlowable()

@@ -145,6 +145,16 @@ class SearchViewModel(
         items.removeAll(needRemoveValue)
     }
 
+    /** Shows the loading state and loads the hot keywords; they are listed after the history. */
+    fun refreshHotKeywords() {
+        uiState.value = SearchUiState.LoadingState(true)
+        disposables.add(repo.getHotKeywords().subscribe(SuggestionsObserver(this)))
+    }
+
+    fun trackPageView(screenName: String) {
+        AnalyticsTracker.getInstance().logView(screenName, null, null, false)
+    }
+
     fun trackSearch(category: String, action: String, keyword: String) {
         AnalyticsTracker.getInstance().apply {
             sendEventParts(category, action, keyword)

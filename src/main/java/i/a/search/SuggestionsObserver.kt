@@ -23,7 +23,7 @@ class SuggestionsObserver<T>(val viewModel: SearchViewModel) : Consumer<T> {
                 viewModel.items.addAll(newItem)
 
             // Order is important. Hot keywords have to be last!
-            if (hotSuggestWrapper.data.isNotEmpty()) {
+            if (hotSuggestWrapper.value.isNotEmpty()) {
                 // 102 marks the hot keywords header
                 viewModel.items.add(IntValue(102))
                 viewModel.items.add(hotSuggestWrapper)

@@ -36,8 +36,7 @@ internal class LoyaltyPointInfoViewHolder(
             4 -> {
                 descriptionIcon.visibility = View.VISIBLE
                 titleText.text = item.title
-                val currency = PriceFormatHelper.extractCurrency(item.price)
-                currency.prepare()
+                val currency = PriceFormatHelper.parse(item.price)
                 currency.showCurrency = true
                 priceText.text = currency.toString()
                 footerCheckBox.isChecked = item.isChecked

@@ -1,8 +1,11 @@
 package app.core.base.module
 
 /**
- * The application as host of the app's modules: it gives the deep link handler.
+ * The application as host of the app's modules: it gives the deep link handler and the shopping
+ * cart module.
  */
 interface AppHost {
     fun getDeepLinkHandler(): DeepLinkHandler
+
+    fun getShoppingCartModule(): app.base.module.shoppingcart.IShoppingCartModule
 }

@@ -2,7 +2,7 @@ package app.invitecode.record.list
 
 import android.view.View
 import app.launcher.ActivityLauncher
-import app.prompt.getRouter
+import app.ext.toPromotionRouter
 
 internal class DetailClickListener(private val item: RecordItem) : View.OnClickListener {
     /**
@@ -11,7 +11,7 @@ internal class DetailClickListener(private val item: RecordItem) : View.OnClickL
     override fun onClick(v: View) {
         ((item as RecordItem.Processing)
             .id
-            .getRouter() as ActivityLauncher)
+            .toPromotionRouter() as ActivityLauncher)
             .launch(v.context)
     }
 }

@@ -370,7 +370,7 @@ class LoginViewImpl(
         } else {
             mImageView.visibility = View.GONE
         }
-        phoneNumberInputView.onLayoutLoaded()
+        phoneNumberInputView.showKeyboard()
     }
 
     override fun trackShopAccountFinish() {

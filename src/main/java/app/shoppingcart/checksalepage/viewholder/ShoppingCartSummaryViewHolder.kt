@@ -55,8 +55,8 @@ class ShoppingCartSummaryViewHolder(itemView: View) : CartViewHolderBase(itemVie
         // ClassCastException here.
         val wrapper = item as ShoppingCartWrapper
 
-        val totalPriceString = PriceFormatHelper.formatWithCurrency(wrapper.shoppingCartData.totalPrice)
-            .apply { addZero = true }
+        val totalPriceString = PriceFormatHelper.parse(wrapper.shoppingCartData.totalPrice)
+            .apply { withCurrency = true; forceDecimal = true }
             .toString()
 
         totalPriceView.text = totalPriceString
@@ -141,8 +141,8 @@ class ShoppingCartSummaryViewHolder(itemView: View) : CartViewHolderBase(itemVie
         }
 
         // total payment
-        val subTotalPayment = PriceFormatHelper.formatWithCurrency(shoppingCartData.subTotalPayment)
-            .apply { addZero = true }
+        val subTotalPayment = PriceFormatHelper.parse(shoppingCartData.subTotalPayment)
+            .apply { withCurrency = true; forceDecimal = true }
             .toString()
 
         totalPaymentView.text = subTotalPayment
@@ -159,10 +159,10 @@ class ShoppingCartSummaryViewHolder(itemView: View) : CartViewHolderBase(itemVie
     fun showDiscount(layout: RelativeLayout, view: TextView, decimal: BigDecimal) {
         layout.visibility = View.VISIBLE
 
-        val discountString = PriceFormatHelper.formatWithCurrency(decimal)
+        val discountString = PriceFormatHelper.parse(decimal.abs().negate())
             .apply {
-                markAsDiscount()
-                addZero = true
+                withCurrency = true
+                forceDecimal = true
             }
             .toString()
 
@@ -178,7 +178,7 @@ class ShoppingCartSummaryViewHolder(itemView: View) : CartViewHolderBase(itemVie
     ) : View.OnClickListener {
 
         override fun onClick(v: View) {
-            itemView.context.showNoCancelDialog(itemView.context.getString(R.string.shopping_cart_pay_use_ntd_detail, languageConfig.baseCurrency2), null)
+            showNoCancelDialog(itemView.context, itemView.context.getString(R.string.shopping_cart_pay_use_ntd_detail, languageConfig.baseCurrency2), null)
         }
     }
 }

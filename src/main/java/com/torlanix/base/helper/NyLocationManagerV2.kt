@@ -19,7 +19,7 @@ import com.google.android.gms.location.LocationResult
  * suppressed for the class.
  */
 @SuppressLint("MissingPermission")
-class NyLocationManagerV2(private val permissionChecker : PermissionChecker,
+class NyLocationManagerV2(val permissionChecker : PermissionChecker,
                           private val callback : LocationListener,
                           lifecycle: Lifecycle?) : DefaultLifecycleObserver {
 
@@ -60,7 +60,7 @@ class NyLocationManagerV2(private val permissionChecker : PermissionChecker,
         return lastLocation ?: locationHelperLazy.value.getLatestLocation()
     }
 
-    private fun stopLocationUpdates() {
+    fun stopLocationUpdates() {
         fusedLocationClientLazy.value.removeLocationUpdates(locationCallback)
     }
 
@@ -68,7 +68,7 @@ class NyLocationManagerV2(private val permissionChecker : PermissionChecker,
      * Without fine location permission this silently requests nothing, and getLocation keeps
      * returning the stored value.
      */
-    private fun startLocationUpdates() {
+    fun startLocationUpdates() {
         if (permissionChecker.hasPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)) {
             fusedLocationClientLazy.value.requestLocationUpdates(
                 LocationRequest.create().apply {

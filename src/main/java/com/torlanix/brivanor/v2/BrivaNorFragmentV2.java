@@ -53,7 +53,7 @@ import app.ui.theme.CmsColor;
 import app.ui.theme.ElevationLevel;
 import app.shop.core.dialog.DialogStringRes;
 import app.invitecode.InviteCodePrefs;
-import app.shop.launcher.ActivityLauncher;
+import app.launcher.ActivityLauncher;
 import app.member.sync.MemberHelper;
 import app.brivanor.ConsumeInfoType;
 import app.brivanor.MemberStatusType;

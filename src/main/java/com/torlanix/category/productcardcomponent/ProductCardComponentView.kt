@@ -199,7 +199,7 @@ abstract class ProductCardComponentView @JvmOverloads constructor(
                 }
 
                 8 -> {
-                    (t as Number).toInt().let(view.addToFavButton::setSalePageId)
+                    (t as Number).toInt().let { view.addToFavButton.itemId = it }
                 }
 
                 9 -> {

@@ -52,7 +52,7 @@ class TelreMexHistoryFragment : RetrofitActionBarFragment() {
         emptyView.setEmptyImage(DrawableRes2.bg_null_recently_browsed)
         emptyView.setTitle(StringRes2.empty_history_title)
         emptyView.setOnEmptyBtnClickListener {
-            NavigationRoutes.getInstance().openHomepage(requireContext())
+            NavigationRoutes.openHomepage(requireContext())
         }
         emptyView.visibility = View.VISIBLE
     }
@@ -172,7 +172,7 @@ class TelreMexHistoryFragment : RetrofitActionBarFragment() {
                         adapter.setViewType(SalePageCategoryAdapter.ViewType.LIST)
                         ListMode.l
                     }
-                    ListViewMode.BOARD -> {
+                    ListViewMode.LARGE -> {
                         recyclerView.apply {
                             addItemDecoration(newItemDecoration(mode))
                             setViewSpan(1)

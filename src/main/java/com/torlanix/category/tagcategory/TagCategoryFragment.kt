@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.R
-import app.branding.BrandingHelper
+import app.common.branding.ActionBarBrandingHelper as BrandingHelper
 import app.cache.ListViewMode
 import app.cache.decoration.SalePageItemDecoration
 import app.tagcategory.DropdownClickListener
@@ -23,7 +23,7 @@ import app.tagcategory.OrderTypeChangeListener
 import app.tagcategory.OrderTypeObserver
 import app.tagcategory.PagedListObserver
 import app.tagcategory.ProductClickListener
-import app.cache.tagcategory.TagCategoryAdapter
+import app.tagcategory.TagCategoryAdapter
 import app.tagcategory.TagCategoryViewModel
 import app.tagcategory.TagCategoryViewModelFactory
 import app.menu.types.ListMode
@@ -34,7 +34,7 @@ import app.navi.menu.ShareMenuHelper
 import app.navi.menu.share.ShareClickListener
 import app.ui.theme.CmsColor
 import app.ui.theme.ThemeKey
-import app.page.CustomPageListener
+import app.common.toolbox.CustomPageListener
 import app.share.ShareContent
 import app.share.Shareable
 import app.tracking.AnalyticsTracker
@@ -51,7 +51,7 @@ import com.torlanix.views.TorlanixEmptyView
 
 class TagCategoryFragment : PullToRefreshFragmentV3(), CustomPageListener {
 
-    lateinit var shareable: Shareable
+    lateinit var shareable: Shareable.Tags
 
     private lateinit var root: View
 
@@ -181,7 +181,7 @@ class TagCategoryFragment : PullToRefreshFragmentV3(), CustomPageListener {
         searchOrderLayout.setOrderListItemClickListener(OrderTypeChangeListener(this))
         viewModel.orderBy.observe(viewLifecycleOwner, OrderTypeObserver(this))
 
-        refreshLayout = swipeToRefresh
+        swipeRefreshLayout = swipeToRefresh
         // context is non-null here because onCreateView only runs while the fragment is attached.
         swipeToRefresh.setColorSchemeColors(CmsColor.getInstance().resolveColor(context!!.resources.getColor(R.color.bg_common_pullrefresh)))
         swipeToRefresh.setOnRefreshListener(this)
@@ -200,7 +200,7 @@ class TagCategoryFragment : PullToRefreshFragmentV3(), CustomPageListener {
         txt.applyTitleStyle()
         // The custom action bar view is installed only while the fragment is attached to its host.
         if (isAdded) {
-            actionBarHelper.setCustomView(view, actionBarHost)
+            actionBarHelper.setCustomView(view, actionBarActivity)
         }
 
         // During a pull-to-refresh, the swipe spinner already shows progress, so the centre
@@ -219,7 +219,7 @@ class TagCategoryFragment : PullToRefreshFragmentV3(), CustomPageListener {
         // This maps ListMode to ListViewMode (board to LARGE, list to GRID, large to LIST). The
         // listener below uses the exact inverse, so the two tables must change together or the
         // selected mode will not round-trip.
-        viewModel.mutableEmptyState.observe(viewLifecycleOwner, Observer {
+        viewModel.filterInput.observe(viewLifecycleOwner, Observer {
             when (it) {
                 ListMode.b -> {
                     applyDisplayMode(ListViewMode.LARGE)
@@ -268,8 +268,8 @@ class TagCategoryFragment : PullToRefreshFragmentV3(), CustomPageListener {
             // A null keyword is skipped, so no share sheet opens without a title.
             it?.let {
                 ShareContent.ShareContentBuilder().apply {
-                    getTitle = it
-                    getUrlData = shareable.createUrlData()
+                    title = it
+                    url = shareable.createUrlData()
                 }.build().share(activity)
             }
         })

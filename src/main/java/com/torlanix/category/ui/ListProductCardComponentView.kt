@@ -18,8 +18,8 @@ import app.config.BackInStockType
 import app.home.ui.ProductItemInfo
 import app.home.ui.DefaultProductItemInfo
 import app.base.ui.setting.CustomSetting
-import app.ui.util.theme.setSoldOutActionText
-import app.ui.util.theme.setStrikeThrough
+import app.ui.theme.setSoldOutActionText
+import app.ui.theme.setStrikeThrough
 import app.util2.ImageLoader
 
 /**

@@ -18,9 +18,9 @@ import app.LayoutRes
 import app.config.BackInStockType
 import app.home.ui.ProductItemInfo
 import app.base.ui.setting.CustomSetting
-import app.ui.util.theme.dpToPx
-import app.ui.util.theme.setSoldOutActionText
-import app.ui.util.theme.setStrikeThrough
+import app.ui.theme.dpToPx
+import app.ui.theme.setSoldOutActionText
+import app.ui.theme.setStrikeThrough
 import app.util2.ImageLoader
 import core.ui.text.ErrorReporter
 

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.constraintlayout.widget.Group
 import androidx.core.view.isVisible
 import app.ktx.android.view.activity
-import app.ktx.android.view.layoutInflater
+import app.util4.layoutInflater
 import app.main.R
 import app.config.AppConfig
 import app.config.CmsConfig
@@ -80,7 +80,7 @@ class FloatingToolbox(context: Context, attrs: AttributeSet?) : ConstraintLayout
     private val pinView: ImageView
     private val boxView: ImageView
     private lateinit var dialogItems: List<Triple<Group, ImageView, TextView>>
-    private lateinit var toolboxDialog: AlertDialog
+    lateinit var toolboxDialog: AlertDialog
 
     init {
         val view = context.layoutInflater.inflate(R.layout.layout_floating_toolbox, this, true)
@@ -207,7 +207,7 @@ class FloatingToolbox(context: Context, attrs: AttributeSet?) : ConstraintLayout
         }
     }
 
-    private fun getItemName(type: ToolboxItemType, customName: String?): String {
+    fun getItemName(type: ToolboxItemType, customName: String?): String {
         // Known types use fixed strings; any other type falls back to customName, then to the
         // empty-name string.
         return when (type) {
@@ -279,7 +279,8 @@ class FloatingToolbox(context: Context, attrs: AttributeSet?) : ConstraintLayout
     }
 
     companion object {
-        private fun sendAnalytics(
+        @JvmStatic
+        fun sendAnalytics(
             toolbox: FloatingToolbox,
             eventAction: String?,
             eventLabel: String?,

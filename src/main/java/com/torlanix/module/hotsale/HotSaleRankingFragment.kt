@@ -68,7 +68,7 @@ class HotSaleRankingFragment : PullToRefreshFragmentV3(), CustomPageListener {
 
         (view as? NySwipeRefreshLayout)?.setScrollableChild(recyclerView)
 
-        initRefreshLayout()
+        setupRefreshLayout()
 
         recyclerView.layoutManager = GridLayoutManager(activity, 1)
         recyclerView.adapter = adapter
@@ -77,7 +77,7 @@ class HotSaleRankingFragment : PullToRefreshFragmentV3(), CustomPageListener {
         // Only the standalone screen sets its own title and uses 11dp spacing; embedded, the shop
         // home top margin is used instead.
         if (parentFragment == null) {
-            setTitleWithDefaultHomeAs(R.string.ranking_mall_home_title)
+            setActionBarTitle(R.string.ranking_mall_home_title)
             val spacing = resources.run {
                 11f.dpToPx(displayMetrics)
             }
@@ -131,7 +131,7 @@ class HotSaleRankingFragment : PullToRefreshFragmentV3(), CustomPageListener {
             ).map(HotSaleRankingMapper).subscribeWith(ErrorReporter.createSubscriber {
                 // Only a pull-to-refresh started the spinner, so only that path stops it.
                 if (isRefreshRequest) {
-                    stopRefresh()
+                    stopRefreshing()
                 }
                 if (it.isNullOrEmpty()) {
                     if (parentFragment == null) {

@@ -15,4 +15,9 @@ public interface CdnService {
     @GET("/webapi/ShopPayShipping/GetShopPayShippingTypeDisplaySettingList/{shopId}")
     Flowable<ShopPayShippingReturnCode> getShopPayShippingTypeDisplaySettingList(@Path("shopId") int shopId,
             @Query("buildType") String buildType);
+
+    @GET("/webapi/SalePageV2/GetSalePageV2Info/{shopId}/{salePageId}/{supportVersion}")
+    Flowable<com.torlanix.data.model.salepagev2info.SalePageV2Info> getSalePageV2Info(@Path("shopId") int shopId,
+            @Path("salePageId") String salePageId, @Path("supportVersion") int supportVersion,
+            @Query("source") String source, @Query("hasShow2LevelAllImageList") boolean hasShow2LevelAllImageList);
 }

@@ -45,8 +45,8 @@ interface LoginApiService {
         @Field("isOptIn") isOptIn: Boolean,
         @Field("locationId") locationId: Int?,
         @Field("locationEmployeeId") locationEmployeeId: Int?,
-        @Field("linkClickedTime") linkClickedDate: String,
-        @Field("appRefereeSourceTypeDef") appRefereeSourceTypeDef: String
+        @Field("linkClickedTime") linkClickedDate: String?,
+        @Field("appRefereeSourceTypeDef") appRefereeSourceTypeDef: String?
     ): Response<LoginReturnCode>
 
     @FormUrlEncoded
@@ -78,8 +78,8 @@ interface LoginApiService {
         @Field("isOptIn") isOptIn: Boolean,
         @Field("locationId") locationId: Int?,
         @Field("locationEmployeeId") locationEmployeeId: Int?,
-        @Field("linkClickedTime") linkClickedDate: String,
-        @Field("appRefereeSourceTypeDef") appRefereeSourceTypeDef: String
+        @Field("linkClickedTime") linkClickedDate: String?,
+        @Field("appRefereeSourceTypeDef") appRefereeSourceTypeDef: String?
     ): Response<LoginReturnCode>
 
     @FormUrlEncoded
@@ -137,8 +137,8 @@ interface LoginApiService {
         @Field("isOptIn") isOptIn: Boolean,
         @Field("locationId") locationId: Int?,
         @Field("locationEmployeeId") locationEmployeeId: Int?,
-        @Field("linkClickedTime") linkClickedTime: String,
-        @Field("appRefereeSourceTypeDef") appRefereeSourceTypeDef: String
+        @Field("linkClickedTime") linkClickedTime: String?,
+        @Field("appRefereeSourceTypeDef") appRefereeSourceTypeDef: String?
     ): Response<LoginReturnCode>
 
     /**
@@ -159,8 +159,8 @@ interface LoginApiService {
         @Field("appVer") appVer: String,
         @Field("locationId") locationId: Int?,
         @Field("locationEmployeeId") empId: Int?,
-        @Field("linkClickedTime") clickDate: String,
-        @Field("appRefereeSourceTypeDef") typeDef: String
+        @Field("linkClickedTime") clickDate: String?,
+        @Field("appRefereeSourceTypeDef") typeDef: String?
     ): Flowable<LoginReturnCode>
 
     /**
@@ -180,8 +180,8 @@ interface LoginApiService {
         @Field("appVer") appVer: String,
         @Field("locationId") locationId: Int?,
         @Field("locationEmployeeId") locationEmployeeId: Int?,
-        @Field("linkClickedTime") linkClickedTime: String,
-        @Field("appRefereeSourceTypeDef") appRefereeSourceTypeDef: String
+        @Field("linkClickedTime") linkClickedTime: String?,
+        @Field("appRefereeSourceTypeDef") appRefereeSourceTypeDef: String?
     ): Response<LoginReturnCode>
 
     @FormUrlEncoded
@@ -273,8 +273,8 @@ interface LoginApiService {
         @Field("appVer") appVer: String,
         @Field("locationId") locationId: Int?,
         @Field("locationEmployeeId") locationEmployeeId: Int?,
-        @Field("linkClickedTime") linkClickedDate: String,
-        @Field("appRefereeSourceTypeDef") appRefereeSourceTypeDef: String
+        @Field("linkClickedTime") linkClickedDate: String?,
+        @Field("appRefereeSourceTypeDef") appRefereeSourceTypeDef: String?
     ): Response<LoginReturnCode>
 
     @FormUrlEncoded
@@ -291,8 +291,8 @@ interface LoginApiService {
         @Field("reCaptchaToken") reCaptchaToken: String,
         @Field("locationId") locationId: Int?,
         @Field("locationEmployeeId") locationEmployeeId: Int?,
-        @Field("linkClickedTime") linkClickedDate: String,
-        @Field("appRefereeSourceTypeDef") appRefereeSourceTypeDef: String
+        @Field("linkClickedTime") linkClickedDate: String?,
+        @Field("appRefereeSourceTypeDef") appRefereeSourceTypeDef: String?
     ): Response<LoginReturnCode>
 
     @FormUrlEncoded
@@ -305,8 +305,8 @@ interface LoginApiService {
         @Field("appVer") appVer: String,
         @Field("locationId") locationId: Int?,
         @Field("locationEmployeeId") locationEmployeeId: Int?,
-        @Field("linkClickedTime") linkClickedDate: String,
-        @Field("appRefereeSourceTypeDef") appRefereeSourceTypeDef: String
+        @Field("linkClickedTime") linkClickedDate: String?,
+        @Field("appRefereeSourceTypeDef") appRefereeSourceTypeDef: String?
     ): Response<LoginReturnCode>
 
     /**

@@ -367,8 +367,8 @@ interface WebApiServiceKt {
     @POST("/webapi/APPNotification/UpdateToken")
     suspend fun getNotifyUpdateTokenRequest(
             @Field("GUID") GUID: String,
-            @Field("token") token: String,
-            @Field("advertisingId") advertisingId: String,
+            @Field("token") token: String?,
+            @Field("advertisingId") advertisingId: String?,
             @Field("appVer") appVer: String
     ): Response<ReturnCode>
 

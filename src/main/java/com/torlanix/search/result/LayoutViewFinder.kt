@@ -5,12 +5,12 @@ import app.main.R
 
 // Looks up one of the result page's layouts, chosen by kind.
 class LayoutViewFinder(private val kind: Int, private val fragment: SearchResultFragment) :
-    Function0<Any?> {
+    Function0<View> {
 
     /**
      * Kinds 0 to 2 map to fixed layout ids; any other kind throws a NullPointerException.
      */
-    override fun invoke(): Any? {
+    override fun invoke(): View {
         return when (kind) {
             0 -> SearchResultFragment.getRootOf(fragment).findViewById<View>(R.id.search_count_fixed_view)
             1 -> SearchResultFragment.getRootOf(fragment).findViewById<View>(R.id.search_hotsuggest_layout)

@@ -2,7 +2,7 @@ package com.torlanix.search.result
 
 import android.view.View
 import androidx.lifecycle.Observer
-import app.base.rx.observer.ErrorReporter
+import app.lib.rx.observer.ErrorReporter
 import app.main.R
 import app.prompt.AppUtils
 import app.search.filter.SuggestionConsumer
@@ -67,15 +67,15 @@ class ResultStateObserver(
                             // it is disposed with them, and errors go to the reporting observer
                             // instead of crashing.
                             disposables.add(
-                                repository.getHotKeywords(0, 1)
+                                repository.getHotKeywords()
                                     .doOnNext(SuggestionConsumer(this))
-                                    .subscribeWith(ErrorReporter.createObserver())
+                                    .subscribeWith(ErrorReporter.createSubscriber())
                             )
                         }
-                        // The empty view is shown and the no-data layout hidden; the layout may be
-                        // null, hence the safe call.
+                        // The empty view is shown and the result count header hidden, as for an
+                        // empty first page.
                         fragment.emptyView.visibility = View.VISIBLE
-                        fragment.noDataLayout?.visibility = View.GONE
+                        fragment.fixedView.visibility = View.GONE
                         AppUtils.showLongToast(
                             fragment.activity,
                             fragment.getText(R.string.search_no_data),

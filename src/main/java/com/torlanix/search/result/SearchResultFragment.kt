@@ -38,8 +38,8 @@ import com.torlanix.ui.StackLayout
 import com.torlanix.ui.TripleLayoutRecyclerView
 import com.torlanix.views.TorlanixEmptyView
 
-import app.common.util.system.createSubscriber
-import app.common.util.system.isLowMemory
+import app.lib.rx.observer.ErrorReporter.createSubscriber
+import app.common.util.system.SystemUtils.isLowMemory
 import app.core.NineYiApp
 import app.core.R
 import app.config.AppConfig
@@ -48,13 +48,14 @@ import app.ui.product.PromoteTelreMexView
 import app.ui.input.ScrollListenerWrapper
 import app.ui.theme.CmsColor
 import app.ui.theme.ElevationLevel
-import app.core.base.ui.theme.appendWithSpan
-import app.core.base.ui.theme.dpToPx
-import app.core.base.ui.theme.getDimensionPixels
-import app.core.base.ui.theme.ioToMain
-import app.core.base.ui.theme.unwrapData
-import app.core.ext.launchWebPage
-import app.core.ext.releaseMemory
+import app.common.ui.text.appendWithSpan
+import app.ui.theme.dpToPx
+import app.ui.theme.getDimensionPixels
+import app.support.rx.ext.applyFlowableTransform as ioToMain
+import app.flow.ResultTransformer
+import i.d.a.h.i_2
+import app.prompt.CoroutineUtils.openSearch as launchWebPage
+import app.prompt.CoroutineUtils.openMainActivity as releaseMemory
 import app.core.flags.ProductPageFlags
 import app.home.ui.SearchResultCartAction
 import app.menu.types.ListMode
@@ -113,7 +114,7 @@ class SearchResultFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.CmsV
     internal val tabBar by lazy { root.findViewById<LinearLayout>(R.id.salepage_list_tabbar) }
     private val hotSuggestLayout: View by lazy(LayoutViewFinder(1, this))
     private val hotSuggestView by lazy { root.findViewById<StackLayout>(R.id.search_hotsuggest_view) }
-    private val clearButton: TextView by lazy(FilterViewFinder(2, this))
+    internal val filterButton: TextView by lazy(FilterViewFinder(2, this))
     val orderButton: TextView by lazy(FilterViewFinder(3, this))
     internal val orderLayout by lazy { root.findViewById<DropdownLayout>(R.id.dropdown_order) }
     internal val filterLayout by lazy { root.findViewById<ViewGroup>(R.id.salepage_list_filter_layout) }
@@ -135,10 +136,10 @@ class SearchResultFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.CmsV
             ElevationLevel.elevate(filterLayout, ElevationLevel.LevelOne)
         }
 
-        override fun onExpandEnd() {
+        override fun onExpanded() {
         }
 
-        override fun onCollapseEnd() {
+        override fun onCollapsed() {
             fixedView.visibility = View.VISIBLE
         }
 
@@ -198,13 +199,13 @@ class SearchResultFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.CmsV
                     val memberCode = MemberPreferences(root.context).getMemberCode()
                     val shopCategoryId = filterViewModel.currentQueryOptions.shopCategoryId?.toString() ?: ""
                     AnalyticsTracker.getInstance().logSearchFilter(
-                        filterViewModel.currentQueryOptions.payTypes.joinToString(),
-                        filterViewModel.currentQueryOptions.shippingTypes.joinToString(),
-                        filterViewModel.currentQueryOptions.minPrice?.toDoubleOrNull(),
-                        filterViewModel.currentQueryOptions.maxPrice?.toDoubleOrNull(),
+                        filterViewModel.currentQueryOptions.joinPayTypes(),
+                        filterViewModel.currentQueryOptions.joinShippingTypes(),
+                        filterViewModel.currentQueryOptions.minPrice,
+                        filterViewModel.currentQueryOptions.maxPrice,
                         shopCategoryId,
                         memberCode,
-                        if (filterViewModel.currentQueryOptions.isAccurate) {
+                        if (filterViewModel.currentQueryOptions.isPreciseSearch) {
                             filterViewModel.getApplication<Application>()
                                 .getString(R.string.fa_search_type_accurate_comparison)
                         } else {
@@ -282,7 +283,7 @@ class SearchResultFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.CmsV
                             // A COUNT row already at position 0 is replaced rather than inserted
                             // again, so repeated first-page results never stack two count headers
                             // above the items.
-                            if (SalePageCategoryAdapter.ViewType.from(adapter.getItemViewType(0)) ==
+                            if (SalePageCategoryAdapter.ViewType.fromId(adapter.getItemViewType(0)) ==
                                 SalePageCategoryAdapter.ViewType.COUNT
                             ) {
                                 adapter.items[0] = countItem
@@ -375,7 +376,7 @@ class SearchResultFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.CmsV
         val keyword = viewModel.keyword.value
         // Null when no paging result exists yet, as on the first search, and the result count is
         // then left out of both events.
-        val resultCount = viewModel.pagingOutput.value?.totalLength
+        val resultCount = viewModel.paging.value?.totalLength
 
         tracker.firebaseTracker?.let { firebaseTracker ->
             val bundle = Bundle()
@@ -409,18 +410,18 @@ class SearchResultFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.CmsV
         val shopId = AppConfig.getShopId()
 
         val tagFilters = queryOptions.selectedTags.map { tag ->
-            ItemTagFilter(Input.fromNullable(tag.groupId), Input.fromNullable(tag.tagId))
+            ItemTagFilter(i_2(tag.groupId, true), i_2(tag.tagId, true))
         }
         val searchOptions = SearchQueryOptions(
             Input.fromNullable(queryOptions.order?.orderType),
             Input.fromNullable(queryOptions.shopCategoryId),
-            Input.fromNullable(queryOptions.minPriceValue()),
-            Input.fromNullable(queryOptions.maxPriceValue()),
-            Input.fromNullable(queryOptions.payTypeValue()),
-            Input.fromNullable(queryOptions.shippingTypeValue()),
+            Input.fromNullable(queryOptions.minPrice),
+            Input.fromNullable(queryOptions.maxPrice),
+            Input.fromNullable(queryOptions.joinPayTypes()),
+            Input.fromNullable(queryOptions.joinShippingTypes()),
             Input.fromNullable(queryOptions.scoreThreshold),
             Input.fromNullable(queryOptions.isResearch),
-            Input.fromNullable(queryOptions.isAccurate),
+            Input.fromNullable(queryOptions.isPreciseSearch),
             Input.absent(),
             Input.fromNullable(tagFilters)
         )
@@ -429,14 +430,14 @@ class SearchResultFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.CmsV
             Android_searchFiltersQuery(shopId, keyword, Input.fromNullable(searchOptions))
         )
             .ioToMain()
-            .unwrapData()
+            .compose(ResultTransformer())
             .map(SearchFiltersMapper)
             .onErrorReturn(FiltersErrorFallback)
             .doOnNext(SearchResultConsumer(filterViewModel))
             .subscribeWith(createSubscriber())
         // Tied to the view model's disposables so the request is disposed with the view model
         // rather than with this fragment's view.
-        filterViewModel.compositeDisposable.add(subscriber)
+        filterViewModel.disposables.add(subscriber)
     }
 
     override fun onLoadMore() {
@@ -465,12 +466,12 @@ class SearchResultFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.CmsV
             // Falls back to SearchOrderType.c when the argument's order matches no search order,
             // while currentQueryOptions.order stays null in that case.
             viewModel.typeFilterData.value =
-                searchOrderType ?: SearchOrderType.c
+                searchOrderType ?: SearchOrderType.CORRELATION
 
             // init payAndShipping
             val minPrice = arg.minPrice
             val maxPrice = arg.maxPrice
-            val payAndShipping = viewModel.payAndShippingType.value ?: PayAndShippingType(listOf(), listOf())
+            val payAndShipping = viewModel.payShippingData.value ?: PayAndShippingType(listOf(), listOf())
             val payTypes = hashSetOf(arg.payTypes)
             val shippingTypes = hashSetOf(arg.shippingTypes)
             // A keyword wrapped in double quotes, for example "shoes" with the quotes, forces
@@ -485,7 +486,7 @@ class SearchResultFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.CmsV
                 payTypes,
                 shippingTypes,
                 isResearch,
-                arg.shopCategoryId.toIntOrNull() ?: 0,
+                arg.categoryId.toIntOrNull() ?: 0,
                 arg.tagIdList
             )
             viewModel.applyFilterOption(opt)
@@ -510,8 +511,8 @@ class SearchResultFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.CmsV
 
         // Two columns; the adapter and decorations adjust per list mode.
         recyclerView.layoutManager = GridLayoutManager(activity, 2)
-        adapter.from = getString(R.string.ga_data_category_favorite_search_result)
-        adapter.viewTypeName = getString(R.string.fa_search)
+        adapter.setFrom(getString(R.string.ga_data_category_favorite_search_result))
+        adapter.setViewTypeName(getString(R.string.fa_search))
         adapter.imageLoader = SearchResultCartAction()
         adapter.listener = object : ItemClickListener {
             override fun onItemSelected(salePageId: Int, imageUrl: String, rowCount: Int) {
@@ -584,7 +585,7 @@ class SearchResultFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.CmsV
             OffsetPreDrawListener(this@SearchResultFragment)
         )
 
-        clearButton.setOnClickListener(SearchFilterClickListener(0, this))
+        filterButton.setOnClickListener(SearchFilterClickListener(0, this))
         orderButton.setOnClickListener(SearchFilterClickListener(1, this))
 
         (orderLayout.content as SearchOrderLayout).apply {
@@ -615,7 +616,7 @@ class SearchResultFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.CmsV
     override fun onResume() {
         super.onResume()
         val screenName = viewModel.getApplication<Application>().getString(R.string.fa_search)
-        AnalyticsTracker.getInstance().sendScreenView(screenName, null, null, false)
+        AnalyticsTracker.getInstance().logView(screenName, null, null, false)
         adapter.notifyDataSetChanged()
     }
 
@@ -652,5 +653,14 @@ class SearchResultFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.CmsV
 
         // a keyword wrapped in double quotes turns on accurate search
         private val pPREGEX = Pattern.compile("^\".*\"$")
+
+        @JvmStatic
+        fun getRootOf(fragment: SearchResultFragment): View = fragment.root
+
+        @JvmStatic
+        fun getViewModelOf(fragment: SearchResultFragment): SearchFilterViewModel = fragment.viewModel
+
+        @JvmStatic
+        fun getOrderLayoutOf(fragment: SearchResultFragment): DropdownLayout = fragment.orderLayout
     }
 }

@@ -1,5 +1,6 @@
 package com.torlanix.search.result
 
+import kotlinx.parcelize.parcelableCreator
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
@@ -56,7 +57,7 @@ data class SearchResultFragmentArgument(
                     parcel.readString()!!,
                     parcel.readString()!!,
                     (0 until parcel.readInt()).map {
-                        SelectedItemTag.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<SelectedItemTag>().createFromParcel(parcel)
                     },
                 )
             }

@@ -1,7 +1,6 @@
 package com.torlanix.retrofit.apiservice;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 
 import com.torlanix.data.Builder;
 import com.torlanix.data.model.login.LoginReturnCode;
@@ -37,9 +36,9 @@ public class LoginApiServiceTest {
                 .create(LoginApiService.class);
 
         LoginReturnCode ok = login(service, settings.getShopId(), "tea-time-42");
-        assertEquals("API0001", ok.ReturnCode);
+        assertEquals("API3091", ok.ReturnCode);
         assertEquals("M0000501", ok.Data);
-        assertNotEquals("API0001", login(service, settings.getShopId(), "wrong").ReturnCode);
+        assertEquals("API3092", login(service, settings.getShopId(), "wrong").ReturnCode);
     }
 
     private static LoginReturnCode login(LoginApiService service, int shopId, String password)

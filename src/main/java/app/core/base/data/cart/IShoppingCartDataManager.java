@@ -45,4 +45,16 @@ public interface IShoppingCartDataManager {
     void updateSelectedDeliveryTypes(int shippingPosition, HashMap<String, Boolean> selectedDeliveryTypes);
 
     void setSelectedPayType(int payTypeIndex, long displayPayTypeId);
+
+    /** The promo code the cart is calculated with. */
+    void setPromoCode(String promoCode, String poolGroupId);
+
+    /** The chosen e-coupon's slave id; 0 for none. */
+    void setCouponId(long couponSlaveId);
+
+    /** Whether the cart's points offers are used, by id. */
+    void setCouponPoints(HashMap<Long, Boolean> couponPoints);
+
+    /** The chosen free-shipping coupon's slave id; 0 for none. */
+    void setCouponCodeId(long couponSlaveId);
 }

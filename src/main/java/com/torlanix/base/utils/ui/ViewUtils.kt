@@ -84,6 +84,29 @@ object ViewUtils {
             .show()
     }
 
+    /** A message with three buttons (positive, negative, neutral); cancelListener runs when it is cancelled. */
+    @JvmStatic
+    fun showThreeButtonDialog(
+        context: Context?,
+        message: String?,
+        positiveText: String?,
+        positiveListener: DialogInterface.OnClickListener?,
+        negativeText: String?,
+        negativeListener: DialogInterface.OnClickListener?,
+        neutralText: String?,
+        neutralListener: DialogInterface.OnClickListener?,
+        cancelListener: DialogInterface.OnCancelListener?,
+    ) {
+        context ?: return
+        AlertDialog.Builder(context)
+            .setMessage(message)
+            .setPositiveButton(positiveText, positiveListener)
+            .setNegativeButton(negativeText, negativeListener)
+            .setNeutralButton(neutralText, neutralListener)
+            .setOnCancelListener(cancelListener)
+            .show()
+    }
+
     @JvmStatic
     fun showAlertDialog(context: Context?, message: String?, listener: DialogInterface.OnClickListener?) {
         context ?: return

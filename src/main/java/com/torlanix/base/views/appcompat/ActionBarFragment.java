@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.torlanix.activity.NyActionBarActivity;
 import com.torlanix.activity.NyBaseActionBarActivity;
 
+import app.shop.base.view.actionbar.ActionBarHelper;
 import app.ui.theme.ElevationLevel;
 
 /**
@@ -20,6 +21,14 @@ import app.ui.theme.ElevationLevel;
  * applies the fragment's elevation level when it resumes and reports screen views.
  */
 public class ActionBarFragment extends Fragment {
+
+    /** Puts a title or a custom view into the host activity's action bar. */
+    public final ActionBarHelper actionBarHelper = new ActionBarHelper();
+
+    /** The host activity, whose support action bar the helper fills; null while detached. */
+    public AppCompatActivity getActionBarActivity() {
+        return (AppCompatActivity) getActivity();
+    }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {

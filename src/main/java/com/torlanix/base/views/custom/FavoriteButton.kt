@@ -35,10 +35,10 @@ class FavoriteButton(context: Context, attrs: AttributeSet) : FrameLayout(contex
     private val unfavoriteIcon: IconTextView
     var itemId: Int = 0
     var isFavorite: Boolean = false
-    var label: String? = null
-    var ratio: Double = 0.0
-    var tagName: String? = null
-    var key: String? = null
+    var itemName: String? = null
+    var price: Double = 0.0
+    var itemCode: String? = null
+    var itemType: String? = null
 
     private var animatorSet: AnimatorSet? = null
 

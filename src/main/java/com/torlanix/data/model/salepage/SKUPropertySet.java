@@ -10,4 +10,8 @@ public class SKUPropertySet {
     public BigDecimal Price = BigDecimal.ZERO;
     public int SellingQty;
     public boolean IsShow = true;
+    public BigDecimal SuggestPrice = BigDecimal.ZERO;
+    public int StockQty;
+    /** The options of the SKU joined in level order, e.g. "Red" + "M". */
+    public String PropertyNameSet;
 }

@@ -57,6 +57,10 @@ public class SalePageWrapper {
         return data().id;
     }
 
+    public int getShopId() {
+        return data().shopId;
+    }
+
     public String getTitle() {
         return data().title;
     }
@@ -86,6 +90,14 @@ public class SalePageWrapper {
             return realTimeData.getPrice();
         }
         return data().price == null ? BigDecimal.ZERO : data().price;
+    }
+
+    public BigDecimal getSuggestPrice() {
+        return data().suggestPrice;
+    }
+
+    public boolean isShowStockQty() {
+        return data().isShowStockQty;
     }
 
     public String getStatusDef() {

@@ -20,7 +20,8 @@ data class SearchQueryOptions(
     val isPreciseSearch: Input<Boolean?> = Input.absent(),
     val locationId: Input<Int?> = Input.absent(),
     val tagFilters: Input<List<ItemTagFilter?>?> = Input.absent(),
-    val tagShowMore: Input<Boolean?> = Input.absent()
+    val tagShowMore: Input<Boolean?> = Input.absent(),
+    val isSearchResearch: Input<Boolean?> = Input.absent()
 ) : InputType {
     /**
      * Each field is written only when its Input is defined, so omitted fields stay absent and a
@@ -44,5 +45,6 @@ data class SearchQueryOptions(
         it1.forEach { it2 -> listItemWriter.writeObject(it2?.marshaller()?.real()) }
       } })
         if (tagShowMore.defined) writer.writeBoolean("tagShowMore", tagShowMore.value)
+        if (isSearchResearch.defined) writer.writeBoolean("isSearchResearch", isSearchResearch.value)
     }
 }

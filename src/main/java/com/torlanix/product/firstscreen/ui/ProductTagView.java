@@ -1,7 +1,10 @@
 package com.torlanix.product.firstscreen.ui;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
+
+import java.util.List;
 
 import com.torlanix.product.ui.ProductSmallTagView;
 
@@ -12,5 +15,10 @@ public class ProductTagView extends ProductSmallTagView {
 
     public ProductTagView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** Shows the given tags in the one tag label, separated by spaces, with the default tag style. */
+    public void populateTagsWithDefaults(List<String> tags) {
+        setText(TextUtils.join(" ", tags));
     }
 }

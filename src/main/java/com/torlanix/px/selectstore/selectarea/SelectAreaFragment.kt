@@ -176,7 +176,7 @@ class SelectAreaFragment : ActionBarFragment(), ShoppingCartCheckoutView {
         // Setting the title needs the fragment to be attached; before that actionBar may not be
         // usable.
         if (isAdded) {
-            actionBarHelper.setTitle(actionBarTitle, actionBar)
+            actionBarHelper.setTitle(actionBarTitle, actionBarActivity)
         }
 
         (context as? SelectRetailStoreActivity)?.apply {

@@ -112,7 +112,7 @@ class SearchFilterBottomSheetDialogFragment : NyBottomSheetDialogFragment(), Pro
         if (CmsConfig.getInstance().isCategoryFilterEnabled()) {
             providers.add(FilterTab(context.getString(StringRes.search_filter_category), FilterPage.CATEGORY))
         }
-        pagerAdapter.setProviders(providers)
+        pagerAdapter.providers = providers
 
         viewPager2.adapter = pagerAdapter
         // Keeping every page offscreen (1 or 2) keeps both filter pages alive while switching, so

@@ -1,6 +1,6 @@
 package i.a.a.a.session;
 
-import app.core.base.contract.cart.IShoppingCartDataManager;
+import app.core.base.data.cart.IShoppingCartDataManager;
 import app.core.base.contract.cart.ShoppingCartCache;
 
 public final class DependencyHolder implements ModuleDeps {

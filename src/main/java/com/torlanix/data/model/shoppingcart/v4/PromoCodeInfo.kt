@@ -25,5 +25,9 @@ data class PromoCodeInfo(
     val isMatched: Boolean?,
 
     @SerializedName("CanUseECoupon")
-    val canUseECoupon: Boolean?
+    val canUseECoupon: Boolean?,
+
+    /** The cart total the code's promotion needs; sent when the cart does not reach it. */
+    @SerializedName("ReachPrice")
+    val reachPrice: BigDecimal? = null
 )

@@ -7,7 +7,7 @@ import app.ui.theme.ElevationLevel;
  */
 public class PromoteTabPagerFragment extends BasePromotionTabPagerFragment {
     @Override
-    public ElevationLevel getToolbarElevation() {
+    public ElevationLevel getElevationLevel() {
         return ElevationLevel.DontChange;
     }
 }

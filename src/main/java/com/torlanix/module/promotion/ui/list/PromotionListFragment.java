@@ -42,7 +42,7 @@ public class PromotionListFragment extends RetrofitActionBarFragment {
     public ElevationLevel promotionLevel = ElevationLevel.DontChange;
 
     @Override
-    public ElevationLevel getToolbarElevation() {
+    public ElevationLevel getElevationLevel() {
         return promotionLevel;
     }
 

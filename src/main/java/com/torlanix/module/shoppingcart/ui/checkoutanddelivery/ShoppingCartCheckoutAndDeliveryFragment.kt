@@ -46,6 +46,7 @@ import app.navigation.route.FragmentRouter
 import app.navigation.route.NavigationRoutes
 import app.ui.theme.CmsColor
 import com.torlanix.base.util.ui.DialogHelper
+import app.core.base.util.dialog.DialogUtils
 import app.launcher.ActivityLauncher
 import com.torlanix.module.shoppingcart.R
 import app.shoppingcart.module.ShoppingCartModule
@@ -190,7 +191,7 @@ class ShoppingCartCheckoutAndDeliveryFragment : ActionBarFragment(), CheckoutVie
             CmsColor.getInstance()
                 .toColorStateList(ContextCompat.getColor(context, R.color.cms_color_regularRed))
         )
-        CmsColor.getInstance().tintButton(nextStepButton)
+        CmsColor.getInstance().tintPrimaryButton(nextStepButton)
 
         nextStepButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
@@ -684,8 +685,8 @@ class ShoppingCartCheckoutAndDeliveryFragment : ActionBarFragment(), CheckoutVie
     }
 
     override fun showStep2ApiError() {
-        DialogHelper.showOneButtonDialog(
-            getContext(), getString(R.string.shoppingcart_step2_api_error_message), false,
+        DialogUtils.showOneButtonDialog(
+            requireContext(), getString(R.string.shoppingcart_step2_api_error_message), false,
             getString(R.string.dialog_back_btn),
             object : DialogInterface.OnClickListener {
                 override fun onClick(dialog: DialogInterface?, which: Int) {

@@ -75,10 +75,10 @@ class GlobalPayReadyFragment : WebViewWithControlsFragment(), ShoppingCartChecko
         }
         shoppingCart = shoppingCartDataManager.getShoppingCart()
 
-        AnalyticsTracker.getInstance().trackCheckoutStep(3, getString(R.string.fa_payment_shipment))
+        AnalyticsTracker.getInstance().logCheckoutProgress(3, getString(R.string.fa_payment_shipment))
         shoppingCart?.let {
-            AnalyticsTracker.getInstance().trackPayType(it.shoppingCartData.selectedCheckoutPayTypeGroup.statisticsTypeDef)
-            AnalyticsTracker.getInstance().trackShippingType(it.shoppingCartData.selectedCheckoutShippingTypeGroup.shippingProfileTypeDef)
+            AnalyticsTracker.getInstance().logPaymentMethod(it.shoppingCartData.selectedCheckoutPayTypeGroup.statisticsTypeDef)
+            AnalyticsTracker.getInstance().logShippingMethod(it.shoppingCartData.selectedCheckoutShippingTypeGroup.shippingProfileTypeDef)
         }
     }
 
@@ -190,10 +190,10 @@ class GlobalPayReadyFragment : WebViewWithControlsFragment(), ShoppingCartChecko
             // The same URL test is repeated below for the step tab, so it must stay in step with
             // this branch.
             if (UrlUtils.equalsIgnoreCase(url, "/GlobalPay?k=")) {
-                AnalyticsTracker.getInstance().sendGaScreenName(getString(com.torlanix.R.string.ga_fillin_shoppingcart_data))
+                AnalyticsTracker.getInstance().trackScreen(getString(com.torlanix.R.string.ga_fillin_shoppingcart_data))
                 if (!fillinTracked) {
                     fillinTracked = true
-                    AnalyticsTracker.getInstance().sendFaScreenName(getString(R.string.fa_pay), null, null, false)
+                    AnalyticsTracker.getInstance().logView(getString(R.string.fa_pay), null, null, false)
                 }
             } else if (UrlUtils.equalsIgnoreCase(url, "/Pay/Finish") && !payFinishHandled) {
                 payFinishHandled = true
@@ -201,12 +201,12 @@ class GlobalPayReadyFragment : WebViewWithControlsFragment(), ShoppingCartChecko
                     PromoCodePrefs(ctx).clearPromoCode()
 
                     shoppingCart?.let { cart ->
-                        AnalyticsTracker.getInstance().sendGaScreenName(getString(com.torlanix.R.string.ga_shoppingcart_pay_finish))
+                        AnalyticsTracker.getInstance().trackScreen(getString(com.torlanix.R.string.ga_shoppingcart_pay_finish))
                         // payFinishTracked is set inside the once-only finish branch, so this
                         // check never finds it already true here.
                         if (!payFinishTracked) {
                             payFinishTracked = true
-                            AnalyticsTracker.getInstance().sendFaScreenName(getString(R.string.fa_pay_finish), null, null, false)
+                            AnalyticsTracker.getInstance().logView(getString(R.string.fa_pay_finish), null, null, false)
                         }
                         ShoppingCartCounter.loadShoppingCartCount(null)
 
@@ -252,13 +252,13 @@ class GlobalPayReadyFragment : WebViewWithControlsFragment(), ShoppingCartChecko
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
             DeepLinkRouter().resolve(payReadyListener, url) {
                 // HK domain interceptor
-                if (BrowserDomainType.fromType(AppConfig.instance.getDefaultLocale()) ==
+                if (BrowserDomainType.fromType(AppConfig.instance.defaultLocale) ==
                     BrowserDomainType.Hk
                 ) {
                     // This applies only when the default locale maps to the HK domain. An
                     // intercepted URL resolves to BlankUrlHandler, and the WebView's own
                     // navigation is overridden.
-                    if (AliPayHelper(activity).interceptUrl(url, payProcessData)) {
+                    if (AliPayHelper(requireActivity()).interceptUrl(url, payProcessData)) {
                         return@resolve BlankUrlHandler()
                     }
                 }

@@ -50,7 +50,7 @@ import com.torlanix.core.util.theme.ThemeUtils
 import app.util3.CommonHelpers
 import app.prompt.CoroutineUtils
 import com.torlanix.helper.LogHelper
-import com.torlanix.settings.AppConfigFlags
+import app.urls.AppConfigFlags
 import com.torlanix.trace.TraceTracker
 import app.tracking.AnalyticsTracker
 
@@ -152,7 +152,7 @@ class PayReadyFragment : WebViewWithControlsFragment(), ShoppingCartCheckoutView
                     // TradesOrderCode query parameter.
                     if (queries.containsKey("TradesOrderCode")) {
                         AnalyticsTracker.getInstance()
-                            .logPurchase(
+                            .logPurchase2(
                                 requireContext(),
                                 shoppingCart,
                                 queries["TradesOrderCode"]
@@ -191,7 +191,7 @@ class PayReadyFragment : WebViewWithControlsFragment(), ShoppingCartCheckoutView
             // navigation.
             return try {
                 urlHandler?.let {
-                    it.process(activity, this@PayReadyFragment, view, url)
+                    it.handleUrl(activity, this@PayReadyFragment, view, url)
                     true
                 } ?: super.shouldOverrideUrlLoading(view, url)
             } catch (e: Exception) {
@@ -355,29 +355,29 @@ class PayReadyFragment : WebViewWithControlsFragment(), ShoppingCartCheckoutView
             if (traceTracker.isTraceIdExists) {
                 if (traceTracker.isUTMID) {
                     CoroutineUtils.setCookie(
-                        AppConfigFlags.getBusinessModel(),
+                        AppConfigFlags.getMainDomain(),
                         "trace-fr",
                         traceTracker.getUTMID(),
-                        AppConfig.getWebServer(),
+                        AppConfig.webServer,
                         "/"
                     )
                 } else {
                     traceTracker.setUTMID("direct")
                     CoroutineUtils.setCookie(
-                        AppConfigFlags.getBusinessModel(),
+                        AppConfigFlags.getMainDomain(),
                         "trace-fr",
                         "direct",
-                        AppConfig.getWebServer(),
+                        AppConfig.webServer,
                         "/"
                     )
                 }
             } else {
                 traceTracker.setUTMID("direct")
                 CoroutineUtils.setCookie(
-                    AppConfigFlags.getBusinessModel(),
+                    AppConfigFlags.getMainDomain(),
                     "trace-fr",
                     "direct",
-                    AppConfig.getWebServer(),
+                    AppConfig.webServer,
                     "/"
                 )
             }
@@ -437,23 +437,16 @@ class PayReadyFragment : WebViewWithControlsFragment(), ShoppingCartCheckoutView
     internal fun observeViewModel() {
         // Observers are tied to the view lifecycle so they stop when the view is destroyed; this
         // must be called after the view exists.
-        viewModel.tradeOrderResultLiveData.observe(
+        viewModel.getTradeOrderResult().observe(
             viewLifecycleOwner,
-            Observer { tradeOrderResult ->
-                if (tradeOrderResult.isSuccess) {
-                    // A successful trade order sends the web view to the finish page, which runs
-                    // the finish handling in onPageStarted.
-                    webView?.loadUrl("/Pay/Finish")
-                } else {
-                    showToastMessage(
-                        tradeOrderResult.errorMsg,
-                        Toast.LENGTH_SHORT
-                    )
-                }
+            Observer { finishUrl ->
+                // The finish URL carries the trade order's return code and message; the finish
+                // page runs the finish handling in onPageStarted.
+                webView?.loadUrl(finishUrl)
                 hideProgress()
             }
         )
-        viewModel.primeResultLiveData.observe(
+        viewModel.getPrimeResult().observe(
             viewLifecycleOwner,
             Observer { primeResult ->
                 viewModel.callTradeOrder(context, primeResult)

@@ -23,9 +23,9 @@ import app.ui.theme.CmsColor
 import com.torlanix.base.views.appcompat.ActionBarFragment
 import com.torlanix.views.ProgressBarView
 import coupon.selector.viewmodel.ClearIconWatcher
-import coupon.selector.viewmodel.ConfirmClickListener
+import coupon.selector.viewmodel.ConfirmCouponClickListener as ConfirmClickListener
 import coupon.selector.viewmodel.ConfirmDialogObserver
-import coupon.selector.viewmodel.CouponListObserver
+import coupon.selector.viewmodel.EmptyStateObserver as CouponListObserver
 import coupon.selector.viewmodel.CouponSelectorCallback
 import coupon.selector.viewmodel.CouponSelectorRepository
 import coupon.selector.viewmodel.CouponSelectorViewModel
@@ -35,8 +35,10 @@ import coupon.selector.viewmodel.FetchRetryAction
 import coupon.selector.viewmodel.ImeDoneListener
 import coupon.selector.viewmodel.MessageObserver
 import coupon.selector.viewmodel.ProgressVisibilityObserver
-import coupon.selector.viewmodel.ResetEditTextObserver
-import coupon.selector.viewmodel.SuccessMessageObserver
+import coupon.selector.viewmodel.KeyInDialogObserver as ResetEditTextObserver
+import coupon.selector.viewmodel.ToastMessageObserver as SuccessMessageObserver
+import coupon.selector.viewmodel.NavigationEvent
+import coupon.selector.viewmodel.SuccessMessage
 import coupon.selector.viewmodel.adapter.CouponAdapter
 import coupon.selector.viewmodel.adapter.CouponItemDecoration
 import coupon.selector.viewmodel.adapter.CouponWrapperObserver
@@ -116,8 +118,8 @@ class CouponSelectorFragment : ActionBarFragment() {
         viewModel.coupons.observe(
             viewLifecycleOwner,
             CouponListObserver(
-                couponListEmptyLayout = couponListEmptyLayout,
-                couponListRecyclerView = couponListRecyclerView
+                emptyState = couponListEmptyLayout,
+                recyclerView = couponListRecyclerView
             )
         )
 
@@ -180,12 +182,12 @@ class CouponSelectorFragment : ActionBarFragment() {
         // while the fragment lives on.
         viewModel.navigationEvent.observe(
             viewLifecycleOwner,
-            ResetEditTextObserver(fragment = this, keyInEditText = editText)
+            ResetEditTextObserver<NavigationEvent>(fragment = this, keyInEditText = editText)
         )
 
         viewModel.successMessage.observe(
             viewLifecycleOwner,
-            SuccessMessageObserver(fragment = this, rootView = view)
+            SuccessMessageObserver<SuccessMessage>(fragment = this, focusView = view)
         )
 
         viewModel.errorMessage.observe(
@@ -207,12 +209,12 @@ class CouponSelectorFragment : ActionBarFragment() {
     }
 
     internal fun navigateToEcoupon(cartId: Long, couponId: Long) {
-        // cartId is passed as the coupon detail ecoupon id, alongside couponId; the source tag
+        // cartId is passed as the coupon detail ecoupon id, couponId as its slave id; the source tag
         // marks entry from the shopping cart.
         AppRoutes.routeCouponDetail(
-            couponDetailKeyEcouponId = cartId,
-            couponId = couponId,
-            fromSource = "arg_from_shopping_cart_ecoupon"
+            couponId = cartId,
+            slaveId = couponId,
+            from = "arg_from_shopping_cart_ecoupon"
         ).dispatch(_context, null)
     }
 

@@ -1,0 +1,105 @@
+package com.torlanix.module.shoppingcart.ui.checksalepage
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.torlanix.base.data.shoppingcart.SalePageItemWrapper
+import com.torlanix.base.data.shoppingcart.ShoppingCartListItem
+import com.torlanix.data.model.shoppingcart.v4.TelreMex
+import com.torlanix.module.shoppingcart.R
+import com.torlanix.module.shoppingcart.ui.checksalepage.buyextra.BuyExtraController
+import com.torlanix.module.shoppingcart.ui.checksalepage.buyextra.ThresholdBuyExtraController
+import com.torlanix.module.shoppingcart.ui.checksalepage.wrapper.DeliverySoftDescriptionWarning
+import com.torlanix.module.shoppingcart.ui.checksalepage.wrapper.TpCard
+import price.format.PriceFormatHelper
+
+/**
+ * The rows of the cart's first step: an item row (title, SKU, price, quantity with minus and plus,
+ * delete) for each sale page SKU, a line for items that need a note (delivery warning, card), and
+ * an empty row for the buy-extra rows. Row clicks go to [onItemEventListener].
+ */
+class ShoppingCartCheckSalePageAdapter(
+    private val activity: FragmentActivity?,
+    private val buyExtraController: BuyExtraController?,
+    private val thresholdBuyExtraController: ThresholdBuyExtraController?
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    var itemWrappers: ArrayList<ShoppingCartListItem> = ArrayList()
+    var onItemEventListener: OnItemEventListener? = null
+
+    interface OnItemEventListener {
+        fun onItemSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int)
+        fun onPlusClick(wrapper: SalePageItemWrapper)
+        fun onCancelClick(wrapper: SalePageItemWrapper)
+        fun onShippingClick()
+        fun onMinusClick(wrapper: SalePageItemWrapper)
+        fun onSalePageItemClick(wrapper: SalePageItemWrapper)
+        fun onPromotionEngineClick(id: Int)
+        fun onCouponSelectorClick()
+        fun onDeleteOverweightItemClick(salePageItem: TelreMex)
+        fun onSalePageClick(salePageItem: TelreMex)
+        fun onPromotionWordingClick(id: Int, promotionType: String)
+        fun onPromotionClick(id: Int, promotionType: String, needFbTracking: Boolean)
+    }
+
+    override fun getItemCount(): Int = itemWrappers.size
+
+    override fun getItemViewType(position: Int): Int = when (itemWrappers[position]) {
+        is SalePageItemWrapper -> TYPE_ITEM
+        is DeliverySoftDescriptionWarning, is TpCard -> TYPE_NOTE
+        else -> TYPE_EMPTY
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
+        TYPE_ITEM -> ItemViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.shoppingcart_check_salepage_item, parent, false))
+        TYPE_NOTE -> PlainViewHolder(TextView(parent.context))
+        else -> PlainViewHolder(View(parent.context))
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        when (val item = itemWrappers[position]) {
+            is SalePageItemWrapper -> (holder as ItemViewHolder).bind(item)
+            is DeliverySoftDescriptionWarning -> bindNote(holder, item.salePageItem)
+            is TpCard -> bindNote(holder, item.salePageItem)
+        }
+    }
+
+    private fun bindNote(holder: RecyclerView.ViewHolder, salePageItem: TelreMex) {
+        (holder.itemView as TextView).text = salePageItem.title
+        holder.itemView.setOnClickListener { onItemEventListener?.onSalePageClick(salePageItem) }
+    }
+
+    inner class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        private val title: TextView = view.findViewById(R.id.cart_check_item_title)
+        private val sku: TextView = view.findViewById(R.id.cart_check_item_sku)
+        private val price: TextView = view.findViewById(R.id.cart_check_item_price)
+        private val qty: TextView = view.findViewById(R.id.cart_check_item_qty)
+        private val minus: View = view.findViewById(R.id.cart_check_item_minus)
+        private val plus: View = view.findViewById(R.id.cart_check_item_plus)
+        private val cancel: View = view.findViewById(R.id.cart_check_item_cancel)
+
+        fun bind(wrapper: SalePageItemWrapper) {
+            title.text = wrapper.title
+            sku.text = wrapper.skuPropertyDisplay
+            sku.visibility = if (wrapper.skuPropertyDisplay.isNullOrEmpty()) View.GONE else View.VISIBLE
+            price.text = PriceFormatHelper.parse(wrapper.price).apply { withCurrency = true }.toString()
+            qty.text = wrapper.qty.toString()
+            minus.isEnabled = wrapper.qty > 1
+            itemView.setOnClickListener { onItemEventListener?.onSalePageItemClick(wrapper) }
+            minus.setOnClickListener { onItemEventListener?.onMinusClick(wrapper) }
+            plus.setOnClickListener { onItemEventListener?.onPlusClick(wrapper) }
+            cancel.setOnClickListener { onItemEventListener?.onCancelClick(wrapper) }
+        }
+    }
+
+    class PlainViewHolder(view: View) : RecyclerView.ViewHolder(view)
+
+    companion object {
+        private const val TYPE_ITEM = 0
+        private const val TYPE_NOTE = 1
+        private const val TYPE_EMPTY = 2
+    }
+}
