@@ -37,6 +37,7 @@ import app.base.helper.SessionKeepAlive;
 import app.util2.AppLogger;
 import app.ui.theme.UiUtilsKt;
 import app.cms.FragmentWrapper;
+import app.shop.base.module.DefaultModuleProvider;
 import app.deeplink.DeepLinkRouter;
 import app.core.network.ThemeProvider;
 import app.core.network.EmptyTrackService;
@@ -75,7 +76,8 @@ public class ApiClientManager implements IntentTargetRegistryProvider {
     public static ApiClientManager INSTANCE;
     public ThemeProvider serverConfig;
     public static AppHost appComponent;
-    public FragmentWrapper settings;
+    public static DefaultModuleProvider moduleProvider = new DefaultModuleProvider() { };
+    public FragmentWrapper homeFragmentWrapper;
     public OkHttpClient okHttpClient;
     public OkHttpClient syncHttpClient;
     public static Activity currentActivity;

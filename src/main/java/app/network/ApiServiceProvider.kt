@@ -26,7 +26,7 @@ object ApiServiceProvider {
             api.sendTradeOrder(payload.toRequestBody("application/json; charset=utf-8".toMediaType()))
     }
 
-    private val service: Service by lazy {
+    private val shared: Service by lazy {
         val manager = ApiClientManager.instance
         Service(
             Retrofit.Builder()
@@ -39,5 +39,5 @@ object ApiServiceProvider {
     }
 
     @JvmStatic
-    fun getService(): Service = service
+    fun getService(): Service = shared
 }

@@ -16,6 +16,7 @@ import r1.a.a.c.k
  */
 abstract class ThirdPartyPayment(protected val context: Context) : ThirdPartySDKPayment() {
 
+    @JvmField
     protected var paymentCallback: PaymentCallback? = null
 
     /**

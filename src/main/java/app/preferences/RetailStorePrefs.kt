@@ -105,4 +105,8 @@ class RetailStorePrefs private constructor(context: Context) {
         val jsonString = preferences.getString(KEY_SHARE_PREF_SERVICE, "")
         return AppConfigFlags.JsonConverter.fromJson(jsonString, type) ?: emptyList()
     }
+
+    fun setServices(services: List<ServiceTypeItem>) {
+        preferences.edit().putString(KEY_SHARE_PREF_SERVICE, AppConfigFlags.JsonConverter.toJson(services)).apply()
+    }
 }

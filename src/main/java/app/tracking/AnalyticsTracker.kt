@@ -42,8 +42,10 @@ import java.util.Locale
  */
 class AnalyticsTracker private constructor() {
 
-    private var firebaseTracker: FirebaseTracker? = null
-    private var customTracker: EventTracker? = null
+    var firebaseTracker: FirebaseTracker? = null
+        private set
+    var customTracker: EventTracker? = null
+        private set
     var profileTracker: QuantumGraphTracker? = null
         private set
 

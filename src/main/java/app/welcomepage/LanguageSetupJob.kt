@@ -32,7 +32,7 @@ internal class LanguageSetupJob(val owner: WelcomeFetchJob) {
             // A default language the switch map cannot resolve is replaced by the app's system
             // language.
             if (!filtered.containsKey(locale.defaultLanguage)) {
-                locale.defaultLanguage = settings.config.systemLanguage
+                locale.defaultLanguage = settings.config.defaultLanguage
             }
             // Auto-detection runs only when switching is enabled, the user has never saved a
             // language choice, auto-detect is on and coupons are off.
@@ -94,7 +94,7 @@ internal class LanguageSetupJob(val owner: WelcomeFetchJob) {
             // A base currency missing from the switch map falls back to the app config's base
             // currency.
             if (!filtered.containsKey(locale.baseCurrency)) {
-                locale.baseCurrency = settings.config.baseCurrency
+                locale.baseCurrency = settings.config.marketConfig?.baseCurrency.orEmpty()
             }
             // The preferred currency is applied only if the user never saved a currency and it is
             // in the switch map; otherwise the current one is kept.

@@ -316,7 +316,7 @@ class WelcomePageRepoV2(
         AppConfig.getInstance().cdnDomain = profile.cdnDomain
         // Rebuild the CDN clients so they pick up the new CDN domain
         TorlaNixApiClient.instance.setCdnService(ServiceFactory.createCdnService(torlaNixApp.okHttpClient))
-        TorlaNixApiClientV2.setCdnService(ServiceFactory.createCdnService(torlaNixApp.okHttpClient))
+        TorlaNixApiClientV2.cdnService = ServiceFactory.createCdnService(torlaNixApp.okHttpClient)
         ApiClientCoroutines.cdnClient = ServiceFactory.createCdnServiceKt(torlaNixApp.okHttpClient)
 
         AppConfig.getInstance().prefs.isOfficialUrlIsAvailable = profile.isOfficialUrlAvailable
@@ -326,14 +326,14 @@ class WelcomePageRepoV2(
         AppConfig.getInstance().fanPageSettings.isFBFanPageWebView = profile.isFbFanPageWebView
         AppConfig.isAntiFraud=profile.isAntiFraud
         AppConfig.getInstance().soldOutSettings.soldOutType = profile.soldOutType
-        AppConfig.getInstance().skuConfigSettings.enableAddMultipleQuantities = profile.isEnableAddMultipleQuantities
-        AppConfig.getInstance().memberConfig.shouldTrackOuterMemberCode = profile.isPassOuterMemberCode
+        AppConfig.getInstance().skuConfigSettings.isEnableAddMultipleQuantities = profile.isEnableAddMultipleQuantities
+        AppConfig.getInstance().memberConfig.shouldTrackingOuterMemberCode = profile.isPassOuterMemberCode
         AppConfig.getInstance().appSettingsPrefs.isEnableBackInStockAlert = profile.isEnabledBackInStockAlert
-        PreviewPagePrefs.getPxServiceStore(context).isPreviewPageEnable = profile.isEnabledCartPreview
+        PreviewPagePrefs.getInstance(context).isPreviewPageEnable = profile.isEnabledCartPreview
 
         // The service type list is stored per context in the retail store preferences instead of
         // in AppConfig.
-        RetailStorePrefs.getInstance(context).serviceTypeList = profile.serviceTypeList
+        RetailStorePrefs.getInstance(context).setServices(profile.serviceTypeList)
     }
 
     suspend fun fetchMemberData():VipMemberDataRoot{

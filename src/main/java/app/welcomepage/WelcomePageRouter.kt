@@ -76,7 +76,7 @@ class WelcomePageRouter(
                         }
                         val query = uriBuilder.build().query
                         if (!query.isNullOrEmpty()) {
-                            tracker.utmTracker?.setUtmQuery(query)
+                            tracker.trackCampaign(uriBuilder.build())
                         }
                         AnalyticsTracker.getInstance().logNotificationOpened(
                                 message.Title,

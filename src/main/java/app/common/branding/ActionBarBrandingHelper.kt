@@ -5,6 +5,7 @@ import android.view.View
 import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
 import app.ApiClientManager
+import app.R
 
 /**
  * Builds the custom action bar view of a branded page: a title beside a toggle button.
@@ -12,9 +13,14 @@ import app.ApiClientManager
 class ActionBarBrandingHelper {
     private var toggleButton: View? = null
 
+    /** The brand icon beside the title; pages that show only text hide it. */
+    lateinit var iconView: View
+        private set
+
     fun createActionBarView(@LayoutRes layoutId: Int, @IdRes toggleButtonId: Int): View {
         val view = LayoutInflater.from(ApiClientManager.appContext).inflate(layoutId, null)
         toggleButton = view.findViewById(toggleButtonId)
+        iconView = view.findViewById(R.id.actionbar_shop_icon)
         return view
     }
 

@@ -289,21 +289,23 @@ public class ECouponDialogController {
         shopHomeDialog.setSubTitleText(subTitle != null ? subTitle : "");
         shopHomeDialog.setPositiveText(positiveText != null ? positiveText : "");
 
-        // Copied to a final local so the click listener can capture it for tracking.
-        final long couponId = id;
-        shopHomeDialog.setBtnClickListener(new ShopHomeDialogFragment.CouponListener() {
-            @Override
-            public void onPositiveClick() {
-                AppEventTracker.sendEvent(ECouponDialogFragmentTracker.CATEGORY_DIALOG, ECouponDialogFragmentTracker.EVENT_LABEL_PICK_ECOUPON_COUPON, couponId);
-            }
-
-            @Override
-            public void onNegativeClick() {
-                AppEventTracker.sendEvent(ECouponDialogFragmentTracker.CATEGORY_DIALOG, ECouponDialogFragmentTracker.EVENT_LABEL_CANCEL_ECOUPON_COUPON, couponId);
-            }
-        });
+        // The dialog's buttons read the coupon id, the dialog type and this controller from it.
+        shopHomeDialog.setListener(new DialogListener(this, type, id));
 
         shopHomeDialog.show(activity.getSupportFragmentManager(), "ShopHomeDialog");
+    }
+
+    /** What the home dialog's buttons act on: the coupon, the dialog type and this controller. */
+    public static class DialogListener implements ShopHomeDialogFragment.CouponListener {
+        public final ECouponDialogController controller;
+        public final ECouponDialogType type;
+        public final long couponId;
+
+        public DialogListener(ECouponDialogController controller, ECouponDialogType type, long couponId) {
+            this.controller = controller;
+            this.type = type;
+            this.couponId = couponId;
+        }
     }
 
     public enum ECouponDialogType {

@@ -7,7 +7,7 @@ import java.math.BigDecimal
  * type is a fixed view type per subclass: 0 product group, 1 other group, 2 price range, 3
  * separator.
  */
-sealed class FilterItem(val type: Int, var expanded: Boolean = false) {
+sealed class FilterItem(val type: Int, @JvmField var expanded: Boolean = false) {
     data class ProductTagGroup(
         val groupId: String,
         val title: String,

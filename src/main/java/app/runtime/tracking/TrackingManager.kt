@@ -21,9 +21,9 @@ class TrackingManager private constructor() {
     }
 
     companion object {
-        private val instance by lazy { TrackingManager() }
+        private val shared by lazy { TrackingManager() }
 
         @JvmStatic
-        fun getInstance(): TrackingManager = instance
+        fun getInstance(): TrackingManager = shared
     }
 }

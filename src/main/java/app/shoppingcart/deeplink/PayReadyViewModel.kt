@@ -34,7 +34,7 @@ class PayReadyViewModel internal constructor(internal val repo: PayReadyRepo) : 
             if (host.isEmpty()) {
                 // The official shop URL is used only when both flags are on and it is non-empty;
                 // otherwise webServer2.
-                host = if (AppConfig.getInstance().isFbFanPageEnabled && AppConfig.getInstance().isListEnabled && 0 < AppConfig.getInstance().officialShopUrl.length) {
+                host = if (AppConfig.getInstance().isFbFanPageEnabled && AppConfig.getInstance().isOfficialShopEnabled && 0 < AppConfig.getInstance().officialShopUrl.length) {
                     AppConfig.getInstance().officialShopUrl
                 } else {
                     AppConfig.getInstance().webServer2

@@ -106,6 +106,18 @@ public abstract class NyBaseDrawerActivity extends NyActionBarActivity {
         setNavigationClickListener(view -> onBack.run());
     }
 
+    /** Opens the side drawer, or closes it when it is open (the toolbar's menu button). */
+    public void toggle() {
+        if (drawerLayout == null) {
+            return;
+        }
+        if (drawerLayout.isDrawerOpen(drawerFrame)) {
+            drawerLayout.closeDrawer(drawerFrame);
+        } else {
+            drawerLayout.openDrawer(drawerFrame);
+        }
+    }
+
     public boolean getDrawerEnabled() {
         return drawerEnabled;
     }

@@ -98,6 +98,11 @@ open class TelreMexFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.Cms
     private lateinit var presenter: TelreMexPresenter
     private lateinit var itemDecoration: SalePageItemDecoration
 
+    /** Ids of the sale pages picked in the list; a new sort order or a refresh clears them. */
+    private val selection = object {
+        val selectedItems = mutableListOf<Int>()
+    }
+
     private var shopId: Int = 0
     private var categoryId: Int = 0
     private var listMode: ListMode? = null

@@ -56,11 +56,12 @@ class CustomPageFragment : PullToRefreshFragmentV3(), ReloadListener, CmsNavigat
     lateinit var progressBar: ProgressBar
     private var backDialogPending = false
     private var userVisible = false
+    @JvmField
     var title: String? = null
     private lateinit var pageDesc: String
 
     override fun reload() {
-        reloadState()
+        super.reload()
     }
 
     override fun showBubbleMessage(message: String) {
@@ -286,7 +287,7 @@ class CustomPageFragment : PullToRefreshFragmentV3(), ReloadListener, CmsNavigat
         if (shouldSetActionBarTitle) {
             this.title = title
             if (isAdded()) {
-                titleHelper.updateTitle(title, titleIconScale)
+                setActionBarTitle(title)
             }
         }
     }

@@ -421,7 +421,7 @@ class ShopMainFragmentV2 : RetrofitActionBarFragment(), ActionCallback {
                                 bundle.putInt("com.shop.main.fragment.v3", homePageMode)
                                 homeFragment.arguments = bundle
                                 if (fragmentWrapper != null) {
-                                    homeFragment = fragmentWrapper.wrap(homeFragment)
+                                    homeFragment = fragmentWrapper.wrapFragment(homeFragment)
                                 }
                                 homeFragment
                             }

@@ -60,9 +60,9 @@ class TrackingManager private constructor() {
 
     companion object {
         private const val CATEGORY_CART = "ShoppingCart"
-        private val instance by lazy { TrackingManager() }
+        private val shared by lazy { TrackingManager() }
 
         @JvmStatic
-        fun getInstance(): TrackingManager = instance
+        fun getInstance(): TrackingManager = shared
     }
 }

@@ -98,7 +98,7 @@ class CustomPageRetailStoreSelector(context: Context, attrs: AttributeSet?) : Co
             ShippingProfileDef.DELIVERY -> {
                 iconView.text = context.getString(R.string.icon_delivery_scooter_frame)
                 iconView.setIconTypeface()
-                val deliveryAddress = RetailStorePrefs.getInstance(context).deliveryAddress2
+                val deliveryAddress = RetailStorePrefs.getInstance(context).deliveryAddress
                 selectionTextView.text = boldStoreName(
                     context.getString(
                         R.string.custom_page_retail_store_selection_delivery_address,
@@ -135,17 +135,17 @@ class CustomPageRetailStoreSelector(context: Context, attrs: AttributeSet?) : Co
         setOnClickListener(
             OnClickListener {
                 // Any tap turns off the bubble hint in prefs before the store picker opens.
-                RetailStorePrefs.getInstance(context).shouldShowCustomPageBubbleHint = false
+                RetailStorePrefs.getInstance(context).shouldShowCustomPageRetailStoreBubbleHint = false
                 this.listener?.onRetailStoreSelectorClick()
                 // Tabs are passed as delivery then pickup, so currentTabType 1 opens pickup and 0
                 // opens delivery, matching the list order.
                 NavigationRoutes.selectRetailStoreRoute(
-                    shippingTypes = arrayListOf(
+                    arrayListOf(
                         SelectRetailStoreFragment.TabType.Delivery.type,
                         SelectRetailStoreFragment.TabType.Pickup.type,
                     ),
-                    currentTabType = if (currentMode == ShippingProfileDef.PICKUP) 1 else 0,
-                    navigationSource = CustomPageStoreChecker.ClickSource.Back.value,
+                    if (currentMode == ShippingProfileDef.PICKUP) 1 else 0,
+                    CustomPageStoreChecker.ClickSource.Back.value,
                 ).navigate(context)
             },
         )

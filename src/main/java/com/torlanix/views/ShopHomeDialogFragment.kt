@@ -58,9 +58,9 @@ class ShopHomeDialogFragment(private val couponType: ECouponDialogType) : Dialog
         // Every coupon type currently uses the same layout; the exhaustive when forces this choice
         // to be revisited when a type is added.
         root = when (couponType) {
-            ECouponDialogType.FIRST_PURCHASE,
-            ECouponDialogType.SENT,
-            ECouponDialogType.APPLY_SUCCESS,
+            ECouponDialogType.FirstDownLoadECoupon,
+            ECouponDialogType.FirstDownLoadCoupon,
+            ECouponDialogType.ECouponDrawOut,
             -> inflater.inflate(R.layout.shop_home_coupon_dialog_view, container, false)
         }
 
@@ -71,10 +71,10 @@ class ShopHomeDialogFragment(private val couponType: ECouponDialogType) : Dialog
             // -1 means there is no coupon: the dialog then only closes.
             if (listener.couponId != -1L) {
                 when (listener.type) {
-                    ECouponDialogType.FIRST_PURCHASE, ECouponDialogType.APPLY_SUCCESS -> {
+                    ECouponDialogType.FirstDownLoadECoupon, ECouponDialogType.ECouponDrawOut -> {
                         navigateCouponProduct2(listener.couponId, 0L, "arg_from_other").dispatch(listener.controller.activity, null)
                     }
-                    ECouponDialogType.SENT -> {
+                    ECouponDialogType.FirstDownLoadCoupon -> {
                         navigateShopCouponDetail(listener.couponId, false).dispatch(listener.controller.activity, null)
                     }
                 }

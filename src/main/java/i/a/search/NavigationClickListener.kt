@@ -9,7 +9,7 @@ class NavigationClickListener(val fragment: SearchPageFragment) : View.OnClickLi
         val activity = fragment.activity
         // Does nothing when the host is not a NyBaseDrawerActivity.
         val drawerActivity = activity as? NyBaseDrawerActivity
-        drawerActivity?.toggleDrawer()
+        drawerActivity?.toggle()
 
     }
 

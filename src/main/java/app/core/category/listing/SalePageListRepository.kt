@@ -67,7 +67,8 @@ class SalePageListRepository {
             .onErrorReturn(EmptyFiltersOnErrorFunction)
 
     /**
-     * The category's promotions, each as a tag of its type and name.
+     * The category's promotions, each as a tag of its condition type and name that also carries the
+     * promotion (id, rules, period) for the banner.
      */
     fun getPromotionText(shopId: Int, categoryId: Int): Flowable<List<PromotionTag>> =
         TorlaNixApiClient.queryCdn(Android_getShopCategoryPromotionQuery(shopId, categoryId))
@@ -75,7 +76,10 @@ class SalePageListRepository {
             .map { data ->
                 data.shopCategory?.promotionList?.filterNotNull()?.map {
                     val promotion = it.fragments.promotion
-                    PromotionTag(promotion.typeDef.orEmpty(), promotion.name.orEmpty())
+                    PromotionTag(
+                        promotion.promotionConditionType.orEmpty(), promotion.name.orEmpty(), promotion.id ?: 0,
+                        promotion.rules?.filterNotNull().orEmpty(), promotion.startTime ?: 0L, promotion.endTime ?: 0L
+                    )
                 }.orEmpty()
             }
 

@@ -38,7 +38,7 @@ import app.common.toolbox.CustomPageListener
 import app.share.ShareContent
 import app.share.Shareable
 import app.tracking.AnalyticsTracker
-import app.util.applyTitleStyle
+import app.prompt.applyTextStyle
 import com.torlanix.base.menu.shareview.ShareActionProvider
 import com.torlanix.base.views.appcompat.PullToRefreshFragmentV3
 import com.torlanix.category.newcategory.RadioBannerV2
@@ -185,7 +185,7 @@ class TagCategoryFragment : PullToRefreshFragmentV3(), CustomPageListener {
         // context is non-null here because onCreateView only runs while the fragment is attached.
         swipeToRefresh.setColorSchemeColors(CmsColor.getInstance().resolveColor(context!!.resources.getColor(R.color.bg_common_pullrefresh)))
         swipeToRefresh.setOnRefreshListener(this)
-        ThemeKey.toBeConfirmedF()
+        ThemeKey.current()
         val view = brandingHelper
             .createActionBarView(
                 R.layout.actionbar_text_toggle,
@@ -197,7 +197,7 @@ class TagCategoryFragment : PullToRefreshFragmentV3(), CustomPageListener {
         val txt = view.findViewById<TextView>(R.id.actionbar_shop_text)
         txt.setTextColor(CmsColor.getInstance().getThemeColor(ThemeKey.subThemeColor(), R.color.default_sub_theme_color))
         txt.setText(R.string.salepage_category)
-        txt.applyTitleStyle()
+        applyTextStyle(txt)
         // The custom action bar view is installed only while the fragment is attached to its host.
         if (isAdded) {
             actionBarHelper.setCustomView(view, actionBarActivity)

@@ -385,22 +385,22 @@ class SearchResultFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.CmsV
                 bundle.putInt("number_of_result", resultCount)
             }
             bundle.putString("search_type", type)
-            firebaseTracker.getAnalytics().logEvent("search", bundle)
+            firebaseTracker.getFirebaseAnalytics().logEvent("search", bundle)
         }
 
-        tracker.customEventTracker?.let { customTracker ->
-            val builder = app.tracking.EventBuilder()
-            builder.putString("search_term", keyword)
-            builder.putString("search_type", type)
+        tracker.customTracker?.let { customTracker ->
+            val builder = customTracker.EventBuilder()
+            builder.put("search_term", keyword)
+            builder.put("search_type", type)
             if (resultCount != null) {
-                builder.putInt("number_of_result", resultCount)
+                builder.put("number_of_result", resultCount)
             }
             builder.setEventName("search")
             val params = builder.build()
-            customTracker.client.logEvent(params)
+            customTracker.tracker.track(params)
         }
 
-        tracker.searchTracker?.trackSearch(keyword)
+        tracker.profileTracker?.trackSearch(keyword)
     }
 
     private fun loadSearchFilters() {
@@ -630,7 +630,7 @@ class SearchResultFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.CmsV
     }
 
     internal fun updateTitle(str: String) {
-        if (isAdded) titleHelper.setTitle(str, titleArg)
+        if (isAdded) setActionBarTitle(str)
     }
 
     internal fun onRadioBannerItemClicked(listViewMode: ListViewMode) {

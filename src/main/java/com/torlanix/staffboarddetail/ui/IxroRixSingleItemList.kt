@@ -23,6 +23,7 @@ class IxroRixSingleItemList(
     attrs: AttributeSet?,
 ) : LifecycleLinearLayout(context, attrs) {
 
+    @JvmField
     internal var itemClickListener: IxroRixProductCallback? = null
 
     private val singleItemListView: LinearLayout by lazy {

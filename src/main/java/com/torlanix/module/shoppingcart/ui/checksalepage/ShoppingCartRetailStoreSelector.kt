@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.main.mode.SelectorMode
+import app.shipping.ShippingProfileDef as SelectorMode
 import com.torlanix.module.shoppingcart.ui.checksalepage.retailstore.RetailStoreInfoWrapper
 import unnamed.RetailStoreSelectorClickListener
 

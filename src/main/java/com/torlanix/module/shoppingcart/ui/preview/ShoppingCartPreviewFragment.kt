@@ -38,7 +38,7 @@ import app.shoppingcart.preview.PreviewType
 import app.shoppingcart.preview.ShoppingCartPreviewViewModel as PreviewViewModel
 import app.shoppingcart.preview.ShoppingCartPreviewWrapper as PreviewWrapper
 import app.shoppingcart.preview.ShowProgressBar as ProgressBarState
-import app.toolkit.android.extensions.isRouteNavigationEnabled
+import app.lib.core.flags.FeatureFlags.isStoreCheckEnabled as isRouteNavigationEnabled
 import app.util4.layoutInflater
 import com.torlanix.base.views.appcompat.ActionBarFragment
 import com.torlanix.views.TorlanixEmptyView
@@ -143,7 +143,7 @@ class ShoppingCartPreviewFragment : ActionBarFragment() {
                         // before the screen is left by either route.
                         context.prepareToLeave()
                         if (isRouteNavigationEnabled()) {
-                            NavigationRoutes.routeTo(CustomPageStoreChecker.RouteTarget.Back.value).navigate(target as Context)
+                            NavigationRoutes.retailStoreEntryRoute(CustomPageStoreChecker.RouteTarget.Back.value).navigate(target as Context)
                         } else {
                             (target as CartCallback).goBack()
                         }

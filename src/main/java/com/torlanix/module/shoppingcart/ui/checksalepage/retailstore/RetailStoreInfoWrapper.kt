@@ -1,6 +1,6 @@
 package com.torlanix.module.shoppingcart.ui.checksalepage.retailstore
 
-import app.main.mode.SelectorMode
+import app.shipping.ShippingProfileDef as SelectorMode
 
 /**
  * What the cart's retail store bar shows: how the order is received (mode), the store or address
