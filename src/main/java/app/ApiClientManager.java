@@ -124,6 +124,18 @@ public class ApiClientManager implements IntentTargetRegistryProvider {
     public static final Initializer initializer = () -> appComponent.getShoppingCartComponent();
 
     /**
+     * Readies the web session before a member page opens: the member's auth cookies are written
+     * into the WebView cookie store, so the page opens logged in.
+     */
+    public static final class UiActionState {
+        public void prepare() {
+            CoroutineUtils.setAuthCookies(appContext);
+        }
+    }
+
+    public static final UiActionState uiActionState = new UiActionState();
+
+    /**
      * Logs a mismatch but always returns the response unchanged, so a differing x-shop-id never
      * fails the request. A response with no x-shop-id header is not checked at all.
      */

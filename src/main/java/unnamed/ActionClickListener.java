@@ -25,9 +25,9 @@ public final class ActionClickListener implements View.OnClickListener {
             throw null;
          }
 
-         ExchangeEntryLayout.openPointExchange((ExchangeEntryLayout)this.target);
+         ExchangeEntryLayout.Companion.openPointExchange((ExchangeEntryLayout)this.target);
       } else {
-         ExchangeEntryLayout.openPointExchange((ExchangeEntryLayout)this.target);
+         ExchangeEntryLayout.Companion.openPointExchange((ExchangeEntryLayout)this.target);
       }
 
    }

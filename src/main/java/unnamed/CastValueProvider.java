@@ -8,7 +8,7 @@ import m0.a.a.a.v0.c.m0_2;
  * Returns the stored value cast to m0_2. Variants 0 and 1 behave the same, and a wrong type fails
  * with a ClassCastException on invoke.
  */
-public final class CastValueProvider extends Lambda implements Function0<m0_2> {
+public final class CastValueProvider extends Lambda<m0_2> implements Function0<m0_2> {
     public final Object value;
     public final int variant;
 

@@ -37,36 +37,36 @@ public final class CmsBlogItemClickListener implements View.OnClickListener {
         // Any type outside 0 to 4 throws a NullPointerException on click.
         switch (this.type) {
             case 0:
-                ((CmsPageAdapter.BlogClickHandler) ((CmsBlogViewHolder) this.presenter).blogClickListener).onBlogClick((BlogItem) this.item);
+                ((CmsPageAdapter.BlogClickListener) ((CmsBlogViewHolder) this.presenter).blogClickListener).onBlogClick((BlogItem) this.item);
                 return;
             case 1:
             case 2:
-                ((CmsPageAdapter.BlogClickHandler) ((CmsBlogViewHolder) this.presenter).blogClickListener).onBlogClick((BlogItem) this.item);
+                ((CmsPageAdapter.BlogClickListener) ((CmsBlogViewHolder) this.presenter).blogClickListener).onBlogClick((BlogItem) this.item);
                 return;
             case 3:
-                ((CmsPageAdapter.BlogClickHandler) ((CmsBlogViewHolder) this.presenter).blogClickListener).onBlogClick((BlogItem) this.item);
+                ((CmsPageAdapter.BlogClickListener) ((CmsBlogViewHolder) this.presenter).blogClickListener).onBlogClick((BlogItem) this.item);
                 return;
             // Plays a blog video only when the censor check is off; otherwise the click does
             // nothing.
             case 4:
                 CensorHelper censorHelper = CensorHelper.instance;
                 if (!censorHelper.isCensored()) {
-                    CmsPageAdapter.YoutubeClickHandler handler = (CmsPageAdapter.YoutubeClickHandler) ((CmsBlogViewHolder) this.presenter).blogLinkListener;
+                    CmsPageAdapter.YoutubeClickHandler handler = (CmsPageAdapter.YoutubeClickHandler) ((CmsBlogViewHolder) this.presenter).youtubeClickListener;
                     BlogItem blogItem = (BlogItem) this.item;
-                    String eventName = handler.this$0.context.getString(StringRes2.fa_cms_blog001_video);
-                    String title = blogItem.header.getTitle();
+                    String eventName = handler.getAdapter().context.getString(StringRes2.fa_cms_blog001_video);
+                    String title = blogItem.title.getTitle();
                     String videoId = "";
                     // The event is tracked before the id is parsed, so a click is logged even when
                     // no video opens.
-                    AnalyticsTracker.getInstance().trackEvent(eventName, null, Objects.toString(title, ""), handler.this$0.viewType, null,
-                            blogItem.content.getVideoInfo().getVideoUrl());
-                    String videoUrl = blogItem.content.getVideoInfo().getVideoUrl();
+                    AnalyticsTracker.getInstance().logSelectContent(eventName, null, Objects.toString(title, ""), handler.getAdapter().gaScreenName, null,
+                            blogItem.blog.getVideoInfo().getVideoUrl());
+                    String videoUrl = blogItem.blog.getVideoInfo().getVideoUrl();
                     // A null URL leaves the id empty, which skips opening the player below.
                     if (videoUrl != null) {
                         videoId = new YoutubeUrl(videoUrl).getVideoId();
                     }
                     if (!StringUtils.isEmpty(videoId)) {
-                        CoroutineUtils.openFanPageVideo((Activity) handler.this$0.context, videoId);
+                        CoroutineUtils.openFanPageVideo((Activity) handler.getAdapter().context, videoId);
                     }
                     return;
                 }

@@ -26,15 +26,15 @@ public final class HotSaleRankingCardTextLookup extends Lambda<TextView> impleme
         int i = this.variant;
         if (i != 0) {
             if (i == 1) {
-                return (TextView) ((HotSaleRankingProductCardView) this.cardView).rootView.findViewById(IdRes2.product_card_suggest_price);
+                return (TextView) ((HotSaleRankingProductCardView) this.cardView).getRootLayout().findViewById(IdRes2.product_card_suggest_price);
             }
             if (i == 2) {
-                return (TextView) ((HotSaleRankingProductCardView) this.cardView).rootView.findViewById(IdRes2.product_card_title);
+                return (TextView) ((HotSaleRankingProductCardView) this.cardView).getRootLayout().findViewById(IdRes2.product_card_title);
             }
             // Only variants 0 to 2 are handled here. Any other variant value throws a
             // NullPointerException.
             throw null;
         }
-        return (TextView) ((HotSaleRankingProductCardView) this.cardView).rootView.findViewById(IdRes2.product_card_price);
+        return (TextView) ((HotSaleRankingProductCardView) this.cardView).getRootLayout().findViewById(IdRes2.product_card_price);
     }
 }

@@ -31,7 +31,7 @@ public final class PayTypeClickListener implements View.OnClickListener {
             throw null;
          }
 
-         AnalyticsTracker tracker = AnalyticsTracker.instance;
+         AnalyticsTracker tracker = AnalyticsTracker.getInstance();
          AnalyticsTracker.getInstance().logSelectContent(((Context)this.context).getString(StringRes.fa_pxpay_type_select_id), null, ((Context)this.context).getString(StringRes.costum_view_pxpay_pay_type_creditcard), ((Context)this.context).getString(StringRes.fa_pxpay_check_install_view_type), null, null);
          PXPayPayTypeSelectView selectView = (PXPayPayTypeSelectView)this.presenter;
          // The selection is updated before the listener runs, so the listener already sees the new
@@ -43,7 +43,7 @@ public final class PayTypeClickListener implements View.OnClickListener {
             listener.onCreditCardClick();
          }
       } else {
-         AnalyticsTracker tracker = AnalyticsTracker.instance;
+         AnalyticsTracker tracker = AnalyticsTracker.getInstance();
          AnalyticsTracker.getInstance().logSelectContent(((Context)this.context).getString(StringRes.fa_pxpay_type_select_id), null, ((Context)this.context).getString(StringRes.costum_view_pxpay_pay_type_membercard), ((Context)this.context).getString(StringRes.fa_pxpay_check_install_view_type), null, null);
          PXPayPayTypeSelectView selectView = (PXPayPayTypeSelectView)this.presenter;
          PXPayPayTypeSelectView.updatePayType(selectView, (String)AppConfig.memberCardPayType.getValue());

@@ -36,7 +36,7 @@ public final class RetailStoreAddressDialogListener implements DialogInterface.O
          }
 
          q.e(dialog, "<anonymous parameter 0>");
-         MainViewModel viewModel = RetailStoreAddressSelectFragment.accessMainViewModel((RetailStoreAddressSelectFragment)this.fragment);
+         MainViewModel viewModel = ((RetailStoreAddressSelectFragment)this.fragment).getMainViewModel();
          long storeId = this.storeId;
          // A null view model throws instead of skipping the removal.
          if (viewModel != null) {
@@ -48,7 +48,7 @@ public final class RetailStoreAddressDialogListener implements DialogInterface.O
          }
       } else {
          q.e(dialog, "<anonymous parameter 0>");
-         RetailStoreAddressSelectFragment.forwardOpenAddressBook((RetailStoreAddressSelectFragment)this.fragment, AddressBooksWebViewFragment.PageType.Edit, this.storeId);
+         ((RetailStoreAddressSelectFragment)this.fragment).openAddressBookWebView(AddressBooksWebViewFragment.PageType.Edit, this.storeId);
       }
 
    }

@@ -27,7 +27,7 @@ public final class SearchFilterClickListener implements View.OnClickListener {
         int i = this.variant;
         if (i != 0) {
             if (i == 1) {
-                SearchResultFragment.getOrderLayoutOf((SearchResultFragment) this.fragment).open(null);
+                SearchResultFragment.getOrderLayoutOf((SearchResultFragment) this.fragment).toggle(null);
                 return;
             }
             throw null;

@@ -16,7 +16,7 @@ public final class ServiceLoaders {
     */
    public static final Iterator mainDispatcherFactories() {
       try {
-         return Arrays.asList(new MainDispatcherFactory[]{new y0.a.b2.a()}).iterator();
+         return Arrays.asList(new MainDispatcherFactory[]{new kotlinx.coroutines.android.AndroidDispatcherFactory()}).iterator();
       } catch (Throwable e) {
          throw new ServiceConfigurationError(e.getMessage(), e);
       }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.torlanix.main.WelcomeOfflineView;
 
 /**
- * Runs the primary action of the offline view for type 0 and the secondary action for type 1.
+ * Runs the offline view's member-card action for type 0 and its reconnect action for type 1.
  */
 public final class WelcomeOfflineClickListener implements View.OnClickListener {
 
@@ -22,17 +22,17 @@ public final class WelcomeOfflineClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                m0.w.b.a<m0.o> action = ((WelcomeOfflineView) this.view).primaryAction;
+                kotlin.jvm.functions.Function0<kotlin.Unit> action = ((WelcomeOfflineView) this.view).getMemberBarCodeListener();
                 // Actions are optional; a null action makes the click a no-op.
                 if (action != null) {
-                    m0.o result = action.invoke();
+                    kotlin.Unit result = action.invoke();
                     return;
                 }
                 return;
             case 1:
-                m0.w.b.a<m0.o> action1 = ((WelcomeOfflineView) this.view).secondaryAction;
+                kotlin.jvm.functions.Function0<kotlin.Unit> action1 = ((WelcomeOfflineView) this.view).getReconnectListener();
                 if (action1 != null) {
-                    m0.o result1 = action1.invoke();
+                    kotlin.Unit result1 = action1.invoke();
                 }
                 return;
             default:

@@ -14,6 +14,9 @@ public final class MainTabHelper {
     /** The layout mode handed to the home tab's fragment in its arguments. */
     public int homePageMode = 0;
 
+    /** The measured height of the shop header, stored once it has been laid out. */
+    public int headerHeight;
+
     public enum Tab {
         Home,
         TelreMex,

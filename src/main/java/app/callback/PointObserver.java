@@ -22,7 +22,7 @@ public class PointObserver extends BaseObserver {
         ErrorReporter.report(throwable);
         if (this.fragment.customizeBrandData != null) {
             fragment.o2oBannerView.show();
-            fragment.o2oBannerView.bind(fragment.getActivity(), fragment.customizeBrandData, null);
+            fragment.o2oBannerView.showCustomizeBrand(fragment.getActivity(), fragment.customizeBrandData, null);
             ShopMainFragmentV2.addHeaderPreDrawListener(fragment);
         } else {
             fragment.isShopInfoLoaded = true;
@@ -38,7 +38,7 @@ public class PointObserver extends BaseObserver {
         if (apiReturnCode != ApiReturnCode.API0001) {
             p = null;
         }
-        fragment.o2oBannerView.bind(fragment.getActivity(), fragment.customizeBrandData, p);
+        fragment.o2oBannerView.showCustomizeBrand(fragment.getActivity(), fragment.customizeBrandData, p);
         fragment.o2oBannerView.show();
         // Tabs are only filled after the header animation, which is started from here.
         ShopMainFragmentV2.addHeaderPreDrawListener(fragment);

@@ -23,7 +23,7 @@ public class PointSubscriber extends BaseObserver {
         ErrorReporter.report(e);
         if (shopMainFragmentV2.customizeBrandData != null) {
             shopMainFragmentV2.o2oBannerView.show();
-            shopMainFragmentV2.o2oBannerView.bind(
+            shopMainFragmentV2.o2oBannerView.showCustomizeBrand(
                     shopMainFragmentV2.getActivity(),
                     shopMainFragmentV2.customizeBrandData, null);
             ShopMainFragmentV2.addHeaderPreDrawListener(shopMainFragmentV2);
@@ -33,7 +33,7 @@ public class PointSubscriber extends BaseObserver {
     @Override
     public void onNext(Object o) {
         OuterPoint outerPoint = (OuterPoint) o;
-        shopMainFragmentV2.o2oBannerView.bind(
+        shopMainFragmentV2.o2oBannerView.showCustomizeBrand(
                 shopMainFragmentV2.getActivity(),
                 shopMainFragmentV2.customizeBrandData, outerPoint);
     }

@@ -138,7 +138,7 @@ public class CmsPageAdapter extends CmsBaseAdapter {
             openNaviUrl(targetUrl);
         }
     };
-    public BlogLinkListener blogLinkListener = index -> clickBlogEntry(index);
+    public BlogLinkListener blogLinkListener = new YoutubeClickHandler(this);
     public BlogClickListener blogClickListener = new BlogClickListener() {
         @Override
         public void onBlogTitleClick(Integer index) {
@@ -453,13 +453,13 @@ public class CmsPageAdapter extends CmsBaseAdapter {
         // tel: or mailto:.
         if (Uri.parse(url).isHierarchical()
                 && "com-pxmart-pxpay".equals(Uri.parse(url).getQueryParameter("schemeRedirect"))) {
-            final String packageName = AppConfig.instance.findByName(ThirdPartyApp.PXPay).getPackageName();
+            final String packageName = AppConfig.instance.findByName(ThirdPartyApp.PXPay).packageName;
             int minVersionCode = AppConfig.instance.findByName(ThirdPartyApp.PXPay).getMinVersion();
             // The partner app is launched directly only if it is installed at or above the
             // configured minimum version; otherwise the user is asked to open its store page.
             boolean installed = ErrorReporter.isAppInstalled(this.context, packageName, minVersionCode);
             if (installed) {
-                ComponentName cn = new ComponentName(packageName, AppConfig.instance.findByName(ThirdPartyApp.PXPay).componentName);
+                ComponentName cn = new ComponentName(packageName, AppConfig.instance.findByName(ThirdPartyApp.PXPay).activityName);
                 final Intent intent = new Intent()
                         .setComponent(cn)
                         .setAction(Intent.ACTION_VIEW)
@@ -474,7 +474,7 @@ public class CmsPageAdapter extends CmsBaseAdapter {
                 UiUtilsKt.showConfirmDialog(context,
                         null,
                         String.format(context.getString(StringRes2.shop_brand_o2o_app_not_install_message),
-                                AppConfig.instance.findByName(ThirdPartyApp.PXPay).displayName),
+                                AppConfig.instance.findByName(ThirdPartyApp.PXPay).appName),
                         (dialog, which) -> context.startActivity(marketIntent),
                         context.getString(StringRes2.shop_brand_o2o_app_not_install_download),
                         NoOpClickListener.instance).show();
@@ -560,6 +560,27 @@ public class CmsPageAdapter extends CmsBaseAdapter {
 
     public interface BlogLinkListener {
         void onYoutubeLinkClick(Integer index);
+    }
+
+    /**
+     * The adapter's blog video link listener; keeps the adapter, whose context and screen name the
+     * video click reports with.
+     */
+    public static final class YoutubeClickHandler implements BlogLinkListener {
+        private final CmsPageAdapter adapter;
+
+        public YoutubeClickHandler(CmsPageAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        public CmsPageAdapter getAdapter() {
+            return adapter;
+        }
+
+        @Override
+        public void onYoutubeLinkClick(Integer index) {
+            adapter.clickBlogEntry(index);
+        }
     }
 
     public interface BlogTextListener {

@@ -73,13 +73,17 @@ class LayoutConfig(
 
 /** An app the shop hands over to (LINE, Messenger, a payment app): its package and link pattern. */
 class ExternalAppInfo(
-    val packageName: String? = null,
+    @JvmField val packageName: String? = null,
     val urlPattern: String? = null,
     val minVersion: Int = 0,
-    val versionCode: Int = 0,
+    @JvmField val versionCode: Int = 0,
     val name: String = "",
     val fee: Int = 0,
-    val schemeUrl: String? = null
+    val schemeUrl: String? = null,
+    /** The app's screen that is opened to hand over (e.g. PXPay's entry activity). */
+    @JvmField val activityName: String? = null,
+    /** The app's name as shown to the user, e.g. in "please install ..." messages. */
+    @JvmField val appName: String? = null
 )
 
 /** The card payment gateway's (TapPay) app id and app key. */

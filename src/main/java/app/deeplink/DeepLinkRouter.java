@@ -348,7 +348,7 @@ public class DeepLinkRouter implements IntentTargetRegistry{
                         return route;
                     }
                     case 37: {
-                        AnalyticsTracker.getInstance().sendEvent(
+                        AnalyticsTracker.getInstance().sendEventParts(
                                 ApiClientManager.appContext.getString(R.string.ga_category_reward_point),
                                 ApiClientManager.appContext.getString(R.string.ga_action_push_press),
                                 ApiClientManager.appContext.getString(R.string.ga_label_receive_and_click_notify_sms));
@@ -411,7 +411,7 @@ public class DeepLinkRouter implements IntentTargetRegistry{
                     case 56:
                     case 57:
                     case 60:
-                        return NavigationRoutes.deepLinkRoute(customField);
+                        return NavigationRoutes.payReadyRoute(customField);
                     case 52: {
                         Bundle bundle = new Bundle();
                         bundle.putString("com.torlanix.thirdpartypaymentredirect.type", PayType.JKOPay.name());
@@ -422,7 +422,7 @@ public class DeepLinkRouter implements IntentTargetRegistry{
                         // Without caller-supplied extras, this target has nothing to route to.
                         if (this.bundle != null) {
                             LoginMainActivityArgs args = LoginMainActivityArgs.fromBundle(this.bundle);
-                            return NavigationRoutes.loginRouteWithArguments(args.fragmentClassName, args.fragmentArguments);
+                            return NavigationRoutes.loginRouteWithArguments(args.getRealFragmentName(), args.getRealArguments());
                         }
                         return null;
                     default:
@@ -794,7 +794,7 @@ public class DeepLinkRouter implements IntentTargetRegistry{
                             Number rewardPointId = regexExtractor.findGroupInt("/locationrewardpoint/(\\d+)/{0,1}" , 1, according_path);
                             if(rewardPointId != null) {
                                 int intRewardPointId = rewardPointId.intValue();
-                                AnalyticsTracker.getInstance().sendEvent(
+                                AnalyticsTracker.getInstance().sendEventParts(
                                         ApiClientManager.appContext.getString(R.string.ga_category_reward_point),
                                         ApiClientManager.appContext.getString(R.string.ga_action_message_press),
                                         ApiClientManager.appContext.getString(R.string.ga_label_receive_sms_link));
@@ -1147,14 +1147,14 @@ public class DeepLinkRouter implements IntentTargetRegistry{
                 }
             }
         } else if (path.matches(".*/newestsalepage(/.*|)")) {
-            // Newest sale pages: category 0, small list mode, order type "n".
+            // Newest sale pages: category 0, small list mode, newest first.
             ServiceType serviceType = SalePageUrlParser.parseServiceType(decodeUrl);
 
             return CoroutineUtils.telreMexRequestWithFilter(
                     0,
                     CategoryType.Shop,
                     ListMode.s,
-                    SalePageOrderType.n,
+                    SalePageOrderType.NEWEST,
                     serviceType,
                     null);
         } else if (UiUtilsKt.isFeatureEnabled() && path.matches(".*(?i)login.*")) {

@@ -6,6 +6,7 @@ import com.torlanix.module.infomodule.ui.home.InfoModuleRecommendFragment;
 import com.torlanix.module.infomodule.ui.list.InfoModuleListFragment;
 
 import app.ApiClientManager;
+import app.core.base.module.ModuleProvider;
 import app.infomodule.source.DefaultInfoModuleSource;
 import app.infomodule.source.InfoModuleSource;
 import app.main.navi.modules.infomodule.InfoModuleEntry;
@@ -21,12 +22,12 @@ public class InfoModuleModule implements InfoModuleEntry {
     }
 
     /**
-     * If nothing has been built yet, initModules is asked to build the modules first; the result
+     * If nothing has been built yet, the app is asked for its shop module, which builds this one; the result
      * may still be null if that run never constructs this class.
      */
     public static InfoModuleModule getInstance() {
         if (instance == null) {
-            ApiClientManager.component.initModules();
+            ((ModuleProvider) ApiClientManager.application).getShopModule();
         }
         return instance;
     }

@@ -10,7 +10,7 @@ import com.torlanix.data.model.reward.RewardPointList;
 import com.torlanix.reward.RewardPointListFragment;
 import com.torlanix.reward.RewardPointTabFragment;
 
-import app.ApiClientManager;
+import support.android.kit.utils.ErrorReporter;
 import app.launcher.ActivityLauncher;
 import app.navi.action.ActionRouter;
 import app.navigation.route.IntentRouter;
@@ -42,7 +42,7 @@ public class RewardPointClickListener implements View.OnClickListener {
             RewardPointList rewardPoint = this.rewardPoint;
             // The listener has to be a RewardPointListFragment; any other type fails at the cast.
             Fragment fragment = (RewardPointListFragment) listener;
-            if (ApiClientManager.featureSettings.getFlags().isEnabled()) {
+            if (ErrorReporter.isNewRouteEnabled()) {
                 FragmentActivity activity = fragment.getActivity();
                 ((ActivityLauncher) CoroutineUtils.rewardPointTabRequest(0, rewardPoint.getId())).launch(activity);
             } else {

@@ -18,6 +18,7 @@ open class ProductShareProviderImpl(
     private val onShare: Runnable,
 ) : ProductShareProvider {
 
+    @JvmField
     val shareActionProvider: Lazy<ProductPageShareActionProvider> = lazy {
         ProductPageShareActionProvider(activity).apply {
             listener = object : ShareClickListener() {
@@ -28,6 +29,7 @@ open class ProductShareProviderImpl(
         }
     }
 
+    @JvmField
     val shareViews: Lazy<View?> = lazy { null }
 
     init {

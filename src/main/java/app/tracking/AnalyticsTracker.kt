@@ -48,6 +48,9 @@ class AnalyticsTracker private constructor() {
         private set
     var profileTracker: QuantumGraphTracker? = null
         private set
+    /** Told the signed-in member's name (the member zone sets it after loading the member data). */
+    @JvmField
+    var userTracker: app.core.tracking.UserTracker? = null
 
     /**
      * View type of the last non-popup screen, or the last item view. It is sent as "view_from" so
@@ -525,7 +528,7 @@ class AnalyticsTracker private constructor() {
      * Resolved from the language config on every read, so a change of base currency takes effect
      * on the next event.
      */
-    private val currency: String
+    val currency: String
         get() {
             val languageProvider = ApplicationProvider.getInstance()
             val languageConfig = LanguageConfig(languageProvider.providerAppContext)
@@ -535,7 +538,7 @@ class AnalyticsTracker private constructor() {
     /**
      * Example: id 5 and name "Tea" give "(5)Tea". A null name is formatted as "null".
      */
-    private fun formatProductName(productName: String?, productId: Int): String {
+    fun formatProductName(productName: String?, productId: Int): String {
         return String.format("(%d)%s", productId, productName)
     }
 
@@ -946,6 +949,48 @@ class AnalyticsTracker private constructor() {
             build.setEventName("payment_method")
             val paymentMethod = build.build()
             customTracker!!.tracker.track(paymentMethod)
+        }
+    }
+
+    /** A push message arrived (title, target type, message text and the message's custom data). */
+    fun sendNotificationReceived(title: String?, targetType: String?, message: String?,
+                                 customData: HashMap<String, String>?) {
+        logNotificationEvent("notification_received", title, targetType, message, customData)
+    }
+
+    /** A push message was shown in the notification bar. */
+    fun sendNotificationDisplayed(title: String?, targetType: String?, message: String?,
+                                  customData: HashMap<String, String>?) {
+        logNotificationEvent("notification_displayed", title, targetType, message, customData)
+    }
+
+    private fun logNotificationEvent(eventName: String, title: String?, targetType: String?, message: String?,
+                                     customData: HashMap<String, String>?) {
+        if (firebaseTracker != null) {
+            val params = Bundle()
+            params.putString("message_title", title)
+            params.putString("target_type", targetType)
+            params.putString("content", message)
+            firebaseTracker!!.getFirebaseAnalytics().logEvent(eventName, params)
+        }
+        if (customTracker != null) {
+            val build = customTracker!!.EventBuilder()
+            build.put("message_title", title)
+            build.put("target_type", targetType)
+            build.put("content", message)
+            build.setEventName(eventName)
+            val event = build.build()
+            customTracker!!.addCustomParams(event, customData)
+            customTracker!!.tracker.track(event)
+        }
+    }
+
+    /** A push message of an ad SDK ([source], e.g. "Appier") was handed to that SDK. */
+    fun sendAdPushNotificationEvent(source: String?) {
+        if (firebaseTracker != null) {
+            val params = Bundle()
+            params.putString("source", source)
+            firebaseTracker!!.getFirebaseAnalytics().logEvent("ad_push_notification", params)
         }
     }
 

@@ -9,11 +9,12 @@ import base.res.R
 import com.torlanix.data.model.salepagev2info.PointsPayPairs
 import java.math.BigDecimal
 
-class PointsPriceBinder(private val priceView: TextView?, private val originalPriceView: TextView?) {
+class PointsPriceBinder(@JvmField val priceView: TextView?, @JvmField val originalPriceView: TextView?) {
 
     /**
      * Visibility for the original price view when both prices match; callers may set GONE.
      */
+    @JvmField
     var emptyVisibility = View.INVISIBLE
 
     fun bindPrices(price: BigDecimal?, originalPrice: BigDecimal?, pairs: List<PointsPayPairs>? = null) {

@@ -11,7 +11,7 @@ import com.torlanix.base.api.TorlaNixApiClientV2
  */
 object ShoppingCartCounter {
 
-    val shoppingCartCount = MutableLiveData<Int>()
+    @JvmField val shoppingCartCount = MutableLiveData<Int>()
 
     fun loadShoppingCartCount(callback: CartCountCallback?) {
         ApplicationProvider.getInstance().siteSettings.siteId.apply {

@@ -30,7 +30,7 @@ import app.ApiClientManager;
 import app.config.AppConfig;
 import app.config.data.FeatureModule;
 import app.settings.locale.LanguageConfig;
-import app.core.common.navi.action.ActionRouter;
+import app.router.ActionRouter;
 import app.ui.theme.UiUtilsKt;
 import app.core.flags.AppConfigFlags;
 import app.brivanor.viewmodel.BrivaNorPreferences;

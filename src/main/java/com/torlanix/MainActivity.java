@@ -200,12 +200,12 @@ public class MainActivity extends RetrofitActivity implements ActivityRefreshabl
 
     @Override
     public void showRetailStoreBubble() {
-        RetailStorePrefs preferences = RetailStorePrefs.Companion.getInstance(MainActivity.this);
+        RetailStorePrefs preferences = RetailStorePrefs.BubbleHintSettingsProvider.getInstance(MainActivity.this);
 
-        if (preferences.getShouldShowMainPageBubbleHint()) {
+        if (preferences.getShouldShowMainPageRetailStoreBubbleHint()) {
             // The bubble shows only while the hint is enabled and the show-once flag has not been
             // set. Tapping it disables the hint for good.
-            boolean shouldShowBubbleHintOnce = RetailStorePrefs.Companion.getInstance(MainActivity.this).getShowMainPageBubbleHintOnce();
+            boolean shouldShowBubbleHintOnce = RetailStorePrefs.BubbleHintSettingsProvider.getInstance(MainActivity.this).isShowMainPageRetailStoreBubbleHintOnce();
             if (!shouldShowBubbleHintOnce) {
                 View view = findViewById(IdRes2.retail_store_bubble_hint);
                 view.setVisibility(View.VISIBLE);
@@ -214,7 +214,7 @@ public class MainActivity extends RetrofitActivity implements ActivityRefreshabl
                 view.setTranslationY(-CommonExtensions.dpToPx(7f, getResources().getDisplayMetrics()));
                 view.setOnClickListener(view1 -> {
                     hideRetailStoreBubble();
-                    RetailStorePrefs.Companion.getInstance(MainActivity.this).setShouldShowMainPageBubbleHint(false);
+                    RetailStorePrefs.BubbleHintSettingsProvider.getInstance(MainActivity.this).setShouldShowMainPageRetailStoreBubbleHint(false);
                 });
             }
         }
@@ -380,12 +380,12 @@ public class MainActivity extends RetrofitActivity implements ActivityRefreshabl
 
     public void showPopupAd(PopupAdEvent popupAdEvent) {
         PopupAdPrefs popupAdPrefs = PopupAdPrefs.getInstance(this);
-        popupAdPrefs.setUpdateTimestamp(popupAdEvent.wrapper.updateTimestamp);
+        popupAdPrefs.setUpdateTimestamp(popupAdEvent.wrapper.getUpdateTimestamp());
         popupAdPrefs.setLastShowTime(System.currentTimeMillis());
         // Every display uses up one of the day's remaining shows. The count is written before the
         // dialog appears, so it is used up even if showing fails.
         popupAdPrefs.setDisplayFrequencyPerDay(popupAdPrefs.getDisplayFrequencyPerDay() - 1);
-        popupAd = PopupAd.newInstance(popupAdEvent.wrapper);
+        popupAd = PopupAd.Companion.newInstance(popupAdEvent.wrapper);
         // An empty tag means this dialog cannot be looked up by tag later.
         popupAd.show(getSupportFragmentManager(), "");
     }
@@ -458,7 +458,7 @@ public class MainActivity extends RetrofitActivity implements ActivityRefreshabl
                 routeAction = new BundleNotifyAction(notifyRouter, bundle);
             } else {
                 boolean hasInstantDestination = false;
-                if (notifyRouter.activityRef != null) {
+                if (notifyRouter.getActivity() != null) {
                     Bundle extras = intent != null ? intent.getExtras() : null;
                     Boolean containsDestination = extras != null ? extras.containsKey("instantDestination") : null;
                     if (containsDestination != null) {
@@ -472,7 +472,7 @@ public class MainActivity extends RetrofitActivity implements ActivityRefreshabl
             // saved under the key that checkCouponsAndECoupons reads to hold back the daily coupon
             // check.
             boolean ecouponBroadcastExists = routeAction.invoke();
-            ECouponPreferences ecouponPrefs = notifyRouter.ecouponPrefs.getValue();
+            ECouponPreferences ecouponPrefs = notifyRouter.getLazyClassifier().getValue();
             if (ecouponPrefs != null) {
                 SharedPreferences.Editor editor = ecouponPrefs.prefs.edit();
                 editor.putBoolean("com.ecouponshare.broadcast", ecouponBroadcastExists);
@@ -546,7 +546,7 @@ public class MainActivity extends RetrofitActivity implements ActivityRefreshabl
         final MemberPrefs memberPrefs = new MemberPrefs();
         // MemberPrefs is initialized lazily. The guid check below needs prefs to be set.
         if (memberPrefs.prefs == null) {
-            memberPrefs.init();
+            memberPrefs.initPrefs();
         }
         // The push profile migration runs only for a member that already has a stored guid.
         if (memberPrefs.prefs.contains("com.torlanix.app.guid")) {

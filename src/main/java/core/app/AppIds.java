@@ -10,4 +10,5 @@ public final class AppIds {
     public static final int container = R.id.container;
     public static final int invisible_sale_page_top_btn = R.id.invisible_sale_page_top_btn;
     public static final int floating_toolbox = R.id.floating_toolbox;
+    public static final int shop_main_floating_toolbox = R.id.shop_main_floating_toolbox;
 }

@@ -25,6 +25,7 @@ import app.shop.store.CustomPageStoreChecker;
 import i.d.a.h.o;
 
 import io.reactivex.Flowable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Runs the work after a login succeeds: listener notice, analytics, store check and the zipped
@@ -103,7 +104,7 @@ public class LoginSession {
 		// Only official shops check stores: with no stored location (null or 0) the store checker
 		// runs, or else available locations are refreshed.
 		if (AppConfig.instance.isOfficialShop()) {
-			Integer locationId = RetailStorePrefs.get(context).getLocationId2();
+			Integer locationId = RetailStorePrefs.BubbleHintSettingsProvider.getInstance(context).getLocationId2();
 			if (locationId == null || locationId == 0) {
 				CustomPageStoreChecker customPageStoreChecker = new CustomPageStoreChecker(context);
 				customPageStoreChecker.check(disposables, null);
@@ -111,12 +112,12 @@ public class LoginSession {
 				String deliveryAddress = null;
 				// The delivery address is sent only for retail store delivery; otherwise it stays
 				// null.
-				if (ShippingProfileType.from(RetailStorePrefs.get(context).getSelectedShippingType2()) == ShippingProfileType.RetailStoreDelivery) {
-					deliveryAddress = RetailStorePrefs.get(context).getDeliveryAddress2();
+				if (ShippingProfileType.from(RetailStorePrefs.BubbleHintSettingsProvider.getInstance(context).getSelectedShippingType()) == ShippingProfileType.RetailStoreDelivery) {
+					deliveryAddress = RetailStorePrefs.BubbleHintSettingsProvider.getInstance(context).getDeliveryAddress();
 				}
 				disposables.compositeDisposable.add(CommonHelpers.applyFlowableTransform(TorlaNixApiClient.INSTANCE.apiService.arrangeAvailableLocation(AppConfig.instance.getVersionCode(),
 								deliveryAddress,
-								RetailStorePrefs.get(context).getLocationId2(),
+								RetailStorePrefs.BubbleHintSettingsProvider.getInstance(context).getLocationId2(),
 								false))
 						.subscribeWith(new AvailableStoreLocationSubscriber(this)));
 			}
@@ -136,7 +137,7 @@ public class LoginSession {
 						.setMemberFirstDownloadCouponByAuto(new PhpCouponFirstDownloadByAutoRequest(memberId, new MemberPrefs().getGuid()))),
 				new FirstDownloadCombiner(this))
 				.subscribe(EmptyConsumer.INSTANCE,
-						this::onCallFailed));
+						(Consumer<Throwable>) this::onCallFailed));
 	}
 
 	/**

@@ -1,10 +1,12 @@
 package selrivo.payment;
 
+import app.core.PrimeListener;
+
 /**
- * Tells a PrimeCallback which request a response belongs to. Each processor handles only its own
- * values.
+ * Tells a PrimeCallback which request a response belongs to (the PrimeListener a prime request
+ * hands back). Each processor handles only its own values.
  */
-public enum ApiRequestType {
+public enum ApiRequestType implements PrimeListener {
 
     GetPrime,
     GetCcvPrime,

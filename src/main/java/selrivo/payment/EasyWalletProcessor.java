@@ -13,6 +13,7 @@ import app.util3.CommonHelpers;
 import selrivo.resources.Defaults;
 import app.callback2.StatusCallback;
 import app.callback2.TextCallback;
+import app.core.PrimeListener;
 import app.task.PrimeCallback;
 import tech.cherri.tpdirect.exception.TPDEasyWalletException;
 
@@ -58,8 +59,8 @@ public class EasyWalletProcessor implements PrimeCallback {
     }
 
     @Override
-    public void onSuccess(JSONObject responseJson, ApiRequestType apiCategory) {
-        switch (apiCategory) {
+    public void onSuccess(JSONObject responseJson, PrimeListener apiCategory) {
+        switch ((ApiRequestType) apiCategory) {
             case GetEasyWalletPrime:
                 try {
                     // A missing "prime" key is reported as -4 "Unknown Error".
@@ -94,8 +95,8 @@ public class EasyWalletProcessor implements PrimeCallback {
     }
 
     @Override
-    public void onFailure(int statusCode, String errorMessage, ApiRequestType apiCategory) {
-        switch (apiCategory) {
+    public void onFailure(int statusCode, String errorMessage, PrimeListener apiCategory) {
+        switch ((ApiRequestType) apiCategory) {
             case GetEasyWalletPrime:
                 // Status code and message pass through unchanged. ConfirmEasyWallet failures are
                 // not reported to any listener.

@@ -21,6 +21,7 @@ import app.callback2.CardInfoCallback;
 import app.callback2.StatusCallback;
 import app.callback.model.CardInfo;
 import app.callback.model.MerchantReferenceInfo;
+import app.core.PrimeListener;
 import app.task.PrimeCallback;
 import tech.cherri.tpdirect.exception.TPDGooglePayException;
 
@@ -55,8 +56,8 @@ public class GooglePayProcessor implements PrimeCallback {
     }
 
     @Override
-    public void onSuccess(JSONObject responseJson, ApiRequestType apiCategory) {
-        switch (apiCategory) {
+    public void onSuccess(JSONObject responseJson, PrimeListener apiCategory) {
+        switch ((ApiRequestType) apiCategory) {
             case GetGooglePayPrime:
                 try {
                     String prime = responseJson.getString("prime");
@@ -92,8 +93,8 @@ public class GooglePayProcessor implements PrimeCallback {
     }
 
     @Override
-    public void onFailure(int statusCode, String errorMessage, ApiRequestType apiCategory) {
-        switch (apiCategory) {
+    public void onFailure(int statusCode, String errorMessage, PrimeListener apiCategory) {
+        switch ((ApiRequestType) apiCategory) {
             case GetGooglePayPrime:
                 if (errorListener != null) {
                     errorListener.onStatus(statusCode, errorMessage);

@@ -29,7 +29,7 @@ public class MemberCardClickListener implements DialogInterface.OnClickListener 
                     new EndSessionCoroutine(true, viewModel), 3, null);
         } else {
             // Otherwise falls back to logging out through the fragment.
-            BrivaNorFragmentV2.logoutFromActivity(owner.fragment);
+            BrivaNorFragmentV2.performLogout(owner.fragment);
         }
     }
 }

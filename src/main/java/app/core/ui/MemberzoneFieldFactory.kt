@@ -16,6 +16,7 @@ import java.util.Calendar
  * screen can show the list.
  */
 abstract class MemberzoneFieldFactory(protected val context: Context) {
+    @JvmField
     var datePickerListener: DatePickerListener? = null
 
     abstract fun createInput(item: VipMemberItemCommon): EditText

@@ -8,5 +8,9 @@ enum class PermissionType(val typeName: String) {
     READ_CONTACTS("CONTACT"),
     UNDEFINED("UNDEFINED");
 
-    companion object
+    companion object {
+        /** The constant of [typeName]; UNDEFINED when none has it. */
+        fun matchFrom(typeName: String?): PermissionType =
+            values().firstOrNull { it.typeName == typeName } ?: UNDEFINED
+    }
 }

@@ -91,7 +91,7 @@ public class ECouponDialogController {
         if (eCouponDetail != null &&
                 !controller.preferences.prefs.getBoolean("com.ecoupon.is.firstdownload.dialog.showed", false) &&
                 !controller.preferences.isECouponPicked() &&
-                CouponUtils.isWithinValidPeriod(MigrationStore.getInstance().getAppRegisterTime(), eCouponDetail)) {
+                CouponUtils.INSTANCE.isWithinValidPeriod(MigrationStore.getInstance().getAppRegisterTime(), eCouponDetail)) {
             // The count covers every first-download detail, so the dialog can show a plural title
             // when more than one exists.
             int eCouponCount = 0;
@@ -99,7 +99,7 @@ public class ECouponDialogController {
             if (list != null) {
                 for (ECouponDetail d :
                         list) {
-                    if (CouponUtils.isFirstDownload(d.TypeDef)) eCouponCount++;
+                    if (CouponUtils.INSTANCE.isFirstDownload(d.TypeDef)) eCouponCount++;
                 }
             }
             controller.setPendingDialog(ECouponDialogType.FirstDownLoadECoupon, eCouponCount, null);
@@ -147,7 +147,7 @@ public class ECouponDialogController {
                     if (savedCoupons == null) {
                         // Nothing drawn yet: pick the first special-type detail.
                         for (int i = 0; i < details.size(); i++) {
-                            if (CouponUtils.isSpecialCouponType(details.get(i).TypeDef)) {
+                            if (CouponUtils.INSTANCE.isSpecialCouponType(details.get(i).TypeDef)) {
                                 pickPosition = i;
                                 break;
                             }
@@ -158,7 +158,7 @@ public class ECouponDialogController {
                         HashMap<String, Long> idMap = controller.preferences.buildDetailIdMap(savedCoupons);
                         for (int i = 0; i < details.size(); i++) {
                             if (!idMap.containsKey(String.valueOf(details.get(i).Id))) {
-                                if (CouponUtils.isSpecialCouponType(details.get(i).TypeDef)) {
+                                if (CouponUtils.INSTANCE.isSpecialCouponType(details.get(i).TypeDef)) {
                                     pickPosition = i;
                                     break;
                                 }
@@ -187,7 +187,7 @@ public class ECouponDialogController {
     public final ECouponDetail findFirstDownloadableDetail() {
         if (ecouponDetails == null) return null;
         for (ECouponDetail eCouponDetail : ecouponDetails) {
-            if (CouponUtils.isFirstDownload(eCouponDetail.TypeDef)) {
+            if (CouponUtils.INSTANCE.isFirstDownload(eCouponDetail.TypeDef)) {
                 return eCouponDetail;
             }
         }
@@ -236,7 +236,7 @@ public class ECouponDialogController {
                 if (remainingECouponAmount > 1) {
                     bigTitle = activity.getString(StringRes2.shop_home_ecoupon_first_download_dialog_big_title_ecoupons, String.valueOf(remainingECouponAmount));
                 } else if (firstDownload != null) {
-                    bigTitle = CouponUtils.getCouponDiscountLabel(activity, firstDownload);
+                    bigTitle = CouponUtils.INSTANCE.getCouponDiscountLabel(activity, firstDownload);
                 }
                 title = activity.getString(StringRes2.shop_home_ecoupon_first_download_dialog_title_v3_coupon);
                 subTitle = activity.getString(StringRes2.shop_home_ecoupon_first_download_dialog_sub_title_v2);
@@ -274,7 +274,7 @@ public class ECouponDialogController {
                     edit.putString("com.ecouponshare.promotion", JsonConverter.toJson(local));
                     edit.commit();
 
-                    bigTitle = CouponUtils.getCouponDiscountLabel(activity, selectedDetail);
+                    bigTitle = CouponUtils.INSTANCE.getCouponDiscountLabel(activity, selectedDetail);
                     title = activity.getString(StringRes2.shop_home_ecoupon_draw_out_dialog_title);
                     subTitle = activity.getString(StringRes2.shop_home_ecoupon_draw_out_dialog_sub_title);
                     positiveText = activity.getResources().getString(StringRes2.shop_home_dialog_right_btn_draw_out);

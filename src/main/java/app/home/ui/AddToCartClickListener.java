@@ -21,6 +21,6 @@ public class AddToCartClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        button.addToCartListener.onAddToCart();
+        button.presenter.addToCart();
     }
 }

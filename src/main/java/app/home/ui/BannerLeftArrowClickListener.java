@@ -19,7 +19,7 @@ public class BannerLeftArrowClickListener implements View.OnClickListener {
     public void onClick(View v) {
         PromotionClickAction action = this.banner.clickStrategy;
         if (action != null) {
-            action.onLeftArrowClick();
+            action.showPrevious();
         }
     }
 }

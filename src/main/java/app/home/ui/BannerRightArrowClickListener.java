@@ -18,7 +18,7 @@ public class BannerRightArrowClickListener implements View.OnClickListener {
     public void onClick(View v) {
         PromotionClickAction action = this.banner.clickStrategy;
         if (action != null) {
-            action.onRightArrowClick();
+            action.showNext();
         }
     }
 }

@@ -115,9 +115,9 @@ public class PromotionItemView extends RelativeLayout {
         this.addCartButton.setTag(data);
         this.addCartButton.setSalePageId(data.SalePageId);
         this.addCartButton
-                .setonAddShoppingCartListener(new AddShoppingCartButton.OnAddShoppingCartListener() {
+                .setonAddShoppingCartListener(new AddShoppingCartButton.AddShoppingCartCallback() {
                     @Override
-                    public void onAddShoppingCart(ReturnCode returnCode) {
+                    public void onError(ReturnCode returnCode) {
                         // The listener is read when the click happens, not when setData runs, so a
                         // listener set later still takes effect.
                         if (PromotionItemView.this.addCartListener != null) {

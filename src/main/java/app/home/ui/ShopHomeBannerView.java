@@ -53,7 +53,7 @@ public class ShopHomeBannerView extends RelativeLayout implements View.OnClickLi
         // Taps are ignored until a strategy is set.
         PromotionClickAction clickStrategy = this.clickStrategy;
         if (clickStrategy != null) {
-            clickStrategy.onBannerClick();
+            clickStrategy.onClick();
         }
     }
 

@@ -13,7 +13,7 @@ public class TorlaNixInputFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        View.OnFocusChangeListener listener = this.inputView.focusListener;
+        View.OnFocusChangeListener listener = this.inputView.focusChangeListener;
         if (listener != null) {
             listener.onFocusChange(this.inputView, hasFocus);
         }

@@ -21,10 +21,10 @@ public class TripleLayoutScrollListener extends RecyclerView.OnScrollListener {
         super.onScrolled(recyclerView, dx, dy);
         if (dy > 0) {
             TripleLayoutRecyclerView tripleLayoutRecyclerView = this.recyclerView;
-            tripleLayoutRecyclerView.tabBarHolder.onScrollDown(tripleLayoutRecyclerView.getContext());
+            tripleLayoutRecyclerView.tabBarHolder.slideOut(tripleLayoutRecyclerView.getContext());
         } else {
             TripleLayoutRecyclerView tripleLayoutRecyclerView = this.recyclerView;
-            tripleLayoutRecyclerView.tabBarHolder.onScrollUp(tripleLayoutRecyclerView.getContext());
+            tripleLayoutRecyclerView.tabBarHolder.slideIn(tripleLayoutRecyclerView.getContext());
         }
     }
 }

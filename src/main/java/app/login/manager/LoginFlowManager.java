@@ -48,6 +48,10 @@ public class LoginFlowManager {
         return getLoginFlowState() == LoginType.Facebook;
     }
 
+    public boolean isNormalLogin() {
+        return getLoginFlowState() == LoginType.Torlanix;
+    }
+
     public boolean isShopAccountLogin() {
         return getLoginFlowState() == LoginType.ThirdParty;
     }

@@ -48,7 +48,7 @@ public class LoginModule implements LoginApplication {
 
     public static LoginModule getInstance() {
         if (null == instance) {
-            ApiClientManager.Companion.init();
+            ApiClientManager.appComponent.getLoginComponent();
         }
         return instance;
     }
@@ -108,7 +108,7 @@ public class LoginModule implements LoginApplication {
         CommonUtils.checkNotNull(versionCode);
         Context appContext = this.context;
         AnalyticsLogger analyticsLogger = AnalyticsLogger.getInstance();
-        LoginDelegateImpl loginDelegate = new LoginDelegateImpl(ApiClientManager.context, AnalyticsLogger.getInstance());
+        LoginDelegateImpl loginDelegate = new LoginDelegateImpl(ApiClientManager.getContext(), AnalyticsLogger.getInstance());
         CommonUtils.checkBuilderRequirement("2.65.0", String.class);
         CommonUtils.checkBuilderRequirement(memberHelper, MemberInfoProvider.class);
         CommonUtils.checkBuilderRequirement(dataProvider, GuidProvider.class);

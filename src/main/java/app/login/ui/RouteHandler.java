@@ -40,10 +40,10 @@ public final class RouteHandler implements LoginRouter {
         if (null == activity) return;
 
         LoginMainActivityArgs args = LoginMainActivityArgs.fromBundle(activity.getIntent().getExtras());
-        String className = args.className;
-        Bundle bundle = args.bundle;
-        String onShopSchemeUrl = args.schemeUrl;
-        String redirectUrl = args.redirectUrl;
+        String className = args.getRealFragmentName();
+        Bundle bundle = args.getRealArguments();
+        String onShopSchemeUrl = args.getRealScheme();
+        String redirectUrl = args.getRedirectUrl();
         if (null != className) {
             try {
                 Object target = Class.forName(className).newInstance();

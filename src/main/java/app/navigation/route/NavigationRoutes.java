@@ -49,7 +49,7 @@ public class NavigationRoutes {
     public static void openShoppingCart(Context context) {
         // With preview enabled the cart opens without a login check; otherwise a logged-out user
         // gets the login route carrying the cart scheme, so the cart opens after login.
-        if (PreviewPagePrefs.Companion.getInstance(context).isPreviewPageEnable2()) {
+        if (PreviewPagePrefs.Companion.getInstance(context).isPreviewPageEnable()) {
             shoppingCartRoute().navigate(context);
         } else if (((AppHost) (context.getApplicationContext())).getComponent().getLoginManager().isLoggedIn()) {
             shoppingCartRoute().navigate(context);

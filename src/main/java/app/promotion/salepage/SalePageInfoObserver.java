@@ -26,7 +26,7 @@ public class SalePageInfoObserver extends BaseObserver {
     public void onNext(Object o) {
         ReturnCode returnCode = (ReturnCode) o;
         if (null != returnCode) {
-            if (com.torlanix.data.model.apiresponse.ReturnCode.equals(ApiReturnCode.API5101.name())) {
+            if (returnCode.ReturnCode.equals(ApiReturnCode.API5101.name())) {
                 callback.onSuccess(wrapper);
             } else {
                 callback.onFailure(returnCode.Message);

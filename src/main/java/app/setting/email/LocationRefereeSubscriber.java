@@ -34,7 +34,7 @@ public class LocationRefereeSubscriber extends BaseObserver<LocationRefereeSetti
             if (isRequireLogin) {
                 // When login is required and nobody is logged in, the cached referee is cleared
                 // instead of queried.
-                if (ApiClientManager.instance.getSettingsProvider().isLoggedIn()) {
+                if (ApiClientManager.instance.getSettingsProvider().hasCookie()) {
                     ((OwnerCallbackK) callback).owner.checkHasReferee(false);
                 } else {
                     ((OwnerCallbackK) callback).owner.loginState.preferences.setReferName("");

@@ -20,6 +20,6 @@ public class SettingContext {
      * Asks the global settings provider on every call, so the result is never cached.
      */
     public boolean isLogin() {
-        return ApiClientManager.instance.getSettingsProvider().isLoggedIn();
+        return ApiClientManager.instance.getSettingsProvider().hasCookie();
     }
 }

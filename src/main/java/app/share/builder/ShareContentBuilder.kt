@@ -6,11 +6,11 @@ import app.share.ShareContent
  * Builds the content handed to the system share sheet from a title and a link.
  */
 class ShareContentBuilder {
-    var title: String? = null
-    var url: String? = null
+    @JvmField var title: String? = null
+    @JvmField var url: String? = null
 
     fun build(): ShareContent = ShareContent.ShareContentBuilder().apply {
         title = this@ShareContentBuilder.title
-        link = url
+        link = this@ShareContentBuilder.url
     }.build()
 }

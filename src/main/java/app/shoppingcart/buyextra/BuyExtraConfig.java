@@ -27,7 +27,7 @@ public class BuyExtraConfig {
     public final Integer getRetailStoreCount() {
         return PreviewType.Companion.fromValue(
                 PreviewPagePrefs.Companion.getInstance(ApiClientManager.appContext).getCurrentPreviewType())
-                == PreviewType.RetailStore ? RetailStorePrefs.Companion.getInstance(ApiClientManager.appContext)
+                == PreviewType.RetailStore ? RetailStorePrefs.BubbleHintSettingsProvider.getInstance(ApiClientManager.appContext)
                 .getLocationId() : Integer.valueOf(0);
     }
 

@@ -52,9 +52,9 @@ public class SalePageAdapter extends RecyclerView.Adapter {
         salePageView.salePage = salePage;
         salePageView.position = position;
         // Gives the card's add-to-cart presenter the id, code and kind of this item.
-        salePageView.productPresenter.salePageId = salePage.getId();
-        salePageView.productPresenter.hiddenSalePageId = salePage.getCode();
-        salePageView.productPresenter.kindCode = salePage.getSalePageKindDef();
+        salePageView.productPresenter.setQuantity(salePage.getId());
+        salePageView.productPresenter.setHiddenSalePageId(salePage.getCode());
+        salePageView.productPresenter.setKindCode(salePage.getSalePageKindDef());
         ImageLoader.getInstance(salePageView.context)
                 .displayImage("https:" + salePage.getPicUrl(), salePageView.imageView);
         // The image, name and both prices all open the sale page; only the button adds to cart.
@@ -66,6 +66,6 @@ public class SalePageAdapter extends RecyclerView.Adapter {
         salePageView.priceText.setTextColor(CmsColor.getInstance()
                 .resolveColor(salePageView.getResources().getColor(ColorRes.cms_color_regularRed)));
         new PointsPriceBinder(salePageView.priceText, salePageView.suggestPriceText)
-                .bind(salePage.getPrice(), salePage.getSuggestPrice(), null);
+                .bindPrices(salePage.getPrice(), salePage.getSuggestPrice(), null);
     }
 }

@@ -27,9 +27,9 @@ import app.shoppingcart.ShoppingCartIds;
 import app.shoppingcart.ShoppingCartLayouts;
 import app.tracking.AnalyticsTracker;
 import app.ui.theme.CmsColor;
-import app.ui.theme.UiUtilsKt;
+import app.lib.common.ext.ViewExtKt;
 
-import common.view.ErrorReporter;
+import base.util.ErrorReporter;
 
 import kotlin.Unit;
 
@@ -74,7 +74,7 @@ public class SalePageItemView extends CardView implements SalePageView, Dismissa
         CmsColor.getInstance().applyButtonTheme(addCartButton);
         // Taps within 1000 ms are dropped so a double tap cannot add the item twice;
         // productPresenter must be set by then.
-        ErrorReporter.setThrottledClickListener(addCartButton, 1000L, view -> {
+        ViewExtKt.setThrottledClickListener(addCartButton, 1000L, view -> {
             productPresenter.addToCart();
             return Unit.INSTANCE;
         });
@@ -156,7 +156,7 @@ public class SalePageItemView extends CardView implements SalePageView, Dismissa
     }
 
     @Override public void showMessage(@NonNull String message) {
-        UiUtilsKt.showMessage(getContext(), message);
+        ErrorReporter.showMessage(getContext(), message);
     }
 
     @Override

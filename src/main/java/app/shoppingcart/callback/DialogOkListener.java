@@ -9,6 +9,7 @@ import app.base.module.route.ActionRouter;
 import app.launcher.ActivityLauncher;
 import app.brivanor.viewmodel.BrivaNorSettings;
 import app.prompt.CoroutineUtils;
+import app.shoppingcart.module.callback.RegistrationSettingHandler;
 import app.telmetix.TelmeTixFlags;
 
 /**

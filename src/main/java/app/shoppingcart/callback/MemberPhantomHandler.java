@@ -66,9 +66,9 @@ public class MemberPhantomHandler implements IPhantomMemberCallback {
                             activity.getString(StringRes2.ga_category_ui_action),
                             activity.getString(StringRes2.ga_action_member),
                             activity.getString(StringRes2.ga_label_logout));
-            ApiClientManager.instance.getSettingsProvider().clearMemberInfo();
+            ApiClientManager.instance.getSettingsProvider().clearLoginData();
             CoroutineUtils.showPrompt(activity);
-            AppRoutes.instance.routeLoginMain()
+            AppRoutes.routeLoginMain()
                     .navigate(activity, null);
         }
     }

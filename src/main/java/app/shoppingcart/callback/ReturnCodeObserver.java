@@ -8,8 +8,8 @@ import i.a.a.a.callback.ResultCallback;
 import core.log.ErrorReporter;
 
 /**
- * Forwards the raw ReturnCode to the callback and reports errors before calling onFailure. The
- * fragment argument is unused.
+ * Forwards the raw ReturnCode to the callback (onComplete) and reports errors before calling its
+ * no-argument method (onStart). The fragment argument is unused.
  */
 public class ReturnCodeObserver extends BaseObserver {
 
@@ -21,14 +21,14 @@ public class ReturnCodeObserver extends BaseObserver {
 
     @Override public void onNext(Object data) {
         if (callback != null) {
-            callback.onReturnCode((ReturnCode) data);
+            callback.onComplete((ReturnCode) data);
         }
     }
 
     @Override public void onError(Throwable t) {
         ErrorReporter.report(t);
         if (callback != null) {
-            callback.onFailure();
+            callback.onStart();
         }
     }
 }

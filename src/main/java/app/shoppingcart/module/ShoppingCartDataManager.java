@@ -152,6 +152,11 @@ public class ShoppingCartDataManager implements IShoppingCartDataManager {
         }
     }
 
+    @Override
+    public void setShoppingCartJson(String json) {
+        shoppingCartJson = json;
+    }
+
     private DisplayShippingType shippingTypeAt(int position) {
         if (shoppingCart == null || shoppingCart.getShoppingCartData() == null) {
             return null;

@@ -102,9 +102,9 @@ public class ShoppingCartService implements IShoppingCartService {
         Disposable disposable = ShoppingCartRepository.instance.getShoppingCart(
                 AppConfig.instance.getVersionCode(),
                 AppConfig.instance.getBuildType(),
-                PreviewPagePrefs.from(context).getPublicId(),
-                promoCodePrefs.getPromoCode2(),
-                promoCodePrefs.getPromoCodePoolGroupId2())
+                PreviewPagePrefs.Companion.getInstance(context).getCurrentPreviewType(),
+                promoCodePrefs.getPromoCode(),
+                promoCodePrefs.getPromoCodePoolGroupId())
                 .subscribeWith(new BaseObserver<String>() {
                     @Override
                     public void onNext(String shoppingCartJson) {

@@ -13,7 +13,7 @@ import com.torlanix.module.shoppingcart.ui.ShoppingCartActivity;
 import app.StringRes2;
 import app.base.module.shoppingcart.IRegistrationSettingCallback;
 import app.base.rx.BaseObserver;
-import app.base.utils.member.RegistrationSettingUtils;
+import app.ui.theme.RegistrationSettingsKt;
 import app.brivanor.viewmodel.BrivaNorSettings;
 import app.shoppingcart.callback.DialogOkListener;
 import app.shoppingcart.module.callback.RegistrationSettingHandler;
@@ -39,21 +39,19 @@ public class VipRegistrationObserver extends BaseObserver
 
     /**
      * Stores the member setting globally, then shows a non-cancelable dialog only when
-     * registration is on, there are required or custom fields, and the data is incomplete. Null
-     * data does nothing.
+     * the registration setting asks for profile data (opted in or not). Null data does nothing.
      */
     @Override public void onNext(Object o) {
         VIPMemberRegistrationSetting r = (VIPMemberRegistrationSetting)o;
         RegistrationSettingMemberData info = r.getData();
         if (info != null) {
-            BrivaNorSettings.registrationSettingMember = info.getRegistrationSettingMember();   //會員註冊設定值
+            BrivaNorSettings.registrationSetting = info.getRegistrationSettingMember();   //會員註冊設定值
             RegistrationSettingMember member = info.getRegistrationSettingMember();
             RegistrationSettingHandler handler = (RegistrationSettingHandler) callback;
-            if (RegistrationSettingUtils.isRegistrationEnabled(member)
-                    && (RegistrationSettingUtils.hasRequiredFields(member) || RegistrationSettingUtils.hasCustomFields(member))
-                    && RegistrationSettingUtils.isDataIncomplete(member)) {
-                // Set before the dialog is shown so other screens can see a prompt was raised.
-                BrivaNorSettings.isRegistrationDialogShown = true;
+            if (RegistrationSettingsKt.hasRegistrationSetting(member)
+                    && (RegistrationSettingsKt.isOptInAndRequiredProfile(member) || RegistrationSettingsKt.isNotOptInRequiredProfile(member))) {
+                // Marks the setting as loaded before the dialog is shown.
+                BrivaNorSettings.isSettingLoaded = true;
                 ShoppingCartActivity activity = handler.activity;
                 String title = activity.getString(ShoppingCartStrings.registration_setting_shopping_cart_dialog_title);
                 String subtitle = activity.getString(ShoppingCartStrings.registration_setting_shopping_cart_dialog_subtitle);

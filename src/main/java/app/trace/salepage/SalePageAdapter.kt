@@ -19,6 +19,7 @@ class SalePageAdapter(val mListener: Listener) : RecyclerView.Adapter<RecyclerVi
 
     interface Listener
 
+    @JvmField
     var items: List<FavoriteItem> = arrayListOf()
 
     override fun getItemCount(): Int {
@@ -46,6 +47,14 @@ class SalePageAdapter(val mListener: Listener) : RecyclerView.Adapter<RecyclerVi
         viewHolder.deleteView.setOnClickListener { viewHolder.onDeleteClicked(item, it) }
         viewHolder.addCartButton.setMode(ShoppingCartMode())
         viewHolder.addCartButton.setonAddShoppingCartListener(CartButtonCallback(viewHolder))
+    }
+
+    /** A swiped row is removed as a tap on its delete button would remove it. */
+    fun onItemRemoveSwiped(viewHolder: RecyclerView.ViewHolder) {
+        val position = viewHolder.adapterPosition
+        if (position != RecyclerView.NO_POSITION) {
+            (viewHolder as TraceItemViewHolder).listener.onItemRemove(items[position], position)
+        }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -34,7 +34,7 @@ public class TraceFavoriteObserver extends BaseObserver {
     public void onNext(Object object) {
         // Saves the adapter's current list, so the item must already be gone from the adapter
         // before this runs.
-        List<FavoriteItem> items = fragment.adapter.getItems();
+        List<FavoriteItem> items = fragment.adapter.items;
         FavoriteStore favoriteStore = new FavoriteStore(fragment.getActivity());
         favoriteStore.save(items);
         // The empty view is only shown here, never hidden; a non-empty list leaves it as it was.

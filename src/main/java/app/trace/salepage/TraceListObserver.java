@@ -47,7 +47,7 @@ public class TraceListObserver extends BaseObserver {
             } else {
                 fragment.emptyView.setVisibility(View.VISIBLE);
             }
-            fragment.adapter.setItems(items);
+            fragment.adapter.items = items;
             // Full refresh since the whole list is replaced.
             fragment.adapter.notifyDataSetChanged();
         }

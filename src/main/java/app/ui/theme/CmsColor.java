@@ -410,4 +410,39 @@ public class CmsColor {
     public int getThemeColor() {
         return getColor(ThemeKey.getDefault());
     }
+
+    /** The main colour of a theme key, its default resource when the CMS gives none. */
+    public int getMainThemeColor(int key, int defaultColorRes) {
+        return getColor(key, defaultColorRes);
+    }
+
+    /** The toolbar's dark starting colour: as darkenColor(int, int). */
+    public int getDarkColor(int color, int darkenedDefaultRes) {
+        return darkenColor(color, darkenedDefaultRes);
+    }
+
+    /** The suggested (struck-through) price keeps its own colour unless the theme replaces it. */
+    public int getSuggestPriceColor(int color) {
+        return resolveColor(color);
+    }
+
+    /** The text colour of a selected tab. */
+    public int getSelectedTextColor(int color) {
+        return resolveColor(color);
+    }
+
+    /** Add-to-cart buttons look like primary buttons. */
+    public void styleAddShoppingCartButton(View button) {
+        applyPrimaryStyle(button);
+    }
+
+    /** A highlighted tag (a store's pickup tag): main theme colour for the text. */
+    public void applyHighlightStyle(TextView view) {
+        view.setTextColor(getMainThemeColor());
+    }
+
+    /** A plain tag: the theme's text colour. */
+    public void applyNormalStyle(TextView view) {
+        view.setTextColor(getTextColor());
+    }
 }

@@ -303,6 +303,26 @@ fun showOptionsDialog(
     builder.show()
 }
 
+/**
+ * A confirm dialog, built but not yet shown: [positiveText] runs [positiveListener], the cancel
+ * button runs [negativeListener]; no title when [title] is null or empty.
+ */
+fun showConfirmDialog(
+    context: Context,
+    title: String?,
+    message: String?,
+    positiveListener: DialogInterface.OnClickListener?,
+    positiveText: String?,
+    negativeListener: DialogInterface.OnClickListener?
+): AlertDialog {
+    val builder = AlertDialog.Builder(context)
+        .setMessage(message)
+        .setPositiveButton(positiveText, positiveListener)
+        .setNegativeButton(android.R.string.cancel, negativeListener)
+    if (!title.isNullOrEmpty()) builder.setTitle(title)
+    return builder.create()
+}
+
 fun showSimpleDialog(
     context: Context?,
     title: String?,
@@ -392,4 +412,97 @@ fun setAltTextColor(button: android.widget.Button) {
 /** Text of an option button that cannot be chosen: grey. */
 fun setDefaultTextColor(button: android.widget.Button) {
     button.setTextColor(android.graphics.Color.GRAY)
+}
+
+/** [sp] scaled pixels in pixels for [metrics] (follows the user's font size). */
+fun spToPx(sp: Float, metrics: DisplayMetrics): Float =
+    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, metrics)
+
+private fun checkedStates(checked: Int, normal: Int): ColorStateList = ColorStateList(
+    arrayOf(intArrayOf(android.R.attr.state_checked), intArrayOf()),
+    intArrayOf(checked, normal)
+)
+
+/** A tinted copy of [drawable]: [checked] while checked, [normal] otherwise. */
+fun tintCheckedDrawable(drawable: Drawable, checked: Int, normal: Int): Drawable {
+    val wrapped = DrawableCompat.wrap(drawable.mutate())
+    DrawableCompat.setTintList(wrapped, checkedStates(checked, normal))
+    return wrapped
+}
+
+/** Text colour of [view]: [checked] while checked, [normal] otherwise. */
+fun setTextColorState(view: TextView, checked: Int, normal: Int) {
+    view.setTextColor(checkedStates(checked, normal))
+}
+
+/**
+ * The rule line of a promotion: what the order has to reach (its condition type: a total amount,
+ * a number of items, a number of one item, the listed items together) and what that gives (its
+ * discount type: money off, a percentage off, a free gift); empty for a type the app does not know.
+ */
+fun buildPromotionText(context: Context, promotion: com.torlanix.data.model.promotion.v2.PromotionV2Data): String {
+    val type = promotion.getTypeDef()
+    val discountType = promotion.getDiscountTypeDef()
+    val condition = when {
+        "TotalPrice".equals(type, ignoreCase = true) -> app.R.string.promotion_rule_condition_total_price
+        "TotalQty".equals(type, ignoreCase = true) -> app.R.string.promotion_rule_condition_total_qty
+        "ReachQty".equals(type, ignoreCase = true) -> app.R.string.promotion_rule_condition_reach_qty
+        "SalePage".equals(type, ignoreCase = true) -> app.R.string.promotion_rule_condition_sale_page
+        else -> return ""
+    }
+    val discount = when {
+        "DiscountPrice".equals(discountType, ignoreCase = true) -> app.R.string.promotion_rule_discount_price
+        "DiscountRate".equals(discountType, ignoreCase = true) -> app.R.string.promotion_rule_discount_rate
+        "FreeGift".equals(discountType, ignoreCase = true) -> app.R.string.promotion_rule_free_gift
+        else -> return ""
+    }
+    return context.getString(app.R.string.promotion_rule_format, context.getString(condition), context.getString(discount))
+}
+
+// ---- product page ----
+
+/** The text colour: [normal] at rest, [pressed] while pressed or selected. */
+fun setTextColorStates(view: TextView, normal: Int, pressed: Int) {
+    view.setTextColor(pressedStates(normal, pressed))
+}
+
+/** The text size of the styled attribute [index], else [defaultSp] scaled pixels. */
+fun setTextSizeFromArray(array: android.content.res.TypedArray, view: TextView, index: Int, defaultSp: Int) {
+    val defaultPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, defaultSp.toFloat(), view.resources.displayMetrics)
+    view.setTextSize(TypedValue.COMPLEX_UNIT_PX, array.getDimension(index, defaultPx))
+}
+
+fun setIconTypefaceToText(view: TextView) {
+    view.setIconTypeface()
+}
+
+/** Runs the request on the IO scheduler and delivers its results on the main thread. */
+fun <T> applyIoScheduler(flowable: io.reactivex.Flowable<T>): io.reactivex.Flowable<T> = flowable.applySchedulers()
+
+/** The data of each GraphQL response; a response with errors goes to [handler] instead. */
+fun <T> withErrorHandler(
+    flowable: io.reactivex.Flowable<i.d.a.h.o<T>>,
+    handler: (List<i.d.a.h.e>, T?) -> Unit
+): io.reactivex.Flowable<T> = onApolloError(flowable.toPythiaResponse(), handler)
+
+/** A colour list: [normal] at rest, [pressed] while pressed or selected. */
+fun createColorStateList(normal: Int, pressed: Int): ColorStateList = pressedStates(normal, pressed)
+
+/**
+ * The route of a PX Pay custom link: opens the PX Pay app when a new enough one is installed,
+ * else its store listing.
+ */
+fun createDefaultProvider(): app.navi.target.action.ActionRouter = object : app.navi.target.action.ActionRouter {
+    override fun navigate(context: Context?) {
+        if (context == null) return
+        val pxPay = app.config.AppConfig.findByName(app.config.pay.ExternalAppKey.PXPay) ?: return
+        val packageName = pxPay.packageName ?: return
+        val intent = if (common.base.util.ErrorReporter.isAppInstalled(context, packageName, pxPay.versionCode)) {
+            android.content.Intent(android.content.Intent.ACTION_VIEW)
+                .setComponent(android.content.ComponentName(packageName, pxPay.activityName ?: ""))
+        } else {
+            android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("market://details?id=$packageName"))
+        }
+        context.startActivity(intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
 }

@@ -47,15 +47,15 @@ import app.ui.theme.CmsColor;
 import app.ui.theme.ThemeKey;
 import app.ui.theme.UiUtilsKt;
 import app.prompt.AppUtils;
-import app.shop.product.DefaultProductItemInfo;
+import app.home.ui.DefaultProductItemInfo;
 import app.home.ui.ProductItemInfo;
 import app.promotion.salepage.SalePageView;
-import app.shop.share.content.ShareContentBuilder;
+import app.share.builder.ShareContentBuilder;
 import app.shop.share.data.ActivityShareData;
-import app.shop.tracking.AnalyticsTracker;
+import app.tracking.AnalyticsTracker;
 import app.web.bridge.UrlHandler;
 import app.web.bridge.UrlUtils;
-import app.shop.web.handler.DefaultUrlHandler;
+import app.webview.handler.DefaultUrlHandler;
 import app.webview.handler.NaviHandler;
 
 import debugtools.DebugToast;
@@ -191,7 +191,7 @@ public class ActivityDetailActivity extends RetrofitActivity implements SalePage
 
                 loadingDialog.show(getSupportFragmentManager(), "");
 
-                disposables.compositeDisposable.add(
+                compositeDisposable.add(
                     ErrorReporter.createShortLink(new DynamicLinkParameters(
                         shareData.getShareUrl(),
                         new AnalyticsInfo(
@@ -292,7 +292,7 @@ public class ActivityDetailActivity extends RetrofitActivity implements SalePage
             if (UrlUtils.isLoginUrl(url)) {
                 urlHandler = new NaviHandler();
             } else {
-                urlHandler = new DefaultUrlHandler(ActivityDetailActivity.this);
+                urlHandler = new DefaultUrlHandler();
             }
 
             try {

@@ -1,5 +1,6 @@
 package com.torlanix.activity;
 
+import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +13,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.MutableLiveData;
 
+import app.ui.theme.CmsColor;
 import app.ui.theme.ElevationLevel;
+import app.ui.theme.ThemeKey;
+import app.ui.theme.UiUtilsKt;
 
 /**
  * An action bar activity whose content sits in a DrawerLayout, with a side drawer (drawerFrame)
@@ -42,6 +46,9 @@ public abstract class NyBaseDrawerActivity extends NyActionBarActivity {
 
     private boolean drawerEnabled = true;
 
+    /** The toolbar's menu (hamburger) icon in the sub theme colour; made with the content view. */
+    public Drawable hamburgerIcon;
+
     @Override
     public void setContentView(int layoutResID) {
         setContentView(LayoutInflater.from(this).inflate(layoutResID, null, false));
@@ -49,6 +56,8 @@ public abstract class NyBaseDrawerActivity extends NyActionBarActivity {
 
     @Override
     public void setContentView(View view) {
+        hamburgerIcon = UiUtilsKt.createStateDrawable(this, app.shop.R.string.icon_hamburger,
+                CmsColor.getInstance().getColor(ThemeKey.getSubThemeColorKey(), app.shop.R.color.default_sub_theme_color));
         drawerLayout = new DrawerLayout(this);
         drawerLayout.addView(view, new DrawerLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

@@ -197,12 +197,12 @@ public class BrivanorStoreMemberBindingFragment extends RetrofitActionBarFragmen
      */
     public void showDatePicker(final BrivanorSettingDatePicker v){
 
-        if(AppConfig.isMultiLanguage()){
-            MonthYearPickerDialog monthYearPickerDialog = MonthYearPickerDialog.factory.newInstance(v.year, v.month);
+        if(AppConfig.INSTANCE.isMultiLanguage()){
+            MonthYearPickerDialog monthYearPickerDialog = MonthYearPickerDialog.Companion.newInstance(v.year, v.month);
 
-            monthYearPickerDialog.dateSetListener  = (view, month, year, dayOfMonth) -> {
+            monthYearPickerDialog.setDateSetListener((view, month, year, dayOfMonth) -> {
                 setDateText(v, view, month, year, dayOfMonth);
-            };
+            });
 
             monthYearPickerDialog.show( Objects.requireNonNull(getActivity()).getSupportFragmentManager(), "datePicker" );
         } else {

@@ -69,6 +69,13 @@ public class HiddenSalePageFragment extends PullToRefreshFragmentV3
         this.floatingToolbox.setVisibility(View.GONE);
     }
 
+    /** Shows the page's floating toolbox; the CMS page can hide it again (hideFloatingToolbox). */
+    public void initToolbox() {
+        if (this.floatingToolbox != null) {
+            this.floatingToolbox.setVisibility(View.VISIBLE);
+        }
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -120,7 +127,7 @@ public class HiddenSalePageFragment extends PullToRefreshFragmentV3
 
     @Override
     public void reload() {
-        loadPage();
+        super.reload();
     }
 
     @Override
@@ -150,7 +157,7 @@ public class HiddenSalePageFragment extends PullToRefreshFragmentV3
     public void setTitle(String title) {
         // Guards against title updates arriving after the fragment is detached.
         if (isAdded()) {
-            this.titleBar.setTitle(title, this.toolbar);
+            setActionBarTitle(title);
         }
     }
 }

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
+import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.torlanix.base.views.appcompat.PullToRefreshFragmentV3;
@@ -34,7 +35,7 @@ public class ShopHomePageFragmentV4 extends PullToRefreshFragmentV3 implements R
 
     @Override
     public void reload() {
-        loadPage();
+        super.reload();
     }
 
     @Nullable
@@ -61,6 +62,19 @@ public class ShopHomePageFragmentV4 extends PullToRefreshFragmentV3 implements R
         this.initToolbox();
 
         return contentView;
+    }
+
+    /**
+     * The home page has no toolbox of its own: it shows the floating toolbox of the main screen
+     * that hosts it, when there is one.
+     */
+    public void initToolbox() {
+        Fragment host = getParentFragment();
+        View hostView = host != null ? host.getView() : null;
+        View toolbox = hostView != null ? hostView.findViewById(AppIds.shop_main_floating_toolbox) : null;
+        if (toolbox != null) {
+            toolbox.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override

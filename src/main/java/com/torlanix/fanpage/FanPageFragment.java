@@ -257,7 +257,7 @@ public class FanPageFragment extends PullToRefreshFragmentV3 {
         super.onStart();
         EventBus.getDefault().register(this);
         if (this.getParentFragment() == null) {
-            this.trackScreen(getString(StringRes2.ga_fanpage_list_page));
+            this.trackScreenView(getString(StringRes2.ga_fanpage_list_page));
         }
     }
 

@@ -317,7 +317,7 @@ public class NotifyTabFragment extends RetrofitActionBarFragment {
                     .append("FacebookAppID:").append(getString(ResourceIds.fb_app_id))
                     .append("\n\n")
                     .append("Fanpage display name: ").append(
-                            AppConfig.instance.getOptionConfig(FeatureModule.FacebookPage).displayName)
+                            AppConfig.instance.getOptionConfig(FeatureModule.FacebookPage).getText())
                     .append("\n\n")
                     .append("System Notification: ").append(NotificationManagerCompat.from(this.getActivity()).areNotificationsEnabled())
                     .append("\n\n")

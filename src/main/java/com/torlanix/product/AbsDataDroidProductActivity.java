@@ -172,7 +172,7 @@ public abstract class AbsDataDroidProductActivity extends NyBaseDrawerActivity {
 						i_2 shopCategoryInput = new i_2<>("ShopCategory", true);
 						Flowable extraFlow = TorlaNixApiClient.graphQLCacheQuery(new Android_salePage_extraQuery(
 							shopId, salePageId, SalePageSourceType.ANDROIDAPP, categoryInput,
-							"MobileHome", "SpItemAd", shopCategoryInput, AppConfig.shopId));
+							"MobileHome", "SpItemAd", shopCategoryInput, AppConfig.getShopId()));
 						Flowable extraData = FlowableExtKt.mapData(FlowableExtKt.applySchedulers(extraFlow),
 								new SalePageExtraValidator(repository))
 							.map(SalePageExtraDataMapper.INSTANCE)
@@ -206,7 +206,7 @@ public abstract class AbsDataDroidProductActivity extends NyBaseDrawerActivity {
 	public static void loadSalePageData(final AbsDataDroidProductActivity activity, final int shopId, final String salePageId) {
 		Flowable flow =
 			Flowable.just(new ProductData())
-				.zipWith(TorlaNixApiClient.getSalePageV2Info(shopId, salePageId, AppConfig.shopId, "AndroidApp"),
+				.zipWith(TorlaNixApiClient.getSalePageV2Info(shopId, salePageId, AppConfig.getShopId(), "AndroidApp"),
 					new ProductV2InfoMerger(activity))
 				.flatMap(new ProductLoadFlow(activity, shopId))
 				.flatMap(data -> {

@@ -102,7 +102,7 @@ import app.salepage.StringCallback;
 import app.main.product.firstscreen.model.ProductShareInfo;
 import app.ixrorix.model.PullUpItem;
 import app.core.salepage.firstscreen.model.SkuItem;
-import app.core.welcome.model.service.ServiceType;
+import app.store.service.ServiceType;
 import app.menu.types.ProductStatus;
 import app.main.share.ShareMessageItem;
 import app.main.share.ShareType;
@@ -277,7 +277,7 @@ public class ProductPageActivity
     }
 
     public static void openShoppingCart() {
-        ApiClientManager.instance.getShoppingCartManager().requestCart(IShoppingCartDataManager.CartRequestType.GetShoppingCart);
+        ApiClientManager.instance.getSessionManager().requestCart(IShoppingCartDataManager.CartRequestType.GetShoppingCart);
     }
 
     /**
@@ -374,7 +374,7 @@ public class ProductPageActivity
         }
         if (serviceBanner == null) {
             RelativeLayout rootView = (RelativeLayout) findViewById(R.id.product_root_view);
-            this.serviceBanner = new GarviNorLayout(ProductPageActivity.this);
+            this.serviceBanner = new GarviNorLayout(ProductPageActivity.this, null, 0);
             serviceBanner.setViewFrom(getString(R.string.fa_sale_page));
             rootView.addView(serviceBanner);
             RelativeLayout.LayoutParams relativeParams = (RelativeLayout.LayoutParams) serviceBanner.getLayoutParams();
@@ -727,17 +727,16 @@ public class ProductPageActivity
         int currentSalePageId = salePageWrapper.getSalePageId();
         String title = salePageWrapper.getTitle();
         String currency = tracker.getCurrency();
-        String description = ((AnalyticsTracker) AnalyticsTracker.instanceLazy.getValue())
-                .getItemDescription(title, currentSalePageId);
+        String description = tracker.formatProductName(title, currentSalePageId);
         Bundle fbBundle = new Bundle();
-        fbBundle.putString("fb_content_type", FacebookEvents.CONTENT_TYPE);
+        fbBundle.putString("fb_content_type", FacebookEvents.Companion.getProductEventName());
         fbBundle.putInt("fb_content_id", currentSalePageId);
         fbBundle.putString("fb_description", description);
         fbBundle.putString("fb_currency", currency);
         if (searchText != null) {
             fbBundle.putString("fb_search_string", searchText);
         }
-        fbBundle.putString("fb_content", FacebookEvents.buildContent(currentSalePageId, 1, price));
+        fbBundle.putString("fb_content", FacebookEvents.buildCartItemJson(currentSalePageId, 1, price));
         AnalyticsLogger.getInstance().logEventWithValue(this, "fb_mobile_content_view", price, fbBundle);
         //送AppLogger Log
         AppLogger appLogger = AppLogger.Companion.getInstance();
@@ -962,9 +961,9 @@ public class ProductPageActivity
             }
         }
 
-        ProductBottomButton.ButtonActionListener buttonActionListener = new ProductBottomButton.ButtonActionListener() {
+        ProductBottomButton.ButtonActionListener buttonActionListener = new ProductPageActivityListener() {
             @Override
-            public void onShareConfirm(DialogInterface dialog, int which) {
+            public void onShareToBuyDialogClick(DialogInterface dialog, int which) {
                 loadingDialog.show(getSupportFragmentManager(), "");
                 CompositeDisposableHelper disposableHelper = ProductPageActivity.this.disposables;
                 Disposable disposable = ErrorReporter.createDynamicLink(
@@ -987,7 +986,7 @@ public class ProductPageActivity
             }
 
             @Override
-            public void onAlertClick(View view) {
+            public void onBackInStockAlertClick(View view) {
                 progressBar.setVisibility(View.VISIBLE);
                 // Pages with SKU selection open the SKU dialog instead of adding an alert
                 // directly. Without SKU selection, the first SKU property set is the one alerted.
@@ -997,8 +996,8 @@ public class ProductPageActivity
                     BackInStockAlertManager manager = new BackInStockAlertManager(ProductPageActivity.this);
                     if (ErrorReporter.isLoggedIn()) {
                         salePageWrapper.getTitle();
-                        manager.currentProductName = null;
-                        manager.currentSkuName = null;
+                        manager.setLastSalePageId(null);
+                        manager.setLastSkuId(null);
                         manager.addAlert(Integer.toString(pageIndex),
                                 Integer.toString(salePageWrapper.getSKUPropertySetList().get(0).SaleProductSKUId),
                                 () -> refreshProductStatus(ProductPageActivity.this));
@@ -1012,11 +1011,11 @@ public class ProductPageActivity
             }
 
             @Override
-            public void onCancelAlertClick(View view) {
+            public void onCancelBackInStockAlertClick(View view) {
                 BackInStockAlertManager manager = new BackInStockAlertManager(ProductPageActivity.this);
                 salePageWrapper.getTitle();
-                manager.currentProductName = null;
-                manager.currentSkuName = null;
+                manager.setLastSalePageId(null);
+                manager.setLastSkuId(null);
                 manager.removeAlert(Integer.toString(pageIndex),
                         Integer.toString(salePageWrapper.getSKUPropertySetList().get(0).SaleProductSKUId),
                         () -> refreshProductStatus(ProductPageActivity.this));
@@ -1062,7 +1061,7 @@ public class ProductPageActivity
                     getDrawable(R.drawable.btn_product_plus_plus_navi_background),
                     this.hamburgerIcon
             });
-            navOnClickListener = v -> this.toggleDrawer();
+            navOnClickListener = v -> this.toggle();
         }
         toolbarHelper = new ProductToolbarHelper(this, this.toolbar, shareButton, this.isShoppingCart, navOnClickListener);
 
@@ -1139,7 +1138,7 @@ public class ProductPageActivity
         }
         ProductShareMenu shareMenu = new ProductShareMenu(this, menu, this::shareSalePage);
         this.toolbarHelper.shareProvider = shareMenu;
-        ((ProductPageShareActionProvider) shareMenu.shareProviderLazy.getValue()).alpha = 0.0F;
+        ((ProductPageShareActionProvider) shareMenu.shareProviderLazy.getValue()).iconScale = 0.0F;
 
         if (this.firstScreenFragment != null) {
             float alpha = this.firstScreenFragment.calculateScrollRatio();
@@ -1384,5 +1383,24 @@ public class ProductPageActivity
                 .subscribeOn(Schedulers.io())
                 .subscribe(link -> onShareResult(shareContent, link), throwable -> progressBar.setVisibility(View.GONE));
         disposableHelper.compositeDisposable.add(disposable);
+    }
+
+    /**
+     * The bottom button's back-in-stock alert taps.
+     */
+    public interface BottomButtonActionListener extends ProductBottomButton.ButtonActionListener {
+        void onBackInStockAlertClick(View view);
+
+        void onCancelBackInStockAlertClick(View view);
+    }
+
+    /**
+     * What the bottom button reports to this page: the share-to-buy answer and the back-in-stock
+     * alert taps.
+     */
+    public abstract class ProductPageActivityListener implements BottomButtonActionListener {
+        public final ProductPageActivity activity = ProductPageActivity.this;
+
+        public abstract void onShareToBuyDialogClick(DialogInterface dialog, int which);
     }
 }

@@ -280,8 +280,8 @@ object TorlaNixApiClient {
         webApiService.getSalePageV2Info(shopId, salePageId, clientVersion, source)
 
     @JvmStatic
-    fun getSalePageV2Info(shopId: Int, salePageId: Int, clientVersion: Any?, source: String): Flowable<SalePageV2Info> =
-        webApiService.getSalePageV2Info(shopId, salePageId, clientVersion?.toString(), source)
+    fun getSalePageV2Info(shopId: Int, salePageId: String, clientVersion: Any?, source: String): Flowable<SalePageV2Info> =
+        webApiService.getSalePageV2Info(shopId, salePageId.toInt(), clientVersion?.toString(), source)
 
     @JvmStatic
     fun getSellingQty(skuIds: List<*>): Flowable<SellingQty> = webApiService.getSellingQty(skuIds.filterNotNull())
@@ -361,8 +361,8 @@ object TorlaNixApiClient {
         webApiService.updateAppPushProfile(gson.toJson(profile))
 
     @JvmStatic
-    fun insertReferee(guid: String, shopId: Int, locationId: Int, employeeId: String?, isReferLoginEnabled: Boolean): Flowable<RefereeInsert> =
-        webApiService.insertReferee(guid, shopId, locationId, employeeId, isReferLoginEnabled)
+    fun insertReferee(guid: String, shopId: Int, locationId: Int, employeeId: Int, isReferLoginEnabled: Boolean): Flowable<RefereeInsert> =
+        webApiService.insertReferee(guid, shopId, locationId, employeeId.toString(), isReferLoginEnabled)
 
     @JvmStatic
     fun insertRefereeLocation(guid: String, shopId: Int, locationId: Int, employeeId: String?, isReferLoginEnabled: Boolean): Flowable<RefereeInsert> =

@@ -355,6 +355,11 @@ class SearchPageFragment : RetrofitActionBarFragment() {
         }
     }
 
+    /** The search text changed: switches between the history and the suggest list (i.a.search.SearchQueryListener). */
+    fun onQueryChanged(newText: String) {
+        Companion.onQueryChanged(this, newText)
+    }
+
     companion object {
         private class NavigationClickListener(private val fragment: SearchPageFragment): View.OnClickListener {
             override fun onClick(view: View?) {

@@ -55,12 +55,12 @@ public class SearchViewNavContentsActivity extends NyBaseDrawerActivity {
         Fragment fragment = new SearchResultFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("com.torlanix.search.result.ARG",
-                new SearchResultFragmentArgument(keyword, "", null, null, null, null, null, null, 252));
+                new SearchResultFragmentArgument(keyword, "", "", "", "", "", "", java.util.Collections.emptyList()));
         bundle.putString("com.torlanix.extra.searchType", searchType);
         fragment.setArguments(bundle);
         router.fragment = fragment;
         router.containerId = IdRes2.result_layout_fragment;
-        router.prepare();
+        router.build();
         router.navigate(this);
     }
 

@@ -73,34 +73,34 @@ class ShopMainFragmentV2 : RetrofitActionBarFragment(), ActionCallback {
 
     var slidingTabLayout: SlidingTabLayout? = null
 
-    var shopHeaderView: View? = null
+    @JvmField var shopHeaderView: View? = null
 
     var homeViewPager: HomeViewPager? = null
 
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
     var pagerAdapter: MainPagerAdapter? = null
 
-    var fragmentFactory: MainTabHelper? = null
+    @JvmField var fragmentFactory: MainTabHelper? = null
 
     var floatingToolbox: FloatingToolbox? = null
 
-    var isViewDestroyed = false
+    @JvmField var isViewDestroyed = false
 
-    var isShopInfoLoaded = false
+    @JvmField var isShopInfoLoaded = false
 
     var shopIntroduction: ShopIntroduction? = null
 
     var shopBrandView: ShopBrandView? = null
 
-    var o2oBannerView: CustomizeBrandView? = null
+    @JvmField var o2oBannerView: CustomizeBrandView? = null
 
     var snackbar: Snackbar? = null
     var scrollEventSubject: ReplaySubject<SnackbarHolder>? = null
 
-    var outerPointUrl: String? = null
-    var rootView: View? = null
+    @JvmField var outerPointUrl: String? = null
+    @JvmField var rootView: View? = null
 
-    var customizeBrandData: CustomizeBrandData? = null
+    @JvmField var customizeBrandData: CustomizeBrandData? = null
 
     var screenName = AnalyticsTracker.getInstance().categoryName
 

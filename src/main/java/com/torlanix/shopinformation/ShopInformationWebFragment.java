@@ -133,7 +133,7 @@ public class ShopInformationWebFragment extends RetrofitActionBarFragment {
         // The supplier block is hidden for the "px" default locale or an "hk" sales market, even
         // when its texts were filled above.
         if (AppConfig.instance.getDefaultLocale().equalsIgnoreCase("px") || new LanguageConfig(
-                requireContext()).getSalesMarketCountryCode2().equalsIgnoreCase("hk")) {
+                requireContext()).getSalesMarketCountryCode().equalsIgnoreCase("hk")) {
             supplierLayout.setVisibility(View.GONE);
         }
         return view;

@@ -113,7 +113,7 @@ public class TraceTelreMexFragment extends RetrofitActionBarFragment {
                     .toFlowable(BackpressureStrategy.BUFFER);
         } else {
             response = ErrorReporter.from(
-                    TorlaNixApiClientV2.bffClient.b(query))
+                    TorlaNixApiClientV2.INSTANCE.getWebApiRetrofit().b(query))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .toFlowable(BackpressureStrategy.BUFFER);

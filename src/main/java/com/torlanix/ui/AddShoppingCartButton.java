@@ -141,13 +141,13 @@ public class AddShoppingCartButton extends AppCompatButton implements SalePageVi
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Pending requests are cleared unless the lifecycle owner is still resumed
-        LifecycleOwner lifecycleOwner = this.presenter.lifecycleOwner;
+        LifecycleOwner lifecycleOwner = this.presenter.getLifecycleOwner();
         Lifecycle lifecycle = lifecycleOwner != null ? lifecycleOwner.getLifecycle() : null;
         Lifecycle.State currentState = lifecycle != null ? lifecycle.getCurrentState() : null;
         // A null owner or lifecycle gives a null state, which is not RESUMED, so pending requests
         // are cleared in that case too.
         if (currentState != Lifecycle.State.RESUMED) {
-            this.presenter.repo.disposables.compositeDisposable.clear();
+            this.presenter.getMRepo().disposables.compositeDisposable.clear();
         }
     }
 
@@ -160,7 +160,7 @@ public class AddShoppingCartButton extends AppCompatButton implements SalePageVi
      * setonAddShoppingCartListener.
      */
     public void setAddShoppingCartListener(ProductBottomButton.AddCartListener listener) {
-        this.presenter.bottomButtonCallback = listener;
+        this.presenter.setBottomButtonCallback(listener);
     }
 
     @Override
@@ -189,19 +189,19 @@ public class AddShoppingCartButton extends AppCompatButton implements SalePageVi
     }
 
     public void setSalePageId(int salePageId) {
-        this.presenter.setSalePageId(salePageId);
+        this.presenter.setQuantity(salePageId);
     }
 
     public void setSkuId(int skuId) {
-        this.presenter.setSelectedSkuId(skuId);
+        this.presenter.setSkuId(skuId);
     }
 
     public void setSalePageWrapper(SalePageWrapper salePageWrapper) {
-        this.presenter.setSalePageWrapper(salePageWrapper);
+        this.presenter.getMRepo().salePageWrapper = salePageWrapper;
     }
 
     public void setMode(ProductItemInfo mode) {
-        this.presenter.setMode(mode);
+        this.presenter.setMMode(mode);
     }
 
     /**

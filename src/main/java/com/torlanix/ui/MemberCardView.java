@@ -137,7 +137,7 @@ public class MemberCardView extends FrameLayout {
             try {
                 // Each successful load overwrites the saved image, so the file always holds the
                 // last card that loaded.
-                stream = new FileOutputStream(imageFile.getImageFile());
+                stream = new FileOutputStream(imageFile.getMemberCardImageFile());
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -165,7 +165,7 @@ public class MemberCardView extends FrameLayout {
                 // offline: fall back to the saved card image
                 Bitmap bitmap = null;
                 try {
-                    bitmap = BitmapFactory.decodeStream(new FileInputStream(imageFile.getImageFile()));
+                    bitmap = BitmapFactory.decodeStream(new FileInputStream(imageFile.getMemberCardImageFile()));
                 } catch (FileNotFoundException fileNotFoundException) {
                     fileNotFoundException.printStackTrace();
                 }

@@ -267,7 +267,7 @@ public class ProductBottomButton extends LinearLayout {
 		} else if (state == SalePageState.Back_In_Stock_Alert) {
 			showAllStatusButton();
 			boolean isUseBackInStockAlertButtonDefaultWording2 =  BackInStockPrefs
-					.Companion.getInstance(getContext()).isUseBackInStockAlertButtonDefaultWording2();
+					.Companion.getInstance(getContext()).isUseBackInStockAlertButtonDefaultWording();
 			if ( isUseBackInStockAlertButtonDefaultWording2 ) {
 				allStatusButton.setText(getContext().getString(ResourceIds.btn_back_in_stock_alert));
 			} else {

@@ -67,7 +67,7 @@ public class ShopBrandO2OView extends ConstraintLayout implements CustomizeBrand
 
     private MemberStatus getMemberStatus() {
         MemberStatus status;
-        if (!ApiClientManager.INSTANCE.getSettingsProvider().isLoggedIn()) {
+        if (!ApiClientManager.INSTANCE.getSettingsProvider().hasCookie()) {
             status = MemberStatus.NotLogin;
         } else {
             if (accountManager.isLocationVip()) {

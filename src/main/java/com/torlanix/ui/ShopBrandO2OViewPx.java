@@ -78,7 +78,7 @@ public class ShopBrandO2OViewPx extends ConstraintLayout implements CustomizeBra
     private MemberStatus getMemberStatus() {
         MemberStatus memberStatus = MemberStatus.NotLogin;
 
-        if (ApiClientManager.INSTANCE.getSettingsProvider().isLoggedIn()) {
+        if (ApiClientManager.INSTANCE.getSettingsProvider().hasCookie()) {
             memberStatus = MemberStatus.LocationVip;
         }
 
@@ -201,7 +201,7 @@ public class ShopBrandO2OViewPx extends ConstraintLayout implements CustomizeBra
                     editor.putString("pending.target", "target.barcode");
                     editor.apply();
 
-                    AppRoutes.routeLoginMain().start(ShopBrandO2OViewPx.this.getContext(), null);
+                    AppRoutes.routeLoginMain().dispatch(ShopBrandO2OViewPx.this.getContext(), null);
                 }
             }
         }
@@ -226,7 +226,7 @@ public class ShopBrandO2OViewPx extends ConstraintLayout implements CustomizeBra
                 editor.putString("pending.target", "target.url");
                 editor.putString("target.url.value", targetUrl);
                 editor.apply();
-                AppRoutes.routeLoginMain().start(getContext(), null);
+                AppRoutes.routeLoginMain().dispatch(getContext(), null);
                 break;
             default:
                 break;

@@ -9,7 +9,7 @@ import app.core.StringRes;
 public class ShopInformationWebActivity extends TorlanixWebActivity {
     @Override
     public void setupToolbarTitle() {
-        setTitleResource(StringRes.shop_information);
+        setActionBarTitle(StringRes.shop_information);
     }
 
     @Override

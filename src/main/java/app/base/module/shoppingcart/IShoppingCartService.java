@@ -1,5 +1,7 @@
 package app.base.module.shoppingcart;
 
+import android.content.Context;
+
 import app.base.rx.CompositeDisposableHelper;
 
 /**
@@ -8,6 +10,8 @@ import app.base.rx.CompositeDisposableHelper;
  */
 public interface IShoppingCartService {
     void sendToCart(CompositeDisposableHelper disposables, ISendToCartCallback callback, String sendToCartParam);
+
+    void loadShoppingCart(Context context, CompositeDisposableHelper disposables, IShoppingCartListener callback);
 
     void checkRegistrationSetting(int id, CompositeDisposableHelper disposables, IRegistrationSettingCallback callback);
 

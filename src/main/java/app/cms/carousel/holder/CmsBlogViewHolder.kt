@@ -33,8 +33,10 @@ class CmsBlogViewHolder(
         onCmsYoutubeClickListener: CmsPageAdapter.BlogLinkListener): BannerViewHolderBase<BlogItem>(itemView) {
 
 
-    private val blogClickListener: CmsPageAdapter.BlogClickListener = onCmsBlogClickListener
-    private val youtubeClickListener: CmsPageAdapter.BlogLinkListener = onCmsYoutubeClickListener
+    @JvmField
+    val blogClickListener: CmsPageAdapter.BlogClickListener = onCmsBlogClickListener
+    @JvmField
+    val youtubeClickListener: CmsPageAdapter.BlogLinkListener = onCmsYoutubeClickListener
 
     /**
      * blogImageView is built once, with attachToRoot false, and is detached by removeAllViews and

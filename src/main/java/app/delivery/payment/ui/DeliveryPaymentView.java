@@ -244,9 +244,9 @@ public class DeliveryPaymentView extends LinearLayout {
                     // is compared in epoch milliseconds against the device clock, so a past end
                     // time or a missing setting hides it.
                     if (shopPayTypeDisplaySettingDetail != null && shopPayTypeDisplaySettingDetail.getDisplayEndDateTime().getTimeLong() > System.currentTimeMillis()) {
-                        compactPaymentView.showDisplayText(shopPayTypeDisplaySettingDetail.getDisplayText(), shopPayTypeDisplaySettingDetail.getColorCode(), null);
+                        compactPaymentView.showPromotion(shopPayTypeDisplaySettingDetail.getDisplayText(), shopPayTypeDisplaySettingDetail.getColorCode(), null);
                     } else {
-                        compactPaymentView.hideDisplayText();
+                        compactPaymentView.hidePromotion();
                     }
                     compactPaymentView.setOnClickListener(new TagRowClickListener(deliveryPaymentView));
                     deliveryPaymentView.container.addView(compactPaymentView);
@@ -285,7 +285,7 @@ public class DeliveryPaymentView extends LinearLayout {
                 for (ECouponShopECoupon coupon : eCoupons) {
                     if (coupon.ECouponList != null) {
                         for (ECouponDetail couponDetail : coupon.ECouponList) {
-                            if (CouponUtils.isFreeShippingDiscount(couponDetail.DiscountTypeDef)) {
+                            if (CouponUtils.INSTANCE.isShippingCouponType(couponDetail.DiscountTypeDef)) {
                                 freeShippingCoupon = coupon;
                                 break couponSearch;
                             }

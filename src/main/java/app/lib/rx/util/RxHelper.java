@@ -1,6 +1,6 @@
 package app.lib.rx.util;
 
-import io.reactivex.Single;
+import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -13,7 +13,7 @@ public final class RxHelper {
     }
 
     /** Runs the request on the io scheduler and delivers on the main thread. */
-    public static <T> Single<T> applySchedulers(Single<T> single) {
-        return single.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public static <T> Flowable<T> applySchedulers(Flowable<T> flowable) {
+        return flowable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -11,6 +11,6 @@ public final class LoginState {
     }
 
     public static boolean isLoggedIn() {
-        return ApiClientManager.instance.getSettingsProvider().isLoggedIn();
+        return ApiClientManager.instance.getSettingsProvider().hasCookie();
     }
 }

@@ -19,11 +19,13 @@ import unnamed.PromotionDiscountClickListener
  */
 class PromotionDiscountAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    @JvmField
     val items: MutableList<PromotionListItemWrapper> = mutableListOf()
 
-    var callback: Callback? = null
+    @JvmField
+    var listener: Callback? = null
 
-    interface Callback
+    interface Callback : app.promotion.list.ui.Callback
 
     /**
      * Resets the whole list at once, so no per-item change animation runs.
@@ -36,9 +38,9 @@ class PromotionDiscountAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val view = inflater.inflate(R.layout.promotion_discount_list_item, parent, false)
-        // The callback is captured when the holder is created, so a later change to callback
+        // The listener is captured when the holder is created, so a later change to listener
         // reaches only newly created holders.
-        return PromotionDiscountViewHolder(view, callback)
+        return PromotionDiscountViewHolder(view, listener)
     }
 
     override fun getItemCount(): Int {

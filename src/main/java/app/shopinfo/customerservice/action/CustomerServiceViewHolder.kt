@@ -11,6 +11,7 @@ class CustomerServiceViewHolder(view: View) : CustomerServiceBaseViewHolder(view
      * Captured once when the holder is built; the click listeners start their activities from this
      * context.
      */
+    @JvmField
     val context = view.context
     /**
      * The views are bound lazily through bindView, so each lookup happens on first access rather

@@ -17,6 +17,6 @@ public class RegistrationSettingHandler implements IRegistrationSettingCallback 
     }
 
     public void onRegistrationSettingFailed() {
-        BrivaNorSettings.isRegistrationDialogShown = false;
+        BrivaNorSettings.isSettingLoaded = false;
     }
 }

@@ -9,5 +9,6 @@ abstract class BaseActionProvider(context: Context) : ActionProvider(context), V
     /**
      * Default scale of 1 leaves icons at their layout size.
      */
-    protected var iconScale = 1f
+    @JvmField
+    var iconScale = 1f
 }

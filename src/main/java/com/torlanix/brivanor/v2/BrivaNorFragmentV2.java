@@ -55,6 +55,7 @@ import app.shop.core.dialog.DialogStringRes;
 import app.invitecode.InviteCodePrefs;
 import app.launcher.ActivityLauncher;
 import app.member.sync.MemberHelper;
+import app.login.manager.LoginFlowManager;
 import app.brivanor.ConsumeInfoType;
 import app.brivanor.MemberStatusType;
 import app.brivanor.viewmodel.CancelDialogClickListener;
@@ -132,7 +133,7 @@ public class BrivaNorFragmentV2 extends RetrofitActionBarFragment {
     }
 
     @Override
-    public ElevationLevel getTrackingLevel() {
+    public ElevationLevel getElevationLevel() {
         return ElevationLevel.LevelZero;
     }
 
@@ -161,10 +162,10 @@ public class BrivaNorFragmentV2 extends RetrofitActionBarFragment {
             }
             // Setting null makes the settingsLiveData observer skip rendering, because it ignores
             // null states. This call must come before the dialog flag is set.
-            viewModel.settingsLiveData.setValue(null);
+            viewModel.getSettingsLiveData().setValue(null);
             // The dialogLiveData observer clears this flag and routes to the member info page. No
             // list is built, and the progress bar stays visible.
-            viewModel.dialogLiveData.setValue(Boolean.TRUE);
+            viewModel.getDialogLiveData().setValue(Boolean.TRUE);
             return;
         }
         List<Object> items = new ArrayList<>();
@@ -448,7 +449,7 @@ public class BrivaNorFragmentV2 extends RetrofitActionBarFragment {
                     .sendEventParts(getString(StringRes.ga_category_ui_action),
                             getString(StringRes.ga_action_member),
                             getString(StringRes.ga_label_logout));
-            ApiClientManager.instance.getSettingsProvider().clearSession();
+            ApiClientManager.instance.getSettingsProvider().clearLoginData();
             CoroutineUtils.showPrompt(getActivity());
             AppRoutes.routeLoginMain().navigate(getActivity(), null);
         }
@@ -554,7 +555,7 @@ public class BrivaNorFragmentV2 extends RetrofitActionBarFragment {
                 .sendEventParts(getString(StringRes.ga_category_ui_action),
                         getString(StringRes.ga_action_member),
                         getString(StringRes.ga_label_logout));
-        ApiClientManager.instance.getSettingsProvider().clearSession();
+        ApiClientManager.instance.getSettingsProvider().clearLoginData();
         if (AppConfig.instance.isTrackingEnabled()) {
             AppRoutes.routeLoginMain().navigate(getActivity(), null);
         } else {
@@ -623,7 +624,7 @@ public class BrivaNorFragmentV2 extends RetrofitActionBarFragment {
                     }
                 });
         adapter.registerViewHolder(BrivaNorItem.class, BrivaNorItemViewHolder.class,
-                LayoutRes.brivanor_item_viewholder, new ItemClickListener() {
+                LayoutRes.brivanor_item_viewholder, new DialogHelper() {
                     @Override
                     public void onItemClick(Object data, int position) {
                         final BrivaNorItem item = (BrivaNorItem) data;
@@ -665,7 +666,7 @@ public class BrivaNorFragmentV2 extends RetrofitActionBarFragment {
                             // an update prompt with OK and an update action that opens the market
                             // link.
                             if ("Coupon".equals(memberState.openCardPresentStatus.Data.SourceType)) {
-                                AppRoutes.routeCouponDetail(sourceId, false)
+                                AppRoutes.routeCouponDetail(sourceId, 0L, "arg_from_other")
                                         .navigate(getActivity(), null);
                             } else if ("ECoupon"
                                     .equals(memberState.openCardPresentStatus.Data.SourceType)) {
@@ -706,7 +707,7 @@ public class BrivaNorFragmentV2 extends RetrofitActionBarFragment {
                                 sourceId = 0;
                             }
                             if ("Coupon".equals(memberState.birthdayPresentStatus.Data.SourceType)) {
-                                AppRoutes.routeCouponDetail(sourceId, false)
+                                AppRoutes.routeCouponDetail(sourceId, 0L, "arg_from_other")
                                         .navigate(getActivity(), null);
                             } else if ("ECoupon"
                                     .equals(memberState.birthdayPresentStatus.Data.SourceType)) {
@@ -790,12 +791,12 @@ public class BrivaNorFragmentV2 extends RetrofitActionBarFragment {
                             // Only normal-login users can change their password. Facebook and
                             // third-party logins get an explanatory dialog. Any other login type
                             // does nothing.
-                            if (ApiClientManager.instance.getSettingsProvider().isNormalLogin()) {
+                            if (LoginFlowManager.getInstance().isNormalLogin()) {
                                 ActivityLauncher launcher =
                                         ActivityLauncher.forClass(MemberzonChangePasswordFragment.class);
                                 launcher.arguments = new Bundle();
                                 launcher.start(getActivity());
-                            } else if (ApiClientManager.instance.getSettingsProvider()
+                            } else if (LoginFlowManager.getInstance()
                                     .isFacebookLogin()) {
                                 new AlertDialog.Builder(getActivity()).setTitle(
                                         getString(StringRes.brivanor_cant_change_password))
@@ -805,7 +806,7 @@ public class BrivaNorFragmentV2 extends RetrofitActionBarFragment {
                                                 getString(StringRes.login_process_confirm),
                                                 new ConfirmDialogClickListener(this))
                                         .show();
-                            } else if (ApiClientManager.instance.getSettingsProvider()
+                            } else if (LoginFlowManager.getInstance()
                                     .isThirdPartyLogin()) {
                                 new AlertDialog.Builder(getActivity()).setTitle(
                                         getString(StringRes.brivanor_cant_change_password))
@@ -904,24 +905,24 @@ public class BrivaNorFragmentV2 extends RetrofitActionBarFragment {
                 });
         recyclerView.setAdapter(adapter);
         // Null states are skipped. renderBrivaNor sets null on purpose before it redirects.
-        viewModel.settingsLiveData.observe(getViewLifecycleOwner(), state -> {
+        viewModel.getSettingsLiveData().observe(getViewLifecycleOwner(), state -> {
             if (state != null) {
                 renderBrivaNor(state);
             }
         });
-        viewModel.phantomMemberLiveData.observe(getViewLifecycleOwner(), this::onLogoutEvent);
+        viewModel.getPhantomMemberLiveData().observe(getViewLifecycleOwner(), this::onLogoutEvent);
 
-        viewModel.errorLiveData.observe(getViewLifecycleOwner(), this::showSystemBusyDialog);
+        viewModel.getErrorLiveData().observe(getViewLifecycleOwner(), this::showSystemBusyDialog);
         // The flag is cleared before routing so the route runs only once, even when the observer
         // is attached again.
-        viewModel.dialogLiveData.observe(getViewLifecycleOwner(), show -> {
+        viewModel.getDialogLiveData().observe(getViewLifecycleOwner(), show -> {
             if (show != null && show) {
                 viewModel.clearDialog();
                 CoroutineUtils.openBrivanorSetting(getActivity());
             }
         });
         // Any update value logs the user out, whatever it is.
-        viewModel.updateLiveData.observe(getViewLifecycleOwner(), show -> logout());
+        viewModel.getUpdateLiveData().observe(getViewLifecycleOwner(), show -> logout());
         return view;
     }
 
@@ -947,6 +948,14 @@ public class BrivaNorFragmentV2 extends RetrofitActionBarFragment {
     public void onStart() {
         super.onStart();
         AnalyticsTracker.getInstance().trackScreen(getString(StringRes.ga_member_page));
+    }
+
+    /**
+     * The menu rows' click listener; the dialog button listeners it creates reach this fragment
+     * through it.
+     */
+    public abstract class DialogHelper implements ItemClickListener {
+        public final BrivaNorFragmentV2 fragment = BrivaNorFragmentV2.this;
     }
 
 }

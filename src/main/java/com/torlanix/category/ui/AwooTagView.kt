@@ -29,7 +29,8 @@ import app.launcher.ActivityLauncher
  */
 class AwooTagView constructor(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs, 0) {
-    private val rootView = LayoutInflater.from(context).inflate(LayoutRes.awoo_tag_view, this, true)
+    @JvmField
+    internal val rootView: View = LayoutInflater.from(context).inflate(LayoutRes.awoo_tag_view, this, true)
 
     private val tagListSingleLineScrollView by lazy { rootView.findViewById<HorizontalScrollView>(IdRes.tag_list_single_line_scrollview) }
     private val tagListSingleLine by lazy { rootView.findViewById<ChipGroup>(IdRes.tag_list_single_line) }

@@ -35,7 +35,8 @@ internal class ListProductCardComponentView(
     /**
      * Inflated with attachToRoot true, so the card layout is added as a child of this view.
      */
-    private val rootView = LayoutInflater.from(context).inflate(LayoutRes.product_card_component_list, this, true)
+    @JvmField
+    internal val rootView: View = LayoutInflater.from(context).inflate(LayoutRes.product_card_component_list, this, true)
 
     /**
      * Views are resolved lazily because the parent constructor may read the overridden getters

@@ -38,7 +38,8 @@ internal class SmallListProductCardComponentView(
      * This card inflates a different layout from ListProductCardComponentView, but it uses the
      * same view IDs.
      */
-    private val rootView = LayoutInflater.from(context)
+    @JvmField
+    internal val rootView: View = LayoutInflater.from(context)
         .inflate(LayoutRes.product_card_component_list_px, this, true)
 
     /**

@@ -26,16 +26,18 @@ import app.ui.theme.setStrikeThrough
  * this one also passes attrs to the parent.
  */
 @SuppressLint("ViewConstructor")
-internal class SmallProductCardComponentView @JvmOverloads constructor(
+internal open class SmallProductCardComponentView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    addToShoppingCardMode: ProductItemInfo = DefaultProductItemInfo()
+    addToShoppingCardMode: ProductItemInfo = DefaultProductItemInfo(),
+    layout: Int = LayoutRes.product_card_component_small
 ) : ProductCardComponentView(context, attrs, addToShoppingCardMode) {
     /**
      * The white background is set on the inflated root, which is this view because attachToRoot is
      * true.
      */
-    private val rootView = LayoutInflater.from(context).inflate(LayoutRes.product_card_component_small, this, true).apply {
+    @JvmField
+    internal val rootView: View = LayoutInflater.from(context).inflate(layout, this, true).apply {
         setBackgroundColor(Color.WHITE)
     }
 

@@ -47,7 +47,8 @@ class CmsSmallProductComponentView(
     DefaultCartAction(),
 ) {
 
-    private val rootView: View = LayoutInflater.from(context)
+    @JvmField
+    internal val rootView: View = LayoutInflater.from(context)
         .inflate(R.layout.cms_product_card_view_item, this, true)
         .apply { setBackgroundColor(Color.WHITE) }
 

@@ -286,7 +286,7 @@ public class O2OLocationListFragment extends PullToRefreshFragmentV3
         recyclerView.addOnScrollListener(scrollListener);
         swipeRefreshLayout = mainView.findViewById(R.id.o2o_p2r_layout);
 
-        initViews();
+        setupRefreshLayout();
 
         // Only a top-level instance elevates its header and counts as visible from the start. A
         // nested one waits for setUserVisibleHint.
@@ -397,7 +397,7 @@ public class O2OLocationListFragment extends PullToRefreshFragmentV3
         super.onStart();
 
         if (getParentFragment() == null) {
-            trackScreen(getString(R.string.ga_screen_name_o2o_location_list));
+            trackScreenView(getString(R.string.ga_screen_name_o2o_location_list));
         }
         // Registration is paired with unregister in onStop, so store tree events are received only
         // while started.
@@ -421,8 +421,8 @@ public class O2OLocationListFragment extends PullToRefreshFragmentV3
         // The nearby list is loaded only when no store tree selection has been made; a nonzero
         // storeId or a storeType of 1–3 selects one of the other sources below.
         if (storeId == 0 && storeType == 0) {
-            Double lat = locationManager.getLocation().latitude;
-            Double lon = locationManager.getLocation().longitude;
+            Double lat = locationManager.getLocation().getLatitude();
+            Double lon = locationManager.getLocation().getLongitude();
             int shopId1 = this.shopId;
             addDisposable((Disposable) CommonHelpers.applyFlowableTransform(
                     TorlaNixApiClient.instance.api.getLocationList(shopId1, lat, lon, null))

@@ -372,7 +372,7 @@ public class ProductSecondScreenFragment extends ActionBarFragment {
             adapter.addItem(new ProductHotSaleModel(getString(StringRes.product_nununi_product_title)), SPAN_SIZE, LARGE_GAP_VERTICAL, SPAN_SIZE);
             int relatedItemPosition = 0;
             for (SalePageShort salePageShort : this.nununiData.getProductList()) {
-                ProductCardEntity cardItem = ProductCardEntity.fromSalePageShort(salePageShort);
+                ProductCardEntity cardItem = ProductCardEntity.Companion.fromSalePageShort(salePageShort);
                 // Even positions are left cards, with the half gap on the inner side; odd
                 // positions are right cards, with the half gap on the left. Example: index 3 is a
                 // right card.
@@ -391,10 +391,10 @@ public class ProductSecondScreenFragment extends ActionBarFragment {
                 // When the holder is initialized, the flat hotList is used; otherwise the grouped
                 // data lists are flattened, with the position counter running across all groups so
                 // left/right alternation continues.
-                if (SalePageDataHolder.initialized) {
+                if (SalePageDataHolder.isInitialized) {
                     int relatedItemPosition = 0;
                     for (int i = 0, ni = this.hotList.hotList.size(); i < ni; ++i) {
-                        ProductCardEntity cardItem = ProductCardEntity.fromSalePageShort(this.hotList.hotList.get(i));
+                        ProductCardEntity cardItem = ProductCardEntity.Companion.fromSalePageShort(this.hotList.hotList.get(i));
 
                         addRelatedItem(GAP_VERTICAL, GAP_VERTICAL_HALF, relatedItemPosition++, cardItem);
                     }
@@ -404,7 +404,7 @@ public class ProductSecondScreenFragment extends ActionBarFragment {
                         ArrayList<SalePageShort> products = this.hotList.data.get(i);
 
                         for (int j = 0, nj = products.size(); j < nj; ++j) {
-                            ProductCardEntity cardItem = ProductCardEntity.fromSalePageShort(products.get(j));
+                            ProductCardEntity cardItem = ProductCardEntity.Companion.fromSalePageShort(products.get(j));
 
                             addRelatedItem(GAP_VERTICAL, GAP_VERTICAL_HALF, relatedItemPosition++, cardItem);
                         }

@@ -31,6 +31,9 @@ import com.torlanix.data.model.referee.LocationRefereeSetting;
 import com.torlanix.data.model.referee.RefereeEmployeeList;
 import com.torlanix.data.model.referee.RefereeInsert;
 import com.torlanix.data.model.referee.RefereeLocationList;
+import com.torlanix.data.model.reward.MemberRewardPointRoot;
+import com.torlanix.data.model.reward.RewardPointDetailRoot;
+import com.torlanix.data.model.reward.RewardPointRoot;
 import com.torlanix.data.model.shopapp.ShopStaticSettingByGroupNameKeyResponse;
 import com.torlanix.data.model.shopinfo.ShopIntroduction;
 import com.torlanix.data.model.shoppingcart.v4.SendToCartReturnCode;
@@ -161,7 +164,7 @@ public interface WebApiService {
 
     @GET("/webapi/Location/ArrangeAvailableLocation/{shopId}")
     Flowable<com.torlanix.data.model.px.AvailableRetailStoreLocation> arrangeAvailableLocation(@Path("shopId") int shopId,
-            @Query("deliveryAddress") String deliveryAddress, @Query("locationId") String locationId,
+            @Query("deliveryAddress") String deliveryAddress, @Query("locationId") int locationId,
             @Query("isRetailStore") boolean isRetailStore);
 
     @POST("/webapi/Favorite/DeleteItem")
@@ -333,4 +336,14 @@ public interface WebApiService {
 
     @GET("/webapi/InfoModule/GetVideoDetail/{shopId}/{id}")
     Flowable<InfoModuleVideoDetail> getInfoModuleVideoDetail(@Path("shopId") int shopId, @Path("id") int id);
+
+    // Reward point activities
+    @GET("/webapi/RewardPoint/GetRewardPointList/{shopId}")
+    Flowable<RewardPointRoot> getRewardPointList(@Path("shopId") int shopId);
+
+    @GET("/webapi/RewardPoint/GetMemberRewardPoint/{rewardPointId}")
+    Flowable<MemberRewardPointRoot> getMemberRewardPoint(@Path("rewardPointId") int rewardPointId);
+
+    @GET("/webapi/RewardPoint/GetRewardPointDetail/{rewardPointId}")
+    Flowable<RewardPointDetailRoot> getRewardPointDetail(@Path("rewardPointId") int rewardPointId);
 }

@@ -110,7 +110,7 @@ public class RewardMyPointFragment extends PullToRefreshFragmentV3 implements Re
 
         swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(IdRes2.ptr_layout);
 
-        setupPullToRefresh();
+        setupRefreshLayout();
         return view;
     }
 
@@ -253,7 +253,7 @@ public class RewardMyPointFragment extends PullToRefreshFragmentV3 implements Re
     @Override
     public void onStart() {
         super.onStart();
-        sendScreenName(getString(StringRes2.ga_screen_name_reward_my_point));
+        sendGaScreenName(getString(StringRes2.ga_screen_name_reward_my_point));
     }
 
     /**

@@ -407,7 +407,7 @@ public class LocationRefereeListFragment extends RetrofitActionBarListFragment i
                             }
                         })
                         .addCallback(firstSnackBarCallback);
-                UiUtilsKt.setSnackbarNYStyle(snackbar);
+                UiUtilsKt.setSnackbarStyle(snackbar);
                 snackbar.show();
             }
         } else {
@@ -425,7 +425,7 @@ public class LocationRefereeListFragment extends RetrofitActionBarListFragment i
                                             listener.onClick(v);
                                         })
                                         .addCallback(secondSnackBarCallback);
-                                UiUtilsKt.setSnackbarNYStyle(snackbar);
+                                UiUtilsKt.setSnackbarStyle(snackbar);
                                 snackbar.show();
                             }
                         }
@@ -464,8 +464,8 @@ public class LocationRefereeListFragment extends RetrofitActionBarListFragment i
         NyLocation nyLocation = this.nyLocationManager.getLocation();
         // getLocation() is read without a null check, so this method assumes a location object is
         // always returned.
-        double latitude  = nyLocation.latitude;
-        double longitude = nyLocation.longitude;
+        double latitude  = nyLocation.getLatitude();
+        double longitude = nyLocation.getLongitude();
 
         DistanceComparator distanceComparator = new DistanceComparator(latitude, longitude);
         ArrayList<RefereeLocationListInfo> items = new ArrayList<>();

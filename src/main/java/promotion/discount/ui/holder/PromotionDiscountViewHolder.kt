@@ -14,7 +14,7 @@ import com.torlanix.product.firstscreen.ui.ProductTagView
  */
 class PromotionDiscountViewHolder(
     itemView: View,
-    val callback: PromotionDiscountAdapter.Callback?
+    @JvmField val callback: PromotionDiscountAdapter.Callback?
 ) :
     BaseViewHolder(itemView) {
 

@@ -57,4 +57,7 @@ public interface IShoppingCartDataManager {
 
     /** The chosen free-shipping coupon's slave id; 0 for none. */
     void setCouponCodeId(long couponSlaveId);
+
+    /** Keeps the raw JSON of the cart last loaded, for a later FromJson request. */
+    void setShoppingCartJson(String json);
 }

@@ -10,5 +10,6 @@ import app.share.ProductShareProviderImpl
 class ProductShareMenu(activity: Activity, menu: Menu, onShare: Runnable) :
     ProductShareProviderImpl(activity, menu, onShare) {
 
+    @JvmField
     val shareProviderLazy = shareActionProvider
 }

@@ -1,10 +1,15 @@
 package app.shop.core.util.ext;
 
+import i.d.a.h.e;
 import i.d.a.h.o;
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Stream helpers of the product page's GraphQL requests.
@@ -21,11 +26,15 @@ public final class FlowableExtKt {
     }
 
     /**
-     * Turns each response into its data through the given validator, which throws on a bad one.
+     * Turns each response into its data. The validator sees the response's errors (empty when it
+     * has none) and data first, and throws on a bad one.
      */
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    public static Flowable mapData(Flowable flowable, Function validator) {
-        return flowable.map(validator);
+    public static <T> Flowable<T> mapData(Flowable<o<T>> flowable, Function2<? super List<e>, ? super T, Unit> validator) {
+        return flowable.map(response -> {
+            List<e> errors = response.c != null ? response.c : Collections.<e>emptyList();
+            validator.invoke(errors, response.b);
+            return response.b;
+        });
     }
 
     /**

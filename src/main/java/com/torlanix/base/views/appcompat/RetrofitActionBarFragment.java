@@ -8,8 +8,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.torlanix.activity.NyActionBarActivity;
 
+import app.shop.base.rx.CompositeDisposableHelper;
+
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+
+import java.util.HashMap;
 
 /**
  * An action bar fragment that owns the subscriptions of its requests and disposes of them when
@@ -17,7 +21,18 @@ import io.reactivex.disposables.Disposable;
  */
 public class RetrofitActionBarFragment extends ActionBarFragment {
 
-    public final CompositeDisposable compositeDisposable = new CompositeDisposable();
+    public final CompositeDisposableHelper compositeDisposableHelper = new CompositeDisposableHelper();
+
+    public final CompositeDisposable compositeDisposable = compositeDisposableHelper.compositeDisposable;
+
+    /**
+     * Extra values (such as the member's status and card number) that the screen's requests carry.
+     */
+    public HashMap<String, String> retrofitParams = new HashMap<>();
+
+    public void setRetrofitParams(HashMap<String, String> params) {
+        retrofitParams = params;
+    }
 
     public void addDisposable(Disposable disposable) {
         compositeDisposable.add(disposable);

@@ -4,10 +4,15 @@ import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import app.core.base.rx.CompositeDisposableHelper;
+
 /**
  * A retrofit action bar fragment that shows a ListView (id android.R.id.list) in its view.
  */
 public class RetrofitActionBarListFragment extends RetrofitActionBarFragment {
+
+    /** The fragment's subscriptions, under the name the list screens use. */
+    public final CompositeDisposableHelper disposableHolder = compositeDisposableHelper;
 
     public ListView getListView() {
         View root = getView();

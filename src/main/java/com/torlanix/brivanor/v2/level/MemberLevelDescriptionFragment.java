@@ -30,7 +30,7 @@ public class MemberLevelDescriptionFragment extends WebViewWithControlsFragment 
         // Only card descriptions get a custom title containing the card name; other kinds keep the
         // default title.
         if (DescType.CardDesc.toString().equals(descType)) {
-            setWebTitle(getString(StringRes2.member_level_card_desc, memberCardName));
+            setActionBarTitle(pageTitleOverride = getString(StringRes2.member_level_card_desc, memberCardName));
         }
         BottomNavigationHelper.INSTANCE.updateBottomNavVisibility(getActivity(), false);
         if (getActivity() instanceof ContentFragmentHolderActivity) {

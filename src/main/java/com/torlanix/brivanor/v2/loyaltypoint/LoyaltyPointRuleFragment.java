@@ -15,6 +15,6 @@ public class LoyaltyPointRuleFragment extends WebViewWithControlsFragment {
         super.onCreate(savedInstanceState);
         // Assigning pageTitleOverride as well as setting the title keeps the fixed title in place
         // of one the web page would supply.
-        this.setPageTitle(pageTitleOverride = this.getString(StringRes2.actionbar_title_loyalty_point_instruction));
+        this.setActionBarTitle(pageTitleOverride = this.getString(StringRes2.actionbar_title_loyalty_point_instruction));
     }
 }

@@ -18,6 +18,7 @@ import com.torlanix.module.login.ui.LoginScrollView;
 import com.torlanix.nineyirouter.RouteMeta;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
+import app.config.AppConfig;
 import app.core.CommonStrings;
 import app.shop.common.config.account.FacebookLoginInfo;
 import app.core.base.rx.BaseObserver;
@@ -94,8 +95,8 @@ public class LoginThirdPartyFragment extends AbstractLoginFragment {
             public void onScroll(int l, int t, int oldl, int oldt) {
                 // Any scroll hides the keyboard for both inputs, so it does not stay over the form
                 // while the user scrolls.
-                UiUtilsKt.hideKeyboard(activity, accountInput);
-                UiUtilsKt.hideKeyboard(activity, passwordInput);
+                UiUtilsKt.hideKeyboard(getLoginActivity(), accountInput);
+                UiUtilsKt.hideKeyboard(getLoginActivity(), passwordInput);
             }
         });
         loginButton.setOnClickListener(new View.OnClickListener() {
@@ -113,8 +114,8 @@ public class LoginThirdPartyFragment extends AbstractLoginFragment {
                     TorlaNixApiClient.getThirdpartyMemberRegisterStatus(
                         accountInput.getText(),
                         passwordInput.getText(),
-                        getLoginMainManager().getDeviceId())
-                        .subscribeWith(new BaseObserver<LoginThirdPartyReturnCode>() {
+                        AppConfig.INSTANCE.getShopId())
+                        .subscribeWith(new LoginCallback.DialogHost() {
                             @Override public void onNext(final LoginThirdPartyReturnCode loginThirdPartyReturnCode) {
                                 getProgressManager().hide();
                                 // API3201 continues the normal login through LoginSession with a
@@ -183,5 +184,18 @@ public class LoginThirdPartyFragment extends AbstractLoginFragment {
         });
 
         return view;
+    }
+
+    /**
+     * Handles the answer of the register-status call.
+     */
+    public abstract static class LoginCallback extends BaseObserver<LoginThirdPartyReturnCode> {
+
+        /**
+         * The answer handler that also shows the result dialogs; their button listeners are built
+         * with it.
+         */
+        public abstract static class DialogHost extends LoginCallback {
+        }
     }
 }

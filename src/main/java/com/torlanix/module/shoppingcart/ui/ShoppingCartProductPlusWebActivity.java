@@ -44,10 +44,10 @@ public class ShoppingCartProductPlusWebActivity extends RetrofitActivity {
         Toolbar toolbar = findToolbarById2(IdRes2.activity_main_toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            setActionBarTitle(getString(StringRes2.product_plus_web_actionbar_title));
-            int mainColor = CmsColor.getInstance().getMainColor(ThemeKey.getContext(),
+            setActionBarTitle2(getString(StringRes2.product_plus_web_actionbar_title));
+            int mainColor = CmsColor.getInstance().getMainColor(this,
                     ColorRes.default_main_theme_color);
-            int subColor = CmsColor.getInstance().getSubColor(ThemeKey.getContext(),
+            int subColor = CmsColor.getInstance().getSubColor(this,
                     ColorRes.default_sub_theme_color);
             toolbar.setBackgroundColor(mainColor);
             toolbar.setTitleTextColor(subColor);

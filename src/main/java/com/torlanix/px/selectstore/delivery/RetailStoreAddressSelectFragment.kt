@@ -100,7 +100,7 @@ class RetailStoreAddressSelectFragment : ActionBarFragment(), ShoppingCartChecko
 
     val autoFillViewModel: PickupStoreListViewModel by createViewModelLazy(PickupStoreListViewModel::class, ViewModelStoreProvider(0, this), ViewModelFactoryProvider(2, this))
     val deliveryViewModel: DeliveryAddressViewModel by createViewModelLazy(DeliveryAddressViewModel::class, ViewModelStoreProvider(1, this), ViewModelFactoryProvider(0, this))
-    internal val mainViewModel: MainViewModel by createViewModelLazy(MainViewModel::class, ViewModelStoreProvider(2, this), ViewModelFactoryProvider(3, this))
+    val mainViewModel: MainViewModel by createViewModelLazy(MainViewModel::class, ViewModelStoreProvider(2, this), ViewModelFactoryProvider(3, this))
     internal val locationViewModel: RetailStoreLocationViewModel by createViewModelLazy(RetailStoreLocationViewModel::class, ViewModelStoreProvider(3, this), ViewModelFactoryProvider(1, this))
     val permissionHelper by lazy { PermissionHelper(CmsViewRefreshCallbackAdapter(this)) }
 
@@ -145,7 +145,7 @@ class RetailStoreAddressSelectFragment : ActionBarFragment(), ShoppingCartChecko
         }
     }
 
-    internal fun openAddressBookWebView(type: AddressBooksWebViewFragment.PageType, addressBookId: Long? = null) {
+    fun openAddressBookWebView(type: AddressBooksWebViewFragment.PageType, addressBookId: Long? = null) {
         val routeFactory = if (isLoggedIn()) {
             // A signed-in user goes straight to the address book page with its page type. The id
             // is added only when editing an existing entry, and "add" passes null.

@@ -55,11 +55,11 @@ public class SearchOrderLayout extends LinearLayout implements SearchDropdownHos
     public void populateButtons(Context context, int orderType, boolean includeDivider){
         radioGroup.removeAllViews();
 
-        // Types 0 and 2 use the sale-page orders, and OPTIONAL is shown only when includeDivider
+        // Types 0 and 2 use the sale-page orders, and CURATOR is shown only when includeDivider
         // is true. Type 1 uses the search orders. Any other value leaves the group empty.
         if (orderType == 0 || orderType == 2){
             for (OrderType type : SalePageOrderType.values()) {
-                if (!SalePageOrderType.OPTIONAL.getOrderType().equals(type.getOrderType()) || includeDivider) {
+                if (!SalePageOrderType.CURATOR.getOrderType().equals(type.getOrderType()) || includeDivider) {
                     radioGroup.addView(createOrderButton(context, type));
                 }
             }

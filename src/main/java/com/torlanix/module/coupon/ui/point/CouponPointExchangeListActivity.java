@@ -132,7 +132,7 @@ public class CouponPointExchangeListActivity extends NyBaseDrawerActivity implem
                 && coupon.b2bMallCoupon) {
             String storeId = AppConfigFlags.getStoreId(String.valueOf(coupon.couponId));
             // The coupon is passed to the web view as a Gson JSON string.
-            AppRoutes.routeCouponSelectStoreWebView(new Gson().toJson(coupon), storeId).open(this);
+            AppRoutes.routeCouponSelectStoreWebView(new Gson().toJson(coupon), storeId).start(this);
         } else if (coupon.repetitiveExchange
                 && coupon.allowDrawAll
                 && coupon.b2bMallCoupon) {
@@ -253,7 +253,7 @@ public class CouponPointExchangeListActivity extends NyBaseDrawerActivity implem
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsTracker.getInstance().trackScreenView(getString(R.string.fa_loyaltyPoint_to_ECoupon_list), null, null, false);
+        AnalyticsTracker.getInstance().logView(getString(R.string.fa_loyaltyPoint_to_ECoupon_list), null, null, false);
         // Points reload on every resume, so the balance reflects any exchange made elsewhere.
         presenter.loadPoints();
     }

@@ -12,7 +12,7 @@ public class PromotionDiscountComingToEndListFragment extends PromotionDiscountD
     public int offset = 0;
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         requestDiscounts("ComingToEnd", offset, true, "All");
         offset += maxCount;
     }

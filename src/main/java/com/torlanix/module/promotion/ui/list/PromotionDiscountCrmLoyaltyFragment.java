@@ -8,7 +8,7 @@ public class PromotionDiscountCrmLoyaltyFragment extends PromotionDiscountDataFr
     public int offset = 0;
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         requestDiscounts("Newest", offset, true,
                 "CrmMemberTierTotalPrice");
         offset += maxCount;

@@ -112,7 +112,7 @@ public abstract class PromotionDiscountDataFragment extends PullToRefreshFragmen
         // is therefore the swipe layout itself.
         swipeRefreshLayout = (SwipeRefreshLayout) inflater.inflate(LayoutIds.swipe_refresh_widget, container, false);
         View rootView = inflater.inflate(PromotionLayoutIds.promotion_discount_list, swipeRefreshLayout, true);
-        setupSwipeRefreshLayout();
+        setupRefreshLayout();
 
         floatingToolbox = rootView.findViewById(PromotionIds.promotion_discount_floating_toolbox);
         progressBar = rootView.findViewById(PromotionIds.promotion_discount_progressbar);
@@ -262,7 +262,7 @@ public abstract class PromotionDiscountDataFragment extends PullToRefreshFragmen
                 labels.add(context.getString(PromotionStrings.promotion_discount_newest_tag));
             }
 
-            String dateTimeText = DateTimeRangeText.format(
+            String dateTimeText = DateTimeRangeText.INSTANCE.formatDateTimeRange(
                     context,
                     item.getStartDateTime().getTimeLong(),
                     item.getEndDateTime().getTimeLong(),

@@ -10,7 +10,7 @@ public class PromotionDiscountNewestListFragment extends PromotionDiscountDataFr
     public int offset = 0;
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         requestDiscounts("Newest", offset, true, "All");
         offset += maxCount;
     }

@@ -88,7 +88,7 @@ public class PromotionListFragment extends RetrofitActionBarFragment {
         // custom children are left alone.
         if (getParentFragment() == null && childFragmentName == null) {
             setActionBarTitle(PromotionStrings.promotion_discount_actionbar_title);
-            trackScreen(getString(StringIds.ga_page_promote_discount));
+            trackScreenView(getString(StringIds.ga_page_promote_discount));
         }
     }
 
@@ -145,7 +145,7 @@ public class PromotionListFragment extends RetrofitActionBarFragment {
                         }
                         // The elevation is applied after every reply. For codes without a case,
                         // the current level is used.
-                        ElevationLevel.elevate(PromotionListFragment.this.toolbar, promotionLevel);
+                        ElevationLevel.elevate(PromotionListFragment.this.getActionBarActivity(), promotionLevel);
                     }
                 }));
     }

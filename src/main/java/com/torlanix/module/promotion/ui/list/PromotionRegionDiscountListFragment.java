@@ -8,7 +8,7 @@ public class PromotionRegionDiscountListFragment extends PromotionDiscountDataFr
     public int offset = 0;
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         // The sort order here is ComingToEnd, while reloadList uses Newest. Paging after a reload
         // therefore continues in a different order.
         requestDiscounts("ComingToEnd", offset, true, "region");

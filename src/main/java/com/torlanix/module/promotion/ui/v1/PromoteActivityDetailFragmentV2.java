@@ -78,7 +78,7 @@ public class PromoteActivityDetailFragmentV2 extends RetrofitActionBarFragment i
     }
 
     @Override
-    public ElevationLevel getToolbarMode() {
+    public ElevationLevel getElevationLevel() {
         return ElevationLevel.DontChange;
     }
 

@@ -158,8 +158,8 @@ public class PromoteActivity extends NyBaseDrawerActivity implements PromotionLe
                                              new AlertDialog.Builder(context)
                                                      .setTitle(context.getString(DialogStringRes.suggest_update_dialog_title))
                                                      .setMessage(context.getString(DialogStringRes.suggest_update_dialog_message))
-                                                     .setPositiveButton(context.getString(DialogStringRes.ok), new UpdateDialogOkListener(this))
-                                                     .setNeutralButton(context.getString(DialogStringRes.suggest_update_dialog_update_button), new UpdateDialogUpdateListener(this))
+                                                     .setPositiveButton(context.getString(DialogStringRes.ok), new UpdateDialogOkListener(PromoteActivity.this))
+                                                     .setNeutralButton(context.getString(DialogStringRes.suggest_update_dialog_update_button), new UpdateDialogUpdateListener(PromoteActivity.this))
                                                      .setCancelable(false)
                                                      .show();
                                          }

@@ -47,7 +47,7 @@ public class PromoteInfoActivity extends NyBaseDrawerActivity {
 
         Toolbar toolbar = findViewById(IdRes2.toolbar);
         this.setSupportActionBar(toolbar);
-        this.setToolbarTitle(PromotionStrings.strings_promote_promote_activity_infp);
+        this.setActionBarTitle(PromotionStrings.strings_promote_promote_activity_infp);
         this.setDrawerHandler(new InfoDrawerHandler(this));
 
         // If the nested bundle is absent, args becomes null and the next read throws;

@@ -68,7 +68,7 @@ public class PayReadyActivity extends NyBaseContentFragmentActivity implements W
 		// below as "previewtype".
 		Uri uri = Uri.parse(jsonData.toLowerCase());
 		String query = uri.getQuery() != null ? uri.getQuery() : "";
-		if (PreviewPagePrefs.Companion.getInstance(this).isPreviewPageEnable2()) {
+		if (PreviewPagePrefs.Companion.getInstance(this).isPreviewPageEnable()) {
 			// The check ignores case, matching the lower-cased query.
 			if (m.b(query, "previewType", true)) {
 				PreviewPagePrefs.Companion.getInstance(ApiClientManager.appContext).setCurrentPreviewType(uri.getQueryParameter("previewtype"));

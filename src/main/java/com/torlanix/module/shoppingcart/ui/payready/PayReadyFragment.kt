@@ -66,6 +66,7 @@ class PayReadyFragment : WebViewWithControlsFragment(), ShoppingCartCheckoutView
 
     private lateinit var shoppingCartDataManager: IShoppingCartDataManager
     private lateinit var topView: View
+    @JvmField
     var paymentFlow: PaymentHandler? = null
     private var shoppingCart: ShoppingCartV4? = null
     private var paymentHost: WebEventListener? = null

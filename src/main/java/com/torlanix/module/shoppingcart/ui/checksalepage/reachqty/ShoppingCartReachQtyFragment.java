@@ -98,7 +98,7 @@ public class ShoppingCartReachQtyFragment extends AbsShoppingCartReachQtyFragmen
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        setActionBarTitle2(getString(StringRes2.shoppingcart_select_coupon_combination));
+        setActionBarTitle(getString(StringRes2.shoppingcart_select_coupon_combination));
     }
 
     @Nullable
@@ -280,8 +280,8 @@ public class ShoppingCartReachQtyFragment extends AbsShoppingCartReachQtyFragmen
                 AppConfig.instance.getVersionCode(),
                 AppConfig.instance.getBuildType(),
                 PreviewPagePrefs.Companion.getInstance(getContext()).getCurrentPreviewType(),
-                cartPrefs.getPromoCode2(),
-                cartPrefs.getPromoCodePoolGroupId2()
+                cartPrefs.getPromoCode(),
+                cartPrefs.getPromoCodePoolGroupId()
         ).subscribeWith(new ReachQtyCartObserver(this, callback));
         // Stored with the cart subscriptions that the base class clears on stop.
         cartDisposables.compositeDisposable.add(disposable);
@@ -331,8 +331,8 @@ public class ShoppingCartReachQtyFragment extends AbsShoppingCartReachQtyFragmen
                     AppConfig.instance.getVersionCode(),
                     AppConfig.instance.getBuildType(),
                     PreviewPagePrefs.Companion.getInstance(getContext()).getCurrentPreviewType(),
-                    cartPrefs.getPromoCode2(),
-                    cartPrefs.getPromoCodePoolGroupId2()
+                    cartPrefs.getPromoCode(),
+                    cartPrefs.getPromoCodePoolGroupId()
             )
                 .flatMap(new Function<String, Publisher<PromotionDetail>>() {
                     @Override

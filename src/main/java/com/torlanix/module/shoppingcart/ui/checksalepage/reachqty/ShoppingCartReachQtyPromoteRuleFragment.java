@@ -68,7 +68,7 @@ public class ShoppingCartReachQtyPromoteRuleFragment extends ActionBarFragment {
 		// NumberFormatException here.
 		DateFormatter dateFormatter = new DateFormatter(Long.parseLong(promotion.PromotionDetail.StartTime.getTime()),
 				Long.parseLong(promotion.PromotionDetail.EndTime.getTime()));
-		dateFormatter.applyFormat();
+		dateFormatter.format();
 		dateText.setText(dateFormatter.toString());
 		detailText.setText(promotion.PromotionDetail.Detail);
 

@@ -80,8 +80,8 @@ public class ActivityItemView extends RelativeLayout {
                         // touch on the right drawable
                         if (event.getRawX() >= (titleView.getRight() - titleView
                             .getTotalPaddingRight())) {
-                            UiUtilsKt.showAlertDialog(getContext(), getContext().getString(CartStrings.promotion_mutually_exclusive_dialog_title),
-                                getContext().getString(CartStrings.promotion_mutually_exclusive_dialog_message), (dialog, which) -> dialog.dismiss());
+                            UiUtilsKt.showSimpleDialog(getContext(), getContext().getString(CartStrings.promotion_mutually_exclusive_dialog_title),
+                                getContext().getString(CartStrings.promotion_mutually_exclusive_dialog_message), getContext().getString(android.R.string.ok), (dialog, which) -> dialog.dismiss(), null, null, null);
                             return true;
                         } else {
                             navigateToPromotion(_data, cartSalePageListener);
