@@ -122,6 +122,8 @@ public final class ShopServer {
     private final Map<String, Set<Long>> collected = new HashMap<>();
     /** member code -> coupon ids used */
     private final Map<String, Set<Long>> used = new HashMap<>();
+    /** member code -> loyalty points spent on point-exchange coupons */
+    private final Map<String, Long> spentPoints = new HashMap<>();
     /** member code -> favourite sale page ids */
     private final Map<String, Set<Long>> favorites = new HashMap<>();
     /** member code -> sku ids with a back-in-stock alert */
@@ -590,6 +592,128 @@ public final class ShopServer {
             return returnCode("API0001", "", obj("SalePageList", page));
         }
 
+        // member zone: card, loyalty points, display settings, reward point activities
+        if (path.contains("/vipmember/getregistrationsettingtoggle/")) return returnCode("API0001", "", true);
+        if (path.contains("/getvipmemberdisplaysettings/")) {
+            return returnCode("API0001", "", obj("IsShowTotalTradesSum", true, "IsShowTierTradesSum", true,
+                    "IsShowLoyaltyPointInfo", true, "IsShowPointExchangeECoupon", false, "IsShowVipMemberInfo", true,
+                    "IsEnableFavoriteLocation", false, "IsShowQuestionInsert", true, "IsRememberCreditCard", false));
+        }
+        if (path.contains("/vipmember/getvipmemberdata/")) {
+            return request.member == null ? returnCode("API0002", "Please log in first.", null)
+                    : returnCode("API0001", "", vipMemberData(request.member));
+        }
+        if (path.contains("/vipmember/getloyaltypoints/") || path.endsWith("/loyaltypoint/getpoints")) {
+            return request.member == null ? returnCode("API0002", "Please log in first.", null)
+                    : returnCode("API0001", "", loyaltyPoints(request.member));
+        }
+        if (path.contains("/rewardpoint/getrewardpointlist/")) {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> reward : seedList("rewardPoints")) list.add(rewardPointEntry(reward, false));
+            return returnCode("API0001", "", obj("RewardPointList", list));
+        }
+        if (path.contains("/rewardpoint/getrewardpointdetail/") || path.contains("/rewardpoint/getmemberrewardpoint/")) {
+            Map<String, Object> reward = seedEntry("rewardPoints", num(last));
+            if (reward == null) return returnCode("API0002", "No such reward point activity.", null);
+            if (path.contains("/getrewardpointdetail/")) return returnCode("API0001", "", rewardPointEntry(reward, true));
+            if (request.member == null) return returnCode("API0002", "Please log in first.", null);
+            Object points = ((Map<?, ?>) reward.getOrDefault("memberPoints", Map.of())).get(memberKey(request));
+            return returnCode("API0001", "", obj("MemberId", num(request.member.get("id")), "RewardPointId", num(last),
+                    "MemberRewardPoint", points == null ? 0 : num(points)));
+        }
+
+        // e-coupons (ecoupon host): the seed coupons and the point-exchange ones, with this member's copies
+        if (path.contains("/ecoupon/")) {
+            Map<String, Object> coupon = eCoupon(num(request.param(path.endsWith("/getecoupondetail") ? "id" : "ecouponId")));
+            String key = memberKey(request);
+            if (path.endsWith("/getecoupondetail")) {
+                return obj("ReturnCode", coupon == null ? "API0002" : "API0001", "Message", coupon == null ? "No such coupon." : "",
+                        "ECouponDetail", coupon == null ? null : eCouponDetail(coupon, request));
+            }
+            if (path.endsWith("/getmemberecouponlist") || path.endsWith("/getpointexchangeecouponlist")) {
+                boolean pointList = path.endsWith("/getpointexchangeecouponlist");
+                List<Object> list = new ArrayList<>();
+                for (Map<String, Object> each : pointList ? seedList("pointExchangeCoupons") : allECoupons()) {
+                    boolean mine = collected.getOrDefault(key, Set.of()).contains(num(each.get("id")));
+                    Map<String, Object> detail = eCouponDetail(each, request);
+                    String type = request.param("eCouponType");
+                    if (pointList || (mine && (type == null || type.equalsIgnoreCase(str(detail.get("TypeDef")))))) list.add(detail);
+                }
+                return obj("ShopECouponList", List.of(obj("ECouponList", list)));
+            }
+            if (path.endsWith("/exchangepointcoupon")) {
+                if (request.member == null) return returnCode("API0002", "Please log in first.", 0);
+                if (coupon == null || coupon.get("exchangePointCost") == null) return returnCode("API0002", "No such coupon.", 0);
+                long cost = num(coupon.get("exchangePointCost"));
+                if (dbl(loyaltyPoints(request.member).get("TotalBalancePoint")) < cost) {
+                    return returnCode("API0003", "Not enough points for this coupon.", 0);
+                }
+                if (!collected.computeIfAbsent(key, k -> new HashSet<>()).add(num(coupon.get("id")))) {
+                    return returnCode("API0004", "You already have this coupon.", 0);
+                }
+                spentPoints.merge(key, cost, Long::sum);
+                return returnCode("API0001", "", slaveId(coupon, request));
+            }
+            if (path.endsWith("/getecouponverifycode")) {
+                if (coupon == null || !collected.getOrDefault(key, Set.of()).contains(num(coupon.get("id")))) {
+                    return returnCode("API0002", "You do not have this coupon.", null);
+                }
+                return returnCode("API0001", "", obj("ECouponId", num(coupon.get("id")), "ECouponSlaveId", slaveId(coupon, request),
+                        "BarCodeTypeDef", "Code128", "BarCodeTimeStamp", System.currentTimeMillis(),
+                        "IsUsingCustomVerificationCode", false, "ECouponCode", "EC" + num(coupon.get("id")) + "-" + key,
+                        "UsingDateTime", null, "ExchangeLocationId", 0));
+            }
+            if (path.endsWith("/getmemberecouponstatuslist")) {
+                List<Object> list = new ArrayList<>();
+                for (Map<String, Object> each : allECoupons()) {
+                    long id = num(each.get("id"));
+                    if (!collected.getOrDefault(key, Set.of()).contains(id)) continue;
+                    Map<String, Object> detail = eCouponDetail(each, request);
+                    list.add(obj("ECouponId", id, "ECouponName", each.get("name"), "ECouponSlaveId", detail.get("SlaveId"),
+                            "IsUsing", used.getOrDefault(key, Set.of()).contains(id), "UsingDateTime", null,
+                            "UsingSource", "App", "UsingChannelType", "Online", "UsingEndDateTime", detail.get("UsingEndDateTime"),
+                            "DiscountTypeDef", each.get("discountTypeDef"), "IsExchangeLocation", false,
+                            "ExchangeLocationId", null, "ECouponTypeDef", detail.get("TypeDef")));
+                }
+                return returnCode("API0001", "", list);
+            }
+            if (path.endsWith("/getecouponapplicablecategorylist")) {
+                if (coupon == null) return returnCode("API0002", "No such coupon.", null);
+                if (coupon.get("categoryId") == null) return returnCode("API0001", "", ((Map<?, ?>) categoryList()).get("List"));
+                Map<String, Object> category = null;
+                for (Map<String, Object> each : categories) if (num(each.get("id")) == num(coupon.get("categoryId"))) category = each;
+                return returnCode("API0001", "", category == null ? List.of() : List.of(categoryEntry(category, List.of())));
+            }
+            if (path.endsWith("/getecouponapplicablesalepagelist")) {
+                long category = num(request.param("categoryId"));
+                if (category == 0 && coupon != null && coupon.get("categoryId") != null) category = num(coupon.get("categoryId"));
+                List<Map<String, Object>> found = coupon == null ? List.of() : search(null, category == 0 ? null : category, null, null, null);
+                List<Object> cards = new ArrayList<>();
+                long start = num(request.param("startIndex"));
+                long max = request.param("maxCount") == null ? found.size() : num(request.param("maxCount"));
+                for (int i = (int) start; i < found.size() && cards.size() < max; i++) {
+                    Map<String, Object> product = found.get(i);
+                    cards.add(obj("SalePageId", num(product.get("id")), "Title", product.get("title"),
+                            "Price", dbl(product.get("price")), "SuggestPrice", dbl(product.get("suggestPrice")),
+                            "SalePageImageUrl", productImage(product), "SalePageImageUrlList", List.of(productImage(product)),
+                            "IsSoldOut", soldOut(product), "IsAppOnly", false, "Rank", i + 1, "SoldOutActionType", null));
+                }
+                return obj("TelreMex", cards, "TotalCount", found.size());
+            }
+        }
+
+        // promotion engine (v3 promotion page): the seed promotions as engine promotions
+        if (path.contains("/promotionengine/ismatcheduserscopes/")) {
+            if (seedEntry("promotions", num(last)) == null) return returnCode("API0002", "No such promotion.", null);
+            return returnCode("API0001", "", obj("MemberCardId", request.member == null ? 0 : memberCardId(request.member)));
+        }
+        if (path.contains("/promotionengine/getdetail/") && seg.length >= 5) {
+            Map<String, Object> promotion = seedEntry("promotions", num(seg[4]));
+            return promotion == null ? returnCode("API0002", "No such promotion.", null)
+                    : returnCode("API0001", "", promotionEngineDetail(promotion));
+        }
+        if (path.endsWith("/promotionengine/calculate")) return promotionEngineCalculate(request);
+
         // stores
         if (path.endsWith("/locationv2/getnearbylocations")) return nearbyLocations(request);
         if (path.contains("/locationv2/getlocationlist") || path.contains("/locationv2/querylocationlist")) {
@@ -952,6 +1076,172 @@ public final class ShopServer {
         return list;
     }
 
+    // ---- member zone, reward points, promotion engine
+
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> seedList(String name) {
+        Object list = seed.get(name);
+        return list == null ? List.of() : (List<Map<String, Object>>) list;
+    }
+
+    private Map<String, Object> seedEntry(String name, long id) {
+        for (Map<String, Object> entry : seedList(name)) if (num(entry.get("id")) == id) return entry;
+        return null;
+    }
+
+    /** The member card of the member's tier: 1 for the first tier of the seed's "tiers", and so on. */
+    private long memberCardId(Map<String, Object> member) {
+        List<?> tiers = (List<?>) shopInfo.getOrDefault("tiers", List.of("Silver", "Gold"));
+        return tiers.indexOf(member.get("tier")) + 1;
+    }
+
+    private double orderSum(String memberCode) {
+        double sum = 0;
+        for (Map<String, Object> order : orders) if (memberCode.equals(order.get("MemberCode"))) sum += dbl(order.get("TotalPrice"));
+        return sum;
+    }
+
+    private Map<String, Object> vipMemberData(Map<String, Object> member) {
+        String code = str(member.get("code"));
+        Long lastOrder = null;
+        for (Map<String, Object> order : orders) if (code.equals(order.get("MemberCode"))) lastOrder = num(order.get("CreatedDateTime"));
+        String last = lastOrder == null ? null : "/Date(" + lastOrder + "+0800)/";
+        return obj("MemberCode", code,
+                "VipMemberInfo", obj("FullName", member.get("name"), "Gender", 0),
+                "VipShopMemberCard", obj("Id", memberCardId(member), "Name", member.get("tier"),
+                        "ShopId", num(shopInfo.get("id")), "BarcodeTypeDef", "Code128", "BarcodeValue", code,
+                        "Benefits", member.get("tier") + " members earn 1 point per NT$100."),
+                "TradesInfo", obj("MobileTradesSum", orderSum(code), "LastMobileTradesDateTime", last,
+                        "LocationTradesSum", 0, "LastLocationTradesDateTime", null, "LastTradesDataUpdatedDateTime", last),
+                "VipMember", obj("Id", num(member.get("id")), "MemberId", num(member.get("id")), "OuterId", code,
+                        "ShopId", num(shopInfo.get("id")), "StatusTypeDef", "Normal"),
+                "VipMemberCustomRuleList", List.of(), "VipMemberChannelList", List.of(), "FavoriteLocation", false);
+    }
+
+    /** The seed's point lots of the member, plus 1 point per NT$100 of the orders placed here (no expiry). */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> loyaltyPoints(Map<String, Object> member) {
+        List<Object> lots = new ArrayList<>();
+        double total = 0;
+        Map<String, Object> earliest = null;
+        for (Map<String, Object> lot : (List<Map<String, Object>>) member.getOrDefault("loyaltyPoints", List.of())) {
+            if (num(lot.get("points")) <= 0) continue; // a used-up lot is not shown
+            Map<String, Object> info = obj("BalancePoint", num(lot.get("points")), "ExpireDateTime", netDate(str(lot.get("expire"))));
+            lots.add(info);
+            total += num(lot.get("points"));
+            if (earliest == null || str(lot.get("expire")).compareTo(str(earliest.get("expire"))) < 0) earliest = lot;
+        }
+        total += (long) (orderSum(str(member.get("code"))) / 100) - spentPoints.getOrDefault(str(member.get("code")), 0L);
+        return obj("TotalBalancePoint", total, "PointList", lots, "PointHistoryTabBarEnabled", true,
+                "EarliestExpirationPoint", earliest == null ? null
+                        : obj("BalancePoint", num(earliest.get("points")), "ExpireDateTime", netDate(str(earliest.get("expire")))));
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> rewardPointEntry(Map<String, Object> reward, boolean detail) {
+        Map<String, Object> entry = obj("Id", num(reward.get("id")), "Name", reward.get("name"),
+                "ImageUrl", imageUrl("reward-" + num(reward.get("id")) + ".png"),
+                "StartDate", netDate(str(reward.get("startDate"))), "EndDate", netDate(str(reward.get("endDate"))),
+                "ExchangeStartDate", netDate(str(reward.get("exchangeStartDate"))),
+                "ExchangeEndDate", netDate(str(reward.get("exchangeEndDate"))));
+        if (!detail) return entry;
+        List<Object> gifts = new ArrayList<>();
+        for (Map<String, Object> gift : (List<Map<String, Object>>) reward.getOrDefault("gifts", List.of())) {
+            gifts.add(obj("Id", num(gift.get("id")), "Name", gift.get("name"), "Point", num(gift.get("point")),
+                    "BarCode", gift.get("barCode"), "BarCodeTypeDef", "Code128",
+                    "ImageUrl", imageUrl("gift-" + num(gift.get("id")) + ".png")));
+        }
+        List<Object> stores = new ArrayList<>();
+        for (Object id : (List<Object>) reward.getOrDefault("storeIds", List.of())) {
+            Map<String, Object> store = seedEntry("stores", num(id));
+            if (store != null) stores.add(obj("LocationId", num(id), "LocationName", store.get("name"))); // unknown ids are skipped
+        }
+        entry.putAll(obj("Description", reward.get("description"), "Note", reward.get("note"),
+                "RewardPointGiftList", gifts, "RewardPointStoreList", stores));
+        return entry;
+    }
+
+    private List<Map<String, Object>> allECoupons() {
+        List<Map<String, Object>> all = new ArrayList<>(coupons);
+        all.addAll(seedList("pointExchangeCoupons"));
+        return all;
+    }
+
+    private Map<String, Object> eCoupon(long id) {
+        for (Map<String, Object> coupon : allECoupons()) if (num(coupon.get("id")) == id) return coupon;
+        return null;
+    }
+
+    /** The member's copy of a coupon: coupon id and member id together, 0 when not collected. */
+    private long slaveId(Map<String, Object> coupon, Request request) {
+        long id = num(coupon.get("id"));
+        if (request.member == null || !collected.getOrDefault(memberKey(request), Set.of()).contains(id)) return 0;
+        return id * 1000 + num(request.member.get("id")) % 1000;
+    }
+
+    /** A seed coupon as ECouponDetail (TypeDef ECoupon, ShippingCoupon or GiftCoupon, from its kind). */
+    private Map<String, Object> eCouponDetail(Map<String, Object> coupon, Request request) {
+        String kind = str(coupon.get("kind"));
+        String start = netDate(str(coupon.get("startDate"))), end = netDate(str(coupon.get("endDate")));
+        return obj("Id", num(coupon.get("id")), "Name", coupon.get("name"), "Description", coupon.get("description"),
+                "TypeDef", kind.endsWith("Coupon") ? kind : kind + "Coupon", "ShopId", num(shopInfo.get("id")),
+                "ShopName", shopInfo.get("name"), "StartDateTime", start, "EndDateTime", end,
+                "UsingStartDateTime", start, "UsingEndDateTime", end, "DiscountTypeDef", coupon.get("discountTypeDef"),
+                "DiscountPrice", dbl(coupon.get("discountPrice")), "DiscountPercent", dbl(coupon.get("discountPercent")),
+                "ECouponUsingMinPrice", dbl(coupon.get("minPrice")), "HasECouponUsingMinPrice", dbl(coupon.get("minPrice")) > 0,
+                "QtyLimit", num(coupon.get("usageLimit")), "TotalQty", num(coupon.get("countLimit")),
+                "IsOnline", true, "IsOffline", coupon.get("exchangePointCost") != null,
+                "ExchangePointCost", dbl(coupon.get("exchangePointCost")), "SlaveId", slaveId(coupon, request),
+                "IsUsing", used.getOrDefault(memberKey(request), Set.of()).contains(num(coupon.get("id"))),
+                "IsApplicableForSomeProducts", coupon.get("categoryId") != null, "ImgUrl", imageUrl("coupon-" + num(coupon.get("id")) + ".png"),
+                "ExchangeLocationIdList", List.of(), "IsExchangeLocation", false, "MemberTierLevel", List.of());
+    }
+
+    /** The engine type of a seed promotion: a rate off from one piece, or an amount off from its quantity. */
+    private static String engineType(Map<String, Object> promotion) {
+        return promotion.get("discountPercent") != null ? "DiscountReachPieceWithRate" : "DiscountReachPieceWithAmount";
+    }
+
+    private Map<String, Object> promotionEngineDetail(Map<String, Object> promotion) {
+        String id = str(num(promotion.get("id")));
+        return obj("PromotionId", num(promotion.get("id")), "Name", promotion.get("name"),
+                "Description", promotion.get("description"), "PromotionEngineType", engineType(promotion),
+                "StartDateTime", netDate(str(promotion.get("startDate"))), "EndDateTime", netDate(str(promotion.get("endDate"))),
+                "IsRegular", false, "Rule", promotion.get("name"), "RuleList", List.of(promotion.get("name")),
+                "DiscountDescription", promotion.get("description"), "NoteList", List.of(), "TargetRegionList", null,
+                "PromotionTopLabel", promotion.get("name"), "PromotionImageUrl", imageUrl("promotion-" + id + ".png"),
+                "GroupList", List.of(obj("TagId", id, "Title", promotion.get("name"), "Description", promotion.get("description"))),
+                "PromotionEngineMemberTierList", List.of(), "Prompts", List.of());
+    }
+
+    /** The basket of a promotion: its total before and after the discount of the promotion of its tags. */
+    @SuppressWarnings("unchecked")
+    private Object promotionEngineCalculate(Request request) {
+        List<Map<String, Object>> lines = request.json == null ? List.of()
+                : (List<Map<String, Object>>) request.json.getOrDefault("SalePageList", List.of());
+        double total = 0;
+        long pieces = 0;
+        Map<String, Object> promotion = null;
+        for (Map<String, Object> line : lines) {
+            total += dbl(line.get("Price")) * num(line.get("Qty"));
+            pieces += num(line.get("Qty"));
+            for (Object tag : (List<Object>) line.getOrDefault("SalePagePromotionTags", List.of())) {
+                if (promotion == null) promotion = seedEntry("promotions", num(tag));
+            }
+        }
+        if (promotion == null && !lines.isEmpty()) return returnCode("API0002", "No promotion for these items.", null);
+        long needed = promotion == null || promotion.get("quantity") == null ? 1 : num(promotion.get("quantity"));
+        boolean reached = pieces >= needed;
+        double discount = !reached ? 0 : promotion.get("discountPercent") != null
+                ? Math.round(total * dbl(promotion.get("discountPercent")) / 100) : dbl(promotion.get("discountPrice"));
+        String condition = "Buy " + needed + (needed == 1 ? " piece" : " pieces");
+        return returnCode("API0001", "", obj("PromotionConditionTitle", condition,
+                "PromotionDiscountTitle", reached ? "save NT$" + (long) discount : "",
+                "RecommendConditionTitle", reached ? "" : "Add " + (needed - pieces) + " more to save",
+                "Tags", promotion == null ? "" : str(num(promotion.get("id"))), "IsReachedDiscountThreshold", reached,
+                "TotalPrice", total - discount, "TotalOriginalPrice", total));
+    }
+
     /** A seed date (yyyy-MM-dd, Taipei time) in the .NET JSON form /Date(ms+0800)/. */
     private static String netDate(String date) {
         long ms = java.time.LocalDate.parse(date).atStartOfDay(java.time.ZoneOffset.ofHours(8)).toInstant().toEpochMilli();
@@ -1204,7 +1494,7 @@ public final class ShopServer {
         root.put("__typename", "Query");
 
         root.put("appState", typed("AppState",
-                "webAPIStatus", typed("WebAPIStatus", "status", "Normal", "offlineMessage", shopInfo.get("offlineMessage")),
+                "webAPIStatus", typed("WebAPIStatus", "status", "online", "offlineMessage", shopInfo.get("offlineMessage")),
                 "cmsState", field(args -> typed("CmsState", "result", true,
                         "themeColorInfo", Map.of("mainThemeColor", shopInfo.get("themeColor")),
                         "globalStyleData", Map.of(), "errorMessage", null, "isShowTagCategory", false)),

@@ -1,7 +1,7 @@
 package app
 
 import app.coupon.model2.ECouponDialogController
-import app.ecoupon.detail.model.CouponData
+import app.couponlist.data.model.CouponItem as CouponData
 import app.livedata.SingleEventLiveData
 import app.prompt.lazyDefault
 import app.ui.theme.notifyObserver

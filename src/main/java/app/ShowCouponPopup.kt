@@ -1,7 +1,7 @@
 package app
 
 import app.coupon.model2.ECouponDialogController
-import app.ecoupon.detail.model.CouponData
+import app.couponlist.data.model.CouponItem as CouponData
 
 /**
  * data may be null, and number is 0 when it was never set.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
+import com.squareup.picasso.LruCache;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.squareup.picasso.Target;
@@ -23,8 +24,41 @@ public final class ImageLoader {
 
     private final Picasso picasso;
 
+    private final ImageCache imageCache;
+
     private ImageLoader(Context context) {
-        picasso = new Picasso.Builder(context.getApplicationContext()).build();
+        imageCache = new ImageCache(new LruCache(context.getApplicationContext()));
+        picasso = new Picasso.Builder(context.getApplicationContext()).memoryCache(imageCache.memoryCache).build();
+    }
+
+    /** The images Picasso keeps in memory (the settings page clears it). */
+    public static final class ImageCache {
+        private final LruCache memoryCache;
+
+        ImageCache(LruCache memoryCache) {
+            this.memoryCache = memoryCache;
+        }
+
+        public MemoryCache getMemoryCache() {
+            return new MemoryCache(memoryCache);
+        }
+    }
+
+    /** The in-memory image cache; evictAll drops every bitmap in it. */
+    public static final class MemoryCache {
+        private final LruCache cache;
+
+        MemoryCache(LruCache cache) {
+            this.cache = cache;
+        }
+
+        public void evictAll() {
+            cache.clear();
+        }
+    }
+
+    public ImageCache getImageCache() {
+        return imageCache;
     }
 
     public static synchronized ImageLoader getInstance(Context context) {

@@ -20,19 +20,23 @@ object CouponVerifyMapper : Function<Any, Any> {
         val returnCode = response.ReturnCode
         when (returnCode) {
             ApiReturnCode.API0001.name -> {
-                val builder = CouponOffline.Builder2()
+                val builder = CouponOffline.Builder()
                 val data: ECouponVerifyData = response.Data
                 builder.sellerId = data.ECouponId
                 builder.couponId = data.ECouponSlaveId
-                builder.barCode = data.ECouponCode
                 builder.title = data.BarCodeTypeDef
-                builder.isValid = data.VipMemberBarCode
-                builder.lastUsedTime = data.IsUsingCustomVerificationCode
-                builder.couponCode = data.ECouponCustomVerificationCode1
+                builder.barCode = data.VipMemberBarCode
+                // A custom verification code, when the coupon uses one, replaces the coupon code.
+                builder.couponCode = if (data.IsUsingCustomVerificationCode) {
+                    data.ECouponCustomVerificationCode1
+                } else {
+                    data.ECouponCode
+                }
                 builder.imageUrl = data.ECouponCustomVerificationCode2
                 builder.content = data.ECouponCustomVerificationCode3
-                builder.redirectUrl = data.UsingDateTime
-                builder.statusText = data.ExchangeLocationId
+                builder.expireDate = data.UsingDateTime
+                builder.statusText = data.ExchangeLocationId.toString()
+                builder.isValid = true
                 return builder.build()
             }
             // API0002, API0003 and API0009 each map to their own FailReason, so callers can tell a

@@ -24,6 +24,20 @@ public class LoginMainManager {
     private String cellPhone = "";
     private String countryCode = "";
 
+    /**
+     * Told when a verification code is requested: that request starts a login attempt, so it
+     * marks the attempt's start for the login timing.
+     */
+    public interface Listener {
+        void onSendCode();
+    }
+
+    private final Listener listener = () -> FaTracker.getInstance().login();
+
+    public Listener getListener() {
+        return listener;
+    }
+
     public static synchronized LoginMainManager getInstance() {
         if (instance == null) {
             instance = new LoginMainManager();

@@ -417,7 +417,7 @@ class SettingsFragment : RetrofitActionBarFragment(), SettingView {
 
     override fun onStart() {
         super.onStart()
-        sendScreenView(getString(StringRes2.ga_screen_name_setting_page))
+        trackScreenView(getString(StringRes2.ga_screen_name_setting_page))
     }
 
     override fun onResume() {

@@ -219,7 +219,7 @@ internal class CouponProductAdapter(private val source: String) : RecyclerView.A
             // Runs after the branch above, so the action view's final state also depends on
             // whether the coupon is COLLECTED.
             if (coupon.status == Coupon.Status.COLLECTED) {
-                CmsColor.provider().showView(emptyCouponViewHolder.actionView)
+                emptyCouponViewHolder.actionView.visibility = View.VISIBLE
             } else {
                 CmsColor.provider().hideView(emptyCouponViewHolder.actionView)
             }

@@ -23,7 +23,7 @@ class CouponViewHolder(
         // The currency disclaimer is hidden when the locale lets the user switch currency and
         // shown otherwise.
         disclaimerView.visibility =
-            if (LocaleUtils.isCurrencySwitchable(LanguageConfig(itemView.context))) {
+            if (LanguageConfig(itemView.context).isTorraRioEnable) {
                 View.GONE
             } else {
                 View.VISIBLE

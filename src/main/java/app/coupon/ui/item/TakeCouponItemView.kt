@@ -74,7 +74,7 @@ class TakeCouponItemView(context: Context) : BaseCouponItemView(context, null, 0
     fun showTakeGiftButton() {
         exchangeButton.visibility = View.VISIBLE
         exchangeButton.text = context.getString(R.string.take_gift_right_now)
-        CmsColor.getInstance().applyGiftButtonStyle(exchangeButton)
+        CmsColor.getInstance().applyButtonStyle(exchangeButton)
         exchangeButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 val giftDetail = AppRoutes.routeCouponDetail(

@@ -346,4 +346,20 @@ public interface WebApiService {
 
     @GET("/webapi/RewardPoint/GetRewardPointDetail/{rewardPointId}")
     Flowable<RewardPointDetailRoot> getRewardPointDetail(@Path("rewardPointId") int rewardPointId);
+
+    /** Details of the given stores (locations) of the shop, e.g. the stores a gift coupon can be picked up in. */
+    @GET("/webapi/Location/GetLocationDetailList/{shopId}")
+    Flowable<com.torlanix.data.model.newo2o.LocationDetailListResponse> getLocationDetailList(
+            @Path("shopId") int shopId, @Query("locationIds") java.util.List<Integer> locationIds);
+
+    /** The categories holding the products an e-coupon applies to. */
+    @GET("/webapi/ECoupon/GetECouponApplicableCategoryList")
+    Flowable<com.torlanix.data.model.ecoupon.ECouponProductCategoryReturnCode> getECouponCategoryList(
+            @Query("shopId") int shopId, @Query("ecouponId") long ecouponId);
+
+    /** One page of the products an e-coupon applies to; categoryId 0 means every applicable product. */
+    @GET("/webapi/ECoupon/GetECouponApplicableSalePageList")
+    Flowable<com.torlanix.data.model.ecoupon.ECouponProductList> getECouponSalePageList(@Query("shopId") int shopId,
+            @Query("ecouponId") long ecouponId, @Query("categoryId") int categoryId, @Query("startIndex") int startIndex,
+            @Query("maxCount") int maxCount);
 }

@@ -13,6 +13,6 @@ class CouponApiSource(private val keyProvider: () -> Int) {
     fun fetchCouponList(): Flowable<PhpCouponList> =
         TorlaNixApiClient.queryGraphQL(CouponListPageQuery(keyProvider()))
             .map { response ->
-                response.b?.couponListPage?.let { PhpCouponList(it) } ?: PhpCouponList()
+                response.b?.page?.couponListPage?.let { PhpCouponList(it) } ?: PhpCouponList()
             }
 }

@@ -70,7 +70,7 @@ class CouponSelectStoreWebViewFragment : WebViewWithControlsFragment() {
 
         pageTitleOverride = title
         if (isAdded) {
-            titleHelper.setTitle(title, titleIcon)
+            actionBarHelper.setTitle(title, actionBarActivity)
         }
 
         (context as? WebViewContentActivity)?.setMenuItemsVisible(false, false)

@@ -28,6 +28,20 @@ abstract class AbstractLoginFragment : Fragment() {
     val loginMainManager: LoginMainManager
         get() = LoginMainManager.getInstance()
 
+    /** Times the login flow for its finish event, from the login page's mark in FaTracker. */
+    val loginTimeRecorder: LoginTimeRecorder
+        get() = LoginTimeRecorder(faManager)
+
+    class LoginTimeRecorder(private val tracker: FaTracker) {
+        /** Null when no login page was marked (no timestamp source). */
+        val timer: ElapsedTimer?
+            get() = tracker.elapsedTime?.let { ElapsedTimer(it) }
+    }
+
+    class ElapsedTimer(private val elapsedMillis: Long) {
+        fun getElapsedMillis(): Long = elapsedMillis
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         if (context is FragmentActivity) {

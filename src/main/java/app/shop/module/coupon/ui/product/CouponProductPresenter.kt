@@ -74,7 +74,7 @@ class CouponProductPresenter(
 
     private fun loadCategories() {
         disposableHelper.add(
-            TorlaNixApiClient.getECouponCategoryList(AppConfig.shopId, couponId)
+            TorlaNixApiClient.webApiService.getECouponCategoryList(AppConfig.shopId, couponId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ result ->
@@ -107,7 +107,7 @@ class CouponProductPresenter(
         loadingProducts = true
         this.categoryId = categoryId
         disposableHelper.add(
-            TorlaNixApiClient.getECouponSalePageList(AppConfig.shopId, couponId, categoryId, startIndex, PAGE_SIZE)
+            TorlaNixApiClient.webApiService.getECouponSalePageList(AppConfig.shopId, couponId, categoryId, startIndex, PAGE_SIZE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ result ->

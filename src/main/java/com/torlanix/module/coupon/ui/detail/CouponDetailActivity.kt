@@ -44,7 +44,7 @@ class CouponDetailActivity : NyBaseContentFragmentActivity() {
         // The cart action is registered only for cart origins, while the helper is attached for
         // every origin with the flag.
         if (isFromShoppingCart(from)) {
-            registerAction(DetailShoppingCartAction(this))
+            lifecycle.addObserver(DetailShoppingCartAction(this))
         }
         CouponDetailHelper.instance.attach(this, isFromShoppingCart(from))
     }

@@ -43,7 +43,7 @@ class CouponProductActivity : NyBaseContentFragmentActivity() {
         // Only a launch from the shopping cart coupon flow gets the cart handler and the matching
         // system bar style; any other or null origin gets neither.
         if ("arg_from_shopping_cart_ecoupon" == from) {
-            addHandler(ShoppingCartCouponHandler(this))
+            lifecycle.addObserver(ShoppingCartCouponHandler(this))
         }
 
         SystemBarStyle.applyStyle(this, "arg_from_shopping_cart_ecoupon" == from)

@@ -73,6 +73,8 @@ class CouponProductFragment : RetrofitActionBarFragment(), CouponProductView,
 
     internal var currentCoupon: Coupon? = null
     private var slaveId: Long = 0
+    /** Holds the requests of the injected presenter and coupon manager; cleared with the view. */
+    private val mCompositeDisposableHelper = app.core.base.rx.CompositeDisposableHelper()
     internal var couponId: Long = 0
     internal var fromSource: String = "arg_from_other"
 
@@ -225,7 +227,7 @@ class CouponProductFragment : RetrofitActionBarFragment(), CouponProductView,
                 this
             )
         )
-        CmsColor.getInstance().applySecondaryStyle(secondaryButton)
+        CmsColor.getInstance().applyAltTheme(secondaryButton)
         secondaryButton.setOnClickListener(
             CouponProductClickListener(
                 1,
@@ -239,6 +241,7 @@ class CouponProductFragment : RetrofitActionBarFragment(), CouponProductView,
     override fun onDestroyView() {
         super.onDestroyView()
         presenter.view = null
+        mCompositeDisposableHelper.compositeDisposable.clear()
     }
 
     override fun onResume() {
@@ -478,7 +481,7 @@ class CouponProductFragment : RetrofitActionBarFragment(), CouponProductView,
 
             // Setting this flag on the scroll listener makes it refresh once the list has been
             // rebuilt with the new coupon row.
-            scrollListener.needsRefresh = true
+            scrollListener.reset()
             adapter.notifyDataSetChanged()
         }
     }
@@ -553,19 +556,19 @@ class CouponProductFragment : RetrofitActionBarFragment(), CouponProductView,
             // into the message.
             CollectCouponException.FailReason.FIRST_DOWNLOAD_INVALID -> {
                 val t1 = DateFormatter(firstDownloadData.FirstDownloadDateTime)
-                t1.parse()
+                t1.format()
                 val t2 = DateFormatter(firstDownloadData.StartDateTime)
-                t2.parse()
+                t2.format()
                 val t3 = DateFormatter(firstDownloadData.EndDateTime)
-                t3.parse()
+                t3.format()
                 message = getString(R.string.coupon_collect_first_download_error_not_in_date,
                                     t1.toString(), t2.toString(), t3.toString())
             }
             CollectCouponException.FailReason.FIRST_DOWNLOAD_ALREADY_COLLECTED -> {
                 val t1 = DateFormatter(firstDownloadData.FirstDownloadDateTime)
-                t1.parse()
+                t1.format()
                 val t2 = DateFormatter(firstDownloadData.TakenDateTime)
-                t2.parse()
+                t2.format()
                 message = getString(R.string.coupon_collect_first_download_error_already_collect,
                                     t1.toString(), t2.toString())
             }

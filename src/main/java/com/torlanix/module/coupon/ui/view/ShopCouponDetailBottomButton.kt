@@ -65,9 +65,8 @@ class ShopCouponDetailBottomButton(
                 && ErrorReporter.normalizeType(couponItem.coupon.serial_number_origin_type) != "torlanix"
             ) {
                 val text = StringRes2.btn_coupon_check
-                background = CmsColor.getInstance().getButtonBackground(context)
+                CmsColor.getInstance().setButtonStyle(this)
                 setText(text)
-                setTextColor(CmsColor.getInstance().getButtonTextColor())
                 isEnabled = true
                 setOnClickListener(listener)
             } else {

@@ -25,7 +25,7 @@ import com.torlanix.ui.NYAppBarLayout
  */
 class PromoteActivity : NyBaseDrawerActivity(), PromotionLevelListener {
     private val toolbarRoot by bindActivityView<NYAppBarLayout>(PromotionIds.promote_toolbar_root)
-    val toolbar: Toolbar by bindActivityView(AppIds.toolbar)
+    val promoteToolbar: Toolbar by bindActivityView(AppIds.toolbar)
     private var isShoppingCart: Boolean = false
     private var promotionId: Int = 0
     private val subscriptions = CompositeDisposableHelper()
@@ -40,12 +40,12 @@ class PromoteActivity : NyBaseDrawerActivity(), PromotionLevelListener {
         isShoppingCart = bundle.getBoolean(key, false)
         val key2: String = "com.torlanix.base.utils.navigator.argument.provider.PromotionPageArgumentProvider.promotionId"
         promotionId = bundle.getInt(key2, 0)
-        setSupportActionBar(toolbar)
-        toolbar.setTitle("")
+        setSupportActionBar(promoteToolbar)
+        promoteToolbar.setTitle("")
         // Only a launch from the shopping cart gets the promotion back-click listener; other
         // launches keep the default back behaviour.
         if (isShoppingCart) {
-            setBackClickListener(PromoteBackClickListener(this))
+            setNavigationClickListener(PromoteBackClickListener(this))
         }
 
         val args = Bundle()
@@ -94,6 +94,6 @@ class PromoteActivity : NyBaseDrawerActivity(), PromotionLevelListener {
     }
 
     public override fun setToolbarColor(@ColorInt color: Int) {
-        toolbar.setBackgroundColor(color)
+        promoteToolbar.setBackgroundColor(color)
     }
 }

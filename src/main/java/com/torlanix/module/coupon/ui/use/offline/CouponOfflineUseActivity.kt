@@ -58,7 +58,7 @@ class CouponOfflineUseActivity : NyBaseDrawerActivity(), BrightnessController {
                 // Coming from the use flow, back goes to the my-coupon tab for this coupon type,
                 // routed through the main activity, rather than finishing.
                 AppRoutes.routeMyCouponTab(viewModel.couponType).apply {
-                    action(StartMainRouteAction(getString(CouponStrings.routingMainActivity)))
+                    configure(StartMainRouteAction(getString(CouponStrings.routingMainActivity)))
                 }.dispatch(this, null)
             }
 
@@ -91,9 +91,9 @@ class CouponOfflineUseActivity : NyBaseDrawerActivity(), BrightnessController {
         val slaveId = viewModel.slaveId
         // slaveId and couponId must be present; the checks below fail fast before any wiring
         // happens.
-        CoroutineUtils.checkNotNull(slaveId)
+        CoroutineUtils.checkNotNull(slaveId, "slaveId")
         val couponId = viewModel.couponId
-        CoroutineUtils.checkNotNull(couponId)
+        CoroutineUtils.checkNotNull(couponId, "couponId")
         // This local shadows the disposables field, so the presenter's subscriptions go into a
         // helper that onStop never clears.
         val disposables = CompositeDisposableHelper()
@@ -104,8 +104,8 @@ class CouponOfflineUseActivity : NyBaseDrawerActivity(), BrightnessController {
 
         // Builds the offline-use view and its presenter
         CoroutineUtils.checkBuilderRequirement(activity, Activity::class.java)
-        CoroutineUtils.checkBuilderRequirement(couponId, java.lang.Long::class.java)
-        CoroutineUtils.checkBuilderRequirement(slaveId, java.lang.Long::class.java)
+        CoroutineUtils.checkBuilderRequirement(couponId, Long::class.javaObjectType)
+        CoroutineUtils.checkBuilderRequirement(slaveId, Long::class.javaObjectType)
         CoroutineUtils.checkBuilderRequirement(this, BrightnessController::class.java)
         CoroutineUtils.checkBuilderRequirement(disposables, CompositeDisposableHelper::class.java)
         CoroutineUtils.checkBuilderRequirement(from, String::class.java)

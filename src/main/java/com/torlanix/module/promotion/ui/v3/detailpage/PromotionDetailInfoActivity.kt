@@ -37,7 +37,7 @@ class PromotionDetailInfoActivity : NyBaseDrawerActivity() {
 
         setSupportActionBar(toolbarLazy.value)
         setActionBarTitle2(getString(R.string.strings_promote_promote_activity_infp))
-        setBackClickListener(BackClickListener(this))
+        setNavigationClickListener(BackClickListener(this))
 
         // With no extras an empty Bundle is used, so detailData becomes null and promotionId
         // becomes 0.
