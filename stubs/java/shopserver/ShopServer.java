@@ -1502,7 +1502,7 @@ public final class ShopServer {
                         "cdnDomain", "127.0.0.1:" + port(), "officialShopAvailable", true,
                         "officialShopDomain", "127.0.0.1:" + port(), "isForcedOfficialDomain", false,
                         "mobileDomain", "127.0.0.1:" + port(), "isFBFanPageWebView", false, "isAntiFraud", false,
-                        "soldOutType", "Show", "isEnabledCartPreview", true,
+                        "soldOutType", 0, "isEnabledCartPreview", true,
                         "serviceTypeList", List.of(typed("ServiceType", "text", "Delivery", "type", "Delivery")),
                         "isEnabledDefaultRetailStorePage", false, "isEnableAddMultipleQuantities", true,
                         "isPassOuterMemberCode", false, "isEnabledBackInStockAlert", true)),
@@ -1559,8 +1559,10 @@ public final class ShopServer {
         }));
 
         root.put("cmsTheme", field(args -> {
+            // The home page is asked for as "home" (CmsTypeMapper) and its header as "index": both are the seed's "index".
+            String pageName = str(args.get("pageName"));
             Map<String, Object> page = (Map<String, Object>) ((Map<String, Object>) seed.get("cms"))
-                    .get(str(args.get("pageName")) == null ? "index" : str(args.get("pageName")));
+                    .get(pageName == null || pageName.equals("home") ? "index" : pageName);
             if (page == null) return null;
             return typed("CmsTheme",
                     "modules", field(margs -> {

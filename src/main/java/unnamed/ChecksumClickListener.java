@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.TextView;
 
-import app.main.base.ui.dialog.LoadingDialog;
-import app.main.base.util.keyboard.KeyboardUtils;
+import app.shop.common.config.account.FacebookLoginInfo;
+import app.ui.theme.UiUtilsKt;
 import app.login.checksum.LoginChecksumPresenter;
-import app.login.checksum.VerifyChecksumCoroutine;
+import app.login.checksum.VerifyChecksumLauncher;
 import app.login.checksum.VisibleOnAnimationStartListener;
 import com.torlanix.module.login.checksum.LoginChecksumFragment;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,21 +31,20 @@ public final class ChecksumClickListener implements View.OnClickListener {
         int i = this.variant;
         if (i != 0) {
             if (i == 1) {
-                KeyboardUtils.hideKeyboard(LoginChecksumFragment.getHostActivity((LoginChecksumFragment) this.fragment), LoginChecksumFragment.getChecksumInput((LoginChecksumFragment) this.fragment));
-                String text = LoginChecksumFragment.getChecksumInput((LoginChecksumFragment) this.fragment).getText();
+                UiUtilsKt.hideKeyboard(((LoginChecksumFragment) this.fragment).getActivity(), ((LoginChecksumFragment) this.fragment).getMEtChecksum());
+                String text = ((LoginChecksumFragment) this.fragment).getMEtChecksum().getText();
                 // A null input is treated as an empty code, so verification still runs and reports
                 // failure itself.
                 if (text == null) {
                     text = "";
                 }
-                LoginChecksumPresenter presenter = LoginChecksumFragment.getPresenter((LoginChecksumFragment) this.fragment);
-                LoadingDialog loadingDialog = ((LoginChecksumFragment) this.fragment).loadingDialog;
+                LoginChecksumPresenter presenter = ((LoginChecksumFragment) this.fragment).getPresenter();
                 if (presenter != null) {
                     Intrinsics.checkNotNullParameter(text, "checksumCode");
-                    presenter.view.showProgress();
+                    presenter.getView().showLoading();
                     // The verification starts on the presenter's scope. Arguments 3 and null use
                     // the default context and start mode for the other two parameters.
-                    m0.a.a.a.v0.m.k1.c.t0(presenter.scope, null, null, new VerifyChecksumCoroutine(true, null, presenter, text, loadingDialog), 3, null);
+                    VerifyChecksumLauncher.launch(presenter, text, new FacebookLoginInfo(((LoginChecksumFragment) this.fragment).requireContext()).load());
                     return;
                 }
                 // A missing presenter throws a NullPointerException rather than silently ignoring
@@ -54,9 +53,9 @@ public final class ChecksumClickListener implements View.OnClickListener {
             }
             throw null;
         }
-        KeyboardUtils.hideKeyboard(LoginChecksumFragment.getHostActivity((LoginChecksumFragment) this.fragment), LoginChecksumFragment.getChecksumInput((LoginChecksumFragment) this.fragment));
+        UiUtilsKt.hideKeyboard(((LoginChecksumFragment) this.fragment).getActivity(), ((LoginChecksumFragment) this.fragment).getMEtChecksum());
         LoginChecksumFragment loginChecksumFragment = (LoginChecksumFragment) this.fragment;
-        View verifyBoard = loginChecksumFragment.verifyBoard;
+        View verifyBoard = loginChecksumFragment.getMVerifyBoard();
         if (verifyBoard != null) {
             ObjectAnimator animator;
             // The animation only runs while the board is GONE (8), so further taps after it
@@ -85,7 +84,7 @@ public final class ChecksumClickListener implements View.OnClickListener {
                 if (animator != null) {
                     animator.start();
                 }
-                TextView textView = loginChecksumFragment.tvNoReceiveSms;
+                TextView textView = loginChecksumFragment.getMTvNoReceiveSMS();
                 if (textView != null) {
                     // The no-SMS hint becomes INVISIBLE, which keeps its layout space while the
                     // board is shown.

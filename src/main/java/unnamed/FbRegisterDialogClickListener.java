@@ -3,16 +3,17 @@ package unnamed;
 import android.content.DialogInterface;
 
 import app.common.core.rx.ErrorReporter;
-import app.main.base.rx.DisposableManager;
+import app.core.base.rx.CompositeDisposableHelper;
 import i.a.a.b.countrycode.PhoneNumberInputPresenter;
 import i.a.a.b.loginverify.LoginResultHandler;
 import i.a.a.b.loginverify.LoginVerifyParams;
 import i.a.a.b.loginverify.LoginVerifyPresenter;
 import i.a.a.b.loginverify.ViewCallbackAction;
-import app.main.module.login.manager.LoginMainManager;
+import app.login.manager.LoginMainManager;
 import app.prompt.SchedulerTransformer;
 import com.torlanix.module.login.facebooklogin.FbLoginRegisterRegisterFragment;
 import com.torlanix.retrofit.TorlaNixApiClient;
+import com.torlanix.data.model.login.LoginReturnCode;
 import io.reactivex.Flowable;
 import io.reactivex.disposables.Disposable;
 import kotlin.jvm.internal.Intrinsics;
@@ -43,36 +44,28 @@ public final class FbRegisterDialogClickListener implements DialogInterface.OnCl
         }
         dialogInterface.dismiss();
         FbLoginRegisterRegisterFragment fbLoginRegisterRegisterFragment = (FbLoginRegisterRegisterFragment) this.fragment;
-        LoginVerifyPresenter presenter = fbLoginRegisterRegisterFragment.registerPresenter;
         // Both presenters are late-initialised, so using this dialog before the fragment sets them
         // up throws.
-        if (presenter == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mRegisterPresenter");
-            throw null;
-        }
-        PhoneNumberInputPresenter phoneNumberInputPresenter = fbLoginRegisterRegisterFragment.phoneNumberInputPresenter;
-        if (phoneNumberInputPresenter == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mPhoneNumberInputPresenter");
-            throw null;
-        }
+        LoginVerifyPresenter presenter = fbLoginRegisterRegisterFragment.getMRegisterPresenter();
+        PhoneNumberInputPresenter phoneNumberInputPresenter = fbLoginRegisterRegisterFragment.getMPhoneNumberInputPresenter();
         String countryCode = phoneNumberInputPresenter.getCountryCode();
-        int countryId = FbLoginRegisterRegisterFragment.getPhoneNumberInputPresenter((FbLoginRegisterRegisterFragment) this.fragment).getCountryId();
-        String cellPhone = FbLoginRegisterRegisterFragment.getPhoneNumberInputPresenter((FbLoginRegisterRegisterFragment) this.fragment).getPhoneNumber();
+        int countryId = phoneNumberInputPresenter.getCountryId();
+        String cellPhone = phoneNumberInputPresenter.getPhoneNumber();
         // Loading shows before the request, and ViewCallbackAction in doFinally is the step that
         // ends it on both success and error.
-        presenter.view.showLoading();
-        DisposableManager disposableManager = presenter.disposableManager;
-        LoginVerifyParams params = presenter.params;
+        presenter.getView().showLoading();
+        CompositeDisposableHelper disposableManager = presenter.getDisposables();
+        LoginVerifyParams params = presenter.getRepo();
         int shopId = LoginMainManager.getInstance().getShopId();
-        String token = params.token;
+        String token = params.getMAccessToken();
         // The register call sends the Facebook token with the phone's country code, country id and
         // number, together with the current shop id.
-        Flowable flowable = TorlaNixApiClient.instance.service.createFacebookMemberRegisterRequest(token, countryCode, countryId, cellPhone, shopId)
-                .compose(new SchedulerTransformer());
+        Flowable<LoginReturnCode> flowable = TorlaNixApiClient.instance.getService().createFacebookMemberRegisterRequest(token, countryCode, countryId, cellPhone, shopId)
+                .compose(new SchedulerTransformer<LoginReturnCode>());
         Disposable disposable = (Disposable) flowable.doFinally(new ViewCallbackAction(presenter))
                 .subscribeWith(ErrorReporter.wrap(new LoginResultHandler(presenter)));
         // The subscription is tracked so the presenter can dispose it when it tears down, which
         // avoids callbacks to a dead view.
-        disposableManager.disposables.add(disposable);
+        disposableManager.add(disposable);
     }
 }

@@ -387,7 +387,7 @@ object AppConfig {
 
     /** Display data of every language the shop has, by language code ("display" = its name). */
     @JvmField
-    val languageMapLazy: Lazy<Map<String, Map<String, String>>> = lazy { localeMap }
+    val languageMapLazy: Lazy<Map<String, Map<String, String>>> = lazy { configFile.locales }
 
     @JvmField
     val supportedLanguages: Lazy<Map<String, Map<String, String>>> = languageMapLazy

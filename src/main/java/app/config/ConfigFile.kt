@@ -25,6 +25,8 @@ class ConfigFile(
     val entries: Map<String, ConfigEntry> = emptyMap(),
     val featureOptions: Map<String, FeatureOption> = emptyMap(),
     val locales: Map<String, Map<String, String>> = emptyMap(),
+    /** The main screen's tabs in order (MainTabHelper.Tab names), each its title by language and "defaultDisplayName". */
+    val tabs: Map<String, Map<String, String>> = emptyMap(),
     val currencies: List<CurrencyInfo> = emptyList(),
     val availableLangs: List<String> = emptyList(),
     val availableCurrency: List<String> = emptyList(),

@@ -24,7 +24,7 @@ object EnumMapProvider : () -> Map<String, FanPageSettings> {
 }
 
 object LocaleMapProvider : () -> Map<String, Map<String, String>> {
-    override fun invoke(): Map<String, Map<String, String>> = AppConfig.configFile.locales
+    override fun invoke(): Map<String, Map<String, String>> = AppConfig.configFile.tabs
 }
 
 object PaymentConfigProvider : () -> PaymentConfig {

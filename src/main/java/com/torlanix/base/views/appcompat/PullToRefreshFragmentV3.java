@@ -45,7 +45,11 @@ public abstract class PullToRefreshFragmentV3 extends RetrofitActionBarFragment
     public void hideFloatingToolbox() {
     }
 
+    /**
+     * Called (through the CMS pages' ReloadListener) when a load has finished: ends the refresh.
+     * It must not refresh again, since CmsView calls it after every load.
+     */
     public void reload() {
-        onRefresh();
+        stopRefreshing();
     }
 }

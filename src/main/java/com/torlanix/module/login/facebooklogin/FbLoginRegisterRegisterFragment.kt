@@ -33,13 +33,13 @@ class FbLoginRegisterRegisterFragment : AbstractLoginFragment(), LoginVerifyView
 
     private val loginViewModel = LazyViewModel(FbLoginRegisterRegisterFragmentArgs::class, ArgumentsGetter(this))
 
-    private lateinit var mRegisterPresenter: LoginVerifyPresenter
+    lateinit var mRegisterPresenter: LoginVerifyPresenter
 
     private lateinit var mPhoneNumberInput: View
 
     lateinit var mPhoneNumberInputMvpView: PhoneNumberInputMvpView
 
-    internal lateinit var mPhoneNumberInputPresenter: PhoneNumberInputPresenter
+    lateinit var mPhoneNumberInputPresenter: PhoneNumberInputPresenter
 
     private var loginMode : Int = 0
 

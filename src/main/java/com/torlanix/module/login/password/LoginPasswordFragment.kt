@@ -46,7 +46,7 @@ import com.torlanix.module.login.fragments.AbstractLoginFragment
 import unnamed.LoginPasswordClickListener
 
 class LoginPasswordFragment() : AbstractLoginFragment(), LoginPasswordView {
-    private var passwordInputLayout: CustomInputTextLayout? = null
+    @JvmField var passwordInputLayout: CustomInputTextLayout? = null
 
     var inputButton: Button? = null
 
