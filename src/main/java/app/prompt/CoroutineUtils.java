@@ -95,7 +95,7 @@ import app.launch.ActivityIntentRoute;
 import app.menu.types.ListMode;
 import app.notify.tab.NotifyMessageType;
 import app.notify.target.NotifyTargetCode;
-import app.notify.target.NotifyTargetType;
+import app.navi.notify.NotifyTargetType;
 import app.preferences.PreferenceHelper;
 import app.provider.ApplicationProvider;
 import app.px.service.ServiceType;

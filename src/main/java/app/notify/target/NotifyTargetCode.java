@@ -2,7 +2,7 @@ package app.notify.target;
 
 /**
  * The code of a push message target as sent in the push payload (the target type name in lower
- * case); constant i is the code of NotifyTargetType constant i.
+ * case); constant i is the code of app.navi.notify.NotifyTargetType constant i.
  */
 public enum NotifyTargetCode {
     shopcategory,
