@@ -53,8 +53,22 @@ public final class ShopServer {
     private static HttpServer server;
     private static ShopServer shop;
 
-    /** Starts the server on a free loopback port (once) and returns the port. */
+    /** The port of the last start in this JVM. */
+    private static int lastPort;
+
+    /**
+     * Starts the server on a free loopback port (once) and returns the port. Later starts in the same JVM take
+     * the last port again: the app's clients are static and keep the address they were built with from one
+     * test class to the next.
+     */
     public static synchronized int start() {
+        if (lastPort != 0 && server == null) {
+            try {
+                return start(lastPort);
+            } catch (IllegalStateException portTaken) {
+                // another process took the port meanwhile: a free one
+            }
+        }
         return start(0);
     }
 
@@ -83,7 +97,8 @@ public final class ShopServer {
                 return thread;
             }));
             server.start();
-            return server.getAddress().getPort();
+            lastPort = server.getAddress().getPort();
+            return lastPort;
         } catch (IOException e) {
             throw new IllegalStateException("shop server did not start", e);
         }
@@ -131,6 +146,8 @@ public final class ShopServer {
     /** member code -> notification switches */
     private final Map<String, Map<String, Boolean>> notifySwitches = new HashMap<>();
     private final List<Map<String, Object>> orders = new ArrayList<>();
+    /** member code -> index of the pay type picked at checkout */
+    private final Map<String, Integer> payChoice = new HashMap<>();
     /** sku id -> units sold */
     private final Map<Long, Integer> sold = new HashMap<>();
     private final Map<String, String> persistedQueries = new HashMap<>();
@@ -141,8 +158,30 @@ public final class ShopServer {
         this.shopInfo = (Map<String, Object>) seed.get("shop");
         this.categories = (List<Map<String, Object>>) seed.get("categories");
         this.products = (List<Map<String, Object>>) seed.get("products");
+        // a product series of the seed: "count" products numbered from "firstId", titled "title N", one SKU each
+        Object series = seed.get("productSeries");
+        for (Map<String, Object> one : series instanceof List ? (List<Map<String, Object>>) series
+                : List.<Map<String, Object>>of()) {
+            for (int i = 0; i < num(one.get("count")); i++) {
+                long id = num(one.get("firstId")) + i;
+                double price = dbl(one.get("price")) + i * dbl(one.get("priceStep"));
+                Map<String, Object> product = new LinkedHashMap<>(obj("id", id, "title", one.get("title") + " " + (i + 1),
+                        "categoryId", num(one.get("categoryId")), "price", price, "suggestPrice", price,
+                        "description", one.get("description"), "tags", one.get("tags"),
+                        "skus", new ArrayList<>(List.of(obj("id", id * 100 + 1, "name", one.get("skuName"), "price", price,
+                                "stock", num(one.get("stock")))))));
+                if (one.get("tagKeys") != null) product.put("tagKeys", one.get("tagKeys"));
+                products.add(product);
+            }
+        }
         this.members = (List<Map<String, Object>>) seed.get("members");
         this.coupons = (List<Map<String, Object>>) seed.get("coupons");
+        for (Map<String, Object> member : members) {
+            // the cart a member left on another device: the seed's lines, there when they log in
+            if (!(member.get("cart") instanceof List<?> lines)) continue;
+            Map<Long, Integer> cart = carts.computeIfAbsent(str(member.get("code")), k -> new LinkedHashMap<>());
+            for (Object line : lines) cart.put(num(((Map<?, ?>) line).get("skuId")), (int) num(((Map<?, ?>) line).get("qty")));
+        }
     }
 
     @SuppressWarnings("unchecked")
@@ -213,6 +252,7 @@ public final class ShopServer {
             if (parsed instanceof Map) request.json = (Map<String, Object>) parsed;
         }
         request.token = sessionToken(exchange);
+        if (Boolean.getBoolean("shopserver.log")) System.out.println("shopserver: " + request.method + " " + rawPath + " " + request.body);
         synchronized (this) {
             request.member = request.token == null ? null : sessions.get(request.token);
         }
@@ -227,6 +267,14 @@ public final class ShopServer {
                 html = payPage(request);
             }
             send(exchange, 200, "text/html", html.getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        String webPage;
+        synchronized (this) {
+            webPage = webPage(request);
+        }
+        if (webPage != null) {
+            send(exchange, 200, "text/html", webPage.getBytes(StandardCharsets.UTF_8));
             return;
         }
         if (request.path.endsWith("/graphql")) {
@@ -426,7 +474,7 @@ public final class ShopServer {
         String order = orderBy == null ? "" : orderBy.toLowerCase(Locale.ROOT);
         if (order.contains("price")) {
             found.sort((a, b) -> Double.compare(dbl(a.get("price")), dbl(b.get("price"))));
-            if (order.contains("desc")) Collections.reverse(found);
+            if (order.contains("desc") || order.contains("hightolow")) Collections.reverse(found);
         } else if (order.contains("sale") || order.contains("sold") || order.contains("hot")) {
             found.sort((a, b) -> Integer.compare(soldOf(b), soldOf(a)));
         } else if (order.contains("new")) {
@@ -456,6 +504,12 @@ public final class ShopServer {
                     ? "API3021" : "API3001", "", null);
         }
         if (path.contains("/location/getcountryprofilelist/")) return countryProfiles();
+        if (path.endsWith("/authv3/loginnineyimemberwithtoken") || path.endsWith("/authv3/resendverifycode")
+                || path.endsWith("/authv3/confirmnineyimemberverifycode") || path.endsWith("/authv3/finishnineyimemberregister")
+                || path.endsWith("/authv3/finishnineyimemberresetpassword") || path.endsWith("/authv3/changenineyimemberpassword")
+                || path.endsWith("/authv3/getthirdpartymemberregisterstatuswithtoken")) {
+            return signUp(path.substring(path.lastIndexOf('/') + 1), request, exchange);
+        }
         if (path.endsWith("/auth/logout")) {
             sessions.remove(request.token);
             exchange.getResponseHeaders().add("Set-Cookie", "auth=; Path=/; Max-Age=0");
@@ -467,15 +521,37 @@ public final class ShopServer {
         if (path.endsWith("/memberv2/isphantommember")) return returnCode("API0001", "", "false");
         if (path.endsWith("/vipmember/getvipinfo")) {
             if (request.member == null) return returnCode("API0002", "not logged in", null);
+            // the member zone's card, trades and status (VipMemberDataRoot, as GetVipMemberData)
+            return returnCode("API0001", "", vipMemberData(request.member));
+        }
+        if (path.endsWith("/vipmember/getvipmembercustomlinksettings")) {
+            // the shop's links in the member zone
+            return returnCode("API0001", "", List.of(
+                    obj("GroupName", "Help", "DisplayText", "Size guide", "IsEnable", true,
+                            "ShowPositions", List.of("MemberPersonalSection"), "ShowSectionPositions", List.of(),
+                            "Url", "http://127.0.0.1:" + port() + "/V2/Question/List"),
+                    obj("GroupName", "Help", "DisplayText", "Contact us", "IsEnable", true,
+                            "ShowPositions", List.of("MemberPersonalSection"), "ShowSectionPositions", List.of(),
+                            "Url", "http://127.0.0.1:" + port() + "/V2/Question/Insert")));
+        }
+        if (path.endsWith("/shop/getmembertiercalculatedescription")) {
+            return returnCode("API0001", "", obj("MemberTierCalculateDescription",
+                    "The level follows the orders of the last 12 months: Silver from NT$3,000, Gold from NT$10,000."));
+        }
+        if (path.contains("/crmmember/getcrmmembertier/")) {
+            if (request.member == null) return returnCode("API0002", "Please log in first.", null);
             Map<String, Object> m = request.member;
-            return returnCode("API0001", "", obj("MemberCode", m.get("code"), "Name", m.get("name"),
-                    "CellPhone", m.get("phone"), "Email", m.get("email"), "MemberCardLevel", m.get("tier")));
+            int level = "Gold".equals(m.get("tier")) ? 3 : "Silver".equals(m.get("tier")) ? 2 : 1;
+            return returnCode("API0001", "", obj("ShopId", num(shopInfo.get("id")), "MemberId", num(m.get("id")),
+                    "MemberCardId", memberCardId(m), "MemberCardName", m.get("tier"), "MemberCardLevel", level,
+                    "MemberCardImagePath", imageUrl("card-" + str(m.get("tier")).toLowerCase(Locale.ROOT) + ".png")));
         }
 
         // cart and orders
         if (path.endsWith("/shoppingcartv4/insertitem")) return addToCart(request);
         if (path.endsWith("/shoppingcartv4/getshoppingcartamountpreview")) return cartPreview(request);
         if (path.endsWith("/shoppingcartv4/getshoppingcart") || path.endsWith("/shoppingcartv4/calculate")) {
+            choosePayType(request);
             return returnCode("API0001", "", shoppingCart(memberKey(request)));
         }
         if (path.endsWith("/shoppingcartv4/updateitemqty")) return updateQty(request);
@@ -513,6 +589,7 @@ public final class ShopServer {
             if (carts.getOrDefault(memberKey(request), Map.of()).isEmpty()) {
                 return returnCode("API0003", "The cart is empty.", null);
             }
+            choosePayType(request);
             return returnCode("API0001", "", "http://127.0.0.1:" + port() + "/pay/ready/" + request.token);
         }
         if (path.endsWith("/sendtradeorder")) {
@@ -532,6 +609,18 @@ public final class ShopServer {
         }
         if (path.contains("/salepage/getsalepagerealtimedata/")) return realTimeData(num(last));
         if (path.endsWith("/salepage/getsalepagedatabyids")) return salePagesByIds(request);
+        if (path.endsWith("/salepage/getsellingqtylist")) {
+            // the body is the list of SKU ids; each answers its units left (SellingQty)
+            List<Object> list = new ArrayList<>();
+            Object ids = request.body.isBlank() ? List.of() : GSON.fromJson(request.body, Object.class);
+            for (Object id : ids instanceof List<?> l ? l : List.of()) {
+                Map<String, Object> sku = sku(num(id));
+                if (sku == null) continue;
+                int left = Math.max(0, stock(sku));
+                list.add(obj("GoodsSKUId", num(id), "SaleProductSKUId", num(id), "SellingQty", left, "StockQty", left));
+            }
+            return list;
+        }
         if (path.contains("/salepage/getsalepageadditionalinfo/") && seg.length >= 5) {
             Map<String, Object> product = product(num(last));
             if (product == null) return returnCode("API0002", "No such sale page.", null);
@@ -550,7 +639,46 @@ public final class ShopServer {
             }
             return returnCode("API0001", "", related.isEmpty() ? List.of() : List.of(related));
         }
+        if (path.contains("/cms/getshopcmsdatacategorydatalist/")) {
+            // a product page's category ads: the layout "SpItemAd", template "ShopCategory_<category id>"
+            return layoutTemplateData(request.param("key") + "_");
+        }
         if (path.contains("/sidebar/getsettinglist/")) return returnCode("API0001", "", List.of());
+
+        // invite code: the invite promotion, the member's own code and the friends it brought
+        if (path.contains("/memberinvite/")) {
+            Map<String, Object> invite = (Map<String, Object>) seed.get("invites");
+            Map<String, Object> campaign = (Map<String, Object>) invite.get("campaign");
+            Object campaignAnswer = obj("CampaignName", campaign.get("name"), "CampaignStatus", "None",
+                    "CampaignDescription", campaign.get("description"), "CampaignType", "ECoupon");
+            Object promotion = obj("PromotionEngineId", num(invite.get("promotionEngineId")), "PromotionName", invite.get("name"),
+                    "PromotionDescription", invite.get("description"), "InviteTaskName", invite.get("name"),
+                    "StartDateTime", netDate(str(invite.get("startDate"))), "EndDateTime", netDate(str(invite.get("endDate"))),
+                    "RuleDescription", invite.get("rules"), "Campaign", campaignAnswer);
+            if (path.endsWith("/invitedetail")) return returnCode("API0001", "", promotion);
+            if (request.member == null) return returnCode("API0002", "Please log in first.", null);
+            String code = str(request.member.get("code"));
+            if (path.endsWith("/inviter")) {
+                return returnCode("API0001", "", obj("InvitePromoCode", "INV" + code.substring(Math.max(0, code.length() - 4)),
+                        "ShareDescription", invite.get("shareDescription"), "Promotion", promotion));
+            }
+            if (path.endsWith("/invitehistory")) {
+                String type = request.param("Type");
+                List<Object> histories = new ArrayList<>();
+                for (Map<String, Object> each : (List<Map<String, Object>>) ((Map<String, Object>) invite.get("histories")).getOrDefault(code, List.of())) {
+                    if (type != null && !type.equalsIgnoreCase(str(each.get("type")))) continue;
+                    histories.add(obj("PromotionEngineId", num(invite.get("promotionEngineId")), "MemberName", each.get("memberName"),
+                            "MemberCellPhone", each.get("phone"), "Status", each.get("status"),
+                            "Campaign", obj("CampaignName", campaign.get("name"), "CampaignStatus", "Finish".equals(each.get("status")) ? "Success" : "None",
+                                    "CampaignDescription", campaign.get("description"), "CampaignType", "ECoupon"),
+                            "PromotionDescription", invite.get("description"),
+                            "FinishDateTime", each.get("finishDate") == null ? null : netDate(str(each.get("finishDate")))));
+                }
+                int skip = (int) num(request.param("Skip")), count = request.param("Count") == null ? histories.size() : (int) num(request.param("Count"));
+                List<Object> page = histories.subList(Math.min(skip, histories.size()), Math.min(histories.size(), skip + Math.max(count, 0)));
+                return returnCode("API0001", "", obj("Histories", page, "TotalCount", histories.size(), "Type", type));
+            }
+        }
 
         // coupons
         if (path.endsWith("/api2/coupon/list")) return couponFeed(request, false);
@@ -559,7 +687,7 @@ public final class ShopServer {
         if (path.endsWith("/api2/coupon/use")) return useCoupon(request);
         if (path.endsWith("/api2/coupon/detail")) {
             Map<String, Object> coupon = coupon(num(request.param("couponId")));
-            return coupon == null ? null : couponItem(coupon, request);
+            return obj("feed", coupon == null ? List.of() : List.of(couponItem(coupon, request)));
         }
 
         // layout templates (configId: layout code and template code joined by "_", ended by "_")
@@ -576,7 +704,12 @@ public final class ShopServer {
         // promotions
         if (path.contains("/promotionv2/getlist/")) return promotionList();
         if (path.contains("/cms/gettoolbox/")) return obj("toolboxList", seed.get("toolbox"));
-        if (path.contains("/shop/getshopintroduction/") || path.contains("/shop/getshopinformation/")) return shopIntroduction();
+        if (path.contains("/shop/getshopinformation/")) return shopInformation();
+        if (path.contains("/shop/getshopintroduction/")) return shopIntroduction();
+        if (path.contains("/shop/getfrontendlist/")) return frontendList(request);
+        if (path.contains("/infomodule/getarticledetail/")) return articleDetail(num(last));
+        // the page id comes from the app's settings; an empty one makes the posts path "/posts"
+        if (path.startsWith("/graph/") || path.endsWith("/attachments") || path.equals("/posts")) return fanPage(request);
         if (path.contains("/promotionengine/getsalepagelist/")) {
             // the sale pages of the category (and the categories below it; 0 = the whole shop), one page (1-based) of pageSize
             String category = request.param("categoryId");
@@ -645,12 +778,14 @@ public final class ShopServer {
                 if (request.member == null) return returnCode("API0002", "Please log in first.", 0);
                 if (coupon == null || coupon.get("exchangePointCost") == null) return returnCode("API0002", "No such coupon.", 0);
                 long cost = num(coupon.get("exchangePointCost"));
+                Set<Long> mine = collected.computeIfAbsent(key, k -> new HashSet<>());
+                if (mine.contains(num(coupon.get("id")))) {
+                    return returnCode("API0004", "You already have this coupon.", 0);
+                }
                 if (dbl(loyaltyPoints(request.member).get("TotalBalancePoint")) < cost) {
                     return returnCode("API0003", "Not enough points for this coupon.", 0);
                 }
-                if (!collected.computeIfAbsent(key, k -> new HashSet<>()).add(num(coupon.get("id")))) {
-                    return returnCode("API0004", "You already have this coupon.", 0);
-                }
+                mine.add(num(coupon.get("id")));
                 spentPoints.merge(key, cost, Long::sum);
                 return returnCode("API0001", "", slaveId(coupon, request));
             }
@@ -716,13 +851,17 @@ public final class ShopServer {
 
         // stores
         if (path.endsWith("/locationv2/getnearbylocations")) return nearbyLocations(request);
-        if (path.contains("/locationv2/getlocationlist") || path.contains("/locationv2/querylocationlist")) {
-            return returnCode("API0001", "", obj("List", stores()));
+        if (path.contains("/location") && (path.startsWith("/webapi/location/") || path.startsWith("/webapi/locationv2/"))) {
+            Object answer = locations(request);
+            if (answer != null) return answer;
         }
 
         // settings files the app reads at start
         if (path.startsWith("/configfile/") || path.startsWith("/appgen/")) return Map.of();
-        if (path.endsWith("/currency-exchange-rate/currency.json")) return Map.of("TWD", 1);
+        if (path.endsWith("/currency-exchange-rate/currency.json")) {
+            // CurrencyExchangeRate list: the shop's currency against itself
+            return List.of(obj("base", shopInfo.get("currency"), "date", "2026-12-14", "rates", obj(shopInfo.get("currency"), 1)));
+        }
         if (path.endsWith("/appnotification/appregister") || path.endsWith("/appnotification/updatetoken")) {
             return returnCode("API0001", "", null);
         }
@@ -769,11 +908,111 @@ public final class ShopServer {
     private Object countryProfiles() {
         List<Object> list = new ArrayList<>();
         for (Map<String, Object> country : (List<Map<String, Object>>) seed.get("countries")) {
-            list.add(obj("id", num(country.get("id")), "countryCode", country.get("countryCode"),
-                    "aliasCode", country.get("aliasCode"), "name", country.get("name"),
-                    "englishName", country.get("name"), "pattern", country.get("pattern")));
+            list.add(obj("Id", num(country.get("id")), "CountryCode", country.get("countryCode"),
+                    "AliasCode", country.get("aliasCode"), "Name", country.get("name"),
+                    "EnglishName", country.get("name"), "Pattern", country.get("pattern")));
         }
-        return obj("returnCode", "API0001", "message", "", "data", list);
+        return returnCode("API0001", "", list);
+    }
+
+    /** Verify codes the server sent (by "countryCode phone"), and the phones whose code was confirmed. */
+    private final Map<String, String> verifyCodes = new HashMap<>();
+    private final Set<String> verifiedPhones = new HashSet<>();
+    private int codeCounter;
+
+    /** The verify code last sent to this phone (the stand-in for the text message), or null. */
+    public static synchronized String sentVerifyCode(String countryCode, String phone) {
+        return shop == null ? null : shop.verifyCodes.get(countryCode + " " + phone);
+    }
+
+    private String sendVerifyCode(String countryCode, String phone) {
+        String code = String.format("%04d", (Math.abs((countryCode + phone).hashCode()) + 7919 * ++codeCounter) % 10000);
+        verifyCodes.put(countryCode + " " + phone, code);
+        if (Boolean.getBoolean("shopserver.log")) System.out.println("shopserver: verify code for +" + countryCode + " " + phone + ": " + code);
+        return code;
+    }
+
+    /** Sign-up, verify code, password reset and change, and the third-party register status. */
+    private Object signUp(String action, Request request, HttpExchange exchange) {
+        String countryCode = request.param("countryCode");
+        String phone = request.param("cellPhone");
+        switch (action) {
+            case "loginnineyimemberwithtoken": {
+                // the phone login of a new phone number (account: country code, countryCode: profile id, password: phone)
+                String code = request.param("account");
+                String cell = request.param("password");
+                if (memberByPhone(cell, code) != null) return returnCode("API3152", "", null);
+                sendVerifyCode(code, cell);
+                return returnCode("API3001", "", null);
+            }
+            case "resendverifycode":
+                sendVerifyCode(countryCode, phone);
+                return returnCode("API3051", "", null);
+            case "confirmnineyimemberverifycode": {
+                String sent = verifyCodes.get(countryCode + " " + phone);
+                if (sent == null || !sent.equals(request.param("code"))) {
+                    return returnCode("API3062", "The verify code is wrong.", null);
+                }
+                verifyCodes.remove(countryCode + " " + phone);
+                verifiedPhones.add(countryCode + " " + phone);
+                return returnCode("API3061", "", null);
+            }
+            case "finishnineyimemberregister":
+            case "finishnineyimemberresetpassword": {
+                boolean register = action.endsWith("register");
+                if (!verifiedPhones.remove(countryCode + " " + phone)) {
+                    return returnCode(register ? "API3082" : "API3162", "Verify your phone number first.", null);
+                }
+                String password = request.param("password");
+                Map<String, Object> member = memberByPhone(phone, countryCode);
+                if (member == null) {
+                    member = new LinkedHashMap<>();
+                    member.put("id", (long) (members.size() + 1));
+                    member.put("code", String.format("M%07d", 600 + members.size()));
+                    member.put("countryCode", countryCode);
+                    member.put("phone", phone);
+                    member.put("name", "");
+                    member.put("email", "");
+                    member.put("tier", "Normal");
+                    member.put("loyaltyPoints", new ArrayList<>());
+                    members.add(member);
+                }
+                member.put("password", password);
+                String token = UUID.randomUUID().toString();
+                sessions.put(token, member);
+                exchange.getResponseHeaders().add("Set-Cookie", "auth=" + token + "; Path=/; HttpOnly");
+                return returnCode(register ? "API3081" : "API3161", "", str(member.get("code")));
+            }
+            case "changenineyimemberpassword": {
+                Map<String, Object> member = request.member;
+                if (member == null) return returnCode("API3179", "Log in first.", null);
+                if (!str(member.get("password")).equals(request.param("oldPassword"))) {
+                    return returnCode("API3172", "The current password is wrong.", null);
+                }
+                String next = request.param("newPassword");
+                if (next == null || next.length() < 6) {
+                    return returnCode("API3173", "The new password needs at least 6 characters.", null);
+                }
+                member.put("password", next);
+                return returnCode("API3171", "Your password is changed.", null);
+            }
+            default: {
+                // getthirdpartymemberregisterstatuswithtoken: a token the sign-in stand-in gave; a member bound
+                // to it logs in, another one goes on to phone verification with an auth session token
+                String accessToken = request.param("accessToken");
+                for (Map<String, Object> member : members) {
+                    if (accessToken != null && accessToken.equals(member.get("thirdPartyToken"))) {
+                        String token = UUID.randomUUID().toString();
+                        sessions.put(token, member);
+                        exchange.getResponseHeaders().add("Set-Cookie", "auth=" + token + "; Path=/; HttpOnly");
+                        return returnCode("API3201", "", obj("authSessionToken", token, "IsThirdPartyNewRegistered", false));
+                    }
+                }
+                if (accessToken == null || accessToken.isEmpty()) return returnCode("API3209", "The sign-in was cancelled.", null);
+                return returnCode("API3202", "", obj("authSessionToken", "auth-" + Math.abs(accessToken.hashCode()),
+                        "IsThirdPartyNewRegistered", true));
+            }
+        }
     }
 
     private Object login(Request request, HttpExchange exchange) {
@@ -874,11 +1113,19 @@ public final class ShopServer {
                 "TotalFee", fee, "OverPrice", dbl(shipping.get("freeOver")), "IsReachFreeFee", fee == 0 && !lines.isEmpty(),
                 "ShippingProfileTypeDef", "Home", "TemperatureTypeDef", "Normal", "IsLowestFee", true,
                 "IsSelected", true, "CanDefaultSelected", true);
+        // the seed's pay types, the one picked last (else the first) selected
+        List<Object> payTypes = new ArrayList<>();
+        List<Object> payTypeDefs = new ArrayList<>();
+        for (Object each : (List<Object>) shipping.get("payTypes")) {
+            Map<String, Object> payType = (Map<String, Object>) each;
+            payTypes.add(obj("Id", payTypes.size() + 1, "DisplayName", payType.get("typeDesc"), "StatisticsTypeDef", payType.get("typeDef"),
+                    "IsRecommand", payTypes.isEmpty(), "PayTypeList", List.of(obj("PayProfileTypeDef", payType.get("typeDef"),
+                            "Name", payType.get("typeDesc"), "StatisticsTypeDef", payType.get("typeDef")))));
+            payTypeDefs.add(payType.get("typeDef"));
+        }
         Map<String, Object> checkout = obj(
-                "DisplayPayTypeList", List.of(obj("DisplayName", "Cash on delivery", "StatisticsTypeDef", "CashOnDelivery",
-                        "IsRecommand", true, "PayTypeList", List.of(obj("PayProfileTypeDef", "CashOnDelivery",
-                                "Name", "Cash on delivery", "StatisticsTypeDef", "CashOnDelivery")))),
-                "OriginPayProfileTypeList", List.of("CashOnDelivery"),
+                "DisplayPayTypeList", payTypes,
+                "OriginPayProfileTypeList", payTypeDefs,
                 "DisplayShippingTypeList", List.of(obj("ShippingProfileTypeDef", "Home", "Name", "Home delivery",
                         "Fee", fee, "TotalFee", fee, "TotalPromotionDiscount", 0, "IsRecommand", true,
                         "DeliveryTypeList", List.of(delivery))),
@@ -901,8 +1148,23 @@ public final class ShopServer {
                 "SubTotalPayment", subtotal, "SubTotalPaymentDisplay", subtotal, "ECouponDiscount", totals.get("Discount"),
                 "PromotionDiscount", 0, "ReachQtyPromotionDiscount", 0, "ECouponList", myCoupons,
                 "SelectedECouponSlaveId", totals.get("ECouponId"), "IsEnableECouponSelect", true,
-                "TotalPayment", totals.get("TotalPrice"));
+                "TotalPayment", totals.get("TotalPrice"),
+                "SelectedCheckoutPayTypeGroup", payTypes.get(Math.min(payChoice.getOrDefault(key, 0), payTypes.size() - 1)),
+                "SelectedCheckoutShippingTypeGroup", ((List<Object>) checkout.get("DisplayShippingTypeList")).get(0));
         return data;
+    }
+
+    /** Remembers the pay type the shopper picked (the index into the seed's pay types) for the checkout. */
+    private void choosePayType(Request request) {
+        String index = request.param("selectedPayTypeIndex");
+        if (index != null && num(index) >= 0) payChoice.put(memberKey(request), (int) num(index));
+    }
+
+    /** The pay type picked for the cart: the seed's entry (typeDef, typeDesc, needsCard). */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> chosenPayType(String key) {
+        List<Object> payTypes = (List<Object>) ((Map<String, Object>) seed.get("shipping")).get("payTypes");
+        return (Map<String, Object>) payTypes.get(Math.min(payChoice.getOrDefault(key, 0), payTypes.size() - 1));
     }
 
     /** Sets the quantity of one cart line (0 removes it), within the stock. */
@@ -966,7 +1228,7 @@ public final class ShopServer {
             Map<String, Object> order = placeOrder(key);
             return order == null ? "<html><body><p>The cart is empty or out of stock.</p></body></html>"
                     : "<html><body><h1>Thank you</h1><p id=\"order\">Order " + order.get("TradesOrderCode")
-                    + " is placed.</p></body></html>";
+                    + " is placed.</p><p id=\"status\">" + order.get("StatusDef") + "</p></body></html>";
         }
         Map<String, Object> totals = cartTotals(key);
         StringBuilder lines = new StringBuilder();
@@ -974,7 +1236,10 @@ public final class ShopServer {
             Map<String, Object> item = (Map<String, Object>) line;
             lines.append("<li>").append(item.get("Title")).append(" x ").append(item.get("Qty")).append("</li>");
         }
-        return "<html><body><h1>Pay on delivery</h1><ul>" + lines + "</ul><p id=\"total\">Total: "
+        Map<String, Object> payType = chosenPayType(key);
+        String card = Boolean.TRUE.equals(payType.get("needsCard"))
+                ? "<p id=\"card\">The card is asked for by the payment service; no card is charged here.</p>" : "";
+        return "<html><body><h1>" + payType.get("typeDesc") + "</h1>" + card + "<ul>" + lines + "</ul><p id=\"total\">Total: "
                 + totals.get("TotalPrice") + "</p><form method=\"post\" action=\"/pay/confirm/" + seg[2]
                 + "\"><button type=\"submit\">Place order</button></form></body></html>";
     }
@@ -993,7 +1258,8 @@ public final class ShopServer {
             used.computeIfAbsent(key, k -> new HashSet<>()).add((Long) totals.get("ECouponId"));
         }
         Map<String, Object> order = obj("TradesOrderCode", "TG" + (100001 + orders.size()), "MemberCode", key,
-                "StatusDef", "WaitingToShipping", "TotalPrice", totals.get("TotalPrice"),
+                "StatusDef", Boolean.TRUE.equals(chosenPayType(key).get("needsCard")) ? "WaitingToPay" : "WaitingToShipping",
+                "PayTypeDef", chosenPayType(key).get("typeDef"), "TotalPrice", totals.get("TotalPrice"),
                 "Lines", totals.get("Lines"), "CreatedDateTime", System.currentTimeMillis());
         orders.add(order);
         carts.remove(key);
@@ -1047,7 +1313,36 @@ public final class ShopServer {
                 "SubDescript", "<ul><li>" + categoryName(num(product.get("categoryId"))) + "</li></ul>",
                 "MajorList", List.of(obj("SKUList", skuTitles(product), "ShippingTypeDef", 0)),
                 "IsAPPOnlyPromotion", false, "IsPurchaseExtra", false, "CanOverseaShipping", false,
-                "IsShareToBuy", false, "IsHiddenSalePage", Boolean.TRUE.equals(product.get("hidden")));
+                "IsShareToBuy", false, "IsHiddenSalePage", Boolean.TRUE.equals(product.get("hidden")),
+                // product page: shop name, what a sold-out page offers (seed "soldOutActionType"), gifts, points pay, pay types
+                "ShopName", shopInfo.get("name"), "SoldOutActionType",
+                product.get("soldOutActionType") == null ? "NoRestock" : product.get("soldOutActionType"),
+                "Gifts", List.of(), "PointsPayPairs", List.of(), "IsPointsPayProduct", false,
+                "PayProfileTypeDefList", payTypes(product), "InstallmentList", installments(product));
+    }
+
+    /** The pay types of a sale page: the seed product's "payTypes", else a one-off credit card payment. */
+    @SuppressWarnings("unchecked")
+    private List<Object> payTypes(Map<String, Object> product) {
+        return product.get("payTypes") instanceof List<?> list ? (List<Object>) list : List.of("CreditCardOnce");
+    }
+
+    /** The seed shop's credit card installment plans (InstallmentShopInstallmentList) that the sale page's price reaches. */
+    @SuppressWarnings("unchecked")
+    private List<Object> installments(Map<String, Object> product) {
+        List<Object> list = new ArrayList<>();
+        if (!payTypes(product).contains("CreditCardInstallment")) return list;
+        for (Map<String, Object> plan : (List<Map<String, Object>>) shopInfo.getOrDefault("installments", List.of())) {
+            double price = dbl(product.get("price"));
+            if (price < dbl(plan.get("amountLimit"))) continue;
+            long months = num(plan.get("months"));
+            list.add(obj("Id", num(plan.get("id")), "ShopId", num(shopInfo.get("id")), "InstallmentId", num(plan.get("id")),
+                    "InstallmentDef", months, "HasInterest", dbl(plan.get("rate")) > 0, "InstallmentRate", dbl(plan.get("rate")),
+                    "InstallmentAmountLimit", num(plan.get("amountLimit")), "InterestDisplayName", plan.get("interestName"),
+                    "DisplayName", months + " installments", "BankList", plan.get("banks"),
+                    "EachInstallmentPrice", Math.ceil(price * (1 + dbl(plan.get("rate")) / 100) / months)));
+        }
+        return list;
     }
 
     private List<Object> skuTitles(Map<String, Object> product) {
@@ -1067,7 +1362,9 @@ public final class ShopServer {
                 if (num(each.get("id")) == num(promotion.get("promotionId"))) seedPromotion = each;
             }
             list.add(obj("PromotionId", promotion.get("promotionId"), "Name", promotion.get("name"),
-                    "TypeDef", promotion.get("typeDef"), "DiscountTypeDef", promotion.get("discountTypeDef"),
+                    // the names of the app's PromotionType and PromotionDiscountType (a rate or an amount off)
+                    "TypeDef", "Discount", "DiscountTypeDef",
+                    "DiscountByPercent".equals(seedPromotion.get("typeDef")) ? "DiscountRate" : "DiscountPrice",
                     "StartDateTime", netDate(str(seedPromotion.get("startDate"))),
                     "EndDateTime", netDate(str(seedPromotion.get("endDate"))), "IsPromotionEngine", false,
                     "SalePagePromotionLabel", promotion.get("name"), "TargetRegionTypeDef", null,
@@ -1308,6 +1605,9 @@ public final class ShopServer {
         long id = num(request.param("couponId"));
         Map<String, Object> coupon = coupon(id);
         if (coupon == null) return takeFailure("APIC2002", "No such coupon.");
+        if (java.time.LocalDate.parse(str(coupon.get("endDate"))).isBefore(java.time.LocalDate.now())) {
+            return takeFailure("APIC2005", "This coupon has ended.");
+        }
         int taken = 0;
         for (Set<Long> set : collected.values()) if (set.contains(id)) taken++;
         long limit = num(coupon.get("countLimit"));
@@ -1368,6 +1668,118 @@ public final class ShopServer {
         return returnCode("API0001", "", obj("List", list));
     }
 
+    // ---- stores (part "store"): O2O location list and detail (v1), retail pickup lists (v2), city areas
+
+    /**
+     * The location requests of the O2O store screens (webapi/Location/...) and of the retail pickup
+     * screens (webapi/LocationV2/...); null for any other path. v1 sends a store without coordinates
+     * with null ones, v2 with empty strings.
+     */
+    @SuppressWarnings("unchecked")
+    private Object locations(Request request) {
+        String[] seg = request.segments();
+        String name = seg.length > 2 ? seg[2] : "";
+        boolean v2 = "locationv2".equals(seg[1]);
+        List<Map<String, Object>> all = (List<Map<String, Object>>) seed.get("stores");
+        if (name.equals("getcityarealist")) {
+            boolean retailOnly = "true".equalsIgnoreCase(request.param("isEnableRetailStore"));
+            List<Object> cities = new ArrayList<>();
+            for (Map<String, Object> city : (List<Map<String, Object>>) seed.get("cityAreas")) {
+                List<Object> areas = new ArrayList<>();
+                for (Map<String, Object> area : (List<Map<String, Object>>) city.get("areas")) {
+                    areas.add(obj("CityId", num(city.get("id")), "Id", num(area.get("id")), "Title", area.get("title"),
+                            "ZipCode", num(area.get("zipCode"))));
+                }
+                if (!retailOnly || storesWhere(all, "cityId", num(city.get("id")), true).size() > 0) {
+                    cities.add(obj("Id", num(city.get("id")), "Title", city.get("title"), "AreaList", areas));
+                }
+            }
+            return returnCode("API0001", "", obj("List", cities, "OverseaLocationExists", false));
+        }
+        if (name.equals("getlocationdetail") && seg.length > 3) {
+            for (Map<String, Object> store : all) {
+                if (num(store.get("id")) == num(seg[3])) return returnCode("API0001", "", location(store, v2));
+            }
+            return returnCode("API0002", "No such location.", null);
+        }
+        boolean retailOnly = "true".equalsIgnoreCase(request.param("isEnableRetailStore"));
+        List<Map<String, Object>> found;
+        if (name.equals("getlocationlist")) {
+            found = retailOnly ? storesWhere(all, null, 0, true) : new ArrayList<>(all);
+            String lat = request.param("lat"), lon = request.param("lon");
+            if (lat != null && lon != null) {
+                double la = dbl(lat), lo = dbl(lon);
+                found.sort(Comparator.comparingDouble(store -> store.get("latitude") == null ? Double.MAX_VALUE
+                        : Math.hypot(dbl(store.get("latitude")) - la, dbl(store.get("longitude")) - lo)));
+            }
+        } else if (name.equals("getoversealocationlist")) {
+            found = new ArrayList<>(); // every store of the seed is a domestic one
+        } else if (name.equals("getlocationlistbyarea") || name.equals("getlocationlistbycity")) {
+            String key = name.endsWith("area") ? "areaId" : "cityId";
+            long id = v2 ? num(request.param(key)) : num(seg.length > 4 ? seg[4] : "0");
+            found = storesWhere(all, key, id, retailOnly);
+        } else if (name.equals("querylocationlist")) {
+            String needle = str(request.param("searchKey")).toLowerCase(Locale.ROOT);
+            found = new ArrayList<>();
+            for (Map<String, Object> store : storesWhere(all, null, 0, retailOnly)) {
+                if ((str(store.get("name")) + " " + str(store.get("address"))).toLowerCase(Locale.ROOT).contains(needle)) found.add(store);
+            }
+        } else {
+            return null;
+        }
+        int start = request.param("startIndex") == null ? 0 : (int) num(request.param("startIndex"));
+        int max = request.param("maxCount") == null ? found.size() : (int) num(request.param("maxCount"));
+        List<Object> list = new ArrayList<>();
+        for (int i = start; i < found.size() && list.size() < max; i++) list.add(location(found.get(i), v2));
+        if (name.equals("querylocationlist")) return returnCode("API0001", "", obj("TotalCount", found.size(), "LocationList", list));
+        return returnCode("API0001", "", obj("StoreSort", false, "LocationCount", found.size(), "List", list));
+    }
+
+    /** The shop information tabs (ShopInformation): introduction, shopping notice, customer services. */
+    @SuppressWarnings("unchecked")
+    private Object shopInformation() {
+        Map<String, Object> info = (Map<String, Object>) seed.get("shopInformation");
+        List<Object> services = new ArrayList<>();
+        for (Map<String, Object> service : (List<Map<String, Object>>) info.get("customerServices")) {
+            services.add(obj("Type", service.get("type"), "Name", service.get("name"), "Link", service.get("link"),
+                    "DisplayTime", service.get("displayTime"), "Note", service.get("note")));
+        }
+        return returnCode("API0001", "", obj("CustomerServiceList", services,
+                "ShopIntroduceData", obj("ShopSummary", shopInfo.get("note"), "SupplierName", info.get("supplierName"),
+                        "SupplierCompanyPhone", info.get("supplierPhone"), "SupplierCompanyCity", info.get("supplierCity"),
+                        "SupplierCompanyDistrict", info.get("supplierDistrict"), "SupplierCompanyAddress", info.get("supplierAddress")),
+                "ShopShoppingNoticeData", obj("ShopId", num(shopInfo.get("id")), "PaymentContent", info.get("paymentContent"),
+                        "ShippingContent", info.get("shippingContent"), "ChangeReturnContent", info.get("changeReturnContent"),
+                        "ShoppingNoticeHtml", info.get("shoppingNoticeHtml")),
+                "ShopFunction", obj()));
+    }
+
+    /** Stores whose field key (cityId/areaId; none when null) equals id, only retail pickup ones when retailOnly. */
+    private static List<Map<String, Object>> storesWhere(List<Map<String, Object>> all, String key, long id, boolean retailOnly) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> store : all) {
+            if (key != null && num(store.get(key)) != id) continue;
+            if (retailOnly && !Boolean.TRUE.equals(store.get("retailPickup"))) continue;
+            found.add(store);
+        }
+        return found;
+    }
+
+    /** One store in the shape of LocationListDataList (and LocationListBySearch's Location). */
+    private Map<String, Object> location(Map<String, Object> store, boolean v2) {
+        Object lat = store.get("latitude") == null ? (v2 ? "" : null) : str(store.get("latitude"));
+        Object lon = store.get("longitude") == null ? (v2 ? "" : null) : str(store.get("longitude"));
+        Map<String, Object> out = obj("Id", num(store.get("id")), "ShopId", num(shopInfo.get("id")), "Name", store.get("name"),
+                "Address", store.get("address"), "CityId", num(store.get("cityId")), "CityName", store.get("city"),
+                "AreaId", num(store.get("areaId")), "AreaName", store.get("area"), "TelPrepend", "", "Tel", store.get("phone"),
+                "Latitude", lat, "Longitude", lon, "NormalTime", store.get("openHours"), "WeekendTime", store.get("weekendHours"),
+                "OperationTime", store.get("openHours"), "Introduction", store.get("introduction"), "Remark", "",
+                "IsAvailableLocationPickup", Boolean.TRUE.equals(store.get("retailPickup")),
+                "IsEnableRetailStore", Boolean.TRUE.equals(store.get("retailPickup")), "IsDelete", false, "Status", "Normal",
+                "GalleryList", List.of(), "Distance", "");
+        return out;
+    }
+
     /** Stores of the seed, the nearest to the given point first, filtered by an address keyword and retail pickup. */
     @SuppressWarnings("unchecked")
     private Object nearbyLocations(Request request) {
@@ -1409,6 +1821,213 @@ public final class ShopServer {
         return list;
     }
 
+    // ---- member web pages (orders, invoices, regular orders, questions, privacy) and notifications
+
+    /** The member web pages that the app's WebView screens load; null when the path is none of them. */
+    @SuppressWarnings("unchecked")
+    private String webPage(Request request) {
+        String path = request.path;
+        boolean known = path.equals("/v2/tradesorder/tradesorderlist") || path.startsWith("/v2/tradesorder/tradesorderdetail/")
+                || path.startsWith("/tradesorder/tradesorderdetail/") || path.equals("/myaccount/invoicebooks")
+                || path.startsWith("/invoice/invoicedetail/") || path.startsWith("/v2/invoice/invoicedetail/")
+                || path.equals("/v2/regularorder/list") || path.equals("/v2/question/list") || path.startsWith("/v2/question/insert")
+                || path.equals("/myaccount/privacy") || path.startsWith("/shop/introduce/") || path.equals("/v2/vipmember/memberright");
+        if (!known) return null;
+        Map<String, Object> pages = (Map<String, Object>) seed.get("webPages");
+        if (path.startsWith("/shop/introduce/")) {
+            // t: 0 the shop, 1 payment and shipping, 2 returns and exchanges
+            Map<String, Object> info = (Map<String, Object>) seed.get("shopInformation");
+            String tab = String.valueOf(request.param("t"));
+            String text = switch (tab) {
+                case "1" -> esc(info.get("paymentContent")) + "</p><p>" + esc(info.get("shippingContent"));
+                case "2" -> esc(info.get("changeReturnContent"));
+                default -> esc(shopInfo.get("note")) + "</p><p>" + esc(info.get("supplierName"));
+            };
+            return page(str(shopInfo.get("name")), "<p id=\"introduce\">" + text + "</p>");
+        }
+        if (path.equals("/myaccount/privacy")) {
+            return page("Privacy", "<p id=\"privacy\">" + esc(pages.get("privacy")) + "</p>");
+        }
+        if (request.member == null) {
+            return page("Please log in", "<p id=\"login\">Your session has ended. Please log in again.</p>");
+        }
+        String code = str(request.member.get("code"));
+        String[] seg = request.segments();
+        StringBuilder body = new StringBuilder();
+        if (path.equals("/v2/vipmember/memberright")) {
+            return page("Member rights", "<p id=\"tier\">" + esc(request.member.get("tier")) + " member</p><p>"
+                    + esc(request.member.get("tier")) + " members earn 1 point per NT$100.</p>");
+        }
+        if (path.equals("/v2/tradesorder/tradesorderlist") || path.equals("/myaccount/invoicebooks")) {
+            boolean invoices = path.equals("/myaccount/invoicebooks");
+            body.append("<ul id=\"").append(invoices ? "invoices" : "orders").append("\">");
+            for (Map<String, Object> order : memberOrders(code)) {
+                Map<String, Object> invoice = (Map<String, Object>) order.get("invoice");
+                if (invoices && invoice == null) continue;
+                String link = invoices ? "/V2/Invoice/InvoiceDetail/" + order.get("code") : "/V2/TradesOrder/TradesOrderDetail/" + order.get("code");
+                body.append("<li><a href=\"").append(link).append("\">")
+                        .append(invoices ? esc(invoice.get("number")) + " " + esc(invoice.get("date")) : esc(order.get("code")) + " " + esc(order.get("date")))
+                        .append("</a> ").append(esc(order.get("status"))).append(" NT$").append(num(order.get("total"))).append("</li>");
+            }
+            body.append("</ul>");
+            return page(invoices ? "My invoices" : "My orders", body.toString());
+        }
+        if (path.contains("detail/")) {
+            String orderCode = seg[seg.length - 1];
+            for (Map<String, Object> order : memberOrders(code)) {
+                if (!orderCode.equalsIgnoreCase(str(order.get("code")))) continue;
+                boolean invoice = path.contains("/invoice/");
+                Map<String, Object> inv = (Map<String, Object>) order.get("invoice");
+                body.append("<h2 id=\"code\">").append(esc(order.get("code"))).append("</h2><p>").append(esc(order.get("status")))
+                        .append("</p><ul id=\"items\">");
+                for (Map<String, Object> item : (List<Map<String, Object>>) order.get("items")) {
+                    body.append("<li><a href=\"/SalePage/Index/").append(num(item.get("salePageId"))).append("\">")
+                            .append(esc(item.get("title"))).append("</a> x ").append(num(item.get("qty"))).append("</li>");
+                }
+                body.append("</ul><p id=\"total\">Total NT$").append(num(order.get("total"))).append("</p>");
+                if (invoice && inv != null) {
+                    body.append("<p id=\"invoice\">Invoice ").append(esc(inv.get("number"))).append(" random code ")
+                            .append(esc(inv.get("randomCode"))).append("</p>");
+                }
+                return page(invoice ? "Invoice" : "Order detail", body.toString());
+            }
+            return page("Not found", "<p id=\"missing\">No order " + esc(orderCode) + " in your account.</p>");
+        }
+        if (path.equals("/v2/regularorder/list")) {
+            body.append("<ul id=\"regular\">");
+            for (Map<String, Object> order : (List<Map<String, Object>>) pages.get("regularOrders")) {
+                if (!code.equals(order.get("memberCode"))) continue;
+                body.append("<li>").append(esc(order.get("code"))).append(" ").append(esc(order.get("title"))).append(" x ")
+                        .append(num(order.get("qty"))).append(" every ").append(num(order.get("everyDays")))
+                        .append(" days, next ").append(esc(order.get("next"))).append("</li>");
+            }
+            return page("Regular orders", body.append("</ul>").toString());
+        }
+        List<Map<String, Object>> questions = (List<Map<String, Object>>) pages.get("questions");
+        if (path.startsWith("/v2/question/insert")) {
+            String text = request.param("text");
+            if ("POST".equals(request.method) && text != null && !text.isBlank()) {
+                questions.add(obj("id", questions.size() + 1L, "memberCode", code, "date", java.time.LocalDate.now().toString(),
+                        "text", text.trim(), "answer", ""));
+                return page("Question sent", "<p id=\"sent\">Thank you, we answer within one day.</p><a href=\"/V2/Question/List\">My questions</a>");
+            }
+            String error = "POST".equals(request.method) ? "<p id=\"error\">Please write your question.</p>" : "";
+            return page("Ask a question", error + "<form method=\"post\" action=\"/V2/Question/Insert\"><textarea name=\"text\"></textarea>"
+                    + "<button type=\"submit\">Send</button></form>");
+        }
+        body.append("<ul id=\"questions\">");
+        for (Map<String, Object> question : questions) {
+            if (!code.equals(question.get("memberCode"))) continue;
+            String answer = str(question.get("answer"));
+            body.append("<li>").append(esc(question.get("date"))).append(" ").append(esc(question.get("text"))).append(" - ")
+                    .append(answer == null || answer.isEmpty() ? "waiting for an answer" : esc(answer)).append("</li>");
+        }
+        return page("My questions", body.append("</ul><a href=\"/V2/Question/Insert\">Ask a question</a>").toString());
+    }
+
+    /** The seed's orders of the member, then the orders placed here (newest last). */
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> memberOrders(String memberCode) {
+        List<Map<String, Object>> mine = new ArrayList<>();
+        for (Map<String, Object> order : (List<Map<String, Object>>) ((Map<String, Object>) seed.get("webPages")).get("orders")) {
+            if (memberCode.equals(order.get("memberCode"))) mine.add(order);
+        }
+        for (Map<String, Object> order : orders) {
+            if (!memberCode.equals(order.get("MemberCode"))) continue;
+            List<Object> items = new ArrayList<>();
+            for (Object line : (List<Object>) order.get("Lines")) {
+                Map<String, Object> l = (Map<String, Object>) line;
+                items.add(obj("salePageId", l.get("SalePageId"), "title", l.get("Title"), "qty", l.get("Qty")));
+            }
+            mine.add(obj("code", order.get("TradesOrderCode"), "status", order.get("StatusDef"), "total", order.get("TotalPrice"),
+                    "date", java.time.Instant.ofEpochMilli(num(order.get("CreatedDateTime"))).toString().substring(0, 10), "items", items));
+        }
+        return mine;
+    }
+
+    private static String page(String title, String body) {
+        return "<html><head><title>" + esc(title) + "</title></head><body><h1>" + esc(title) + "</h1>" + body + "</body></html>";
+    }
+
+    private static String esc(Object value) {
+        return value == null ? "" : str(value).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
+    /**
+     * The shop's fan page in the Graph API's shapes: an app token, the page's posts (newest first) and a photo
+     * post's pictures (as the JSON text that the app parses itself); null for any other path.
+     */
+    @SuppressWarnings("unchecked")
+    private Object fanPage(Request request) {
+        String path = request.path;
+        List<Map<String, Object>> posts = (List<Map<String, Object>>) ((Map<String, Object>) seed.get("fanPage")).get("posts");
+        if (path.equals("/graph/oauth/access_token")) return obj("access_token", "fanpage-app-token", "token_type", "bearer");
+        if (!"fanpage-app-token".equals(request.param("access_token"))) return null;
+        if (path.endsWith("/posts")) {
+            List<Object> data = new ArrayList<>();
+            for (Map<String, Object> post : posts) {
+                Map<String, Object> out = new LinkedHashMap<>(post);
+                out.remove("photos");
+                List<Object> photos = (List<Object>) post.get("photos");
+                if (photos != null) out.put("picture", photos.get(0));
+                out.put("from", obj("name", ((Map<String, Object>) seed.get("fanPage")).get("name"), "id", str(shopInfo.get("id"))));
+                data.add(out);
+            }
+            return obj("data", data);
+        }
+        String[] seg = request.segments();
+        String id = seg[seg.length - 2];
+        for (Map<String, Object> post : posts) {
+            if (!id.equals(post.get("id")) || post.get("photos") == null) continue;
+            List<Object> pictures = new ArrayList<>();
+            for (Object src : (List<Object>) post.get("photos")) {
+                pictures.add(obj("media", obj("image", obj("src", src, "width", 720, "height", 720))));
+            }
+            return json(obj("data", List.of(obj("subattachments", obj("data", pictures)))));
+        }
+        return null;
+    }
+
+    /** An info module article with the sale pages it shows; an id the seed lacks answers no data (taken down). */
+    @SuppressWarnings("unchecked")
+    private Object articleDetail(long id) {
+        for (Map<String, Object> article : (List<Map<String, Object>>) seed.get("articles")) {
+            if (num(article.get("id")) != id) continue;
+            List<Object> items = new ArrayList<>();
+            int sort = 0;
+            for (Object salePageId : (List<Object>) article.get("salePageIds")) {
+                Map<String, Object> product = product(num(salePageId));
+                if (product == null) continue;
+                items.add(obj("SalePageId", num(salePageId), "Title", product.get("title"), "Price", dbl(product.get("price")),
+                        "SuggestPrice", dbl(product.get("price")), "PicUrl", productImage(product), "PicList", List.of(productImage(product)),
+                        "Sort", ++sort, "ShopId", num(shopInfo.get("id"))));
+            }
+            return returnCode("API0001", "", obj("Id", id, "Type", article.get("type"), "Title", article.get("title"),
+                    "Subtitle", article.get("subtitle"), "ImageUrl", "/img/article/" + id + ".png", "PublishedDate", article.get("date"),
+                    "Introduction", article.get("introduction"), "ItemList", items,
+                    "Shop", obj("ShopId", num(shopInfo.get("id")), "ShopName", shopInfo.get("name"))));
+        }
+        return returnCode("API0001", "This article is no longer available.", null);
+    }
+
+    /** The notify-center messages of the seed, newest first, one page (startIndex, maxCount). */
+    @SuppressWarnings("unchecked")
+    private Object frontendList(Request request) {
+        List<Map<String, Object>> all = new ArrayList<>((List<Map<String, Object>>) seed.get("notifications"));
+        all.sort((a, b) -> str(b.get("date")).compareTo(str(a.get("date"))));
+        int start = (int) num(request.param("startIndex"));
+        int max = request.param("maxCount") == null ? all.size() : (int) num(request.param("maxCount"));
+        List<Object> list = new ArrayList<>();
+        for (int i = start; i < Math.min(all.size(), start + max); i++) {
+            Map<String, Object> n = all.get(i);
+            long millis = java.time.LocalDateTime.parse(str(n.get("date"))).toInstant(java.time.ZoneOffset.ofHours(8)).toEpochMilli();
+            list.add(obj("Title", n.get("title"), "Content", n.get("content"), "Type", n.get("type"),
+                    "TargetType", n.get("targetType"), "CustomField1", n.get("customField1"), "TargetTypeCode", n.get("targetType"),
+                    "IconUrl", "/img/notify/" + i + ".png", "DateTime", "/Date(" + millis + "+0800)/"));
+        }
+        return list;
+    }
+
     // ---- GraphQL
 
     @SuppressWarnings("unchecked")
@@ -1432,9 +2051,8 @@ public final class ShopServer {
                 return obj("errors", List.of(obj("message", "PersistedQueryNotFound")), "data", null);
             }
         } else if (hash != null) {
-            if (!hash.equals(sha256(query))) {
-                return obj("errors", List.of(obj("message", "provided sha does not match query")), "data", null);
-            }
+            // the app's query classes carry fixed operation ids that are not always the digest of the text they
+            // send now: the document is kept under the id the client gave
             persistedQueries.put(hash, query);
         }
         try {
@@ -1541,6 +2159,8 @@ public final class ShopServer {
             for (Map<String, Object> layout : (List<Map<String, Object>>) seed.get("layoutTemplates")) {
                 if (!String.valueOf(layout.get("layoutCode")).equalsIgnoreCase(str(args.get("layoutCode")))) continue;
                 if (!String.valueOf(layout.get("templateCode")).equalsIgnoreCase(str(args.get("templateCode")))) continue;
+                // a template for one target (a category's ad) answers only for it
+                if (layout.get("targetId") != null && !str(layout.get("targetId")).equals(str(args.get("targetId")))) continue;
                 for (Map<String, Object> item : (List<Map<String, Object>>) layout.get("items")) {
                     Map<String, Object> product = product(num(item.get("salePageId")));
                     Map<String, Object> entry = typed("LayoutTemplateData");
@@ -1552,6 +2172,9 @@ public final class ShopServer {
                     entry.put("suggestPrice", product == null ? null : dbl(product.get("suggestPrice")));
                     entry.put("displayDef", "Picture");
                     entry.put("link", imageUrl("layout-" + str(item.get("salePageId")) + ".png"));
+                    entry.put("picturePath", typed("PicturePath", "fullUrl", entry.get("link"),
+                            "imagePath", "layout-" + str(item.get("salePageId")) + ".png", "lastUpdatedTime", null,
+                            "rootUrl", imageUrl("")));
                     items.add(entry);
                 }
             }
@@ -1560,21 +2183,31 @@ public final class ShopServer {
 
         root.put("cmsTheme", field(args -> {
             // The home page is asked for as "home" (CmsTypeMapper) and its header as "index": both are the seed's "index".
+            // A custom ("custom") or hidden ("hidden") page is asked for by its key (pageId): the seed's page of that
+            // key whose "pageType" is that name.
             String pageName = str(args.get("pageName"));
-            Map<String, Object> page = (Map<String, Object>) ((Map<String, Object>) seed.get("cms"))
-                    .get(pageName == null || pageName.equals("home") ? "index" : pageName);
+            String pageKey = str(args.get("pageId"));
+            Map<String, Object> pages = (Map<String, Object>) seed.get("cms");
+            Map<String, Object> page;
+            if ("custom".equals(pageName) || "hidden".equals(pageName)) {
+                page = pageKey == null ? null : (Map<String, Object>) pages.get(pageKey);
+                if (page != null && !pageName.equals(page.get("pageType"))) page = null;
+            } else {
+                page = (Map<String, Object>) pages.get(pageName == null || pageName.equals("home") ? "index" : pageName);
+            }
             if (page == null) return null;
+            Map<String, Object> shown = page;
             return typed("CmsTheme",
                     "modules", field(margs -> {
                         String part = str(margs.get("part"));
-                        List<Map<String, Object>> modules = (List<Map<String, Object>>) page.get(part);
+                        List<Map<String, Object>> modules = (List<Map<String, Object>>) shown.get(part);
                         if (modules == null) modules = List.of();
                         Long first = argLong(margs, "first");
                         List<Object> data = new ArrayList<>();
                         for (Map<String, Object> module : modules) {
                             if (first != null && data.size() >= first) break;
                             data.add(typed("CmsThemeModule", "id", module.get("id"), "moduleKey", module.get("type"),
-                                    "moduleIndex", data.size(), "attributes", module.get("attributes"),
+                                    "moduleIndex", data.size(), "attributes", shopLinks(module.get("attributes")),
                                     "data", field(moduleArgs -> moduleData(module))));
                         }
                         return typed("CmsThemeModules", "data", field(dargs -> data),
@@ -1604,10 +2237,15 @@ public final class ShopServer {
                             ? (Map<String, Object>) args.get("queryOption") : Map.of();
                     Map<String, Object> paging = args.get("paging") instanceof Map
                             ? (Map<String, Object>) args.get("paging") : Map.of();
-                    List<Map<String, Object>> found = search(str(args.get("keyword")),
-                            options.get("categoryId") == null ? null : num(options.get("categoryId")),
-                            argDouble(options, "minPrice"), argDouble(options, "maxPrice"), str(options.get("orderBy")));
-                    return searchResult(found, paging);
+                    // SearchQueryOptions: shopCategoryId, order, price range, payType, shippingType, tagFilters
+                    Object category = options.get("shopCategoryId") != null ? options.get("shopCategoryId") : options.get("categoryId");
+                    List<Map<String, Object>> found = listingFilter(search(str(args.get("keyword")),
+                            category == null ? null : num(category), argDouble(options, "minPrice"), argDouble(options, "maxPrice"),
+                            str(options.get("order") != null ? options.get("order") : options.get("orderBy"))),
+                            options.get("shippingType"), options.get("payType"), options.get("tagFilters"));
+                    Map<String, Object> result = searchResult(found, paging);
+                    result.put("tags", productTags(search(str(args.get("keyword")), null, null, null, null)));
+                    return result;
                 }),
                 "payTypeAndShippingType", field(args -> {
                     Map<String, Object> shipping = (Map<String, Object>) seed.get("shipping");
@@ -1636,12 +2274,26 @@ public final class ShopServer {
                 })));
 
         root.put("hotSaleRankingList", field(args -> {
-            List<Map<String, Object>> ranked = search(null, null, null, null, "sold");
+            // Ranked by units sold in the period: the seed's "hotSaleRanking" units of that period (sold before the
+            // server started; ids of products no longer in the seed are left out) plus the units ordered since. A
+            // product that sold none is not ranked; a maxCount below 1 caps nothing.
+            Map<String, Object> periods = (Map<String, Object>) seed.getOrDefault("hotSaleRanking", Map.of());
+            Map<String, Object> before = (Map<String, Object>) periods.getOrDefault(str(args.get("period")), Map.of());
+            List<Map<String, Object>> ranked = new ArrayList<>();
+            Map<Long, Long> units = new HashMap<>();
+            for (Map<String, Object> product : search(null, null, null, null, null)) {
+                Object earlier = before.get(str(product.get("id")));
+                long total = (earlier == null ? 0 : num(earlier)) + soldOf(product);
+                if (total <= 0) continue;
+                units.put(num(product.get("id")), total);
+                ranked.add(product);
+            }
+            ranked.sort((a, b) -> Long.compare(units.get(num(b.get("id"))), units.get(num(a.get("id")))));
             Long max = argLong(args, "maxCount");
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> product : ranked) {
-                if (max != null && list.size() >= max) break;
-                list.add(typed("HotSaleRanking", "salePageId", str(product.get("id")),
+                if (max != null && max > 0 && list.size() >= max) break;
+                list.add(typed("HotSaleRanking", "salePageId", num(product.get("id")),
                         "salePageTitle", product.get("title"), "picUrl", productImage(product),
                         "price", dbl(product.get("price")), "suggestPrice", dbl(product.get("suggestPrice"))));
             }
@@ -1673,7 +2325,7 @@ public final class ShopServer {
                         Map<String, Object> product = product(num(id));
                         if (product == null) continue;
                         Map<String, Object> sku = skus(product).get(0);
-                        products.add(typed("WorkProduct", "info", typed("WorkProductInfo", "skuId", num(sku.get("id")),
+                        products.add(typed("WorkProduct", "info", typed("WorkProductInfo", "skuId", str(num(sku.get("id"))),
                                 "salePageId", num(id), "name", product.get("title"), "imageUrl", productImage(product),
                                 "price", dbl(product.get("price")), "suggestPrice", dbl(product.get("suggestPrice")),
                                 "isSoldOut", soldOut(product), "isComingSoon", false, "skuTitle", sku.get("name"),
@@ -1705,7 +2357,10 @@ public final class ShopServer {
                                 "l", imageUrl(picture), "origin", imageUrl(picture)));
                         out.add(entry);
                     }
-                    return typed("WorkContent", "works", out, "paging", typed("Paging", "next", null,
+                    // next: the index of the next page's first work, -1 after the last page
+                    int from = wargs.get("workPaging") instanceof Map<?, ?> o ? (int) num(o.get("startIndex")) : 0;
+                    int next = from + out.size() < works.size() ? from + out.size() : -1;
+                    return typed("WorkContent", "works", out, "paging", typed("Paging", "next", next,
                             "length", out.size(), "totalLength", works.size()));
                 })));
             }
@@ -1950,24 +2605,8 @@ public final class ShopServer {
 
         root.put("shopCategory", field(args -> {
             long categoryId = num(args.get("categoryId"));
-            List<Map<String, Object>> found = search(null, categoryId, argDouble(args, "minPrice"),
-                    argDouble(args, "maxPrice"), str(args.get("telreMexOrderBy")));
-            long start = args.get("telreMexStartIndex") == null ? 0 : num(args.get("telreMexStartIndex"));
-            long count = args.get("telreMexCount") == null ? found.size() : num(args.get("telreMexCount"));
-            List<Object> pageItems = new ArrayList<>();
-            for (int i = (int) start; i < found.size() && pageItems.size() < count; i++) {
-                pageItems.add(salePageCard(found.get(i)));
-            }
-            double min = Double.MAX_VALUE, max = 0;
-            for (Map<String, Object> product : found) {
-                min = Math.min(min, dbl(product.get("price")));
-                max = Math.max(max, dbl(product.get("price")));
-            }
-            Map<String, Object> listing = typed("TelreMexResponse", "dataSource", "Shop", "listModeDef", "Grid",
-                    "orderByDef", str(args.get("telreMexOrderBy")), "telreMex", pageItems, "shopCategoryId", categoryId,
-                    "shopCategoryName", categoryName(categoryId), "statusDef", "Normal", "totalSize", found.size(),
-                    "priceRange", typed("PriceRange", "max", found.isEmpty() ? 0 : max, "min", found.isEmpty() ? 0 : min),
-                    "tags", null);
+            // the category's sale pages: telreMex(startIndex, maxCount, orderBy, price, shipping, pay and tag filters)
+            Gql.Resolver listing = field(targs -> telreMexListing(categoryId, targs));
             // the seed's promotions that run in this category or in the category above it
             List<Object> promotions = new ArrayList<>();
             for (Map<String, Object> promotion : (List<Map<String, Object>>) seed.get("promotions")) {
@@ -1988,10 +2627,108 @@ public final class ShopServer {
                         "startTime", millis(promotion.get("startDate"))));
             }
             return typed("ShopCategory", "telreMex", listing, "salePageList", listing, "promotionList", promotions,
+                    "categoryMetaData", typed("CategoryMetaData", "categoryFilter",
+                            typed("CategoryFilter", "isEnableShopAttribute", true)),
                     "productCardAttribute", typed("ProductCardAttribute", "isFavButtonVisible", true,
-                            "isShoppingCartButtonVisible", true));
+                            "isShoppingCartButtonVisible", true, "isSoldCountVisible", false, "imgRatio", "1:1"));
         }));
         return root;
+    }
+
+    /**
+     * One page of a category's sale pages with the listing filters: price range, shipping and pay types (a product
+     * without its own list takes all of the shop's) and product tags ("group:key" entries of the product's tagKeys).
+     * The page's order is the one asked for, else Curator (the seed's order).
+     */
+    private Map<String, Object> telreMexListing(long categoryId, Map<String, Object> args) {
+        String orderBy = args.get("orderBy") == null || str(args.get("orderBy")).isEmpty() ? "Curator" : str(args.get("orderBy"));
+        List<Map<String, Object>> inCategory = search(null, categoryId, null, null, orderBy);
+        List<Map<String, Object>> found = listingFilter(search(null, categoryId, argDouble(args, "minPrice"),
+                argDouble(args, "maxPrice"), orderBy), args.get("shippingType"), args.get("payType"), args.get("tagFilters"));
+        long start = args.get("startIndex") == null ? 0 : num(args.get("startIndex"));
+        long count = args.get("maxCount") == null ? found.size() : num(args.get("maxCount"));
+        List<Object> pageItems = new ArrayList<>();
+        for (int i = (int) start; i < found.size() && pageItems.size() < count; i++) {
+            pageItems.add(salePageCard(found.get(i)));
+        }
+        double min = Double.MAX_VALUE, max = 0;
+        for (Map<String, Object> product : found) {
+            min = Math.min(min, dbl(product.get("price")));
+            max = Math.max(max, dbl(product.get("price")));
+        }
+        return typed("TelreMexResponse", "dataSource", "Shop", "listModeDef", "Grid",
+                "orderByDef", orderBy, "telreMex", pageItems, "shopCategoryId", categoryId,
+                "shopCategoryName", categoryName(categoryId), "statusDef", "Normal", "totalSize", found.size(),
+                "priceRange", typed("PriceRange", "max", found.isEmpty() ? 0 : max, "min", found.isEmpty() ? 0 : min),
+                "tags", productTags(inCategory));
+    }
+
+    /** Keeps the products that ship by one of the given types, take one of the pay types and carry every tag filter. */
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> listingFilter(List<Map<String, Object>> found, Object shippingTypes, Object payTypes,
+                                                    Object tagFilters) {
+        List<Map<String, Object>> kept = new ArrayList<>();
+        for (Map<String, Object> product : found) {
+            if (!offers(product, "shippingTypes", shippingTypes) || !offers(product, "payTypes", payTypes)) continue;
+            boolean tagged = true;
+            if (tagFilters instanceof List<?> filters) {
+                List<Object> keys = product.get("tagKeys") instanceof List ? (List<Object>) product.get("tagKeys") : List.of();
+                for (Object filter : filters) {
+                    if (!(filter instanceof Map)) continue;
+                    Map<String, Object> f = (Map<String, Object>) filter;
+                    if (!keys.contains(str(f.get("groupId")) + ":" + str(f.get("keyId")))) tagged = false;
+                }
+            }
+            if (tagged) kept.add(product);
+        }
+        return kept;
+    }
+
+    /** Whether the product offers one of the asked types (one string or a list; none asked: any product). */
+    @SuppressWarnings("unchecked")
+    private boolean offers(Map<String, Object> product, String key, Object asked) {
+        List<Object> wanted = new ArrayList<>();
+        if (asked instanceof List<?> list) {
+            for (Object value : list) if (value != null && !str(value).isEmpty()) wanted.add(str(value));
+        } else if (asked != null && !str(asked).isEmpty()) {
+            wanted.add(str(asked));
+        }
+        if (wanted.isEmpty()) return true;
+        List<Object> own = new ArrayList<>();
+        if (product.get(key) instanceof List<?> list) {
+            own.addAll(list);
+        } else {
+            for (Map<String, Object> type : (List<Map<String, Object>>) ((Map<String, Object>) seed.get("shipping")).get(key)) {
+                own.add(type.get("typeDef"));
+            }
+        }
+        for (Object type : wanted) if (own.contains(type)) return true;
+        return false;
+    }
+
+    /** The seed's tag groups as an ItemTag, with the keys that the given products carry (null when none). */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> productTags(List<Map<String, Object>> products) {
+        Set<Object> carried = new HashSet<>();
+        for (Map<String, Object> product : products) {
+            if (product.get("tagKeys") instanceof List<?> keys) carried.addAll(keys);
+        }
+        List<Object> groups = new ArrayList<>();
+        Object seedGroups = seed.get("tagGroups");
+        for (Map<String, Object> group : seedGroups instanceof List ? (List<Map<String, Object>>) seedGroups
+                : List.<Map<String, Object>>of()) {
+            List<Object> keys = new ArrayList<>();
+            for (Map<String, Object> key : (List<Map<String, Object>>) group.get("keys")) {
+                if (carried.contains(group.get("groupId") + ":" + key.get("keyId"))) {
+                    keys.add(typed("ItemTagKey", "keyDisplayName", key.get("name"), "keyId", key.get("keyId")));
+                }
+            }
+            if (!keys.isEmpty()) {
+                groups.add(typed("ItemTagGroup", "groupDisplayName", group.get("name"), "groupId", group.get("groupId"),
+                        "isKeyShowMore", false, "keys", keys));
+            }
+        }
+        return groups.isEmpty() ? null : typed("ItemTag", "isGroupShowMore", false, "groups", groups);
     }
 
     /** The seed's promotions that run on a sale page (by its category or by its id), as the BFF's Promotion. */
@@ -2032,6 +2769,30 @@ public final class ShopServer {
             quantities.add(typed("SellingQty", "saleProductSKUId", num(sku.get("id")), "stockQty", Math.max(0, stock(sku))));
         }
         return quantities;
+    }
+
+    /**
+     * A CMS module's attributes with each link of the seed that is a path on the shop ("linkUrl" or "link" starting
+     * with "/") made a full address on this server, as the shop's CMS hands its links out.
+     */
+    @SuppressWarnings("unchecked")
+    private Object shopLinks(Object value) {
+        if (value instanceof Map) {
+            Map<String, Object> copy = new LinkedHashMap<>();
+            for (Map.Entry<String, Object> entry : ((Map<String, Object>) value).entrySet()) {
+                Object item = entry.getValue();
+                boolean link = ("linkUrl".equals(entry.getKey()) || "link".equals(entry.getKey()))
+                        && item instanceof String && ((String) item).startsWith("/");
+                copy.put(entry.getKey(), link ? "http://127.0.0.1:" + port() + item : shopLinks(item));
+            }
+            return copy;
+        }
+        if (value instanceof List) {
+            List<Object> copy = new ArrayList<>();
+            for (Object item : (List<Object>) value) copy.add(shopLinks(item));
+            return copy;
+        }
+        return value;
     }
 
     /** The content of a CMS module: the products a product module lists (as its product items), else nothing. */

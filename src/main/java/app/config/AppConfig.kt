@@ -346,7 +346,9 @@ object AppConfig {
     val availableCurrency: List<String> get() = configFile.availableCurrency
     val defaultLanguage: String get() = defaultLocale
     val marketConfig: MarketConfig? get() = configFile.market
-    val defaultCurrencyRate: Map<String, Double> get() = configFile.defaultCurrencyRate
+    /** In LanguageConfig.currencyRateMap's shape (currency -> currency -> rate): the settings file's rates from the base currency. */
+    val defaultCurrencyRate: Map<String, Map<String, Double>>
+        get() = mapOf((marketConfig?.baseCurrency ?: "") to configFile.defaultCurrencyRate)
 
     // ---- Members the app's screens read (each from the settings file or from a value above) ----
 
@@ -429,7 +431,11 @@ object AppConfig {
     fun getApiServer2(): String = api2Server
     fun getCmsApiServer2(): String = graphQLServer
     fun getCmsServer2(): String = cmsServer
-    fun getECouponServer2(): String = eCouponServer
+    /**
+     * The host of the dynamic links (the e-coupon server). The local shop server serves every host at one
+     * address, so its dynamic links use the loopback name: a link to the web server's address stays a web link.
+     */
+    fun getECouponServer2(): String = LocalServer.host()?.let { "localhost:" + it.substringAfterLast(':') } ?: eCouponServer
     fun getShopHost(): String = domain.shopHost
     fun getApiHost(): String = apiServer
     val shopDomain: String get() = webServer

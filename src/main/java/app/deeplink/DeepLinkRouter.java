@@ -142,7 +142,8 @@ public class DeepLinkRouter implements IntentTargetRegistry{
             return false;
         }
         String lowerHost = host.toLowerCase();
-        String expected = configuredHost.toLowerCase();
+        // A configured host may carry a port (host:port); the URL's host never does.
+        String expected = configuredHost.toLowerCase().replaceFirst(":\\d+$", "");
         // The leading "." anchors the suffix at a label boundary, so only true subdomains match.
         return lowerHost.equals(expected) || lowerHost.endsWith("." + expected);
     }

@@ -45,7 +45,7 @@ class NyRouter {
                         // map runs resolve on every matching resolver before the first result is
                         // picked, so later resolvers still run.
                         registry.stringRoutes.map {
-                            if (it.matches(path)) it.resolve(path, ctx)
+                            if (it.matches(path) && it.isAllowed(path)) it.resolve(path, ctx)
                             else null
                         }.firstOrNull { it != null }
                     }
@@ -87,12 +87,12 @@ class NyRouter {
             val registry = service.determinerService
             val ctx = NyRouterCore.getAppContext()
             requireNotNull(ctx)
-            // The cast is unchecked, so a resolver for another type still passes and gets the
-            // target.
+            // The cast is unchecked, so only resolvers whose matches() accepts the target's type
+            // are asked isAllowed.
             return registry.genericRoutes
                 .mapNotNull { it as? RouteResolver<T> }
-                .filter { it.isAllowed(target) }
-                .map { if (it.matches(target)) it.resolve(target, ctx) else null }
+                .filter { it.matches(target) && it.isAllowed(target) }
+                .map { it.resolve(target, ctx) }
                 .firstNotNullOfOrNull { it }
         }
     }

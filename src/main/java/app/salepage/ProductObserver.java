@@ -25,6 +25,17 @@ public class ProductObserver extends BaseObserver {
 
     @Override
     public void onNext( Object t) {
+        // The legacy load path (loadSalePageData) emits ProductData; EMPTY (no v2 info) is a failed load.
+        if (t instanceof AbsDataDroidProductActivity.ProductData) {
+            AbsDataDroidProductActivity.ProductData data = (AbsDataDroidProductActivity.ProductData) t;
+            if (data.salePageV2Info == null) {
+                this.activity.showSalePageTitle(null);
+                return;
+            }
+            this.activity.showSalePageData(new SalePageWrapper(data.salePageV2Info, data.additionalInfo,
+                    data.realTimeData, data.stockQty), data.stringList, data.hotList, data.ixroRixItems, data.nununiData);
+            return;
+        }
         SalePageDataHolder holder = (SalePageDataHolder)t;
         SalePageWrapper wrapper = new SalePageWrapper(holder.salePageV2Info,
                 holder.salePageAdditionalInfo,

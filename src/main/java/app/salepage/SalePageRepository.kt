@@ -1,5 +1,6 @@
 package app.salepage
 
+import app.ui.theme.applySchedulers
 import app.ui.theme.onApolloError
 import app.ui.theme.toPythiaResponse
 import app.util.errorcode.ErrorCodeFormat
@@ -61,12 +62,13 @@ class SalePageRepository : SalePageDataSource {
             Flowable.just(SalePageNununiData(listOf(), listOf()))
         }
 
-        // zip emits only when both sources emit, and an error in either ends the result.
+        // zip emits only when both sources emit, and an error in either ends the result; the
+        // GraphQL replies come on the HTTP thread, the result goes on to the page on the main thread.
         return Flowable.zip(
                 ixroRixObserver,
                 nununiObserver,
                 IxroRixNununiCombiner
-        )
+        ).applySchedulers()
     }
 
     /**

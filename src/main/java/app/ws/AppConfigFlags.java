@@ -13,7 +13,9 @@ public final class AppConfigFlags {
 
     private static String webServer() {
         String server = AppConfig.INSTANCE.getWebServer();
-        return server.endsWith("/") ? server.substring(0, server.length() - 1) : server;
+        // The setting names the host only; the scheme follows it (plain http for the local shop server).
+        String scheme = AppConfig.INSTANCE.isForceHttp() ? "http://" : "https://";
+        return scheme + (server.endsWith("/") ? server.substring(0, server.length() - 1) : server);
     }
 
     /**

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -274,6 +275,9 @@ public class StartApp {
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             line.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        if (view instanceof WebView && shadowOf((WebView) view).getLastLoadedUrl() != null) {
+            line.append(" url=").append(shadowOf((WebView) view).getLastLoadedUrl());
         }
         out.println(line);
         if (view instanceof ViewGroup) {

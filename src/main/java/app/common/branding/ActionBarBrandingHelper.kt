@@ -2,6 +2,7 @@ package app.common.branding
 
 import android.view.LayoutInflater
 import android.view.View
+import androidx.appcompat.view.ContextThemeWrapper
 import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
 import app.ApiClientManager
@@ -18,7 +19,9 @@ class ActionBarBrandingHelper {
         private set
 
     fun createActionBarView(@LayoutRes layoutId: Int, @IdRes toggleButtonId: Int): View {
-        val view = LayoutInflater.from(ApiClientManager.appContext).inflate(layoutId, null)
+        // Inflated in the application's theme (the manifest's), as the app context is themed on a device
+        val context = ApiClientManager.appContext
+        val view = LayoutInflater.from(ContextThemeWrapper(context, context.applicationInfo.theme)).inflate(layoutId, null)
         toggleButton = view.findViewById(toggleButtonId)
         iconView = view.findViewById(R.id.actionbar_shop_icon)
         return view

@@ -146,14 +146,13 @@ class TelreMexPresenter(
                         view.showOrderType(orderType, isCuratorable ?: false)
                         totalCount = pageInfo.totalCount
                         val cards = pageInfo.cards
-                        // first() throws when the layout list is empty, so cards for category 0 or
-                        // with no template fail here.
+                        // A category with no layout template shows its cards without a header picture.
                         if (cards != null) {
                             val cardEntities = cards.map {
                                 ProductCardEntity.fromProductCardData(it, productCardAttribute)
                             }
                             productCards.addAll(cardEntities)
-                            view.showLayoutCards(layoutTemplates2.first(), cardEntities)
+                            view.showLayoutCards(layoutTemplates2.firstOrNull(), cardEntities)
                         }
                     }
 

@@ -57,8 +57,13 @@ class ToolbarController(val activity: LoginMainActivity) : LoginToolbarControlle
         activity.toolbar?.navigationIcon = null
     }
 
+    /** Tints the menu icons with the theme's sub colour, as the navigation icon (called while the menu is built). */
     override fun refreshMenu() {
-        activity.invalidateOptionsMenu()
+        val menu = activity.toolbar?.menu ?: return
+        val color = CmsColor.getInstance().getThemeColor(ThemeKey.getDefault(), ColorRes.default_sub_theme_color)
+        for (i in 0 until menu.size()) {
+            menu.getItem(i).icon?.mutate()?.setTint(color)
+        }
     }
 
     /**

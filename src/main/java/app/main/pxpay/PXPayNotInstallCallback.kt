@@ -1,6 +1,7 @@
 package app.main.pxpay
 
 import android.content.Context
+import app.base.retail.pay.PayAppNotInstallListener
 import app.config.AppConfig
 import app.menu.types.PaymentType
 import app.util4.openPlayStoreListing
@@ -13,7 +14,11 @@ import com.torlanix.px.PXPayNotInstallDialogFragment
 class PXPayNotInstallCallback(
     private val context: Context,
     private val dialog: PXPayNotInstallDialogFragment
-) {
+) : PayAppNotInstallListener {
+    override fun onDownloadClick() = onInstallClick()
+
+    override fun onNextTimeClick() = onCloseClick()
+
     fun onInstallClick() {
         openPlayStoreListing(context, AppConfig.instance.findByName(PaymentType.PXPay)?.packageName)
         dialog.dismissAllowingStateLoss()

@@ -11,10 +11,10 @@ import app.ui.theme.notifyObserver
 class ShoppingCartPreviewViewModel : ViewModel() {
     val repo = ShoppingCartPreviewRepo()
     val progressBarEvents by lazy { SingleEventLiveData<ShowProgressBar>() }
-    val previewEvents by lazy { SingleEventLiveData<EmptyPreviewEvent>() }
-    val dialogEvents by lazy { SingleEventLiveData<PreviewTypeSelectedEvent>() }
+    val previewEvents by lazy { SingleEventLiveData(EmptyPreviewEvent()) }
+    val dialogEvents by lazy { SingleEventLiveData(PreviewTypeSelectedEvent()) }
 
-    val retailStoreEvents by lazy { SingleEventLiveData<RetailStoreEvent>() }
+    val retailStoreEvents by lazy { SingleEventLiveData(RetailStoreEvent()) }
 
     val previewData = NonNullMutableLiveData<List<ShoppingCartPreviewWrapper>>(listOf())
 

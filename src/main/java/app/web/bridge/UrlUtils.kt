@@ -52,7 +52,7 @@ object UrlUtils {
     fun containsShopDomain(url: String): Boolean {
         val tempUrl = url.lowercase()
         return (tempUrl.contains(AppConfig.instance.shopDomain.lowercase())
-                || tempUrl.contains(AppConfig.instance.officialShopUrl.lowercase()))
+                || (AppConfig.instance.officialShopUrl.isNotEmpty() && tempUrl.contains(AppConfig.instance.officialShopUrl.lowercase())))
     }
 
     @JvmStatic

@@ -31,6 +31,16 @@ public abstract class NyBaseDrawerActivity extends NyActionBarActivity {
         void onDrawerCreated(DrawerLayout drawerLayout, FrameLayout drawerFrame);
     }
 
+    /** The side menu's presenter, as pages that change the shop's language or currency reach it. */
+    public interface SidebarPresenter {
+        /** Forgets the referee check made for the side menu, so that it is made again. */
+        void resetRefereeState();
+    }
+
+    /** Set by a side menu when the drawer holds one; null while the drawer holds none. */
+    @Nullable
+    public SidebarPresenter sidebarPresenter;
+
     public DrawerLayout drawerLayout;
 
     public FrameLayout drawerFrame;

@@ -284,10 +284,10 @@ object TorlaNixApiClient {
         webApiService.getSalePageV2Info(shopId, salePageId.toInt(), clientVersion?.toString(), source)
 
     @JvmStatic
-    fun getSellingQty(skuIds: List<*>): Flowable<SellingQty> = webApiService.getSellingQty(skuIds.filterNotNull())
+    fun getSellingQty(skuIds: List<*>): Flowable<ArrayList<SellingQty>> = webApiService.getSellingQty(skuIds.filterNotNull())
 
     @JvmStatic
-    fun getSellingQtyListNew(skuIds: List<Int>): Flowable<SellingQty> = webApiService.getSellingQty(skuIds)
+    fun getSellingQtyListNew(skuIds: List<Int>): Flowable<ArrayList<SellingQty>> = webApiService.getSellingQty(skuIds)
 
     @JvmStatic
     fun getPromotionDetail(promotionId: Int, startIndex: Int?, maxCount: Int?): Flowable<PromotionDetail> =

@@ -374,8 +374,9 @@ class SearchPageFragment : RetrofitActionBarFragment() {
 
             override fun onQueryTextChange(newText: String?): Boolean {
                 // A null query is ignored and false is returned, leaving the change to
-                // SearchView's default handling.
-                onQueryChanged(fragment, newText ?: return false)
+                // SearchView's default handling. The text goes to the suggest listener, which also
+                // switches the list mode (onQueryChanged).
+                i.a.search.SearchQueryListener(fragment).onQueryTextChange(newText ?: return false)
                 return false
             }
 

@@ -1,5 +1,6 @@
 package i.a.search
 
+import app.ui.theme.applySchedulers
 import app.config.AppConfig
 import app.flow.ResultTransformer
 import com.torlanix.graphql.api.search.Android_searchSuggestKeywordsQuery
@@ -17,7 +18,8 @@ class KeywordSuggestFunction(val viewModel: SearchViewModel) : Function<String, 
             TorlaNixApiClient.query(Android_searchSuggestKeywordsQuery(AppConfig.instance.versionCode, text)).
                     compose(ResultTransformer()).
                     map(SuggestKeywordsMapper).
-                    onErrorReturn(SuggestKeywordsErrorFallback)
+                    onErrorReturn(SuggestKeywordsErrorFallback).
+                    applySchedulers()
         }
     }
 

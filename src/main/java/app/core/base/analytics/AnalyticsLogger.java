@@ -31,8 +31,10 @@ public class AnalyticsLogger {
         return instance;
     }
 
+    /** The Graph API host; with the local shop server set (AppConfig's "shop.server"), its fan page answers. */
     public String getFacebookApiServer() {
-        return "https://graph.facebook.com/";
+        String local = System.getProperty("shop.server");
+        return local != null && !local.trim().isEmpty() ? "http://" + local.trim() + "/graph/" : "https://graph.facebook.com/";
     }
 
     public void setFacebookApiService(FacebookApiService facebookApiService) {

@@ -11,6 +11,7 @@ import app.listing.salepage.TelreMexParams
 import app.listing.salepage.TelreMexResult
 import app.model.promotion.PromotionTag
 import app.search.filter.PayAndShippingType
+import app.ui.theme.applySchedulers
 import com.apollographql.apollo.api.Input
 import com.torlanix.graphql.api.Android_nununiDataQuery
 import com.torlanix.graphql.api.search.Android_searchFiltersQuery
@@ -25,7 +26,7 @@ import i.d.a.h.i_2
 import io.reactivex.Flowable
 
 /**
- * Loads a category's sale page list from the shop server: the first page with its header and
+ * Loads a category's sale page list from the shop server (each answer on the main thread): the first page with its header and
  * filters, the category's promotions and tags, and the shop's payment and shipping filters.
  * Prices typed into a filter are converted from the shown currency before they are sent.
  */
@@ -58,6 +59,7 @@ class SalePageListRepository {
                 payType = Input.optional(filter.payType.toList()),
             )
         ).map { o(it) }.compose(ResultTransformer<Android_getSalePageInitQuery.Data>()).map(SalePageInitMapper)
+            .applySchedulers()
     }
 
     fun getSearchFilters(shopId: Int): Flowable<PayAndShippingType> =
@@ -65,6 +67,7 @@ class SalePageListRepository {
             .compose(ResultTransformer<Android_searchFiltersQuery.Data>())
             .map(SearchFiltersMapper)
             .onErrorReturn(EmptyFiltersOnErrorFunction)
+            .applySchedulers()
 
     /**
      * The category's promotions, each as a tag of its condition type and name that also carries the
@@ -82,6 +85,7 @@ class SalePageListRepository {
                     )
                 }.orEmpty()
             }
+            .applySchedulers()
 
     fun getCategoryNununiData(shopId: Int, categoryId: Int): Flowable<List<Android_nununiDataQuery.Tag>> =
         TorlaNixApiClient.queryCdn(
@@ -94,6 +98,7 @@ class SalePageListRepository {
                 true
             )
         ).compose(ResultTransformer<Android_nununiDataQuery.Data>()).map(NununiTagsMapper)
+            .applySchedulers()
 
     companion object {
         private const val PAGE_SIZE = 40

@@ -16,6 +16,6 @@ interface LoginToolbarController {
 
     fun clearNavigationIcon()
 
-    /** Rebuilds the toolbar menu. */
+    /** Brings the toolbar menu's icons to the theme's colours. */
     fun refreshMenu()
 }

@@ -29,7 +29,7 @@ public final class NotifyMessage implements Parcelable {
     public String TraceFR;
     public HashMap<String, String> Cbd;
     public String TargetTypeCode;
-    public Bundle mBundle = null;
+    public transient Bundle mBundle = null;
 
     public NotifyMessage() {
     }

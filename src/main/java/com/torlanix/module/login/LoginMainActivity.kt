@@ -108,6 +108,10 @@ class LoginMainActivity : AppCompatActivity() {
                 setResult(Activity.RESULT_OK)
             }
         }
+        // The login screens ask for a refresh once the login is done: the login screen closes
+        loginViewModel.value.refreshEvent.observe(this) { refresh ->
+            if (refresh == true) finish()
+        }
 
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()

@@ -31,9 +31,13 @@ class SelectRetailStoreActivity : NyBaseContentFragmentActivity() {
         }
     }
 
-    /** Asks the tabs to set the action bar again (title and menu). */
+    /**
+     * Draws the toolbar again with the title and back button a tab has just set. The tabs call it
+     * from onCreateOptionsMenu, so it must not invalidate the options menu itself.
+     */
     fun refreshToolbar() {
-        invalidateOptionsMenu()
+        toolbar3?.requestLayout()
+        toolbar3?.invalidate()
     }
 
     fun setTabVisible(visible: Boolean) {

@@ -68,7 +68,7 @@ public interface WebApiService {
     Flowable<ShopIntroduction> getShopIntroduction(@Path("shopId") int shopId);
 
     @GET("/webapi/Shop/GetShopInformation/{shopId}")
-    Flowable<ShopIntroduction> getShopInformation(@Path("shopId") int shopId, @Query("buildType") String buildType);
+    Flowable<com.torlanix.data.model.shopintroduction.ShopInformation> getShopInformation(@Path("shopId") int shopId, @Query("buildType") String buildType);
 
     @GET("/webapi/Shop/GetShopStaticSettingByGroupNameKey/{shopId}")
     Flowable<ShopStaticSettingByGroupNameKeyResponse> getGetShopStaticSettingByGroupNameKey(
@@ -279,10 +279,10 @@ public interface WebApiService {
             @Path("salePageId") int salePageId, @Query("clientVersion") String clientVersion, @Query("source") String source);
 
     @POST("/webapi/SalePage/GetSellingQtyList")
-    Flowable<com.torlanix.data.model.salepage.SellingQty> getSellingQty(@Body java.util.List<Object> skuIdList);
+    Flowable<java.util.ArrayList<com.torlanix.data.model.salepage.SellingQty>> getSellingQty(@Body java.util.List<Object> skuIdList);
 
     @GET("/webapi/Cms/GetShopCmsDataCategoryDataList/{shopId}")
-    Flowable<java.util.ArrayList<String>> getShopCmsDataCategoryDataList(@Path("shopId") int shopId, @Query("key") String key);
+    Flowable<java.util.ArrayList<com.torlanix.data.model.layout.LayoutTemplateData>> getShopCmsDataCategoryDataList(@Path("shopId") int shopId, @Query("key") String key);
 
     @GET("/webapi/PromotionV2/GetList/{shopId}")
     Flowable<com.torlanix.data.model.promotion.discount.PromotionDiscount> getPromotionDiscountList(@Path("shopId") int shopId,

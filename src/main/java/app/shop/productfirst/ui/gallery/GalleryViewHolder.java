@@ -1,11 +1,14 @@
 package app.shop.productfirst.ui.gallery;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.torlanix.base.views.custom.FavoritePopBox;
 import com.torlanix.data.model.salepage.SalePageImage;
+import com.torlanix.data.model.salepagev2info.SalePageWrapper;
+import com.torlanix.product.ui.ProductPriceView;
 
 import java.util.List;
 
@@ -15,7 +18,8 @@ import app.ui.holder.BaseViewHolder;
 import i.a.productfirst.ui.GalleryPagerAdapter;
 
 /**
- * The picture gallery row of the product page: a pager of the sale page's pictures. Its adapter
+ * The picture gallery row of the product page: a pager of the sale page's pictures, under it the
+ * sale page's name and its price (and the original price when it differs). Its adapter
  * hands it the gallery callbacks when it is created.
  */
 public class GalleryViewHolder extends BaseViewHolder {
@@ -32,10 +36,14 @@ public class GalleryViewHolder extends BaseViewHolder {
     public GalleryPagerAdapter.ViewHolderListener viewHolderListener;
     public final ViewPager viewPager;
     public List<SalePageImage> pageItems;
+    public final TextView titleView;
+    public final ProductPriceView priceView;
 
     public GalleryViewHolder(View itemView) {
         super(itemView);
         viewPager = itemView.findViewById(R.id.viewholder_product_pager_pager);
+        titleView = itemView.findViewById(R.id.product_card_title);
+        priceView = itemView.findViewById(R.id.product_card_price);
     }
 
     @Override
@@ -45,5 +53,8 @@ public class GalleryViewHolder extends BaseViewHolder {
         GalleryPagerAdapter adapter = new GalleryPagerAdapter(clickListener);
         adapter.imageUrls.addAll(pageItems);
         viewPager.setAdapter(adapter);
+        SalePageWrapper salePage = pagerItem.salePage;
+        titleView.setText(salePage.getTitle());
+        priceView.priceTextViews.bindPrices(salePage.getPrice(), salePage.getSuggestPrice(), salePage.getPointsPayPairs());
     }
 }

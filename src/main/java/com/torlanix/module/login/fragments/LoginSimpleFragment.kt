@@ -10,6 +10,7 @@ import app.main.ActivityHelper
 import app.StringRes2
 import app.tracking.AnalyticsTracker
 import app.config.AppConfig
+import app.coupon.nav.args.AppRoutes
 import app.config.data.FeatureModule
 import app.login.ui.LoginLayoutIds
 import app.login.ui.LoginStringIds
@@ -52,11 +53,18 @@ class LoginSimpleFragment : ActionBarFragment() {
         }
         ActivityHelper.instance.update(activity)
         btnLogin.loginAppMode = AppModeMember(context)
+        // A visitor logs in first (the member zone's launch does not pass the router's login check)
         btnLogin.setOnClickListener {
+            if (ErrorReporter.isLoggedIn()) {
+                CoroutineUtils.createFragmentRoute(BrivaNorFragmentV2::class.java, Bundle()).navigate(getContext())
+            } else {
+                AppRoutes.routeLoginMain().navigate(getContext())
+            }
+        }
+        // The member zone is also opened right away for a member
+        if (ErrorReporter.isLoggedIn()) {
             CoroutineUtils.createFragmentRoute(BrivaNorFragmentV2::class.java, Bundle()).navigate(getContext())
         }
-        // The member zone is also opened right away
-        CoroutineUtils.createFragmentRoute(BrivaNorFragmentV2::class.java, Bundle()).navigate(getContext())
     }
 
     override fun onResume() {

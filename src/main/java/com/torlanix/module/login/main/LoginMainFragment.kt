@@ -181,9 +181,9 @@ class LoginMainFragment : AbstractLoginFragment() {
         // after the change would restore the hidden mode instead.
         savedSoftInputMode = windowManager.attributes.softInputMode
         requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
-        // Registration here is paired with unregistration in onStop, so bus events reach this
-        // fragment only between onStart and onStop.
-        l1.a.a.c.c().k(this, true, 0)
+        // Registration here is paired with unregistration in onStop; onCreateView has already
+        // registered the fragment on its first start.
+        if (!l1.a.a.c.c().real.isRegistered(this)) l1.a.a.c.c().k(this, true, 0)
     }
 
     override fun onStop() {

@@ -34,8 +34,8 @@ import app.shoppingcart.module.listener.ShopPayShippingListener;
 
 /**
  * The shopping cart: its steps (the items, then payment and delivery, then paying) are fragments
- * in the content frame, each added on top of the one before. The preview page comes first when
- * the shop uses cart previews. The shop's pay and shipping display settings and the buy-extra rows
+ * in the content frame, each added on top of the one before. The preview page lies on top of the
+ * items when the shop uses cart previews. The shop's pay and shipping display settings and the buy-extra rows
  * live here, so every step sees the same ones.
  */
 public class ShoppingCartActivity extends AbsShoppingCartDataActivity
@@ -79,12 +79,16 @@ public class ShoppingCartActivity extends AbsShoppingCartDataActivity
         new ShoppingCartService().checkPhantomMember(disposables, new MemberPhantomHandler(this));
 
         if (savedInstanceState == null) {
-            Fragment first = PreviewPagePrefs.Companion.getInstance(this).isPreviewPageEnable()
-                    ? new ShoppingCartPreviewFragment()
-                    : new ShoppingCartCheckSalePageFragment();
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.shoppingcart_content_frame, first)
+                    .replace(R.id.shoppingcart_content_frame, new ShoppingCartCheckSalePageFragment())
                     .commit();
+            if (PreviewPagePrefs.Companion.getInstance(this).isPreviewPageEnable()) {
+                // the preview lies over the items until a preview type is picked (goBack shows the items)
+                getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.shoppingcart_content_frame, new ShoppingCartPreviewFragment())
+                        .addToBackStack(null)
+                        .commit();
+            }
         }
     }
 

@@ -72,6 +72,9 @@ class CouponProductPresenter(
         )
     }
 
+    /** The retry button's reload: the same as [refresh]. */
+    fun reload(afterLogin: Boolean) = refresh(afterLogin)
+
     private fun loadCategories() {
         disposableHelper.add(
             TorlaNixApiClient.webApiService.getECouponCategoryList(AppConfig.shopId, couponId)

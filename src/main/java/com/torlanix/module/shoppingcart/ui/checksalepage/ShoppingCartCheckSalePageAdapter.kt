@@ -14,7 +14,7 @@ import com.torlanix.module.shoppingcart.ui.checksalepage.buyextra.BuyExtraContro
 import com.torlanix.module.shoppingcart.ui.checksalepage.buyextra.ThresholdBuyExtraController
 import com.torlanix.module.shoppingcart.ui.checksalepage.wrapper.DeliverySoftDescriptionWarning
 import com.torlanix.module.shoppingcart.ui.checksalepage.wrapper.TpCard
-import price.format.PriceFormatHelper
+import com.torlanix.base.utils.currency.CurrencyFormatter
 
 /**
  * The rows of the cart's first step: an item row (title, SKU, price, quantity with minus and plus,
@@ -85,7 +85,7 @@ class ShoppingCartCheckSalePageAdapter(
             title.text = wrapper.title
             sku.text = wrapper.skuPropertyDisplay
             sku.visibility = if (wrapper.skuPropertyDisplay.isNullOrEmpty()) View.GONE else View.VISIBLE
-            price.text = PriceFormatHelper.parse(wrapper.price).apply { withCurrency = true }.toString()
+            price.text = CurrencyFormatter.format(wrapper.price).apply { isMoneySymbolPreceded = true }.toString()
             qty.text = wrapper.qty.toString()
             minus.isEnabled = wrapper.qty > 1
             itemView.setOnClickListener { onItemEventListener?.onSalePageItemClick(wrapper) }

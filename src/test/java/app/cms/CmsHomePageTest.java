@@ -1,0 +1,184 @@
+package app.cms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.torlanix.MainActivity;
+import com.torlanix.NyApp;
+import com.torlanix.data.model.cms.model.data.CmsProduct;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.cms.carousel.holder.CountdownViewHolder;
+import app.cms.item.ActivityAItem;
+import app.cms.item.CmsItem;
+import app.cms.item.ProductAItem;
+import app.cms.item.ProductBItem;
+import shopserver.ShopServer;
+
+/**
+ * The home tab's CMS page (seed "cms.index") as MainActivity builds it, on a tall screen so that every module is
+ * laid out: its modules, a product tap, a brand banner's link, and the rules the page rests on.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = NyApp.class, qualifiers = "w360dp-h3000dp")
+@LooperMode(LooperMode.Mode.PAUSED)
+public class CmsHomePageTest {
+
+    @BeforeClass
+    public static void startServer() {
+        // on the address an earlier test class gave the app (its clients keep it for the run), else on a free port
+        String before = System.getProperty("shop.server");
+        int port = ShopServer.start(before == null ? 0 : Integer.parseInt(before.substring(before.indexOf(':') + 1)));
+        System.setProperty("shop.server", "127.0.0.1:" + port);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ShopServer.stop();
+    }
+
+    @Test
+    public void homeTabShowsTheSeedModulesAndTheirRules() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = homeList(activity);
+        CmsPageAdapter adapter = (CmsPageAdapter) list.getAdapter();
+
+        List<String> products = new ArrayList<>();
+        int productB = 0;
+        CmsItem lastB = null;
+        List<ActivityAItem> countdowns = new ArrayList<>();
+        for (CmsItem item : adapter.items) {
+            if (item instanceof ProductAItem && item.getData() != null) products.add(((CmsProduct) item.getData()).getTitle());
+            if (item instanceof ProductBItem) {
+                productB++;
+                lastB = item;
+            }
+            if (item instanceof ActivityAItem) countdowns.add((ActivityAItem) item);
+        }
+        // the product module's ids filled from the seed's products
+        assertEquals(List.of("Blue ceramic mug", "Glass tea cup set", "Cotton bath towel", "Canvas tote bag"), products);
+        // "Tea corner" lists 1003, 1004, 1002 and 1099 (not in the shop): three cards, padded to an even row
+        assertEquals(4, productB);
+        assertNull(lastB.getData());
+        // the running countdown shows its timer, the ended one ("Autumn sale") folds away
+        assertEquals(2, countdowns.size());
+        List<Integer> heights = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (holder instanceof CountdownViewHolder) {
+                heights.add(((CountdownViewHolder) holder).getContainer().getLayoutParams().height);
+            }
+        }
+        assertEquals(List.of(ViewGroup.LayoutParams.WRAP_CONTENT, 0), heights);
+        // the module kind the app does not know (VideoZ) is left out: no title of it
+        assertFalse(texts(list).contains("Video"));
+        assertTrue(texts(list).containsAll(List.of("Popular", "Tea week ends in", "Seasonal picks", "This week",
+                "Tea corner", "Shop by category", "Autumn sale")));
+    }
+
+    @Test
+    public void productTapOpensItsProductPage() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View title = byText(homeList(activity), "Glass tea cup set");
+        assertNotNull(title);
+        View target = title;
+        while (!target.performClick()) target = (View) target.getParent();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        assertEquals("com.torlanix.product.ProductPageActivity", next.getComponent().getClassName());
+        assertTrue(String.valueOf(next.getExtras()).contains("1002"));
+    }
+
+    @Test
+    public void brandBannerFollowsItsLink() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = homeList(activity);
+        // the header's brand carousel (Brand001): its first image links to the custom page "/page/summer"
+        ViewGroup pager = list.getChildAt(0).findViewById(app.IdRes2.cms_item_view_carousel_view);
+        pager.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        assertEquals("com.torlanix.ContentFragmentHolderActivity", next.getComponent().getClassName());
+        assertTrue(String.valueOf(next.getExtras()).contains("summer"));
+
+        // "Seasonal picks" (BannerA): its second image links to "/hotsaleranking", the hot sale ranking screen
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildViewHolder(list.getChildAt(i)) instanceof app.cms.carousel.holder.BannerCarouselViewHolder) {
+                ((ViewGroup) list.getChildAt(i).findViewById(app.IdRes2.cms_item_view_carousel_view)).getChildAt(1).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        next = shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        assertEquals("hotsale", next.getData().getHost());
+    }
+
+    /** The home tab's CMS list once the server's page has arrived. */
+    static RecyclerView homeList(MainActivity activity) throws InterruptedException {
+        for (int round = 0; round < 1200; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            CmsView cms = find(activity.getWindow().getDecorView(), CmsView.class);
+            if (cms != null) {
+                RecyclerView list = cms.findViewById(app.R.id.cms_view_recycler_view);
+                if (list.getChildCount() > 4) {
+                    return list;
+                }
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("the home page did not load");
+    }
+
+    static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static View byText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = byText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof android.widget.TextView) out.add(((android.widget.TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+}

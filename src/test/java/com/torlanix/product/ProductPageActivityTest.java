@@ -1,0 +1,108 @@
+package com.torlanix.product;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.torlanix.NyApp;
+import com.torlanix.ui.ProductBottomButton;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.IdRes2;
+import app.core.salepage.firstscreen.model.PagerItem;
+import app.core.salepage.firstscreen.model.SkuItem;
+import app.launcher.ActivityRequest;
+import app.prompt.CoroutineUtils;
+import i.a.productfirst.ui.PageAdapter;
+import shopserver.ShopServer;
+
+/**
+ * The product page as the app opens it (CoroutineUtils.salePageRequest, the request a sale page link
+ * resolves to), loaded from the shop server's seed products.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = NyApp.class)
+public class ProductPageActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        System.setProperty("shop.server", "127.0.0.1:" + ShopServer.start());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ShopServer.stop();
+    }
+
+    private static ProductPageActivity open(int salePageId) throws InterruptedException {
+        ActivityRequest request = (ActivityRequest) CoroutineUtils.salePageRequest(salePageId);
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ProductPageActivity.class);
+        intent.putExtras(request.extras);
+        ProductPageActivity activity = Robolectric.buildActivity(ProductPageActivity.class, intent).setup().get();
+        for (int i = 0; i < 200 && activity.firstScreenFragment == null
+                && activity.getSupportFragmentManager().findFragmentByTag("com.torlanix.dialogs.alertDialog") == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void showsGalleryNamePriceSkuAndDetails() throws Exception {
+        ProductPageActivity activity = open(1002);
+
+        assertEquals("Glass tea cup set", activity.salePageWrapper.getTitle());
+        assertEquals(2, activity.salePageWrapper.getSKUPropertySetList().size());
+        RecyclerView list = activity.firstScreenFragment.getView().findViewById(IdRes2.fragment_product_first_screen_recyclerview);
+        PageAdapter adapter = (PageAdapter) list.getAdapter();
+        assertEquals(0, adapter.indexOfType(PagerItem.class));
+        assertTrue(adapter.indexOfType(SkuItem.class) > 0);
+        TextView title = list.getChildAt(0).findViewById(com.torlanix.shop.s039996.R.id.product_card_title);
+        assertEquals("Glass tea cup set", title.getText().toString());
+        // the second screen holds the server's description
+        assertNotNull(activity.secondScreenFragment.getView());
+        assertEquals("<p>Two double-walled glass cups.</p>", activity.htmlContent);
+        ProductBottomButton buttons = activity.bottomButton.productBottomButton;
+        assertEquals(View.VISIBLE, buttons.addCartButton.getVisibility());
+    }
+
+    @Test
+    public void soldOutPageOffersBackInStockAlert() throws Exception {
+        ProductPageActivity activity = open(1004);
+
+        assertEquals("SoldOut", activity.salePageWrapper.getStatusDef());
+        assertNotNull(activity.firstScreenFragment);
+        ProductBottomButton buttons = activity.bottomButton.productBottomButton;
+        assertEquals(View.VISIBLE, buttons.allStatusButton.getVisibility());
+        assertTrue(buttons.allStatusButton.isEnabled());
+        assertTrue(buttons.addCartButton.getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void unknownSalePageShowsErrorDialog() throws Exception {
+        ProductPageActivity activity = open(9999);
+
+        assertNull(activity.firstScreenFragment);
+        Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag("com.torlanix.dialogs.alertDialog");
+        assertNotNull(dialog);
+    }
+}
