@@ -145,9 +145,13 @@ public final class ShopServer {
     private final Map<String, Set<Long>> stockAlerts = new HashMap<>();
     /** member code -> notification switches */
     private final Map<String, Map<String, Boolean>> notifySwitches = new HashMap<>();
+    /** member code -> email/SMS notification settings (the settings screen's EmailNotificationData) */
+    private final Map<String, Map<String, Object>> emailSettings = new HashMap<>();
     private final List<Map<String, Object>> orders = new ArrayList<>();
     /** member code -> index of the pay type picked at checkout */
     private final Map<String, Integer> payChoice = new HashMap<>();
+    /** member code -> id of the delivery type picked at checkout (the seed's shipping.deliveryTypes) */
+    private final Map<String, Long> deliveryChoice = new HashMap<>();
     /** sku id -> units sold */
     private final Map<Long, Integer> sold = new HashMap<>();
     private final Map<String, String> persistedQueries = new HashMap<>();
@@ -176,12 +180,15 @@ public final class ShopServer {
         }
         this.members = (List<Map<String, Object>>) seed.get("members");
         this.coupons = (List<Map<String, Object>>) seed.get("coupons");
-        for (Map<String, Object> member : members) {
-            // the cart a member left on another device: the seed's lines, there when they log in
-            if (!(member.get("cart") instanceof List<?> lines)) continue;
-            Map<Long, Integer> cart = carts.computeIfAbsent(str(member.get("code")), k -> new LinkedHashMap<>());
-            for (Object line : lines) cart.put(num(((Map<?, ?>) line).get("skuId")), (int) num(((Map<?, ?>) line).get("qty")));
-        }
+        // the carts left from an earlier visit: the guest's ("guestCart") and each member's ("cart", there when they log in)
+        Map<String, Object> seedCarts = new LinkedHashMap<>();
+        seedCarts.put("guest", seed.get("guestCart"));
+        for (Map<String, Object> member : members) seedCarts.put(str(member.get("code")), member.get("cart"));
+        seedCarts.forEach((key, lines) -> {
+            if (!(lines instanceof List<?> list)) return;
+            Map<Long, Integer> cart = carts.computeIfAbsent(key, k -> new LinkedHashMap<>());
+            for (Object line : list) cart.put(num(((Map<?, ?>) line).get("skuId")), (int) num(((Map<?, ?>) line).get("qty")));
+        });
     }
 
     @SuppressWarnings("unchecked")
@@ -427,6 +434,13 @@ public final class ShopServer {
         return null;
     }
 
+    /** The member's email/SMS notification settings: all on until the member changes them, in the member's email. */
+    private Map<String, Object> emailSetting(Map<String, Object> member) {
+        return emailSettings.computeIfAbsent(str(member.get("code")), k -> obj("Email", member.get("email"), "IsEnableEDM", true,
+                "IsEnableTradesOrder", true, "IsEnablePriceReduction", true, "IsEnableECouponExpire", true,
+                "IsEnableCustomerServerReply", true, "IsEnableEdmSMS", true, "IsEnableSystemSMS", true, "LanguageType", "en-US"));
+    }
+
     private String memberKey(Request request) {
         return request.member == null ? "guest" : str(request.member.get("code"));
     }
@@ -518,11 +532,35 @@ public final class ShopServer {
         if (path.endsWith("/authv4/keepalive")) {
             return returnCode(request.member != null ? "API0001" : "API0002", "", null);
         }
-        if (path.endsWith("/memberv2/isphantommember")) return returnCode("API0001", "", "false");
+        if (path.endsWith("/memberv2/isphantommember") || path.endsWith("/vipmember/getisphantommember")) {
+            return returnCode("API0001", "", false);
+        }
         if (path.endsWith("/vipmember/getvipinfo")) {
             if (request.member == null) return returnCode("API0002", "not logged in", null);
             // the member zone's card, trades and status (VipMemberDataRoot, as GetVipMemberData)
             return returnCode("API0001", "", vipMemberData(request.member));
+        }
+        if (path.endsWith("/vipmember/getbirthdaypresentstatus") || path.endsWith("/vipmember/getopencardpresentstatus")
+                || path.endsWith("/vipmember/getnonvipopencardpresentstatus")) {
+            // the member's presents: a member card opened here earns a present, birthday presents are not offered
+            if (request.member == null) return returnCode("API0002", "not logged in", null);
+            boolean openCard = path.endsWith("/getopencardpresentstatus");
+            return obj("ReturnCode", "API0001", "Message", "Success", "Data", obj("EnablePresentBtn", openCard,
+                    "SourceType", openCard ? "OpenCard" : "", "SourceId", openCard ? str(request.member.get("code")) : ""));
+        }
+        if (path.contains("/crmshopmembercard/getcrmshopmembercardinfo/")) {
+            // the shop's member card levels (the level description)
+            List<Object> cards = new ArrayList<>();
+            String[][] levels = {{"Normal", "Every member"}, {"Silver", "From NT$3,000 in 12 months"}, {"Gold", "From NT$10,000 in 12 months"}};
+            for (int i = 0; i < levels.length; i++) {
+                cards.add(obj("Id", i + 1, "Name", levels[i][0], "Level", i + 1, "ImagePath", imageUrl("card-" + levels[i][0].toLowerCase(Locale.ROOT) + ".png"),
+                        "UpgradeConditionList", List.of(), "RenewConditionList", List.of(), "ExpireDay", 365, "Description", levels[i][1]));
+            }
+            return returnCode("API0001", "", obj("MemberCardList", cards));
+        }
+        if (path.endsWith("/vipmember/getmemberpresentwithpurchase")) {
+            // the shop runs no gift-with-purchase campaign for members
+            return request.member == null ? returnCode("API0002", "not logged in", null) : returnCode("API0001", "", null);
         }
         if (path.endsWith("/vipmember/getvipmembercustomlinksettings")) {
             // the shop's links in the member zone
@@ -547,6 +585,34 @@ public final class ShopServer {
                     "MemberCardImagePath", imageUrl("card-" + str(m.get("tier")).toLowerCase(Locale.ROOT) + ".png")));
         }
 
+        // settings: a member's email/SMS notifications, the shop's referee setting, the device's push profile
+        if (path.contains("/notify/getemailnotificationsetting/")) {
+            if (request.member == null) return obj("ReturnCode", "API0002", "Messagae", "Please log in first.");
+            return obj("ReturnCode", "API0001", "Messagae", "", "Data", emailSetting(request.member));
+        }
+        if (path.contains("/notify/updateemailnotificationsetting/")) {
+            if (request.member == null) return obj("ReturnCode", "API0002", "Messagae", "Please log in first.");
+            Map<String, Object> setting = emailSetting(request.member);
+            if (request.json != null) {
+                for (String key : List.of("IsEnableEDM", "IsEnableTradesOrder", "IsEnablePriceReduction", "IsEnableEdmSMS", "LanguageType")) {
+                    if (request.json.get(key) != null) setting.put(key, request.json.get(key));
+                }
+            }
+            return obj("ReturnCode", "API0001", "Messagae", "", "Data", true);
+        }
+        if (path.contains("/referee/getapprefereeprofile/")) {
+            return obj("ReturnCode", "API0001", "Message", "", "Data", obj("IsRequireLogin", false, "IsEmployeeColumnVisible", false));
+        }
+        if (path.endsWith("/notify/getallapppushprofiledatav2")) {
+            // the device's push switches, one a notification type: all on for a new device
+            List<Object> profiles = new ArrayList<>();
+            for (String type : List.of("Activity", "TraceList", "TradesOrder", "ECoupon", "CustomerService")) {
+                profiles.add(obj("GUID", request.param("deviceToken"), "type", type, "switchValue", true));
+            }
+            return obj("ReturnCode", "API0001", "Message", "", "Data", obj("MemberID",
+                    request.member == null ? 0 : num(request.member.get("id")), "APPPushProfileList", profiles));
+        }
+
         // cart and orders
         if (path.endsWith("/shoppingcartv4/insertitem")) return addToCart(request);
         if (path.endsWith("/shoppingcartv4/getshoppingcartamountpreview")) return cartPreview(request);
@@ -562,6 +628,16 @@ public final class ShopServer {
         }
         if (path.endsWith("/shoppingcartv4/getbuyextrasalepagelist")) {
             return returnCode("API0001", "", obj("Title", "", "TelreMex", List.of(), "Enabled", false));
+        }
+        // favourites (trace list) per member: added from the cart's "move to favourites" and the product, listed by the GraphQL favorite query
+        if (path.endsWith("/favorite/insertitem") || path.endsWith("/trace/insertitem")) {
+            if (request.member == null) return returnCode("API0002", "Please log in first.", null);
+            favorites.computeIfAbsent(memberKey(request), k -> new java.util.LinkedHashSet<>()).add(num(request.param("salePageId")));
+            return returnCode("API0001", "", null);
+        }
+        if (path.endsWith("/favorite/deleteitem")) {
+            favorites.getOrDefault(memberKey(request), new HashSet<>()).remove(num(request.param("salePageId")));
+            return returnCode("API0001", "", null);
         }
         if (path.endsWith("/shoppingcart/getshoppingcartitemcount")) {
             return cartCount(carts.getOrDefault(memberKey(request), Map.of()));
@@ -599,7 +675,20 @@ public final class ShopServer {
                     : returnCode("API0001", "", order.get("TradesOrderCode"));
         }
         if (path.endsWith("/membertradesorder/getactiveorders")) return activeOrders(request);
-        if (path.endsWith("/membertradesorder/getshippingstatusforuser")) return activeOrders(request);
+        if (path.endsWith("/membertradesorder/getshippingstatusforuser")) {
+            // the member zone's shipping counts (ShippingStatus) of the member's orders
+            if (request.member == null) return returnCode("API0002", "not logged in", null);
+            int waiting = 0, finished = 0, arrived = 0;
+            for (Map<String, Object> order : orders) {
+                if (!memberKey(request).equals(order.get("MemberCode"))) continue;
+                String status = str(order.get("StatusDef"));
+                if (status.equals("ShippingFinish")) finished++;
+                else if (status.equals("ShippingArrived")) arrived++;
+                else if (status.equals("WaitingToShipping")) waiting++;
+            }
+            return returnCode("API0001", "", obj("WaitingToShippingCount", waiting, "ShippingFinishCount", finished,
+                    "ShippingArrivedCount", arrived, "HasPartialShippingFinish", false));
+        }
 
         // catalogue
         if (path.contains("/shop/getshopcategorylistv2/")) return categoryList();
@@ -714,6 +803,9 @@ public final class ShopServer {
             // the sale pages of the category (and the categories below it; 0 = the whole shop), one page (1-based) of pageSize
             String category = request.param("categoryId");
             List<Map<String, Object>> found = search(null, category == null ? null : num(category), null, null, null);
+            // the promotion page asks with its promotion in cartShopId: only the sale pages that the promotion runs on
+            Map<String, Object> engine = request.param("cartShopId") == null ? null : seedEntry("promotions", num(request.param("cartShopId")));
+            if (engine != null) found.removeIf(product -> !promotionRunsOn(engine, product));
             int size = request.param("pageSize") == null ? 100 : (int) num(request.param("pageSize"));
             int start = (int) Math.max(0, num(request.param("page")) - 1) * size;
             List<Object> page = new ArrayList<>();
@@ -848,6 +940,20 @@ public final class ShopServer {
                     : returnCode("API0001", "", promotionEngineDetail(promotion));
         }
         if (path.endsWith("/promotionengine/calculate")) return promotionEngineCalculate(request);
+        if (path.contains("/shoppingcart/getmatchedcart/")) {
+            // the member's cart lines that the promotion (cartShopId) runs on, as the promotion basket's items
+            Map<String, Object> engine = seedEntry("promotions", num(request.param("cartShopId")));
+            List<Object> lines = new ArrayList<>();
+            for (Map.Entry<Long, Integer> line : carts.getOrDefault(memberKey(request), new HashMap<>()).entrySet()) {
+                Map<String, Object> sku = sku(line.getKey());
+                Map<String, Object> product = skuOwner(line.getKey());
+                if (engine == null || sku == null || product == null || !promotionRunsOn(engine, product)) continue;
+                lines.add(obj("SalePageId", num(product.get("id")), "SaleProductSKUId", line.getKey(), "Qty", line.getValue(),
+                        "Price", dbl(sku.get("price")), "SalePageImageUrl", productImage(product), "SkuDisplayTitle", sku.get("name"),
+                        "SaleProductTitle", product.get("title"), "SalePagePromotionTags", List.of(), "MaxQty", stock(sku)));
+            }
+            return returnCode("API0001", "", lines);
+        }
 
         // stores
         if (path.endsWith("/locationv2/getnearbylocations")) return nearbyLocations(request);
@@ -1069,7 +1175,7 @@ public final class ShopServer {
         }
         @SuppressWarnings("unchecked")
         Map<String, Object> shipping = (Map<String, Object>) seed.get("shipping");
-        double fee = lines.isEmpty() || subtotal >= dbl(shipping.get("freeOver")) ? 0 : dbl(shipping.get("fee"));
+        double fee = lines.isEmpty() || subtotal >= dbl(shipping.get("freeOver")) ? 0 : dbl(chosenDelivery(key).get("fee"));
         double discount = 0;
         Object couponId = null;
         for (long id : collected.getOrDefault(key, Set.of())) {
@@ -1109,10 +1215,32 @@ public final class ShopServer {
         double fee = dbl(totals.get("ShippingFee"));
         double subtotal = dbl(totals.get("SubTotal"));
         Map<String, Object> shipping = (Map<String, Object>) seed.get("shipping");
-        Map<String, Object> delivery = obj("Id", 1, "TypeName", "Home delivery", "FeeTypeDef", "Fixed", "Fee", fee,
-                "TotalFee", fee, "OverPrice", dbl(shipping.get("freeOver")), "IsReachFreeFee", fee == 0 && !lines.isEmpty(),
-                "ShippingProfileTypeDef", "Home", "TemperatureTypeDef", "Normal", "IsLowestFee", true,
-                "IsSelected", true, "CanDefaultSelected", true);
+        // the seed's delivery types, one shipping row per profile (home delivery, store pickup); the picked one selected
+        Map<String, Object> chosen = chosenDelivery(key);
+        Map<String, List<Object>> profiles = new LinkedHashMap<>();
+        Map<String, Object> chosenRow = null;
+        List<Object> shippingTypes = new ArrayList<>();
+        for (Object each : (List<Object>) shipping.get("deliveryTypes")) {
+            Map<String, Object> type = (Map<String, Object>) each;
+            double typeFee = lines.isEmpty() || subtotal >= dbl(shipping.get("freeOver")) ? 0 : dbl(type.get("fee"));
+            List<Object> row = profiles.get(str(type.get("profile")));
+            if (row == null) {
+                row = new ArrayList<>();
+                profiles.put(str(type.get("profile")), row);
+                shippingTypes.add(obj("ShippingProfileTypeDef", type.get("profile"), "Name", type.get("profileName"),
+                        "Fee", typeFee, "TotalFee", typeFee, "TotalPromotionDiscount", 0, "IsRecommand", shippingTypes.isEmpty(),
+                        "DeliveryTypeList", row));
+            }
+            if (type == chosen) {
+                chosenRow = (Map<String, Object>) shippingTypes.get(shippingTypes.size() - 1);
+                chosenRow.put("Fee", typeFee);
+                chosenRow.put("TotalFee", typeFee);
+            }
+            row.add(obj("Id", num(type.get("id")), "TypeName", type.get("name"), "FeeTypeDef", "Fixed", "Fee", typeFee,
+                    "TotalFee", typeFee, "OverPrice", dbl(shipping.get("freeOver")), "IsReachFreeFee", typeFee == 0 && !lines.isEmpty(),
+                    "ShippingProfileTypeDef", type.get("profile"), "TemperatureTypeDef", "Normal", "IsLowestFee", row.isEmpty(),
+                    "IsSelected", type == chosen, "CanDefaultSelected", true, "ECouponDiscount", 0));
+        }
         // the seed's pay types, the one picked last (else the first) selected
         List<Object> payTypes = new ArrayList<>();
         List<Object> payTypeDefs = new ArrayList<>();
@@ -1126,9 +1254,7 @@ public final class ShopServer {
         Map<String, Object> checkout = obj(
                 "DisplayPayTypeList", payTypes,
                 "OriginPayProfileTypeList", payTypeDefs,
-                "DisplayShippingTypeList", List.of(obj("ShippingProfileTypeDef", "Home", "Name", "Home delivery",
-                        "Fee", fee, "TotalFee", fee, "TotalPromotionDiscount", 0, "IsRecommand", true,
-                        "DeliveryTypeList", List.of(delivery))),
+                "DisplayShippingTypeList", shippingTypes,
                 "IsTotalPriceOverShippingLimit", false, "IsTotalPriceOverPayTypeLimit", false,
                 "IsTotalPriceUnderPayTypeLowerLimit", false);
         List<Object> myCoupons = new ArrayList<>();
@@ -1150,7 +1276,7 @@ public final class ShopServer {
                 "SelectedECouponSlaveId", totals.get("ECouponId"), "IsEnableECouponSelect", true,
                 "TotalPayment", totals.get("TotalPrice"),
                 "SelectedCheckoutPayTypeGroup", payTypes.get(Math.min(payChoice.getOrDefault(key, 0), payTypes.size() - 1)),
-                "SelectedCheckoutShippingTypeGroup", ((List<Object>) checkout.get("DisplayShippingTypeList")).get(0));
+                "SelectedCheckoutShippingTypeGroup", chosenRow);
         return data;
     }
 
@@ -1158,6 +1284,28 @@ public final class ShopServer {
     private void choosePayType(Request request) {
         String index = request.param("selectedPayTypeIndex");
         if (index != null && num(index) >= 0) payChoice.put(memberKey(request), (int) num(index));
+        // selectedDeliveryTypes: shipping row -> {delivery type id: picked}; the first one picked, rows in order
+        if (request.json != null && request.json.get("selectedDeliveryTypes") instanceof Map<?, ?> rows) {
+            for (Object row : new java.util.TreeMap<>(rows).values()) {
+                if (!(row instanceof Map<?, ?> picks)) continue;
+                for (Map.Entry<?, ?> pick : new java.util.TreeMap<>(picks).entrySet()) {
+                    if (Boolean.TRUE.equals(pick.getValue())) {
+                        deliveryChoice.put(memberKey(request), num(pick.getKey()));
+                        return;
+                    }
+                }
+            }
+        }
+    }
+
+    /** The delivery type picked for the cart: the seed's entry (id, profile, name, fee), else the first. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> chosenDelivery(String key) {
+        List<Object> types = (List<Object>) ((Map<String, Object>) seed.get("shipping")).get("deliveryTypes");
+        for (Object type : types) {
+            if (num(((Map<String, Object>) type).get("id")) == deliveryChoice.getOrDefault(key, 0L)) return (Map<String, Object>) type;
+        }
+        return (Map<String, Object>) types.get(0);
     }
 
     /** The pay type picked for the cart: the seed's entry (typeDef, typeDesc, needsCard). */
@@ -1366,7 +1514,7 @@ public final class ShopServer {
                     "TypeDef", "Discount", "DiscountTypeDef",
                     "DiscountByPercent".equals(seedPromotion.get("typeDef")) ? "DiscountRate" : "DiscountPrice",
                     "StartDateTime", netDate(str(seedPromotion.get("startDate"))),
-                    "EndDateTime", netDate(str(seedPromotion.get("endDate"))), "IsPromotionEngine", false,
+                    "EndDateTime", netDate(str(seedPromotion.get("endDate"))), "IsPromotionEngine", true,
                     "SalePagePromotionLabel", promotion.get("name"), "TargetRegionTypeDef", null,
                     "PromotionTargetMemberTierList", List.of()));
         }
@@ -1523,16 +1671,21 @@ public final class ShopServer {
             total += dbl(line.get("Price")) * num(line.get("Qty"));
             pieces += num(line.get("Qty"));
             for (Object tag : (List<Object>) line.getOrDefault("SalePagePromotionTags", List.of())) {
-                if (promotion == null) promotion = seedEntry("promotions", num(tag));
+                if (promotion == null && !str(tag).isEmpty()) promotion = seedEntry("promotions", num(tag));
             }
         }
-        if (promotion == null && !lines.isEmpty()) return returnCode("API0002", "No promotion for these items.", null);
+        // the promotion page's basket names its promotion in ShopId when its items carry no promotion tag
+        if (promotion == null && request.json != null && request.json.get("ShopId") != null) {
+            promotion = seedEntry("promotions", num(request.json.get("ShopId")));
+        }
+        // the promotion page's basket reads the shopping cart's codes (Success, PromotionEngineNoDiscount)
+        if (promotion == null && !lines.isEmpty()) return returnCode("PromotionEngineNoDiscount", "No promotion for these items.", null);
         long needed = promotion == null || promotion.get("quantity") == null ? 1 : num(promotion.get("quantity"));
         boolean reached = pieces >= needed;
         double discount = !reached ? 0 : promotion.get("discountPercent") != null
                 ? Math.round(total * dbl(promotion.get("discountPercent")) / 100) : dbl(promotion.get("discountPrice"));
         String condition = "Buy " + needed + (needed == 1 ? " piece" : " pieces");
-        return returnCode("API0001", "", obj("PromotionConditionTitle", condition,
+        return returnCode("Success", "", obj("PromotionConditionTitle", condition,
                 "PromotionDiscountTitle", reached ? "save NT$" + (long) discount : "",
                 "RecommendConditionTitle", reached ? "" : "Add " + (needed - pieces) + " more to save",
                 "Tags", promotion == null ? "" : str(num(promotion.get("id"))), "IsReachedDiscountThreshold", reached,
@@ -2115,7 +2268,7 @@ public final class ShopServer {
                 "webAPIStatus", typed("WebAPIStatus", "status", "online", "offlineMessage", shopInfo.get("offlineMessage")),
                 "cmsState", field(args -> typed("CmsState", "result", true,
                         "themeColorInfo", Map.of("mainThemeColor", shopInfo.get("themeColor")),
-                        "globalStyleData", Map.of(), "errorMessage", null, "isShowTagCategory", false)),
+                        "globalStyleData", Map.of(), "errorMessage", null, "isShowTagCategory", Boolean.TRUE.equals(shopInfo.get("showTagCategory")))),
                 "mobileAppSettings", field(args -> typed("MobileAppSettings",
                         "cdnDomain", "127.0.0.1:" + port(), "officialShopAvailable", true,
                         "officialShopDomain", "127.0.0.1:" + port(), "isForcedOfficialDomain", false,
@@ -2411,7 +2564,8 @@ public final class ShopServer {
                 default -> title = null;
             }
             List<Object> tagItems = new ArrayList<>();
-            for (String tag : tags) tagItems.add(typed("NununiTag", "text", tag, "textList", List.of()));
+            // a tag's keys: the tag itself (a tag chip opens the tag category of its keys)
+            for (String tag : tags) tagItems.add(typed("NununiTag", "text", tag, "textList", List.of(tag)));
             List<Object> productItems = new ArrayList<>();
             for (Map<String, Object> product : related) {
                 productItems.add(typed("NununiProduct", "id", str(product.get("id")), "title", product.get("title"),
@@ -2439,12 +2593,12 @@ public final class ShopServer {
         root.put("shopECouponList", field(args -> {
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> coupon : coupons) {
-                list.add(typed("ECoupon", "id", num(coupon.get("id")), "typeDef", coupon.get("typeDef"),
+                list.add(typed("ECoupon", "id", num(coupon.get("id")), "typeDef", str(coupon.get("kind")).endsWith("Coupon") ? coupon.get("kind") : coupon.get("kind") + "Coupon",
                         "discountTypeDef", coupon.get("discountTypeDef"), "discountPercent", dbl(coupon.get("discountPercent")),
                         "discountPrice", dbl(coupon.get("discountPrice")), "startDateTime", millis(coupon.get("startDate")),
                         "endDateTime", millis(coupon.get("endDate"))));
             }
-            return typed("ShopECouponList", "eCouponList", list);
+            return List.of(typed("ShopECouponList", "eCouponList", list));
         }));
 
         root.put("couponList", field(args -> {
@@ -2684,14 +2838,14 @@ public final class ShopServer {
         return kept;
     }
 
-    /** Whether the product offers one of the asked types (one string or a list; none asked: any product). */
+    /** Whether the product offers one of the asked types (a list or one comma-joined string; none asked: any product). */
     @SuppressWarnings("unchecked")
     private boolean offers(Map<String, Object> product, String key, Object asked) {
         List<Object> wanted = new ArrayList<>();
         if (asked instanceof List<?> list) {
             for (Object value : list) if (value != null && !str(value).isEmpty()) wanted.add(str(value));
         } else if (asked != null && !str(asked).isEmpty()) {
-            wanted.add(str(asked));
+            for (String type : str(asked).split(",")) if (!type.isBlank()) wanted.add(type.trim());
         }
         if (wanted.isEmpty()) return true;
         List<Object> own = new ArrayList<>();
@@ -2744,10 +2898,20 @@ public final class ShopServer {
             if (!runsHere) continue;
             found.add(typed("Promotion", "promotionId", num(promotion.get("id")), "name", promotion.get("name"),
                     "typeDef", promotion.get("typeDef"), "discountTypeDef", promotion.get("typeDef"),
-                    "isPromotionEngine", false, "salePagePromotionLabel", promotion.get("name"),
+                    "isPromotionEngine", true, "salePagePromotionLabel", promotion.get("name"),
                     "targetRegionTypeDef", null, "promotionTargetMemberTierList", List.of()));
         }
         return found;
+    }
+
+    /** Whether the seed promotion runs on the product: by its category (and the ones below it) or by its id. */
+    private boolean promotionRunsOn(Map<String, Object> promotion, Map<String, Object> product) {
+        boolean runsHere = promotion.get("categoryId") != null
+                && categoryAndChildren(num(promotion.get("categoryId"))).contains(num(product.get("categoryId")));
+        if (promotion.get("salePageIds") instanceof List<?> ids) {
+            for (Object id : ids) runsHere |= num(id) == num(product.get("id"));
+        }
+        return runsHere;
     }
 
     private double minSkuPrice(Map<String, Object> product) {

@@ -49,9 +49,7 @@ public class CmsHomePageTest {
 
     @BeforeClass
     public static void startServer() {
-        // on the address an earlier test class gave the app (its clients keep it for the run), else on a free port
-        String before = System.getProperty("shop.server");
-        int port = ShopServer.start(before == null ? 0 : Integer.parseInt(before.substring(before.indexOf(':') + 1)));
+        int port = ShopServer.start();
         System.setProperty("shop.server", "127.0.0.1:" + port);
     }
 

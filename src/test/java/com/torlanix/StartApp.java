@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -24,14 +25,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 
@@ -42,8 +46,10 @@ import shopserver.ShopServer;
  * stubs/ runs on a loopback port and AppConfig's server setting (system property "shop.server") points at
  * it; Robolectric creates NyApp from the manifest, then this starts the launcher activity, or the activity
  * that -Dstart.link (a deep link) or -Dstart.activity (a class name) resolves to. It then takes the steps
- * of -Dstart.steps, separated by ';': "tap:ID" or "tap:text=TEXT", "type:ID=TEXT", "back", "idle",
- * "wait:MILLIS", "offline" / "online" (stops or restarts the shop server). After the start and after each
+ * of -Dstart.steps, separated by ';': "tap:ID" (or "tap:ID:N", the N-th visible view of that id, from 0) or
+ * "tap:text=TEXT", "type:ID=TEXT" (a field, or the first field inside the view), "scroll:ID" (scrolls a
+ * list down by its height), "back" (closes a dialog that shows, else the top activity's back), "idle", "wait:MILLIS", "offline" / "online" (stops or restarts the
+ * shop server). Taps and fields are looked up in a dialog that shows, else in the top activity. After the start and after each
  * step it writes NN-step.png (a screenshot) and NN-step.txt (the visible views: class, id name, text) under
  * target/screens/. Activities that the app starts are started in turn, as Android would.
  */
@@ -54,7 +60,7 @@ public class StartApp {
 
     private static final File SCREENS = new File("target/screens");
 
-    private final Deque<Activity> stack = new ArrayDeque<>();
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 
     private int shot;
 
@@ -125,7 +131,10 @@ public class StartApp {
         }
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
         System.out.println("start: " + name + " " + intent);
-        stack.push(Robolectric.buildActivity(type, intent).setup().get());
+        if (!stack.isEmpty()) {
+            stack.peek().pause().stop();
+        }
+        stack.push(Robolectric.buildActivity(type, intent).setup());
     }
 
     /** Runs the main looper until it is idle, starting each activity that the app asked for. */
@@ -133,8 +142,12 @@ public class StartApp {
         Application app = ApplicationProvider.getApplicationContext();
         for (int round = 0; round < 20; round++) {
             shadowOf(Looper.getMainLooper()).idle();
-            while (!stack.isEmpty() && stack.peek().isFinishing()) {
-                stack.pop();
+            while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+                stack.pop().pause().stop().destroy();
+                // the activity below comes back to the front, as Android restarts and resumes it
+                if (!stack.isEmpty()) {
+                    stack.peek().restart().resume();
+                }
             }
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next == null) {
@@ -146,7 +159,10 @@ public class StartApp {
 
     private void take(String step) throws Exception {
         Activity top = top();
-        if (step.equals("back")) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (step.equals("back") && dialog != null && dialog.isShowing()) {
+            dialog.onBackPressed();
+        } else if (step.equals("back")) {
             top.onBackPressed();
         } else if (step.equals("idle")) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -162,7 +178,13 @@ public class StartApp {
             ShopServer.start(port);
         } else if (step.startsWith("tap:")) {
             String what = step.substring(4);
-            View view = what.startsWith("text=") ? byText(root(), what.substring(5)) : byId(top, what);
+            View view;
+            if (what.startsWith("text=")) {
+                view = byText(root(), what.substring(5));
+            } else {
+                String[] idAndIndex = what.split(":", 2);
+                view = byId(top, idAndIndex[0], idAndIndex.length > 1 ? Integer.parseInt(idAndIndex[1]) : 0);
+            }
             if (view == null) {
                 throw new IllegalArgumentException("no visible view " + what);
             }
@@ -172,11 +194,20 @@ public class StartApp {
             }
         } else if (step.startsWith("type:")) {
             String[] parts = step.substring(5).split("=", 2);
-            View view = byId(top, parts[0]);
+            View view = byId(top, parts[0], 0);
+            if (view != null && !(view instanceof EditText)) {
+                view = firstField(view);
+            }
             if (!(view instanceof EditText)) {
                 throw new IllegalArgumentException("no field " + parts[0]);
             }
             ((EditText) view).setText(parts.length > 1 ? parts[1] : "");
+        } else if (step.startsWith("scroll:")) {
+            View view = byId(top, step.substring(7), 0);
+            if (view == null) {
+                throw new IllegalArgumentException("no visible view " + step.substring(7));
+            }
+            view.scrollBy(0, view.getHeight() > 0 ? view.getHeight() : 1000);
         } else {
             throw new IllegalArgumentException("unknown step " + step);
         }
@@ -186,29 +217,52 @@ public class StartApp {
         if (stack.isEmpty()) {
             throw new IllegalStateException("no activity is open");
         }
-        return stack.peek();
+        return stack.peek().get();
     }
 
+    /** The window on top: a dialog that shows, else the top activity's. */
     private View root() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            return dialog.getWindow().getDecorView();
+        }
         return top().getWindow().getDecorView();
     }
 
-    private View byId(Activity activity, String name) {
+    /** The index-th visible view of that id name (in the order of the view tree). */
+    private View byId(Activity activity, String name, int index) {
         int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
-        return id == 0 ? null : visible(root(), id);
+        List<View> found = new ArrayList<>();
+        if (id != 0) {
+            visible(root(), id, found);
+        }
+        return index < found.size() ? found.get(index) : null;
     }
 
-    private static View visible(View view, int id) {
+    private static void visible(View view, int id, List<View> found) {
         if (view.getVisibility() != View.VISIBLE) {
-            return null;
+            return;
         }
         if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                visible(group.getChildAt(i), id, found);
+            }
+        }
+    }
+
+    /** The first text field inside a view (a field layout around its EditText). */
+    private static View firstField(View view) {
+        if (view instanceof EditText) {
             return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = visible(group.getChildAt(i), id);
+                View found = firstField(group.getChildAt(i));
                 if (found != null) {
                     return found;
                 }

@@ -15,6 +15,13 @@ class SalePageItemDecoration : RecyclerView.ItemDecoration() {
     var headerHeight: Int = 0
     var hasSideMargin: Boolean = false
 
+    /** The position of the first sale page below the head rows (-1: none); head rows above it make the list's header. */
+    var stickyIndex: Int = -1
+        set(value) {
+            field = value
+            hasHeader = value > 0
+        }
+
     fun setLayoutMode(mode: ListViewMode) {
         this.layoutMode = mode
     }

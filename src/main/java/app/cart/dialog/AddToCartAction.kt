@@ -7,6 +7,7 @@ import app.network.service.SalePageAppService
 import app.prompt.AppUtils
 import app.tracking.AnalyticsTracker
 import app.util2.DebouncedClickListener
+import app.util2.RxUtils
 import com.torlanix.data.model.salepage.SKUPropertySet
 import com.torlanix.event.BasketSkuEvent
 import common.util.ErrorReporter
@@ -161,6 +162,7 @@ class AddToCartAction(private val skuView: SkuAddCartView, debounceIntervalMs: L
 
         skuView.disposables.compositeDisposable.add(
                 SalePageAppService.addCart(skuView.salePageData.shopId, skuView.salePageData.salePageId, skuView.skuHelper.getSkuId(skuView.selectedPropSet), qty, promotion, pointsPayId)
+                        .compose(RxUtils.schedulersHandling())
                         .subscribeWith(AddCartSubscriber(skuView, qty)))
     }
 }

@@ -8,4 +8,7 @@ import app.home.ui.CartAction
 class AddToCartMode : CartAction() {
     override val actionName: String
         get() = "com.torlanix.product.SALE_PAGE_ADD_TO_CART"
+
+    /** The product page holds its sale page already (the bottom button is given it): nothing to load. */
+    override fun isSelectable(): Boolean = false
 }

@@ -9,5 +9,8 @@ class BuyNowMode : CartAction() {
     override val actionName: String
         get() = "com.torlanix.product.SALE_PAGE_BUY_NOW"
 
+    /** The product page holds its sale page already (the bottom button is given it): nothing to load. */
+    override fun isSelectable(): Boolean = false
+
     override fun shouldNavigateToCart(): Boolean = true
 }

@@ -27,7 +27,7 @@ class PromoteBasketActions(
     override fun onItemAddRequest(salePageId: Int, itemId: Int, skuProperty: String, price: BigDecimal, imgUrl: String,
                                   title: String, quantity: Int) {
         // Lowers the item quantity by one.
-        fragment.basketController.updateItemQty(salePageId, itemId, -1)
+        fragment.basketLayout.updateItemQty(salePageId, itemId, -1)
     }
 
     override fun onCheckout() {
@@ -43,7 +43,7 @@ class PromoteBasketActions(
     }
 
     override fun onError(errMsg: String) {
-        fragment.context.showNoCancelDialog(errMsg, DialogInterface.OnClickListener { dialog, which ->
+        showNoCancelDialog(fragment.context, errMsg, DialogInterface.OnClickListener { dialog, which ->
             fragment.activity?.finish()
         })
     }
@@ -57,13 +57,13 @@ class PromoteBasketActions(
 
         // Builds a login route that reopens the new-promotion scheme with this bundle after login.
         val uri = NavigationRoutes.loginRouteFor(null, fragment.getString(DialogStringRes.scheme_new_promotion), bundle)
-        uri.open(fragment.context)
+        uri.navigate(fragment.context)
     }
 
     override fun onItemUpdate(salePageId: Int, itemId: Int, skuProperty: String, price: BigDecimal, imgUrl: String,
                               title: String, quantity: Int) {
         // Raises the item quantity by one.
-        fragment.basketController.updateItemQty(salePageId, itemId, +1)
+        fragment.basketLayout.updateItemQty(salePageId, itemId, +1)
     }
 
     /**
@@ -74,9 +74,9 @@ class PromoteBasketActions(
 
         // Badges sum quantities per tag id: 0 shows nothing, 100 or more shows "99+", e.g. items
         // of qty 3 and 4 show "7".
-        fragment.basketLayout.groupedBasketItemList.keys.forEach { tagId ->
+        fragment.basketLayout.getGroupedBasketItemList().keys.forEach { tagId ->
             var qtyTotalPaged = 0
-            fragment.basketLayout.groupedBasketItemList[tagId]?.forEach { qtyTotalPaged += it.qty }
+            fragment.basketLayout.getGroupedBasketItemList()[tagId]?.forEach { qtyTotalPaged += it.qty }
 
             // Tags with no matching tab are skipped.
             fragment.mViewPagerAdapter.tabs?.firstOrNull { promotionData -> promotionData.tagId == tagId }?.let {

@@ -4,7 +4,7 @@ import app.ApiClientManager
 import app.promotion.R
 import app.core.category.tree.item.CategoryItem
 import app.category.select.CategorySelectCallback
-import app.error.ErrorReporter
+import app.common.core.rx.ErrorReporter
 import com.torlanix.module.promotion.ui.v3.PromoteDetailFragment
 import promotion.detail.presenter.salepage.wrapper.PromotionSalePageHeadWrapper
 import promotion.model.PromotionTargetType
@@ -18,11 +18,11 @@ class PromoteBasketCallback(
      * so the fetch starts at page 0 for the chosen category.
      */
     override fun onBasketWrapperChanged(basketWrapper: CategoryItem, position: Int) {
-        fragment.categoryTree.dialog.dismiss()
+        fragment.mPromoteCategoryTree.dialog.dismiss()
 
         fragment.showProgressBar()
         // Stored before fetching because the category id below is read back from this tracker.
-        fragment.presenter.tracker = basketWrapper
+        fragment.presenter.categoryItem = basketWrapper
         fragment.onSalePageSelected(basketWrapper)
 
         // Head rows of the current tab keep the chosen category so they show the new selection.
@@ -33,7 +33,7 @@ class PromoteBasketCallback(
         }
         fragment.presenter.salePageStore.pageWrappers[fragment.presenter.selectedTabId]?.clear()
         for (fragment_light in fragment.mViewPagerAdapter.fragments) {
-            fragment_light.getLoadMoreHelper()?.refresh()
+            fragment_light.loadMoreHelper?.refresh()
         }
         fragment.refreshAllSalePageLists()
         // Page 0 here is what the fetch below sends as its page number.
@@ -44,7 +44,7 @@ class PromoteBasketCallback(
         // as does a tracker with no category.
         var tmpCategoryId = 0
         if (fragment.presenter.promotionTargetType == PromotionTargetType.PromotionSalePage) {
-            fragment.presenter.tracker?.let {
+            fragment.presenter.categoryItem?.let {
                 tmpCategoryId = it.category?.categoryId ?: 0
             }
         } else if (fragment.presenter.promotionTargetType == PromotionTargetType.Shop) {

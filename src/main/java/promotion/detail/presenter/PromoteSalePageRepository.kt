@@ -23,7 +23,7 @@ class PromoteSalePageRepository {
      * emitted page list.
      */
     fun fetchTelreMex(shopId: Int, categoryId: Int, page: Int, pageSize: Int, tagIds: String): Flowable<PromotionEngineTelreMex> {
-        return TorlaNixApiClient.getPromotionEngineTelreMex(AppConfig.instance.versionCode, shopId, categoryId, page, pageSize, tagIds).compose(CommonHelpers.applyFlowableTransformChecked<PromotionEngineTelreMex>())
+        return CommonHelpers.applyFlowableTransformChecked(TorlaNixApiClient.getPromotionEngineTelreMex(AppConfig.instance.versionCode, shopId, categoryId, page, pageSize, tagIds), "getPromotionEngineTelreMex")
     }
 
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.api.ApiReturnCode
 import app.config.CmsConfig
-import app.config.shop.ShopConfig
+import app.config.AppConfig
 import app.util.datetime.DateFormatUtils
 import app.util3.CommonHelpers
 import app.core.category.tree.item.CategoryItem
@@ -54,9 +54,9 @@ class PromotionDetailMapper(private val presenter: PromotionDetailPresenter) : F
                     if (list.isNotEmpty()) {
                         // Prompts are shown once per promotion id. Ids already in the
                         // checked-dialog cache are skipped.
-                        if ((presenter.repo.checkedDialogStore == null) || presenter.repo.checkedDialogStore?.checkedDialogPromotionStoreCache?.contains(promotionId) != true) {
+                        if ((presenter.repo.filterState == null) || presenter.repo.filterState?.checkedDialogPromotionIdList?.contains(promotionId) != true) {
                             // list not contains promotionId
-                            val linkedList = presenter.repo.checkedDialogStore?.checkedDialogPromotionStoreCache?.toMutableList()
+                            val linkedList = presenter.repo.filterState?.checkedDialogPromotionIdList?.toMutableList()
                                     ?: mutableListOf()
                             // The cache is capped at 30 ids: when it is full, the oldest (first)
                             // id is dropped before the new one is appended. If checkedDialogStore
@@ -66,7 +66,7 @@ class PromotionDetailMapper(private val presenter: PromotionDetailPresenter) : F
                                 linkedList.removeAt(0)
                             }
                             linkedList.add(promotionId)
-                            presenter.repo.checkedDialogStore?.checkedDialogPromotionStoreCache = linkedList
+                            presenter.repo.filterState?.checkedDialogPromotionIdList = linkedList
                             // show dialog
                             val msgList = LinkedList(list.map { it.message ?: "" })
                             presenter.view.showNextMismatchDialog(msgList)
@@ -80,11 +80,11 @@ class PromotionDetailMapper(private val presenter: PromotionDetailPresenter) : F
 
                     // 便利購
                     val type = PromotionEngineTypeEnum.from(promotionEngineDetail.data?.promotionEngineType)
-                    presenter.view.basketLayout.setPromotionEngineType(type)
+                    presenter.view.basketLayout.promotionEngineType = type
                     presenter.view.basketLayout
                             .setupBasket(presenter.view.requireActivity(),
                                     presenter.view.mPresenter.shopId,
-                                    ShopConfig.getShopId(),
+                                    AppConfig.getShopId(),
                                     presenter.view.mPresenter.isSingleSkuMode,
                                     presenter.view.mPresenter.promotionGroups)
                     presenter.view.basketLayout.setOnBasketItemClickListener(PromoteBasketActions(presenter.view))
@@ -92,7 +92,7 @@ class PromotionDetailMapper(private val presenter: PromotionDetailPresenter) : F
                     // Login
                     presenter.mutableLoading.postValue(!promotionEngineDetail.data?.promotionEngineMemberTierList.isNullOrEmpty() && !MemberHelper.isLoggedIn())
 
-                    PromotionType.from(promotionEngineDetail.data?.promotionEngineType)?.let {
+                    PromotionType.fromPromotionEngineType(promotionEngineDetail.data?.promotionEngineType)?.let {
                         presenter.mutableState.postValue(it)
                     }
 
@@ -113,7 +113,7 @@ class PromotionDetailMapper(private val presenter: PromotionDetailPresenter) : F
                                         "com.torlanix.promotion.tabhint.haveshown", false) != true) {
                             // Show Hint View
                             presenter.view.tabHintLayout.visibility = View.VISIBLE
-                            (presenter.view.okButton.value as Button).setOnClickListener(PromoteActionClickListener(presenter.view))
+                            (presenter.view.okButton as Button).setOnClickListener(PromoteActionClickListener(presenter.view))
                             (presenter.view.tabHintLayout.findViewById<View>(R.id.decoTriangle) as ImageView).run {
                                 outlineProvider = PromoteTriangleOutline()
                             }
@@ -122,7 +122,7 @@ class PromotionDetailMapper(private val presenter: PromotionDetailPresenter) : F
                         }
                         presenter.view.run {
                             setPromotionGroups(presenter.promotionGroups)
-                            secondaryDetailLazy.value.visibility = View.VISIBLE
+                            secondaryDetailLazy.visibility = View.VISIBLE
                             tabLayout.setupWithViewPager(viewPager)
                             // The first child of the TabLayout holds the tab views. Each tab
                             // background is made transparent.
@@ -133,7 +133,7 @@ class PromotionDetailMapper(private val presenter: PromotionDetailPresenter) : F
                                     view.setBackgroundColor(mContext.resources.getColor(R.color.transparent, null))
                                 }
                             }
-                            getTabView(0)
+                            getTabView(tabLayout, 0)
                             tabLayout.addOnTabSelectedListener(PromoteTabSelectedListener(this))
                             ((detailInfoView.layoutParams) as ConstraintLayout.LayoutParams).apply {
                                 // The 8dp bottom margin is used only with tabs. The single-group
@@ -154,7 +154,7 @@ class PromotionDetailMapper(private val presenter: PromotionDetailPresenter) : F
                             ((detailInfoView.layoutParams) as ConstraintLayout.LayoutParams).apply {
                                 setMargins(0, 0, 0, CommonHelpers.dpToPx(0f, resources.displayMetrics))
                             }
-                            secondaryDetailLazy.value.visibility = View.GONE
+                            secondaryDetailLazy.visibility = View.GONE
                             if (CmsConfig.getInstance().isCategoryEnabled()) {
                                 val categoryList = promotionEngineDetail.data?.categoryList
                                         ?: emptyList<Category>()
@@ -165,9 +165,9 @@ class PromotionDetailMapper(private val presenter: PromotionDetailPresenter) : F
                                     if (category.categoryId == 0) {
                                         // The category with id 0 is kept as the head of the list.
                                         CategoryItemWrapper(category).also {
-                                            presenter.categoryWrapper = it
+                                            presenter.categoryItem = it
 
-                                            presenter.view.showCategoryWrapper(it)
+                                            presenter.view.onSalePageSelected(it)
                                         }
                                     }
                                     categoryItemList.add(CategoryItemWrapper(category))
@@ -175,36 +175,36 @@ class PromotionDetailMapper(private val presenter: PromotionDetailPresenter) : F
 
                                 val categoryFilterAdapter = CategoryFilterAdapter(this.context, categoryItemList)
                                 mPromoteCategoryTree = categoryFilterAdapter
-                                val categoryCallback = CategoryCallback(this)
+                                val categoryCallback = PromoteBasketCallback(this)
                                 categoryFilterAdapter.run {
                                     categoryTree.clickListener = categoryCallback
                                     categoryTree.subTree.clickListener = categoryCallback
                                 }
 
                                 // Initial data
-                                presenter.salePageStore.addItem(presenter.selectedTabId, PromotionSalePageCategoryWrapper(presenter.categoryWrapper))
+                                presenter.salePageStore.addItem(presenter.selectedTabId, PromotionSalePageCategoryWrapper(presenter.categoryItem))
                             }
                         }
                     }
 
                     if (promotionEngineDetail.data?.promotionImageUrl.isNullOrEmpty()) {
-                        presenter.view.detailInfoView.clearImage()
+                        presenter.view.detailInfoView.hideImage()
                     } else {
                         presenter.view.detailInfoView.setImage(promotionEngineDetail.data!!.promotionImageUrl!!)
                     }
                     if (promotionEngineDetail.data?.promotionTopLabel.isNullOrEmpty()) {
-                        presenter.view.detailInfoView.clearMemberLevel()
+                        presenter.view.detailInfoView.hideMemberLevel()
                     } else {
                         presenter.view.detailInfoView.setMemberLevelText(promotionEngineDetail.data!!.promotionTopLabel!!)
                     }
                     presenter.view.detailInfoView.setTitle(promotionEngineDetail.data?.name ?: "")
                     presenter.view.detailInfoView.setTopBlock(promotionEngineDetail.data?.topBlockText ?: "")
                     if (promotionEngineDetail.data?.isRegular != true) {
-                        presenter.view.detailInfoView.showDate(promotionEngineDetail.data, PromoteDateClickListener(presenter.view))
+                        presenter.view.detailInfoView.showCountdown(promotionEngineDetail.data, PromoteDiscountEndDialog(presenter.view))
                     } else {
-                        presenter.view.detailInfoView.hideDate()
+                        presenter.view.detailInfoView.hideCountdown()
                     }
-                    PromotionType.from(promotionEngineDetail.data?.promotionEngineType)?.let {
+                    PromotionType.fromPromotionEngineType(promotionEngineDetail.data?.promotionEngineType)?.let {
                         // The type with ordinal 1 uses the rule list, the others the rule text.
                         when (it.ordinal) {
                             1 -> {
@@ -235,7 +235,7 @@ class PromotionDetailMapper(private val presenter: PromotionDetailPresenter) : F
                     newArrayList.addAll(list1.map {
                         // One request is made per group, for the first page of up to 100 items,
                         // each tagged with that group's tagId.
-                        presenter.repo.fetchPromoteTelreMex(presenter.shopId, 0, 0, 100, it.tagId).map(PromoteSalePageMapper(it))
+                        presenter.repo.fetchTelreMex(presenter.shopId, 0, 0, 100, it.tagId).map(PromoteSalePageMapper(it))
                     })
                     // Results are emitted once, only after every group's request has produced a
                     // value. A failure in any request fails the zip.
@@ -253,7 +253,7 @@ class PromotionDetailMapper(private val presenter: PromotionDetailPresenter) : F
                 Flowable.empty<Any>()
             }
             else -> {
-                presenter.view.showMessageDialog(promotionEngineDetail.message)
+                presenter.view.showMessageDialog(promotionEngineDetail.message.orEmpty())
                 Flowable.empty<Any>()
             }
         }

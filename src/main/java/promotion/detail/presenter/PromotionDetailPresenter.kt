@@ -2,7 +2,7 @@ package promotion.detail.presenter
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.base.core.rx.ErrorReporter
+import app.common.core.rx.ErrorReporter
 import app.api.ApiReturnCode
 import app.core.category.tree.item.CategoryItem
 import app.config.AppConfig
@@ -10,7 +10,7 @@ import app.shop.common.rx.CompositeDisposableHelper
 import promotion.model.PromotionTargetType
 import app.shop.module.promotion.detail.presenter.cache.PromoteSalePageCache
 import app.promotion.dialog.PromotionType
-import app.support.util.rx.RxHelper
+import app.util3.CommonHelpers
 import com.torlanix.data.model.promotion.v3.PromotionEngineCalculateSalePage
 import com.torlanix.data.model.promotion.v3.PromotionEngineGroup
 import com.torlanix.data.model.salepage.SellingQty
@@ -53,7 +53,7 @@ class PromotionDetailPresenter(
     fun markSelectedSalePages(laodBasketList: List<PromotionEngineCalculateSalePage>) {
         salePageStore.getAllSalePages().forEach {
             for (item in laodBasketList) {
-                if (item.salePageId == it.salePage.salePageId) {
+                if (item.salePageId == it.salePage.salePageId.toLong()) {
                     it.isSelected = true
                 }
             }
@@ -71,7 +71,7 @@ class PromotionDetailPresenter(
         // 購物車律類,加到list,讓後來的加上數量
         val cartList = arrayListOf<PromotionEngineCalculateSalePage>()
         val disposable =
-            RxHelper.applyFlowableTransformChecked(
+            CommonHelpers.applyFlowableTransformChecked(
                 TorlaNixApiClient.instance.apiService.getMatchedCartTelreMex(
                     AppConfig.instance.versionCode,
                     shopId,
@@ -106,7 +106,7 @@ class PromotionDetailPresenter(
                     }
                 }
                 .subscribeWith(
-                    ErrorReporter.createSubscriber { sellingQtyList: ArrayList<SellingQty> ->
+                    ErrorReporter.wrap { sellingQtyList: ArrayList<SellingQty> ->
                         if (sellingQtyList.isNotEmpty()) {
                             // Each cart item gets the selling quantity for its SKU, or 0 when the
                             // response has no entry for it.

@@ -29,7 +29,7 @@ class PromotionSalePageObserver(private val presenter: PromotionDetailPresenter)
 
             if (ApiReturnCode.API0001.name == promotionEngineTelreMex.returnCode) {
                 // A missing settings object counts as true, so no sticky head is added.
-                val haveData = presenter.repo.settings?.torraRioEnable ?: true
+                val haveData = presenter.repo.promotionService?.torraRioEnable ?: true
                 if (!haveData) {
                     // Add sticky head
                     presenter.salePageStore.addItem(tagId, PromotionSalePageHeadWrapper(null))
@@ -58,7 +58,7 @@ class PromotionSalePageObserver(private val presenter: PromotionDetailPresenter)
             presenter.view.mViewPagerAdapter.fragments.forEach {
                 // The sticky index is the first real sale-page item, which comes after any head or
                 // category rows. If there is none, the index is -1.
-                val index = it.wrapperList.indexOfFirst { item -> item is PromotionSalePageWrapper }
+                val index = it.salePages.indexOfFirst { item -> item is PromotionSalePageWrapper }
                 it.itemDecoration.stickyIndex = index
             }
         }

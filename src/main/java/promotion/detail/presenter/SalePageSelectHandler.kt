@@ -1,6 +1,6 @@
 package promotion.detail.presenter
 
-import android.os.Bundle
+import app.main.module.promotion.ui.engine.basket.PromoteSelectionListener
 import app.shop.StringRes
 import app.api.ApiReturnCode
 import app.home.ui.CartAction
@@ -25,7 +25,7 @@ class SalePageSelectHandler(
         presenter.view.hideProgressBar()
         // Any return code other than API0001 only shows an error toast; no dialog opens and
         // nothing is added to the basket.
-        if (ApiReturnCode.API0001.toString() == item.salePageV2InfoReturnCode) {
+        if (ApiReturnCode.API0001.toString() == item.salePageInfo?.returnCode) {
             // Items with SKU choices open a picker dialog; items without them are added straight
             // to the basket.
             if (item.hasSKU()) {
@@ -37,13 +37,7 @@ class SalePageSelectHandler(
                 // A copy of the basket list is passed to the dialog, so later changes to the
                 // basket do not alter its arguments.
                 val items = ArrayList(view.basketLayout.getBasketItemList())
-                ProductSKUDialogFragment().apply {
-                    arguments = Bundle().apply {
-                        putParcelable("com.torlanix.product.sku.ProductSKUDialogFragment.salePage", item)
-                        putSerializable("com.torlanix.product.sku.ProductSKUDialogFragment.mode", cartAction)
-                        putParcelableArrayList("com.torlanix.product.sku.ProductSKUDialogFragment.basketItemList", items)
-                    }
-                }.show(view.childFragmentManager, "TagSKU")
+                ProductSKUDialogFragment.newInstance(item, cartAction, items).show(view.childFragmentManager, "TagSKU")
             } else {
                 val view = presenter.view
                 val wrapper = salePageItem
@@ -60,7 +54,7 @@ class SalePageSelectHandler(
                     false,
                     item.title,
                     id,
-                    PromoteBasketActions(view)
+                    PromoteSelectionListener(view::showSellingQtyToast)
                 )
                 view.refreshTelreMex(position, id)
             }

@@ -134,6 +134,36 @@ public class CategoryListingTest {
     }
 
     @Test
+    public void viewedSalePagesAreKeptInTheHistoryListUntilCleared() throws Exception {
+        // tapping a card opens its product page, which records the visit
+        for (int id : new int[] {1002, 1005}) {
+            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+            CoroutineUtils.openNormalSalePage(from, id);
+            Intent page = shadowOf(from).getNextStartedActivity();
+            Robolectric.buildActivity(classOf(page), page).setup();
+        }
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ((ActivityLauncher) CoroutineUtils.salePageHistoryRequest()).launch(from);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        Activity activity = Robolectric.buildActivity(classOf(intent), intent).setup().get();
+        SalePageCategoryAdapter adapter = (SalePageCategoryAdapter) ((RecyclerView) activity.findViewById(IdRes2.recyclerview)).getAdapter();
+        // newest first
+        assertEquals(List.of("Cotton bath towel", "Glass tea cup set"), waitForTitles(adapter, 2));
+
+        // the clear button asks first; its OK empties the record and the list
+        activity.findViewById(IdRes2.salepage_list_history_clear_layout).performClick();
+        settle();
+        androidx.fragment.app.DialogFragment question = (androidx.fragment.app.DialogFragment)
+                ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("com.torlanix.dialog.questionDialog");
+        assertNotNull(question);
+        ((androidx.appcompat.app.AlertDialog) question.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertTrue(titles(adapter).isEmpty());
+        assertEquals("", activity.getSharedPreferences("com.torlanix.shared.preference", 0)
+                .getString("com.torlanix.browse.record", null));
+    }
+
+    @Test
     public void orderAndTagFilterReloadTheList() throws Exception {
         Activity activity = open(11);
         SalePageCategoryAdapter adapter = (SalePageCategoryAdapter) ((RecyclerView) activity.findViewById(IdRes2.recyclerview)).getAdapter();

@@ -2,11 +2,13 @@ package com.torlanix.o2oshop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -14,6 +16,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.torlanix.ContentFragmentHolderActivity;
 import com.torlanix.NyApp;
 import com.torlanix.data.model.NotifyMessage;
+import com.torlanix.data.model.newo2o.LocationListDataList;
+import com.torlanix.o2oshop.dotNet.O2OStoreDetailFragment;
+import com.torlanix.o2oshop.newlocation.O2OLocationListFragment;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -23,11 +28,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.deeplink.DeepLinkRouter;
 import app.navi.target.action.ActionRouter;
 import shopserver.ShopServer;
 
-/** O2O stores: the location list a push or link opens, a store's detail and the stores' map. */
+/** O2O stores: the location list that a "LocationList" push or link opens, and a store's detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NyApp.class)
 public class O2OStoresTest {
@@ -50,20 +58,50 @@ public class O2OStoresTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Starts the screen that an activity asked for, as Android would. */
+    static ContentFragmentHolderActivity follow(FragmentActivity from) {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertNotNull(started);
+        return Robolectric.buildActivity(ContentFragmentHolderActivity.class, started).setup().get();
+    }
+
     @Test
-    public void locationListPushListsTheShopsStores() throws Exception {
+    public void locationListShowsTheStoresAndAStoreOpensItsDetail() throws Exception {
         NotifyMessage message = new NotifyMessage();
         message.TargetType = "LocationList";
-        try { System.out.println("META " + app.router.NyRouter.resolve(message)); } catch (Throwable t) { t.printStackTrace(System.out); }
-        try { System.out.println("O2O " + app.prompt.CoroutineUtils.o2oLocationListRequest(1)); } catch (Throwable t) { t.printStackTrace(System.out); }
         ActionRouter route = new DeepLinkRouter().resolveNotifyMessage(message);
-        System.out.println("ROUTE " + route);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         route.route(host);
-        Intent started = shadowOf(host).getNextStartedActivity();
-        assertNotNull(started);
-        ContentFragmentHolderActivity screen = Robolectric.buildActivity(ContentFragmentHolderActivity.class, started).setup().get();
+        ContentFragmentHolderActivity screen = follow(host);
         Fragment page = screen.getSupportFragmentManager().findFragmentById(app.R.id.content_frame);
-        assertTrue(page instanceof com.torlanix.o2oshop.newlocation.O2OLocationListFragment);
+        assertTrue(page instanceof O2OLocationListFragment);
+        O2OLocationListFragment list = (O2OLocationListFragment) page;
+        idleUntil(() -> list.adapter.getItemCount() == 4);
+
+        List<String> names = new ArrayList<>();
+        for (LocationListDataList store : list.adapter.items) names.add(store.getName());
+        assertEquals(4, names.size());
+        assertTrue(names.containsAll(List.of("Torla Xinyi", "Torla Taichung", "Torla Xinyi Pop-up", "Torla Taichung Park")));
+        // a store without coordinates comes without them, the others with theirs
+        for (LocationListDataList store : list.adapter.items) {
+            if (store.getName().equals("Torla Xinyi Pop-up")) assertNull(store.getLatitude());
+            else assertNotNull(store.getLatitude());
+        }
+
+        int xinyi = names.indexOf("Torla Xinyi");
+        androidx.recyclerview.widget.RecyclerView recycler = list.requireView().findViewById(app.R.id.location_recyclerview);
+        recycler.scrollToPosition(xinyi);
+        shadowOf(Looper.getMainLooper()).idle();
+        recycler.findViewHolderForAdapterPosition(xinyi).itemView.performClick();
+        ContentFragmentHolderActivity detailScreen = follow(screen);
+        O2OStoreDetailFragment detail = (O2OStoreDetailFragment) detailScreen.getSupportFragmentManager().findFragmentById(app.R.id.content_frame);
+        TextView title = detail.requireView().findViewById(app.R.id.o2o_store_detail_header_title);
+        idleUntil(() -> "Torla Xinyi".contentEquals(title.getText()));
+        assertEquals("Torla Xinyi", title.getText().toString());
+        assertEquals("No. 1, Songren Rd, Taipei",
+                ((TextView) detail.requireView().findViewById(app.R.id.o2o_store_detail_addr)).getText().toString());
+        assertEquals("02-2700-0001",
+                ((TextView) detail.requireView().findViewById(app.R.id.o2o_store_detail_header_tel)).getText().toString());
+        assertTrue(((TextView) detail.requireView().findViewById(app.R.id.id_tv_o2o_shop_weekend_time)).getText().toString().endsWith("10:30-22:00"));
     }
 }

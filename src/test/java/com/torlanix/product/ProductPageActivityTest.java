@@ -27,6 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.IdRes2;
+import app.shop.IdRes;
+import app.cart.dialog.SkuAddCartView;
+import app.util.ShoppingCartCounter;
+import com.torlanix.product.sku.ProductSKUDialogFragment;
 import app.core.salepage.firstscreen.model.PagerItem;
 import app.core.salepage.firstscreen.model.SkuItem;
 import app.launcher.ActivityRequest;
@@ -104,5 +108,36 @@ public class ProductPageActivityTest {
         assertNull(activity.firstScreenFragment);
         Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag("com.torlanix.dialogs.alertDialog");
         assertNotNull(dialog);
+    }
+
+    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void addToCartWithChosenSkuAndQuantityRaisesCartCount() throws Exception {
+        ProductPageActivity activity = open(1002);
+        ShoppingCartCounter.INSTANCE.loadShoppingCartCount(null);
+        idleUntil(() -> ShoppingCartCounter.shoppingCartCount.getValue() != null);
+        int before = ShoppingCartCounter.shoppingCartCount.getValue();
+
+        // the add-to-cart button opens the SKU sheet for the page's two SKUs
+        activity.bottomButton.productBottomButton.addCartButton.performClick();
+        idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("TagSKU") != null);
+        ProductSKUDialogFragment sheet = (ProductSKUDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("TagSKU");
+        SkuAddCartView sku = (SkuAddCartView) sheet.getView();
+        sku.firstAutoPlaceView.findViewWithTag("Set of 4").performClick();
+        // the quantity goes up to what is for sale of the picked SKU (3 sets of 4 in the seed)
+        for (int i = 0; i < 3; i++) sku.qtyLayout.findViewById(IdRes.addcart_btn_qty_plus).performClick();
+        assertEquals(3, sku.qtyLayout.getQty());
+        sku.confirmButton.performClick();
+
+        idleUntil(() -> ShoppingCartCounter.shoppingCartCount.getValue() == before + 3);
+        assertEquals(before + 3, (int) ShoppingCartCounter.shoppingCartCount.getValue());
+        assertTrue(sheet.isRemoving() || sheet.getDialog() == null || !sheet.getDialog().isShowing());
     }
 }

@@ -48,6 +48,13 @@ public class ShopInformationTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    static <T extends Fragment> T find(Fragment parent, Class<T> type) {
+        for (Fragment child : parent.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(child)) return type.cast(child);
+        }
+        return null;
+    }
+
     @Test
     public void tabsShowTheShopsInformation() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -56,7 +63,18 @@ public class ShopInformationTest {
         ContentFragmentHolderActivity screen = Robolectric.buildActivity(ContentFragmentHolderActivity.class, started).setup().get();
         ShopInformationTabFragment page = (ShopInformationTabFragment) screen.getSupportFragmentManager().findFragmentById(app.R.id.content_frame);
         idleUntil(() -> page.viewPager.getAdapter() != null && page.viewPager.getAdapter().getCount() > 0);
-        System.out.println("TABS " + page.viewPager.getAdapter().getCount() + " " + page.tabLayout.getTabCount());
-        for (int i = 0; i < page.tabLayout.getTabCount(); i++) System.out.println("TAB " + page.tabLayout.getTabAt(i).getText());
+        assertEquals(3, page.tabLayout.getTabCount());
+        assertEquals(screen.getString(app.R.string.shop_information), page.tabLayout.getTabAt(0).getText().toString());
+        assertEquals(screen.getString(app.R.string.shop_information_shopping), page.tabLayout.getTabAt(1).getText().toString());
+
+        // the shopping info tab shows the shop's notice from the server
+        page.viewPager.setCurrentItem(1);
+        idleUntil(() -> find(page, ShopShoppingInfoWebFragment.class) != null);
+        ShopShoppingInfoWebFragment shopping = find(page, ShopShoppingInfoWebFragment.class);
+        assertTrue(shopping.getArguments().getString("com.torlanix.shopintroduction.shopping.info.notice.html").contains("Store pickup orders wait seven days"));
+        // the shop introduction tab has the supplier of the seed
+        ShopInformationWebFragment intro = find(page, ShopInformationWebFragment.class);
+        assertEquals("Torla Trading Co.", ((com.torlanix.data.model.shopintroduction.ShopIntroduceData) intro.getArguments()
+                .getParcelable("com.torlanix.shopintroduction.shop.introduction")).getSupplierName());
     }
 }

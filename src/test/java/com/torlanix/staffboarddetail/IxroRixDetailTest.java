@@ -1,7 +1,5 @@
 package com.torlanix.staffboarddetail;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,11 +52,6 @@ public class IxroRixDetailTest {
 
     @Test
     public void staffBoardWorkOpensItsDetail() throws Exception {
-        try {
-            Object r = kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
-                    (scope, cont) -> new app.talrebex.IxroRixDetailRepo().fetchIxroRixDetail("W101", "S1", cont));
-            System.out.println("REPO " + r);
-        } catch (Throwable t) { t.printStackTrace(System.out); }
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         CoroutineUtils.ixroRixDetailRequest("W101", "S1").navigate(host);
         Intent started = shadowOf(host).getNextStartedActivity();
@@ -70,6 +63,7 @@ public class IxroRixDetailTest {
             shown.clear();
             texts(screen.getWindow().getDecorView(), shown);
         }
-        System.out.println("SHOWN " + shown);
+        // the work's staff member, store and words, as the shop server's board has them
+        assertTrue(shown.toString(), shown.containsAll(List.of("Mei", "Torla Xinyi", "Brews oolong every morning")));
     }
 }

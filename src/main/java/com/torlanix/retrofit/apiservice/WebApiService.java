@@ -111,7 +111,7 @@ public interface WebApiService {
     Flowable<FreeGiftSalePage> getIsGiftSalePage(@Path("salePageId") int salePageId);
 
     @GET("/webapi/PromotionEngine/IsMatchedUserScopes/{shopId}/{promotionId}")
-    Flowable<ReturnCode> isMatchedUserScopes(@Path("shopId") int shopId, @Path("promotionId") int promotionId);
+    Flowable<com.torlanix.data.model.promotion.v3.PromotionEngineIsMatchedUserScopesReturnCode> isMatchedUserScopes(@Path("shopId") int shopId, @Path("promotionId") int promotionId);
 
     // Cart
 
@@ -123,7 +123,7 @@ public interface WebApiService {
     Flowable<SendToCartReturnCode> getSendToCart(@Field("data") String sendToCartParam);
 
     @GET("/webapi/ShoppingCart/GetMatchedCart/{shopId}")
-    Flowable<ShoppingCartV4> getMatchedCartTelreMex(@Path("shopId") int shopId,
+    Flowable<com.torlanix.data.model.promotion.v3.PromotionEngineMatchedCart> getMatchedCartTelreMex(@Path("shopId") int shopId,
             @Query("cartShopId") int cartShopId, @Query("source") String source);
 
     // Member
@@ -289,6 +289,9 @@ public interface WebApiService {
             @Query("cartShopId") int cartShopId, @Query("orderBy") String orderBy, @Query("startIndex") int startIndex,
             @Query("maxCount") int maxCount, @Query("typeDef") String typeDef, @Query("source") String source,
             @Query("crmShopMemberCardId") Integer crmShopMemberCardId);
+
+    @POST("/webapi/PromotionEngine/Calculate")
+    Flowable<com.torlanix.data.model.promotion.v3.PromotionEngineCalculateReturnCode> calculatePromotionEngine(@Body okhttp3.RequestBody basket);
 
     @GET("/webapi/PromotionEngine/GetSalePageList/{shopId}")
     Flowable<com.torlanix.data.model.promotion.v3.PromotionEngineTelreMex> getPromotionEngineTelreMex(@Path("shopId") int shopId,

@@ -49,9 +49,7 @@ public class HotSaleRankingTest {
 
     @BeforeClass
     public static void startServer() {
-        // on the address an earlier test class gave the app (its clients keep it for the run), else on a free port
-        String before = System.getProperty("shop.server");
-        port = ShopServer.start(before == null ? 0 : Integer.parseInt(before.substring(before.indexOf(':') + 1)));
+        port = ShopServer.start();
         System.setProperty("shop.server", "127.0.0.1:" + port);
     }
 
@@ -102,6 +100,7 @@ public class HotSaleRankingTest {
             ShopServer.stop();
             if (before == null) System.clearProperty("shopserver.seed"); else System.setProperty("shopserver.seed", before);
             ShopServer.start(port);
+            app.ApiClientManager.getInstance().okHttpClient.connectionPool().evictAll();
             empty.delete();
         }
     }

@@ -13,10 +13,20 @@ class NewLoadMoreScrollListener(private val loadable: Loadable) : RecyclerView.O
         fun loadMore()
     }
 
+    /** The row count at which the next page was last asked for; a page is asked for once per count. */
+    private var requestedAt = -1
+
+    /** Forgets the last request, for a list that was emptied to load again from its start. */
+    fun refresh() {
+        requestedAt = -1
+    }
+
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         if (dy <= 0) return
         val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
-        if (layoutManager.findLastVisibleItemPosition() >= layoutManager.itemCount - 1) {
+        val count = layoutManager.itemCount
+        if (layoutManager.findLastVisibleItemPosition() >= count - 1 && requestedAt != count) {
+            requestedAt = count
             loadable.loadMore()
         }
     }

@@ -8,6 +8,6 @@ import app.ui.theme.ElevationLevel
  */
 interface PromotionLevelListener {
     fun setElevation(elevation: ElevationLevel)
-    fun getElevationLevel(): ElevationLevel
+    val elevationLevel: ElevationLevel
     fun setToolbarColor(@ColorInt color: Int)
 }

@@ -17,13 +17,13 @@ import com.torlanix.base.views.appcompat.PullToRefreshFragmentV3;
 
 import app.main.base.rx.CompositeDisposableHelper;
 import app.main.inject.InjectChecks;
-import app.main.module.coupon.ComponentHolder;
+import app.core.modules.coupon.ComponentHolder;
 import app.main.module.coupon.CouponIds;
 import app.main.module.coupon.CouponLayouts;
 import app.main.module.coupon.CouponStrings;
 import app.main.module.coupon.data.CouponVerifier;
 import app.main.module.coupon.data.DomainValueProvider;
-import app.main.module.coupon.di.CouponComponent;
+import app.core.modules.coupon.di.CouponComponent;
 import app.main.module.coupon.ui.history.CouponHistoryPresenter;
 import app.main.module.coupon.ui.history.CouponHistoryView;
 import app.main.module.coupon.ui.history.CouponHistoryViewFactory;
@@ -52,7 +52,7 @@ public class CouponHistoryFragment extends PullToRefreshFragmentV3 implements Co
 	public void onHistoryLoaded() {
 		// Called by the history view once data arrives; ends the pull-to-refresh animation started
 		// by onRefresh.
-		finishRefreshing();
+		stopRefreshing();
 	}
 
 	@Override
@@ -97,7 +97,7 @@ public class CouponHistoryFragment extends PullToRefreshFragmentV3 implements Co
 	@Override
 	public void onResume() {
 		super.onResume();
-		AnalyticsTracker tracker = AnalyticsTracker.instance;
+		AnalyticsTracker tracker = AnalyticsTracker.getInstance();
 		AnalyticsTracker.getInstance().logView(this.getString(CouponStrings.fa_e_coupon_history), null, null, false);
 	}
 

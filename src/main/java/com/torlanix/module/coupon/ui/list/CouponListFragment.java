@@ -20,13 +20,13 @@ import app.main.base.config.AppSettings;
 import app.main.base.rx.CompositeDisposableHelper;
 import app.main.base.ui.dialog.DialogHelper;
 import app.main.inject.InjectChecks;
-import app.main.module.coupon.ComponentHolder;
+import app.core.modules.coupon.ComponentHolder;
 import app.main.module.coupon.CouponIds;
 import app.main.module.coupon.CouponLayouts;
 import app.main.module.coupon.CouponStrings;
 import app.main.module.coupon.data.VerifyTracker;
 import app.main.module.coupon.data.VipSettingsMapper;
-import app.main.module.coupon.di.CouponComponent;
+import app.core.modules.coupon.di.CouponComponent;
 import app.coupon.CouponCategory;
 import app.main.module.coupon.ui.list.CouponAdapterView;
 import app.main.module.coupon.ui.list.CouponPresenter;
@@ -65,7 +65,7 @@ public class CouponListFragment extends PullToRefreshFragmentV3 implements Coupo
 
 	@Override
 	public void onListLoaded() {
-		finishRefreshing();
+		stopRefreshing();
 	}
 
 	@Override
@@ -107,7 +107,7 @@ public class CouponListFragment extends PullToRefreshFragmentV3 implements Coupo
 		listView = listComponent.myCouponViewProvider.get();
 		listPresenter = new MyCouponPresenter(component.dataSourceProvider.get(), listComponent.myCouponViewProvider.get(), listComponent.activity, listComponent.isLoggedIn, component.settingsProvider.get(), listComponent.couponVerifier());
 		giftView = listComponent.exchangeViewProvider.get();
-		giftPresenter = new ExchangePresenterImpl(listComponent.exchangeViewProvider.get(), listComponent.activity, listComponent.couponVerifier(), listComponent.disposableHelper);
+		giftPresenter = new ExchangePresenterImpl(listComponent.exchangeViewProvider.get(), listComponent.disposableHelper, listComponent.couponVerifier(), listComponent.category);
 		couponAdapterView = listComponent.adapterViewProvider.get();
 		couponPresenter = new CouponPresenter(component.contextProvider.get(), component.dataSourceProvider.get(), listComponent.adapterViewProvider.get(), listComponent.compositeDisposable, component.couponConfig, component.settingsProvider.get(), listComponent.disposableHelper,
 				listComponent.couponVerifier());
@@ -167,7 +167,7 @@ public class CouponListFragment extends PullToRefreshFragmentV3 implements Coupo
 		}
 		ExchangePresenterImpl exchangePresenter = this.giftPresenter;
 		int shopId = AppSettings.current.getShopId();
-		CompositeDisposableHelper disposableHelper = exchangePresenter.disposableHelper;
+		app.core.base.rx.CompositeDisposableHelper disposableHelper = exchangePresenter.getMCompositeDisposableHelper();
 		// If the settings call completes with no value, a default empty settings object is emitted
 		// in its place.
 		Single single = TorlaNixApiClient.getVipMemberDisplaySettings(shopId).map(VipSettingsMapper.INSTANCE).single(new VIPMemberDisplaySettingsData());
@@ -178,7 +178,7 @@ public class CouponListFragment extends PullToRefreshFragmentV3 implements Coupo
 		CouponAdapterView adapterView = this.couponAdapterView;
 		// Only the e-coupon list sends a screen view; the other categories send nothing.
 		if (adapterView.couponListView.getType() == CouponCategory.ECOUPON) {
-			adapterView.gaTracker.sendScreen(adapterView.getContext().getString(CommonStrings.ga_shop_ecoupon_list));
+			adapterView.gaTracker.trackScreen(adapterView.getContext().getString(CommonStrings.ga_shop_ecoupon_list));
 		} else {
 			adapterView.couponListView.getType();
 			CouponCategory giftCoupon = CouponCategory.GIFT_COUPON;

@@ -88,7 +88,7 @@ class PromoteActivity : NyBaseDrawerActivity(), PromotionLevelListener {
         super.onBackPressed()
     }
 
-    public override fun getElevationLevel(): ElevationLevel {
+    public override val elevationLevel: ElevationLevel get() {
         // DontChange tells callers this activity leaves the current elevation as it is.
         return ElevationLevel.DontChange
     }

@@ -21,7 +21,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.torlanix.base.views.appcompat.ActionBarFragment
 import com.torlanix.data.model.promotion.v3.PromotionEngineGroup
-import com.torlanix.data.model.promotion.v3.SalePage
+import com.torlanix.data.model.promotion.v3.PromotionEngineTelreMex.SalePage
 import com.torlanix.event.BasketSkuEvent
 import com.torlanix.event.ShoppingCartRefreshEvent
 import com.torlanix.module.promotion.ui.v3.basket.PromotionBasketLayout
@@ -49,11 +49,11 @@ import promotion.detail.presenter.PromotionDetailMapper
 import promotion.detail.presenter.PromotionDetailPresenter
 import app.core.module.promotion.ui.engine.PromotionDetailSubscriber
 import app.core.module.promotion.ui.engine.SalePageListSubscriber
-import app.core.module.promotion.ui.engine.SalePageSkuMapper
+import promotion.detail.presenter.SalePageWrapperMapper
 import app.core.module.promotion.ui.engine.SalePageSkuSubscriber
 import app.core.module.promotion.ui.engine.UserScopeMapper
 import app.core.module.promotion.ui.engine.basket.PromoteSelectionListener
-import app.core.module.promotion.ui.engine.filter.PromotionDetailPresenterFilter
+import app.promotion.dialog.CheckedDialogPromotionStore
 import app.core.module.promotion.ui.engine.list.PromoteViewPagerAdapter
 import app.core.module.promotion.ui.engine.list.item.PromoteCategoryItem
 import promotion.detail.presenter.salepage.wrapper.PromotionSalePageWrapper
@@ -104,7 +104,7 @@ class PromoteDetailFragment : ActionBarFragment(), PromoteTelreMexView.CmsViewLi
 
     private val salePageListener = object : PromoteSalePageListener {
         override fun onSalePageClick(data: SalePage) {
-            when (mPresenter.isShopPromotion) {
+            when (mPresenter.isSingleSkuMode) {
                 true -> Navigator.openShoppingCartSalePage(activity, data.salePageId)
                 else -> Navigator.openSalePage(activity, data.salePageId)
             }
@@ -122,8 +122,8 @@ class PromoteDetailFragment : ActionBarFragment(), PromoteTelreMexView.CmsViewLi
             if (wrapper != null) {
                 val shopId = AppConfig.getShopId()
                 val salePageId = wrapper.salePage.salePageId.toString()
-                val flowable = TorlaNixApiClient.getSalePage(shopId, salePageId, AppConfig.clientVersion, "AndroidApp")
-                val subscriber = flowable.map(SalePageSkuMapper.INSTANCE)
+                val flowable = TorlaNixApiClient.getSalePageV2Info(shopId, salePageId, AppConfig.clientVersion, "AndroidApp")
+                val subscriber = flowable.map(SalePageWrapperMapper)
                     .subscribeWith(Subscribers.wrap(SalePageSkuSubscriber(wrapper, presenter, i, builder)))
                 // The SKU request is tied to the presenter's disposables, so onStop cancels it.
                 presenter.disposables.compositeDisposable.add(subscriber)
@@ -176,17 +176,17 @@ class PromoteDetailFragment : ActionBarFragment(), PromoteTelreMexView.CmsViewLi
         BasketItemDialogListener(0, moveToFav, qty, cartId, this), getString(R.string.basket_move_to_fav),
         BasketItemDialogListener(1, moveToFav, qty, cartId, this), getString(R.string.cancel), { _, _ -> }, null)
 
-    override fun onRefreshData() {
+    override fun onLoadMore() {
         showProgressBar()
         val presenter = mPresenter
         // Nothing is requested before the first detail load finishes, because the cache start
         // index and the selected tab depend on it. The list is fetched in pages of 100, starting
         // at the cache's current index for the selected tab.
-        if (presenter.hasLoaded) {
-            val startIndex = presenter.salePageCache.getStartIndex(presenter.selectedTabId)
+        if (presenter.isBusy) {
+            val startIndex = presenter.salePageStore.getPage(presenter.selectedTabId)
             val disposables = presenter.disposables
-            val categoryId = presenter.selectedCategory?.getCategory()?.categoryId ?: 0
-            val disposable = presenter.repo.getTelreMex(presenter.promotionId, categoryId, startIndex, 100, presenter.selectedTabId)
+            val categoryId = presenter.categoryItem?.getCategory()?.categoryId ?: 0
+            val disposable = presenter.repo.fetchTelreMex(presenter.shopId, categoryId, startIndex, 100, presenter.selectedTabId)
                 .subscribeWith(Subscribers.wrap(SalePageListSubscriber(presenter, startIndex)))
             disposables.compositeDisposable.add(disposable)
         }
@@ -220,11 +220,11 @@ class PromoteDetailFragment : ActionBarFragment(), PromoteTelreMexView.CmsViewLi
     fun refreshTelreMex(index: Int, tagId: String) {
         val frag = mViewPagerAdapter.fragments.firstOrNull { it.tagId == tagId }
         frag?.let {
-            val result = mPresenter.salePageCache.getSalePages(tagId)
+            val result = mPresenter.salePageStore.getSalePages(tagId)
             it.salePages.clear()
             it.salePages.addAll(result)
             // refresh listview on the spot if fragment is activated already
-            when (it.isActivated) {
+            when (it.isResumed) {
                 true -> it.adapter.notifyItemChanged(index)
                 else -> { }
             }
@@ -237,11 +237,11 @@ class PromoteDetailFragment : ActionBarFragment(), PromoteTelreMexView.CmsViewLi
         mViewPagerAdapter.fragments.takeIf { it.size == 0 }?.let {
             ErrorLogger.getInstance().logException(Exception("logPromotionDetailV3NoViewPagerFragmentException: no Fragment when init api calls are done"))
         } ?: mViewPagerAdapter.fragments.forEach {
-            val r = mPresenter.salePageCache.getSalePages(it.tagId)
+            val r = mPresenter.salePageStore.getSalePages(it.tagId)
             it.salePages.clear()
             it.salePages.addAll(r)
             // refresh listview on the spot if fragment is activated already
-            when (it.isActivated) {
+            when (it.isResumed) {
                 true -> {
                     it.adapter.notifyDataSetChanged()
                 }
@@ -256,7 +256,7 @@ class PromoteDetailFragment : ActionBarFragment(), PromoteTelreMexView.CmsViewLi
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        PromotionEntryHelper.setup(activity, mPresenter.isShopPromotion)
+        PromotionEntryHelper.setup(activity, mPresenter.isSingleSkuMode)
     }
 
     override fun onAttach(context: Context) {
@@ -277,15 +277,15 @@ class PromoteDetailFragment : ActionBarFragment(), PromoteTelreMexView.CmsViewLi
         val isShopPromotion = arguments?.getBoolean("com.torlanix.promotedetail.isshoppingcart", false) ?: false
         val repo = PromoteSalePageRepository().apply {
             sharedPreferences = mContext.getSharedPreferences("com.torlanix.promotion.tabhint", Context.MODE_PRIVATE)
-            presenterFilter = PromotionDetailPresenterFilter(mContext)
-            languageConfig = LanguageConfig(mContext)
+            filterState = CheckedDialogPromotionStore(mContext)
+            promotionService = LanguageConfig(mContext)
         }
         // The presenter is created here and not in onAttach, because it needs the repository built
         // from the attached context.
         mPresenter = PromotionDetailPresenter(this, promoId, isShopPromotion, repo)
 
         // set analytic
-        ScreenSerialTracker.getInstance().setSerial(activity, getString(CoreR.string.promote_activity_detail_serial_v2) + mPresenter.promotionId)
+        ScreenSerialTracker.getInstance().setSerial(activity, getString(CoreR.string.promote_activity_detail_serial_v2) + mPresenter.shopId)
 
         // Adapter
         mViewPagerAdapter = PromoteViewPagerAdapter(mView.context, childFragmentManager)
@@ -304,17 +304,17 @@ class PromoteDetailFragment : ActionBarFragment(), PromoteTelreMexView.CmsViewLi
                 UiUtils.dpToPx(
                     1.0f,
                     resources.displayMetrics
-                )
+                ).toFloat()
             )
         )
         appBarLayout.stateListAnimator = noElevationStateListAnimator
 
         // Tracking
-        setGaPageName(getString(CoreR.string.ga_promote_detail_page))
+        sendGaScreenName(getString(CoreR.string.ga_promote_detail_page))
         // The observers are bound to the view lifecycle, so they stop when the view is destroyed,
         // even if the fragment instance is kept.
-        mPresenter.titleLiveData.observe(viewLifecycleOwner, PromoteTitleObserver(this))
-        mPresenter.basketLoginLiveData.observe(viewLifecycleOwner, PromoteBasketLoginObserver(this))
+        mPresenter.state.observe(viewLifecycleOwner, PromoteTitleObserver(this))
+        mPresenter.loading.observe(viewLifecycleOwner, PromoteBasketLoginObserver(this))
 
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(i: Int, v: Float, i1: Int) {
@@ -349,15 +349,15 @@ class PromoteDetailFragment : ActionBarFragment(), PromoteTelreMexView.CmsViewLi
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.getInstance().trackScreen(getString(R.string.fa_promotion_detail), getString(R.string.strings_promote_promote_activity_title), mPresenter.promotionId.toString(), false)
+        AnalyticsTracker.getInstance().trackScreen(getString(R.string.fa_promotion_detail))
         val presenter = mPresenter
         // The first resume checks the user scope and then loads the promotion detail. Later
         // resumes only refresh the data that has already loaded.
-        if (presenter.hasLoaded) {
-            presenter.refresh()
+        if (presenter.isBusy) {
+            presenter.loadMatchedCartSalePages()
         } else {
             presenter.view.showProgressBar()
-            val promotionId = presenter.promotionId
+            val promotionId = presenter.shopId
             val shopId = AppConfig.getShopId()
             val flowable = GeneratedOutlineSupport.q(TorlaNixApiClient.service.isMatchedUserScopes(shopId, promotionId))
                 .flatMap(UserScopeMapper(promotionId))
@@ -435,16 +435,16 @@ class PromoteDetailFragment : ActionBarFragment(), PromoteTelreMexView.CmsViewLi
         // The cached flags are only searched when the removed id is no longer in the basket. The
         // search stops at the first match in the displayed tab. Matches in other tabs are still
         // cleared, because continue keeps scanning instead of breaking.
-        if (!basketLayout.basketMap.contains(aid)) {
+        if (!basketLayout.getBasketMap().contains(aid)) {
             var tagId: String
             var index = -1
             // loop through all tabs
             for (g: PromotionEngineGroup in mPresenter.promotionGroups) {
-                val list = mPresenter.salePageCache.getSalePages(g.tagId)
+                val list = mPresenter.salePageStore.getSalePages(g.tagId)
                 // if salePage is found, set hasAddedToCart = false
                 for (i in 0 until list.size) {
                     if (list[i] is PromotionSalePageWrapper) {
-                        if ((list[i] as PromotionSalePageWrapper).salePage.salePageId == aid) {
+                        if ((list[i] as PromotionSalePageWrapper).salePage.salePageId.toLong() == aid) {
                             (list[i] as PromotionSalePageWrapper).hasAddedToCart = false
                             tagId = g.tagId
                             // only refresh telreMex when adjusted item is in displayed tab
@@ -469,7 +469,7 @@ class PromoteDetailFragment : ActionBarFragment(), PromoteTelreMexView.CmsViewLi
         selectedWrapper?.let { wrapper ->
             wrapper.hasAddedToCart = true
             hideProgressBar()
-            basketLayout.addSku(
+            basketLayout.addBasketItem(
                 wrapper,
                 event.skuId,
                 event.qty,

@@ -12,14 +12,14 @@ internal class BasketSubmitCallback(internal val layout: PromotionBasketLayout, 
         // Runs for every submit result, including one carrying a message, so the cart badge count
         // is reloaded each time.
         ShoppingCartCounter.loadShoppingCartCount(null)
-        layout.listener.onBasketSubmitted()
+        layout.mListener.onLoginRequest()
         val basket = layout.getBasketItemList()
         if (shouldRefresh) {
             layout.setBasketItems(basket)
         }
         // One add-to-cart event is logged per basket item, using that item's quantity and price.
         for (item in basket) {
-            AnalyticsTracker.getInstance().logAddToCart(qty = item.qty.toLong(), prodId = item.salePageId.toString(), prodName = item.saleProductTitle, price = item.price.toDouble(), prodOptionId = item.saleProductSKUId.toString(), prodOptionName = item.skuDisplayTitle, page = layout.context.getString(PromotionStrings.fa_promotion_detail), listName = null, imageUrl = item.salePageImageUrl)
+            AnalyticsTracker.getInstance().logAddToCart(price = item.qty.toLong(), id = item.salePageId.toString(), title = item.saleProductTitle, fee = item.price.toDouble(), skuId = item.saleProductSKUId.toString(), skuName = item.skuDisplayTitle, pageTitle = layout.context.getString(PromotionStrings.fa_promotion_detail), categoryName = null, categoryId = null)
         }
         // A non-empty message must be acknowledged in a dialog first; the close and success toast
         // then do not run here.

@@ -38,7 +38,7 @@ import price.format.ParsedPriceMapper
 import price.format.PriceFormatHelper
 import app.navigation.route.NavigationRoutes
 import app.main.common.util.view.appendWithSpan
-import app.main.common.util.view.dpToPx
+import app.ui.theme.dpToPx
 import app.main.module.promotion.R
 import app.main.module.promotion.ui.engine.basket.BasketAdapter
 import app.main.module.promotion.ui.engine.basket.BasketItemDecoration
@@ -67,14 +67,14 @@ class PromotionBasketLayout(context: Context, set: AttributeSet) : RelativeLayou
     private val mEmptyText by bindView<TextView>(R.id.empty_text)
     private val mCalculateShadow: View by bindView<View>(R.id.calculate_view_shadow)
     private val mSwitchBtnArrow by bindView<ImageView>(R.id.basket_switch_btn)
-    private val mTag by bindView<TextView>(R.id.basket_promotion_tag)
+    private val mTagText by bindView<TextView>(R.id.basket_promotion_tag)
     private val mLogin by bindView<TextView>(R.id.basket_promotion_login)
     private val mCollapseView by bindView<View>(R.id.basket_collapse_view)
     private val mProductBottomButton by bindView<ProductBottomButton>(R.id.promotion_bottom_button_all)
 
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
     lateinit var mItemManager: SkuButtonClickListener
-    private lateinit var mListener: BasketListener
+    internal lateinit var mListener: BasketListener
     private lateinit var promoteGroupList: List<PromotionEngineGroup>
     var promotionEngineType: PromotionEngineTypeEnum? = null
 
@@ -112,7 +112,7 @@ class PromotionBasketLayout(context: Context, set: AttributeSet) : RelativeLayou
         mItemLayout.animate().setDuration(0).translationYBy(offsetY.toFloat()).start()
         mSwitchLayout.animate().setDuration(0).translationYBy(offsetY.toFloat()).start()
 
-        mProductBottomButton.buttonClickListener = this
+        mProductBottomButton.setButtonClickListener(this)
     }
 
     override fun onResult(b: Boolean?) {
@@ -469,10 +469,10 @@ class PromotionBasketLayout(context: Context, set: AttributeSet) : RelativeLayou
 
         with(data) {
             if (this?.tags.isNullOrBlank()) {
-                mTag.visibility = View.GONE
+                mTagText.visibility = View.GONE
             } else {
-                mTag.text = this?.tags
-                mTag.visibility = View.VISIBLE
+                mTagText.text = this?.tags
+                mTagText.visibility = View.VISIBLE
             }
         }
         val conditionText = SpannableStringBuilder()
@@ -637,9 +637,9 @@ class PromotionBasketLayout(context: Context, set: AttributeSet) : RelativeLayou
 
     fun updateBottomButtonMode() {
         if (getBasketItemList().isEmpty()) {
-            mProductBottomButton.mode = ProductBottomButton.SalePageState.Not_Choose
+            mProductBottomButton.setMode(ProductBottomButton.SalePageState.Not_Choose)
         } else {
-            mProductBottomButton.mode = ProductBottomButton.SalePageState.Normal
+            mProductBottomButton.setMode(ProductBottomButton.SalePageState.Normal)
         }
     }
 

@@ -24,7 +24,7 @@ import app.prompt.CoroutineUtils
  */
 class PromoteTelreMexFragment : Fragment() {
 
-    private var loadMoreHelper: NewLoadMoreScrollListener? = null
+    var loadMoreHelper: NewLoadMoreScrollListener? = null
     
     /**
      * Resolved on first access, so it must not be read before onCreateView has assigned rootView.
@@ -34,15 +34,15 @@ class PromoteTelreMexFragment : Fragment() {
 
     private var adapterInitialized = false
 
-    private val itemDecoration = SalePageItemDecoration()
-    private val adapter = PromoteSalePageAdapter()
-    private val salePages: ArrayList<SalePageItemWrapper<*>> = ArrayList()
+    val itemDecoration = SalePageItemDecoration()
+    val adapter = PromoteSalePageAdapter()
+    val salePages: ArrayList<SalePageItemWrapper<*>> = ArrayList()
 
     private var isResumed = false
 
     private lateinit var rootView: View
 
-    private var tagId: String = ""
+    var tagId: String = ""
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -100,6 +100,6 @@ class PromoteTelreMexFragment : Fragment() {
     }
 
     companion object {
-        private const val TAG_KEY = "PromoteTelreMexFragment.TagId"
+        const val TAG_KEY = "PromoteTelreMexFragment.TagId"
     }
 }

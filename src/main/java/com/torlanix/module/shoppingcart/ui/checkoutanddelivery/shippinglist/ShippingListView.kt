@@ -6,6 +6,10 @@ import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.TextView
 import app.main.module.shoppingcart.ui.checkout.shippinglist.ShippingItemList
+import app.navigation.route.NavigationRoutes
+import app.shipping.ShippingProfileType
+import app.shoppingcart.delivery.region.RegionFilter
+import price.format.PriceFormatHelper
 import com.torlanix.data.model.shoppingcart.v4.ShopShippingTypeDisplaySettingDetail
 import com.torlanix.module.shoppingcart.R
 import com.torlanix.module.shoppingcart.ui.checkoutanddelivery.ShippingWrapper
@@ -29,7 +33,8 @@ class ShippingListView(
 
     /**
      * One row per shipping type: a tap picks it; a shipping type with more than one delivery type
-     * also gets a link to the other options, and every row a link to its shipping rules. The shop's
+     * also gets a link to the other options, and every row a link to its shipping rules (for store
+     * pickup: the stores to pick up at). The shop's
      * display setting for the shipping type adds its promotion text while it runs.
      */
     fun setShippingList(list: List<ShippingWrapper>, settings: List<ShopShippingTypeDisplaySettingDetail>?) {
@@ -43,7 +48,8 @@ class ShippingListView(
                 it.shippingProfileTypeDef.equals(shippingType.shippingProfileTypeDef, ignoreCase = true) &&
                     it.displayEndDateTime.timeLong > System.currentTimeMillis()
             }
-            val title = shippingType.name + " " + (shippingType.totalFee?.toPlainString() ?: "")
+            val fee = shippingType.totalFee?.let { PriceFormatHelper.parse(it).apply { showCurrencySymbol = true }.toString() }
+            val title = shippingType.name + " " + (fee ?: "")
             row.text = if (promotion != null) title + "\n" + promotion.displayText.joinToString(" ") else title
             row.isChecked = wrapper.isSelected
             row.setOnClickListener { onShippingViewItemClickListener?.onShippingItemClick(index, wrapper) }
@@ -56,7 +62,13 @@ class ShippingListView(
             }
             val detail = TextView(context)
             detail.setText(R.string.shoppingcart_shipping_type_detail)
-            detail.setOnClickListener { onShippingViewItemClickListener?.onShippingItemDetailClick(index) }
+            detail.setOnClickListener {
+                if (ShippingProfileType.from(shippingType.shippingProfileTypeDef) == ShippingProfileType.RetailStorePickup) {
+                    NavigationRoutes.openShoppingCartStoreList(context, RegionFilter.All.value)
+                } else {
+                    onShippingViewItemClickListener?.onShippingItemDetailClick(index)
+                }
+            }
             addView(detail)
         }
     }

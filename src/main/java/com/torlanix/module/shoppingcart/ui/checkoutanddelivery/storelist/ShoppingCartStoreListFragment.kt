@@ -16,8 +16,8 @@ import core.app.o2o.location.LocationListAdapter
 import kotlinx.coroutines.launch
 
 /**
- * The shop's stores for a delivery choice of the checkout: all of them, or only the domestic or
- * the overseas ones. A tap opens the store's details.
+ * The shop's pickup stores for a delivery choice of the checkout: all of them, or only the
+ * domestic or the overseas ones. A tap opens the store's details.
  */
 class ShoppingCartStoreListFragment : ActionBarFragment() {
 
@@ -30,7 +30,7 @@ class ShoppingCartStoreListFragment : ActionBarFragment() {
         }
         viewLifecycleOwner.lifecycleScope.launch {
             val stores: List<LocationListDataList> = try {
-                ApiClientCoroutines.cdnClient.getLocationList(AppConfig.shopId, null, null, null)
+                ApiClientCoroutines.cdnClient.getLocationList(AppConfig.shopId, null, null, true)
                     .body()?.datum?.lists.orEmpty()
             } catch (e: Exception) {
                 emptyList()

@@ -1,0 +1,292 @@
+package com.torlanix.module.shoppingcart.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torlanix.NyApp;
+import com.torlanix.base.data.shoppingcart.SalePageItemWrapper;
+import com.torlanix.base.data.shoppingcart.ShoppingCartListItem;
+import com.torlanix.data.model.apiresponse.ReturnCode;
+import com.torlanix.module.shoppingcart.R;
+import com.torlanix.module.shoppingcart.ui.checksalepage.ShoppingCartCheckSalePageAdapter;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.api.client.ApiClientCoroutines;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import retrofit2.Response;
+import shopserver.ShopServer;
+
+/**
+ * The cart screen on the shop server's seed carts (the guest's, and a member's joined with it at login): the items with the server's prices, a quantity change
+ * and a removal sent back; checkout of a member's cart with a pay type that needs no card up to the
+ * pay-ready page and its order; and the rules these rest on (stock, login before checkout).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = NyApp.class)
+public class ShoppingCartActivityTest {
+
+    private static int port;
+
+    @BeforeClass
+    public static void startServer() {
+        port = ShopServer.start();
+        System.setProperty("shop.server", "127.0.0.1:" + port);
+    }
+
+    /** Each case starts from the seed's carts. */
+    @Before
+    public void restartServer() {
+        ShopServer.stop();
+        ShopServer.start(port);
+        // a session of an earlier case is gone with the server: start logged out
+        app.core.base.storage.preferences.CookiePreferences.getInstance(
+                androidx.test.core.app.ApplicationProvider.getApplicationContext()).preferences.edit().clear().commit();
+        if (app.ApiClientManager.instance != null) app.ApiClientManager.instance.cookieHeader = "";
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ShopServer.stop();
+    }
+
+    @Test
+    public void cartListsItemsChangesQuantityAndRemovesOne() throws Exception {
+        ShoppingCartActivity activity = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.shoppingcart_recycler_view);
+        waitFor(() -> rows(list).size() == 2 && list.getChildCount() == 2);
+        assertEquals("Blue ceramic mug", rows(list).get(0).getTitle());
+        assertEquals("NT$320", text(list, 0, R.id.cart_check_item_price));
+        assertEquals("2", text(list, 0, R.id.cart_check_item_qty));
+
+        list.getChildAt(0).findViewById(R.id.cart_check_item_plus).performClick();
+        waitFor(() -> rows(list).size() == 2 && rows(list).get(0).getQty() == 3 && "3".equals(text(list, 0, R.id.cart_check_item_qty)));
+
+        list.getChildAt(1).findViewById(R.id.cart_check_item_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> rows(list).size() == 1 && list.getChildCount() == 1);
+        assertEquals("Blue ceramic mug", rows(list).get(0).getTitle());
+    }
+
+    @Test
+    public void memberChecksOutCashOnDeliveryAndTheOrderIsPlaced() throws Exception {
+        assertEquals("API3091", login("0922333444", "blue-mug-7").ReturnCode);
+        // a pay type that needs a card: its pay-ready page leaves the card to the payment service
+        ShoppingCartActivity card = checkout();
+        assertEquals("NT$3,050", ((TextView) card.findViewById(R.id.shoppingcart_shipping_summary)
+                .findViewById(R.id.shipping_summary_shipping_totalpayment)).getText().toString());
+        assertTrue(get(payReady(card, "Credit card")).contains("no card is charged here"));
+
+        ShoppingCartActivity activity = checkout();
+        String url = payReady(activity, "Cash on delivery");
+        assertTrue(url, url.contains("/pay/ready/") && get(url).contains("<h1>Cash on delivery</h1>"));
+        // the pay-ready page's button posts its form; the server places the order and empties the cart
+        String page = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(url.replace("/pay/ready/", "/pay/confirm/")))
+                .POST(HttpRequest.BodyPublishers.noBody()).build(), HttpResponse.BodyHandlers.ofString()).body();
+        assertTrue(page, page.contains("Order TG100001 is placed.") && page.contains("WaitingToShipping"));
+        ShoppingCartActivity again = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        waitFor(() -> again.findViewById(R.id.shoppingcart_empty_view).getVisibility() == android.view.View.VISIBLE);
+    }
+
+    /** The member's cart (4 lines) on the checkout step, its totals shown. */
+    private static ShoppingCartActivity checkout() throws InterruptedException {
+        ShoppingCartActivity activity = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.shoppingcart_recycler_view);
+        waitFor(() -> rows(list).size() == 4);
+        activity.findViewById(R.id.shoppingcart_next_step_button).performClick();
+        waitFor(() -> payType(activity, "Cash on delivery") != null && ((TextView) activity.findViewById(R.id.shoppingcart_shipping_summary)
+                .findViewById(R.id.shipping_summary_shipping_totalpayment)).getText().length() > 0);
+        return activity;
+    }
+
+    /** Picks the pay type and goes on: the pay-ready page's address. */
+    private static String payReady(ShoppingCartActivity activity, String payType) throws InterruptedException {
+        payType(activity, payType).performClick();
+        Thread.sleep(500);
+        activity.findViewById(R.id.shoppingcart_next_step_button).performClick();
+        waitFor(() -> url(activity) != null);
+        return url(activity);
+    }
+
+    @Test
+    public void quantityStaysWithinStock() throws Exception {
+        add(1006, 100602, 2);
+        assertEquals("API0003", add(1006, 100602, 1).ReturnCode);
+        ShoppingCartActivity activity = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.shoppingcart_recycler_view);
+        waitFor(() -> list.getChildCount() == 3);
+        assertEquals("Canvas tote bag", rows(list).get(2).getTitle());
+        list.getChildAt(2).findViewById(R.id.cart_check_item_plus).performClick();
+        waitFor(() -> list.getChildCount() == 3);
+        assertEquals(2, rows(list).get(2).getQty());
+        assertEquals("2", text(list, 2, R.id.cart_check_item_qty));
+    }
+
+    @Test
+    public void guestIsAskedToLogInAtCheckout() throws Exception {
+        ShoppingCartActivity activity = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.shoppingcart_recycler_view);
+        waitFor(() -> list.getChildCount() == 2);
+        activity.findViewById(R.id.shoppingcart_next_step_button).performClick();
+        waitFor(() -> activity.findViewById(R.id.shoppingcart_checkout_view) != null);
+        Thread.sleep(500);
+        activity.findViewById(R.id.shoppingcart_next_step_button).performClick();
+        waitFor(() -> {
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            return dialog != null && "Please log in first.".contentEquals(shadowOf(dialog).getMessage());
+        });
+        assertEquals(null, url(activity));
+    }
+
+    /** Delivery at checkout: the home row's other options (an evening delivery costs more), the store pickup row's stores. */
+    @Test
+    public void deliveryOtherOptionsAndStorePickupList() throws Exception {
+        org.robolectric.android.controller.ActivityController<ShoppingCartActivity> controller =
+                Robolectric.buildActivity(ShoppingCartActivity.class).setup();
+        ShoppingCartActivity activity = controller.get();
+        waitFor(() -> rows(activity.findViewById(R.id.shoppingcart_recycler_view)).size() == 2);
+        activity.findViewById(R.id.shoppingcart_next_step_button).performClick();
+        waitFor(() -> shipping(activity, "Store pickup NT$0") != null && "NT$1,170".equals(total(activity)));
+        shipping(activity, "Home delivery / Evening delivery").performClick();
+        android.content.Intent options = shadowOf(activity).getNextStartedActivity();
+        android.app.Activity other = Robolectric.buildActivity(
+                com.torlanix.module.shoppingcart.ui.checkoutanddelivery.shoppingcartotheroptions.ShoppingCartDeliveryOtherOptionActivity.class,
+                options).setup().get();
+        RecyclerView optionList = other.findViewById(app.main.module.shoppingcart.R.id.shoppingcart_other_options_recyclerview);
+        waitFor(() -> optionList.getAdapter() != null && optionList.getAdapter().getItemCount() == 3);
+        optionList.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        optionList.layout(0, 0, 1080, 1920);
+        optionList.getChildAt(2).performClick(); // [gap, Home delivery, Evening delivery]
+        other.findViewById(app.main.module.shoppingcart.R.id.shoppingcart_other_options_bottom_confirm).performClick();
+        assertTrue(other.isFinishing());
+        Thread.sleep(1000);
+        controller.pause().resume();
+        waitFor(() -> shipping(activity, "Home delivery NT$120") != null && "NT$1,210".equals(total(activity)));
+
+        // the store pickup row: free, and its stores are the ones that take pickups (not the Taichung showroom)
+        shipping(activity, "Store pickup NT$0").performClick();
+        waitFor(() -> "NT$1,090".equals(total(activity)));
+        android.view.ViewGroup rows = activity.findViewById(R.id.shoppingcart_shipping_view);
+        rows.getChildAt(rows.indexOfChild(shipping(activity, "Store pickup NT$0")) + 1).performClick();
+        android.app.Activity stores = Robolectric.buildActivity(
+                com.torlanix.module.shoppingcart.ui.checkoutanddelivery.storelist.ShoppingCartStoreListActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        List<String> names = new ArrayList<>();
+        waitFor(() -> {
+            names.clear();
+            RecyclerView list = find(stores.getWindow().getDecorView(), RecyclerView.class);
+            if (list != null) for (Object store : ((core.app.o2o.location.LocationListAdapter) list.getAdapter()).items) {
+                names.add(((com.torlanix.data.model.newo2o.LocationListDataList) store).getName());
+            }
+            return names.size() == 3;
+        });
+        assertEquals(List.of("Torla Xinyi", "Torla Xinyi Pop-up", "Torla Taichung Park"), names);
+    }
+
+    private static String total(ShoppingCartActivity activity) {
+        android.view.View summary = activity.findViewById(R.id.shoppingcart_shipping_summary);
+        return summary == null ? null : ((TextView) summary.findViewById(R.id.shipping_summary_shipping_totalpayment)).getText().toString();
+    }
+
+    /** The shipping row (or its other-options link) of this text. */
+    private static android.view.View shipping(ShoppingCartActivity activity, String text) {
+        android.view.ViewGroup rows = activity.findViewById(R.id.shoppingcart_shipping_view);
+        for (int i = 0; rows != null && i < rows.getChildCount(); i++) {
+            android.view.View child = rows.getChildAt(i);
+            if (child instanceof TextView && text.contentEquals(((TextView) child).getText())) return child;
+        }
+        return null;
+    }
+
+    private static <T> T find(android.view.View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof android.view.ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static android.view.View payType(ShoppingCartActivity activity, String name) {
+        android.view.ViewGroup payTypes = activity.findViewById(R.id.shoppingcart_checkout_view);
+        for (int i = 0; payTypes != null && i < payTypes.getChildCount(); i++) {
+            android.view.View child = payTypes.getChildAt(i);
+            if (child instanceof TextView && name.contentEquals(((TextView) child).getText())) return child;
+        }
+        return null;
+    }
+
+    private static String url(ShoppingCartActivity activity) {
+        Fragment top = activity.getSupportFragmentManager().findFragmentById(R.id.shoppingcart_content_frame);
+        return top == null || top.getArguments() == null ? null : top.getArguments().getString("com.torlanix.extra.url");
+    }
+
+    private static String get(String url) throws Exception {
+        return HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(url)).build(), HttpResponse.BodyHandlers.ofString()).body();
+    }
+
+    private static String text(RecyclerView list, int row, int id) {
+        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    private static List<SalePageItemWrapper> rows(RecyclerView list) {
+        List<SalePageItemWrapper> rows = new ArrayList<>();
+        if (list.getAdapter() == null) return rows;
+        for (ShoppingCartListItem item : ((ShoppingCartCheckSalePageAdapter) list.getAdapter()).getItemWrappers()) {
+            if (item instanceof SalePageItemWrapper) rows.add((SalePageItemWrapper) item);
+        }
+        return rows;
+    }
+
+    private static ReturnCode add(long salePageId, long skuId, int qty) throws InterruptedException {
+        Response<ReturnCode> response = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                ApiClientCoroutines.webApiClient.getAddToShoppingCart(39996, salePageId, skuId, qty, "", 0, continuation));
+        return response.body();
+    }
+
+    private static com.torlanix.data.model.login.LoginReturnCode login(String phone, String password) throws InterruptedException {
+        Response<com.torlanix.data.model.login.LoginReturnCode> response = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> ApiClientCoroutines.loginApiService.loginTorlaNixMember("886", 1, phone, 39996,
+                        password, "AndroidApp", "phone", "1.0", "", null, null, "", "", continuation));
+        return response.body();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(condition.getAsBoolean());
+    }
+}

@@ -1,0 +1,141 @@
+package com.torlanix.px;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torlanix.NyApp;
+import com.torlanix.px.selectstore.SelectRetailStoreActivity;
+import com.torlanix.px.selectstore.SelectRetailStoreFragment;
+import com.torlanix.px.selectstore.model.RetailStoreWrapper;
+import com.torlanix.px.selectstore.pickuplist.RetailStorePickupListFragment;
+import com.torlanix.px.selectstore.pickuplist.RetailStorePickupMainFragment;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.retailstore.pickup.RetailStoreAdapter;
+import shopserver.ShopServer;
+
+/** Retail store pickup: the select-store screen's pickup tab lists the shop server's pickup stores. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = NyApp.class)
+public class RetailStorePickupTest {
+
+    @BeforeClass
+    public static void startServer() {
+        System.setProperty("shop.server", "127.0.0.1:" + ShopServer.start());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ShopServer.stop();
+    }
+
+    static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {
+        for (Fragment fragment : fragments) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+            T inner = fragment.isAdded() ? find(fragment.getChildFragmentManager().getFragments(), type) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /** The select-store screen as the entry page's "Store pickup" button opens it: delivery and pickup tabs, on pickup. */
+    static SelectRetailStoreActivity openPickup() throws InterruptedException {
+        ArrayList<String> tabs = new ArrayList<>(List.of("Delivery", "Pickup"));
+        Intent intent = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), SelectRetailStoreActivity.class)
+                .putStringArrayListExtra(SelectRetailStoreFragment.ARG_TYPES, tabs)
+                .putExtra(SelectRetailStoreFragment.ARG_POSITION, 1);
+        SelectRetailStoreActivity activity = Robolectric.buildActivity(SelectRetailStoreActivity.class, intent).setup().get();
+        idleUntil(() -> find(activity.getSupportFragmentManager().getFragments(), RetailStorePickupListFragment.class) != null);
+        return activity;
+    }
+
+    static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static void tap(View root, String text) throws InterruptedException {
+        idleUntil(() -> withText(root, text) != null);
+        View view = withText(root, text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void pickupTabListsTheRetailPickupStores() throws Exception {
+        SelectRetailStoreActivity activity = openPickup();
+        RetailStorePickupListFragment list = find(activity.getSupportFragmentManager().getFragments(), RetailStorePickupListFragment.class);
+        RecyclerView recycler = list.requireView().findViewById(app.R.id.retail_store_pickup_list_recycler_view);
+        idleUntil(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() > 0);
+        RetailStoreAdapter adapter = (RetailStoreAdapter) recycler.getAdapter();
+        List<String> names = new ArrayList<>();
+        adapter.getStoreList().forEach(store -> names.add(store.getName()));
+        // only the stores with retail pickup (Torla Taichung is a showroom)
+        assertEquals(List.of("Torla Xinyi", "Torla Xinyi Pop-up", "Torla Taichung Park"), names);
+        // the pop-up store has no coordinates: it is placed at the default point
+        RetailStoreWrapper popUp = adapter.getStoreList().get(1);
+        assertEquals(25.0866976, popUp.getLatitude(), 1e-9);
+        assertEquals(121.5628199, popUp.getLongitude(), 1e-9);
+    }
+
+    @Test
+    public void areaSearchListsTheStoresOfAnAreaAndNoneForAnEmptyOne() throws Exception {
+        SelectRetailStoreActivity activity = openPickup();
+        RetailStorePickupMainFragment main = find(activity.getSupportFragmentManager().getFragments(), RetailStorePickupMainFragment.class);
+        View root = main.requireView();
+        ((android.widget.RadioButton) root.findViewById(app.R.id.retail_store_pickup_switch_area)).performClick();
+        tap(root, "Taipei");
+        tap(root, "Da'an");
+        RecyclerView stores = root.findViewById(app.R.id.retail_store_select_area_retail_store_list_recycler_view);
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals("Da'an", ((TextView) root.findViewById(app.R.id.retail_store_select_area_title_area)).getText().toString());
+        assertEquals(0, stores.getAdapter().getItemCount());
+
+        root.findViewById(app.R.id.retail_store_select_area_title_city).performClick();
+        tap(root, "Xinyi");
+        idleUntil(() -> stores.getAdapter().getItemCount() > 0);
+        assertEquals(2, stores.getAdapter().getItemCount());
+        stores.scrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Torla Xinyi Pop-up", ((TextView) stores.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(app.R.id.retail_store_pickup_item_name)).getText().toString());
+    }
+}
