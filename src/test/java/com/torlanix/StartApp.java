@@ -158,12 +158,13 @@ public class StartApp {
     }
 
     private void take(String step) throws Exception {
-        Activity top = top();
+        // a login screen started alone may finish: then only waits and server steps remain
+        Activity top = stack.isEmpty() ? null : top();
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (step.equals("back") && dialog != null && dialog.isShowing()) {
             dialog.onBackPressed();
         } else if (step.equals("back")) {
-            top.onBackPressed();
+            top().onBackPressed();
         } else if (step.equals("idle")) {
             shadowOf(Looper.getMainLooper()).idle();
         } else if (step.startsWith("wait:")) {
@@ -231,6 +232,9 @@ public class StartApp {
 
     /** The index-th visible view of that id name (in the order of the view tree). */
     private View byId(Activity activity, String name, int index) {
+        if (activity == null) {
+            activity = top();
+        }
         int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
         List<View> found = new ArrayList<>();
         if (id != 0) {
