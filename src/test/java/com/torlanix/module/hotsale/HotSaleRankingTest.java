@@ -29,6 +29,7 @@ import org.robolectric.annotation.LooperMode;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -69,7 +70,7 @@ public class HotSaleRankingTest {
         assertEquals("1", ((TextView) list.getChildAt(0).findViewById(app.R.id.hot_sale_item_ranking)).getText().toString());
 
         list.getChildAt(1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         Intent next = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         assertEquals("com.torlanix.product.ProductPageActivity", next.getComponent().getClassName());
         assertTrue(String.valueOf(next.getExtras()).contains("1003"));
@@ -91,7 +92,7 @@ public class HotSaleRankingTest {
             Activity activity = Robolectric.buildActivity(HotSaleRankingActivity.class).setup().get();
             View emptyView = activity.findViewById(app.R.id.hot_sale_empty_img);
             for (int round = 0; round < 1200 && emptyView.getVisibility() != View.VISIBLE; round++) {
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
                 Thread.sleep(50);
             }
             assertEquals(View.VISIBLE, emptyView.getVisibility());
@@ -108,7 +109,7 @@ public class HotSaleRankingTest {
     private static RecyclerView loaded(Activity activity) throws InterruptedException {
         RecyclerView list = activity.findViewById(app.R.id.hot_sale_ranking_recyclerview);
         for (int round = 0; round < 1200 && list.getChildCount() == 0; round++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
         return list;
