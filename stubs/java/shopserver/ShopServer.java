@@ -135,6 +135,10 @@ public final class ShopServer {
     private final Map<String, Map<Long, Integer>> carts = new HashMap<>();
     /** member code -> coupon ids collected */
     private final Map<String, Set<Long>> collected = new HashMap<>();
+    /** member code -> the coupon picked in the cart's coupon selector (0: none), when one was picked */
+    private final Map<String, Long> couponChoice = new HashMap<>();
+    /** member code -> whether the cart uses the member's loyalty points */
+    private final Map<String, Boolean> pointsChoice = new HashMap<>();
     /** member code -> coupon ids used */
     private final Map<String, Set<Long>> used = new HashMap<>();
     /** member code -> loyalty points spent on point-exchange coupons */
@@ -184,6 +188,12 @@ public final class ShopServer {
         Map<String, Object> seedCarts = new LinkedHashMap<>();
         seedCarts.put("guest", seed.get("guestCart"));
         for (Map<String, Object> member : members) seedCarts.put(str(member.get("code")), member.get("cart"));
+        // coupons a member collected on an earlier visit ("coupons")
+        for (Map<String, Object> member : members) {
+            if (member.get("coupons") instanceof List<?> ids) {
+                for (Object id : ids) collected.computeIfAbsent(str(member.get("code")), k -> new HashSet<>()).add(num(id));
+            }
+        }
         seedCarts.forEach((key, lines) -> {
             if (!(lines instanceof List<?> list)) return;
             Map<Long, Integer> cart = carts.computeIfAbsent(key, k -> new LinkedHashMap<>());
@@ -453,6 +463,16 @@ public final class ShopServer {
         return imageUrl("product-" + str(product.get("id")) + ".png");
     }
 
+    /** The product page's gallery: the main picture, then the seed's "pictures" more (product-ID-N.png). */
+    private List<Object> mainImages(Map<String, Object> product) {
+        List<Object> list = new ArrayList<>();
+        list.add(obj("PicUrl", productImage(product)));
+        for (int i = 2; i <= num(product.getOrDefault("pictures", 1)); i++) {
+            list.add(obj("PicUrl", imageUrl("product-" + str(product.get("id")) + "-" + i + ".png")));
+        }
+        return list;
+    }
+
     private List<Long> categoryAndChildren(long categoryId) {
         List<Long> ids = new ArrayList<>();
         ids.add(categoryId);
@@ -521,7 +541,9 @@ public final class ShopServer {
         if (path.endsWith("/authv3/loginnineyimemberwithtoken") || path.endsWith("/authv3/resendverifycode")
                 || path.endsWith("/authv3/confirmnineyimemberverifycode") || path.endsWith("/authv3/finishnineyimemberregister")
                 || path.endsWith("/authv3/finishnineyimemberresetpassword") || path.endsWith("/authv3/changenineyimemberpassword")
-                || path.endsWith("/authv3/getthirdpartymemberregisterstatuswithtoken")) {
+                || path.endsWith("/authv3/getthirdpartymemberregisterstatuswithtoken")
+                || path.endsWith("/authv3/getfacebookmemberregisterstatus") || path.endsWith("/authv3/loginfacebookmember")
+                || path.endsWith("/authv3/createfacebookmemberregisterrequest") || path.endsWith("/authv3/confirmfacebookmemberverifycode")) {
             return signUp(path.substring(path.lastIndexOf('/') + 1), request, exchange);
         }
         if (path.endsWith("/auth/logout")) {
@@ -552,11 +574,14 @@ public final class ShopServer {
             // the shop's member card levels (the level description)
             List<Object> cards = new ArrayList<>();
             String[][] levels = {{"Normal", "Every member"}, {"Silver", "From NT$3,000 in 12 months"}, {"Gold", "From NT$10,000 in 12 months"}};
+            int[] sums = {0, 3000, 10000}; // the trades sum of 12 months that reaches (and keeps) a level
             for (int i = 0; i < levels.length; i++) {
+                List<Object> conditions = i == 0 ? List.of() : List.of(obj("Type", "TradesSum", "Value", sums[i], "UpgradeType", "DirectUpgrade"));
                 cards.add(obj("Id", i + 1, "Name", levels[i][0], "Level", i + 1, "ImagePath", imageUrl("card-" + levels[i][0].toLowerCase(Locale.ROOT) + ".png"),
-                        "UpgradeConditionList", List.of(), "RenewConditionList", List.of(), "ExpireDay", 365, "Description", levels[i][1]));
+                        "UpgradeConditionList", conditions, "RenewConditionList", conditions, "ExpireDay", i == 0 ? 0 : 365, "Description", levels[i][1]));
             }
-            return returnCode("API0001", "", obj("MemberCardList", cards));
+            return returnCode("API0001", "", obj("MemberCardList", cards, "MemberCardSetting",
+                    obj("Description", "Levels are reviewed every day from the orders of the last 12 months, in the stores and here.")));
         }
         if (path.endsWith("/vipmember/getmemberpresentwithpurchase")) {
             // the shop runs no gift-with-purchase campaign for members
@@ -582,7 +607,13 @@ public final class ShopServer {
             int level = "Gold".equals(m.get("tier")) ? 3 : "Silver".equals(m.get("tier")) ? 2 : 1;
             return returnCode("API0001", "", obj("ShopId", num(shopInfo.get("id")), "MemberId", num(m.get("id")),
                     "MemberCardId", memberCardId(m), "MemberCardName", m.get("tier"), "MemberCardLevel", level,
-                    "MemberCardImagePath", imageUrl("card-" + str(m.get("tier")).toLowerCase(Locale.ROOT) + ".png")));
+                    "MemberCardImagePath", imageUrl("card-" + str(m.get("tier")).toLowerCase(Locale.ROOT) + ".png"),
+                    // the tier's 12 months (seed "tierSince"), and the trades sum of the shop's stores (seed "storeTrades") plus the orders here
+                    "StartDateTime", netDate(str(m.getOrDefault("tierSince", "2026-01-01"))),
+                    "EndDateTime", netDate(java.time.LocalDate.parse(str(m.getOrDefault("tierSince", "2026-01-01"))).plusYears(1).minusDays(1).toString()),
+                    "TradesSumEndDateTime", netDate(java.time.LocalDate.parse(str(m.getOrDefault("tierSince", "2026-01-01"))).plusYears(1).minusDays(1).toString()),
+                    "DailySummary", obj("TradesSum", dbl(m.getOrDefault("storeTrades", 0)) + orderSum(str(m.get("code"))),
+                            "UpdatedDate", java.time.LocalDate.now().toString().replace('-', '/'))));
         }
 
         // settings: a member's email/SMS notifications, the shop's referee setting, the device's push profile
@@ -622,6 +653,20 @@ public final class ShopServer {
         }
         if (path.endsWith("/shoppingcartv4/updateitemqty")) return updateQty(request);
         if (path.endsWith("/shoppingcartv4/getshoppingcartpreviewtypemapping")) return previewTypes(request);
+        if (path.endsWith("/payprofile/paymentinfo")) {
+            // how to pay a pay type that is paid outside the app (bank transfer): the seed pay type's "paymentInfo"
+            for (Object each : (List<Object>) ((Map<String, Object>) seed.get("shipping")).get("payTypes")) {
+                Map<String, Object> payType = (Map<String, Object>) each;
+                if (!str(payType.get("typeDef")).equalsIgnoreCase(request.param("payProfile")) || payType.get("paymentInfo") == null) continue;
+                List<Object> info = new ArrayList<>();
+                for (Object line : (List<Object>) payType.get("paymentInfo")) {
+                    Map<String, Object> l = (Map<String, Object>) line;
+                    info.add(obj("Type", l.get("type"), "Title", l.get("title"), "Value", l.get("value")));
+                }
+                return returnCode("API0001", "", info);
+            }
+            return returnCode("API0003", "This pay type has no payment information.", List.of());
+        }
         if (path.endsWith("/shoppingcartv4/getshoppayshippingtypedisplaysetting")) {
             return returnCode("API0001", "", obj("ShopPayTypeDisplaySettingDetailList", List.of(),
                     "ShopShippingTypeDisplaySettingDetailList", List.of()));
@@ -691,7 +736,8 @@ public final class ShopServer {
         }
 
         // catalogue
-        if (path.contains("/shop/getshopcategorylistv2/")) return categoryList();
+        // v1: the product page's category tree, v2: the category screens (same shape: TotalCount, List)
+        if (path.contains("/shop/getshopcategorylistv2/") || path.contains("/shop/getshopcategorylist/")) return categoryList();
         if (path.contains("/salepagev2/getsalepagev2info/") && seg.length >= 5) {
             Map<String, Object> info = salePageInfo(num(seg[4]));
             return info == null ? returnCode("API0002", "No such sale page.", null) : returnCode("API0001", "", info);
@@ -791,7 +837,14 @@ public final class ShopServer {
         }
 
         // promotions
-        if (path.contains("/promotionv2/getlist/")) return promotionList();
+        if (path.contains("/promotionv2/getlist/")) return promotionDiscountList(request);
+        if (path.contains("/promotionengine/getlistdisplaysettings/")) return returnCode("API0001", "", obj("TabList", seed.get("promotionTabs")));
+        if (path.contains("/promotion/getisgiftsalepage/")) {
+            // a free gift's sale page: its title, description lines and picture; an id the seed lacks answers no data
+            Map<String, Object> gift = product(num(last));
+            return gift == null ? returnCode("API0002", "No such gift.", null) : returnCode("API0001", "", obj("Title", gift.get("title"),
+                    "ShortDescription", gift.get("description"), "ImageList", List.of(obj("PicUrl", productImage(gift)))));
+        }
         if (path.contains("/cms/gettoolbox/")) return obj("toolboxList", seed.get("toolbox"));
         if (path.contains("/shop/getshopinformation/")) return shopInformation();
         if (path.contains("/shop/getshopintroduction/")) return shopIntroduction();
@@ -831,6 +884,28 @@ public final class ShopServer {
         if (path.contains("/vipmember/getloyaltypoints/") || path.endsWith("/loyaltypoint/getpoints")) {
             return request.member == null ? returnCode("API0002", "Please log in first.", null)
                     : returnCode("API0001", "", loyaltyPoints(request.member));
+        }
+        if (path.contains("/vipmember/gettransaction/")) {
+            // the member's point history: the seed's "pointHistory", newest first, then the orders placed here (1 point per NT$100)
+            if (request.member == null) return returnCode("API0002", "Please log in first.", null);
+            List<Object> all = new ArrayList<>();
+            for (Map<String, Object> t : (List<Map<String, Object>>) request.member.getOrDefault("pointHistory", List.of())) {
+                all.add(obj("Code", t.get("code"), "Date", netDate(str(t.get("date"))), "Points", num(t.get("points")),
+                        "OccurType", t.get("type"), "DisplayForOccurType", t.get("typeText"), "DisplayForOrderId", t.get("orderId"),
+                        "Description", t.get("description"), "DisplayForOccurInfo", t.get("info")));
+            }
+            for (Map<String, Object> order : orders) {
+                if (!str(request.member.get("code")).equals(order.get("MemberCode"))) continue;
+                all.add(0, obj("Code", order.get("TradesOrderCode"), "Date", "/Date(" + num(order.get("CreatedDateTime")) + "+0800)/",
+                        "Points", (long) (dbl(order.get("TotalPrice")) / 100), "OccurType", "Transaction", "DisplayForOccurType", "Order",
+                        "DisplayForOrderId", order.get("TradesOrderCode"), "Description", "Points of an order", "DisplayForOccurInfo", ""));
+            }
+            int from = (int) Math.min(all.size(), Math.max(0, num(request.param("startIndex"))));
+            int to = (int) Math.min(all.size(), from + Math.max(0, num(request.param("maxCount"))));
+            return returnCode("API0001", "", obj("TotalCount", all.size(), "TransactionList", new ArrayList<>(all.subList(from, to))));
+        }
+        if (path.contains("/vipmember/getistransactionlinkenable/")) {
+            return returnCode("API0001", "", obj("IsLoyaltyPointsTransactionsLinkEnable", true));
         }
         if (path.contains("/rewardpoint/getrewardpointlist/")) {
             List<Object> list = new ArrayList<>();
@@ -1071,6 +1146,13 @@ public final class ShopServer {
                 }
                 String password = request.param("password");
                 Map<String, Object> member = memberByPhone(phone, countryCode);
+                if (member != null && Boolean.TRUE.equals(member.get("forceReset"))) {
+                    if (str(member.get("password")).equals(password)) {
+                        verifiedPhones.add(countryCode + " " + phone);
+                        return returnCode("API3162", "The new password must differ from the old one.", null);
+                    }
+                    member.remove("forceReset");
+                }
                 if (member == null) {
                     member = new LinkedHashMap<>();
                     member.put("id", (long) (members.size() + 1));
@@ -1088,6 +1170,47 @@ public final class ShopServer {
                 sessions.put(token, member);
                 exchange.getResponseHeaders().add("Set-Cookie", "auth=" + token + "; Path=/; HttpOnly");
                 return returnCode(register ? "API3081" : "API3161", "", str(member.get("code")));
+            }
+            // Facebook sign-in (the token of the sign-in stand-in): a member bound to it logs in; another one gives a
+            // phone number, verifies it by a code, and is registered (or, for a known phone, bound) with that token
+            case "getfacebookmemberregisterstatus": {
+                String token = request.param("token");
+                if (token == null || token.isEmpty()) return returnCode("API3109", "The Facebook sign-in failed.", null);
+                return returnCode(memberByFacebook(token) != null ? "API3101" : "API3103", "", null);
+            }
+            case "loginfacebookmember": {
+                Map<String, Object> member = memberByFacebook(request.param("token"));
+                if (member == null) return returnCode("API3149", "This Facebook account is not a member yet.", null);
+                return returnCode("API3141", "", logInSession(member, exchange));
+            }
+            case "createfacebookmemberregisterrequest": {
+                String pattern = null;
+                for (Map<String, Object> country : (List<Map<String, Object>>) seed.get("countries")) {
+                    if (str(country.get("countryCode")).equals(countryCode)) pattern = str(country.get("pattern"));
+                }
+                if (phone == null || pattern == null || !phone.matches(pattern)) return returnCode("API3112", "The phone number is not valid.", null);
+                sendVerifyCode(countryCode, phone);
+                return returnCode(memberByPhone(phone, countryCode) != null ? "API3114" : "API3111", "", null);
+            }
+            case "confirmfacebookmemberverifycode": {
+                String sent = verifyCodes.get(countryCode + " " + phone);
+                if (sent == null || !sent.equals(request.param("code"))) return returnCode("API3122", "The verify code is wrong.", null);
+                verifyCodes.remove(countryCode + " " + phone);
+                Map<String, Object> member = memberByPhone(phone, countryCode);
+                if (member == null) {
+                    member = new LinkedHashMap<>();
+                    member.put("id", (long) (members.size() + 1));
+                    member.put("code", String.format("M%07d", 600 + members.size()));
+                    member.put("countryCode", countryCode);
+                    member.put("phone", phone);
+                    member.put("name", "");
+                    member.put("email", "");
+                    member.put("tier", "Normal");
+                    member.put("loyaltyPoints", new ArrayList<>());
+                    members.add(member);
+                }
+                member.put("facebookToken", request.param("token"));
+                return returnCode("API3121", "", logInSession(member, exchange));
             }
             case "changenineyimemberpassword": {
                 Map<String, Object> member = request.member;
@@ -1121,9 +1244,27 @@ public final class ShopServer {
         }
     }
 
+    private Map<String, Object> memberByFacebook(String token) {
+        for (Map<String, Object> member : members) if (token != null && token.equals(member.get("facebookToken"))) return member;
+        return null;
+    }
+
+    /** Opens a session of the member (its cookie on the answer) and gives the member code. */
+    private String logInSession(Map<String, Object> member, HttpExchange exchange) {
+        String token = UUID.randomUUID().toString();
+        sessions.put(token, member);
+        exchange.getResponseHeaders().add("Set-Cookie", "auth=" + token + "; Path=/; HttpOnly");
+        return str(member.get("code"));
+    }
+
     private Object login(Request request, HttpExchange exchange) {
         Map<String, Object> member = memberByPhone(request.param("cellPhone"), request.param("countryCode"));
         if (member != null && str(member.get("password")).equals(request.param("password"))) {
+            if (Boolean.TRUE.equals(member.get("forceReset"))) {
+                // the shop asks this member for a new password: the right old one stands for a verified phone
+                verifiedPhones.add(request.param("countryCode") + " " + request.param("cellPhone"));
+                return returnCode("API3024", "Please set a new password.", null);
+            }
             String token = UUID.randomUUID().toString();
             sessions.put(token, member);
             // the guest's cart is taken over by the member
@@ -1158,7 +1299,12 @@ public final class ShopServer {
         return count;
     }
 
-    /** Cart totals with the shop's shipping rule and the best collected coupon that applies. */
+    /** Whether the coupon's last day has passed. */
+    private static boolean ended(Map<String, Object> coupon) {
+        return java.time.LocalDate.parse(str(coupon.get("endDate"))).isBefore(java.time.LocalDate.now());
+    }
+
+    /** Cart totals with the shop's shipping rule and the collected coupon that the shopper picked (else the best one that applies), and the points used. */
     private Map<String, Object> cartTotals(String key) {
         Map<Long, Integer> cart = carts.getOrDefault(key, Map.of());
         double subtotal = 0;
@@ -1178,20 +1324,29 @@ public final class ShopServer {
         double fee = lines.isEmpty() || subtotal >= dbl(shipping.get("freeOver")) ? 0 : dbl(chosenDelivery(key).get("fee"));
         double discount = 0;
         Object couponId = null;
+        Long chosen = couponChoice.get(key);
         for (long id : collected.getOrDefault(key, Set.of())) {
             if (used.getOrDefault(key, Set.of()).contains(id)) continue;
             Map<String, Object> coupon = coupon(id);
-            if (coupon == null || subtotal < dbl(coupon.get("minPrice")) || lines.isEmpty()) continue;
+            if (coupon == null || subtotal < dbl(coupon.get("minPrice")) || lines.isEmpty() || ended(coupon)) continue;
             double value = "Shipping".equals(coupon.get("kind")) ? fee
                     : dbl(coupon.get("discountPrice")) + subtotal * dbl(coupon.get("discountPercent")) / 100.0;
-            if (value > discount) {
+            // the coupon the shopper picked, else the best one
+            if (chosen != null ? chosen == id : value > discount) {
                 discount = value;
                 couponId = id;
             }
         }
+        // loyalty points: 1 point takes NT$1 off what is left to pay
+        double points = 0;
+        Map<String, Object> member = null;
+        for (Map<String, Object> each : members) if (key.equals(each.get("code"))) member = each;
+        double balance = member == null ? 0 : dbl(loyaltyPoints(member).get("TotalBalancePoint"));
+        if (Boolean.TRUE.equals(pointsChoice.get(key))) points = Math.min(balance, Math.max(0, subtotal + fee - discount));
         return obj("Lines", lines, "TotalQty", cartCount(cart), "SubTotal", subtotal, "ShippingFee", fee,
-                "Discount", discount, "ECouponId", couponId, "TotalPrice", Math.max(0, subtotal + fee - discount),
-                "Price", Math.max(0, subtotal + fee - discount));
+                "Discount", discount, "ECouponId", couponId, "Points", points, "PointBalance", balance,
+                "TotalPrice", Math.max(0, subtotal + fee - discount - points),
+                "Price", Math.max(0, subtotal + fee - discount - points));
     }
 
     /** The member's cart in the shape of ShoppingCartV4's Data: one group of lines, the pay and shipping choices. */
@@ -1260,11 +1415,18 @@ public final class ShopServer {
         List<Object> myCoupons = new ArrayList<>();
         for (long id : collected.getOrDefault(key, Set.of())) {
             Map<String, Object> coupon = coupon(id);
-            if (coupon == null || used.getOrDefault(key, Set.of()).contains(id)) continue;
-            myCoupons.add(obj("ECouponId", id, "ECouponSlaveId", id, "Name", coupon.get("name"),
+            if (coupon == null || used.getOrDefault(key, Set.of()).contains(id) || ended(coupon)) continue;
+            boolean meets = subtotal >= dbl(coupon.get("minPrice"));
+            myCoupons.add(obj("Id", id, "ECouponId", id, "ECouponSlaveId", id, "Name", coupon.get("name"), "TicketDisplayText", coupon.get("name"),
+                    "UseEndTimeWarningText", meets ? "Until " + coupon.get("endDate") : "Needs NT$" + num(coupon.get("minPrice")) + " or more",
                     "DiscountPrice", dbl(coupon.get("discountPrice")), "ECouponUsingMinPrice", dbl(coupon.get("minPrice")),
-                    "IsUsing", Long.valueOf(id).equals(totals.get("ECouponId"))));
+                    "IsShoppingCartItemsMeetRange", meets, "IsUsing", Long.valueOf(id).equals(totals.get("ECouponId"))));
         }
+        double balance = dbl(totals.get("PointBalance"));
+        Map<String, Object> loyaltyPoint = balance <= 0 ? null : obj("IsEnableOption", true, "MemberTotalBalancePoint", balance,
+                "Points", balance, "DiscountPrice", Math.min(balance, subtotal + fee), "IsUsing", dbl(totals.get("Points")) > 0,
+                "Description", "Use " + (long) balance + " points (1 point = NT$1)", "CheckoutPoints", totals.get("Points"),
+                "CheckoutDiscountPrice", totals.get("Points"));
         Map<String, Object> data = obj("ShopId", num(shopInfo.get("id")), "ShopName", shopInfo.get("name"),
                 "SalePageGroupList", lines.isEmpty() ? List.of() : List.of(obj("TelreMex", lines,
                         "TemperatureTypeDef", "Normal", "TotalQty", totals.get("TotalQty"), "TotalPrice", subtotal,
@@ -1274,7 +1436,7 @@ public final class ShopServer {
                 "SubTotalPayment", subtotal, "SubTotalPaymentDisplay", subtotal, "ECouponDiscount", totals.get("Discount"),
                 "PromotionDiscount", 0, "ReachQtyPromotionDiscount", 0, "ECouponList", myCoupons,
                 "SelectedECouponSlaveId", totals.get("ECouponId"), "IsEnableECouponSelect", true,
-                "TotalPayment", totals.get("TotalPrice"),
+                "LoyaltyPoint", loyaltyPoint, "TotalPayment", totals.get("TotalPrice"),
                 "SelectedCheckoutPayTypeGroup", payTypes.get(Math.min(payChoice.getOrDefault(key, 0), payTypes.size() - 1)),
                 "SelectedCheckoutShippingTypeGroup", chosenRow);
         return data;
@@ -1284,6 +1446,11 @@ public final class ShopServer {
     private void choosePayType(Request request) {
         String index = request.param("selectedPayTypeIndex");
         if (index != null && num(index) >= 0) payChoice.put(memberKey(request), (int) num(index));
+        // the coupon and the points use that the shopper picked, in the cart sent back for a calculation
+        if (request.json != null && request.json.get("shoppingCart") instanceof Map<?, ?> cart && cart.get("Data") instanceof Map<?, ?> data) {
+            if (data.get("SelectedECouponSlaveId") != null) couponChoice.put(memberKey(request), num(data.get("SelectedECouponSlaveId")));
+            if (data.get("LoyaltyPoint") instanceof Map<?, ?> points) pointsChoice.put(memberKey(request), Boolean.TRUE.equals(points.get("IsUsing")));
+        }
         // selectedDeliveryTypes: shipping row -> {delivery type id: picked}; the first one picked, rows in order
         if (request.json != null && request.json.get("selectedDeliveryTypes") instanceof Map<?, ?> rows) {
             for (Object row : new java.util.TreeMap<>(rows).values()) {
@@ -1405,6 +1572,7 @@ public final class ShopServer {
         if (totals.get("ECouponId") != null) {
             used.computeIfAbsent(key, k -> new HashSet<>()).add((Long) totals.get("ECouponId"));
         }
+        if (dbl(totals.get("Points")) > 0) spentPoints.merge(key, (long) dbl(totals.get("Points")), Long::sum);
         Map<String, Object> order = obj("TradesOrderCode", "TG" + (100001 + orders.size()), "MemberCode", key,
                 "StatusDef", Boolean.TRUE.equals(chosenPayType(key).get("needsCard")) ? "WaitingToPay" : "WaitingToShipping",
                 "PayTypeDef", chosenPayType(key).get("typeDef"), "TotalPrice", totals.get("TotalPrice"),
@@ -1453,7 +1621,7 @@ public final class ShopServer {
                 "SubTitle", product.get("description"), "CategoryId", num(product.get("categoryId")),
                 "Price", dbl(product.get("price")), "SuggestPrice", dbl(product.get("suggestPrice")),
                 "ImageList", List.of(obj("PicUrl", productImage(product))), "SKUPropertySetList", skuList,
-                "MainImageList", List.of(obj("PicUrl", productImage(product))), "HasSKU", skuList.size() > 1,
+                "MainImageList", mainImages(product), "HasSKU", skuList.size() > 1,
                 "IsShowStockQty", true, "ShopCategoryId", num(product.get("categoryId")),
                 "ShopCategoryText", categoryName(num(product.get("categoryId"))),
                 "StatusDef", soldOut(product) ? "SoldOut" : "Normal", "IsSoldOut", soldOut(product),
@@ -1559,7 +1727,7 @@ public final class ShopServer {
                 "TradesInfo", obj("MobileTradesSum", orderSum(code), "LastMobileTradesDateTime", last,
                         "LocationTradesSum", 0, "LastLocationTradesDateTime", null, "LastTradesDataUpdatedDateTime", last),
                 "VipMember", obj("Id", num(member.get("id")), "MemberId", num(member.get("id")), "OuterId", code,
-                        "ShopId", num(shopInfo.get("id")), "StatusTypeDef", "Normal"),
+                        "ShopId", num(shopInfo.get("id")), "StatusTypeDef", member.getOrDefault("status", "Normal")),
                 "VipMemberCustomRuleList", List.of(), "VipMemberChannelList", List.of(), "FavoriteLocation", false);
     }
 
@@ -1819,6 +1987,52 @@ public final class ShopServer {
                     "StartDateTime", promotion.get("startDate"), "EndDateTime", promotion.get("endDate")));
         }
         return returnCode("API0001", "", obj("List", list));
+    }
+
+    /**
+     * The promotion lists (PromotionV2/GetList): the promotions that have not ended, of one kind (typeDef "All", the
+     * loyalty offers of a member card "CrmMemberTierTotalPrice" (the card asked for, else the member's), or "region"),
+     * newest first or those ending first, one page (startIndex, maxCount) and the count of all that match.
+     */
+    @SuppressWarnings("unchecked")
+    private Object promotionDiscountList(Request request) {
+        String kind = String.valueOf(request.param("typeDef"));
+        Long card = request.param("crmShopMemberCardId") != null ? (Long) num(request.param("crmShopMemberCardId"))
+                : request.member != null ? (Long) memberCardId(request.member) : null;
+        List<?> tiers = (List<?>) shopInfo.getOrDefault("tiers", List.of("Silver", "Gold"));
+        String today = java.time.LocalDate.now().toString();
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> promotion : (List<Map<String, Object>>) seed.get("promotions")) {
+            if (str(promotion.get("endDate")).compareTo(today) < 0) continue;
+            boolean matches = switch (kind) {
+                case "CrmMemberTierTotalPrice" -> promotion.get("memberTier") != null && card != null
+                        && tiers.indexOf(promotion.get("memberTier")) + 1 == card;
+                case "region" -> promotion.get("region") != null;
+                default -> true;
+            };
+            if (matches) found.add(promotion);
+        }
+        boolean endingFirst = "ComingToEnd".equals(request.param("orderBy"));
+        found.sort(endingFirst ? Comparator.comparing((Map<String, Object> each) -> str(each.get("endDate")))
+                : Comparator.comparing((Map<String, Object> each) -> str(each.get("startDate"))).reversed());
+        int start = request.param("startIndex") == null ? 0 : (int) num(request.param("startIndex"));
+        int max = request.param("maxCount") == null ? 50 : (int) num(request.param("maxCount"));
+        List<Object> page = new ArrayList<>();
+        for (int i = start; i < Math.min(found.size(), start + max); i++) {
+            Map<String, Object> promotion = found.get(i);
+            List<Object> images = new ArrayList<>();
+            for (Map<String, Object> product : (List<Map<String, Object>>) seed.get("products")) {
+                if (promotionRunsOn(promotion, product)) images.add(obj("SalePageImageUrl", productImage(product)));
+            }
+            page.add(obj("PromotionId", num(promotion.get("id")), "Name", promotion.get("name"),
+                    "TopBlockText", promotion.get("region") == null ? null : "In our " + promotion.get("region") + " stores",
+                    "PromotionTopLabel", promotion.get("description"),
+                    "PromotionLabelList", promotion.get("memberTier") == null ? List.of() : List.of(promotion.get("memberTier") + " members"),
+                    "StartDateTime", netDate(str(promotion.get("startDate"))), "EndDateTime", netDate(str(promotion.get("endDate"))),
+                    "ExtraDateTimeText", null, "TelreMex", images, "IsPromotionEngine", true,
+                    "IsStoreOnlyPromotion", Boolean.TRUE.equals(promotion.get("storeOnly"))));
+        }
+        return returnCode("API0001", "", obj("PromotionList", page, "PromotionCount", found.size()));
     }
 
     // ---- stores (part "store"): O2O location list and detail (v1), retail pickup lists (v2), city areas
@@ -2296,12 +2510,14 @@ public final class ShopServer {
                 "customizedBrandIdentityDisplaySettings", field(args -> typed("BrandIdentityDisplaySettings",
                         "vipMemberCustomLinkGroup01", null, "vipMemberCustomLinkGroup02", null, "outerUserPoint", null))));
 
+        // the staff board (sale pages list the works showing them) is on when the seed's shop says so
         root.put("remoteConfig", field(args -> typed("AndroidRemoteConfig",
-                "isBrandIdentityFixed", false, "isBoardModuleEnabled", false, "isPersistedQueryEnabled", false,
+                "isBrandIdentityFixed", false, "isBoardModuleEnabled", Boolean.TRUE.equals(shopInfo.get("boardModuleEnabled")),
+                "isPersistedQueryEnabled", false,
                 "isReCaptchaEnabled", false, "isInAppUpdateEnabled", false,
                 "sessionManagement", typed("SessionManagement", "isEnable", false, "checkItems", List.of(),
                         "path", null, "logoutReturnCode", null),
-                "loginDisplayConfig", typed("LoginDisplayConfig", "isEnableFaceBookLogin", false, "isEnableLineLogin", false),
+                "loginDisplayConfig", typed("LoginDisplayConfig", "isEnableFaceBookLogin", true, "isEnableLineLogin", false),
                 "salePageConfig", typed("SalePageConfig", "isUsingBffSalePageApi", false))));
 
         root.put("login", typed("Login", "thirdPartyToggles", field(args -> typed("ThirdPartyToggles",
@@ -2402,7 +2618,7 @@ public final class ShopServer {
                 }),
                 "payTypeAndShippingType", field(args -> {
                     Map<String, Object> shipping = (Map<String, Object>) seed.get("shipping");
-                    return typed("PayTypeAndShippingType", "payTypes", filterTypes(shipping.get("payTypes")),
+                    return typed("PayTypeAndShippingTypeList", "payTypes", filterTypes(shipping.get("payTypes")),
                             "shippingTypes", filterTypes(shipping.get("shippingTypes")));
                 }),
                 "category", field(args -> {
@@ -2423,7 +2639,7 @@ public final class ShopServer {
                         if (children.isEmpty() && !held.contains(num(top.get("id")))) continue;
                         tops.add(typed("Category", "id", num(top.get("id")), "name", top.get("name"), "childCategories", children));
                     }
-                    return typed("CategoryResult", "categories", tops);
+                    return typed("SearchCategoryResult", "categories", tops);
                 })));
 
         root.put("hotSaleRankingList", field(args -> {
@@ -2551,13 +2767,14 @@ public final class ShopServer {
                 }
                 case "TagCategoryType" -> {
                     sub = input.get("tagCategoryInput") instanceof Map ? (Map<String, Object>) input.get("tagCategoryInput") : Map.of();
-                    if (sub.get("tagId") instanceof List<?> wanted) for (Object tag : wanted) tags.add(str(tag));
-                    for (Map<String, Object> product : search(null, null, null, null, str(sub.get("orderBy")))) {
+                    // NununiTagCategory: tags, sort (OrderByEnum's type), pagingInput (startIndex, count)
+                    if (sub.get("tags") instanceof List<?> wanted) for (Object tag : wanted) tags.add(str(tag));
+                    for (Map<String, Object> product : search(null, null, null, null, str(sub.get("sort")))) {
                         if (((List<Object>) product.get("tags")).containsAll(tags)) related.add(product);
                     }
-                    Map<String, Object> paging = sub.get("paging") instanceof Map ? (Map<String, Object>) sub.get("paging") : Map.of();
-                    int from = (int) Math.min(num(paging.get("offset")), related.size());
-                    int size = paging.get("pageSize") == null ? related.size() : (int) num(paging.get("pageSize"));
+                    Map<String, Object> paging = sub.get("pagingInput") instanceof Map ? (Map<String, Object>) sub.get("pagingInput") : Map.of();
+                    int from = (int) Math.min(num(paging.get("startIndex")), related.size());
+                    int size = paging.get("count") == null ? related.size() : (int) num(paging.get("count"));
                     related = related.subList(from, Math.min(related.size(), from + size));
                     title = String.join(", ", tags);
                 }
@@ -2583,7 +2800,7 @@ public final class ShopServer {
             for (long id : favorites.getOrDefault(key, Set.of())) {
                 Map<String, Object> product = product(id);
                 if (product == null) continue;
-                list.add(typed("Favorite", "salePageId", str(id), "title", product.get("title"),
+                list.add(typed("Favorite", "salePageId", id, "title", product.get("title"),
                         "picUrl", productImage(product), "suggestPrice", dbl(product.get("suggestPrice")),
                         "price", dbl(product.get("price")), "shopId", num(shopInfo.get("id"))));
             }
@@ -2653,20 +2870,22 @@ public final class ShopServer {
                                     "isSoldOut", stock(sku) <= 0, "soldOutActionType", "BackInStockAlert"));
                         }
                         return typed("SubscribedSkuList", "skuList", list,
-                                "paging", typed("Paging", "next", null, "length", list.size(), "totalLength", list.size()));
+                                "paging", typed("Paging", "next", list.size(), "length", list.size(), "totalLength", list.size()));
                     }));
         }));
 
         root.put("subscribeBackInStock", field(args -> {
             Map<String, Object> input = (Map<String, Object>) args.get("input");
             stockAlerts.computeIfAbsent(str(input.get("memberCode")), k -> new HashSet<>()).add(num(input.get("skuId")));
-            return typed("MutationResult", "message", "OK");
+            return typed("MutationResult", "message", "Success");
         }));
         root.put("cancelBackInStock", field(args -> {
             Map<String, Object> input = args.get("input") instanceof Map ? (Map<String, Object>) args.get("input") : args;
             stockAlerts.getOrDefault(str(input.get("memberCode")), new HashSet<>()).remove(num(input.get("skuId")));
-            return typed("MutationResult", "message", "OK");
+            return typed("MutationResult", "message", "Success");
         }));
+        // the app's alert list and product page cancel an alert under this name (android_backInStockListCancel)
+        root.put("deleteBackInStock", root.get("cancelBackInStock"));
 
         root.put("notifySettings", field(args -> {
             Map<String, Boolean> switches = notifySwitches.computeIfAbsent(key, k -> new LinkedHashMap<>(
@@ -2675,7 +2894,7 @@ public final class ShopServer {
             switches.forEach((type, on) -> list.add(typed("NotificationSwitch", "type", type, "isEnable", on)));
             String email = request.member == null ? null : str(request.member.get("email"));
             return typed("NotifySettings",
-                    "appPushNotification", typed("AppPushNotification", "memberId", key, "notificationSwitches", list),
+                    "appPushNotification", typed("AppPushNotification", "memberId", request.member == null ? null : num(request.member.get("id")), "notificationSwitches", list),
                     "emailNotification", typed("EmailNotification", "email", email, "languageType", "en-US",
                             "notificationSwitches", list));
         }));

@@ -116,6 +116,7 @@ import app.home.data.welcome.AppInfoResult;
 import app.menu.types.NotificationType;
 import app.coupon.nav.args.AppRoutes;
 import core.app.sidebar.presenter.SideBarSelection;
+import com.torlanix.sidebar.SidebarDrawerHandler;
 import core.app.tools.LoginState;
 import core.app.tools.Logger;
 import app.prompt.SchedulerTransformer;
@@ -531,6 +532,7 @@ public class MainActivity extends RetrofitActivity implements ActivityRefreshabl
         shopStatusDialog = new AlertShopStatusDialog(this);
 
         setSupportActionBar(this.findToolbarById(IdRes2.activity_main_toolbar));
+        setDrawerHandler(new SidebarDrawerHandler(this));
 
         preferences = getSharedPreferences("com.torlanix.shared.preference", Context.MODE_PRIVATE);
 

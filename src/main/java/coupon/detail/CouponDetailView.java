@@ -283,7 +283,7 @@ public class CouponDetailView extends RelativeLayout implements CouponDetailCont
         }else{
             String couponId = AppConfigFlags.encodeId(String.valueOf(coupon.couponId));
             String jsonCoupon = new Gson().toJson(coupon);
-            AppRoutes.routeCouponSelectStoreWebView(jsonCoupon, couponId).startWithCallback(activity, null);
+            AppRoutes.routeCouponSelectStoreWebView(jsonCoupon, couponId).navigate(activity, null);
         }
     }
 
@@ -346,7 +346,7 @@ public class CouponDetailView extends RelativeLayout implements CouponDetailCont
         if (coupon.supportsOffline && !coupon.supportsOnline && coupon.showPickupOption == true) {
             String couponId = AppConfigFlags.encodeId(String.valueOf(coupon.couponId));
             String jsonCoupon = new Gson().toJson(coupon);
-            AppRoutes.routeCouponSelectStoreWebView(jsonCoupon, couponId).startWithCallback(activity, null);
+            AppRoutes.routeCouponSelectStoreWebView(jsonCoupon, couponId).navigate(activity, null);
         }else if (coupon.supportsOffline && coupon.supportsOnline && coupon.showPickupOption == true) {
             showExchangeWayDialog();
         }else {
@@ -355,7 +355,7 @@ public class CouponDetailView extends RelativeLayout implements CouponDetailCont
     }
 
     public void openLogin(View view) {
-        AppRoutes.routeLoginMain().startWithCallback(getContext(),null);
+        AppRoutes.routeLoginMain().navigate(getContext(),null);
     }
 
     public void onOfflineUse(View view) {
@@ -752,7 +752,7 @@ public class CouponDetailView extends RelativeLayout implements CouponDetailCont
     }
 
     public void addLimitationWithDiscount(){
-        String discount = CouponUtils.getCouponDiscountText(getContext(), coupon);
+        String discount = CouponUtils.INSTANCE.getCouponDiscountText(getContext(), coupon);
 
         if(coupon.hasMinPrice){
             FormattedPrice priceView = parse(coupon.minPrice);

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.squareup.picasso.Picasso;
+import app.util2.ImageLoader;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class e extends PagerAdapter {
         imageView.setOnClickListener(onClickListener);
         String url = imageUrls.get(position);
         if (url != null && !url.isEmpty()) {
-            Picasso.get().load(url).into(imageView);
+            ImageLoader.getInstance(context).load(url, imageView);
         }
         container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         return imageView;

@@ -17,6 +17,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.torlanix.MainActivity;
 import com.torlanix.NyApp;
+import com.torlanix.TestShop;
 import com.torlanix.data.model.cms.model.data.CmsProduct;
 
 import org.junit.AfterClass;
@@ -36,7 +37,6 @@ import app.cms.item.ActivityAItem;
 import app.cms.item.CmsItem;
 import app.cms.item.ProductAItem;
 import app.cms.item.ProductBItem;
-import shopserver.ShopServer;
 
 /**
  * The home tab's CMS page (seed "cms.index") as MainActivity builds it, on a tall screen so that every module is
@@ -49,13 +49,12 @@ public class CmsHomePageTest {
 
     @BeforeClass
     public static void startServer() {
-        int port = ShopServer.start();
-        System.setProperty("shop.server", "127.0.0.1:" + port);
+        TestShop.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        ShopServer.stop();
+        TestShop.stopServer();
     }
 
     @Test
@@ -134,30 +133,14 @@ public class CmsHomePageTest {
     }
 
     /** The home tab's CMS list once the server's page has arrived. */
-    static RecyclerView homeList(MainActivity activity) throws InterruptedException {
-        for (int round = 0; round < 1200; round++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            CmsView cms = find(activity.getWindow().getDecorView(), CmsView.class);
-            if (cms != null) {
-                RecyclerView list = cms.findViewById(app.R.id.cms_view_recycler_view);
-                if (list.getChildCount() > 4) {
-                    return list;
-                }
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("the home page did not load");
-    }
-
-    static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
+    static RecyclerView homeList(MainActivity activity) {
+        RecyclerView[] list = new RecyclerView[1];
+        TestShop.waitFor(() -> {
+            CmsView cms = TestShop.find(activity.getWindow().getDecorView(), CmsView.class);
+            list[0] = cms == null ? null : cms.findViewById(app.R.id.cms_view_recycler_view);
+            return list[0] != null && list[0].getChildCount() > 4;
+        });
+        return list[0];
     }
 
     static View byText(View view, String text) {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.torlanix.NyApp;
+import com.torlanix.TestShop;
 import com.torlanix.module.infomodule.ui.detail.InfoModuleDetailActivity;
 
 import org.junit.AfterClass;
@@ -27,7 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.firebase.DynamicLinkHandler;
 import app.navi.target.action.ActionRouter;
-import shopserver.ShopServer;
 
 /**
  * Links into the app: shop web addresses and dynamic links are routed to the screens that they name, and
@@ -41,14 +41,13 @@ public class DeepLinkRouterTest {
 
     @BeforeClass
     public static void startServer() {
-        int port = ShopServer.start();
-        System.setProperty("shop.server", "127.0.0.1:" + port);
-        web = "http://127.0.0.1:" + port;
+        TestShop.startServer();
+        web = "http://" + System.getProperty("shop.server");
     }
 
     @AfterClass
     public static void stopServer() {
-        ShopServer.stop();
+        TestShop.stopServer();
     }
 
     private static Intent routed(ActionRouter route) {
@@ -58,19 +57,16 @@ public class DeepLinkRouterTest {
         return shadowOf(host).getNextStartedActivity();
     }
 
-    private static InfoModuleDetailActivity openArticle(String link) throws InterruptedException {
+    private static InfoModuleDetailActivity openArticle(String link) {
         Intent screen = routed(new DeepLinkRouter().resolveUrl(link));
         InfoModuleDetailActivity activity = Robolectric.buildActivity(InfoModuleDetailActivity.class, screen).setup().get();
-        for (int i = 0; i < 100 && activity.findViewById(app.R.id.infomodule_article_title) == null
-                && ShadowToast.getLatestToast() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestShop.waitFor(() -> activity.findViewById(app.R.id.infomodule_article_title) != null
+                || ShadowToast.getLatestToast() != null);
         return activity;
     }
 
     @Test
-    public void articleLinkOpensTheArticleOfTheServer() throws Exception {
+    public void articleLinkOpensTheArticleOfTheServer() {
         InfoModuleDetailActivity activity = openArticle(web + "/Article/Detail/301");
         TextView title = activity.findViewById(app.R.id.infomodule_article_title);
         assertNotNull(title);

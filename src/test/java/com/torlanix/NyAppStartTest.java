@@ -29,17 +29,14 @@ import shopserver.ShopServer;
 @Config(application = NyApp.class)
 public class NyAppStartTest {
 
-    private static int port;
-
     @BeforeClass
     public static void startServer() {
-        port = ShopServer.start();
-        System.setProperty("shop.server", "127.0.0.1:" + port);
+        TestShop.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        ShopServer.stop();
+        TestShop.stopServer();
     }
 
     @Test
@@ -49,7 +46,7 @@ public class NyAppStartTest {
         ApiClientManager manager = ApiClientManager.getInstance();
         assertNotNull(manager);
         assertSame(app, ApiClientManager.getAppContext());
-        assertEquals("127.0.0.1:" + port, manager.serverConfig.webApiHost);
+        assertEquals("127.0.0.1:" + ShopServer.port(), manager.serverConfig.webApiHost);
         assertNotNull(manager.okHttpClient);
         assertNotNull(TorlaNixApiClientV2.webApiService);
 

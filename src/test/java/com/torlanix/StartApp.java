@@ -13,11 +13,14 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
+
+import com.torlanix.activity.NyBaseDrawerActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -34,6 +37,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -170,9 +174,17 @@ public class StartApp {
         } else if (step.startsWith("wait:")) {
             long until = System.currentTimeMillis() + Long.parseLong(step.substring(5));
             while (System.currentTimeMillis() < until) {
-                shadowOf(Looper.getMainLooper()).idle();
+                // the looper's clock runs too, so frames and delayed messages come as on a device
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
                 Thread.sleep(50);
             }
+        } else if (step.equals("drawer")) {
+            // opens the side drawer, as the user's swipe from the edge does
+            NyBaseDrawerActivity drawer = (NyBaseDrawerActivity) top();
+            drawer.drawerLayout.openDrawer(drawer.drawerFrame);
+        } else if (step.startsWith("grant:")) {
+            // grants a runtime permission, as the user does in the system's permission dialog
+            shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions("android.permission." + step.substring(6));
         } else if (step.equals("offline")) {
             ShopServer.stop();
         } else if (step.equals("online")) {
@@ -182,6 +194,11 @@ public class StartApp {
             View view;
             if (what.startsWith("text=")) {
                 view = byText(root(), what.substring(5));
+            } else if (what.contains("/")) {
+                // tap:ID/N: the N-th child of the view with that id (rows that have neither id nor text)
+                String[] idAndChild = what.split("/", 2);
+                View group = byId(top, idAndChild[0], 0);
+                view = group instanceof ViewGroup ? ((ViewGroup) group).getChildAt(Integer.parseInt(idAndChild[1])) : null;
             } else {
                 String[] idAndIndex = what.split(":", 2);
                 view = byId(top, idAndIndex[0], idAndIndex.length > 1 ? Integer.parseInt(idAndIndex[1]) : 0);
@@ -190,8 +207,14 @@ public class StartApp {
                 throw new IllegalArgumentException("no visible view " + what);
             }
             View target = view;
-            while (!target.performClick() && target.getParent() instanceof View) {
+            boolean clicked;
+            while (!(clicked = target.performClick()) && target.getParent() instanceof View) {
                 target = (View) target.getParent();
+            }
+            // a view that takes no click itself (a pager of images): its first visible child that does
+            View inner = clicked ? null : firstClickable(view);
+            if (inner != null) {
+                inner.performClick();
             }
         } else if (step.startsWith("type:")) {
             String[] parts = step.substring(5).split("=", 2);
@@ -203,6 +226,16 @@ public class StartApp {
                 throw new IllegalArgumentException("no field " + parts[0]);
             }
             ((EditText) view).setText(parts.length > 1 ? parts[1] : "");
+        } else if (step.startsWith("submit:")) {
+            // the keyboard's action key (search, done) in a field
+            View view = byId(top, step.substring(7), 0);
+            if (view != null && !(view instanceof EditText)) {
+                view = firstField(view);
+            }
+            if (!(view instanceof EditText)) {
+                throw new IllegalArgumentException("no field " + step.substring(7));
+            }
+            ((EditText) view).onEditorAction(((EditText) view).getImeOptions() & EditorInfo.IME_MASK_ACTION);
         } else if (step.startsWith("scroll:")) {
             View view = byId(top, step.substring(7), 0);
             if (view == null) {
@@ -256,6 +289,26 @@ public class StartApp {
                 visible(group.getChildAt(i), id, found);
             }
         }
+    }
+
+    /** The first visible view in the tree that has a click listener. */
+    private static View firstClickable(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = firstClickable(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The first text field inside a view (a field layout around its EditText). */

@@ -13,8 +13,9 @@ import java.util.Collection;
 
 /**
  * A stand-in for the Facebook SDK's LoginManager, because the app runs without Facebook's servers.
- * There is no Facebook session here: logging out does nothing and every login request ends as
- * cancelled, so the member stays on the login page and can sign in another way.
+ * A plain sign-in: every login request signs in the one stand-in Facebook user and hands its token
+ * to the registered callback (the shop server tells a token bound to a member from a new one);
+ * logging out does nothing.
  */
 public class LoginManager {
     private static LoginManager instance;
@@ -46,17 +47,20 @@ public class LoginManager {
         }
     }
 
+    /** The token of the stand-in Facebook user. */
+    public static final String STAND_IN_TOKEN = "standin-facebook-user";
+
     public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
-        cancelLogin();
+        signIn();
     }
 
     public void logInWithReadPermissions(Fragment fragment, Collection<String> permissions) {
-        cancelLogin();
+        signIn();
     }
 
-    private void cancelLogin() {
+    private void signIn() {
         if (callback != null) {
-            callback.onCancel();
+            callback.onSuccess(new LoginResult(STAND_IN_TOKEN));
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.coupon.model;
 
+import com.torlanix.data.model.ecoupon.IECoupon;
 import com.torlanix.data.model.gson.TorlanixDate;
 import com.torlanix.data.model.newo2o.LocationListDataList;
 
@@ -12,7 +13,7 @@ import app.coupon.verify.ExchangeWay;
  * One e-coupon as the coupon screens show it: what it is (type), where it can be used (online,
  * offline, a store), when it can be taken and used, and where the member stands with it (status).
  */
-public class Coupon {
+public class Coupon implements IECoupon {
 
     /**
      * The member-facing state of a coupon. The screens branch on the ordinal, so the order of
@@ -64,6 +65,9 @@ public class Coupon {
     public boolean hasMinPrice;
     public BigDecimal minPrice;
     public BigDecimal maxDiscountLimit;
+    public BigDecimal discountPrice;
+    public double discountPercent;
+    public String discountTypeDef;
     public int remainingQty;
     public boolean hasMemberTier;
     public boolean memberTierRestricted;
@@ -137,6 +141,47 @@ public class Coupon {
     /** Zero when the coupon sets no cap on its discount. */
     public BigDecimal getECouponMaxDiscountLimit() {
         return maxDiscountLimit == null ? BigDecimal.ZERO : maxDiscountLimit;
+    }
+
+    @Override
+    public BigDecimal getDiscountPrice() {
+        return discountPrice == null ? BigDecimal.ZERO : discountPrice;
+    }
+
+    @Override
+    public double getDiscountPercent() {
+        return discountPercent;
+    }
+
+    @Override
+    public String getDiscountTypeDef() {
+        return discountTypeDef;
+    }
+
+    @Override
+    public boolean isOffline() {
+        return supportsOffline;
+    }
+
+    @Override
+    public boolean isOnline() {
+        return supportsOnline;
+    }
+
+    /** Whether the coupon is exchanged in one store. */
+    @Override
+    public boolean isExchangeLocation() {
+        return store != null;
+    }
+
+    @Override
+    public Integer getExchangeLocationId() {
+        return store == null ? null : store.getId();
+    }
+
+    @Override
+    public boolean isHasNormalCoupon() {
+        return isCollected;
     }
 
     /** A member tier (membership card level) that may take the coupon. */

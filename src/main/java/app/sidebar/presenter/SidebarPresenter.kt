@@ -39,7 +39,7 @@ import app.core.R
 import app.config.AppConfig
 import app.config.CmsConfig
 import app.settings.locale.LanguageConfig
-import app.core.base.config.model.CurrencyInfo
+import app.config.data.CurrencyInfo
 import app.config.data.FeatureModule
 import app.preferences.RetailStorePrefs
 import app.main.navi.type.infomodule.InfoModuleType2
@@ -54,12 +54,12 @@ import app.core.category.CategoryHelper
 import app.coupon.model2.CouponUtils
 import app.coupon.model2.ECouponPreferences
 import app.invitecode.InviteCodePrefs
-import app.core.model.service.type.ServiceType
+import app.core.welcome.model.service.ServiceType
 import app.core.promotion.PromotionHelper
 import app.launcher.ActivityLauncher
-import app.core.service.ShopMainLauncher
+import app.core.shopmain.ShopMainLauncher
 import app.setting.email.NotifyPreferences
-import app.core.share.content.ShareContent
+import app.share.ShareContent.ShareContentBuilder as ShareContent
 import app.core.share.link.ShareLinkCreator
 import app.core.sidebar.item.BarcodeItem
 import app.core.sidebar.item.CategoryItem
@@ -75,11 +75,11 @@ import app.core.sidebar.item.LinkItem
 import app.core.sidebar.item.RefereeItem
 import app.core.sidebar.item.SectionItem
 import app.core.sidebar.item.ShareItem
-import app.core.sidebar.item.SideBarItem
+import app.main.sidebar.item.DebouncedClickListener as SideBarItem
 import app.core.sidebar.item.SpaceItem
 import app.core.sidebar.item.SwitchCurrencyItem
 import app.core.sidebar.item.SwitchLangItem
-import app.core.util.DialogUtils
+import app.ui.theme.UiUtils as DialogUtils
 import de.greenrobot.event.EventBus
 
 class SidebarPresenter(
@@ -167,11 +167,11 @@ class SidebarPresenter(
      * already matches and a change could no longer be detected.
      */
     override fun refresh() {
-        if ((sidebarView as SidebarView).binding.serviceDropDown.currentServiceType != ShopMainLauncher.get()) {
+        if ((sidebarView as SidebarView).binding.serviceDropDown.currentServiceType != ShopMainLauncher.getServiceType()) {
             resetChooseState()
         }
 
-        (sidebarView as SidebarView).binding.serviceDropDown.selectService(ShopMainLauncher.get())
+        (sidebarView as SidebarView).binding.serviceDropDown.selectService(ShopMainLauncher.getServiceType())
 
         // Fetch flags, pending requests, the list and the layout fields are all reset before
         // rebuilding. Otherwise loadSidebar would return early, or late responses would insert
@@ -325,7 +325,7 @@ class SidebarPresenter(
         }
 
         val inviteCodePrefs = InviteCodePrefs(sidebarView.getContext())
-        if (inviteCodePrefs.isMgoEnabled) {
+        if (inviteCodePrefs.isMGOEnabled) {
             val subtitle = getString(R.string.invite_code_sidebar_entrance_section_title)
             sideBarList.add(HeaderItem(subtitle))
             val title = getString(R.string.invite_code_sidebar_entrance_item_title)
@@ -362,7 +362,7 @@ class SidebarPresenter(
         val languageConfig = LanguageConfig(AppHost.getAppContext())
         // The switcher is shown only when more than one language is both configured and available.
         // Example: configured {a, b, c} with available {a} gives 1, so it stays hidden.
-        if (languageConfig.isSwitchLangEnabled) {
+        if (languageConfig.isSwitchLangEnable) {
             var isLanguageEnable = false
             val enableList = languageConfig.availableLangs
             val newLanguageMap = HashMap<String, Any>()
@@ -433,7 +433,7 @@ class SidebarPresenter(
         val isCsFailover = !sidebarRepo.csFailoverFetched
         val isRecommendActivityEnable = !sidebarRepo.recommendActivityFetched
         val isReceiveAbleEcoupon = !sidebarRepo.receivableEcouponFetched
-        val locationId = ShopMainLauncher.get().value
+        val locationId = ShopMainLauncher.getServiceType().value
         val storeId = RetailStorePrefs.getInstance(AppHost.getAppContext()).locationId
         val query = Android_getSidebarQuery(
             AppConfig.shopId,
@@ -484,7 +484,7 @@ class SidebarPresenter(
                         if (loginManager.isLoggedInStatus) {
                             this@SidebarPresenter.checkHasReferee()
                         } else {
-                            NavigationRoutes.openLoginPage(sidebarView as SidebarView, null, null, 1233)
+                            NavigationRoutes.openLoginForResult(sidebarView as SidebarView, null, null, 1233)
                         }
                     } else {
                         this@SidebarPresenter.checkHasReferee()
@@ -519,7 +519,7 @@ class SidebarPresenter(
                             } else {
                                 view.getString(R.string.setting_referee_msg2)
                             }
-                            DialogUtils.showAlertDialog(
+                            DialogUtils.showConfirmDialog(
                                 context,
                                 title,
                                 String.format(message, locationName, data.name),
@@ -544,7 +544,7 @@ class SidebarPresenter(
         }
 
         val guid = MemberPrefs().guid
-        val isLoginReferee = loginSettings.isNotifyEnabled
+        val isLoginReferee = loginSettings.isReferLoginEnabled
         val shopId = AppConfig.shopId
 
         val disposable = TorlaNixApiClient.instance.webApiService.getIsHasReferee(shopId, guid, isLoginReferee).observeOnMainThread()
@@ -569,7 +569,7 @@ class SidebarPresenter(
             val shareContent = ShareContent()
             shareContent.title = content
             shareContent.link = shortLink
-            shareContent.build().startChooser(view.context)
+            shareContent.build().share(view.context)
         } catch (e: Exception) {
             view.loadingDialog.dismiss()
         }
@@ -641,7 +641,7 @@ class SidebarPresenter(
     }
 
     override fun checkReferee() {
-        if (loginSettings.isNotifyEnabled && AppHost.getInstance().loginManager.isLoggedInStatus) {
+        if (loginSettings.isReferLoginEnabled && AppHost.getInstance().loginManager.isLoggedInStatus) {
             this@SidebarPresenter.checkHasReferee()
         }
     }
@@ -719,7 +719,7 @@ class SidebarPresenter(
 
     private fun getCategoryListEmptyMessage(): String {
         if (AppConfig.isOfficialShop) {
-            if (ShopMainLauncher.get() == ServiceType.RetailStore && !RetailStorePrefs.getInstance(sidebarView.getContext()).isLocationStoreEnabled) {
+            if (ShopMainLauncher.getServiceType() == ServiceType.RetailStore && !RetailStorePrefs.getInstance(sidebarView.getContext()).isLocationStoreEnable) {
                 return getString(R.string.sidebar_category_list_retail_store_not_support_message)
             }
         }
@@ -950,8 +950,8 @@ class SidebarPresenter(
     }
 
     override fun getServiceList(): List<ServicePageWrapper> {
-        val location = RetailStorePrefs.getInstance(AppHost.getAppContext()).services
-        return location.map { ServicePageWrapper(it.serviceType, it.name) }
+        val location = RetailStorePrefs.getInstance(AppHost.getAppContext()).getServices()
+        return location.map { ServicePageWrapper(it.type, it.text) }
     }
 
     /**

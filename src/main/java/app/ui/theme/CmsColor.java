@@ -347,6 +347,10 @@ public class CmsColor {
         applyPrimaryStyle(view);
     }
 
+    public void tintSecondaryButton(View view) {
+        applyAltTheme(view);
+    }
+
     public void setButtonStyle(View view) {
         applyPrimaryStyle(view);
     }

@@ -479,11 +479,11 @@ fun setIconTypefaceToText(view: TextView) {
 /** Runs the request on the IO scheduler and delivers its results on the main thread. */
 fun <T> applyIoScheduler(flowable: io.reactivex.Flowable<T>): io.reactivex.Flowable<T> = flowable.applySchedulers()
 
-/** The data of each GraphQL response; a response with errors goes to [handler] instead. */
+/** The data of each GraphQL response (of TorlaNixApiClient.queryGraphQL); a response with errors goes to [handler] instead. */
 fun <T> withErrorHandler(
-    flowable: io.reactivex.Flowable<i.d.a.h.o<T>>,
+    flowable: io.reactivex.Flowable<com.apollographql.apollo.api.Response<T>>,
     handler: (List<i.d.a.h.e>, T?) -> Unit
-): io.reactivex.Flowable<T> = onApolloError(flowable.toPythiaResponse(), handler)
+): io.reactivex.Flowable<T> = onApolloError(flowable.map { i.d.a.h.o(it) }.toPythiaResponse(), handler)
 
 /** A colour list: [normal] at rest, [pressed] while pressed or selected. */
 fun createColorStateList(normal: Int, pressed: Int): ColorStateList = pressedStates(normal, pressed)

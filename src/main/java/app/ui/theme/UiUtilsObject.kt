@@ -4,14 +4,13 @@ import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
 import android.graphics.drawable.Drawable
-import android.util.DisplayMetrics
 import android.view.View
 import app.config.BrowserDomainType
-import com.torlanix.base.utils.ui.ViewUtils
 
 /**
  * The UI helpers that the login and promotion screens call as `UiUtils.x(...)`: dialogs, tinting,
- * the keyboard and the market checks. Most hand on to the top-level helpers of UiUtils.kt.
+ * the keyboard and the market checks. Most hand on to the top-level helpers of UiUtils.kt; the
+ * promotion page's density and dialog helpers are ViewUtils'.
  */
 object UiUtils {
 
@@ -27,8 +26,6 @@ object UiUtils {
     fun tintBackground(view: View, normal: Int, pressed: Int) = app.ui.theme.tintBackground(view, normal, pressed)
 
     fun hideKeyboard(context: Context?, view: View?) = app.ui.theme.hideKeyboard(context, view)
-
-    fun dpToPx(dp: Float, metrics: DisplayMetrics): Int = app.ui.theme.dpToPx(dp, metrics)
 
     /** An OK dialog; a cancel button too when [negativeListener] is given. No title when [title] is empty. */
     fun showAlertDialog(
@@ -75,30 +72,4 @@ object UiUtils {
         onPositiveListener: DialogInterface.OnClickListener?,
         onNegativeListener: DialogInterface.OnClickListener?
     ) = app.ui.theme.showLoginConfirmDialog(context, title, subtitle, onPositiveListener, onNegativeListener)
-
-    fun showTwoButtonDialog(
-        context: Context?,
-        title: String?,
-        message: String?,
-        positiveText: String?,
-        positiveListener: DialogInterface.OnClickListener?,
-        negativeText: String?,
-        negativeListener: DialogInterface.OnClickListener?,
-        cancelable: Boolean,
-        dismissListener: DialogInterface.OnDismissListener?
-    ) = showOptionsDialog(context, title, message, positiveText, positiveListener, negativeText, negativeListener, cancelable, dismissListener)
-
-    fun showThreeButtonDialog(
-        context: Context?,
-        message: String?,
-        positiveText: String?,
-        positiveListener: DialogInterface.OnClickListener?,
-        negativeText: String?,
-        negativeListener: DialogInterface.OnClickListener?,
-        neutralText: String?,
-        neutralListener: DialogInterface.OnClickListener?,
-        cancelListener: DialogInterface.OnCancelListener?
-    ) = ViewUtils.showThreeButtonDialog(
-        context, message, positiveText, positiveListener, negativeText, negativeListener, neutralText, neutralListener, cancelListener
-    )
 }

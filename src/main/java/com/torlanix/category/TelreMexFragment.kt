@@ -407,8 +407,8 @@ open class TelreMexFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.Cms
                 listMode = ListMode.l
             }
         }
-        // The order dropdown is toggled each time the list mode changes.
-        dropdown.toggle(null)
+        // The order dropdown is closed when the list mode changes.
+        dropdown.collapse(null)
 
         adapter.notifyDataSetChanged()
     }
@@ -670,7 +670,7 @@ open class TelreMexFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.Cms
 
     @Suppress("UNUSED_PARAMETER", "unused_parameter")
     fun onOrderByClicked(v: View) {
-        dropdown.collapse(null)
+        dropdown.toggle(null)
     }
 
     /**

@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.android.tools.r8.GeneratedOutlineSupport;
 import com.torlanix.activity.RetrofitActivity;
+import com.torlanix.base.facebook.model.FBPhotoData;
 import com.torlanix.base.facebook.model.FBPhotos;
 import com.torlanix.base.facebook.model.FBSubPhoto;
 
@@ -82,21 +83,22 @@ public class FanPageLargePicActivity extends RetrofitActivity implements View.On
                 .subscribeWith(new BaseObserver<String>() {
                     @Override
                     public void onNext(String json) {
-                        new ArrayList<>();
+                        ArrayList<String> imageUrls = new ArrayList<>();
                         String token = FanPageLargePicActivity.this.accessToken;
                         FBPhotos fbPhotos = AppConfigFlags.JsonConverter.fromJson(json, FBPhotos.class);
-                        // get(0) throws when data is empty; every branch here ends in throw null,
-                        // so the observer always receives an error.
-                        if (fbPhotos.data.get(0).subattachments == null) {
-                            if (AppConfigFlags.JsonConverter.fromJson(json, FBSubPhoto.class) != null) {
-                                throw null;
-                            }
-                            throw null;
+                        // get(0) throws when data is empty: a post of several photos lists them
+                        // in its subattachments, a single photo is the answer itself.
+                        FBSubPhoto photos = fbPhotos.data.get(0).subattachments;
+                        if (photos == null) {
+                            photos = AppConfigFlags.JsonConverter.fromJson(json, FBSubPhoto.class);
                         }
-                        if (fbPhotos.data.get(0).subattachments != null) {
-                            throw null;
+                        for (FBPhotoData photo : photos.data) {
+                            imageUrls.add(photo.media.image.src);
                         }
-                        throw null;
+                        pagerAdapter = new e(FanPageLargePicActivity.this, imageUrls, FanPageLargePicActivity.this);
+                        viewPager.setAdapter(pagerAdapter);
+                        pageText.setText(formatPageIndicator(FanPageLargePicActivity.this, 0, pagerAdapter.getCount()));
+                        progressBar3.setVisibility(View.GONE);
                     }
                 });
         addDisposable(disposable);

@@ -298,7 +298,9 @@ object TorlaNixApiClient {
         shopId: Int, cartShopId: Int, orderBy: String, startIndex: Int, maxCount: Int,
         typeDef: String, source: String, crmShopMemberCardId: Int?
     ): Flowable<PromotionDiscount> =
+        // the promotion lists subscribe to it as it is: the reply comes on the main thread, after their fragment transaction
         webApiService.getPromotionDiscountList(shopId, cartShopId, orderBy, startIndex, maxCount, typeDef, source, crmShopMemberCardId)
+            .compose(app.prompt.SchedulerTransformer())
 
     @JvmStatic
     fun getPromotionEngineTelreMex(

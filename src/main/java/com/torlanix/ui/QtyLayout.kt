@@ -130,4 +130,24 @@ class QtyLayout(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
     private fun moveCursorToEnd() {
         qtyInput.setSelection(qtyInput.length())
     }
+
+    /** A corrected quantity was written back into the field. */
+    fun onQtyCorrected() {
+        moveCursorToEnd()
+    }
+
+    /** The field holds a new quantity within 1..maxQty. */
+    fun onQtyChanged(newQty: Int) {
+        updateButtonStates(newQty)
+    }
+
+    companion object {
+        /** A tap on the layout goes to its quantity field, with the cursor after the last digit. */
+        fun onQtyClick(layout: QtyLayout) {
+            layout.qtyInput.requestFocus()
+            layout.moveCursorToEnd()
+        }
+
+        fun getQtyEditText(layout: QtyLayout): EditText = layout.qtyInput
+    }
 }

@@ -16,6 +16,8 @@ import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
+import com.torlanix.TestShop;
+
 import app.value.convert.AnyValueConverter;
 import app.value.convert.DecimalValueConverter;
 import i.d.a.h.i_2;
@@ -27,13 +29,14 @@ public class BffClientTest {
 
     @After
     public void stopServer() {
-        ShopServer.stop();
+        TestShop.stopServer();
     }
 
     @Test
     public void homeBannerLayoutComesFromTheSeed() throws Exception {
+        TestShop.startServer();
         BffClient client = new BffClient.Builder()
-                .serverUrl("http://127.0.0.1:" + ShopServer.start() + "/pythia/graphql")
+                .serverUrl("http://127.0.0.1:" + ShopServer.port() + "/pythia/graphql")
                 .okHttpClient(new OkHttpClient())
                 .useGetForQueries(true)
                 .addCustomTypeAdapter(CustomType.TIMESTAMP, new DecimalValueConverter().real())

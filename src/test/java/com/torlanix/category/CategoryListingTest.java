@@ -7,13 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.chip.ChipGroup;
+
 import com.torlanix.NyApp;
+import com.torlanix.TestShop;
+import com.torlanix.category.productfilter.SalePageBottomSheetDialogFragment;
+import com.torlanix.category.tagcategory.TagCategoryFragment;
+import com.torlanix.shop.s039996.R;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -24,26 +29,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 
 import app.IdRes2;
-import app.cache.SalePageOrderType;
 import app.cache.list.ProductItemHolder;
 import app.cache.list.SalePageCategoryAdapter;
 import app.core.base.ui.CategoryType;
 import app.launcher.ActivityLauncher;
-import app.listing.salepage.TelreMexPresenter;
+import app.productcard.ProductCardEntity;
 import app.prompt.CoroutineUtils;
-import app.salepage.filter.SelectedTelreMexFilterOption;
-import com.torlanix.productfilter.data.SelectedItemTag;
-import shopserver.ShopServer;
 
 /**
  * A category's sale page list as the app opens it (CoroutineUtils' category route -> ContentFragmentHolderActivity
  * with TelreMexFragment), answered by the shop server: the first page of 40, the next page at the end of the list,
- * then the order and the filter the presenter applies.
+ * then the order and the filter the presenter applies, and the category's tag chips opening a tag category listing.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NyApp.class)
@@ -51,12 +51,12 @@ public class CategoryListingTest {
 
     @BeforeClass
     public static void startServer() {
-        System.setProperty("shop.server", "127.0.0.1:" + ShopServer.start());
+        TestShop.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        ShopServer.stop();
+        TestShop.stopServer();
     }
 
     private Activity open(int categoryId) {
@@ -84,19 +84,9 @@ public class CategoryListingTest {
         return titles;
     }
 
-    private static List<String> waitForTitles(SalePageCategoryAdapter adapter, int atLeast) throws InterruptedException {
-        for (int i = 0; i < 200 && titles(adapter).size() < atLeast; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
+    private static List<String> waitForTitles(SalePageCategoryAdapter adapter, int atLeast) {
+        TestShop.waitFor(() -> titles(adapter).size() >= atLeast);
         return titles(adapter);
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
     }
 
     private static TelreMexFragment fragmentOf(Activity activity) {
@@ -106,14 +96,8 @@ public class CategoryListingTest {
         throw new AssertionError("no TelreMexFragment");
     }
 
-    private static TelreMexPresenter presenterOf(TelreMexFragment fragment) throws Exception {
-        java.lang.reflect.Field field = TelreMexFragment.class.getDeclaredField("presenter");
-        field.setAccessible(true);
-        return (TelreMexPresenter) field.get(fragment);
-    }
-
     @Test
-    public void categoryListsItsFirstPageThenPagesOnAtTheEnd() throws Exception {
+    public void categoryListsItsFirstPageThenPagesOnAtTheEnd() {
         Activity activity = open(10);
         RecyclerView list = activity.findViewById(IdRes2.recyclerview);
         SalePageCategoryAdapter adapter = (SalePageCategoryAdapter) list.getAdapter();
@@ -124,9 +108,8 @@ public class CategoryListingTest {
         assertEquals("Blue ceramic mug", first.get(0));
         assertEquals("Linen napkin 36", first.get(39));
 
-        // scrolled to its end, the list asks for the next page from where it stopped
-        list.scrollToPosition(adapter.getItemCount() - 1);
-        fragmentOf(activity).onLoadMore();
+        // scrolled down to its end, the list asks for the next page from where it stopped
+        list.scrollBy(0, 100000);
         List<String> all = waitForTitles(adapter, 49);
         assertEquals(49, all.size());
         assertEquals("Linen napkin 45", all.get(48));
@@ -134,7 +117,7 @@ public class CategoryListingTest {
     }
 
     @Test
-    public void viewedSalePagesAreKeptInTheHistoryListUntilCleared() throws Exception {
+    public void viewedSalePagesAreKeptInTheHistoryListUntilCleared() {
         // tapping a card opens its product page, which records the visit
         for (int id : new int[] {1002, 1005}) {
             Activity from = Robolectric.buildActivity(Activity.class).setup().get();
@@ -152,35 +135,101 @@ public class CategoryListingTest {
 
         // the clear button asks first; its OK empties the record and the list
         activity.findViewById(IdRes2.salepage_list_history_clear_layout).performClick();
-        settle();
+        TestShop.waitFor(() -> ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("com.torlanix.dialog.questionDialog") != null);
         androidx.fragment.app.DialogFragment question = (androidx.fragment.app.DialogFragment)
                 ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("com.torlanix.dialog.questionDialog");
-        assertNotNull(question);
         ((androidx.appcompat.app.AlertDialog) question.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        TestShop.waitFor(() -> titles(adapter).isEmpty());
         assertTrue(titles(adapter).isEmpty());
         assertEquals("", activity.getSharedPreferences("com.torlanix.shared.preference", 0)
                 .getString("com.torlanix.browse.record", null));
     }
 
     @Test
-    public void orderAndTagFilterReloadTheList() throws Exception {
+    public void orderDropdownAndFilterSheetReloadTheList() {
         Activity activity = open(11);
         SalePageCategoryAdapter adapter = (SalePageCategoryAdapter) ((RecyclerView) activity.findViewById(IdRes2.recyclerview)).getAdapter();
         assertEquals(List.of("Blue ceramic mug", "Glass tea cup set"), waitForTitles(adapter, 2));
-        TelreMexPresenter presenter = presenterOf(fragmentOf(activity));
+        android.view.View screen = activity.getWindow().getDecorView();
 
-        presenter.applyOrderType(SalePageOrderType.PRICE_HIGH_TO_LOW);
-        settle();
-        assertEquals(List.of("Glass tea cup set", "Blue ceramic mug"), titles(adapter));
+        // the order button opens the dropdown; its "Price: high to low" sorts the list again
+        activity.findViewById(R.id.salepage_list_orderby_button).performClick();
+        withText(screen, "  Price: high to low").performClick();
+        TestShop.waitFor(() -> titles(adapter).equals(List.of("Glass tea cup set", "Blue ceramic mug")));
 
-        // the category's tag groups came with the list; picking "Glass" keeps the one glass product
-        assertTrue(presenter.getTelreMexFilterInfo().getProductTagGroups().getGroups().size() > 0);
-        SelectedTelreMexFilterOption option = presenter.getTelreMexFilterInfo().getSelectedTelreMexFilterOption();
-        presenter.applySelectedOption(new SelectedTelreMexFilterOption(option.getPriceLowerBound(),
-                option.getPriceUpperBound(), option.getPayAndShippingType(), option.getPayType(), option.getShippingType(),
-                Collections.singletonList(new SelectedItemTag("material", "glass"))));
-        settle();
-        assertEquals(List.of("Glass tea cup set"), titles(adapter));
+        // the filter sheet lists the category's tag groups; "Ceramic" and confirm keep the one ceramic product
+        activity.findViewById(R.id.salepage_list_filter_button).performClick();
+        TestShop.waitFor(() -> withText(screen, "Ceramic") != null);
+        withText(screen, "Ceramic").performClick();
+        SalePageBottomSheetDialogFragment sheet = (SalePageBottomSheetDialogFragment)
+                fragmentOf(activity).getChildFragmentManager().findFragmentByTag("ProductFilter");
+        TestShop.waitFor(() -> sheet.getProductFilterViewModel().getSelectionCount().getCount() == 1);
+        activity.findViewById(R.id.product_filter_confirm_button).performClick();
+        TestShop.waitFor(() -> titles(adapter).size() == 1);
+        assertEquals(List.of("Blue ceramic mug"), titles(adapter));
+    }
+
+    private static android.view.View withText(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
+        if (view instanceof android.view.ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.view.View found = withText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aTagChipOfTheCategoryOpensTheListingOfThatTag() {
+        // the shop turns tag categories on (seed shop.showTagCategory); the welcome page stores that flag so
+        app.config.CmsConfig.getInstance().prefs.edit().putBoolean("com.torlanix.cms.preference.isShowTagCategory", true).commit();
+        Activity activity = open(12);
+        SalePageCategoryAdapter adapter = (SalePageCategoryAdapter) ((RecyclerView) activity.findViewById(IdRes2.recyclerview)).getAdapter();
+        assertEquals(List.of("Oolong tea leaves 150 g", "Green tea sampler"), waitForTitles(adapter, 2));
+
+        // the tags of the category's products, one chip each
+        ChipGroup chips = activity.findViewById(R.id.tag_list_single_line);
+        TestShop.waitFor(() -> chips.getChildCount() > 0);
+        android.view.View oolong = null;
+        for (int i = 0; i < chips.getChildCount(); i++) {
+            if ("oolong".contentEquals(((android.widget.TextView) chips.getChildAt(i)).getText())) oolong = chips.getChildAt(i);
+        }
+        assertNotNull(oolong);
+        oolong.performClick();
+
+        TagCategoryFragment tagCategory = (TagCategoryFragment) TestShop.nextHolderFragment();
+        TestShop.waitFor(() -> tagCategory.adapter.getItemCount() > 0);
+        List<String> tagged = new ArrayList<>();
+        for (ProductCardEntity card : tagCategory.adapter.getCurrentList()) tagged.add(card.getTitle());
+        assertEquals(List.of("Oolong tea leaves 150 g"), tagged);
+    }
+
+    @Test
+    public void theProductPagesCategoryTreeLeadsToACategoryListing() {
+        // the shop's pages come from the CMS (the welcome page stores that); the product page then shows its category row
+        app.config.CmsConfig.getInstance().setHasCms(true);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        CoroutineUtils.openNormalSalePage(from, 1002);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        Activity page = Robolectric.buildActivity(classOf(intent), intent).setup().get();
+        TestShop.waitFor(() -> {
+            RecyclerView list = page.findViewById(R.id.fragment_product_second_screen_recyclerview);
+            if (list != null) list.scrollBy(0, 200);
+            return list != null && withText(list, "Cups and mugs") != null;
+        });
+        RecyclerView second = page.findViewById(R.id.fragment_product_second_screen_recyclerview);
+        // the first tap loads the shop's category tree, the next one shows it with the product's category
+        android.view.View row = (android.view.View) withText(second, "Cups and mugs").getParent();
+        row.performClick();
+        TestShop.waitFor(() -> !app.core.category.tree.CategoryTreeHelper.getInstance().isEmpty());
+        row.performClick();
+        android.app.Dialog tree = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        TestShop.waitFor(() -> withText(tree.getWindow().getDecorView(), "Tea") != null);
+        withText(tree.getWindow().getDecorView(), "Tea").performClick();
+
+        Activity listing = TestShop.nextStarted(com.torlanix.ContentFragmentHolderActivity.class);
+        SalePageCategoryAdapter adapter = (SalePageCategoryAdapter) ((RecyclerView) listing.findViewById(IdRes2.recyclerview)).getAdapter();
+        assertEquals(List.of("Oolong tea leaves 150 g", "Green tea sampler"), waitForTitles(adapter, 2));
     }
 }

@@ -19,6 +19,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.torlanix.ContentFragmentHolderActivity;
 import com.torlanix.MainActivity;
 import com.torlanix.NyApp;
+import com.torlanix.TestShop;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -29,11 +30,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.cms.CmsView;
-import shopserver.ShopServer;
 
 /**
  * A custom CMS page and a hidden sale page opened by link (shopref://CustomPage/KEY, shopref://HiddenPage/KEY):
@@ -46,13 +47,12 @@ public class CmsPageLinkTest {
 
     @BeforeClass
     public static void startServer() {
-        int port = ShopServer.start();
-        System.setProperty("shop.server", "127.0.0.1:" + port);
+        TestShop.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        ShopServer.stop();
+        TestShop.stopServer();
     }
 
     @Test
@@ -76,10 +76,8 @@ public class CmsPageLinkTest {
         // "summer" is a custom page, not a hidden one: the server has no hidden page of that key
         Activity page = open("shopref://HiddenPage/summer", "Special offers");
         RecyclerView list = page.findViewById(app.R.id.cms_view_recycler_view);
-        for (int round = 0; round < 100; round++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        // the title and the modules come in one answer: let the list lay out whatever came
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(0, list.getChildCount());
         assertTrue(texts(page.getWindow().getDecorView(), false).contains(page.getString(app.R.string.hiddenpage_default_title)));
     }
@@ -93,11 +91,7 @@ public class CmsPageLinkTest {
         Intent next = shadowOf(application).getNextStartedActivity();
         assertEquals(ContentFragmentHolderActivity.class.getName(), next.getComponent().getClassName());
         Activity page = Robolectric.buildActivity(ContentFragmentHolderActivity.class, next).setup().get();
-        for (int round = 0; round < 1200; round++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (texts(page.getWindow().getDecorView(), true).contains(shown)) break;
-            Thread.sleep(50);
-        }
+        TestShop.waitFor(() -> texts(page.getWindow().getDecorView(), true).contains(shown));
         return page;
     }
 

@@ -1,7 +1,6 @@
 package com.torlanix.notify;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,14 +9,13 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.firebase.messaging.RemoteMessage;
-import com.torlanix.ContentFragmentHolderActivity;
 import com.torlanix.MainActivity;
 import com.torlanix.NyApp;
+import com.torlanix.TestShop;
 import com.torlanix.WelcomePageActivity;
 import com.torlanix.data.model.NotifyMessage;
 import com.torlanix.firebase.TorlaNixFirebaseListenerService;
@@ -36,7 +34,6 @@ import java.util.Map;
 import app.deeplink.DeepLinkRouter;
 import app.navi.target.action.ActionRouter;
 import app.notify.tab.NotifyTabItem;
-import shopserver.ShopServer;
 
 /**
  * The notify center (its tabs from the shop server's messages and shop note) and a push message that the
@@ -48,12 +45,12 @@ public class NotifyTest {
 
     @BeforeClass
     public static void startServer() {
-        System.setProperty("shop.server", "127.0.0.1:" + ShopServer.start());
+        TestShop.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        ShopServer.stop();
+        TestShop.stopServer();
     }
 
     private static NotifyMessage message(String targetType) {
@@ -70,15 +67,10 @@ public class NotifyTest {
     }
 
     @Test
-    public void notifyCenterShowsTheServersMessagesInTabs() throws Exception {
-        Intent screen = routed(new DeepLinkRouter().resolveNotifyMessage(message("Message")));
-        ContentFragmentHolderActivity activity = Robolectric.buildActivity(ContentFragmentHolderActivity.class, screen).setup().get();
-        NotifyTabFragment tabs = (NotifyTabFragment) activity.getSupportFragmentManager().findFragmentById(app.R.id.content_frame);
-        for (int i = 0; i < 100 && tabs.tabAdapter == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNotNull(tabs.tabAdapter);
+    public void notifyCenterShowsTheServersMessagesInTabs() {
+        new DeepLinkRouter().resolveNotifyMessage(message("Message")).route(Robolectric.buildActivity(FragmentActivity.class).setup().get());
+        NotifyTabFragment tabs = (NotifyTabFragment) TestShop.nextHolderFragment();
+        TestShop.waitFor(() -> tabs.tabAdapter != null);
         assertEquals(3, tabs.tabLayout.getTabCount());
 
         ArrayList<NotifyMessage> shopMessages = tabs.tabAdapter.tabs.get(0).arguments.getParcelableArrayList("com.torlanix.notify.bundle");

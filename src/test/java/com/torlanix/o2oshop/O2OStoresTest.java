@@ -3,6 +3,7 @@ package com.torlanix.o2oshop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,8 +16,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.torlanix.ContentFragmentHolderActivity;
 import com.torlanix.NyApp;
+import com.torlanix.TestShop;
 import com.torlanix.data.model.NotifyMessage;
 import com.torlanix.data.model.newo2o.LocationListDataList;
+import com.torlanix.o2oshop.dotNet.CustomMapFragment;
 import com.torlanix.o2oshop.dotNet.O2OStoreDetailFragment;
 import com.torlanix.o2oshop.newlocation.O2OLocationListFragment;
 
@@ -33,29 +36,20 @@ import java.util.List;
 
 import app.deeplink.DeepLinkRouter;
 import app.navi.target.action.ActionRouter;
-import shopserver.ShopServer;
 
-/** O2O stores: the location list that a "LocationList" push or link opens, and a store's detail. */
+/** O2O stores: the location list that a "LocationList" push or link opens, a store's detail, and the stores' map. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NyApp.class)
 public class O2OStoresTest {
 
     @BeforeClass
     public static void startServer() {
-        System.setProperty("shop.server", "127.0.0.1:" + ShopServer.start());
+        TestShop.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        ShopServer.stop();
-    }
-
-    static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        TestShop.stopServer();
     }
 
     /** Starts the screen that an activity asked for, as Android would. */
@@ -63,6 +57,33 @@ public class O2OStoresTest {
         Intent started = shadowOf(from).getNextStartedActivity();
         assertNotNull(started);
         return Robolectric.buildActivity(ContentFragmentHolderActivity.class, started).setup().get();
+    }
+
+    @Test
+    public void mapButtonOpensTheMapOfTheListedStoresOnceLocationMayBeUsed() {
+        NotifyMessage message = new NotifyMessage();
+        message.TargetType = "LocationList";
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new DeepLinkRouter().resolveNotifyMessage(message).route(host);
+        ContentFragmentHolderActivity screen = follow(host);
+        O2OLocationListFragment list = (O2OLocationListFragment) screen.getSupportFragmentManager().findFragmentById(app.R.id.content_frame);
+        TestShop.waitFor(() -> list.adapter.getItemCount() == 4);
+
+        // without the location permission the map button keeps the list
+        screen.findViewById(app.R.id.new_o2o_menu_item).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(screen).getNextStartedActivity());
+
+        // the user allows it: the map screen opens with the listed stores (Play services itself is not here: the maps
+        // library shows its own notice in place of the map)
+        shadowOf(screen.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        screen.findViewById(app.R.id.new_o2o_menu_item).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ContentFragmentHolderActivity mapScreen = follow(screen);
+        CustomMapFragment map = (CustomMapFragment) mapScreen.getSupportFragmentManager().findFragmentById(app.R.id.content_frame);
+        assertSame(CustomMapFragment.ShopType.SHOP_TYPE_LIST, map.shopType);
+        assertEquals(4, map.shopList.size());
+        assertEquals(list.adapter.items.get(0).getName(), map.shopList.get(0).getName());
     }
 
     @Test
@@ -76,7 +97,7 @@ public class O2OStoresTest {
         Fragment page = screen.getSupportFragmentManager().findFragmentById(app.R.id.content_frame);
         assertTrue(page instanceof O2OLocationListFragment);
         O2OLocationListFragment list = (O2OLocationListFragment) page;
-        idleUntil(() -> list.adapter.getItemCount() == 4);
+        TestShop.waitFor(() -> list.adapter.getItemCount() == 4);
 
         List<String> names = new ArrayList<>();
         for (LocationListDataList store : list.adapter.items) names.add(store.getName());
@@ -96,7 +117,7 @@ public class O2OStoresTest {
         ContentFragmentHolderActivity detailScreen = follow(screen);
         O2OStoreDetailFragment detail = (O2OStoreDetailFragment) detailScreen.getSupportFragmentManager().findFragmentById(app.R.id.content_frame);
         TextView title = detail.requireView().findViewById(app.R.id.o2o_store_detail_header_title);
-        idleUntil(() -> "Torla Xinyi".contentEquals(title.getText()));
+        TestShop.waitFor(() -> "Torla Xinyi".contentEquals(title.getText()));
         assertEquals("Torla Xinyi", title.getText().toString());
         assertEquals("No. 1, Songren Rd, Taipei",
                 ((TextView) detail.requireView().findViewById(app.R.id.o2o_store_detail_addr)).getText().toString());

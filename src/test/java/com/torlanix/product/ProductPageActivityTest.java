@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.torlanix.NyApp;
+import com.torlanix.TestShop;
 import com.torlanix.ui.ProductBottomButton;
 
 import org.junit.AfterClass;
@@ -36,7 +37,6 @@ import app.core.salepage.firstscreen.model.SkuItem;
 import app.launcher.ActivityRequest;
 import app.prompt.CoroutineUtils;
 import i.a.productfirst.ui.PageAdapter;
-import shopserver.ShopServer;
 
 /**
  * The product page as the app opens it (CoroutineUtils.salePageRequest, the request a sale page link
@@ -48,30 +48,27 @@ public class ProductPageActivityTest {
 
     @BeforeClass
     public static void startServer() {
-        System.setProperty("shop.server", "127.0.0.1:" + ShopServer.start());
+        TestShop.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        ShopServer.stop();
+        TestShop.stopServer();
     }
 
-    private static ProductPageActivity open(int salePageId) throws InterruptedException {
+    private static ProductPageActivity open(int salePageId) {
         ActivityRequest request = (ActivityRequest) CoroutineUtils.salePageRequest(salePageId);
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ProductPageActivity.class);
         intent.putExtras(request.extras);
         ProductPageActivity activity = Robolectric.buildActivity(ProductPageActivity.class, intent).setup().get();
-        for (int i = 0; i < 200 && activity.firstScreenFragment == null
-                && activity.getSupportFragmentManager().findFragmentByTag("com.torlanix.dialogs.alertDialog") == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
+        TestShop.waitFor(() -> activity.firstScreenFragment != null
+                || activity.getSupportFragmentManager().findFragmentByTag("com.torlanix.dialogs.alertDialog") != null);
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
 
     @Test
-    public void showsGalleryNamePriceSkuAndDetails() throws Exception {
+    public void showsGalleryNamePriceSkuAndDetails() {
         ProductPageActivity activity = open(1002);
 
         assertEquals("Glass tea cup set", activity.salePageWrapper.getTitle());
@@ -90,7 +87,7 @@ public class ProductPageActivityTest {
     }
 
     @Test
-    public void soldOutPageOffersBackInStockAlert() throws Exception {
+    public void soldOutPageOffersBackInStockAlert() {
         ProductPageActivity activity = open(1004);
 
         assertEquals("SoldOut", activity.salePageWrapper.getStatusDef());
@@ -102,7 +99,7 @@ public class ProductPageActivityTest {
     }
 
     @Test
-    public void unknownSalePageShowsErrorDialog() throws Exception {
+    public void unknownSalePageShowsErrorDialog() {
         ProductPageActivity activity = open(9999);
 
         assertNull(activity.firstScreenFragment);
@@ -110,24 +107,16 @@ public class ProductPageActivityTest {
         assertNotNull(dialog);
     }
 
-    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
-    public void addToCartWithChosenSkuAndQuantityRaisesCartCount() throws Exception {
+    public void addToCartWithChosenSkuAndQuantityRaisesCartCount() {
         ProductPageActivity activity = open(1002);
         ShoppingCartCounter.INSTANCE.loadShoppingCartCount(null);
-        idleUntil(() -> ShoppingCartCounter.shoppingCartCount.getValue() != null);
+        TestShop.waitFor(() -> ShoppingCartCounter.shoppingCartCount.getValue() != null);
         int before = ShoppingCartCounter.shoppingCartCount.getValue();
 
         // the add-to-cart button opens the SKU sheet for the page's two SKUs
         activity.bottomButton.productBottomButton.addCartButton.performClick();
-        idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("TagSKU") != null);
+        TestShop.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("TagSKU") != null);
         ProductSKUDialogFragment sheet = (ProductSKUDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("TagSKU");
         SkuAddCartView sku = (SkuAddCartView) sheet.getView();
         sku.firstAutoPlaceView.findViewWithTag("Set of 4").performClick();
@@ -136,7 +125,7 @@ public class ProductPageActivityTest {
         assertEquals(3, sku.qtyLayout.getQty());
         sku.confirmButton.performClick();
 
-        idleUntil(() -> ShoppingCartCounter.shoppingCartCount.getValue() == before + 3);
+        TestShop.waitFor(() -> ShoppingCartCounter.shoppingCartCount.getValue() == before + 3);
         assertEquals(before + 3, (int) ShoppingCartCounter.shoppingCartCount.getValue());
         assertTrue(sheet.isRemoving() || sheet.getDialog() == null || !sheet.getDialog().isShowing());
     }

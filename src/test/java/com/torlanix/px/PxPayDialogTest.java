@@ -14,8 +14,13 @@ import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.torlanix.MainActivity;
 import com.torlanix.NyApp;
+import com.torlanix.TestShop;
+import com.torlanix.cms.views.CmsColumnsView;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,10 +32,41 @@ import app.main.pxpay.PXPayPayTypeSelectView;
 import app.menu.types.PaymentType;
 import common.base.util.ErrorReporter;
 
-/** PX Pay dialogs: the pay type choice, and the prompt shown when the PX Pay app is not installed. */
+/**
+ * PX Pay dialogs: the pay type choice, the prompt shown when the PX Pay app is not installed, and the home banner that
+ * hands over to PX Pay (seed cms.index "This week", its first image: a link with schemeRedirect=com-pxmart-pxpay).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NyApp.class)
 public class PxPayDialogTest {
+
+    @BeforeClass
+    public static void startServer() {
+        TestShop.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        TestShop.stopServer();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h3000dp")
+    public void homeBannerToPxPayOffersItsStorePageWhenTheAppIsMissing() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        TestShop.waitFor(() -> TestShop.find(root, CmsColumnsView.class) != null
+                && TestShop.find(root, CmsColumnsView.class).getChildAt(0).hasOnClickListeners());
+        TestShop.find(root, CmsColumnsView.class).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(TestShop.dialogShows(activity.getString(app.R.string.shop_brand_o2o_app_not_install_message)));
+
+        button(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                activity.getString(app.R.string.shop_brand_o2o_app_not_install_download)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent market = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertTrue(market.getDataString().startsWith("market://details?id="));
+    }
 
     private static Button button(View view, String text) {
         if (view instanceof Button && text.contentEquals(((Button) view).getText())) return (Button) view;

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torlanix.NyApp;
+import com.torlanix.TestShop;
 import com.torlanix.px.selectstore.SelectRetailStoreActivity;
 import com.torlanix.px.selectstore.SelectRetailStoreFragment;
 import com.torlanix.px.selectstore.model.RetailStoreWrapper;
@@ -32,7 +33,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.retailstore.pickup.RetailStoreAdapter;
-import shopserver.ShopServer;
 
 /** Retail store pickup: the select-store screen's pickup tab lists the shop server's pickup stores. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,20 +41,12 @@ public class RetailStorePickupTest {
 
     @BeforeClass
     public static void startServer() {
-        System.setProperty("shop.server", "127.0.0.1:" + ShopServer.start());
+        TestShop.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        ShopServer.stop();
-    }
-
-    static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        TestShop.stopServer();
     }
 
     static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {
@@ -73,7 +65,7 @@ public class RetailStorePickupTest {
                 .putStringArrayListExtra(SelectRetailStoreFragment.ARG_TYPES, tabs)
                 .putExtra(SelectRetailStoreFragment.ARG_POSITION, 1);
         SelectRetailStoreActivity activity = Robolectric.buildActivity(SelectRetailStoreActivity.class, intent).setup().get();
-        idleUntil(() -> find(activity.getSupportFragmentManager().getFragments(), RetailStorePickupListFragment.class) != null);
+        TestShop.waitFor(() -> find(activity.getSupportFragmentManager().getFragments(), RetailStorePickupListFragment.class) != null);
         return activity;
     }
 
@@ -89,7 +81,7 @@ public class RetailStorePickupTest {
     }
 
     static void tap(View root, String text) throws InterruptedException {
-        idleUntil(() -> withText(root, text) != null);
+        TestShop.waitFor(() -> withText(root, text) != null);
         View view = withText(root, text);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
@@ -101,7 +93,7 @@ public class RetailStorePickupTest {
         SelectRetailStoreActivity activity = openPickup();
         RetailStorePickupListFragment list = find(activity.getSupportFragmentManager().getFragments(), RetailStorePickupListFragment.class);
         RecyclerView recycler = list.requireView().findViewById(app.R.id.retail_store_pickup_list_recycler_view);
-        idleUntil(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() > 0);
+        TestShop.waitFor(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() > 0);
         RetailStoreAdapter adapter = (RetailStoreAdapter) recycler.getAdapter();
         List<String> names = new ArrayList<>();
         adapter.getStoreList().forEach(store -> names.add(store.getName()));
@@ -122,16 +114,15 @@ public class RetailStorePickupTest {
         tap(root, "Taipei");
         tap(root, "Da'an");
         RecyclerView stores = root.findViewById(app.R.id.retail_store_select_area_retail_store_list_recycler_view);
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        // the area's (empty) store list comes from the server: give it a second
+        long answered = System.currentTimeMillis() + 1000;
+        TestShop.waitFor(() -> System.currentTimeMillis() > answered);
         assertEquals("Da'an", ((TextView) root.findViewById(app.R.id.retail_store_select_area_title_area)).getText().toString());
         assertEquals(0, stores.getAdapter().getItemCount());
 
         root.findViewById(app.R.id.retail_store_select_area_title_city).performClick();
         tap(root, "Xinyi");
-        idleUntil(() -> stores.getAdapter().getItemCount() > 0);
+        TestShop.waitFor(() -> stores.getAdapter().getItemCount() > 0);
         assertEquals(2, stores.getAdapter().getItemCount());
         stores.scrollToPosition(1);
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,6 +1,7 @@
 package com.torlanix.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,9 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
@@ -18,6 +19,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.torlanix.NyApp;
+import com.torlanix.TestShop;
+import com.torlanix.search.result.filter.SearchFilterBottomSheetDialogFragment;
+import com.torlanix.shop.s039996.R;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -31,16 +35,16 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.config.CmsConfig;
 import app.setting.value.ListValue;
 import app.setting.value.TextValue;
 import app.setting.value.Value;
 import i.a.search.SearchHistory;
-import shopserver.ShopServer;
 
 /**
  * The search page (SearchPageActivity with SearchPageFragment) against the shop server: hot keywords, suggestions
  * while typing, the history that a search keeps and the clear row removes, the result page that a search opens,
- * and an empty keyword, which searches nothing.
+ * an empty keyword, which searches nothing, and the result page's filter sheet narrowing its list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NyApp.class)
@@ -50,12 +54,12 @@ public class SearchPageTest {
 
     @BeforeClass
     public static void startServer() {
-        System.setProperty("shop.server", "127.0.0.1:" + ShopServer.start());
+        TestShop.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        ShopServer.stop();
+        TestShop.stopServer();
     }
 
     @Before
@@ -63,29 +67,11 @@ public class SearchPageTest {
         app = ApplicationProvider.getApplicationContext();
     }
 
-    private static void settle(int rounds) throws InterruptedException {
-        for (int i = 0; i < rounds; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-    }
-
     private static SearchPageFragment fragmentOf(Activity activity) {
         for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
             if (fragment instanceof SearchPageFragment) return (SearchPageFragment) fragment;
         }
         throw new AssertionError("no SearchPageFragment");
-    }
-
-    private static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup group) {
-            for (int i = 0; i < group.getChildCount(); i++) {
-                T found = find(group.getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static List<Object> itemsOf(SearchPageFragment fragment, Class<?> type) {
@@ -97,27 +83,27 @@ public class SearchPageTest {
     }
 
     @Test
-    public void hotKeywordsSuggestionsSearchAndHistory() throws Exception {
+    public void hotKeywordsSuggestionsSearchAndHistory() {
         new SearchHistory(app).getPreferences().edit().clear().commit();
         Activity activity = Robolectric.buildActivity(SearchPageActivity.class).setup().get();
         SearchPageFragment fragment = fragmentOf(activity);
-        settle(80);
+        TestShop.waitFor(() -> !itemsOf(fragment, ListValue.class).isEmpty());
 
         // the shop's hot keywords, listed after a header
         assertEquals(List.of(List.of("tea", "mug", "bag", "towel")), itemsOf(fragment, ListValue.class));
 
         // typing asks the server for suggestions: the titles that hold the text
-        SearchView searchView = find(activity.getWindow().getDecorView(), SearchView.class);
+        SearchView searchView = TestShop.find(activity.getWindow().getDecorView(), SearchView.class);
         assertNotNull(searchView);
         searchView.setQuery("tea", false);
-        settle(80);
+        TestShop.waitFor(() -> itemsOf(fragment, TextValue.class).contains("Glass tea cup set"));
         List<Object> suggestions = itemsOf(fragment, TextValue.class);
         assertTrue(suggestions.toString(), suggestions.contains("Oolong tea leaves 150 g"));
         assertTrue(suggestions.contains("Glass tea cup set"));
 
         // submitting keeps the keyword in the history and opens the result page with it
         searchView.setQuery("tea", true);
-        settle(5);
+        TestShop.waitFor(() -> !new SearchHistory(app).getHistory().isEmpty());
         assertEquals(List.of("tea"), new SearchHistory(app).getHistory());
         Intent result = shadowOf(app).getNextStartedActivity();
         assertEquals(SearchViewNavContentsActivity.class.getName(), result.getComponent().getClassName());
@@ -125,33 +111,88 @@ public class SearchPageTest {
 
         // an empty keyword searches nothing and keeps the history as it was
         searchView.setQuery("", true);
-        settle(5);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals(List.of("tea"), new SearchHistory(app).getHistory());
     }
 
     @Test
-    public void historyIsListedAndClearedByItsClearRow() throws Exception {
+    public void historyIsListedAndClearedByItsClearRow() {
         SearchHistory history = new SearchHistory(app);
         history.getPreferences().edit().clear().commit();
         history.addHistory("mug");
         history.addHistory("towel");
         Activity activity = Robolectric.buildActivity(SearchPageActivity.class).setup().get();
         SearchPageFragment fragment = fragmentOf(activity);
-        settle(80);
+        TestShop.waitFor(() -> !itemsOf(fragment, ListValue.class).isEmpty());
         // latest first
         assertEquals(List.of("towel", "mug"), itemsOf(fragment, app.setting.value.StringValue.class));
 
         // the clear row (a NullValue at the end of the history) clears it through the page's list listener
-        androidx.recyclerview.widget.RecyclerView list = find(activity.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class);
+        androidx.recyclerview.widget.RecyclerView list = TestShop.find(activity.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class);
         i.a.search.SearchAdapter adapter = (i.a.search.SearchAdapter) list.getAdapter();
         List<Value<?>> items = new ArrayList<>(fragment.getViewModel().getItems());
         int row = -1;
         for (int i = 0; i < items.size(); i++) if (items.get(i).getType() == 5) row = i;
         assertTrue("no clear row", row >= 0);
         adapter.listener.onItemClick(items.get(row), row);
-        settle(5);
+        TestShop.waitFor(() -> itemsOf(fragment, app.setting.value.StringValue.class).isEmpty());
         assertTrue(history.getHistory().isEmpty());
         assertTrue(itemsOf(fragment, app.setting.value.StringValue.class).isEmpty());
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void filterSheetTagNarrowsTheResultList() {
+        Intent intent = new Intent(app, SearchViewNavContentsActivity.class)
+                .putExtra("com.torlanix.searchview.SEARCH_KEYWORD", "tea");
+        Activity activity = Robolectric.buildActivity(SearchViewNavContentsActivity.class, intent).setup().get();
+        View screen = activity.getWindow().getDecorView();
+        TestShop.waitFor(() -> TestShop.hasText(screen, "Found 3 items"));
+
+        // the sheet lists the tags of the matches; "Glass" (material) and confirm keep the one glass product
+        activity.findViewById(R.id.salepage_list_filter_button).performClick();
+        TestShop.waitFor(() -> withText(screen, "Glass") != null);
+        withText(screen, "Glass").performClick();
+        // the pick is posted to the sheet's filter list before confirm reads it
+        SearchFilterBottomSheetDialogFragment sheet = (SearchFilterBottomSheetDialogFragment) ((FragmentActivity) activity)
+                .getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().findFragmentByTag("TagFilter");
+        TestShop.waitFor(() -> sheet.getSharedViewModel().getSelectionCount().getCount() == 1);
+        activity.findViewById(R.id.product_filter_confirm_button).performClick();
+        TestShop.waitFor(() -> TestShop.hasText(screen, "Found 1 items"));
+        assertTrue(TestShop.hasText(screen, "Glass tea cup set"));
+        assertFalse(TestShop.hasText(screen, "Oolong tea leaves 150 g"));
+    }
+
+    @Test
+    public void filterSheetCategoryTabNarrowsTheResultList() {
+        // with the shop's category menu on (the side menu stores it), the sheet has a category tab
+        CmsConfig.getInstance().prefs.edit().putBoolean("com.torlanix.cms.preference.versionname", true).commit();
+        Intent intent = new Intent(app, SearchViewNavContentsActivity.class)
+                .putExtra("com.torlanix.searchview.SEARCH_KEYWORD", "tea");
+        Activity activity = Robolectric.buildActivity(SearchViewNavContentsActivity.class, intent).setup().get();
+        View screen = activity.getWindow().getDecorView();
+        TestShop.waitFor(() -> TestShop.hasText(screen, "Found 3 items"));
+
+        // the tab lists the categories that hold the matches; "Tea" and confirm keep its two products
+        activity.findViewById(R.id.salepage_list_filter_button).performClick();
+        TestShop.waitFor(() -> withText(screen, "Tea") != null);
+        withText(screen, "Tea").performClick();
+        TextView chosen = activity.findViewById(R.id.search_filter_choose_category_choose);
+        TestShop.waitFor(() -> "Tea".contentEquals(chosen.getText()));
+        activity.findViewById(R.id.product_filter_confirm_button).performClick();
+        TestShop.waitFor(() -> TestShop.hasText(screen, "Found 2 items"));
+        assertTrue(TestShop.hasText(screen, "Green tea sampler"));
+        assertFalse(TestShop.hasText(screen, "Glass tea cup set"));
     }
 }

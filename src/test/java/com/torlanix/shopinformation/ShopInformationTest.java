@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.torlanix.ContentFragmentHolderActivity;
 import com.torlanix.NyApp;
+import com.torlanix.TestShop;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -23,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.launcher.ActivityLauncher;
-import shopserver.ShopServer;
 
 /** Shop information: its tabs (shop introduction, shopping info) from the shop server's answer. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,20 +32,12 @@ public class ShopInformationTest {
 
     @BeforeClass
     public static void startServer() {
-        System.setProperty("shop.server", "127.0.0.1:" + ShopServer.start());
+        TestShop.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        ShopServer.stop();
-    }
-
-    static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        TestShop.stopServer();
     }
 
     static <T extends Fragment> T find(Fragment parent, Class<T> type) {
@@ -62,14 +54,14 @@ public class ShopInformationTest {
         Intent started = shadowOf(host).getNextStartedActivity();
         ContentFragmentHolderActivity screen = Robolectric.buildActivity(ContentFragmentHolderActivity.class, started).setup().get();
         ShopInformationTabFragment page = (ShopInformationTabFragment) screen.getSupportFragmentManager().findFragmentById(app.R.id.content_frame);
-        idleUntil(() -> page.viewPager.getAdapter() != null && page.viewPager.getAdapter().getCount() > 0);
+        TestShop.waitFor(() -> page.viewPager.getAdapter() != null && page.viewPager.getAdapter().getCount() > 0);
         assertEquals(3, page.tabLayout.getTabCount());
         assertEquals(screen.getString(app.R.string.shop_information), page.tabLayout.getTabAt(0).getText().toString());
         assertEquals(screen.getString(app.R.string.shop_information_shopping), page.tabLayout.getTabAt(1).getText().toString());
 
         // the shopping info tab shows the shop's notice from the server
         page.viewPager.setCurrentItem(1);
-        idleUntil(() -> find(page, ShopShoppingInfoWebFragment.class) != null);
+        TestShop.waitFor(() -> find(page, ShopShoppingInfoWebFragment.class) != null);
         ShopShoppingInfoWebFragment shopping = find(page, ShopShoppingInfoWebFragment.class);
         assertTrue(shopping.getArguments().getString("com.torlanix.shopintroduction.shopping.info.notice.html").contains("Store pickup orders wait seven days"));
         // the shop introduction tab has the supplier of the seed

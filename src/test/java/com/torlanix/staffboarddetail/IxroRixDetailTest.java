@@ -4,15 +4,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.torlanix.ContentFragmentHolderActivity;
 import com.torlanix.NyApp;
+import com.torlanix.WelcomePageActivity;
+import com.torlanix.product.ProductPageActivity;
+import com.torlanix.TestShop;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -22,32 +25,57 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-import java.util.List;
-
+import app.config.AppConfig;
+import app.launcher.ActivityRequest;
 import app.prompt.CoroutineUtils;
-import shopserver.ShopServer;
 
-/** IxroRix (staff board work) detail: the work a staff board item opens, from the shop server. */
+/**
+ * IxroRix (staff board work) detail: the work a staff board item opens, from the shop server; the product page lists the
+ * works showing it (the shop's remote config turns the staff board on) and opens one.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NyApp.class)
 public class IxroRixDetailTest {
 
     @BeforeClass
     public static void startServer() {
-        System.setProperty("shop.server", "127.0.0.1:" + ShopServer.start());
+        TestShop.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        ShopServer.stop();
+        TestShop.stopServer();
     }
 
-    static void texts(View view, List<String> into) {
-        if (view instanceof TextView && view.isShown()) into.add(((TextView) view).getText().toString());
+    static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), into);
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
         }
+        return null;
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h3000dp")
+    public void aWorkOnItsProductPageOpensItsDetail() {
+        // the welcome page takes the shop's remote config, which turns the staff board on
+        Robolectric.buildActivity(WelcomePageActivity.class).setup();
+        TestShop.waitFor(() -> AppConfig.instance.getRegionInfo().isRegionSupported());
+
+        // "Glass tea cup set" (1002) shows in Mei's work W101
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ProductPageActivity.class)
+                .putExtras(((ActivityRequest) CoroutineUtils.salePageRequest(1002)).extras);
+        ProductPageActivity product = Robolectric.buildActivity(ProductPageActivity.class, intent).setup().get();
+        TestShop.waitFor(() -> withText(product.getWindow().getDecorView(), "Mei") != null);
+        View work = withText(product.getWindow().getDecorView(), "Mei");
+        while (!work.performClick()) work = (View) work.getParent();
+
+        ContentFragmentHolderActivity screen = TestShop.nextStarted(ContentFragmentHolderActivity.class);
+        TestShop.waitFor(() -> TestShop.hasText(screen.getWindow().getDecorView(), "Brews oolong every morning"));
+        assertTrue(TestShop.hasText(screen.getWindow().getDecorView(), "Torla Xinyi"));
     }
 
     @Test
@@ -56,14 +84,9 @@ public class IxroRixDetailTest {
         CoroutineUtils.ixroRixDetailRequest("W101", "S1").navigate(host);
         Intent started = shadowOf(host).getNextStartedActivity();
         ContentFragmentHolderActivity screen = Robolectric.buildActivity(ContentFragmentHolderActivity.class, started).setup().get();
-        List<String> shown = new ArrayList<>();
-        for (int i = 0; i < 100 && !shown.contains("Brews oolong every morning"); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-            shown.clear();
-            texts(screen.getWindow().getDecorView(), shown);
-        }
         // the work's staff member, store and words, as the shop server's board has them
-        assertTrue(shown.toString(), shown.containsAll(List.of("Mei", "Torla Xinyi", "Brews oolong every morning")));
+        TestShop.waitFor(() -> TestShop.hasText(screen.getWindow().getDecorView(), "Brews oolong every morning"));
+        assertTrue(TestShop.hasText(screen.getWindow().getDecorView(), "Mei"));
+        assertTrue(TestShop.hasText(screen.getWindow().getDecorView(), "Torla Xinyi"));
     }
 }

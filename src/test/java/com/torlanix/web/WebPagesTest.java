@@ -2,21 +2,17 @@ package com.torlanix.web;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
-import android.os.Looper;
 import android.webkit.WebView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.torlanix.ContentFragmentHolderActivity;
 import com.torlanix.NyApp;
+import com.torlanix.TestShop;
 import com.torlanix.data.model.NotifyMessage;
 
 import org.junit.AfterClass;
@@ -38,7 +34,6 @@ import app.prompt.CoroutineUtils;
 import app.urls.AppConfigFlags;
 import app.util3.CommonHelpers;
 import app.web.bridge.AppJsBridge;
-import shopserver.ShopServer;
 
 /**
  * The member web pages: the app builds each page's address on the shop server and loads it in the page's
@@ -49,29 +44,24 @@ import shopserver.ShopServer;
 @Config(application = NyApp.class)
 public class WebPagesTest {
 
-    private static int port;
+    private static String port;
 
     @BeforeClass
     public static void startServer() {
-        port = ShopServer.start();
-        System.setProperty("shop.server", "127.0.0.1:" + port);
+        TestShop.startServer();
+        port = System.getProperty("shop.server").split(":")[1];
     }
 
     @AfterClass
     public static void stopServer() {
-        ShopServer.stop();
+        TestShop.stopServer();
     }
 
     /** Routes from a plain activity, then starts the screen the route asked for and returns its page. */
     private static WebViewWithControlsFragment open(ActionRouter route) {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         route.route(host);
-        Intent started = shadowOf(host).getNextStartedActivity();
-        assertNotNull(started);
-        ContentFragmentHolderActivity screen = Robolectric.buildActivity(ContentFragmentHolderActivity.class, started).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment page = screen.getSupportFragmentManager().findFragmentById(app.R.id.content_frame);
-        return (WebViewWithControlsFragment) page;
+        return (WebViewWithControlsFragment) TestShop.nextHolderFragment();
     }
 
     private static String fetch(String url, String cookie) throws Exception {

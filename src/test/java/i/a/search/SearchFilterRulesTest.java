@@ -1,11 +1,9 @@
 package i.a.search;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.torlanix.NyApp;
+import com.torlanix.TestShop;
 import com.torlanix.graphql.api.type.PagingInput;
 
 import org.junit.AfterClass;
@@ -24,7 +22,6 @@ import app.search.filter.QueryOptions;
 import app.cache.SearchOrderType;
 import app.search.filter.SearchResultWrapper;
 import com.apollographql.apollo.api.Input;
-import shopserver.ShopServer;
 
 /**
  * The rules the result list rests on, through the search page's SearchRepository and SearchResultMapper against the
@@ -37,23 +34,20 @@ public class SearchFilterRulesTest {
 
     @BeforeClass
     public static void startServer() {
-        System.setProperty("shop.server", "127.0.0.1:" + ShopServer.start());
+        TestShop.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        ShopServer.stop();
+        TestShop.stopServer();
     }
 
-    private static SearchResultWrapper search(String keyword, QueryOptions options) throws InterruptedException {
+    private static SearchResultWrapper search(String keyword, QueryOptions options) {
         AtomicReference<SearchResultWrapper> result = new AtomicReference<>();
         new SearchRepository().searchProducts(keyword, options, new PagingInput(Input.optional(50), 0), false)
                 .map(SearchResultMapper.INSTANCE)
                 .subscribe(result::set);
-        for (int i = 0; i < 200 && result.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
+        TestShop.waitFor(() -> result.get() != null);
         return result.get();
     }
 
@@ -64,7 +58,7 @@ public class SearchFilterRulesTest {
     }
 
     @Test
-    public void filtersCombineAndEachNarrowsTheMatches() throws Exception {
+    public void filtersCombineAndEachNarrowsTheMatches() {
         QueryOptions home = new QueryOptions();
         home.setShopCategoryId(20);
         assertEquals(List.of("Cotton bath towel", "Canvas tote bag"), titles(search("", home)));
@@ -82,7 +76,7 @@ public class SearchFilterRulesTest {
     }
 
     @Test
-    public void orderSortsTheKeywordMatches() throws Exception {
+    public void orderSortsTheKeywordMatches() {
         QueryOptions options = new QueryOptions();
         options.setOrder(SearchOrderType.PRICE_LOW_TO_HIGH);
         assertEquals(List.of("Green tea sampler", "Oolong tea leaves 150 g", "Glass tea cup set"),

@@ -4,8 +4,8 @@ import com.torlanix.graphql.api.FavoriteListQuery
 import java.math.BigDecimal
 
 /**
- * A sale page in the member's wish list. It is removed by its shop id (sid) and sale page id
- * (webSaleSetMappingId); the list does not say the page's category.
+ * A sale page in the member's wish list. It is removed by its sale page id (sid) and shop id
+ * (webSaleSetMappingId), the two values of Favorite/DeleteItem; the list does not say the page's category.
  */
 class FavoriteItem(
     @JvmField val salePageId: Int,
@@ -30,8 +30,8 @@ class FavoriteItem(
                     image = it.picUrl.orEmpty(),
                     price = BigDecimal.valueOf(it.price ?: 0.0),
                     suggestPrice = BigDecimal.valueOf(it.suggestPrice ?: 0.0),
-                    sid = it.shopId ?: 0,
-                    webSaleSetMappingId = it.salePageId ?: 0,
+                    sid = it.salePageId ?: 0,
+                    webSaleSetMappingId = it.shopId ?: 0,
                 )
             }
     }

@@ -2,20 +2,23 @@ package com.torlanix.brivanor.v2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.torlanix.ContentFragmentHolderActivity;
 import com.torlanix.NyApp;
+import com.torlanix.TestShop;
+import com.torlanix.WelcomePageActivity;
+import com.torlanix.brivanor.BrivanorSettingFragment;
+import com.torlanix.brivanor.v2.level.MemberLevelFragment;
+import com.torlanix.brivanor.v2.loyaltypoint.MemberLoyaltyPointActivity;
 import com.torlanix.module.login.LoginMainActivity;
-import com.torlanix.module.login.password.LoginPasswordFragment;
-import com.torlanix.base.views.custom.CustomInputTextLayout;
 import com.torlanix.shop.s039996.R;
 import i.a.h.a.model.MemberCardData;
 
@@ -27,67 +30,92 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.function.BooleanSupplier;
-
+import app.ApiClientManager;
 import app.launcher.ActivityLauncher;
-import app.member.account.login.LoginState;
 import app.prompt.CoroutineUtils;
-import shopserver.ShopServer;
 
-/** The member zone (the bottom navigation's member tab) of a member who logged in, from the shop server. */
+/** The member zone (the bottom navigation's member tab) of a member who logged in, from the shop server: card, level, points, and the rule for members without a full membership. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NyApp.class)
 public class MemberZoneTest {
 
     @BeforeClass
     public static void startServer() {
-        System.setProperty("shop.server", "127.0.0.1:" + ShopServer.start());
+        TestShop.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        ShopServer.stop();
+        TestShop.stopServer();
+    }
+
+    /** Starts the app (the welcome page takes the shop's contract: member module, CRM tiers), logs in and opens the member zone as the member tab does. */
+    private static BrivaNorFragmentV2 openZone(String phone, String password) {
+        // the app's session outlives one test's application: each test starts logged out
+        ApiClientManager.instance.getSettingsProvider().clearLoginData();
+        Application app = ApplicationProvider.getApplicationContext();
+        Robolectric.buildActivity(WelcomePageActivity.class).setup();
+        TestShop.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        LoginMainActivity login = TestShop.logIn(phone, password);
+        ((ActivityLauncher) CoroutineUtils.brivaNorRequest()).launch(login);
+        Fragment fragment = TestShop.nextHolderFragment();
+        assertTrue(fragment instanceof BrivaNorFragmentV2);
+        return (BrivaNorFragmentV2) fragment;
     }
 
     @Test
     public void memberZoneShowsTheMembersCardAndLinks() {
-        LoginMainActivity login = Robolectric.buildActivity(LoginMainActivity.class).setup().get();
-        waitFor(() -> login.findViewById(R.id.id_tv_country_code) != null
-                && ((android.widget.TextView) login.findViewById(R.id.id_tv_country_code)).getText().toString().contains("886"));
-        ((CustomInputTextLayout) login.findViewById(R.id.id_et_phone)).editText.setText("0912345678");
-        login.findViewById(R.id.id_btn_login).performClick();
-        waitFor(() -> login.getSupportFragmentManager().findFragmentById(R.id.id_login_conetnt_frame) instanceof LoginPasswordFragment);
-        ((CustomInputTextLayout) login.findViewById(R.id.id_et_passwd)).editText.setText("tea-time-42");
-        login.findViewById(R.id.id_btn_input_passwd).performClick();
-        waitFor(LoginState::isLoggedIn);
-
-        Application app = ApplicationProvider.getApplicationContext();
-        ((ActivityLauncher) CoroutineUtils.brivaNorRequest()).launch(login);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        while (intent != null && !ContentFragmentHolderActivity.class.getName().equals(intent.getComponent().getClassName())) {
-            intent = shadowOf(app).getNextStartedActivity();
-        }
-        ContentFragmentHolderActivity holder = Robolectric.buildActivity(ContentFragmentHolderActivity.class, intent).setup().get();
-        Fragment fragment = holder.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-        assertTrue(fragment instanceof BrivaNorFragmentV2);
-        BrivaNorFragmentV2 zone = (BrivaNorFragmentV2) fragment;
-        waitFor(() -> zone.adapter.items != null && !zone.adapter.items.isEmpty());
+        BrivaNorFragmentV2 zone = openZone("0912345678", "tea-time-42");
+        TestShop.waitFor(() -> zone.adapter.items != null && !zone.adapter.items.isEmpty());
 
         MemberCardData card = (MemberCardData) zone.adapter.items.get(0);
         assertEquals("Lin Mei", card.vipMemberInfo.getFullName());
         assertEquals("Silver", card.vipShopMemberCard.getName());
     }
 
-    private static void waitFor(BooleanSupplier condition) {
-        long until = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < until);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+    @Test
+    public void theCardOpensTheMemberLevelAndTheLoyaltyPoints() {
+        BrivaNorFragmentV2 zone = openZone("0912345678", "tea-time-42");
+        TestShop.waitFor(() -> zone.adapter.items != null && !zone.adapter.items.isEmpty()
+                && ((MemberCardData) zone.adapter.items.get(0)).isCRM
+                && zone.requireActivity().findViewById(R.id.membercard_level_explanation) != null);
+
+        // the level: the member's tier, its trades sum (store trades of the seed) and the next tier's condition
+        zone.requireActivity().findViewById(R.id.membercard_level_explanation).performClick();
+        MemberLevelFragment level = (MemberLevelFragment) TestShop.nextHolderFragment();
+        TestShop.waitFor(() -> "Silver".contentEquals(level.cardNameView.getText()));
+        assertEquals("4,200", level.tradesView.getText().toString());
+        assertTrue(TestShop.hasText(level.requireView(), "4200 / 10000"));
+
+        // the points: balance, the lot expiring first, and the history
+        zone.requireActivity().findViewById(R.id.membercard_loyalty_point_view).performClick();
+        // the row opens the member points link, which the manifest gives to MemberLoyaltyPointActivity
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        while (open != null && open.getComponent() != null) {
+            open = shadowOf(app).getNextStartedActivity();
         }
+        assertEquals(MemberLoyaltyPointActivity.class.getName(),
+                app.getPackageManager().resolveActivity(open, 0).activityInfo.name);
+        MemberLoyaltyPointActivity points = Robolectric.buildActivity(MemberLoyaltyPointActivity.class, open).setup().get();
+        View screen = points.getWindow().getDecorView();
+        TestShop.waitFor(() -> TestShop.hasText(screen, "155") && TestShop.hasText(screen, "+80"));
+        assertTrue(TestShop.hasText(screen, "35"));
+    }
+
+    @Test
+    public void aMemberWithoutAFullMembershipIsSentToTheMemberInfoPage() {
+        openZone("0922333444", "blue-mug-7");
+        // Chen Wei's status is Normal: the zone sends him on to the member info page instead of showing the card
+        Application app = ApplicationProvider.getApplicationContext();
+        String[] opened = {null};
+        TestShop.waitFor(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getExtras() != null && next.getExtras().getString("targetName") != null) {
+                opened[0] = next.getExtras().getString("targetName");
+            }
+            return opened[0] != null;
+        });
+        assertEquals(BrivanorSettingFragment.class.getName(), opened[0]);
     }
 }

@@ -5,21 +5,25 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.tabs.TabLayout;
 import com.torlanix.NyApp;
+import com.torlanix.TestShop;
 import com.torlanix.data.model.NotifyMessage;
 import com.torlanix.data.model.ecoupon.ECouponVerify;
 import com.torlanix.data.model.ecoupon.ExchangePointCouponReturnCode;
 import com.torlanix.module.coupon.ui.CouponMainActivity;
+import com.torlanix.module.coupon.ui.detail.CouponDetailActivity;
+import com.torlanix.module.coupon.ui.detail.DetailFragment;
 import com.torlanix.module.coupon.ui.product.CouponProductActivity;
+import com.torlanix.module.coupon.ui.use.offline.CouponOfflineUseActivity;
 import com.torlanix.shop.s039996.R;
 import com.torlanix.nineyirouter.RouteMeta;
 import com.torlanix.retrofit.TorlaNixApiClient;
@@ -28,20 +32,14 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-import app.api.client.ApiClientCoroutines;
 import app.config.AppConfig;
-import com.torlanix.data.model.login.LoginReturnCode;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import retrofit2.Response;
 import app.core.modules.coupon.CouponIds;
 import app.coupon.CouponTab;
 import app.router.NyRouter;
-import shopserver.ShopServer;
 
 /**
  * The coupon jobs as the program joins them: a coupon push/deep-link target opens the coupon main page
@@ -53,12 +51,12 @@ public class CouponJobsTest {
 
     @BeforeClass
     public static void startServer() {
-        System.setProperty("shop.server", "127.0.0.1:" + ShopServer.start());
+        TestShop.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        ShopServer.stop();
+        TestShop.stopServer();
     }
 
     @Test
@@ -70,11 +68,8 @@ public class CouponJobsTest {
         assertNotNull(route);
         route.dispatch(nyApp, null);
         shadowOf(Looper.getMainLooper()).idle();
-        Intent started = shadowOf(nyApp).getNextStartedActivity();
-        assertEquals(CouponMainActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("list", started.getStringExtra("mainTab"));
-
-        CouponMainActivity activity = Robolectric.buildActivity(CouponMainActivity.class, started).setup().get();
+        CouponMainActivity activity = TestShop.nextStarted(CouponMainActivity.class);
+        assertEquals("list", activity.getIntent().getStringExtra("mainTab"));
         shadowOf(Looper.getMainLooper()).idle();
         TabLayout tabs = activity.findViewById(CouponIds.coupon_main_tab);
         assertEquals(3, tabs.getTabCount());
@@ -83,16 +78,16 @@ public class CouponJobsTest {
     }
 
     @Test
-    public void eCouponTargetOpensCouponProductsAndAnEndedCouponCannotBeCollected() throws InterruptedException {
+    public void eCouponTargetOpensCouponProductsAndAnEndedCouponCannotBeCollected() {
         CouponProductActivity products = openCouponProducts(9001);
-        assertTrue(waitFor(() -> findText(products.getWindow().getDecorView(), "NT$100 off over NT$1000")
-                && findText(products.getWindow().getDecorView(), "Blue ceramic mug")));
-        assertTrue(findText(products.getWindow().getDecorView(), products.getString(R.string.detail_action_collect)));
+        TestShop.waitFor(() -> TestShop.hasText(products.getWindow().getDecorView(), "NT$100 off over NT$1000")
+                && TestShop.hasText(products.getWindow().getDecorView(), "Blue ceramic mug"));
+        assertTrue(TestShop.hasText(products.getWindow().getDecorView(), products.getString(R.string.detail_action_collect)));
 
         CouponProductActivity ended = openCouponProducts(9004);
-        assertTrue(waitFor(() -> findText(ended.getWindow().getDecorView(), "Summer NT$200 off over NT$2000")));
+        TestShop.waitFor(() -> TestShop.hasText(ended.getWindow().getDecorView(), "Summer NT$200 off over NT$2000"));
         // an ended coupon cannot be collected: its button tells why
-        assertTrue(findText(ended.getWindow().getDecorView(), ended.getString(R.string.coupon_detail_no_action_reason_after_time)));
+        assertTrue(TestShop.hasText(ended.getWindow().getDecorView(), ended.getString(R.string.coupon_detail_no_action_reason_after_time)));
     }
 
     private static CouponProductActivity openCouponProducts(long couponId) {
@@ -102,57 +97,57 @@ public class CouponJobsTest {
         message.CustomField1 = String.valueOf(couponId);
         NyRouter.resolve(message).dispatch(nyApp, null);
         shadowOf(Looper.getMainLooper()).idle();
-        Intent started = shadowOf(nyApp).getNextStartedActivity();
-        assertEquals(CouponProductActivity.class.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(CouponProductActivity.class, started).setup().get();
-    }
-
-    /** Runs the main looper until the server's answers are shown, for at most ten seconds. */
-    public static boolean waitFor(java.util.function.BooleanSupplier shown) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (shown.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(100);
-        }
-        return false;
-    }
-
-    public static boolean findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (findText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return TestShop.nextStarted(CouponProductActivity.class);
     }
 
     @Test
-    public void couponRulesOfTheServer() throws InterruptedException {
+    public void giftCouponLinksOpenTheirDetailWhereAMemberExchangesPointsAndTheServersCouponRules() {
         int shopId = AppConfig.INSTANCE.getShopId();
         // no member yet: the offline code of a coupon the guest does not hold is refused
         ECouponVerify wrong = TorlaNixApiClient.eCouponService.getECouponVerifyCode(9001, 9001).blockingFirst();
         assertEquals("API0002", wrong.ReturnCode);
 
-        Response<LoginReturnCode> login = BuildersKt.<Response<LoginReturnCode>>runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> ApiClientCoroutines.loginApiService.loginTorlaNixMember("886", 1, "0912345678",
-                        shopId, "tea-time-42", "AndroidApp", "Mobile", "1.0", "", null, null, "", "", continuation));
-        assertEquals("API3091", login.body().ReturnCode);
-        ExchangePointCouponReturnCode first = TorlaNixApiClient.eCouponService
-                .exchangePointCoupon(shopId, 9101, 301, "S301", "Store", "Store", "AndroidApp").blockingFirst();
-        assertEquals("API0001", first.getReturnCode());
+        TestShop.logIn("0912345678", "tea-time-42");
+        // the tea set gift costs 600 points, more than the member has: no exchange is offered
+        CouponDetailActivity gift = openGiftCouponLink(9102);
+        TestShop.waitFor(() -> TestShop.hasText(gift.getWindow().getDecorView(), "Tea set gift for 600 points"));
+        assertEquals(View.GONE, gift.findViewById(R.id.exchange_point_wording).getVisibility());
+
+        // the NT$50 coupon costs 100 points: the detail offers the exchange, which the member confirms
+        CouponDetailActivity detail = openGiftCouponLink(9101);
+        DetailFragment page = (DetailFragment) detail.getSupportFragmentManager().getFragments().get(0);
+        TextView exchange = detail.findViewById(R.id.exchange_point_wording);
+        TestShop.waitFor(() -> exchange.getVisibility() == View.VISIBLE);
+        assertTrue(TestShop.hasText(detail.getWindow().getDecorView(), "NT$50 off for 100 points"));
+        exchange.performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // exchanged: the coupon, loaded again, is now the member's
+        TestShop.waitFor(() -> page.couponDetailView.coupon.isCollected);
+
         // the same coupon a second time: already collected
         ExchangePointCouponReturnCode again = TorlaNixApiClient.eCouponService
                 .exchangePointCoupon(shopId, 9101, 301, "S301", "Store", "Store", "AndroidApp").blockingFirst();
         assertEquals("API0004", again.getReturnCode());
         // the collected coupon now has its offline code
-        ECouponVerify code = TorlaNixApiClient.eCouponService.getECouponVerifyCode(9101, first.getECouponSlaveId()).blockingFirst();
+        ECouponVerify code = TorlaNixApiClient.eCouponService.getECouponVerifyCode(9101, page.couponDetailView.coupon.slaveId).blockingFirst();
         assertEquals("API0001", code.ReturnCode);
+
+        // used in a store: the detail's pick-up button, once confirmed, shows the coupon's code
+        page.couponDetailView.leftButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CouponOfflineUseActivity offline = TestShop.nextStarted(CouponOfflineUseActivity.class);
+        TestShop.waitFor(() -> TestShop.hasText(offline.getWindow().getDecorView(),
+                offline.getString(R.string.coupon_offline_use_code, code.Data.ECouponCode)));
+    }
+
+    private static CouponDetailActivity openGiftCouponLink(long couponId) {
+        NotifyMessage message = new NotifyMessage();
+        message.TargetType = "GiftECoupon";
+        message.CustomField1 = String.valueOf(couponId);
+        NyRouter.resolve(message).dispatch(ApplicationProvider.getApplicationContext(), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return TestShop.nextStarted(CouponDetailActivity.class);
     }
 }

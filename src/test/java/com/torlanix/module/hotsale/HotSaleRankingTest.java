@@ -35,6 +35,7 @@ import java.util.List;
 
 import app.productcard.ProductCardEntity;
 import app.hotsale.HotSaleRankingAdapter;
+import com.torlanix.TestShop;
 import shopserver.ShopServer;
 
 /**
@@ -46,17 +47,14 @@ import shopserver.ShopServer;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class HotSaleRankingTest {
 
-    private static int port;
-
     @BeforeClass
     public static void startServer() {
-        port = ShopServer.start();
-        System.setProperty("shop.server", "127.0.0.1:" + port);
+        TestShop.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        ShopServer.stop();
+        TestShop.stopServer();
     }
 
     @Test
@@ -83,6 +81,7 @@ public class HotSaleRankingTest {
         File empty = File.createTempFile("seed-no-ranking", ".json");
         Files.write(empty.toPath(), seed.replace("\"hotSaleRanking\"", "\"hotSaleRankingOff\"").getBytes(StandardCharsets.UTF_8));
         String before = System.getProperty("shopserver.seed");
+        int port = ShopServer.port();
         ShopServer.stop();
         System.setProperty("shopserver.seed", empty.getPath());
         ShopServer.start(port);
@@ -91,11 +90,7 @@ public class HotSaleRankingTest {
         try {
             Activity activity = Robolectric.buildActivity(HotSaleRankingActivity.class).setup().get();
             View emptyView = activity.findViewById(app.R.id.hot_sale_empty_img);
-            for (int round = 0; round < 1200 && emptyView.getVisibility() != View.VISIBLE; round++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-                Thread.sleep(50);
-            }
-            assertEquals(View.VISIBLE, emptyView.getVisibility());
+            TestShop.waitFor(() -> emptyView.getVisibility() == View.VISIBLE);
             assertEquals(0, ((RecyclerView) activity.findViewById(app.R.id.hot_sale_ranking_recyclerview)).getChildCount());
         } finally {
             ShopServer.stop();
@@ -106,12 +101,9 @@ public class HotSaleRankingTest {
         }
     }
 
-    private static RecyclerView loaded(Activity activity) throws InterruptedException {
+    private static RecyclerView loaded(Activity activity) {
         RecyclerView list = activity.findViewById(app.R.id.hot_sale_ranking_recyclerview);
-        for (int round = 0; round < 1200 && list.getChildCount() == 0; round++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
+        TestShop.waitFor(() -> list.getChildCount() > 0);
         return list;
     }
 }

@@ -3,18 +3,17 @@ package com.torlanix.module.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.torlanix.NyApp;
+import com.torlanix.TestShop;
 import com.torlanix.base.views.custom.CustomInputTextLayout;
 import com.torlanix.module.login.checksum.LoginChecksumFragment;
+import com.torlanix.module.login.forceresetpassword.ForceResetPasswordFragment;
 import com.torlanix.module.login.fragments.LoginRegisterFragment;
 import com.torlanix.module.login.password.LoginPasswordFragment;
 
@@ -27,8 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.function.BooleanSupplier;
 
 import com.torlanix.shop.s039996.R;
 import app.ApiClientManager;
@@ -47,13 +44,12 @@ public class LoginFlowTest {
 
     @BeforeClass
     public static void startServer() {
-        int port = ShopServer.start();
-        System.setProperty("shop.server", "127.0.0.1:" + port);
+        TestShop.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        ShopServer.stop();
+        TestShop.stopServer();
     }
 
     @Before
@@ -61,53 +57,72 @@ public class LoginFlowTest {
         // the app's session outlives one test's application: each test starts logged out
         ApiClientManager.instance.getSettingsProvider().clearLoginData();
         activity = Robolectric.buildActivity(LoginMainActivity.class).setup().get();
-        waitFor(() -> ((TextView) activity.findViewById(R.id.id_tv_country_code)).getText().toString().contains("886"));
+        TestShop.waitFor(() -> ((TextView) activity.findViewById(R.id.id_tv_country_code)).getText().toString().contains("886"));
     }
 
     @Test
     public void memberLogsInWithPhoneAndPassword() {
         enterPhone("0912345678");
-        waitFor(() -> content() instanceof LoginPasswordFragment);
+        TestShop.waitFor(() -> content() instanceof LoginPasswordFragment);
         type(R.id.id_et_passwd, "tea-time-42");
         activity.findViewById(R.id.id_btn_input_passwd).performClick();
-        waitFor(LoginState::isLoggedIn);
+        TestShop.waitFor(LoginState::isLoggedIn);
     }
 
     @Test
     public void wrongPasswordShowsTheServersMessage() {
         enterPhone("0922333444");
-        waitFor(() -> content() instanceof LoginPasswordFragment);
+        TestShop.waitFor(() -> content() instanceof LoginPasswordFragment);
         type(R.id.id_et_passwd, "red-mug-7");
         activity.findViewById(R.id.id_btn_input_passwd).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-        assertEquals("The phone number or the password is wrong.", message);
+        TestShop.waitFor(() -> TestShop.dialogShows("The phone number or the password is wrong."));
         assertFalse(LoginState.isLoggedIn());
     }
 
     @Test
     public void unknownPhoneIsVerifiedByCodeThenRegisters() {
         enterPhone("0933000111");
-        waitFor(() -> content() instanceof LoginChecksumFragment);
+        TestShop.waitFor(() -> content() instanceof LoginChecksumFragment);
         String code = ShopServer.sentVerifyCode("886", "0933000111");
         assertEquals(4, code.length());
 
         String wrong = code.equals("0000") ? "1111" : "0000";
         type(R.id.id_et_checksum, wrong);
         activity.findViewById(R.id.id_btn_next).performClick();
-        idle(1500);
+        TestShop.waitFor(() -> TestShop.dialogShows("The verify code is wrong."));
+        ShadowDialog.getLatestDialog().dismiss();
         assertTrue(content() instanceof LoginChecksumFragment);
 
         type(R.id.id_et_checksum, code);
         activity.findViewById(R.id.id_btn_next).performClick();
-        waitFor(() -> content() instanceof LoginRegisterFragment);
+        TestShop.waitFor(() -> content() instanceof LoginRegisterFragment);
         assertFalse(LoginState.isLoggedIn());
 
         // the password of the new member; the server keeps the member, who is logged in
         type(R.id.id_et_passwd, "green-cup-9");
         activity.findViewById(R.id.id_btn_finish).performClick();
-        waitFor(LoginState::isLoggedIn);
+        TestShop.waitFor(LoginState::isLoggedIn);
+    }
+
+    @Test
+    public void memberAskedForANewPasswordSetsOneThenIsLoggedIn() {
+        enterPhone("0955666777");
+        TestShop.waitFor(() -> content() instanceof LoginPasswordFragment);
+        type(R.id.id_et_passwd, "old-kettle-3");
+        activity.findViewById(R.id.id_btn_input_passwd).performClick();
+        TestShop.waitFor(() -> content() instanceof ForceResetPasswordFragment);
+        assertFalse(LoginState.isLoggedIn());
+
+        // the old password again is refused by the server
+        type(R.id.passwordInputBox, "old-kettle-3");
+        activity.findViewById(R.id.loginButton).performClick();
+        TestShop.waitFor(() -> TestShop.dialogShows("The new password must differ from the old one."));
+        ShadowDialog.getLatestDialog().dismiss();
+        assertFalse(LoginState.isLoggedIn());
+
+        type(R.id.passwordInputBox, "new-kettle-4");
+        activity.findViewById(R.id.loginButton).performClick();
+        TestShop.waitFor(LoginState::isLoggedIn);
     }
 
     private void enterPhone(String phone) {
@@ -124,23 +139,4 @@ public class LoginFlowTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.id_login_conetnt_frame);
     }
 
-    private static void idle(long millis) {
-        long until = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long until = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < until);
-            idle(100);
-        }
-    }
 }

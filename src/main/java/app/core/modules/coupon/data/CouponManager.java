@@ -105,6 +105,12 @@ public class CouponManager {
                 coupon.supportsOnline = detail.IsOnline;
                 coupon.supportsOffline = detail.IsOffline;
                 coupon.isCollected = detail.SlaveId > 0;
+                coupon.hasMinPrice = detail.HasECouponUsingMinPrice;
+                coupon.minPrice = detail.ECouponUsingMinPrice;
+                coupon.maxDiscountLimit = detail.ECouponMaxDiscountLimit;
+                coupon.discountPrice = detail.DiscountPrice;
+                coupon.discountPercent = detail.DiscountPercent;
+                coupon.discountTypeDef = detail.DiscountTypeDef;
                 coupon.status = status;
                 coupons.add(coupon);
             }

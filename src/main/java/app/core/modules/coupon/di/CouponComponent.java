@@ -22,7 +22,9 @@ import app.core.modules.coupon.verify.CouponVerifyRepository;
 import app.coupon.CouponCategory;
 import android.app.Activity;
 import app.coupon.pager.exchange.ExchangeEntryLayout;
+import app.coupon.verify.CouponAnalytics;
 import app.main.module.coupon.data.CouponDataSource;
+import app.main.module.coupon.data.CouponHelper;
 import app.main.module.coupon.data.CouponVerifier;
 import app.main.module.coupon.data.DomainValueProvider;
 import app.main.module.coupon.data.VerifyTracker;
@@ -66,6 +68,8 @@ public class CouponComponent {
     public final ObjectProvider<Context> contextProvider;
     /** The app's settings that the coupon list reads its shop from. */
     public final AppConfig couponConfig = AppConfig.INSTANCE;
+    /** What the coupon detail view reports its screens through. */
+    public final ObjectProvider<CouponHelper> couponHelperProvider = () -> new CouponHelper(new CouponAnalytics());
     public final ObjectProvider<VerifyTracker> verifyTrackerProvider = () -> new VerifyTracker(AnalyticsTracker.getInstance());
 
     public CouponComponent(Context context) {

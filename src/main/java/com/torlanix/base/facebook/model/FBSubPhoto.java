@@ -7,6 +7,8 @@ import android.os.Parcelable;
  * Writes a single 0x00 byte, which matches the marker FBPhotos' constructor reads for a null list.
  */
 public class FBSubPhoto implements Parcelable {
+    /** The photos of a post (its subattachments), or the one photo of a single-photo answer. */
+    public java.util.List<FBPhotoData> data;
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {

@@ -14,13 +14,14 @@ import com.torlanix.activity.NyActionBarActivity;
 import com.torlanix.activity.NyBaseActionBarActivity;
 
 import app.shop.base.view.actionbar.ActionBarHelper;
+import app.ui.input.ToolbarController;
 import app.ui.theme.ElevationLevel;
 
 /**
  * Base fragment of the screens shown under the activity's action bar: sets the bar's title,
  * applies the fragment's elevation level when it resumes and reports screen views.
  */
-public class ActionBarFragment extends Fragment {
+public class ActionBarFragment extends Fragment implements ToolbarController {
 
     /** Puts a title or a custom view into the host activity's action bar. */
     public final ActionBarHelper actionBarHelper = new ActionBarHelper();
@@ -63,6 +64,11 @@ public class ActionBarFragment extends Fragment {
     }
 
     public void setActionBarTitleRes(@StringRes int resId) {
+        setActionBarTitle(resId);
+    }
+
+    @Override
+    public void setTitleRes(@StringRes int resId) {
         setActionBarTitle(resId);
     }
 

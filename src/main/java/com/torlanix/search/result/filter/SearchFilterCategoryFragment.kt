@@ -15,7 +15,7 @@ import app.productfilter.selected.SearchFilterViewModel as CategoryFilterViewMod
 class SearchFilterCategoryFragment : Fragment() {
     private val productViewModel: SearchFilterViewModel by activityViewModels()
 
-    private val categoryViewModel: CategoryFilterViewModel by viewModels()
+    private val categoryViewModel: CategoryFilterViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return CategoryFilterView(inflater.context)

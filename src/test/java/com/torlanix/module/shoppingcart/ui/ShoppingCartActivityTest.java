@@ -2,17 +2,18 @@ package com.torlanix.module.shoppingcart.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.torlanix.TestShop.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torlanix.NyApp;
+import com.torlanix.TestShop;
 import com.torlanix.base.data.shoppingcart.SalePageItemWrapper;
 import com.torlanix.base.data.shoppingcart.ShoppingCartListItem;
 import com.torlanix.data.model.apiresponse.ReturnCode;
@@ -35,7 +36,6 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.api.client.ApiClientCoroutines;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -45,26 +45,24 @@ import shopserver.ShopServer;
 
 /**
  * The cart screen on the shop server's seed carts (the guest's, and a member's joined with it at login): the items with the server's prices, a quantity change
- * and a removal sent back; checkout of a member's cart with a pay type that needs no card up to the
- * pay-ready page and its order; and the rules these rest on (stock, login before checkout).
+ * and a removal sent back; checkout of a member's cart (its collected coupon and, when checked, its loyalty points
+ * taken off) with a pay type that needs no card up to the pay-ready page and its order; and the rules these rest on
+ * (stock, login before checkout, an ended coupon not taken).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NyApp.class)
 public class ShoppingCartActivityTest {
 
-    private static int port;
-
     @BeforeClass
     public static void startServer() {
-        port = ShopServer.start();
-        System.setProperty("shop.server", "127.0.0.1:" + port);
+        TestShop.startServer();
     }
 
     /** Each case starts from the seed's carts. */
     @Before
     public void restartServer() {
         ShopServer.stop();
-        ShopServer.start(port);
+        ShopServer.start(Integer.parseInt(System.getProperty("shop.server").split(":")[1]));
         // a session of an earlier case is gone with the server: start logged out
         app.core.base.storage.preferences.CookiePreferences.getInstance(
                 androidx.test.core.app.ApplicationProvider.getApplicationContext()).preferences.edit().clear().commit();
@@ -73,7 +71,7 @@ public class ShoppingCartActivityTest {
 
     @AfterClass
     public static void stopServer() {
-        ShopServer.stop();
+        TestShop.stopServer();
     }
 
     @Test
@@ -89,7 +87,7 @@ public class ShoppingCartActivityTest {
         waitFor(() -> rows(list).size() == 2 && rows(list).get(0).getQty() == 3 && "3".equals(text(list, 0, R.id.cart_check_item_qty)));
 
         list.getChildAt(1).findViewById(R.id.cart_check_item_cancel).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> rows(list).size() == 1 && list.getChildCount() == 1);
         assertEquals("Blue ceramic mug", rows(list).get(0).getTitle());
@@ -97,10 +95,21 @@ public class ShoppingCartActivityTest {
 
     @Test
     public void memberChecksOutCashOnDeliveryAndTheOrderIsPlaced() throws Exception {
-        assertEquals("API3091", login("0922333444", "blue-mug-7").ReturnCode);
+        TestShop.logIn("0922333444", "blue-mug-7");
+        // NT$3,050 less the member's collected NT$100 coupon (the ended one is not offered)
+        assertEquals("NT$2,950", total(checkout()));
+        // the member's points offer under the items: checked, the checkout takes them off too, NT$1 a point
+        ShoppingCartActivity points = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        RecyclerView list = points.findViewById(R.id.shoppingcart_recycler_view);
+        waitFor(() -> rows(list).size() == 4 && points.findViewById(R.id.shoppingcart_loyalty_point_footer_checkbox) != null);
+        assertTrue(TestShop.hasText(points.findViewById(R.id.shoppingcartLoyaltyFooter), "Use 480 points (1 point = NT$1)"));
+        points.findViewById(R.id.shoppingcart_loyalty_point_footer_checkbox).performClick();
+        points.findViewById(R.id.shoppingcart_next_step_button).performClick();
+        waitFor(() -> "NT$2,470".equals(total(points)));
+
         // a pay type that needs a card: its pay-ready page leaves the card to the payment service
         ShoppingCartActivity card = checkout();
-        assertEquals("NT$3,050", ((TextView) card.findViewById(R.id.shoppingcart_shipping_summary)
+        assertEquals("NT$2,470", ((TextView) card.findViewById(R.id.shoppingcart_shipping_summary)
                 .findViewById(R.id.shipping_summary_shipping_totalpayment)).getText().toString());
         assertTrue(get(payReady(card, "Credit card")).contains("no card is charged here"));
 
@@ -111,12 +120,17 @@ public class ShoppingCartActivityTest {
         String page = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(url.replace("/pay/ready/", "/pay/confirm/")))
                 .POST(HttpRequest.BodyPublishers.noBody()).build(), HttpResponse.BodyHandlers.ofString()).body();
         assertTrue(page, page.contains("Order TG100001 is placed.") && page.contains("WaitingToShipping"));
+        // the member's order list (the app's shopref://TradesOrder page) holds it
+        String orders = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(url.substring(0, url.indexOf("/pay/"))
+                + "/V2/TradesOrder/TradesOrderList?shopId=39996")).header("Cookie", app.ApiClientManager.instance.cookieHeader).build(),
+                HttpResponse.BodyHandlers.ofString()).body();
+        assertTrue(orders, orders.contains("TG100001") && orders.contains("WaitingToShipping NT$2470"));
         ShoppingCartActivity again = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
         waitFor(() -> again.findViewById(R.id.shoppingcart_empty_view).getVisibility() == android.view.View.VISIBLE);
     }
 
     /** The member's cart (4 lines) on the checkout step, its totals shown. */
-    private static ShoppingCartActivity checkout() throws InterruptedException {
+    private static ShoppingCartActivity checkout() {
         ShoppingCartActivity activity = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.shoppingcart_recycler_view);
         waitFor(() -> rows(list).size() == 4);
@@ -127,9 +141,9 @@ public class ShoppingCartActivityTest {
     }
 
     /** Picks the pay type and goes on: the pay-ready page's address. */
-    private static String payReady(ShoppingCartActivity activity, String payType) throws InterruptedException {
+    private static String payReady(ShoppingCartActivity activity, String payType) {
         payType(activity, payType).performClick();
-        Thread.sleep(500);
+        waitFor(() -> settled(activity));
         activity.findViewById(R.id.shoppingcart_next_step_button).performClick();
         waitFor(() -> url(activity) != null);
         return url(activity);
@@ -155,8 +169,7 @@ public class ShoppingCartActivityTest {
         RecyclerView list = activity.findViewById(R.id.shoppingcart_recycler_view);
         waitFor(() -> list.getChildCount() == 2);
         activity.findViewById(R.id.shoppingcart_next_step_button).performClick();
-        waitFor(() -> activity.findViewById(R.id.shoppingcart_checkout_view) != null);
-        Thread.sleep(500);
+        waitFor(() -> activity.findViewById(R.id.shoppingcart_checkout_view) != null && settled(activity));
         activity.findViewById(R.id.shoppingcart_next_step_button).performClick();
         waitFor(() -> {
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -187,7 +200,8 @@ public class ShoppingCartActivityTest {
         optionList.getChildAt(2).performClick(); // [gap, Home delivery, Evening delivery]
         other.findViewById(app.main.module.shoppingcart.R.id.shoppingcart_other_options_bottom_confirm).performClick();
         assertTrue(other.isFinishing());
-        Thread.sleep(1000);
+        // the options screen sent the cart with the evening delivery for a calculation: its answer is in
+        waitFor(() -> activity.shoppingCartDataManager.getCartState() == app.core.base.data.cart.IShoppingCartDataManager.CartState.Current);
         controller.pause().resume();
         waitFor(() -> shipping(activity, "Home delivery NT$120") != null && "NT$1,210".equals(total(activity)));
 
@@ -202,13 +216,35 @@ public class ShoppingCartActivityTest {
         List<String> names = new ArrayList<>();
         waitFor(() -> {
             names.clear();
-            RecyclerView list = find(stores.getWindow().getDecorView(), RecyclerView.class);
+            RecyclerView list = TestShop.find(stores.getWindow().getDecorView(), RecyclerView.class);
             if (list != null) for (Object store : ((core.app.o2o.location.LocationListAdapter) list.getAdapter()).items) {
                 names.add(((com.torlanix.data.model.newo2o.LocationListDataList) store).getName());
             }
             return names.size() == 3;
         });
         assertEquals(List.of("Torla Xinyi", "Torla Xinyi Pop-up", "Torla Taichung Park"), names);
+    }
+
+    /** The checkout step has its cart from the server: no recalculation is on its way. */
+    private static boolean settled(ShoppingCartActivity activity) {
+        android.view.View progress = activity.findViewById(R.id.shoppingcart_checkout_and_delivery_progressbar);
+        return progress != null && progress.getVisibility() == android.view.View.GONE;
+    }
+
+    /** A pay type paid outside the app (bank transfer): its details link shows how to pay it, as the server keeps it. */
+    @Test
+    public void bankTransferDetailsShowHowToPay() {
+        ShoppingCartActivity activity = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        waitFor(() -> rows(activity.findViewById(R.id.shoppingcart_recycler_view)).size() == 2);
+        activity.findViewById(R.id.shoppingcart_next_step_button).performClick();
+        waitFor(() -> payType(activity, "Bank transfer") != null && settled(activity));
+        android.view.ViewGroup payTypes = activity.findViewById(R.id.shoppingcart_checkout_view);
+        payTypes.getChildAt(payTypes.indexOfChild(payType(activity, "Bank transfer")) + 1).performClick(); // its "Details"
+        waitFor(() -> {
+            Fragment top = activity.getSupportFragmentManager().findFragmentById(R.id.shoppingcart_content_frame);
+            return top instanceof com.torlanix.module.shoppingcart.ui.checkoutanddelivery.checkoutlist.declaration.offlinepay.CustomOfflinePaymentDeclarationFragment
+                    && top.getView() != null && TestShop.hasText(top.getView(), "0012-345-678901");
+        });
     }
 
     private static String total(ShoppingCartActivity activity) {
@@ -222,17 +258,6 @@ public class ShoppingCartActivityTest {
         for (int i = 0; rows != null && i < rows.getChildCount(); i++) {
             android.view.View child = rows.getChildAt(i);
             if (child instanceof TextView && text.contentEquals(((TextView) child).getText())) return child;
-        }
-        return null;
-    }
-
-    private static <T> T find(android.view.View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof android.view.ViewGroup group) {
-            for (int i = 0; i < group.getChildCount(); i++) {
-                T found = find(group.getChildAt(i), type);
-                if (found != null) return found;
-            }
         }
         return null;
     }
@@ -272,21 +297,5 @@ public class ShoppingCartActivityTest {
         Response<ReturnCode> response = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
                 ApiClientCoroutines.webApiClient.getAddToShoppingCart(39996, salePageId, skuId, qty, "", 0, continuation));
         return response.body();
-    }
-
-    private static com.torlanix.data.model.login.LoginReturnCode login(String phone, String password) throws InterruptedException {
-        Response<com.torlanix.data.model.login.LoginReturnCode> response = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> ApiClientCoroutines.loginApiService.loginTorlaNixMember("886", 1, phone, 39996,
-                        password, "AndroidApp", "phone", "1.0", "", null, null, "", "", continuation));
-        return response.body();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -13,12 +13,12 @@ import androidx.fragment.app.FragmentActivity;
 import com.torlanix.base.views.appcompat.RetrofitActionBarFragment;
 
 import app.main.inject.InjectChecks;
-import app.main.module.coupon.ComponentHolder;
+import app.core.modules.coupon.ComponentHolder;
 import app.main.module.coupon.data.CouponDataSource;
 import app.main.module.coupon.data.CouponHelper;
 import app.main.module.coupon.data.CouponVerifierFactory;
 import app.main.module.coupon.data.DomainProvider;
-import app.main.module.coupon.di.CouponComponent;
+import app.core.modules.coupon.di.CouponComponent;
 import coupon.detail.CouponDetailView;
 import app.main.module.coupon.ui.detail.DetailModule;
 import app.main.module.coupon.ui.detail.DetailPresenter;
@@ -93,7 +93,7 @@ public class DetailFragment extends RetrofitActionBarFragment {
 		couponDetailView.setActionBarController(this);
 		CouponDetailView detailView = couponDetailView;
 		// The screen view is reported once per view creation, not on every resume.
-		detailView.gaTracker.sendScreen(detailView.getContext().getString(CommonStrings.ga_ecoupon_detail));
+		detailView.couponAnalytics.sendScreen(detailView.getContext().getString(CommonStrings.ga_ecoupon_detail));
 		return couponDetailView;
 	}
 

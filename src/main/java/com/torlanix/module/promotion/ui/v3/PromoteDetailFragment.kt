@@ -39,6 +39,7 @@ import app.ui.theme.ElevationLevel
 import app.core.common.util.ui.ThemeColorHelper
 import app.ui.theme.ThemeKey
 import app.ui.theme.UiUtils
+import com.torlanix.base.utils.ui.ViewUtils
 import app.ui.product.PromoteTelreMexView
 import app.core.module.promotion.R
 import promotion.detail.presenter.PromoteBasketLoginObserver
@@ -172,7 +173,7 @@ class PromoteDetailFragment : ActionBarFragment(), PromoteTelreMexView.CmsViewLi
 
     internal fun updateTabColorOf(i: Int) = updateTabColor(i)
 
-    internal fun showBasketDeleteDialog(curAction: String, qty: Long, cartId: Long, moveToFav: Int) = UiUtils.showThreeButtonDialog(context, curAction, getString(R.string.basket_delete_item),
+    internal fun showBasketDeleteDialog(curAction: String, qty: Long, cartId: Long, moveToFav: Int) = ViewUtils.showThreeButtonDialog(context, curAction, getString(R.string.basket_delete_item),
         BasketItemDialogListener(0, moveToFav, qty, cartId, this), getString(R.string.basket_move_to_fav),
         BasketItemDialogListener(1, moveToFav, qty, cartId, this), getString(R.string.cancel), { _, _ -> }, null)
 
@@ -301,7 +302,7 @@ class PromoteDetailFragment : ActionBarFragment(), PromoteTelreMexView.CmsViewLi
             ObjectAnimator.ofFloat(
                 view,
                 "elevation",
-                UiUtils.dpToPx(
+                ViewUtils.dpToPx(
                     1.0f,
                     resources.displayMetrics
                 ).toFloat()
@@ -420,7 +421,7 @@ class PromoteDetailFragment : ActionBarFragment(), PromoteTelreMexView.CmsViewLi
         // ends the chain. Choosing the promotion-list button finishes the activity and drops any
         // messages still queued.
         messageQueue.poll()?.also {
-            UiUtils.showTwoButtonDialog(requireContext(), getString(R.string.promotion_dialog_title), it, getString(R.string.promotion_dialog_close_btn_not_match_member_level), { dialog, _ ->
+            ViewUtils.showCustomDialog(requireContext(), getString(R.string.promotion_dialog_title), it, getString(R.string.promotion_dialog_close_btn_not_match_member_level), { dialog, _ ->
                 dialog.dismiss()
                 showNextMismatchDialog(messageQueue)
             }, getString(R.string.promotion_dialog_btn_go_to_promotion_list), { _, _ -> activity?.finish() }, false, null)

@@ -7,18 +7,23 @@ import app.core.base.data.cart.IShoppingCartDataManager
 import app.preferences.PreviewPagePrefs
 import app.preferences.PromoCodePrefs
 import app.repository.ShoppingCartRepository
+import app.shoppingcart.callback.loyalty.LoyaltyPointItem
 import com.google.gson.Gson
 import com.torlanix.base.data.shoppingcart.SalePageItemWrapper
 import com.torlanix.base.data.shoppingcart.ShoppingCartListItem
+import com.torlanix.data.model.shoppingcart.v4.LoyaltyPoint
 import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4
 import com.torlanix.data.model.shoppingcart.v4.TelreMex
 import com.torlanix.module.shoppingcart.ui.ShoppingCartActivityCallback
 import com.torlanix.module.shoppingcart.ui.checksalepage.list.item.GeneralItem
+import com.torlanix.module.shoppingcart.ui.checksalepage.loyaltypoint.LoyaltyPointData
 import com.torlanix.module.shoppingcart.ui.checksalepage.wrapper.BuyExtraWrapper
 import com.torlanix.module.shoppingcart.ui.checksalepage.wrapper.DeliverySoftDescriptionWarning
 import com.torlanix.module.shoppingcart.ui.checksalepage.wrapper.ThresholdBuyExtraWrapper
 import com.torlanix.module.shoppingcart.ui.checksalepage.wrapper.TpCard
 import io.reactivex.disposables.CompositeDisposable
+import loyalty.point.viewmodel.LoyaltyPointViewType
+import java.math.BigDecimal
 
 /**
  * The cart's first step: loads the member's cart from the shop server, turns its sale pages into
@@ -69,9 +74,26 @@ class ShoppingCartCheckSalePagePresenterImpl(
         view.updateTopBar(cart)
         view.hideProgressBar()
         view.enableNextStepButton()
+        showLoyaltyPoint(data?.loyaltyPoint)
         val soldOut = data?.SoldoutTelreMex.orEmpty()
         if (soldOut.isNotEmpty()) {
             removeSoldOutItems(cart, soldOut, true)
+        }
+    }
+
+    /** The member's points offer in the footer: checked, the points go with the cart to the next calculation. */
+    private fun showLoyaltyPoint(points: LoyaltyPoint?) {
+        if (points == null || !points.IsEnableOption) return
+        val item = LoyaltyPointItem(
+            type = LoyaltyPointViewType.PointCheckBox,
+            title = points.Description ?: "",
+            description = points.RuleDescription ?: "",
+            price = points.DiscountPrice ?: BigDecimal.ZERO,
+            usablePoints = points.Points ?: BigDecimal.ZERO,
+            isChecked = points.IsUsing
+        )
+        view.setupLoyaltyPoint(LoyaltyPointData(item)) { checked, _, _ ->
+            dataManager?.setCouponPoints(hashMapOf(0L to checked))
         }
     }
 

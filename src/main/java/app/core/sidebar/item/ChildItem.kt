@@ -1,0 +1,9 @@
+package app.core.sidebar.item
+
+import app.main.sidebar.item.DebouncedClickListener
+
+/** An expanded child row under its parent; level 0 is the first level below a category. */
+class ChildItem(item: DebouncedClickListener, val level: Int) :
+    LinkItem(item.sideBarTitle, item.drawable, item.navigateName, item.bundle) {
+    constructor(item: DebouncedClickListener) : this(item, 1)
+}

@@ -1,0 +1,4 @@
+package app.core.sidebar.item
+
+/** The side menu's referee row: it checks the member's referee setting. */
+class RefereeItem : LinkItem(null, "RefereeItem", null)

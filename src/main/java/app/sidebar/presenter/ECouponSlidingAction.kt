@@ -1,0 +1,10 @@
+package app.sidebar.presenter
+
+import app.main.sidebar.item.DebouncedClickListener
+
+/** Takes the mark off the coupon list row once the e-coupon is taken. */
+class ECouponSlidingAction(private val presenter: SidebarPresenter) : (DebouncedClickListener) -> Unit {
+    override fun invoke(item: DebouncedClickListener) {
+        item.badge = null
+    }
+}

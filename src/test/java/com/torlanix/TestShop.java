@@ -1,0 +1,134 @@
+package com.torlanix;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.torlanix.base.views.custom.CustomInputTextLayout;
+import com.torlanix.module.login.LoginMainActivity;
+import com.torlanix.module.login.password.LoginPasswordFragment;
+import com.torlanix.shop.s039996.R;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.ApiClientManager;
+import app.member.account.login.LoginState;
+import shopserver.ShopServer;
+
+/**
+ * What the tests share: the shop server for a test class, waiting while the main looper and its clock run,
+ * finding views and dialogs, logging in through the app's own login screen, and the screen an action started.
+ */
+public final class TestShop {
+
+    private TestShop() {
+    }
+
+    /** Starts the shop server of stubs/ and points the app's API clients at it (call from @BeforeClass). */
+    public static void startServer() {
+        System.setProperty("shop.server", "127.0.0.1:" + ShopServer.start());
+    }
+
+    /** Stops the shop server (call from @AfterClass). */
+    public static void stopServer() {
+        ShopServer.stop();
+    }
+
+    /** Runs the main looper, letting its clock go on, until the condition holds; fails after 20 seconds. */
+    public static void waitFor(BooleanSupplier condition) {
+        long until = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < until);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The first view of the type in the tree, or null. */
+    public static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Whether a TextView in the tree shows exactly this text. */
+    public static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Whether the latest dialog shows and holds this text. */
+    public static boolean dialogShows(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && hasText(dialog.getWindow().getDecorView(), text);
+    }
+
+    /** Logs in on the app's login screen with a phone number of the server's seed (country code 886) and its password. */
+    public static LoginMainActivity logIn(String phone, String password) {
+        LoginMainActivity login = Robolectric.buildActivity(LoginMainActivity.class).setup().get();
+        waitFor(() -> login.findViewById(R.id.id_tv_country_code) != null
+                && ((TextView) login.findViewById(R.id.id_tv_country_code)).getText().toString().contains("886"));
+        ((CustomInputTextLayout) login.findViewById(R.id.id_et_phone)).editText.setText(phone);
+        login.findViewById(R.id.id_btn_login).performClick();
+        waitFor(() -> login.getSupportFragmentManager().findFragmentById(R.id.id_login_conetnt_frame) instanceof LoginPasswordFragment);
+        ((CustomInputTextLayout) login.findViewById(R.id.id_et_passwd)).editText.setText(password);
+        login.findViewById(R.id.id_btn_input_passwd).performClick();
+        // the stored cookie comes before the clients' cookie header: wait for both
+        waitFor(() -> LoginState.isLoggedIn() && ApiClientManager.getInstance().cookieHeader.contains("AUTH="));
+        return login;
+    }
+
+    /** Builds the next started activity of this class (skipping others that were started) and returns it. */
+    public static <A extends Activity> A nextStarted(Class<A> type) {
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        while (intent != null && !type.getName().equals(intent.getComponent().getClassName())) {
+            intent = shadowOf(app).getNextStartedActivity();
+        }
+        assertTrue("no " + type.getSimpleName() + " was started", intent != null);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The fragment that a ContentFragmentHolderActivity started next shows. */
+    public static Fragment nextHolderFragment() {
+        ContentFragmentHolderActivity holder = nextStarted(ContentFragmentHolderActivity.class);
+        return holder.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+}

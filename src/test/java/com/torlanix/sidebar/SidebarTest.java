@@ -1,0 +1,162 @@
+package com.torlanix.sidebar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.torlanix.MainActivity;
+import com.torlanix.NyApp;
+import com.torlanix.TestShop;
+import com.torlanix.WelcomePageActivity;
+import com.torlanix.settings.SettingsFragment;
+import com.torlanix.shop.s039996.R;
+import com.torlanix.shopinformation.ShopInformationTabFragment;
+import com.torlanix.sidebar.newsidebar.SidebarAdapter;
+import com.torlanix.sidebar.newsidebar.SidebarView;
+import com.torlanix.switchlang.SwitchLangFragment;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.List;
+import java.util.Map;
+
+import app.main.sidebar.item.DebouncedClickListener;
+import app.settings.locale.LanguageConfig;
+
+/**
+ * The side menu in MainActivity's drawer as the welcome page opens it: its rows from the shop's settings and
+ * languages (the seed's two), a row that opens its screen, and the language switch that stores the choice; a shop
+ * with one language has no language switch.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = NyApp.class)
+@SuppressWarnings("unchecked")
+public class SidebarTest {
+
+    @BeforeClass
+    public static void startServer() {
+        TestShop.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        TestShop.stopServer();
+    }
+
+    @Test
+    public void sideMenuOpensItsScreensAndSwitchesTheLanguage() {
+        MainActivity main = mainThroughWelcomePage();
+        SidebarView sidebar = openSideMenu(main);
+
+        // the rows: the store section, shop information, settings, and the language switch (the shop has two languages)
+        assertTrue(TestShop.hasText(sidebar.requireView(), main.getString(R.string.sidebar_section_store)));
+        assertTrue(rowOf(sidebar, main.getString(R.string.sidebar_item_aboutus)) > 0);
+        assertTrue(rowOf(sidebar, main.getString(R.string.sidebar_item_settings)) > 0);
+        assertTrue(rowOf(sidebar, main.getString(R.string.sidebar_language)) > 0);
+        // and the sidebar query (the shop's coupon list) is answered by the server
+        TestShop.waitFor(() -> sidebar.presenter.getSidebarRepo().getRequestCount() > 0);
+        assertEquals(0, sidebar.presenter.getSidebarRepo().getErrorCount());
+
+        // a row opens its screen and closes the drawer
+        tap(sidebar, main.getString(R.string.sidebar_item_aboutus));
+        assertTrue(TestShop.nextHolderFragment() instanceof ShopInformationTabFragment);
+        assertTrue(!main.drawerLayout.isDrawerOpen(main.drawerFrame));
+        tap(sidebar, main.getString(R.string.sidebar_item_settings));
+        assertTrue(TestShop.nextHolderFragment() instanceof SettingsFragment);
+
+        // the language switch lists both languages and stores the one chosen
+        tap(sidebar, main.getString(R.string.sidebar_language));
+        Fragment fragment = TestShop.nextHolderFragment();
+        assertTrue(fragment instanceof SwitchLangFragment);
+        RadioGroup languages = fragment.requireView().findViewById(R.id.switch_lang_radio_group);
+        assertEquals(2, languages.getChildCount());
+        LanguageConfig config = new LanguageConfig(main);
+        assertEquals("en-US", config.getSwitchLanguage());
+        for (int i = 0; i < languages.getChildCount(); i++) {
+            if ("zh-TW".equals(languages.getChildAt(i).getTag())) {
+                ((RadioButton) languages.getChildAt(i)).performClick();
+            }
+        }
+        assertEquals("zh-TW", new LanguageConfig(main).getSwitchLanguage());
+    }
+
+    @Test
+    public void aShopWithOneLanguageHasNoLanguageSwitch() throws Exception {
+        // the server restarts (same port) on a copy of the seed whose shop has only its first language
+        String seedPath = System.getProperty("shopserver.seed", "stubs/shop-seed.json");
+        Map<String, Object> seed = new Gson().fromJson(new String(Files.readAllBytes(Paths.get(seedPath)), StandardCharsets.UTF_8),
+                new TypeToken<Map<String, Object>>() { }.getType());
+        Map<String, Object> shop = (Map<String, Object>) seed.get("shop");
+        shop.put("languages", List.of(((List<?>) shop.get("languages")).get(0)));
+        Path oneLanguage = Files.createTempFile("seed-one-language", ".json");
+        Files.write(oneLanguage, new Gson().toJson(seed).getBytes(StandardCharsets.UTF_8));
+        TestShop.stopServer();
+        System.setProperty("shopserver.seed", oneLanguage.toString());
+        try {
+            TestShop.startServer();
+            MainActivity main = mainThroughWelcomePage();
+            SidebarView sidebar = openSideMenu(main);
+            assertTrue(rowOf(sidebar, main.getString(R.string.sidebar_item_settings)) > 0);
+            assertEquals(-1, rowOf(sidebar, main.getString(R.string.sidebar_language)));
+        } finally {
+            TestShop.stopServer();
+            System.setProperty("shopserver.seed", seedPath);
+            TestShop.startServer();
+        }
+    }
+
+    private static MainActivity mainThroughWelcomePage() {
+        Application app = ApplicationProvider.getApplicationContext();
+        Robolectric.buildActivity(WelcomePageActivity.class).setup();
+        TestShop.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return TestShop.nextStarted(MainActivity.class);
+    }
+
+    private static SidebarView openSideMenu(MainActivity main) {
+        main.drawerLayout.openDrawer(main.drawerFrame);
+        TestShop.waitFor(() -> main.getSupportFragmentManager().findFragmentById(main.drawerFrame.getId()) instanceof SidebarView
+                && ((SidebarView) main.getSupportFragmentManager().findFragmentById(main.drawerFrame.getId())).getAdapter().getItemCount() > 0);
+        return (SidebarView) main.getSupportFragmentManager().findFragmentById(main.drawerFrame.getId());
+    }
+
+    /** The position of the side menu's row of this title, or -1. */
+    private static int rowOf(SidebarView sidebar, String title) {
+        SidebarAdapter adapter = sidebar.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            DebouncedClickListener item = adapter.getSidebarList().get(i);
+            if (title.equals(item.getSideBarTitle())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Scrolls to the side menu's row of this title and taps it. */
+    private static void tap(SidebarView sidebar, String title) {
+        int position = rowOf(sidebar, title);
+        assertTrue("no row " + title, position >= 0);
+        sidebar.getLinearLayoutManager().scrollToPosition(position);
+        TestShop.waitFor(() -> sidebar.binding.getRecyclerView().findViewHolderForAdapterPosition(position) != null);
+        sidebar.binding.getRecyclerView().findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+}
