@@ -829,9 +829,10 @@ public final class ShopServer {
         if (path.contains("/layout/getlayouttemplatedata/")) return layoutTemplateData(request.param("configId"));
         if (path.endsWith("/shop/getshopavaillanguages")) {
             List<?> languages = (List<?>) shopInfo.get("languages");
+            List<?> currencies = shopInfo.get("currencies") != null ? (List<?>) shopInfo.get("currencies") : List.of(shopInfo.get("currency"));
             return returnCode("API0001", "", obj("DefaultLanguage", languages.get(0), "LanguageSource", "Shop",
                     "EnableLanguage", languages.size() > 1, "AvailableLanguages", languages,
-                    "AvailableCurrencies", List.of(shopInfo.get("currency")), "EnableCurrency", false,
+                    "AvailableCurrencies", currencies, "EnableCurrency", currencies.size() > 1,
                     "IsEnableAutoDetectLanguage", false, "IsEnableAutoDetectCurrency", false,
                     "PreferredLanguages", languages, "PreferredCurrency", shopInfo.get("currency")));
         }
@@ -874,7 +875,7 @@ public final class ShopServer {
         if (path.contains("/vipmember/getregistrationsettingtoggle/")) return returnCode("API0001", "", true);
         if (path.contains("/getvipmemberdisplaysettings/")) {
             return returnCode("API0001", "", obj("IsShowTotalTradesSum", true, "IsShowTierTradesSum", true,
-                    "IsShowLoyaltyPointInfo", true, "IsShowPointExchangeECoupon", false, "IsShowVipMemberInfo", true,
+                    "IsShowLoyaltyPointInfo", true, "IsShowPointExchangeECoupon", !seedList("pointExchangeCoupons").isEmpty(), "IsShowVipMemberInfo", true,
                     "IsEnableFavoriteLocation", false, "IsShowQuestionInsert", true, "IsRememberCreditCard", false));
         }
         if (path.contains("/vipmember/getvipmemberdata/")) {
@@ -906,6 +907,11 @@ public final class ShopServer {
         }
         if (path.contains("/vipmember/getistransactionlinkenable/")) {
             return returnCode("API0001", "", obj("IsLoyaltyPointsTransactionsLinkEnable", true));
+        }
+        if (path.endsWith("/vipmember/getmemberinfo")) { // the location wizard reward page's member code and phone
+            if (request.member == null) return returnCode("API0002", "Please log in first.", null);
+            return returnCode("API0001", "", obj("MemberId", num(request.member.get("id")), "MemberCode", request.member.get("code"),
+                    "MemberCellPhone", request.member.get("phone")));
         }
         if (path.contains("/rewardpoint/getrewardpointlist/")) {
             List<Object> list = new ArrayList<>();
@@ -1401,9 +1407,17 @@ public final class ShopServer {
         List<Object> payTypeDefs = new ArrayList<>();
         for (Object each : (List<Object>) shipping.get("payTypes")) {
             Map<String, Object> payType = (Map<String, Object>) each;
-            payTypes.add(obj("Id", payTypes.size() + 1, "DisplayName", payType.get("typeDesc"), "StatisticsTypeDef", payType.get("typeDef"),
+            Map<String, Object> displayPayType = obj("Id", payTypes.size() + 1, "DisplayName", payType.get("typeDesc"), "StatisticsTypeDef", payType.get("typeDef"),
                     "IsRecommand", payTypes.isEmpty(), "PayTypeList", List.of(obj("PayProfileTypeDef", payType.get("typeDef"),
-                            "Name", payType.get("typeDesc"), "StatisticsTypeDef", payType.get("typeDef")))));
+                            "Name", payType.get("typeDesc"), "StatisticsTypeDef", payType.get("typeDef"))));
+            // a card paid in installments: the number of them, the interest, and the banks that take it
+            if (payType.get("installment") instanceof Map<?, ?> installment) {
+                displayPayType.put("InstallmentType", obj("Id", installment.get("id"), "ShopId", num(shopInfo.get("id")),
+                        "InstallmentId", installment.get("id"), "InstallmentDef", installment.get("installmentDef"),
+                        "HasInterest", installment.get("hasInterest"), "InterestDisplayName", installment.get("interestDisplayName"),
+                        "DisplayName", payType.get("typeDesc"), "BankList", installment.get("banks")));
+            }
+            payTypes.add(displayPayType);
             payTypeDefs.add(payType.get("typeDef"));
         }
         Map<String, Object> checkout = obj(
@@ -1725,10 +1739,10 @@ public final class ShopServer {
                         "ShopId", num(shopInfo.get("id")), "BarcodeTypeDef", "Code128", "BarcodeValue", code,
                         "Benefits", member.get("tier") + " members earn 1 point per NT$100."),
                 "TradesInfo", obj("MobileTradesSum", orderSum(code), "LastMobileTradesDateTime", last,
-                        "LocationTradesSum", 0, "LastLocationTradesDateTime", null, "LastTradesDataUpdatedDateTime", last),
+                        "LocationTradesSum", 0, "LastLocationTradesDateTime", null, "LastTradesDataUpdatedDateTime", member.getOrDefault("tradesUpdated", last)),
                 "VipMember", obj("Id", num(member.get("id")), "MemberId", num(member.get("id")), "OuterId", code,
                         "ShopId", num(shopInfo.get("id")), "StatusTypeDef", member.getOrDefault("status", "Normal")),
-                "VipMemberCustomRuleList", List.of(), "VipMemberChannelList", List.of(), "FavoriteLocation", false);
+                "VipMemberCustomRuleList", member.getOrDefault("customRules", List.of()), "VipMemberChannelList", List.of(), "FavoriteLocation", false);
     }
 
     /** The seed's point lots of the member, plus 1 point per NT$100 of the orders placed here (no expiry). */
@@ -1761,7 +1775,7 @@ public final class ShopServer {
         List<Object> gifts = new ArrayList<>();
         for (Map<String, Object> gift : (List<Map<String, Object>>) reward.getOrDefault("gifts", List.of())) {
             gifts.add(obj("Id", num(gift.get("id")), "Name", gift.get("name"), "Point", num(gift.get("point")),
-                    "BarCode", gift.get("barCode"), "BarCodeTypeDef", "Code128",
+                    "BarCode", gift.get("barCode"), "BarCodeTypeDef", "Code_128",
                     "ImageUrl", imageUrl("gift-" + num(gift.get("id")) + ".png")));
         }
         List<Object> stores = new ArrayList<>();
@@ -2486,7 +2500,7 @@ public final class ShopServer {
                 "mobileAppSettings", field(args -> typed("MobileAppSettings",
                         "cdnDomain", "127.0.0.1:" + port(), "officialShopAvailable", true,
                         "officialShopDomain", "127.0.0.1:" + port(), "isForcedOfficialDomain", false,
-                        "mobileDomain", "127.0.0.1:" + port(), "isFBFanPageWebView", false, "isAntiFraud", false,
+                        "mobileDomain", "127.0.0.1:" + port(), "isFBFanPageWebView", seed.get("fanPage") != null, "isAntiFraud", false,
                         "soldOutType", 0, "isEnabledCartPreview", true,
                         "serviceTypeList", List.of(typed("ServiceType", "text", "Delivery", "type", "Delivery")),
                         "isEnabledDefaultRetailStorePage", false, "isEnableAddMultipleQuantities", true,
@@ -2503,7 +2517,7 @@ public final class ShopServer {
                         "isThirdPartyBasedAuthEnabled", false, "isThirdPartyAppSSOEnabled", false)),
                 "shopContractSetting", field(args -> typed("ShopContractSetting", "isCRMEnabled", true)),
                 "shopContract", field(args -> typed("ShopContract", "isLocationMember", true, "isMemberModule", true)),
-                "promoteCodeSetting", field(args -> typed("PromoteCodeSetting", "isMGOEnabled", false)),
+                "promoteCodeSetting", field(args -> typed("PromoteCodeSetting", "isMGOEnabled", seed.get("invites") != null)),
                 "retailStoreSetting", field(args -> typed("RetailStoreSetting", "channels", List.of())),
                 "appAnnouncementList", field(args -> typed("AppAnnouncementList", "actions", List.of())),
                 "forcedLogoutVersionList", field(args -> typed("ForcedLogoutVersionList", "versionList", List.of())),
@@ -2914,7 +2928,17 @@ public final class ShopServer {
             return typed("MutationResult", "message", "OK");
         }));
 
-        root.put("editorPickList", field(args -> List.of()));
+        // the info module's editor picks: the seed's articles (the side menu's article list)
+        root.put("editorPickList", field(args -> {
+            List<Object> picks = new ArrayList<>();
+            for (Map<String, Object> article : (List<Map<String, Object>>) seed.get("articles")) {
+                picks.add(typed("EditorPick", "pubContentId", num(article.get("id")), "type", article.get("type"),
+                        "title", article.get("title"), "subTitle", article.get("subtitle"), "uuid", str(article.get("id")),
+                        "coverImageUrl", imageUrl("article-" + str(article.get("id")) + ".png"), "firmUrl", "",
+                        "publishedDate", article.get("date")));
+            }
+            return picks;
+        }));
 
         root.put("salePage", field(args -> {
             Map<String, Object> product = product(num(args.get("salePageId")));

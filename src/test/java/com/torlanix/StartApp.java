@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.torlanix.activity.NyBaseDrawerActivity;
@@ -241,7 +242,13 @@ public class StartApp {
             if (view == null) {
                 throw new IllegalArgumentException("no visible view " + step.substring(7));
             }
-            view.scrollBy(0, view.getHeight() > 0 ? view.getHeight() : 1000);
+            if (view instanceof RecyclerView && ((RecyclerView) view).getChildCount() > 0) {
+                // a list: to the row after the last one that shows (a row may be taller than the list)
+                RecyclerView list = (RecyclerView) view;
+                list.scrollToPosition(list.getChildAdapterPosition(list.getChildAt(list.getChildCount() - 1)) + 1);
+            } else {
+                view.scrollBy(0, view.getHeight() > 0 ? view.getHeight() : 1000);
+            }
         } else {
             throw new IllegalArgumentException("unknown step " + step);
         }

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,19 +80,25 @@ public final class TestShop {
         return null;
     }
 
-    /** Whether a TextView in the tree shows exactly this text. */
-    public static boolean hasText(View view, String text) {
+    /** The first TextView in the tree that shows exactly this text, or null. */
+    public static View withText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
+            return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
+    }
+
+    /** Whether a TextView in the tree shows exactly this text. */
+    public static boolean hasText(View view, String text) {
+        return withText(view, text) != null;
     }
 
     /** Whether the latest dialog shows and holds this text. */
@@ -119,11 +126,20 @@ public final class TestShop {
     public static <A extends Activity> A nextStarted(Class<A> type) {
         Application app = ApplicationProvider.getApplicationContext();
         Intent intent = shadowOf(app).getNextStartedActivity();
-        while (intent != null && !type.getName().equals(intent.getComponent().getClassName())) {
+        while (intent != null && !type.getName().equals(activityOf(app, intent))) {
             intent = shadowOf(app).getNextStartedActivity();
         }
         assertTrue("no " + type.getSimpleName() + " was started", intent != null);
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The activity that an intent names, or that the manifest resolves it to (a link). */
+    private static String activityOf(Application app, Intent intent) {
+        if (intent.getComponent() != null) {
+            return intent.getComponent().getClassName();
+        }
+        ResolveInfo found = app.getPackageManager().resolveActivity(intent, 0);
+        return found == null ? null : found.activityInfo.name;
     }
 
     /** The fragment that a ContentFragmentHolderActivity started next shows. */

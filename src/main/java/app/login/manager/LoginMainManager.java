@@ -82,6 +82,10 @@ public class LoginMainManager {
 
     public void setCellPhone(String cellPhone) {
         this.cellPhone = cellPhone;
+        // the host keeps it (its LoginDelegate reads the phone back, e.g. on the change password page)
+        if (loginFlowListener != null) {
+            loginFlowListener.onTorlaNixLogin(cellPhone);
+        }
     }
 
     public String getCountryCode() {
@@ -90,6 +94,10 @@ public class LoginMainManager {
 
     public void setCountryCode(String countryCode) {
         this.countryCode = countryCode;
+        // the host's listener stores the country code under onFacebookLogin
+        if (loginFlowListener != null) {
+            loginFlowListener.onFacebookLogin(countryCode);
+        }
     }
 
     public int getShopId() {

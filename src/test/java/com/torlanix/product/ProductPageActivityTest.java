@@ -129,4 +129,22 @@ public class ProductPageActivityTest {
         assertEquals(before + 3, (int) ShoppingCartCounter.shoppingCartCount.getValue());
         assertTrue(sheet.isRemoving() || sheet.getDialog() == null || !sheet.getDialog().isShowing());
     }
+
+    @Test
+    public void galleryOpensLargePicturesAndDetailsOpenTheWebContent() {
+        ProductPageActivity activity = open(1002);
+        // the gallery's picture opens the pager of all three pictures of the seed product
+        RecyclerView list = activity.firstScreenFragment.getView().findViewById(IdRes2.fragment_product_first_screen_recyclerview);
+        View picture = list.getChildAt(0).findViewById(com.torlanix.shop.s039996.R.id.gallery_item_image);
+        while (!picture.performClick()) picture = (View) picture.getParent();
+        LargePicturePagerActivity pager = TestShop.nextStarted(LargePicturePagerActivity.class);
+        assertEquals(3, pager.getIntent().getStringArrayListExtra("com.torlanix.product.extra.imageUrls").size());
+        assertTrue(((TextView) pager.findViewById(com.torlanix.shop.s039996.R.id.page_text)).getText().toString().endsWith("/3"));
+
+        // the second screen's zoom button opens the description in its own web page
+        activity.secondScreenFragment.getView().findViewById(com.torlanix.shop.s039996.R.id.fragment_product_second_screen_webview_zoom_button).performClick();
+        Intent web = shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        assertEquals(com.torlanix.product.productplus.ProductPlusWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("<p>Two double-walled glass cups.</p>", web.getStringExtra("com.torlanix.product.productplus.webviewContent"));
+    }
 }

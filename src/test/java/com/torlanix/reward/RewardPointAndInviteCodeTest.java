@@ -1,6 +1,7 @@
 package com.torlanix.reward;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torlanix.NyApp;
 import com.torlanix.TestShop;
-import com.torlanix.invitecode.record.InviteCodeRecordFragment;
 import com.torlanix.shop.s039996.R;
 
 import org.junit.AfterClass;
@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import app.launcher.ActivityLauncher;
 import app.prompt.CoroutineUtils;
 
 /** A logged-in member's reward point page and invite code pages, opened as the app's push/deep-link routes open them. */
@@ -44,14 +43,22 @@ public class RewardPointAndInviteCodeTest {
     public void memberSeesPointsAndGiftsOfARewardPointActivity() {
         TestShop.logIn("0912345678", "tea-time-42");
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        CoroutineUtils.rewardPointTabRequest(0, 8001).route(from);
+        CoroutineUtils.rewardPointTabRequest(1, 8001).route(from);
         shadowOf(Looper.getMainLooper()).idle();
         View page = TestShop.nextHolderFragment().requireView();
         // the member's points of activity 8001 (a date header, then the point cells) and its gifts
         RecyclerView points = page.findViewById(R.id.mypoint_recyclerview);
         RecyclerView gifts = page.findViewById(R.id.reward_detail_recyclerview);
         TestShop.waitFor(() -> points.getAdapter() != null && points.getAdapter().getItemCount() > 1
-                && gifts.getAdapter() != null && gifts.getAdapter().getItemCount() > 0);
+                && gifts.getAdapter() != null && TestShop.hasText(gifts, "Blue mug"));
+        // the gift tab's header row opens the activity detail
+        gifts.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(TestShop.hasText(TestShop.nextHolderFragment().requireView(), "Show the member card at the counter."));
+        // 7 points: the 12-point mug cannot be exchanged, the 5-point sampler opens the location wizard page
+        assertFalse(gifts.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.reward_can_exchange_text).hasOnClickListeners());
+        gifts.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.reward_can_exchange_text).performClick();
+        View wizard = TestShop.nextHolderFragment().requireView();
+        TestShop.waitFor(() -> TestShop.hasText(wizard, "M0000501") && TestShop.hasText(wizard, "RP8101"));
     }
 
     @Test
@@ -68,8 +75,12 @@ public class RewardPointAndInviteCodeTest {
     public void memberSeesTheInviteRecords() {
         TestShop.logIn("0912345678", "tea-time-42");
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityLauncher.of(InviteCodeRecordFragment.class).route(from);
+        CoroutineUtils.inviteCodeRequest().route(from);
         shadowOf(Looper.getMainLooper()).idle();
+        View invite = TestShop.nextHolderFragment().requireView();
+        // the invite code page's records link
+        TestShop.waitFor(() -> TestShop.hasText(invite, "INV0501"));
+        TestShop.withText(invite, from.getString(R.string.start_core_invite_code_record)).performClick();
         View page = TestShop.nextHolderFragment().requireView();
         // the friend still in progress is listed; the ones whose invite ended are on the other tab
         TestShop.waitFor(() -> TestShop.hasText(page, from.getString(R.string.invite_code_user_name_phone_format, "Wang Hao", "0955***222")));

@@ -15,12 +15,16 @@ import com.torlanix.MainActivity;
 import com.torlanix.NyApp;
 import com.torlanix.TestShop;
 import com.torlanix.WelcomePageActivity;
+import com.torlanix.fanpage.FanPageFragment;
+import com.torlanix.module.infomodule.ui.list.InfoModuleListActivity;
+import com.torlanix.module.infomodule.ui.list.InfoModuleListFragment;
 import com.torlanix.settings.SettingsFragment;
 import com.torlanix.shop.s039996.R;
 import com.torlanix.shopinformation.ShopInformationTabFragment;
 import com.torlanix.sidebar.newsidebar.SidebarAdapter;
 import com.torlanix.sidebar.newsidebar.SidebarView;
 import com.torlanix.switchlang.SwitchLangFragment;
+import com.torlanix.torraRio.TorraRioFragment;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -123,6 +127,30 @@ public class SidebarTest {
             System.setProperty("shopserver.seed", seedPath);
             TestShop.startServer();
         }
+    }
+
+    @Test
+    public void infoModuleRowsOpenTheArticlesTheFanPageAndTheCurrencySwitch() {
+        MainActivity main = mainThroughWelcomePage();
+        SidebarView sidebar = openSideMenu(main);
+        // the shop has a fan page (the server's app settings say so): the info module rows of the settings file show
+        assertTrue(rowOf(sidebar, main.getString(R.string.sidebar_item_fanpage)) > 0);
+        assertTrue(rowOf(sidebar, "Album") > 0 && rowOf(sidebar, "Video") > 0);
+
+        // the article row opens the info module list with the server's two articles
+        tap(sidebar, "Article");
+        InfoModuleListActivity list = TestShop.nextStarted(InfoModuleListActivity.class);
+        InfoModuleListFragment articles = (InfoModuleListFragment) list.getSupportFragmentManager().getFragments().get(0);
+        TestShop.waitFor(() -> articles.adapter.items.size() == 2);
+        assertEquals("Brewing oolong at home", articles.adapter.items.get(0).getTitle());
+
+        // the fan page row opens the native fan page (no web page set), the currency row the shop's two currencies
+        tap(sidebar, main.getString(R.string.sidebar_item_fanpage));
+        assertTrue(TestShop.nextHolderFragment() instanceof FanPageFragment);
+        tap(sidebar, main.getString(R.string.sidebar_currency));
+        Fragment currencies = TestShop.nextHolderFragment();
+        assertTrue(currencies instanceof TorraRioFragment);
+        assertEquals(2, ((RadioGroup) currencies.requireView().findViewById(R.id.switch_currency_radio_group)).getChildCount());
     }
 
     private static MainActivity mainThroughWelcomePage() {

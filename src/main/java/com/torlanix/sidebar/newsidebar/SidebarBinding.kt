@@ -16,7 +16,8 @@ class SidebarBinding(context: Context) {
     val serviceDropDown = ServiceDropDown(context).apply {
         visibility = if (AppConfig.isOfficialShop) View.VISIBLE else View.GONE
     }
-    val recyclerView = RecyclerView(context).apply { id = View.generateViewId() }
+    /** Android's list id: the one list of the drawer (its state is kept with the id). */
+    val recyclerView = RecyclerView(context).apply { id = android.R.id.list }
 
     init {
         root.addView(serviceDropDown, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))

@@ -20,6 +20,7 @@ import com.torlanix.brivanor.v2.level.MemberLevelFragment;
 import com.torlanix.brivanor.v2.loyaltypoint.MemberLoyaltyPointActivity;
 import com.torlanix.module.login.LoginMainActivity;
 import com.torlanix.shop.s039996.R;
+import i.a.h.a.model.BrivaNorItem;
 import i.a.h.a.model.MemberCardData;
 
 import org.junit.AfterClass;
@@ -101,6 +102,28 @@ public class MemberZoneTest {
         View screen = points.getWindow().getDecorView();
         TestShop.waitFor(() -> TestShop.hasText(screen, "155") && TestShop.hasText(screen, "+80"));
         assertTrue(TestShop.hasText(screen, "35"));
+    }
+
+    @Test
+    public void theOtherInfoRowShowsTheShopsCustomRules() {
+        BrivaNorFragmentV2 zone = openZone("0912345678", "tea-time-42");
+        // the row is there only for a member with custom rules (Lin Mei has two)
+        int[] row = {-1};
+        TestShop.waitFor(() -> {
+            for (int i = 0; zone.adapter.items != null && i < zone.adapter.items.size(); i++) {
+                Object item = zone.adapter.items.get(i);
+                if (item instanceof BrivaNorItem && ((BrivaNorItem) item).type == BrivaNorItem.ItemType.VipMemberOtherInfo) row[0] = i;
+            }
+            return row[0] >= 0;
+        });
+        zone.recyclerView.scrollToPosition(row[0]);
+        TestShop.waitFor(() -> zone.recyclerView.findViewHolderForAdapterPosition(row[0]) != null);
+        zone.recyclerView.findViewHolderForAdapterPosition(row[0]).itemView.performClick();
+
+        View records = TestShop.nextHolderFragment().requireView();
+        TestShop.waitFor(() -> TestShop.hasText(records, "Store visits this year"));
+        assertTrue(TestShop.hasText(records, "12"));
+        assertTrue(TestShop.hasText(records, "Workshop seats booked"));
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.torlanix.data.model.ecoupon.ExchangePointCouponReturnCode;
 import com.torlanix.module.coupon.ui.CouponMainActivity;
 import com.torlanix.module.coupon.ui.detail.CouponDetailActivity;
 import com.torlanix.module.coupon.ui.detail.DetailFragment;
+import com.torlanix.module.coupon.ui.point.CouponPointExchangeListActivity;
 import com.torlanix.module.coupon.ui.product.CouponProductActivity;
 import com.torlanix.module.coupon.ui.use.offline.CouponOfflineUseActivity;
 import com.torlanix.shop.s039996.R;
@@ -88,6 +89,25 @@ public class CouponJobsTest {
         TestShop.waitFor(() -> TestShop.hasText(ended.getWindow().getDecorView(), "Summer NT$200 off over NT$2000"));
         // an ended coupon cannot be collected: its button tells why
         assertTrue(TestShop.hasText(ended.getWindow().getDecorView(), ended.getString(R.string.coupon_detail_no_action_reason_after_time)));
+    }
+
+    @Test
+    public void listTabsExchangeEntryOpensThePointExchangeList() {
+        TestShop.logIn("0912345678", "tea-time-42");
+        NotifyMessage message = new NotifyMessage();
+        message.TargetType = "ECouponList";
+        NyRouter.resolve(message).dispatch(ApplicationProvider.getApplicationContext(), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        CouponMainActivity main = TestShop.nextStarted(CouponMainActivity.class);
+        // the entry shows as the member display settings allow point exchange
+        TestShop.waitFor(() -> main.findViewById(R.id.coupon_exchange_entry_goto_redeem) != null
+                && main.findViewById(R.id.coupon_exchange_entry_goto_redeem).isShown());
+        main.findViewById(R.id.coupon_exchange_entry_goto_redeem).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CouponPointExchangeListActivity list = TestShop.nextStarted(CouponPointExchangeListActivity.class);
+        // the member's points, then the seed's point-exchange coupons in the list
+        androidx.recyclerview.widget.RecyclerView coupons = list.findViewById(R.id.coupon_point_exchange_recyclerview);
+        TestShop.waitFor(() -> coupons.getAdapter().getItemCount() > 0);
     }
 
     private static CouponProductActivity openCouponProducts(long couponId) {

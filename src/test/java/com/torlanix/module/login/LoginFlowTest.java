@@ -13,6 +13,7 @@ import com.torlanix.NyApp;
 import com.torlanix.TestShop;
 import com.torlanix.base.views.custom.CustomInputTextLayout;
 import com.torlanix.module.login.checksum.LoginChecksumFragment;
+import com.torlanix.module.login.facebooklogin.FbLoginRegisterRegisterFragment;
 import com.torlanix.module.login.forceresetpassword.ForceResetPasswordFragment;
 import com.torlanix.module.login.fragments.LoginRegisterFragment;
 import com.torlanix.module.login.password.LoginPasswordFragment;
@@ -123,6 +124,27 @@ public class LoginFlowTest {
         type(R.id.passwordInputBox, "new-kettle-4");
         activity.findViewById(R.id.loginButton).performClick();
         TestShop.waitFor(LoginState::isLoggedIn);
+    }
+
+    @Test
+    public void facebookSignInOfANewUserVerifiesAPhoneAndRegisters() {
+        // the shop offers Facebook login; the sign-in stand-in signs in its one user, whom the shop does not know yet
+        TestShop.waitFor(() -> activity.findViewById(R.id.id_btn_fb_login).hasOnClickListeners());
+        activity.findViewById(R.id.id_btn_fb_login).performClick();
+        TestShop.waitFor(() -> content() instanceof FbLoginRegisterRegisterFragment);
+
+        type(R.id.id_et_phone, "0966111222");
+        activity.findViewById(R.id.id_btn_next).performClick();
+        // "we will send a code": go on
+        TestShop.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        TestShop.waitFor(() -> content() instanceof LoginChecksumFragment);
+
+        type(R.id.id_et_checksum, ShopServer.sentVerifyCode("886", "0966111222"));
+        activity.findViewById(R.id.id_btn_next).performClick();
+        TestShop.waitFor(LoginState::isLoggedIn);
+        // the verify-code page reads the login's success and closes the login screen
+        TestShop.waitFor(activity::isFinishing);
     }
 
     private void enterPhone(String phone) {

@@ -30,7 +30,7 @@ import com.torlanix.module.login.ui.LoginChecksumButton
 import app.tracking.AnalyticsTracker
 import app.core.base.data.pref.AppPreferences
 import app.ui.theme.UiUtils
-import app.core.feature.login.LoginActivityViewModel
+import app.login.ui.LoginViewModel as LoginActivityViewModel
 import app.login.ui.LoginModule
 import app.core.feature.login.R
 import app.login.checksum.ChecksumTextWatcher
@@ -521,9 +521,9 @@ class LoginChecksumFragment : AbstractLoginFragment(), LoginChecksumView {
         rootView = inflater.inflate(R.layout.login_checksum_fragment, container, false)
 
         mainViewModel = ViewModelProvider(requireActivity()).get(LoginActivityViewModel::class.java)
-        // verifySuccess is observed with the view's lifecycle, so updates stop once the view is
+        // loginSuccess is observed with the view's lifecycle, so updates stop once the view is
         // destroyed.
-        mainViewModel.verifySuccess.observe(viewLifecycleOwner, Observer<Any> {
+        mainViewModel.loginSuccess.observe(viewLifecycleOwner, Observer<Any> {
             it as Boolean?
             if (it == true) {
                 // Seconds spent in the login flow, reported with the finish event
@@ -546,9 +546,8 @@ class LoginChecksumFragment : AbstractLoginFragment(), LoginChecksumView {
                 loginMainManager.setCellPhone(presenter.phoneNumber)
                 loginMainManager.setCountryCode(presenter.countryCode)
 
-                // Clears the flag once it has been handled, so a view recreated later does not run
-                // the success steps a second time on the retained value.
-                mainViewModel.clearVerifySuccess()
+                // The login is done: the login screen closes
+                mainViewModel.triggerRefresh()
             }
         })
         return rootView

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.torlanix.data.model.shoppingcart.v4.ShopPayShippingData;
 import com.torlanix.data.model.shoppingcart.v4.ShopPayTypeDisplaySettingDetail;
 import com.torlanix.data.model.shoppingcart.v4.ShopShippingTypeDisplaySettingDetail;
+import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4;
 import com.torlanix.module.shoppingcart.R;
 import com.torlanix.module.shoppingcart.service.OnShoppingCartErrorListener;
 import com.torlanix.module.shoppingcart.ui.checksalepage.ShoppingCartCheckSalePageFragment;
@@ -21,25 +22,37 @@ import com.torlanix.web.WebViewWithControlsFragment;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.api.GsonProvider;
+import app.base.module.shoppingcart.IShoppingCartListener;
+import app.base.rx.CompositeDisposableHelper;
 import app.config.AppConfig;
 import app.core.base.data.cart.IShoppingCartDataManager;
 import app.main.module.shoppingcart.ui.CartCallback;
 import app.launcher.ActivityLauncher;
 import app.preferences.PreviewPagePrefs;
+import app.preferences.PromoCodePrefs;
 import app.repository.ShoppingCartRepository;
+import app.shoppingcart.buyextra.BuyExtraConfig;
+import app.shoppingcart.buyextra.BuyExtraPresenterImpl;
+import app.shoppingcart.buyextra.BuyExtraRouter;
+import app.shoppingcart.buyextra.ThresholdBuyExtraPresenter;
 import app.shoppingcart.callback.MemberPhantomHandler;
 import app.shoppingcart.callback.ShopPayShippingObserver;
+import app.shoppingcart.callback.ShoppingCartController;
 import app.shoppingcart.module.ShoppingCartService;
 import app.shoppingcart.module.listener.ShopPayShippingListener;
+import i.a.a.a.callback.ErrorCallback;
 
 /**
  * The shopping cart: its steps (the items, then payment and delivery, then paying) are fragments
  * in the content frame, each added on top of the one before. The preview page lies on top of the
  * items when the shop uses cart previews. The shop's pay and shipping display settings and the buy-extra rows
- * live here, so every step sees the same ones.
+ * live here, so every step sees the same ones. It is the cart steps' controller as well (the coupon
+ * selector reloads the cart through it).
  */
 public class ShoppingCartActivity extends AbsShoppingCartDataActivity
-        implements ShoppingCartActivityCallback, IAbsShoppingCart, OnShoppingCartErrorListener, CartCallback {
+        implements ShoppingCartActivityCallback, IAbsShoppingCart, OnShoppingCartErrorListener, CartCallback,
+        ShoppingCartController {
 
     /**
      * Receives the shop's pay and shipping display settings.
@@ -57,6 +70,8 @@ public class ShoppingCartActivity extends AbsShoppingCartDataActivity
 
     private BuyExtraController buyExtraController;
     private ThresholdBuyExtraController thresholdBuyExtraController;
+    private BuyExtraPresenterImpl buyExtraPresenter;
+    private ThresholdBuyExtraPresenter thresholdBuyExtraPresenter;
 
     public static void onSendToCartFinished(ShoppingCartActivity activity) {
         reloadShoppingCart(activity);
@@ -121,6 +136,52 @@ public class ShoppingCartActivity extends AbsShoppingCartDataActivity
             thresholdBuyExtraController = new ThresholdBuyExtraController(this);
         }
         return thresholdBuyExtraController;
+    }
+
+    @Override
+    public CompositeDisposableHelper getDisposables() {
+        return disposables;
+    }
+
+    /** Loads the cart for the listener, within this screen's requests. */
+    @Override
+    public void addCartListener(IShoppingCartListener shoppingCartUpdateListener) {
+        new ShoppingCartService().loadShoppingCart(this, disposables, shoppingCartUpdateListener);
+    }
+
+    @Override
+    public BuyExtraPresenterImpl getPresenter() {
+        if (buyExtraPresenter == null) {
+            buyExtraPresenter = new BuyExtraPresenterImpl(this, new BuyExtraConfig(disposables, 0), new BuyExtraRouter());
+        }
+        return buyExtraPresenter;
+    }
+
+    @Override
+    public ThresholdBuyExtraPresenter getCartDataSource() {
+        if (thresholdBuyExtraPresenter == null) {
+            thresholdBuyExtraPresenter = new ThresholdBuyExtraPresenter(this, new BuyExtraConfig(disposables, 0), new BuyExtraRouter());
+        }
+        return thresholdBuyExtraPresenter;
+    }
+
+    @Override
+    public void reload() {
+        reloadShoppingCart(this);
+    }
+
+    /** Loads the cart (with the stored preview type and promo code) for the listener; a failed load goes to the error callback. */
+    @Override
+    public void subscribeCartUpdates(IShoppingCartListener listener, ErrorCallback errorCallback) {
+        PromoCodePrefs promoCodePrefs = new PromoCodePrefs(this);
+        disposables.compositeDisposable.add(ShoppingCartRepository.instance.getShoppingCart(
+                        AppConfig.INSTANCE.getVersion(),
+                        AppConfig.INSTANCE.getBuildType(),
+                        PreviewPagePrefs.Companion.getInstance(this).getCurrentPreviewType(),
+                        promoCodePrefs.getPromoCode(),
+                        promoCodePrefs.getPromoCodePoolGroupId())
+                .subscribe(json -> listener.onShoppingCartLoaded(GsonProvider.gson.fromJson(json, ShoppingCartV4.class)),
+                        error -> errorCallback.onError()));
     }
 
     /**

@@ -247,6 +247,21 @@ public class ShoppingCartActivityTest {
         });
     }
 
+    /** A card pay type in installments: its details link opens the bank list, with the number of installments' banks. */
+    @Test
+    public void installmentPayTypeListsItsBanks() {
+        ShoppingCartActivity activity = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        waitFor(() -> rows(activity.findViewById(R.id.shoppingcart_recycler_view)).size() == 2);
+        activity.findViewById(R.id.shoppingcart_next_step_button).performClick();
+        waitFor(() -> payType(activity, "Credit card in 3 installments") != null && settled(activity));
+        android.view.ViewGroup payTypes = activity.findViewById(R.id.shoppingcart_checkout_view);
+        payTypes.getChildAt(payTypes.indexOfChild(payType(activity, "Credit card in 3 installments")) + 1).performClick();
+        Fragment banks = TestShop.nextHolderFragment();
+        assertTrue(banks instanceof com.torlanix.installment.BankListFragment);
+        assertEquals("Torla Bank\nXinyi Commercial Bank\nHarbor Savings Bank",
+                ((TextView) banks.getView().findViewById(R.id.tv_bank_list)).getText().toString());
+    }
+
     private static String total(ShoppingCartActivity activity) {
         android.view.View summary = activity.findViewById(R.id.shoppingcart_shipping_summary);
         return summary == null ? null : ((TextView) summary.findViewById(R.id.shipping_summary_shipping_totalpayment)).getText().toString();

@@ -12,14 +12,15 @@ import com.torlanix.data.model.shoppingcart.v4.TelreMex
 import com.torlanix.module.shoppingcart.R
 import com.torlanix.module.shoppingcart.ui.checksalepage.buyextra.BuyExtraController
 import com.torlanix.module.shoppingcart.ui.checksalepage.buyextra.ThresholdBuyExtraController
+import com.torlanix.module.shoppingcart.ui.checksalepage.wrapper.CouponSelectorEntry
 import com.torlanix.module.shoppingcart.ui.checksalepage.wrapper.DeliverySoftDescriptionWarning
 import com.torlanix.module.shoppingcart.ui.checksalepage.wrapper.TpCard
 import com.torlanix.base.utils.currency.CurrencyFormatter
 
 /**
  * The rows of the cart's first step: an item row (title, SKU, price, quantity with minus and plus,
- * delete) for each sale page SKU, a line for items that need a note (delivery warning, card), and
- * an empty row for the buy-extra rows. Row clicks go to [onItemEventListener].
+ * delete) for each sale page SKU, a line for items that need a note (delivery warning, card), the
+ * coupon line (opens the coupon selector) and an empty row for the buy-extra rows. Row clicks go to [onItemEventListener].
  */
 class ShoppingCartCheckSalePageAdapter(
     private val activity: FragmentActivity?,
@@ -50,12 +51,13 @@ class ShoppingCartCheckSalePageAdapter(
     override fun getItemViewType(position: Int): Int = when (itemWrappers[position]) {
         is SalePageItemWrapper -> TYPE_ITEM
         is DeliverySoftDescriptionWarning, is TpCard -> TYPE_NOTE
+        is CouponSelectorEntry -> TYPE_COUPON
         else -> TYPE_EMPTY
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
         TYPE_ITEM -> ItemViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.shoppingcart_check_salepage_item, parent, false))
-        TYPE_NOTE -> PlainViewHolder(TextView(parent.context))
+        TYPE_NOTE, TYPE_COUPON -> PlainViewHolder(TextView(parent.context))
         else -> PlainViewHolder(View(parent.context))
     }
 
@@ -64,12 +66,20 @@ class ShoppingCartCheckSalePageAdapter(
             is SalePageItemWrapper -> (holder as ItemViewHolder).bind(item)
             is DeliverySoftDescriptionWarning -> bindNote(holder, item.salePageItem)
             is TpCard -> bindNote(holder, item.salePageItem)
+            is CouponSelectorEntry -> bindCoupon(holder, item)
         }
     }
 
     private fun bindNote(holder: RecyclerView.ViewHolder, salePageItem: TelreMex) {
         (holder.itemView as TextView).text = salePageItem.title
         holder.itemView.setOnClickListener { onItemEventListener?.onSalePageClick(salePageItem) }
+    }
+
+    /** "Coupons: <the coupon the cart uses>", or the title alone when it uses none. */
+    private fun bindCoupon(holder: RecyclerView.ViewHolder, item: CouponSelectorEntry) {
+        val title = holder.itemView.context.getString(R.string.shoppingcart_coupon_selector_title)
+        (holder.itemView as TextView).text = if (item.couponName.isEmpty()) title else "$title: ${item.couponName}"
+        holder.itemView.setOnClickListener { onItemEventListener?.onCouponSelectorClick() }
     }
 
     inner class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -101,5 +111,6 @@ class ShoppingCartCheckSalePageAdapter(
         private const val TYPE_ITEM = 0
         private const val TYPE_NOTE = 1
         private const val TYPE_EMPTY = 2
+        private const val TYPE_COUPON = 3
     }
 }

@@ -18,6 +18,7 @@ import com.torlanix.module.shoppingcart.ui.ShoppingCartActivityCallback
 import com.torlanix.module.shoppingcart.ui.checksalepage.list.item.GeneralItem
 import com.torlanix.module.shoppingcart.ui.checksalepage.loyaltypoint.LoyaltyPointData
 import com.torlanix.module.shoppingcart.ui.checksalepage.wrapper.BuyExtraWrapper
+import com.torlanix.module.shoppingcart.ui.checksalepage.wrapper.CouponSelectorEntry
 import com.torlanix.module.shoppingcart.ui.checksalepage.wrapper.DeliverySoftDescriptionWarning
 import com.torlanix.module.shoppingcart.ui.checksalepage.wrapper.ThresholdBuyExtraWrapper
 import com.torlanix.module.shoppingcart.ui.checksalepage.wrapper.TpCard
@@ -69,6 +70,11 @@ class ShoppingCartCheckSalePagePresenterImpl(
         if (cart == null || items.isEmpty()) {
             view.hideAllViews()
             return
+        }
+        // the member's coupons: a line under the items opens the selector
+        val coupons = data?.eCouponCouponDetailList.orEmpty()
+        if (data != null && data.isEnableECouponSelect && coupons.isNotEmpty()) {
+            items.add(CouponSelectorEntry(coupons.firstOrNull { it.Id == data.selectedECouponSlaveId }?.TicketDisplayText ?: ""))
         }
         view.showShoppingCartList(items)
         view.updateTopBar(cart)

@@ -1,0 +1,72 @@
+package com.torlanix.module.shoppingcart.ui;
+
+import static org.junit.Assert.assertTrue;
+import static com.torlanix.TestShop.waitFor;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torlanix.NyApp;
+import com.torlanix.TestShop;
+import com.torlanix.module.shoppingcart.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.core.base.data.cart.IShoppingCartDataManager;
+
+/**
+ * The coupon selector of the cart (a class of its own: the cart's API client keeps the first login's session of
+ * its JVM, so a second member login in ShoppingCartActivityTest would not reach it).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = NyApp.class)
+public class CartCouponSelectorTest {
+
+    @BeforeClass
+    public static void startServer() {
+        TestShop.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        TestShop.stopServer();
+    }
+
+    /** The member's coupon line under the items opens the coupon selector; the coupon picked there (here: none) sets the totals. */
+    @Test
+    public void memberPicksACouponInTheCartAndTheTotalsFollow() {
+        TestShop.logIn("0922333444", "blue-mug-7");
+        ShoppingCartActivity activity = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.shoppingcart_recycler_view);
+        waitFor(() -> {
+            // the coupon line is the list's last row
+            if (list.getAdapter() != null && list.getAdapter().getItemCount() > 4) list.scrollToPosition(4);
+            return TestShop.withText(list, "Coupons: NT$100 off over NT$1000") != null;
+        });
+        TestShop.withText(list, "Coupons: NT$100 off over NT$1000").performClick();
+        waitFor(() -> activity.findViewById(R.id.coupon_selector_recycler_view) != null
+                && TestShop.withText(activity.findViewById(R.id.coupon_selector_recycler_view), "NT$100 off over NT$1000") != null);
+        View selector = activity.findViewById(R.id.coupon_selector_recycler_view);
+        // the ended coupon is not offered; a tap on the picked one drops it
+        assertTrue(!TestShop.hasText(selector, "Summer NT$200 off over NT$2000"));
+        ((View) TestShop.withText(selector, "NT$100 off over NT$1000").getParent().getParent()).performClick();
+        activity.findViewById(R.id.confirm_button).performClick();
+        waitFor(() -> activity.shoppingCartDataManager.getCartState() == IShoppingCartDataManager.CartState.Current
+                && activity.findViewById(R.id.coupon_selector_recycler_view) == null);
+        activity.findViewById(R.id.shoppingcart_next_step_button).performClick();
+        waitFor(() -> "NT$3,050".equals(total(activity)));
+    }
+
+    private static String total(ShoppingCartActivity activity) {
+        View summary = activity.findViewById(R.id.shoppingcart_shipping_summary);
+        return summary == null ? null : ((TextView) summary.findViewById(R.id.shipping_summary_shipping_totalpayment)).getText().toString();
+    }
+}
