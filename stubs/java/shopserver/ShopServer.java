@@ -149,6 +149,8 @@ public final class ShopServer {
     private final Map<String, Set<Long>> stockAlerts = new HashMap<>();
     /** member code -> notification switches */
     private final Map<String, Map<String, Boolean>> notifySwitches = new HashMap<>();
+    /** "member:" + member code or "guid:" + device guid -> the referee chosen (store id, employee id or 0) */
+    private final Map<String, long[]> referees = new HashMap<>();
     /** member code -> email/SMS notification settings (the settings screen's EmailNotificationData) */
     private final Map<String, Map<String, Object>> emailSettings = new HashMap<>();
     private final List<Map<String, Object>> orders = new ArrayList<>();
@@ -283,6 +285,12 @@ public final class ShopServer {
             synchronized (this) {
                 html = payPage(request);
             }
+            // a placed order: the browser goes on to the finish page, which the app's pay page watches for
+            if (html.startsWith("redirect:")) {
+                exchange.getResponseHeaders().set("Location", html.substring("redirect:".length()));
+                send(exchange, 303, "text/html", new byte[0]);
+                return;
+            }
             send(exchange, 200, "text/html", html.getBytes(StandardCharsets.UTF_8));
             return;
         }
@@ -391,6 +399,9 @@ public final class ShopServer {
         if (value instanceof Number n) return n.doubleValue();
         return value == null ? 0 : Double.parseDouble(String.valueOf(value));
     }
+
+    /** The shop's member levels: name and what reaches it (the level description, in the app and as a web page). */
+    private static final String[][] MEMBER_LEVELS = {{"Normal", "Every member"}, {"Silver", "From NT$3,000 in 12 months"}, {"Gold", "From NT$10,000 in 12 months"}};
 
     private static Map<String, Object> returnCode(String code, String message, Object data) {
         Map<String, Object> out = new LinkedHashMap<>();
@@ -573,7 +584,7 @@ public final class ShopServer {
         if (path.contains("/crmshopmembercard/getcrmshopmembercardinfo/")) {
             // the shop's member card levels (the level description)
             List<Object> cards = new ArrayList<>();
-            String[][] levels = {{"Normal", "Every member"}, {"Silver", "From NT$3,000 in 12 months"}, {"Gold", "From NT$10,000 in 12 months"}};
+            String[][] levels = MEMBER_LEVELS;
             int[] sums = {0, 3000, 10000}; // the trades sum of 12 months that reaches (and keeps) a level
             for (int i = 0; i < levels.length; i++) {
                 List<Object> conditions = i == 0 ? List.of() : List.of(obj("Type", "TradesSum", "Value", sums[i], "UpgradeType", "DirectUpgrade"));
@@ -632,7 +643,59 @@ public final class ShopServer {
             return obj("ReturnCode", "API0001", "Messagae", "", "Data", true);
         }
         if (path.contains("/referee/getapprefereeprofile/")) {
-            return obj("ReturnCode", "API0001", "Message", "", "Data", obj("IsRequireLogin", false, "IsEmployeeColumnVisible", false));
+            // the shop's referee setting (seed shop "referee"): whether a member must log in, whether staff are listed
+            Map<String, Object> setting = (Map<String, Object>) shopInfo.getOrDefault("referee", Map.of());
+            return obj("ReturnCode", "API0001", "Message", "", "Data", obj("IsRequireLogin", Boolean.TRUE.equals(setting.get("requireLogin")),
+                    "IsEmployeeColumnVisible", Boolean.TRUE.equals(setting.get("employeeColumnVisible"))));
+        }
+        if (path.contains("/referee/getishasreferee/")) {
+            // the referee of the logged-in member (seed member "referee", or chosen here), else the one chosen on this device
+            long[] chosen = request.member != null ? referee("member:" + str(request.member.get("code")), request.member) : null;
+            String source = "Member";
+            if (chosen == null) {
+                chosen = referees.get("guid:" + request.param("guid"));
+                source = "GUID";
+            }
+            if (chosen == null) return returnCode("API0001", "", obj("IsBindAppReferee", false, "SearchSourceTypeDef", ""));
+            Map<String, Object> store = seedEntry("stores", chosen[0]);
+            Map<String, Object> employee = employee(store, chosen[1]);
+            return returnCode("API0001", "", obj("IsBindAppReferee", true, "LocationName", store.get("name"),
+                    "Name", employee == null ? null : employee.get("name"), "SearchSourceTypeDef", source));
+        }
+        if (path.contains("/referee/getapprefereelocationlist/")) {
+            // the stores a referee can be chosen from, with their map position (none for a store whose position is not set)
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> store : seedList("stores")) {
+                list.add(obj("Id", num(store.get("id")), "Name", store.get("name"),
+                        "Latitude", store.get("latitude") == null ? null : str(store.get("latitude")),
+                        "Longitude", store.get("longitude") == null ? null : str(store.get("longitude"))));
+            }
+            return returnCode("API0001", "", obj("LocationList", list));
+        }
+        if (path.contains("/referee/getlocationemployeelist/")) {
+            // a store's staff (seed store "employees"; a store without staff answers an empty list)
+            Map<String, Object> store = seedEntry("stores", num(last));
+            if (store == null) return returnCode("API0003", "This store does not exist.", null);
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> employee : (List<Map<String, Object>>) store.getOrDefault("employees", List.of())) {
+                list.add(obj("Id", num(employee.get("id")), "FullName", employee.get("name")));
+            }
+            return returnCode("API0001", "", obj("EmployeeList", list));
+        }
+        if (path.endsWith("/referee/insertreferee")) {
+            // chooses the referee of the logged-in member, else of the device: a store, and a staff member of it when one is given
+            Map<String, Object> store = seedEntry("stores", num(request.param("locationId")));
+            if (store == null) return returnCode("API2001", "This store does not exist.", null);
+            long employeeId = request.param("employeeId") == null || request.param("employeeId").isEmpty() ? 0 : num(request.param("employeeId"));
+            Map<String, Object> employee = employee(store, employeeId);
+            if (employeeId != 0 && employee == null) return returnCode("API2001", "This staff member does not work at " + store.get("name") + ".", null);
+            if (employee != null && Boolean.TRUE.equals(employee.get("onLeave"))) {
+                return returnCode("API2001", employee.get("name") + " is on leave. Please choose another staff member.", null);
+            }
+            String key = request.member != null ? "member:" + str(request.member.get("code")) : "guid:" + request.param("guid");
+            if (referee(key, request.member) != null) return returnCode("API2002", "A referee is already set.", null);
+            referees.put(key, new long[] {num(store.get("id")), employeeId});
+            return returnCode("API0001", "", obj("LocationName", store.get("name"), "Name", employee == null ? null : employee.get("name")));
         }
         if (path.endsWith("/notify/getallapppushprofiledatav2")) {
             // the device's push switches, one a notification type: all on for a new device
@@ -671,9 +734,7 @@ public final class ShopServer {
             return returnCode("API0001", "", obj("ShopPayTypeDisplaySettingDetailList", List.of(),
                     "ShopShippingTypeDisplaySettingDetailList", List.of()));
         }
-        if (path.endsWith("/shoppingcartv4/getbuyextrasalepagelist")) {
-            return returnCode("API0001", "", obj("Title", "", "TelreMex", List.of(), "Enabled", false));
-        }
+        if (path.endsWith("/shoppingcartv4/getbuyextrasalepagelist")) return buyExtra(request);
         // favourites (trace list) per member: added from the cart's "move to favourites" and the product, listed by the GraphQL favorite query
         if (path.endsWith("/favorite/insertitem") || path.endsWith("/trace/insertitem")) {
             if (request.member == null) return returnCode("API0002", "Please log in first.", null);
@@ -873,6 +934,9 @@ public final class ShopServer {
 
         // member zone: card, loyalty points, display settings, reward point activities
         if (path.contains("/vipmember/getregistrationsettingtoggle/")) return returnCode("API0001", "", true);
+        // after a login: the guest's favourites join the member's (answered with the member's name); no shop (PHP) first-download coupons
+        if (path.endsWith("/vipmember/mergememberfavorites")) return request.member == null ? "" : String.valueOf(request.member.getOrDefault("name", ""));
+        if (path.endsWith("/coupon/setmemberfirstdownloadcouponbyauto")) return returnCode("API0001", "", List.of());
         if (path.contains("/getvipmemberdisplaysettings/")) {
             return returnCode("API0001", "", obj("IsShowTotalTradesSum", true, "IsShowTierTradesSum", true,
                     "IsShowLoyaltyPointInfo", true, "IsShowPointExchangeECoupon", !seedList("pointExchangeCoupons").isEmpty(), "IsShowVipMemberInfo", true,
@@ -935,6 +999,18 @@ public final class ShopServer {
             if (path.endsWith("/getecoupondetail")) {
                 return obj("ReturnCode", coupon == null ? "API0002" : "API0001", "Message", coupon == null ? "No such coupon." : "",
                         "ECouponDetail", coupon == null ? null : eCouponDetail(coupon, request));
+            }
+            // after a login: a member marked "firstDownload" (a new member) collects the seed's first-download coupons once
+            if (path.endsWith("/setmemberfirstdownloadecouponbyauto")) {
+                List<Object> given = new ArrayList<>();
+                if (request.member != null && Boolean.TRUE.equals(request.member.remove("firstDownload"))) {
+                    for (Map<String, Object> each : allECoupons()) {
+                        if (!Boolean.TRUE.equals(each.get("firstDownload"))) continue;
+                        if (java.time.LocalDate.parse(str(each.get("endDate"))).isBefore(java.time.LocalDate.now())) continue;
+                        if (collected.computeIfAbsent(key, k -> new HashSet<>()).add(num(each.get("id")))) given.add(num(each.get("id")));
+                    }
+                }
+                return returnCode("API0001", "", given);
             }
             if (path.endsWith("/getmemberecouponlist") || path.endsWith("/getpointexchangeecouponlist")) {
                 boolean pointList = path.endsWith("/getpointexchangeecouponlist");
@@ -1034,6 +1110,15 @@ public final class ShopServer {
                         "SaleProductTitle", product.get("title"), "SalePagePromotionTags", List.of(), "MaxQty", stock(sku)));
             }
             return returnCode("API0001", "", lines);
+        }
+
+        // activities: the detail names the activity's web page on this server; an ended one answers API0003
+        if (path.startsWith("/webapi/activity/getactivitydetail/")) {
+            Map<String, Object> activity = seedEntry("activities", num(request.segments()[3]));
+            if (activity == null || !Boolean.TRUE.equals(activity.get("open"))) return returnCode("API0003", "This activity has ended.", null);
+            return returnCode("API0001", "", obj("Activity_ShopId", shopInfo.get("id"), "Activity_ShopName", shopInfo.get("name"),
+                    "Activity_Id", activity.get("id"), "Activity_Name", activity.get("name"), "IsOfficial", false,
+                    "Activity_Url", "http://127.0.0.1:" + port() + "/ActivityPage/" + activity.get("id")));
         }
 
         // stores
@@ -1159,23 +1244,9 @@ public final class ShopServer {
                     }
                     member.remove("forceReset");
                 }
-                if (member == null) {
-                    member = new LinkedHashMap<>();
-                    member.put("id", (long) (members.size() + 1));
-                    member.put("code", String.format("M%07d", 600 + members.size()));
-                    member.put("countryCode", countryCode);
-                    member.put("phone", phone);
-                    member.put("name", "");
-                    member.put("email", "");
-                    member.put("tier", "Normal");
-                    member.put("loyaltyPoints", new ArrayList<>());
-                    members.add(member);
-                }
+                if (member == null) member = newMember(phone, countryCode);
                 member.put("password", password);
-                String token = UUID.randomUUID().toString();
-                sessions.put(token, member);
-                exchange.getResponseHeaders().add("Set-Cookie", "auth=" + token + "; Path=/; HttpOnly");
-                return returnCode(register ? "API3081" : "API3161", "", str(member.get("code")));
+                return returnCode(register ? "API3081" : "API3161", "", logInSession(member, exchange));
             }
             // Facebook sign-in (the token of the sign-in stand-in): a member bound to it logs in; another one gives a
             // phone number, verifies it by a code, and is registered (or, for a known phone, bound) with that token
@@ -1203,18 +1274,7 @@ public final class ShopServer {
                 if (sent == null || !sent.equals(request.param("code"))) return returnCode("API3122", "The verify code is wrong.", null);
                 verifyCodes.remove(countryCode + " " + phone);
                 Map<String, Object> member = memberByPhone(phone, countryCode);
-                if (member == null) {
-                    member = new LinkedHashMap<>();
-                    member.put("id", (long) (members.size() + 1));
-                    member.put("code", String.format("M%07d", 600 + members.size()));
-                    member.put("countryCode", countryCode);
-                    member.put("phone", phone);
-                    member.put("name", "");
-                    member.put("email", "");
-                    member.put("tier", "Normal");
-                    member.put("loyaltyPoints", new ArrayList<>());
-                    members.add(member);
-                }
+                if (member == null) member = newMember(phone, countryCode);
                 member.put("facebookToken", request.param("token"));
                 return returnCode("API3121", "", logInSession(member, exchange));
             }
@@ -1253,6 +1313,21 @@ public final class ShopServer {
     private Map<String, Object> memberByFacebook(String token) {
         for (Map<String, Object> member : members) if (token != null && token.equals(member.get("facebookToken"))) return member;
         return null;
+    }
+
+    /** A new member with this phone number (its id, member code, the first tier, no points yet), added to the members. */
+    private Map<String, Object> newMember(String phone, String countryCode) {
+        Map<String, Object> member = new LinkedHashMap<>();
+        member.put("id", (long) (members.size() + 1));
+        member.put("code", String.format("M%07d", 600 + members.size()));
+        member.put("countryCode", countryCode);
+        member.put("phone", phone);
+        member.put("name", "");
+        member.put("email", "");
+        member.put("tier", "Normal");
+        member.put("loyaltyPoints", new ArrayList<>());
+        members.add(member);
+        return member;
     }
 
     /** Opens a session of the member (its cookie on the answer) and gives the member code. */
@@ -1355,6 +1430,28 @@ public final class ShopServer {
                 "Price", Math.max(0, subtotal + fee - discount - points));
     }
 
+    /** The running quantity promotions of the seed that name this sale page ("salePageIds"), as a cart line's promotions:
+     *  matched when the cart holds the promotion's quantity of its sale pages. */
+    @SuppressWarnings("unchecked")
+    private List<Object> linePromotions(long salePageId, String key) {
+        List<Object> list = new ArrayList<>();
+        for (Object each : (List<Object>) seed.get("promotions")) {
+            Map<String, Object> promotion = (Map<String, Object>) each;
+            if (!"DiscountByQuantity".equals(promotion.get("typeDef")) || ended(promotion)) continue;
+            List<Object> pages = (List<Object>) promotion.getOrDefault("salePageIds", List.of());
+            if (pages.stream().noneMatch(p -> num(p) == salePageId)) continue;
+            int qty = 0;
+            for (Map.Entry<Long, Integer> line : carts.getOrDefault(key, Map.of()).entrySet()) {
+                Map<String, Object> owner = skuOwner(line.getKey());
+                if (owner != null && pages.stream().anyMatch(p -> num(p) == num(owner.get("id")))) qty += line.getValue();
+            }
+            list.add(obj("PromotionId", num(promotion.get("id")), "Title", promotion.get("name"), "IsPromotionEngine", true,
+                    "PromotionConditionTypeDef", "TotalQty", "PromotionConditionDiscountTypeDef", "DiscountPrice",
+                    "IsConditionMatched", qty >= num(promotion.get("quantity")), "CalculateTypeDef", "Compatible", "EnabledDetailRedirect", true));
+        }
+        return list;
+    }
+
     /** The member's cart in the shape of ShoppingCartV4's Data: one group of lines, the pay and shipping choices. */
     @SuppressWarnings("unchecked")
     private Map<String, Object> shoppingCart(String key) {
@@ -1371,7 +1468,8 @@ public final class ShopServer {
                     "TotalPrice", l.get("Amount"), "TotalPayment", l.get("Amount"), "AveragePayment", l.get("Price"),
                     "ECouponDiscount", 0, "PromotionDiscount", 0, "ReachQtyPromotionDiscount", 0, "TotalDiscount", 0,
                     "SKUPropertyDisplay", l.get("SkuName"), "PicUrl", l.get("PicUrl"), "IsLimit", false,
-                    "TemperatureTypeDef", "Normal", "SaleProductShippingTypeDef", "Normal"));
+                    "TemperatureTypeDef", "Normal", "SaleProductShippingTypeDef", "Normal",
+                    "PromotionList", linePromotions((Long) l.get("SalePageId"), key)));
         }
         double fee = dbl(totals.get("ShippingFee"));
         double subtotal = dbl(totals.get("SubTotal"));
@@ -1453,7 +1551,33 @@ public final class ShopServer {
                 "LoyaltyPoint", loyaltyPoint, "TotalPayment", totals.get("TotalPrice"),
                 "SelectedCheckoutPayTypeGroup", payTypes.get(Math.min(payChoice.getOrDefault(key, 0), payTypes.size() - 1)),
                 "SelectedCheckoutShippingTypeGroup", chosenRow);
+        // what the cart still lacks for the buy-extra threshold offers
+        Map<String, Object> buyExtra = (Map<String, Object>) seed.get("buyExtra");
+        if (buyExtra != null && buyExtra.get("threshold") instanceof Map<?, ?> threshold) {
+            data.put("UnReachPurchaseExtraAmount", Math.max(0, dbl(threshold.get("amount")) - subtotal));
+        }
         return data;
+    }
+
+    /** The cart's buy-extra offers: the seed's "buyExtra", or with isThreshold its "threshold" ones (added once the cart reaches
+     *  the amount); a product with no stock left is left out, and an offer with no product left is not enabled. */
+    @SuppressWarnings("unchecked")
+    private Object buyExtra(Request request) {
+        Map<String, Object> offer = (Map<String, Object>) seed.get("buyExtra");
+        if (offer != null && Boolean.parseBoolean(request.param("isThreshold"))) offer = (Map<String, Object>) offer.get("threshold");
+        List<Object> salePages = new ArrayList<>();
+        for (Object id : offer == null ? List.of() : (List<Object>) offer.get("salePageIds")) {
+            Map<String, Object> product = product(num(id));
+            int left = 0;
+            for (Map<String, Object> sku : product == null ? List.<Map<String, Object>>of() : skus(product)) left += Math.max(0, stock(sku));
+            if (left == 0) continue;
+            // the app puts "https:" before the picture's address
+            salePages.add(obj("Id", num(id), "ShopId", num(shopInfo.get("id")), "Title", product.get("title"),
+                    "Price", dbl(product.get("price")), "SuggestPrice", dbl(product.get("suggestPrice")),
+                    "PicUrl", productImage(product).substring("http:".length()), "SalePageKindDef", "Normal"));
+        }
+        return returnCode("API0001", "", obj("Title", offer == null ? "" : offer.get("title"), "TelreMex", salePages,
+                "Enabled", !salePages.isEmpty(), "AmountThreshold", offer == null ? 0 : dbl(offer.get("amount"))));
     }
 
     /** Remembers the pay type the shopper picked (the index into the seed's pay types) for the checkout. */
@@ -1550,14 +1674,21 @@ public final class ShopServer {
     @SuppressWarnings("unchecked")
     private String payPage(Request request) {
         String[] seg = request.segments();
+        if (seg.length == 2 && "finish".equals(seg[1])) {
+            for (Map<String, Object> order : orders) {
+                if (!str(order.get("TradesOrderCode")).equals(request.param("TradesOrderCode"))) continue;
+                return "<html><body><h1>Thank you</h1><p id=\"order\">Order " + order.get("TradesOrderCode")
+                        + " is placed.</p><p id=\"status\">" + order.get("StatusDef") + "</p></body></html>";
+            }
+            return "<html><body><p>No such order.</p></body></html>";
+        }
         Map<String, Object> member = seg.length >= 3 ? sessions.get(seg[2]) : null;
         if (member == null) return "<html><body><p>Your session has ended. Please log in again.</p></body></html>";
         String key = str(member.get("code"));
         if ("confirm".equals(seg[1])) {
             Map<String, Object> order = placeOrder(key);
             return order == null ? "<html><body><p>The cart is empty or out of stock.</p></body></html>"
-                    : "<html><body><h1>Thank you</h1><p id=\"order\">Order " + order.get("TradesOrderCode")
-                    + " is placed.</p><p id=\"status\">" + order.get("StatusDef") + "</p></body></html>";
+                    : "redirect:http://127.0.0.1:" + port() + "/Pay/Finish?TradesOrderCode=" + order.get("TradesOrderCode");
         }
         Map<String, Object> totals = cartTotals(key);
         StringBuilder lines = new StringBuilder();
@@ -1622,6 +1753,19 @@ public final class ShopServer {
                 "Count", count, "IsParent", !children.isEmpty(), "ChildList", children);
     }
 
+    /** A product's free gifts (seed "gifts": the gift's sale page id and quantity) as SalePageGift; a page the seed lacks is left out. */
+    @SuppressWarnings("unchecked")
+    private List<Object> saleGifts(Map<String, Object> product) {
+        List<Object> gifts = new ArrayList<>();
+        for (Map<String, Object> gift : (List<Map<String, Object>>) product.getOrDefault("gifts", List.of())) {
+            Map<String, Object> page = product(num(gift.get("salePageId")));
+            if (page == null) continue;
+            gifts.add(obj("SalePageId", num(gift.get("salePageId")), "Title", page.get("title"),
+                    "PicUrl", productImage(page).substring("http:".length()), "SellingQty", num(gift.get("qty"))));
+        }
+        return gifts;
+    }
+
     private Map<String, Object> salePageInfo(long id) {
         Map<String, Object> product = product(id);
         if (product == null) return null;
@@ -1647,7 +1791,7 @@ public final class ShopServer {
                 // product page: shop name, what a sold-out page offers (seed "soldOutActionType"), gifts, points pay, pay types
                 "ShopName", shopInfo.get("name"), "SoldOutActionType",
                 product.get("soldOutActionType") == null ? "NoRestock" : product.get("soldOutActionType"),
-                "Gifts", List.of(), "PointsPayPairs", List.of(), "IsPointsPayProduct", false,
+                "Gifts", saleGifts(product), "PointsPayPairs", List.of(), "IsPointsPayProduct", false,
                 "PayProfileTypeDefList", payTypes(product), "InstallmentList", installments(product));
     }
 
@@ -1713,6 +1857,25 @@ public final class ShopServer {
 
     private Map<String, Object> seedEntry(String name, long id) {
         for (Map<String, Object> entry : seedList(name)) if (num(entry.get("id")) == id) return entry;
+        return null;
+    }
+
+    /** The referee chosen under the key, or for a member the one of the seed (member "referee": storeId, employeeId). */
+    @SuppressWarnings("unchecked")
+    private long[] referee(String key, Map<String, Object> member) {
+        if (!referees.containsKey(key) && member != null && member.get("referee") instanceof Map<?, ?> seeded) {
+            referees.put(key, new long[] {num(seeded.get("storeId")), seeded.get("employeeId") == null ? 0 : num(seeded.get("employeeId"))});
+        }
+        return referees.get(key);
+    }
+
+    /** A store's staff member (seed store "employees") by id, or null. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> employee(Map<String, Object> store, long id) {
+        if (store == null) return null;
+        for (Map<String, Object> employee : (List<Map<String, Object>>) store.getOrDefault("employees", List.of())) {
+            if (num(employee.get("id")) == id) return employee;
+        }
         return null;
     }
 
@@ -2208,11 +2371,16 @@ public final class ShopServer {
     @SuppressWarnings("unchecked")
     private String webPage(Request request) {
         String path = request.path;
+        if (path.startsWith("/activitypage/")) {
+            Map<String, Object> activity = seedEntry("activities", num(request.segments()[1]));
+            return activity == null ? null : page(str(activity.get("name")), "<p id=\"activity\">" + esc(activity.get("description")) + "</p>");
+        }
         boolean known = path.equals("/v2/tradesorder/tradesorderlist") || path.startsWith("/v2/tradesorder/tradesorderdetail/")
                 || path.startsWith("/tradesorder/tradesorderdetail/") || path.equals("/myaccount/invoicebooks")
                 || path.startsWith("/invoice/invoicedetail/") || path.startsWith("/v2/invoice/invoicedetail/")
                 || path.equals("/v2/regularorder/list") || path.equals("/v2/question/list") || path.startsWith("/v2/question/insert")
-                || path.equals("/myaccount/privacy") || path.startsWith("/shop/introduce/") || path.equals("/v2/vipmember/memberright");
+                || path.equals("/myaccount/privacy") || path.startsWith("/shop/introduce/") || path.equals("/v2/vipmember/memberright")
+                || path.equals("/v2/vipmember/memberleveldescription") || path.equals("/v2/vipmember/loyaltypointrule");
         if (!known) return null;
         Map<String, Object> pages = (Map<String, Object>) seed.get("webPages");
         if (path.startsWith("/shop/introduce/")) {
@@ -2228,6 +2396,15 @@ public final class ShopServer {
         }
         if (path.equals("/myaccount/privacy")) {
             return page("Privacy", "<p id=\"privacy\">" + esc(pages.get("privacy")) + "</p>");
+        }
+        if (path.equals("/v2/vipmember/memberleveldescription")) {
+            // the member zone's level description: the shop's levels (as GetCrmShopMemberCardInfo)
+            StringBuilder levels = new StringBuilder("<ul id=\"levels\">");
+            for (String[] level : MEMBER_LEVELS) levels.append("<li>").append(esc(level[0])).append(": ").append(esc(level[1])).append("</li>");
+            return page("Member levels", levels.append("</ul>").toString());
+        }
+        if (path.equals("/v2/vipmember/loyaltypointrule")) {
+            return page("Loyalty points", "<p id=\"rule\">" + esc(pages.get("loyaltyPointRule")) + "</p>");
         }
         if (request.member == null) {
             return page("Please log in", "<p id=\"login\">Your session has ended. Please log in again.</p>");
@@ -2256,7 +2433,10 @@ public final class ShopServer {
         if (path.contains("detail/")) {
             String orderCode = seg[seg.length - 1];
             for (Map<String, Object> order : memberOrders(code)) {
-                if (!orderCode.equalsIgnoreCase(str(order.get("code")))) continue;
+                // the older invoice page names the invoice number, the other pages the order code
+                Map<String, Object> named = (Map<String, Object>) order.get("invoice");
+                if (!orderCode.equalsIgnoreCase(str(order.get("code")))
+                        && !(named != null && orderCode.equalsIgnoreCase(str(named.get("number"))))) continue;
                 boolean invoice = path.contains("/invoice/");
                 Map<String, Object> inv = (Map<String, Object>) order.get("invoice");
                 body.append("<h2 id=\"code\">").append(esc(order.get("code"))).append("</h2><p>").append(esc(order.get("status")))
@@ -2498,7 +2678,7 @@ public final class ShopServer {
                         "themeColorInfo", Map.of("mainThemeColor", shopInfo.get("themeColor")),
                         "globalStyleData", Map.of(), "errorMessage", null, "isShowTagCategory", Boolean.TRUE.equals(shopInfo.get("showTagCategory")))),
                 "mobileAppSettings", field(args -> typed("MobileAppSettings",
-                        "cdnDomain", "127.0.0.1:" + port(), "officialShopAvailable", true,
+                        "cdnDomain", "127.0.0.1:" + port(), "officialShopAvailable", Boolean.TRUE.equals(shopInfo.get("officialShop")),
                         "officialShopDomain", "127.0.0.1:" + port(), "isForcedOfficialDomain", false,
                         "mobileDomain", "127.0.0.1:" + port(), "isFBFanPageWebView", seed.get("fanPage") != null, "isAntiFraud", false,
                         "soldOutType", 0, "isEnabledCartPreview", true,
@@ -2518,7 +2698,9 @@ public final class ShopServer {
                 "shopContractSetting", field(args -> typed("ShopContractSetting", "isCRMEnabled", true)),
                 "shopContract", field(args -> typed("ShopContract", "isLocationMember", true, "isMemberModule", true)),
                 "promoteCodeSetting", field(args -> typed("PromoteCodeSetting", "isMGOEnabled", seed.get("invites") != null)),
-                "retailStoreSetting", field(args -> typed("RetailStoreSetting", "channels", List.of())),
+                "retailStoreSetting", field(args -> typed("RetailStoreSetting", "channels", seedList("retailStoreChannels").stream()
+                        .map(channel -> { Map<String, Object> typedChannel = new LinkedHashMap<>(channel); typedChannel.put("__typename", "RetailStoreChannel"); return typedChannel; })
+                        .toList())),
                 "appAnnouncementList", field(args -> typed("AppAnnouncementList", "actions", List.of())),
                 "forcedLogoutVersionList", field(args -> typed("ForcedLogoutVersionList", "versionList", List.of())),
                 "customizedBrandIdentityDisplaySettings", field(args -> typed("BrandIdentityDisplaySettings",
@@ -2681,6 +2863,17 @@ public final class ShopServer {
                         "price", dbl(product.get("price")), "suggestPrice", dbl(product.get("suggestPrice"))));
             }
             return list;
+        }));
+
+        // the side menu's CMS switches (the seed shop's "sidebarMenu"): category rows and activity rows show unless
+        // turned off, custom links only when turned on
+        root.put("cmsSidebarInfo", field(args -> {
+            Map<String, Object> menu = shopInfo.get("sidebarMenu") instanceof Map<?, ?> m ? (Map<String, Object>) m : Map.of();
+            return typed("CmsSidebarInfo",
+                    "categoryMenuSwitch", typed("MenuSwitch", "isTurnOn", !Boolean.FALSE.equals(menu.get("categoryMenu"))),
+                    "activityMenuSwitch", typed("MenuSwitch", "isTurnOn", !Boolean.FALSE.equals(menu.get("activityMenu"))),
+                    "activityMenu", typed("ActivityMenu", "title", menu.get("activityMenuTitle"), "caption", menu.get("activityMenuCaption")),
+                    "customLinkListMenuSwitch", typed("MenuSwitch", "isTurnOn", Boolean.TRUE.equals(menu.get("customLinkListMenu"))));
         }));
 
         root.put("shopCategoryList", field(args -> {

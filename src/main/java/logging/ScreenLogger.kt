@@ -1,15 +1,15 @@
 package logging
 
 import android.app.Activity
-import app.util2.AppLogger
+import analytics.ScreenTracker
 
 /**
- * Leaves a trace of the screens the user opens in the app's crash log.
+ * Leaves a trace of the screens the user opens in the app's crash log (as [ScreenTracker] does).
  */
 class ScreenLogger private constructor() {
 
     fun log(activity: Activity?, message: String) {
-        AppLogger.getInstance().logScreenName(message, activity?.javaClass?.simpleName)
+        ScreenTracker.getInstance().trackScreen(activity, message)
     }
 
     companion object {

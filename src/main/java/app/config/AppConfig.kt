@@ -104,14 +104,14 @@ object AppConfig {
     private var cachedList: List<String> = emptyList()
 
     val isOfficialShopEnabled: Boolean
-        get() = officialShopUrlPrefs.isOfficialShopEnabled
+        get() = prefs.isOfficialUrlIsAvailable
 
     val isOfficialShopUrlVisible: Boolean
         get() = officialShopUrlPrefs.isOfficialShopUrlVisible
 
     @get:JvmName("officialShopUrlValue")
     val officialShopUrl: String
-        get() = officialShopUrlPrefs.officialShopUrl
+        get() = prefs.officialUrl
 
     @JvmStatic
     fun getOfficialShopUrl(): String = officialShopUrl

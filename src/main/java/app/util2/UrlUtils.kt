@@ -12,7 +12,7 @@ object UrlUtils {
 
     fun equalsIgnoreCase(a: String?, b: String?): Boolean {
         // A null first argument always gives false, even when both are null.
-        return a?.equals(b, ignoreCase = true) ?: false
+        return b != null && a?.contains(b, ignoreCase = true) ?: false
     }
 
     /**

@@ -27,6 +27,8 @@ class ZenneRixCheckedListener(
                 if (activity != null) {
                     // Save Lang Type
                     fragment.localeStore.saveEmailLangType(newLang)
+                    // and into the stored settings that the update below sends
+                    fragment.localeStore.recordChange("com.torlanix.email.lang.type", fragment.localeStore.prefs)
 
                     // The label is resolved for newLang after it has been saved, using the current
                     // language config.

@@ -6,16 +6,22 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ApplicationProvider;
 
+import com.torlanix.MainActivity;
 import com.torlanix.NyApp;
 import com.torlanix.TestShop;
+import com.torlanix.WelcomePageActivity;
 import com.torlanix.module.infomodule.ui.detail.InfoModuleDetailActivity;
+import com.torlanix.web.WebViewContentActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -91,5 +97,35 @@ public class DeepLinkRouterTest {
         // the same path on the shop's own host is the orders screen
         assertEquals("com.torlanix.web.MyTradesOrderFragment",
                 routed(router.resolveUrl(web + "/V2/TradesOrder/TradesOrderList")).getStringExtra("targetName"));
+    }
+
+    @Test
+    public void dynamicLinkOpensTheAppAtItsTarget() {
+        // the manifest hands the dynamic link's host to the welcome page, which resolves the link to its target
+        Application application = ApplicationProvider.getApplicationContext();
+        String target = web + "/Article/Detail/301";
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("http://localhost:" + Uri.parse(web).getPort() + "/?link=" + Uri.encode(target)))
+                .setPackage(application.getPackageName());
+        assertEquals(WelcomePageActivity.class.getName(), application.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        Robolectric.buildActivity(WelcomePageActivity.class, link).setup();
+        TestShop.waitFor(() -> shadowOf(application).peekNextStartedActivity() != null);
+        MainActivity main = TestShop.nextStarted(MainActivity.class);
+        assertEquals(target, main.getIntent().getDataString());
+        // the main screen opens the article that the target names
+        TestShop.waitFor(() -> shadowOf(application).peekNextStartedActivity() != null);
+        InfoModuleDetailActivity article = TestShop.nextStarted(InfoModuleDetailActivity.class);
+        TestShop.waitFor(() -> article.findViewById(app.R.id.infomodule_article_title) != null);
+        assertEquals("Brewing oolong at home", ((TextView) article.findViewById(app.R.id.infomodule_article_title)).getText().toString());
+    }
+
+    @Test
+    public void dynamicLinkLeavingTheShopOpensTheInAppBrowser() {
+        String dynamicLink = "http://localhost:" + Uri.parse(web).getPort() + "/?link=" + Uri.encode("https://example.org/tea-guide");
+        Intent screen = routed(new DeepLinkRouter().resolveUrl(dynamicLink));
+        assertEquals(WebViewContentActivity.class.getName(), screen.getComponent().getClassName());
+        WebViewContentActivity browser = Robolectric.buildActivity(WebViewContentActivity.class, screen).setup().get();
+        TestShop.waitFor(() -> TestShop.find(browser.getWindow().getDecorView(), WebView.class) != null);
+        WebView page = TestShop.find(browser.getWindow().getDecorView(), WebView.class);
+        TestShop.waitFor(() -> "https://example.org/tea-guide".equals(shadowOf(page).getLastLoadedUrl()));
     }
 }

@@ -119,6 +119,8 @@ public final class TestShop {
         login.findViewById(R.id.id_btn_input_passwd).performClick();
         // the stored cookie comes before the clients' cookie header: wait for both
         waitFor(() -> LoginState.isLoggedIn() && ApiClientManager.getInstance().cookieHeader.contains("AUTH="));
+        // the login's last steps (favourites, first-download coupons) end with the login closing, or with a dialog
+        waitFor(() -> login.isFinishing() || ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return login;
     }
 

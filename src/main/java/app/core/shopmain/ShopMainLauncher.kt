@@ -2,7 +2,7 @@ package app.core.shopmain
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.core.welcome.model.service.ServiceType
+import app.store.service.ServiceType
 
 /**
  * The service whose pages the official shop's main screen shows; observers follow changes.

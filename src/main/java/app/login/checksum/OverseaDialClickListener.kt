@@ -13,14 +13,13 @@ import lib.reactive.util.ErrorReporter
  */
 class OverseaDialClickListener(private val fragment: LoginChecksumFragment): View.OnClickListener {
     override fun onClick(v: View?) {
-        // The title shows the number formatted with its country code, using the presenter's
-        // phoneNumber and countryCode in that order.
+        // The title shows the number formatted with its country code.
         showLoginConfirmDialog(
             context = fragment.loginActivity,
             title = fragment.getString(R.string.login_checksum_oversea_dial_dialog_title).format(
                 fragment.getString(R.string.login_phone_number_with_country_code_format).format(
-                    fragment.presenter.phoneNumber,
-                    fragment.presenter.countryCode
+                    fragment.presenter.countryCode,
+                    fragment.presenter.phoneNumber
                 )
             ),
             subtitle = fragment.getString(R.string.login_checksum_oversea_dial_dialog_subtitle),

@@ -2,26 +2,14 @@ package app.navi.menu
 
 import android.app.Activity
 import android.view.Menu
-import android.view.MenuItem
-import androidx.core.view.ActionProvider
-import androidx.core.view.MenuItemCompat
-import com.torlanix.base.menu.shareview.ShareActionProvider
 
 /**
- * Adds the share button to a page's options menu; the item's action provider is a
- * [ShareActionProvider].
+ * Adds the share button to a page's options menu, as app.core.base.menu.ShareMenuHelper adds it;
+ * the item's action provider is a ShareActionProvider.
  */
 object ShareMenuHelper {
 
-    /** The share menu item and the action view provider that reports its clicks. */
-    class ShareMenuItem(val menuItem: MenuItem, val actionProvider: ActionProvider)
-
     @JvmStatic
-    fun addMenuItem(activity: Activity, menu: Menu, channelType: ShareChannelType): ShareMenuItem {
-        val provider = ShareActionProvider(activity)
-        val item = menu.add(Menu.NONE, Menu.NONE, Menu.NONE, channelType.name)
-        item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
-        MenuItemCompat.setActionProvider(item, provider)
-        return ShareMenuItem(item, provider)
-    }
+    fun addMenuItem(activity: Activity, menu: Menu, channelType: ShareChannelType): app.core.base.menu.ShareMenuHelper.ShareMenuItem =
+        app.core.base.menu.ShareMenuHelper.addShareItem(activity, menu, app.core.base.menu.ShareChannelType.valueOf(channelType.name))
 }

@@ -1,24 +1,24 @@
 package app.sidebar.presenter
 
-import com.torlanix.data.model.php.PhpCouponList
-import io.reactivex.functions.Function
-
 /**
- * Hands the loaded coupon list to the presenter and marks the parts of the sidebar query as
- * fetched, so that loadSidebar asks for them no more.
+ * Hands the loaded parts to the presenter (the CMS switches first, since they decide whether the
+ * category rows show; then the categories and the coupon list) and marks the parts of the sidebar
+ * query as fetched, so that loadSidebar asks for them no more.
  */
 class SidebarMapper(
     private val repo: SidebarRepo,
     private val listener: SidebarRepo.ApiListener
-) : Function<PhpCouponList, PhpCouponList> {
-    override fun apply(result: PhpCouponList): PhpCouponList {
+) : io.reactivex.functions.Function<SidebarResult, SidebarResult> {
+    override fun apply(result: SidebarResult): SidebarResult {
         repo.crmCodeFetched = true
         repo.eventFetched = true
         repo.csFailoverFetched = true
         repo.recommendActivityFetched = true
         repo.receivableEcouponFetched = true
         repo.debugFetched = true
-        listener.onCouponListLoaded(result)
+        result.attributes?.let { listener.onCmsSidebarInfoLoaded(it) }
+        result.categories?.let { listener.onCategoryListLoaded(it) }
+        listener.onCouponListLoaded(result.couponList)
         return result
     }
 }

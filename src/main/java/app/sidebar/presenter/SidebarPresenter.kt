@@ -54,7 +54,7 @@ import app.core.category.CategoryHelper
 import app.coupon.model2.CouponUtils
 import app.coupon.model2.ECouponPreferences
 import app.invitecode.InviteCodePrefs
-import app.core.welcome.model.service.ServiceType
+import app.store.service.ServiceType
 import app.core.promotion.PromotionHelper
 import app.launcher.ActivityLauncher
 import app.core.shopmain.ShopMainLauncher

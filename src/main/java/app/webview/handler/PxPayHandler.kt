@@ -1,28 +1,9 @@
 package app.webview.handler
 
-import android.content.ActivityNotFoundException
-import android.content.Intent
-import android.net.Uri
-import android.webkit.WebView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import app.web.bridge.UrlHandler
 
 /**
- * Hands a PX Pay payment URL to the PX Pay app; without the app the page stays in the WebView.
+ * Hands a PX Pay payment URL to the PX Pay app; without the app the page stays in the WebView:
+ * the same hand-over as [JkoPayHandler].
  */
-class PxPayHandler : UrlHandler {
-
-    override fun handleUrl(activity: FragmentActivity?, fragment: Fragment?, view: WebView?, url: String) {
-        val intent = if (url.startsWith("intent:")) {
-            Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
-        } else {
-            Intent(Intent.ACTION_VIEW, Uri.parse(url))
-        }
-        try {
-            activity?.startActivity(intent) ?: view?.loadUrl(url)
-        } catch (e: ActivityNotFoundException) {
-            view?.loadUrl(url)
-        }
-    }
-}
+class PxPayHandler : UrlHandler by JkoPayHandler()

@@ -5,12 +5,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.torlanix.MainActivity;
@@ -19,6 +21,7 @@ import com.torlanix.TestShop;
 import com.torlanix.WelcomePageActivity;
 import com.torlanix.data.model.NotifyMessage;
 import com.torlanix.firebase.TorlaNixFirebaseListenerService;
+import com.torlanix.product.ProductPageActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -118,5 +121,25 @@ public class NotifyTest {
         assertNull(carried.TargetType);
         assertEquals(MainActivity.class, tap.getSerializableExtra("com.torlanix.redirect.activity"));
         assertNull(new DeepLinkRouter().resolveNotifyMessage(carried));
+    }
+
+    @Test
+    public void tappedSalePagePushPutsTheProductOverTheMainScreen() {
+        // the system starts the manifest's messaging service with the message's data
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent message = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName())
+                .putExtra("t", "Tea week").putExtra("message", "Oolong 10% off").putExtra("o", "salepage").putExtra("c", "1003");
+        assertEquals(TorlaNixFirebaseListenerService.class.getName(), app.getPackageManager().resolveService(message, 0).serviceInfo.name);
+        Robolectric.buildService(TorlaNixFirebaseListenerService.class, message).create().startCommand(0, 1);
+        Notification shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
+        assertEquals("Tea week", shadowOf(shown).getContentTitle().toString());
+
+        // the tap opens the welcome page, which starts the main screen with the product page on top of it
+        Robolectric.buildActivity(WelcomePageActivity.class, shadowOf(shown.contentIntent).getSavedIntent()).setup();
+        TestShop.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent product = shadowOf(app).getNextStartedActivity();
+        assertEquals(ProductPageActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals(1003, product.getIntExtra("com.torlanix.base.utils.navigator.argument.provider.ProductPageArgumentProvider.SalePageId", 0));
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -59,7 +59,8 @@ public class PxPayDialogTest {
                 && TestShop.find(root, CmsColumnsView.class).getChildAt(0).hasOnClickListeners());
         TestShop.find(root, CmsColumnsView.class).getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(TestShop.dialogShows(activity.getString(app.R.string.shop_brand_o2o_app_not_install_message)));
+        assertTrue(TestShop.dialogShows(String.format(activity.getString(app.R.string.shop_brand_o2o_app_not_install_message),
+                AppConfig.INSTANCE.findByName(PaymentType.PXPay).appName)));
 
         button(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 activity.getString(app.R.string.shop_brand_o2o_app_not_install_download)).performClick();

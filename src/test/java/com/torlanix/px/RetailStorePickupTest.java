@@ -20,6 +20,7 @@ import com.torlanix.px.selectstore.SelectRetailStoreFragment;
 import com.torlanix.px.selectstore.model.RetailStoreWrapper;
 import com.torlanix.px.selectstore.pickuplist.RetailStorePickupListFragment;
 import com.torlanix.px.selectstore.pickuplist.RetailStorePickupMainFragment;
+import com.torlanix.px.selectstore.pickupmap.RetailStorePickupMap;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -32,6 +33,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.preferences.RetailStorePrefs;
 import app.retailstore.pickup.RetailStoreAdapter;
 
 /** Retail store pickup: the select-store screen's pickup tab lists the shop server's pickup stores. */
@@ -128,5 +130,23 @@ public class RetailStorePickupTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Torla Xinyi Pop-up", ((TextView) stores.findViewHolderForAdapterPosition(1).itemView
                 .findViewById(app.R.id.retail_store_pickup_item_name)).getText().toString());
+    }
+
+    @Test
+    public void aPickedStoreShowsOnItsMapAndIsKeptOnceChosen() throws Exception {
+        SelectRetailStoreActivity activity = openPickup();
+        RetailStorePickupListFragment list = find(activity.getSupportFragmentManager().getFragments(), RetailStorePickupListFragment.class);
+        RecyclerView recycler = list.requireView().findViewById(app.R.id.retail_store_pickup_list_recycler_view);
+        TestShop.waitFor(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() > 0);
+        RetailStoreWrapper popUp = ((RetailStoreAdapter) recycler.getAdapter()).getStoreList().get(1);
+        tap(recycler, "Torla Xinyi Pop-up");
+
+        TestShop.waitFor(() -> find(activity.getSupportFragmentManager().getFragments(), RetailStorePickupMap.class) != null);
+        View map = find(activity.getSupportFragmentManager().getFragments(), RetailStorePickupMap.class).requireView();
+        assertTrue(TestShop.hasText(map, "No. 8, Songshou Rd, Taipei"));
+        map.findViewById(app.R.id.retail_store_pickup_map_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(popUp.getId(), RetailStorePrefs.BubbleHintSettingsProvider.getInstance(activity).getLocationId());
+        assertEquals("Torla Xinyi Pop-up", RetailStorePrefs.BubbleHintSettingsProvider.getInstance(activity).getLocationStoreName());
     }
 }

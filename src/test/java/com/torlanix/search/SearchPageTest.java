@@ -16,10 +16,15 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.android.material.tabs.TabLayout;
+
+import com.torlanix.MainActivity;
 import com.torlanix.NyApp;
 import com.torlanix.TestShop;
+import com.torlanix.WelcomePageActivity;
 import com.torlanix.search.result.filter.SearchFilterBottomSheetDialogFragment;
 import com.torlanix.shop.s039996.R;
 
@@ -141,17 +146,6 @@ public class SearchPageTest {
         assertTrue(itemsOf(fragment, app.setting.value.StringValue.class).isEmpty());
     }
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup group) {
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = withText(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void filterSheetTagNarrowsTheResultList() {
         Intent intent = new Intent(app, SearchViewNavContentsActivity.class)
@@ -162,8 +156,8 @@ public class SearchPageTest {
 
         // the sheet lists the tags of the matches; "Glass" (material) and confirm keep the one glass product
         activity.findViewById(R.id.salepage_list_filter_button).performClick();
-        TestShop.waitFor(() -> withText(screen, "Glass") != null);
-        withText(screen, "Glass").performClick();
+        TestShop.waitFor(() -> TestShop.withText(screen, "Glass") != null);
+        TestShop.withText(screen, "Glass").performClick();
         // the pick is posted to the sheet's filter list before confirm reads it
         SearchFilterBottomSheetDialogFragment sheet = (SearchFilterBottomSheetDialogFragment) ((FragmentActivity) activity)
                 .getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().findFragmentByTag("TagFilter");
@@ -176,8 +170,12 @@ public class SearchPageTest {
 
     @Test
     public void filterSheetCategoryTabNarrowsTheResultList() {
-        // with the shop's category menu on (the side menu stores it), the sheet has a category tab
-        CmsConfig.getInstance().prefs.edit().putBoolean("com.torlanix.cms.preference.versionname", true).commit();
+        // the main screen's side menu loads the sidebar query and stores the shop's CMS category switch (on): the sheet
+        // then has a category tab
+        Robolectric.buildActivity(WelcomePageActivity.class).setup();
+        TestShop.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        TestShop.nextStarted(MainActivity.class);
+        TestShop.waitFor(() -> CmsConfig.getInstance().isCategoryEnabled());
         Intent intent = new Intent(app, SearchViewNavContentsActivity.class)
                 .putExtra("com.torlanix.searchview.SEARCH_KEYWORD", "tea");
         Activity activity = Robolectric.buildActivity(SearchViewNavContentsActivity.class, intent).setup().get();
@@ -186,8 +184,16 @@ public class SearchPageTest {
 
         // the tab lists the categories that hold the matches; "Tea" and confirm keep its two products
         activity.findViewById(R.id.salepage_list_filter_button).performClick();
-        TestShop.waitFor(() -> withText(screen, "Tea") != null);
-        withText(screen, "Tea").performClick();
+        TestShop.waitFor(() -> activity.findViewById(R.id.search_product_filter_tab) != null);
+        TabLayout tabs = activity.findViewById(R.id.search_product_filter_tab);
+        assertEquals(2, tabs.getTabCount());
+        tabs.getTabAt(1).select();
+        // the tab's list (all, Kitchen, Cups and mugs, Tea) scrolled to its end
+        TestShop.waitFor(() -> ((ViewGroup) activity.findViewById(R.id.category_cardview)).getChildCount() > 0);
+        RecyclerView categories = (RecyclerView) ((ViewGroup) activity.findViewById(R.id.category_cardview)).getChildAt(0);
+        categories.scrollToPosition(categories.getAdapter().getItemCount() - 1);
+        TestShop.waitFor(() -> TestShop.withText(screen, "Tea") != null);
+        TestShop.withText(screen, "Tea").performClick();
         TextView chosen = activity.findViewById(R.id.search_filter_choose_category_choose);
         TestShop.waitFor(() -> "Tea".contentEquals(chosen.getText()));
         activity.findViewById(R.id.product_filter_confirm_button).performClick();

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -14,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.torlanix.ContentFragmentHolderActivity;
 import com.torlanix.NyApp;
 import com.torlanix.TestShop;
+import com.torlanix.web.ShopInformationWebActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -22,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 import app.launcher.ActivityLauncher;
 
@@ -68,5 +74,31 @@ public class ShopInformationTest {
         ShopInformationWebFragment intro = find(page, ShopInformationWebFragment.class);
         assertEquals("Torla Trading Co.", ((com.torlanix.data.model.shopintroduction.ShopIntroduceData) intro.getArguments()
                 .getParcelable("com.torlanix.shopintroduction.shop.introduction")).getSupplierName());
+
+        // the customer service tab lists the shop's service lines
+        page.viewPager.setCurrentItem(2);
+        TestShop.waitFor(() -> find(page, com.torlanix.shopinformation.customerservice.CustomerServiceFragment.class) != null
+                && TestShop.hasText(page.viewPager, "LINE official account"));
+        assertTrue(TestShop.hasText(page.viewPager, "Service line"));
+    }
+
+    @Test
+    public void aTapOnTheShopSummaryShowsItFullScreen() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityLauncher.of(ShopInformationTabFragment.class).navigate(host);
+        ContentFragmentHolderActivity screen = Robolectric.buildActivity(ContentFragmentHolderActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        ShopInformationTabFragment page = (ShopInformationTabFragment) screen.getSupportFragmentManager().findFragmentById(app.R.id.content_frame);
+        TestShop.waitFor(() -> find(page, ShopInformationWebFragment.class) != null && find(page, ShopInformationWebFragment.class).gestureDetector != null);
+        WebView summary = find(page, ShopInformationWebFragment.class).getView().findViewById(app.R.id.shop_info_webview);
+
+        // one tap, and no second one within the double-tap time
+        long now = SystemClock.uptimeMillis();
+        summary.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        summary.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+
+        ShopInformationWebActivity full = TestShop.nextStarted(ShopInformationWebActivity.class);
+        assertTrue(shadowOf(full.webView).getLastLoadDataWithBaseURL().data.contains("Tea, cups and kitchen goods"));
     }
 }

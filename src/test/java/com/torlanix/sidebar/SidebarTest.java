@@ -15,6 +15,7 @@ import com.torlanix.MainActivity;
 import com.torlanix.NyApp;
 import com.torlanix.TestShop;
 import com.torlanix.WelcomePageActivity;
+import com.torlanix.category.TelreMexFragment;
 import com.torlanix.fanpage.FanPageFragment;
 import com.torlanix.module.infomodule.ui.list.InfoModuleListActivity;
 import com.torlanix.module.infomodule.ui.list.InfoModuleListFragment;
@@ -43,14 +44,17 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 
+import app.config.CmsConfig;
 import app.main.sidebar.item.DebouncedClickListener;
 import app.settings.locale.LanguageConfig;
 
 /**
  * The side menu in MainActivity's drawer as the welcome page opens it: its rows from the shop's settings and
  * languages (the seed's two), a row that opens its screen, and the language switch that stores the choice; a shop
- * with one language has no language switch.
+ * with one language has no language switch. Category rows come from the sidebar query and open their listing; with
+ * the CMS category menu off there are none.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NyApp.class)
@@ -73,7 +77,7 @@ public class SidebarTest {
         SidebarView sidebar = openSideMenu(main);
 
         // the rows: the store section, shop information, settings, and the language switch (the shop has two languages)
-        assertTrue(TestShop.hasText(sidebar.requireView(), main.getString(R.string.sidebar_section_store)));
+        assertTrue(rowOf(sidebar, main.getString(R.string.sidebar_section_store)) > 0);
         assertTrue(rowOf(sidebar, main.getString(R.string.sidebar_item_aboutus)) > 0);
         assertTrue(rowOf(sidebar, main.getString(R.string.sidebar_item_settings)) > 0);
         assertTrue(rowOf(sidebar, main.getString(R.string.sidebar_language)) > 0);
@@ -106,27 +110,16 @@ public class SidebarTest {
 
     @Test
     public void aShopWithOneLanguageHasNoLanguageSwitch() throws Exception {
-        // the server restarts (same port) on a copy of the seed whose shop has only its first language
-        String seedPath = System.getProperty("shopserver.seed", "stubs/shop-seed.json");
-        Map<String, Object> seed = new Gson().fromJson(new String(Files.readAllBytes(Paths.get(seedPath)), StandardCharsets.UTF_8),
-                new TypeToken<Map<String, Object>>() { }.getType());
-        Map<String, Object> shop = (Map<String, Object>) seed.get("shop");
-        shop.put("languages", List.of(((List<?>) shop.get("languages")).get(0)));
-        Path oneLanguage = Files.createTempFile("seed-one-language", ".json");
-        Files.write(oneLanguage, new Gson().toJson(seed).getBytes(StandardCharsets.UTF_8));
-        TestShop.stopServer();
-        System.setProperty("shopserver.seed", oneLanguage.toString());
-        try {
-            TestShop.startServer();
+        // the shop has only its first language
+        withSeed(seed -> {
+            Map<String, Object> shop = (Map<String, Object>) seed.get("shop");
+            shop.put("languages", List.of(((List<?>) shop.get("languages")).get(0)));
+        }, () -> {
             MainActivity main = mainThroughWelcomePage();
             SidebarView sidebar = openSideMenu(main);
             assertTrue(rowOf(sidebar, main.getString(R.string.sidebar_item_settings)) > 0);
             assertEquals(-1, rowOf(sidebar, main.getString(R.string.sidebar_language)));
-        } finally {
-            TestShop.stopServer();
-            System.setProperty("shopserver.seed", seedPath);
-            TestShop.startServer();
-        }
+        });
     }
 
     @Test
@@ -151,6 +144,61 @@ public class SidebarTest {
         Fragment currencies = TestShop.nextHolderFragment();
         assertTrue(currencies instanceof TorraRioFragment);
         assertEquals(2, ((RadioGroup) currencies.requireView().findViewById(R.id.switch_currency_radio_group)).getChildCount());
+    }
+
+    @Test
+    public void categoryRowsComeFromTheServerAndATapOpensTheListing() {
+        MainActivity main = mainThroughWelcomePage();
+        SidebarView sidebar = openSideMenu(main);
+        // the sidebar query's CMS switch turns the category menu on (stored for the search filter) and its
+        // categories fill the slot of the settings file's "Category" entry: the seed's top level, Kitchen and Home
+        TestShop.waitFor(() -> rowOf(sidebar, "Kitchen") > 0);
+        assertEquals(rowOf(sidebar, main.getString(R.string.sidebar_section_category)) + 1, rowOf(sidebar, "Kitchen"));
+        assertTrue(rowOf(sidebar, "Home") > rowOf(sidebar, "Kitchen"));
+        assertTrue(CmsConfig.getInstance().isCategoryEnabled());
+
+        // Kitchen opens its children below it; Tea opens its listing with the server's two teas
+        tap(sidebar, "Kitchen");
+        assertEquals(rowOf(sidebar, "Kitchen") + 2, rowOf(sidebar, "Tea"));
+        tap(sidebar, "Tea");
+        Fragment listing = TestShop.nextHolderFragment();
+        assertTrue(listing instanceof TelreMexFragment);
+        assertEquals(12, listing.requireArguments().getInt("com.torlanix.extra.categoryId"));
+        TestShop.waitFor(() -> TestShop.hasText(listing.requireView(), "Green tea sampler"));
+        assertTrue(TestShop.hasText(listing.requireView(), "Oolong tea leaves 150 g"));
+        assertTrue(!TestShop.hasText(listing.requireView(), "Blue ceramic mug"));
+    }
+
+    @Test
+    public void aShopWithTheCategoryMenuOffHasNoCategoryRows() throws Exception {
+        withSeed(seed -> ((Map<String, Object>) ((Map<String, Object>) seed.get("shop")).get("sidebarMenu")).put("categoryMenu", false), () -> {
+            MainActivity main = mainThroughWelcomePage();
+            SidebarView sidebar = openSideMenu(main);
+            TestShop.waitFor(() -> sidebar.presenter.getSidebarRepo().getRequestCount() > 0);
+            assertEquals(-1, rowOf(sidebar, main.getString(R.string.sidebar_section_category)));
+            assertEquals(-1, rowOf(sidebar, "Kitchen"));
+            assertTrue(!CmsConfig.getInstance().isCategoryEnabled());
+        });
+    }
+
+    /** Restarts the server (same port) on a changed copy of the seed for the body, then on the seed again. */
+    private static void withSeed(Consumer<Map<String, Object>> change, Runnable body) throws Exception {
+        String seedPath = System.getProperty("shopserver.seed", "stubs/shop-seed.json");
+        Map<String, Object> seed = new Gson().fromJson(new String(Files.readAllBytes(Paths.get(seedPath)), StandardCharsets.UTF_8),
+                new TypeToken<Map<String, Object>>() { }.getType());
+        change.accept(seed);
+        Path changed = Files.createTempFile("seed-changed", ".json");
+        Files.write(changed, new Gson().toJson(seed).getBytes(StandardCharsets.UTF_8));
+        TestShop.stopServer();
+        System.setProperty("shopserver.seed", changed.toString());
+        try {
+            TestShop.startServer();
+            body.run();
+        } finally {
+            TestShop.stopServer();
+            System.setProperty("shopserver.seed", seedPath);
+            TestShop.startServer();
+        }
     }
 
     private static MainActivity mainThroughWelcomePage() {

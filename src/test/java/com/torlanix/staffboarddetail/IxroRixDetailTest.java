@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
@@ -47,17 +45,6 @@ public class IxroRixDetailTest {
         TestShop.stopServer();
     }
 
-    static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     @Config(qualifiers = "w360dp-h3000dp")
     public void aWorkOnItsProductPageOpensItsDetail() {
@@ -69,8 +56,8 @@ public class IxroRixDetailTest {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ProductPageActivity.class)
                 .putExtras(((ActivityRequest) CoroutineUtils.salePageRequest(1002)).extras);
         ProductPageActivity product = Robolectric.buildActivity(ProductPageActivity.class, intent).setup().get();
-        TestShop.waitFor(() -> withText(product.getWindow().getDecorView(), "Mei") != null);
-        View work = withText(product.getWindow().getDecorView(), "Mei");
+        TestShop.waitFor(() -> TestShop.withText(product.getWindow().getDecorView(), "Mei") != null);
+        View work = TestShop.withText(product.getWindow().getDecorView(), "Mei");
         while (!work.performClick()) work = (View) work.getParent();
 
         ContentFragmentHolderActivity screen = TestShop.nextStarted(ContentFragmentHolderActivity.class);

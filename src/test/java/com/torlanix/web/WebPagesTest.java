@@ -2,6 +2,7 @@ package com.torlanix.web;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,6 +98,31 @@ public class WebPagesTest {
         // another member's order and a visit without a session show nothing of hers
         assertFalse(orders.contains("TG200103"));
         assertTrue(fetch(loaded.toString(), null).contains("Please log in"));
+    }
+
+    @Test
+    public void pushedDetailsOpenTheOrderAndInvoicePages() throws Exception {
+        String cookie = login();
+        String[][] pushes = {
+                {"TradesOrderDetail", "TG200101,39996,app", "/TradesOrder/TradesOrderDetail/TG200101", "Oolong tea leaves 150 g"},
+                {"TradesOrderDetailV2", "TG200102", "/V2/TradesOrder/TradesOrderDetail/TG200102", "Glass tea cup set"},
+                {"InvoiceDetail", "AB12345678,2026-11-20,4821,24549210,39996", "/Invoice/InvoiceDetail/AB12345678", "random code 4821"},
+        };
+        for (String[] push : pushes) {
+            NotifyMessage message = new NotifyMessage();
+            message.TargetType = push[0];
+            message.CustomField1 = push[1];
+            WebViewWithControlsFragment page = open(new DeepLinkRouter().resolveNotifyMessage(message));
+            Uri loaded = Uri.parse(shadowOf(page.getWebView()).getLastLoadedUrl());
+            assertEquals(push[2], loaded.getPath());
+            String html = fetch(loaded.toString(), cookie);
+            assertTrue(html, html.contains(push[3]));
+        }
+        // an older order push that lacks the shop id and source names no page
+        NotifyMessage tooShort = new NotifyMessage();
+        tooShort.TargetType = "TradesOrderDetail";
+        tooShort.CustomField1 = "TG200101";
+        assertNull(new DeepLinkRouter().resolveNotifyMessage(tooShort));
     }
 
     @Test

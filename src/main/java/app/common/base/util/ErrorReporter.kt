@@ -1,6 +1,5 @@
 package app.common.base.util
 
-import android.util.Log
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -11,12 +10,8 @@ import kotlinx.coroutines.launch
  */
 object ErrorReporter {
 
-    private const val TAG = "ErrorReporter"
-
     @JvmStatic
-    fun report(t: Throwable?) {
-        Log.e(TAG, t?.message ?: "error", t)
-    }
+    fun report(t: Throwable?) = app.error.ErrorReporter.report(t)
 
     /** Starts [block] in [scope] as a coroutine named [name]. */
     @JvmStatic

@@ -3,7 +3,6 @@ package app.common.core.util
 import android.content.Context
 import android.util.Log
 import android.view.View
-import android.view.inputmethod.InputMethodManager
 import io.reactivex.subscribers.DisposableSubscriber
 
 /** Stream, click and enum helpers of the CMS, home and sale page presenters. */
@@ -27,13 +26,9 @@ object ErrorReporter {
 
     /** After a tap on a quantity button, the soft keyboard of the quantity field is closed. */
     @JvmStatic
-    fun handleViewClick(context: Context, view: View) {
-        val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.hideSoftInputFromWindow(view.windowToken, 0)
-    }
+    fun handleViewClick(context: Context, view: View) = app.lib.core.util.ErrorReporter.hideKeyboard(context, view)
 
     /** The constant of [values] named exactly [name], or null. */
     @JvmStatic
-    fun <T : Enum<T>> findEnum(name: String?, values: Array<T>): T? =
-        values.firstOrNull { it.name == name }
+    fun <T : Enum<T>> findEnum(name: String?, values: Array<T>): T? = app.lib.core.util.ErrorReporter.findEnumByName(name, values)
 }

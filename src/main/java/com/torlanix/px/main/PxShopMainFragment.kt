@@ -32,7 +32,7 @@ import app.core.shopmain.tab.PxTabCallback
 import app.core.shopmain.tab.PxTabTouchListener
 import app.tracking.AnalyticsTracker
 import app.welcome.RetailStoreChannelWrapper
-import app.core.welcome.model.service.ServiceType
+import app.store.service.ServiceType
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.torlanix.activity.NyBaseDrawerActivity

@@ -1,6 +1,5 @@
 package com.torlanix.retrofit.apiservice;
 
-import com.torlanix.data.model.apiresponse.ReturnCode;
 import com.torlanix.data.model.ecoupon.ECouponFirstDownloadByAutoRequest;
 import com.torlanix.data.model.ecoupon.ECouponIncludeDetail;
 
@@ -20,7 +19,7 @@ public interface ECouponService {
             @Query("supportVersion") int supportVersion);
 
     @POST("/api/ECoupon/SetMemberFirstDownloadECouponByAuto")
-    Flowable<ReturnCode> setMemberFirstDownloadECouponByAuto(@Body ECouponFirstDownloadByAutoRequest request);
+    Flowable<com.torlanix.data.model.ecoupon.ECouponFirstDownloadByAutoResponse> setMemberFirstDownloadECouponByAuto(@Body ECouponFirstDownloadByAutoRequest request);
 
     /** The member's e-coupons of one type (ECoupon, ShippingCoupon or GiftCoupon). */
     @GET("/api/ECoupon/GetMemberECouponList")

@@ -157,10 +157,10 @@ public interface WebApiService {
     Flowable<OuterPoint> getFamilyPoint(@Url String url);
 
     @POST("/webapi/VIPMember/MergeMemberFavorites")
-    Flowable<ReturnCode> mergeMemberFavorites();
+    Flowable<String> mergeMemberFavorites();
 
     @POST("/webapi/Coupon/SetMemberFirstDownloadCouponByAuto")
-    Flowable<ReturnCode> setMemberFirstDownloadCouponByAuto(@Body PhpCouponFirstDownloadByAutoRequest request);
+    Flowable<com.torlanix.data.model.php.PhpCouponFirstDownloadByAutoResponse> setMemberFirstDownloadCouponByAuto(@Body PhpCouponFirstDownloadByAutoRequest request);
 
     @GET("/webapi/Location/ArrangeAvailableLocation/{shopId}")
     Flowable<com.torlanix.data.model.px.AvailableRetailStoreLocation> arrangeAvailableLocation(@Path("shopId") int shopId,

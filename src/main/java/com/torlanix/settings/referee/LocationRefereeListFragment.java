@@ -170,6 +170,7 @@ public class LocationRefereeListFragment extends RetrofitActionBarListFragment i
 
         Bundle data = getArguments();
         mIsShowWorkers = data.getBoolean("com.torlanix.isshow.worker");
+        setHasOptionsMenu(true);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.torlanix.sidebar.newsidebar
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import app.core.welcome.model.service.ServiceType
+import app.store.service.ServiceType
 
 /**
  * The side menu's choice of the official shop's service, shown at its top: the service whose

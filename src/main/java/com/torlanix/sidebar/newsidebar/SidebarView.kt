@@ -10,11 +10,13 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.core.sidebar.item.CategoryItem
 import app.core.sidebar.item.InfoModuleItem
 import app.core.sidebar.item.RefereeItem
 import app.core.sidebar.item.ShareItem
 import app.launcher.ActivityLauncher
 import app.navigation.route.NavigationRoutes
+import app.prompt.CoroutineUtils
 import app.sidebar.presenter.SidebarPresenter
 import app.sidebar.presenter.SidebarRepo
 import app.sidebar.presenter.SidebarViewContract
@@ -94,6 +96,8 @@ class SidebarView : Fragment(), SidebarViewContract {
             item is InfoModuleItem -> NavigationRoutes.infoModuleListRoute(item.type, item.sideBarTitle).navigate(context)
             item.navigateName == "CouponListDestinationStore" ->
                 ActivityLauncher.create(CouponMainFragment::class.java).apply { arguments = item.bundle }.launch(context)
+            item.navigateName == "Category" ->
+                CoroutineUtils.openTelreMex(context, item.bundle?.getInt(CategoryItem.CATEGORY_ID) ?: 0, null)
             item.navigateName == "CustomLink" ->
                 item.bundle?.getString(CustomSideBarFirstLevel.BUNDLE_KEY_LINK_URL)?.let {
                     startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(it)))

@@ -16,6 +16,7 @@ import com.torlanix.NyApp;
 import com.torlanix.TestShop;
 import com.torlanix.WelcomePageActivity;
 import com.torlanix.brivanor.BrivanorSettingFragment;
+import com.torlanix.brivanor.v2.level.MemberLevelDescriptionFragment;
 import com.torlanix.brivanor.v2.level.MemberLevelFragment;
 import com.torlanix.brivanor.v2.loyaltypoint.MemberLoyaltyPointActivity;
 import com.torlanix.module.login.LoginMainActivity;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.annotation.Config;
 
 import app.ApiClientManager;
@@ -87,6 +89,11 @@ public class MemberZoneTest {
         TestShop.waitFor(() -> "Silver".contentEquals(level.cardNameView.getText()));
         assertEquals("4,200", level.tradesView.getText().toString());
         assertTrue(TestShop.hasText(level.requireView(), "4200 / 10000"));
+        // its menu's level description: the shop's page
+        level.onOptionsItemSelected(new RoboMenuItem(R.id.action_member_level_desc));
+        Fragment description = TestShop.nextHolderFragment();
+        assertTrue(description instanceof MemberLevelDescriptionFragment);
+        assertTrue(description.requireArguments().getString("com.torlanix.extra.url").contains("/V2/VipMember/MemberLevelDescription"));
 
         // the points: balance, the lot expiring first, and the history
         zone.requireActivity().findViewById(R.id.membercard_loyalty_point_view).performClick();

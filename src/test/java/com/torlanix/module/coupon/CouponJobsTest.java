@@ -1,5 +1,9 @@
 package com.torlanix.module.coupon;
 
+import app.core.modules.coupon.data.CouponManager;
+import app.coupon.CouponCategory;
+import app.coupon.model.Coupon;
+import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -108,6 +112,23 @@ public class CouponJobsTest {
         // the member's points, then the seed's point-exchange coupons in the list
         androidx.recyclerview.widget.RecyclerView coupons = list.findViewById(R.id.coupon_point_exchange_recyclerview);
         TestShop.waitFor(() -> coupons.getAdapter().getItemCount() > 0);
+    }
+
+    /** A new member's first login collects the shop's first-download coupons (not the ended one) and says so in a dialog. */
+    @Test
+    public void aNewMembersFirstLoginCollectsTheFirstDownloadCoupons() {
+        NyApp nyApp = ApplicationProvider.getApplicationContext();
+        TestShop.logIn("0933444555", "new-leaf-7");
+        TestShop.waitFor(() -> TestShop.dialogShows(nyApp.getString(R.string.login_firstdownload_coupon_success)));
+        int shopId = AppConfig.INSTANCE.getShopId();
+        List<Coupon> eCoupons = CouponManager.toCoupons(TorlaNixApiClient.eCouponService
+                .getMemberECouponList(shopId, CouponManager.typeOf(CouponCategory.ECOUPON)).blockingFirst(), Coupon.Status.COLLECTED);
+        List<Coupon> shipping = CouponManager.toCoupons(TorlaNixApiClient.eCouponService
+                .getMemberECouponList(shopId, CouponManager.typeOf(CouponCategory.SHIPPING_COUPON)).blockingFirst(), Coupon.Status.COLLECTED);
+        // 10% off tea and free shipping; the summer coupon (also first-download) has ended
+        assertEquals(1, eCoupons.size());
+        assertEquals("10% off tea", eCoupons.get(0).name);
+        assertEquals("Free shipping", shipping.get(0).name);
     }
 
     private static CouponProductActivity openCouponProducts(long couponId) {

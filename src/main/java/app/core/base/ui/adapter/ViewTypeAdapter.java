@@ -1,80 +1,17 @@
 package app.core.base.ui.adapter;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
-
-import java.util.ArrayList;
-import java.util.List;
-
 import app.core.base.ui.viewholder.BaseViewHolder;
+import app.navi.recycler.BaseRecyclerAdapter;
 
 /**
  * A list adapter whose row type follows the class of each item: every item class is registered
- * with the view holder class that shows it, the row layout and the click listener.
+ * with the view holder class that shows it, the row layout and the click listener
+ * (the adapter of {@link BaseRecyclerAdapter}, registered by another name).
  */
-public class ViewTypeAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
-
-    public List<T> items = new ArrayList<>();
-
-    private final List<Class<?>> itemClasses = new ArrayList<>();
-    private final List<Class<? extends BaseViewHolder>> holderClasses = new ArrayList<>();
-    private final List<Integer> layoutIds = new ArrayList<>();
-    private final List<ItemClickListener> listeners = new ArrayList<>();
+public class ViewTypeAdapter<T> extends BaseRecyclerAdapter<T> {
 
     public void register(Class<?> itemClass, Class<? extends BaseViewHolder> holderClass, int layoutId,
                          ItemClickListener listener) {
-        itemClasses.add(itemClass);
-        holderClasses.add(holderClass);
-        layoutIds.add(layoutId);
-        listeners.add(listener);
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        Object item = items.get(position);
-        for (int i = 0; i < itemClasses.size(); i++) {
-            if (itemClasses.get(i).isInstance(item)) {
-                return i;
-            }
-        }
-        throw new IllegalStateException("No view holder registered for " + item.getClass().getName());
-    }
-
-    @NonNull
-    @Override
-    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(layoutIds.get(viewType), parent, false);
-        try {
-            return holderClasses.get(viewType).getConstructor(View.class).newInstance(view);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("Cannot create " + holderClasses.get(viewType).getName(), e);
-        }
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull final BaseViewHolder holder, int position) {
-        final Object item = items.get(position);
-        holder.bind(item, position);
-        final ItemClickListener listener = listeners.get(holder.getItemViewType());
-        if (listener != null) {
-            holder.itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    int adapterPosition = holder.getAdapterPosition();
-                    if (adapterPosition != RecyclerView.NO_POSITION) {
-                        listener.onItemClick(items.get(adapterPosition), adapterPosition);
-                    }
-                }
-            });
-        }
-    }
-
-    @Override
-    public int getItemCount() {
-        return items.size();
+        registerViewHolder(itemClass, holderClass, layoutId, listener);
     }
 }

@@ -59,7 +59,8 @@ public class CouponManager {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    private static String typeOf(CouponCategory category) {
+    /** The e-coupon type (TypeDef) that the server lists for a coupon category. */
+    public static String typeOf(CouponCategory category) {
         switch (category) {
             case SHIPPING_COUPON:
                 return Coupon.TYPE_SHIPPING;

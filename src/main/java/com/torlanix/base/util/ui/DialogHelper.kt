@@ -1,12 +1,11 @@
 package com.torlanix.base.util.ui
 
-import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
 
 /**
  * The shopping cart's option dialogs: a message with up to two buttons (a button without text
- * is left out).
+ * is left out), as app.ui.theme's showOptionsDialog shows them.
  */
 object DialogHelper {
     @JvmStatic
@@ -21,10 +20,7 @@ object DialogHelper {
         cancelable: Boolean,
         dismissListener: DialogInterface.OnDismissListener?,
     ) {
-        context ?: return
-        val builder = AlertDialog.Builder(context).setTitle(title).setMessage(message).setCancelable(cancelable)
-        if (positiveText != null) builder.setPositiveButton(positiveText, positiveListener)
-        if (negativeText != null) builder.setNegativeButton(negativeText, negativeListener)
-        builder.setOnDismissListener(dismissListener).show()
+        app.ui.theme.showOptionsDialog(context, title, message, positiveText, positiveListener, negativeText, negativeListener,
+            cancelable, dismissListener)
     }
 }

@@ -57,15 +57,8 @@ object ViewUtils {
         cancelable: Boolean,
         dismissListener: DialogInterface.OnDismissListener?,
     ) {
-        context ?: return
-        AlertDialog.Builder(context)
-            .setTitle(title)
-            .setMessage(message)
-            .setPositiveButton(positiveText, positiveListener)
-            .setNegativeButton(negativeText, negativeListener)
-            .setCancelable(cancelable)
-            .setOnDismissListener(dismissListener)
-            .show()
+        app.ui.theme.showOptionsDialog(context, title, message, positiveText, positiveListener, negativeText, negativeListener,
+            cancelable, dismissListener)
     }
 
     @JvmStatic

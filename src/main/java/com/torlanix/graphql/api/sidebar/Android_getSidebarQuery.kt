@@ -17,8 +17,9 @@ import o1.g
 import o1.h
 
 /**
- * The sidebar query. The flags tell which sidebar parts are still to load; the coupon list is the
- * part whose fields the app reads (PhpCouponList / PhpCouponItem / PhpCouponElement).
+ * The sidebar query. The flags tell which sidebar parts are still to load; it asks for the coupon
+ * list (PhpCouponList / PhpCouponItem / PhpCouponElement), the side menu's CMS switches and the
+ * shop's category tree.
  */
 data class Android_getSidebarQuery(
     val shopId: Int,
@@ -202,36 +203,190 @@ data class Android_getSidebarQuery(
         }
     }
 
-    data class Data(
-        val couponList: CouponList?
-    ) : l.a {
-        override fun marshaller(): o = o { writer ->
-            writer.f(RESPONSE_FIELDS[0], couponList?.marshaller())
+    data class MenuSwitch(
+        val __typename: String = "MenuSwitch",
+        val isTurnOn: Boolean?
+    ) {
+        fun marshaller(): o = o { writer ->
+            writer.c(RESPONSE_FIELDS[0], __typename)
+            writer.g(RESPONSE_FIELDS[1], isTurnOn)
         }
 
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                p(
-                    p.d.OBJECT,
-                    "couponList",
-                    "couponList",
-                    mapOf(
-                        "shopId" to mapOf(
-                            "kind" to "Variable",
-                            "variableName" to "shopId"
-                        )
-                    ),
-                    true,
-                    emptyList()
-                )
+                p(p.d.STRING,  "__typename",  "__typename",  emptyMap(),  false,  emptyList()),
+                p(p.d.BOOLEAN,  "isTurnOn",  "isTurnOn",  emptyMap(),  true,  emptyList())
+            )
+
+            operator fun invoke(reader: q): MenuSwitch =
+                MenuSwitch(__typename = reader.g(RESPONSE_FIELDS[0])!!, isTurnOn = reader.c(RESPONSE_FIELDS[1]))
+        }
+    }
+
+    data class ActivityMenu(
+        val __typename: String = "ActivityMenu",
+        val title: String?,
+        val caption: String?
+    ) {
+        fun marshaller(): o = o { writer ->
+            writer.c(RESPONSE_FIELDS[0], __typename)
+            writer.c(RESPONSE_FIELDS[1], title)
+            writer.c(RESPONSE_FIELDS[2], caption)
+        }
+
+        companion object {
+            val RESPONSE_FIELDS = arrayOf(
+                p(p.d.STRING,  "__typename",  "__typename",  emptyMap(),  false,  emptyList()),
+                p(p.d.STRING,  "title",  "title",  emptyMap(),  true,  emptyList()),
+                p(p.d.STRING,  "caption",  "caption",  emptyMap(),  true,  emptyList())
+            )
+
+            operator fun invoke(reader: q): ActivityMenu = ActivityMenu(
+                __typename = reader.g(RESPONSE_FIELDS[0])!!,
+                title = reader.g(RESPONSE_FIELDS[1]),
+                caption = reader.g(RESPONSE_FIELDS[2])
+            )
+        }
+    }
+
+    /** The side menu's CMS switches: category, activity and custom link menus. */
+    data class CmsSidebarInfo(
+        val __typename: String = "CmsSidebarInfo",
+        val categoryMenuSwitch: MenuSwitch?,
+        val activityMenuSwitch: MenuSwitch?,
+        val activityMenu: ActivityMenu?,
+        val customLinkListMenuSwitch: MenuSwitch?
+    ) {
+        fun marshaller(): o = o { writer ->
+            writer.c(RESPONSE_FIELDS[0], __typename)
+            writer.f(RESPONSE_FIELDS[1], categoryMenuSwitch?.marshaller())
+            writer.f(RESPONSE_FIELDS[2], activityMenuSwitch?.marshaller())
+            writer.f(RESPONSE_FIELDS[3], activityMenu?.marshaller())
+            writer.f(RESPONSE_FIELDS[4], customLinkListMenuSwitch?.marshaller())
+        }
+
+        companion object {
+            val RESPONSE_FIELDS = arrayOf(
+                p(p.d.STRING,  "__typename",  "__typename",  emptyMap(),  false,  emptyList()),
+                p(p.d.OBJECT,  "categoryMenuSwitch",  "categoryMenuSwitch",  emptyMap(),  true,  emptyList()),
+                p(p.d.OBJECT,  "activityMenuSwitch",  "activityMenuSwitch",  emptyMap(),  true,  emptyList()),
+                p(p.d.OBJECT,  "activityMenu",  "activityMenu",  emptyMap(),  true,  emptyList()),
+                p(p.d.OBJECT,  "customLinkListMenuSwitch",  "customLinkListMenuSwitch",  emptyMap(),  true,  emptyList())
+            )
+
+            operator fun invoke(reader: q): CmsSidebarInfo = CmsSidebarInfo(
+                __typename = reader.g(RESPONSE_FIELDS[0])!!,
+                categoryMenuSwitch = reader.e(RESPONSE_FIELDS[1]) { reader -> MenuSwitch(reader) },
+                activityMenuSwitch = reader.e(RESPONSE_FIELDS[2]) { reader -> MenuSwitch(reader) },
+                activityMenu = reader.e(RESPONSE_FIELDS[3]) { reader -> ActivityMenu(reader) },
+                customLinkListMenuSwitch = reader.e(RESPONSE_FIELDS[4]) { reader -> MenuSwitch(reader) }
+            )
+        }
+    }
+
+    /** One shop category; the top level carries its children (one level down, without their own). */
+    data class CategoryList(
+        val __typename: String = "CategoryList",
+        val id: Int?,
+        val name: String?,
+        val sort: Int?,
+        val count: Int?,
+        val isParent: Boolean?,
+        val childList: List<CategoryList?>?
+    ) {
+        fun marshaller(): o = o { writer ->
+            writer.c(RESPONSE_FIELDS[0], __typename)
+            writer.e(RESPONSE_FIELDS[1], id)
+            writer.c(RESPONSE_FIELDS[2], name)
+            writer.e(RESPONSE_FIELDS[3], sort)
+            writer.e(RESPONSE_FIELDS[4], count)
+            writer.g(RESPONSE_FIELDS[5], isParent)
+            writer.b(RESPONSE_FIELDS[6], childList) { value, listItemWriter ->
+                value?.forEach { value -> listItemWriter.a(value?.marshaller()) }
+            }
+        }
+
+        companion object {
+            val RESPONSE_FIELDS = arrayOf(
+                p(p.d.STRING,  "__typename",  "__typename",  emptyMap(),  false,  emptyList()),
+                p(p.d.INT,  "id",  "id",  emptyMap(),  true,  emptyList()),
+                p(p.d.STRING,  "name",  "name",  emptyMap(),  true,  emptyList()),
+                p(p.d.INT,  "sort",  "sort",  emptyMap(),  true,  emptyList()),
+                p(p.d.INT,  "count",  "count",  emptyMap(),  true,  emptyList()),
+                p(p.d.BOOLEAN,  "isParent",  "isParent",  emptyMap(),  true,  emptyList()),
+                p(p.d.LIST,  "childList",  "childList",  emptyMap(),  true,  emptyList())
+            )
+
+            operator fun invoke(reader: q): CategoryList = CategoryList(
+                __typename = reader.g(RESPONSE_FIELDS[0])!!,
+                id = reader.b(RESPONSE_FIELDS[1]),
+                name = reader.g(RESPONSE_FIELDS[2]),
+                sort = reader.b(RESPONSE_FIELDS[3]),
+                count = reader.b(RESPONSE_FIELDS[4]),
+                isParent = reader.c(RESPONSE_FIELDS[5]),
+                childList = reader.h(RESPONSE_FIELDS[6]) { listItemReader ->
+                    listItemReader.b { reader -> CategoryList(reader) }
+                }
+            )
+        }
+    }
+
+    data class ShopCategoryList(
+        val __typename: String = "ShopCategoryList",
+        val categoryList: List<CategoryList?>?
+    ) {
+        fun marshaller(): o = o { writer ->
+            writer.c(RESPONSE_FIELDS[0], __typename)
+            writer.b(RESPONSE_FIELDS[1], categoryList) { value, listItemWriter ->
+                value?.forEach { value -> listItemWriter.a(value?.marshaller()) }
+            }
+        }
+
+        companion object {
+            val RESPONSE_FIELDS = arrayOf(
+                p(p.d.STRING,  "__typename",  "__typename",  emptyMap(),  false,  emptyList()),
+                p(p.d.LIST,  "categoryList",  "categoryList",  emptyMap(),  true,  emptyList())
+            )
+
+            operator fun invoke(reader: q): ShopCategoryList = ShopCategoryList(
+                __typename = reader.g(RESPONSE_FIELDS[0])!!,
+                categoryList = reader.h(RESPONSE_FIELDS[1]) { listItemReader ->
+                    listItemReader.b { reader -> CategoryList(reader) }
+                }
+            )
+        }
+    }
+
+    data class Data(
+        val couponList: CouponList?,
+        val cmsSidebarInfo: CmsSidebarInfo? = null,
+        val shopCategoryList: ShopCategoryList? = null
+    ) : l.a {
+        override fun marshaller(): o = o { writer ->
+            writer.f(RESPONSE_FIELDS[0], couponList?.marshaller())
+            writer.f(RESPONSE_FIELDS[1], cmsSidebarInfo?.marshaller())
+            writer.f(RESPONSE_FIELDS[2], shopCategoryList?.marshaller())
+        }
+
+        companion object {
+            private val SHOP_ID = mapOf("shopId" to mapOf("kind" to "Variable", "variableName" to "shopId"))
+
+            val RESPONSE_FIELDS = arrayOf(
+                p(p.d.OBJECT, "couponList", "couponList", SHOP_ID, true, emptyList()),
+                p(p.d.OBJECT, "cmsSidebarInfo", "cmsSidebarInfo", SHOP_ID, true, emptyList()),
+                p(p.d.OBJECT, "shopCategoryList", "shopCategoryList", SHOP_ID, true, emptyList())
             )
 
             operator fun invoke(reader: q): Data {
                 val couponList = reader.e(RESPONSE_FIELDS[0]) { reader ->
                     CouponList(reader)
                 }
+                val cmsSidebarInfo = reader.e(RESPONSE_FIELDS[1]) { reader -> CmsSidebarInfo(reader) }
+                val shopCategoryList = reader.e(RESPONSE_FIELDS[2]) { reader -> ShopCategoryList(reader) }
                 return Data(
-                    couponList = couponList
+                    couponList = couponList,
+                    cmsSidebarInfo = cmsSidebarInfo,
+                    shopCategoryList = shopCategoryList
                 )
             }
 
@@ -241,9 +396,9 @@ data class Android_getSidebarQuery(
 
     companion object {
         /** sha256 of the minified QUERY_DOCUMENT. */
-        const val OPERATION_ID: String = "1ff2d2305af42a0aab0ac4897608e739cb32e0a7baf7f5dcc2e66efba9da5b75"
+        const val OPERATION_ID: String = "c38993b468149334e315376db3d6d3040a7491c8ef26ba4c8d333e5a04d9f267"
 
-        val QUERY_DOCUMENT: String = i.d.a.h.u.l.a("query Android_getSidebar(\$shopId: Int!) {\n  couponList(shopId: \$shopId) {\n    __typename\n    feed {\n      __typename\n      startDate\n      endDate\n      coupon {\n        __typename\n        kind\n        countLimit\n        usageLimit\n        isEnabled\n      }\n    }\n  }\n}")
+        val QUERY_DOCUMENT: String = i.d.a.h.u.l.a("query Android_getSidebar(\$shopId: Int!) {\n  couponList(shopId: \$shopId) {\n    __typename\n    feed {\n      __typename\n      startDate\n      endDate\n      coupon {\n        __typename\n        kind\n        countLimit\n        usageLimit\n        isEnabled\n      }\n    }\n  }\n  cmsSidebarInfo(shopId: \$shopId) {\n    __typename\n    categoryMenuSwitch {\n      __typename\n      isTurnOn\n    }\n    activityMenuSwitch {\n      __typename\n      isTurnOn\n    }\n    activityMenu {\n      __typename\n      title\n      caption\n    }\n    customLinkListMenuSwitch {\n      __typename\n      isTurnOn\n    }\n  }\n  shopCategoryList(shopId: \$shopId) {\n    __typename\n    categoryList {\n      __typename\n      id\n      name\n      sort\n      count\n      isParent\n      childList {\n        __typename\n        id\n        name\n        sort\n        count\n        isParent\n      }\n    }\n  }\n}")
 
         val OPERATION_NAME: m = object : m {
             override fun name(): String = "Android_getSidebar"

@@ -8,7 +8,7 @@ import com.torlanix.module.shoppingcart.listener.OnDeleteItemListener
  * Tells the listener when the server confirmed the removal ("API0001"); a refused removal or a
  * failed request only hides the fragment's progress bar.
  */
-class DeleteItemSubscriber(
+open class DeleteItemSubscriber(
     private val fragment: AbsShoppingCartDataFragment,
     private val listener: OnDeleteItemListener
 ) : BaseObserver<Any>() {

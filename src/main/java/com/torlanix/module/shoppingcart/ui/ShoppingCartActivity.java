@@ -14,6 +14,7 @@ import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4;
 import com.torlanix.module.shoppingcart.R;
 import com.torlanix.module.shoppingcart.service.OnShoppingCartErrorListener;
 import com.torlanix.module.shoppingcart.ui.checksalepage.ShoppingCartCheckSalePageFragment;
+import com.torlanix.module.shoppingcart.ui.checksalepage.buyextra.AbsBuyExtraController;
 import com.torlanix.module.shoppingcart.ui.checksalepage.buyextra.BuyExtraController;
 import com.torlanix.module.shoppingcart.ui.checksalepage.buyextra.ThresholdBuyExtraController;
 import com.torlanix.module.shoppingcart.ui.preview.ShoppingCartPreviewFragment;
@@ -152,7 +153,7 @@ public class ShoppingCartActivity extends AbsShoppingCartDataActivity
     @Override
     public BuyExtraPresenterImpl getPresenter() {
         if (buyExtraPresenter == null) {
-            buyExtraPresenter = new BuyExtraPresenterImpl(this, new BuyExtraConfig(disposables, 0), new BuyExtraRouter());
+            buyExtraPresenter = new BuyExtraPresenterImpl(this, new BuyExtraConfig(disposables, 0), buyExtraRouter());
         }
         return buyExtraPresenter;
     }
@@ -160,9 +161,21 @@ public class ShoppingCartActivity extends AbsShoppingCartDataActivity
     @Override
     public ThresholdBuyExtraPresenter getCartDataSource() {
         if (thresholdBuyExtraPresenter == null) {
-            thresholdBuyExtraPresenter = new ThresholdBuyExtraPresenter(this, new BuyExtraConfig(disposables, 0), new BuyExtraRouter());
+            thresholdBuyExtraPresenter = new ThresholdBuyExtraPresenter(this, new BuyExtraConfig(disposables, 0), buyExtraRouter());
         }
         return thresholdBuyExtraPresenter;
+    }
+
+    /** A card of a buy-extra row put in the cart: the items step (the rows' dismiss listener) reloads the cart. */
+    private BuyExtraRouter buyExtraRouter() {
+        BuyExtraRouter router = new BuyExtraRouter();
+        router.dismissListeners.add(() -> {
+            AbsBuyExtraController.DismissListener listener = getBuyExtraController().getBuyExtraListener();
+            if (listener != null) {
+                listener.onDismiss();
+            }
+        });
+        return router;
     }
 
     @Override

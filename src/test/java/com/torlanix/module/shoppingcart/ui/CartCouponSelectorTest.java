@@ -48,7 +48,7 @@ public class CartCouponSelectorTest {
         RecyclerView list = activity.findViewById(R.id.shoppingcart_recycler_view);
         waitFor(() -> {
             // the coupon line is the list's last row
-            if (list.getAdapter() != null && list.getAdapter().getItemCount() > 4) list.scrollToPosition(4);
+            if (list.getAdapter() != null && list.getAdapter().getItemCount() > 4) list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             return TestShop.withText(list, "Coupons: NT$100 off over NT$1000") != null;
         });
         TestShop.withText(list, "Coupons: NT$100 off over NT$1000").performClick();

@@ -38,6 +38,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.api.client.ApiClientCoroutines;
+import app.shoppingcart.buyextra.BuyExtraView;
+import app.shoppingcart.buyextra.SalePageItemView;
+import app.shoppingcart.buyextra.ThresholdBuyExtraView;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import retrofit2.Response;
@@ -78,7 +81,7 @@ public class ShoppingCartActivityTest {
     public void cartListsItemsChangesQuantityAndRemovesOne() throws Exception {
         ShoppingCartActivity activity = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.shoppingcart_recycler_view);
-        waitFor(() -> rows(list).size() == 2 && list.getChildCount() == 2);
+        waitFor(() -> rows(list).size() == 2 && list.getChildCount() >= 2);
         assertEquals("Blue ceramic mug", rows(list).get(0).getTitle());
         assertEquals("NT$320", text(list, 0, R.id.cart_check_item_price));
         assertEquals("2", text(list, 0, R.id.cart_check_item_qty));
@@ -89,8 +92,32 @@ public class ShoppingCartActivityTest {
         list.getChildAt(1).findViewById(R.id.cart_check_item_cancel).performClick();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> rows(list).size() == 1 && list.getChildCount() == 1);
+        waitFor(() -> rows(list).size() == 1 && list.getChildCount() >= 1);
         assertEquals("Blue ceramic mug", rows(list).get(0).getTitle());
+    }
+
+    @Test
+    public void buyExtraRowsOfferSalePagesAndOneGoesInTheCart() {
+        ShoppingCartActivity activity = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.shoppingcart_recycler_view);
+        waitFor(() -> {
+            if (list.getAdapter() != null) list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return TestShop.find(list, BuyExtraView.class) != null && TestShop.find(list, ThresholdBuyExtraView.class) != null;
+        });
+        // the offers over NT$5,000: the NT$1,090 cart lacks NT$3,910, so they cannot be added yet
+        ThresholdBuyExtraView threshold = TestShop.find(list, ThresholdBuyExtraView.class);
+        assertEquals("3,910 TWD more to unlock these offers", threshold.differenceText.getText().toString());
+        waitFor(() -> threshold.telreMex.getChildCount() == 2);
+        assertEquals(android.view.View.GONE, ((SalePageItemView) threshold.telreMex.getChildAt(0)).addCartButton.getVisibility());
+        // the plain offers leave out the sold-out sampler; one goes in the cart, and the cart is loaded again
+        BuyExtraView plain = TestShop.find(list, BuyExtraView.class);
+        assertEquals("Goes well with your cart", plain.titleView.getText().toString());
+        waitFor(() -> plain.telreMex.getChildCount() == 2);
+        assertEquals("Oolong tea leaves 150 g", plain.adapter.salePages.get(0).getTitle());
+        assertEquals("Cotton bath towel", plain.adapter.salePages.get(1).getTitle());
+        ((SalePageItemView) plain.telreMex.getChildAt(0)).addCartButton.performClick();
+        waitFor(() -> rows(list).size() == 2 && rows(list).get(1).getQty() == 2);
+        assertEquals("Oolong tea leaves 150 g", rows(list).get(1).getTitle());
     }
 
     @Test
@@ -116,9 +143,13 @@ public class ShoppingCartActivityTest {
         ShoppingCartActivity activity = checkout();
         String url = payReady(activity, "Cash on delivery");
         assertTrue(url, url.contains("/pay/ready/") && get(url).contains("<h1>Cash on delivery</h1>"));
-        // the pay-ready page's button posts its form; the server places the order and empties the cart
-        String page = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(url.replace("/pay/ready/", "/pay/confirm/")))
-                .POST(HttpRequest.BodyPublishers.noBody()).build(), HttpResponse.BodyHandlers.ofString()).body();
+        // the pay-ready page's button posts its form; the server places the order, empties the cart and sends the page on
+        // to the finish page (/Pay/Finish, the address the page's WebView client watches for)
+        HttpResponse<String> placed = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(url.replace("/pay/ready/", "/pay/confirm/")))
+                .POST(HttpRequest.BodyPublishers.noBody()).build(), HttpResponse.BodyHandlers.ofString());
+        String finish = placed.headers().firstValue("Location").orElse("");
+        assertTrue(finish, placed.statusCode() == 303 && finish.endsWith("/Pay/Finish?TradesOrderCode=TG100001"));
+        String page = get(finish);
         assertTrue(page, page.contains("Order TG100001 is placed.") && page.contains("WaitingToShipping"));
         // the member's order list (the app's shopref://TradesOrder page) holds it
         String orders = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(url.substring(0, url.indexOf("/pay/"))
@@ -167,7 +198,7 @@ public class ShoppingCartActivityTest {
     public void guestIsAskedToLogInAtCheckout() throws Exception {
         ShoppingCartActivity activity = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.shoppingcart_recycler_view);
-        waitFor(() -> list.getChildCount() == 2);
+        waitFor(() -> list.getChildCount() >= 2);
         activity.findViewById(R.id.shoppingcart_next_step_button).performClick();
         waitFor(() -> activity.findViewById(R.id.shoppingcart_checkout_view) != null && settled(activity));
         activity.findViewById(R.id.shoppingcart_next_step_button).performClick();

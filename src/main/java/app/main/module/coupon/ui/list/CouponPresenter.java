@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import java.util.ArrayList;
 
 import app.config.AppConfig;
-import app.coupon.CouponCategory;
+import app.core.modules.coupon.data.CouponManager;
 import app.coupon.model.Coupon;
 import app.coupon.nav.args.AppRoutes;
 import app.main.base.rx.CompositeDisposableHelper;
@@ -47,7 +47,7 @@ public class CouponPresenter {
 
     /** Loads the list; a failed load shows an empty one. */
     public void loadCoupons(boolean firstLoad) {
-        compositeDisposable.add(dataSource.loadShopCoupons(couponConfig.getShopId(), typeOf(view.couponListView.getType()))
+        compositeDisposable.add(dataSource.loadShopCoupons(couponConfig.getShopId(), CouponManager.typeOf(view.couponListView.getType()))
                 .subscribe(view::showCoupons, error -> view.showCoupons(new ArrayList<>())));
     }
 
@@ -68,16 +68,5 @@ public class CouponPresenter {
 
     public void onCouponClick(Coupon coupon) {
         AppRoutes.routeCouponDetail(coupon.couponId, coupon.slaveId, "arg_from_other").navigate(context, null);
-    }
-
-    private static String typeOf(CouponCategory category) {
-        switch (category) {
-            case SHIPPING_COUPON:
-                return Coupon.TYPE_SHIPPING;
-            case GIFT_COUPON:
-                return Coupon.TYPE_GIFT;
-            default:
-                return Coupon.TYPE_ECOUPON;
-        }
     }
 }

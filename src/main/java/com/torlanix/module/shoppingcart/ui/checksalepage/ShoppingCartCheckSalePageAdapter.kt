@@ -6,21 +6,28 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.shoppingcart.buyextra.BuyExtraView
+import app.shoppingcart.buyextra.ThresholdBuyExtraView
+import app.shoppingcart.callback.ShoppingCartController
 import com.torlanix.base.data.shoppingcart.SalePageItemWrapper
 import com.torlanix.base.data.shoppingcart.ShoppingCartListItem
 import com.torlanix.data.model.shoppingcart.v4.TelreMex
 import com.torlanix.module.shoppingcart.R
 import com.torlanix.module.shoppingcart.ui.checksalepage.buyextra.BuyExtraController
 import com.torlanix.module.shoppingcart.ui.checksalepage.buyextra.ThresholdBuyExtraController
+import com.torlanix.module.shoppingcart.ui.checksalepage.wrapper.BuyExtraWrapper
 import com.torlanix.module.shoppingcart.ui.checksalepage.wrapper.CouponSelectorEntry
 import com.torlanix.module.shoppingcart.ui.checksalepage.wrapper.DeliverySoftDescriptionWarning
+import com.torlanix.module.shoppingcart.ui.checksalepage.wrapper.ThresholdBuyExtraWrapper
 import com.torlanix.module.shoppingcart.ui.checksalepage.wrapper.TpCard
 import com.torlanix.base.utils.currency.CurrencyFormatter
+import i.a.a.a.a.shoppingcart.activity.ActivityItemView
 
 /**
  * The rows of the cart's first step: an item row (title, SKU, price, quantity with minus and plus,
- * delete) for each sale page SKU, a line for items that need a note (delivery warning, card), the
- * coupon line (opens the coupon selector) and an empty row for the buy-extra rows. Row clicks go to [onItemEventListener].
+ * delete, then its promotions) for each sale page SKU, a line for items that need a note (delivery warning, card), the
+ * coupon line (opens the coupon selector) and the buy-extra rows (the sale pages their controllers loaded, shown
+ * through the activity's buy-extra presenters). Row clicks go to [onItemEventListener].
  */
 class ShoppingCartCheckSalePageAdapter(
     private val activity: FragmentActivity?,
@@ -52,12 +59,16 @@ class ShoppingCartCheckSalePageAdapter(
         is SalePageItemWrapper -> TYPE_ITEM
         is DeliverySoftDescriptionWarning, is TpCard -> TYPE_NOTE
         is CouponSelectorEntry -> TYPE_COUPON
+        is BuyExtraWrapper -> TYPE_BUY_EXTRA
+        is ThresholdBuyExtraWrapper -> TYPE_THRESHOLD_BUY_EXTRA
         else -> TYPE_EMPTY
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
         TYPE_ITEM -> ItemViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.shoppingcart_check_salepage_item, parent, false))
         TYPE_NOTE, TYPE_COUPON -> PlainViewHolder(TextView(parent.context))
+        TYPE_BUY_EXTRA -> PlainViewHolder(BuyExtraView(parent.context).apply { layoutParams = rowLayoutParams() })
+        TYPE_THRESHOLD_BUY_EXTRA -> PlainViewHolder(ThresholdBuyExtraView(parent.context).apply { layoutParams = rowLayoutParams() })
         else -> PlainViewHolder(View(parent.context))
     }
 
@@ -67,7 +78,32 @@ class ShoppingCartCheckSalePageAdapter(
             is DeliverySoftDescriptionWarning -> bindNote(holder, item.salePageItem)
             is TpCard -> bindNote(holder, item.salePageItem)
             is CouponSelectorEntry -> bindCoupon(holder, item)
+            is BuyExtraWrapper -> bindBuyExtra(holder.itemView as BuyExtraView)
+            is ThresholdBuyExtraWrapper -> bindThresholdBuyExtra(holder.itemView as ThresholdBuyExtraView)
         }
+    }
+
+    private fun rowLayoutParams() = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+
+    /** The plain row: its cards open their sale page or add it to the cart through the activity's presenter. */
+    private fun bindBuyExtra(view: BuyExtraView) {
+        val controller = buyExtraController ?: return
+        val presenter = (activity as? ShoppingCartController)?.presenter ?: return
+        presenter.buyExtraData = controller.buyExtraData
+        presenter.hasLoaded = controller.hasLoaded()
+        view.setBuyExtraComponent(presenter)
+        view.bindData(controller.buyExtraData)
+    }
+
+    /** The threshold row: while the cart lacks an amount, the row tells it and its cards cannot be added. */
+    private fun bindThresholdBuyExtra(view: ThresholdBuyExtraView) {
+        val controller = thresholdBuyExtraController ?: return
+        val presenter = (activity as? ShoppingCartController)?.cartDataSource ?: return
+        presenter.buyExtraData = controller.thresholdData
+        presenter.hasLoaded = controller.hasLoaded()
+        presenter.threshold = controller.unReachPurchaseExtraAmount
+        view.setBuyExtraComponent(presenter)
+        view.bindDataWithThreshold(controller.thresholdData, controller.unReachPurchaseExtraAmount)
     }
 
     private fun bindNote(holder: RecyclerView.ViewHolder, salePageItem: TelreMex) {
@@ -90,6 +126,8 @@ class ShoppingCartCheckSalePageAdapter(
         private val minus: View = view.findViewById(R.id.cart_check_item_minus)
         private val plus: View = view.findViewById(R.id.cart_check_item_plus)
         private val cancel: View = view.findViewById(R.id.cart_check_item_cancel)
+        private val row = view as ViewGroup
+        private val rowViews = row.childCount
 
         fun bind(wrapper: SalePageItemWrapper) {
             title.text = wrapper.title
@@ -102,6 +140,13 @@ class ShoppingCartCheckSalePageAdapter(
             minus.setOnClickListener { onItemEventListener?.onMinusClick(wrapper) }
             plus.setOnClickListener { onItemEventListener?.onPlusClick(wrapper) }
             cancel.setOnClickListener { onItemEventListener?.onCancelClick(wrapper) }
+            // the item's promotions under it: whether the cart reaches each; a tap opens the promotion's page
+            while (row.childCount > rowViews) row.removeViewAt(rowViews)
+            wrapper.salePageItem.promotionList.orEmpty().forEach { promotion ->
+                row.addView(ActivityItemView(itemView.context).apply {
+                    bind(false, promotion) { id, type -> onItemEventListener?.onPromotionClick(id, type, promotion.getIsConditionMatched()) }
+                })
+            }
         }
     }
 
@@ -112,5 +157,7 @@ class ShoppingCartCheckSalePageAdapter(
         private const val TYPE_NOTE = 1
         private const val TYPE_EMPTY = 2
         private const val TYPE_COUPON = 3
+        private const val TYPE_BUY_EXTRA = 4
+        private const val TYPE_THRESHOLD_BUY_EXTRA = 5
     }
 }

@@ -81,6 +81,8 @@ class ShoppingCartCheckSalePagePresenterImpl(
         view.hideProgressBar()
         view.enableNextStepButton()
         showLoyaltyPoint(data?.loyaltyPoint)
+        // the buy-extra rows under the items; the amount the cart still lacks for the threshold row's offers
+        view.showUnReachPurchaseExtra(data?.unReachPurchaseExtraAmount ?: BigDecimal.ZERO)
         val soldOut = data?.SoldoutTelreMex.orEmpty()
         if (soldOut.isNotEmpty()) {
             removeSoldOutItems(cart, soldOut, true)

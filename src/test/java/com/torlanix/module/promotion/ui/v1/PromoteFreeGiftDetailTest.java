@@ -18,6 +18,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.navigation.route.NavigationRoutes;
+import app.launcher.ActivityRequest;
+import app.prompt.CoroutineUtils;
+import androidx.test.core.app.ApplicationProvider;
+import com.torlanix.product.ProductPageActivity;
+import com.torlanix.product.firstscreen.model.ProductApplicableActivityDetailModel;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The free gift page as a gift coupon opens it (NavigationRoutes.openPromotionFreeGiftDetail): the link resolves to
@@ -35,6 +42,26 @@ public class PromoteFreeGiftDetailTest {
     @AfterClass
     public static void stopServer() {
         TestShop.stopServer();
+    }
+
+    /** A product's free gifts are listed among its applicable activities; a gift row opens that gift's page. */
+    @Test
+    public void productGiftRowOpensTheFreeGiftPage() {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ProductPageActivity.class);
+        intent.putExtras(((ActivityRequest) CoroutineUtils.salePageRequest(1003)).extras);
+        ProductPageActivity product = Robolectric.buildActivity(ProductPageActivity.class, intent).setup().get();
+        TestShop.waitFor(() -> product.firstScreenFragment != null && product.applicableActivities != null);
+        List<ProductApplicableActivityDetailModel> gifts = new ArrayList<>();
+        for (ProductApplicableActivityDetailModel activity : product.applicableActivities) {
+            if (activity.type == ProductApplicableActivityDetailModel.DetailType.Gift) gifts.add(activity);
+        }
+        // seed product 1003: gifts 1006 and 1001; gift page 1098 is not in the shop and is left out
+        assertEquals(2, gifts.size());
+        assertEquals("Blue ceramic mug", gifts.get(1).title);
+        product.firstScreenFragment.onApplicableActivityClick(gifts.get(0));
+        PromoteFreeGiftDetailActivity gift = TestShop.nextStarted(PromoteFreeGiftDetailActivity.class);
+        TestShop.waitFor(() -> gift.freeGiftSalePage != null);
+        assertEquals("Canvas tote bag", gift.titleView.getText().toString());
     }
 
     @Test

@@ -23,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.navigation.route.NavigationRoutes;
+import com.torlanix.module.promotion.ui.v3.detailpage.DiscountInfoFragment;
+import com.torlanix.module.promotion.ui.v3.detailpage.PromotionDetailInfoActivity;
 
 /**
  * The v3 promotion page as the program joins them: the new-promotion route opens PromoteActivity, whose
@@ -65,6 +67,19 @@ public class PromoteDetailTest {
         });
         TextView title = activity.findViewById(R.id.promotion_engine_title);
         assertEquals("Buy 2 towels, save NT$100", title.getText().toString());
+    }
+
+    /** The page's detail text opens the detail info page, which shows the promotion's period, description and rules. */
+    @Test
+    public void detailTextOpensThePromotionsDetailInfo() {
+        PromoteActivity activity = open(7002);
+        TestShop.waitFor(() -> activity.findViewById(R.id.promotion_engine_detail).hasOnClickListeners());
+        activity.findViewById(R.id.promotion_engine_detail).performClick();
+        PromotionDetailInfoActivity info = TestShop.nextStarted(PromotionDetailInfoActivity.class);
+        TestShop.waitFor(() -> info.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof DiscountInfoFragment);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Buy 2 towels, save NT$100", ((TextView) info.findViewById(R.id.promotion_engine_detail_title)).getText().toString());
+        assertEquals("Any two towels.", ((TextView) info.findViewById(R.id.promotion_engine_detail_desc)).getText().toString());
     }
 
     @Test

@@ -1,0 +1,58 @@
+package com.torlanix.module.shoppingcart.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static com.torlanix.TestShop.waitFor;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torlanix.NyApp;
+import com.torlanix.TestShop;
+import com.torlanix.module.shoppingcart.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The promotions under a cart line, for the member 0912345678 whose cart holds one towel (a class of its own: the cart's
+ * API client keeps the first login's session of its JVM).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = NyApp.class)
+public class CartItemPromotionTest {
+
+    @BeforeClass
+    public static void startServer() {
+        TestShop.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        TestShop.stopServer();
+    }
+
+    /** A line's quantity promotion (buy 2 towels): not reached with one, applied with two; a tap opens its page from the cart. */
+    @Test
+    public void itemPromotionFollowsTheQuantityAndOpensItsPage() {
+        TestShop.logIn("0912345678", "tea-time-42");
+        ShoppingCartActivity activity = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.shoppingcart_recycler_view);
+        waitFor(() -> {
+            if (list.getAdapter() != null && list.getAdapter().getItemCount() > 2) list.scrollToPosition(2);
+            return TestShop.hasText(list, "Offer not reached");
+        });
+        android.view.View towel = (android.view.View) TestShop.withText(list, "Cotton bath towel").getParent();
+        towel.findViewById(R.id.cart_check_item_plus).performClick();
+        waitFor(() -> TestShop.hasText(list, "Offer applied") && !TestShop.hasText(list, "Offer not reached"));
+        ((android.view.View) TestShop.withText(list, "Buy 2 towels, save NT$100").getParent()).performClick();
+        android.app.Activity page = TestShop.nextStarted(com.torlanix.module.promotion.ui.v3.PromoteActivity.class);
+        assertEquals(7002, page.getIntent().getIntExtra("com.torlanix.base.utils.navigator.argument.provider.PromotionPageArgumentProvider.promotionId", 0));
+        assertTrue(page.getIntent().getBooleanExtra("com.torlanix.base.utils.navigator.argument.provider.PromotionPageArgumentProvider.isShoppingCart", false));
+    }
+
+}

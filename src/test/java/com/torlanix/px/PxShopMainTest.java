@@ -1,0 +1,116 @@
+package com.torlanix.px;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.android.material.tabs.TabLayout;
+import com.torlanix.MainActivity;
+import com.torlanix.NyApp;
+import com.torlanix.TestShop;
+import com.torlanix.WelcomePageActivity;
+import com.torlanix.data.model.NotifyMessage;
+import com.torlanix.px.retailstoreentry.RetailStoreEntryActivity;
+import com.torlanix.px.telremex.PxTelreMexMainFragment;
+import com.torlanix.shop.s039996.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import app.config.AppConfig;
+import app.deeplink.DeepLinkRouter;
+
+/**
+ * The PX shop main page of an official shop: the seed's shop made an official one (shop.officialShop), whose
+ * app settings (officialShopAvailable) and retail store channels the welcome page stores.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = NyApp.class)
+public class PxShopMainTest {
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        Path seed = Path.of(System.getProperty("shopserver.seed", "stubs/shop-seed.json"));
+        JsonObject json = JsonParser.parseString(Files.readString(seed)).getAsJsonObject();
+        json.getAsJsonObject("shop").addProperty("officialShop", true);
+        Path official = Files.createTempFile("official-shop-seed", ".json");
+        Files.writeString(official, json.toString());
+        System.setProperty("shopserver.seed", official.toString());
+        TestShop.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        TestShop.stopServer();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void officialShopShowsItsChannelsAndItsStoreTabAsksForAStore() {
+        Application app = ApplicationProvider.getApplicationContext();
+        Robolectric.buildActivity(WelcomePageActivity.class).setup();
+        TestShop.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertTrue(AppConfig.isOfficialShop());
+        MainActivity main = TestShop.nextStarted(MainActivity.class);
+        View root = main.getWindow().getDecorView();
+        TestShop.waitFor(() -> root.findViewById(R.id.px_shop_main_tab) != null
+                && TestShop.hasText(root, "Cotton bath towel"));
+
+        // the seed's "Flyer" channel is of no known type: left out
+        TabLayout tabs = root.findViewById(R.id.px_shop_main_tab);
+        assertEquals(2, tabs.getTabCount());
+        assertTrue(TestShop.hasText(tabs, "Online shop"));
+        assertTrue(TestShop.hasText(tabs, "Store pickup"));
+
+        // no store chosen yet: the store tab opens the retail store entry first
+        View storeTab = tabs.getTabAt(1).view;
+        long now = SystemClock.uptimeMillis();
+        storeTab.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        storeTab.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(TestShop.nextStarted(RetailStoreEntryActivity.class) != null);
+        assertEquals(0, tabs.getSelectedTabPosition());
+    }
+
+    @Test
+    public void categoryLinkOfTheOfficialShopOpensItsCategoryPage() {
+        Application app = ApplicationProvider.getApplicationContext();
+        Robolectric.buildActivity(WelcomePageActivity.class).setup();
+        TestShop.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+
+        // shopref://ShopCategory/12 (tea)
+        NotifyMessage link = new NotifyMessage();
+        link.TargetType = "ShopCategory";
+        link.CustomField1 = "12";
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new DeepLinkRouter().resolveNotifyMessage(link).route(host);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment page = TestShop.nextHolderFragment();
+        assertTrue(page instanceof PxTelreMexMainFragment);
+        View root = page.getView();
+        TestShop.waitFor(() -> TestShop.hasText(root, "Cups and mugs") && TestShop.withText(root, "Tea").isSelected());
+        assertTrue(TestShop.hasText(root, "Kitchen"));
+        assertTrue(TestShop.hasText(root, "Napkins"));
+    }
+}
