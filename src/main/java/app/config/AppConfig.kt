@@ -104,14 +104,14 @@ object AppConfig {
     private var cachedList: List<String> = emptyList()
 
     val isOfficialShopEnabled: Boolean
-        get() = prefs.isOfficialUrlIsAvailable
+        get() = officialShopUrlPrefs.isOfficialShopEnabled
 
     val isOfficialShopUrlVisible: Boolean
         get() = officialShopUrlPrefs.isOfficialShopUrlVisible
 
     @get:JvmName("officialShopUrlValue")
     val officialShopUrl: String
-        get() = prefs.officialUrl
+        get() = officialShopUrlPrefs.officialShopUrl
 
     @JvmStatic
     fun getOfficialShopUrl(): String = officialShopUrl

@@ -12,8 +12,11 @@ class OfficialShopUrlPrefs(context: Context) {
         context.getSharedPreferences("com.torlanix.official_shop", Context.MODE_PRIVATE)
     }
 
-    var isOfficialShopEnabled by PreferenceProperty(prefsLazy.value, "com.torlanix.official_shop.enabled", false)
+    /** Whether the shop has an official shop, and its address: as the welcome page stores the server's answer. */
+    private val officialUrl = OfficialUrlSettings(context)
+
+    val isOfficialShopEnabled: Boolean get() = officialUrl.isOfficialUrlIsAvailable
     var isOfficialShopUrlVisible by PreferenceProperty(prefsLazy.value, "com.torlanix.official_shop.url_visible", false)
-    var officialShopUrl by PreferenceProperty(prefsLazy.value, "com.torlanix.official_shop.url", "")
+    val officialShopUrl: String get() = officialUrl.officialUrl
     var officialShopTitle by PreferenceProperty(prefsLazy.value, "com.torlanix.official_shop.title", "")
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import app.R;
 import app.main.product.secondscreen.model.ProductSpecModel;
+import com.torlanix.data.model.salepage.SalePageNotKeyProperty;
 import app.ui.holder.BaseViewHolder;
 
 /**
@@ -22,9 +23,10 @@ public class ProductSpecViewHolder extends BaseViewHolder {
     @Override
     public void bind(Object item, int position) {
         listView.removeAllViews();
-        for (Object property : ((ProductSpecModel) item).properties) {
+        for (SalePageNotKeyProperty property : ((ProductSpecModel) item).properties) {
             TextView row = new TextView(itemView.getContext());
-            row.setText(String.valueOf(property));
+            // its title, then its lines of content
+            row.setText(property.Title + "\n" + String.join("\n", property.ContentList == null ? new String[0] : property.ContentList));
             listView.addView(row);
         }
     }

@@ -53,6 +53,22 @@ public class CartItemPromotionTest {
         android.app.Activity page = TestShop.nextStarted(com.torlanix.module.promotion.ui.v3.PromoteActivity.class);
         assertEquals(7002, page.getIntent().getIntExtra("com.torlanix.base.utils.navigator.argument.provider.PromotionPageArgumentProvider.promotionId", 0));
         assertTrue(page.getIntent().getBooleanExtra("com.torlanix.base.utils.navigator.argument.provider.PromotionPageArgumentProvider.isShoppingCart", false));
+
+        // its sale page list (a head row, then the server's towel): a tap opens the product page in cart mode, whose details open in the cart's web page
+        int salePagesId = com.torlanix.shop.s039996.R.id.promote_engine_sale_page_recycler_view;
+        waitFor(() -> page.findViewById(salePagesId) != null && ((RecyclerView) page.findViewById(salePagesId)).getAdapter() != null
+                && ((RecyclerView) page.findViewById(salePagesId)).getAdapter().getItemCount() == 2);
+        RecyclerView salePages = page.findViewById(salePagesId);
+        RecyclerView.Adapter adapter = salePages.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(salePages, adapter.getItemViewType(1));
+        adapter.bindViewHolder(row, 1);
+        assertTrue(TestShop.hasText(row.itemView, "1. Cotton bath towel") && TestShop.hasText(row.itemView, "NT$390"));
+        row.itemView.performClick();
+        com.torlanix.product.ProductPageActivity product = TestShop.nextStarted(com.torlanix.product.ProductPageActivity.class);
+        assertTrue(product.isShoppingCart);
+        waitFor(() -> product.secondScreenFragment != null && product.secondScreenFragment.getView() != null);
+        product.secondScreenFragment.getView().findViewById(com.torlanix.shop.s039996.R.id.fragment_product_second_screen_webview_zoom_button).performClick();
+        TestShop.nextStarted(ShoppingCartProductPlusWebActivity.class);
     }
 
 }
