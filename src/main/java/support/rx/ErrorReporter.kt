@@ -1,5 +1,7 @@
 package support.rx
 
+import android.os.Handler
+import android.os.Looper
 import app.util4.handleError
 import io.reactivex.subscribers.DisposableSubscriber
 
@@ -8,11 +10,16 @@ import io.reactivex.subscribers.DisposableSubscriber
  */
 object ErrorReporter {
     /**
-     * Hands each value to onNext; an error goes to the app's error handler.
+     * Hands each value to onNext on the main thread (its caller fills views with it; the replies come on
+     * the HTTP thread); an error goes to the app's error handler.
      */
     fun <T> createSubscriber(onNext: (T) -> Unit): DisposableSubscriber<T> = object : DisposableSubscriber<T>() {
         override fun onNext(t: T) {
-            onNext(t)
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                onNext(t)
+            } else {
+                Handler(Looper.getMainLooper()).post { if (!isDisposed) onNext(t) }
+            }
         }
 
         override fun onError(t: Throwable) {
