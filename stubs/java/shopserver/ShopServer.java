@@ -161,6 +161,9 @@ public final class ShopServer {
     /** sku id -> units sold */
     private final Map<Long, Integer> sold = new HashMap<>();
     private final Map<String, String> persistedQueries = new HashMap<>();
+    /** store card sign-in (the shop account login): access token -> card account, auth session token -> card account */
+    private final Map<String, String> shopAccountTokens = new HashMap<>();
+    private final Map<String, String> shopAccountSessions = new HashMap<>();
 
     @SuppressWarnings("unchecked")
     private ShopServer(Map<String, Object> seed) {
@@ -280,10 +283,10 @@ public final class ShopServer {
             send(exchange, 200, "image/png", placeholder(request.path));
             return;
         }
-        if (request.path.startsWith("/pay/")) {
+        if (request.path.startsWith("/pay/") || request.path.startsWith("/v2/login/thirdpartyoauth")) {
             String html;
             synchronized (this) {
-                html = payPage(request);
+                html = request.path.startsWith("/pay/") ? payPage(request) : shopAccountPage(request);
             }
             // a placed order: the browser goes on to the finish page, which the app's pay page watches for
             if (html.startsWith("redirect:")) {
@@ -554,7 +557,9 @@ public final class ShopServer {
                 || path.endsWith("/authv3/finishnineyimemberresetpassword") || path.endsWith("/authv3/changenineyimemberpassword")
                 || path.endsWith("/authv3/getthirdpartymemberregisterstatuswithtoken")
                 || path.endsWith("/authv3/getfacebookmemberregisterstatus") || path.endsWith("/authv3/loginfacebookmember")
-                || path.endsWith("/authv3/createfacebookmemberregisterrequest") || path.endsWith("/authv3/confirmfacebookmemberverifycode")) {
+                || path.endsWith("/authv3/createfacebookmemberregisterrequest") || path.endsWith("/authv3/confirmfacebookmemberverifycode")
+                || path.endsWith("/authv3/getshopthirdpartyauthinfo") || path.endsWith("/authv3/loginthirdpartymember")
+                || path.endsWith("/authv3/createthirdpartymemberregisterrequest") || path.endsWith("/authv3/confirmthirdpartymemberverifycode")) {
             return signUp(path.substring(path.lastIndexOf('/') + 1), request, exchange);
         }
         if (path.endsWith("/auth/logout")) {
@@ -641,6 +646,12 @@ public final class ShopServer {
                 }
             }
             return obj("ReturnCode", "API0001", "Messagae", "", "Data", true);
+        }
+        if (path.contains("/referee/")) {
+            // every referee request names the shop (in its path, or the insert's shopId form field; the app's clients add a query
+            // shopId of their own to every request): another shop has none of these stores
+            String shopId = path.endsWith("/referee/insertreferee") ? request.form.get("shopid") : seg.length > 3 ? seg[3] : null;
+            if (!str(shopInfo.get("id")).equals(shopId)) return returnCode("API0002", "This shop does not exist.", null);
         }
         if (path.contains("/referee/getapprefereeprofile/")) {
             // the shop's referee setting (seed shop "referee"): whether a member must log in, whether staff are listed
@@ -881,6 +892,7 @@ public final class ShopServer {
         if (path.endsWith("/api2/coupon/mycoupon")) return couponFeed(request, true);
         if (path.endsWith("/api2/coupon/take")) return takeCoupon(request);
         if (path.endsWith("/api2/coupon/use")) return useCoupon(request);
+        if (path.endsWith("/api2/coupon/serialnumber")) return couponCode(num(request.param("couponId")), memberKey(request));
         if (path.endsWith("/api2/coupon/detail")) {
             Map<String, Object> coupon = coupon(num(request.param("couponId")));
             return obj("feed", coupon == null ? List.of() : List.of(couponItem(coupon, request)));
@@ -907,7 +919,8 @@ public final class ShopServer {
             return gift == null ? returnCode("API0002", "No such gift.", null) : returnCode("API0001", "", obj("Title", gift.get("title"),
                     "ShortDescription", gift.get("description"), "ImageList", List.of(obj("PicUrl", productImage(gift)))));
         }
-        if (path.contains("/cms/gettoolbox/")) return obj("toolboxList", seed.get("toolbox"));
+        // the toolbox is a CMS setting too: its links that are shop paths go out as full addresses
+        if (path.contains("/cms/gettoolbox/")) return obj("toolboxList", shopLinks(seed.get("toolbox")));
         if (path.contains("/shop/getshopinformation/")) return shopInformation();
         if (path.contains("/shop/getshopintroduction/")) return shopIntroduction();
         if (path.contains("/shop/getfrontendlist/")) return frontendList(request);
@@ -1291,23 +1304,99 @@ public final class ShopServer {
                 member.put("password", next);
                 return returnCode("API3171", "Your password is changed.", null);
             }
-            default: {
-                // getthirdpartymemberregisterstatuswithtoken: a token the sign-in stand-in gave; a member bound
-                // to it logs in, another one goes on to phone verification with an auth session token
-                String accessToken = request.param("accessToken");
-                for (Map<String, Object> member : members) {
-                    if (accessToken != null && accessToken.equals(member.get("thirdPartyToken"))) {
-                        String token = UUID.randomUUID().toString();
-                        sessions.put(token, member);
-                        exchange.getResponseHeaders().add("Set-Cookie", "auth=" + token + "; Path=/; HttpOnly");
-                        return returnCode("API3201", "", obj("authSessionToken", token, "IsThirdPartyNewRegistered", false));
-                    }
-                }
-                if (accessToken == null || accessToken.isEmpty()) return returnCode("API3209", "The sign-in was cancelled.", null);
-                return returnCode("API3202", "", obj("authSessionToken", "auth-" + Math.abs(accessToken.hashCode()),
-                        "IsThirdPartyNewRegistered", true));
+            // the shop account (store card) login of a LocationMember shop: the card sign-in page's access token names
+            // the card; a card bound to a member logs in, another goes on to phone verification (a new phone registers,
+            // a known one is bound to the card); an expired card is refused with a link back to the sign-in page
+            case "getshopthirdpartyauthinfo": {
+                Map<String, Object> auth = (Map<String, Object>) seed.get("shopAccounts");
+                return returnCode("API3261", "", obj("EnableThirdpartyAuthMember", auth != null, "ThirdpartyAuthTypeDef", "OAuth",
+                        "ThirdpartyAuthButtonContent", auth == null ? null : auth.get("buttonContent"),
+                        "ThirdPartyOAuthUrl", "http://127.0.0.1:" + port() + "/v2/Login/ThirdpartyOAuth"));
             }
+            case "getthirdpartymemberregisterstatuswithtoken": {
+                Map<String, Object> card = shopAccount(shopAccountTokens.get(request.param("accessToken")));
+                if (card == null) return returnCode("API3249", "Your store card sign-in has ended. Please sign in again.", null);
+                if (Boolean.TRUE.equals(card.get("expired"))) {
+                    return returnCode("API3243", "This store card has expired. Please sign in with another card.", null);
+                }
+                String session = UUID.randomUUID().toString();
+                shopAccountSessions.put(session, str(card.get("account")));
+                return returnCode(memberByShopAccount(str(card.get("account"))) != null ? "API3241" : "API3242", "",
+                        obj("authSessionToken", session, "IsThirdPartyNewRegistered", false));
+            }
+            case "loginthirdpartymember": {
+                Map<String, Object> member = memberByShopAccount(shopAccountSessions.get(request.param("authSessionToken")));
+                if (member == null) return returnCode("API3259", "Please sign in with your store card again.", null);
+                return returnCode("API3251", "", logInSession(member, exchange));
+            }
+            case "createthirdpartymemberregisterrequest": {
+                String account = shopAccountSessions.get(request.param("authSessionToken"));
+                if (account == null) return returnCode("API3213", "Please sign in with your store card again.", null);
+                String pattern = null;
+                for (Map<String, Object> country : (List<Map<String, Object>>) seed.get("countries")) {
+                    if (str(country.get("countryCode")).equals(countryCode)) pattern = str(country.get("pattern"));
+                }
+                if (phone == null || pattern == null || !phone.matches(pattern)) return returnCode("API3212", "The phone number is not valid.", null);
+                Map<String, Object> member = memberByPhone(phone, countryCode);
+                if (member != null && member.get("shopAccount") != null && !account.equals(member.get("shopAccount"))) {
+                    return returnCode("API3219", "This phone number belongs to another store card.", null);
+                }
+                sendVerifyCode(countryCode, phone);
+                return returnCode(member != null ? "API3214" : "API3211", "", null);
+            }
+            case "confirmthirdpartymemberverifycode": {
+                String account = shopAccountSessions.get(request.param("authSessionToken"));
+                if (account == null) return returnCode("API3223", "Please sign in with your store card again.", null);
+                String sent = verifyCodes.get(countryCode + " " + phone);
+                if (sent == null || !sent.equals(request.param("code"))) return returnCode("API3222", "The verify code is wrong.", null);
+                verifyCodes.remove(countryCode + " " + phone);
+                Map<String, Object> member = memberByPhone(phone, countryCode);
+                if (member == null) member = newMember(phone, countryCode);
+                member.put("shopAccount", account);
+                return returnCode("API3221", "", logInSession(member, exchange));
+            }
+            default:
+                return null;
         }
+    }
+
+    /** The seed's store card (shopAccounts.accounts) with this account, or null. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> shopAccount(String account) {
+        Map<String, Object> auth = (Map<String, Object>) seed.get("shopAccounts");
+        if (auth == null || account == null) return null;
+        for (Map<String, Object> card : (List<Map<String, Object>>) auth.get("accounts")) if (account.equals(card.get("account"))) return card;
+        return null;
+    }
+
+    /** The member bound to this store card, or null. */
+    private Map<String, Object> memberByShopAccount(String account) {
+        for (Map<String, Object> member : members) if (account != null && account.equals(member.get("shopAccount"))) return member;
+        return null;
+    }
+
+    /**
+     * The store card sign-in page (the shop's own account system, which the app opens in its web page): the cards
+     * signed in on this device, one form each; sending one goes on to the success address with an access token,
+     * which the app's page takes.
+     */
+    @SuppressWarnings("unchecked")
+    private String shopAccountPage(Request request) {
+        if (request.path.equals("/v2/login/thirdpartyoauthsuccess")) return page("Signed in", "<p id=\"signed-in\">Back to the shop app.</p>");
+        String account = request.param("account");
+        if ("POST".equals(request.method) && shopAccount(account) != null) {
+            String token = "sat-" + UUID.randomUUID();
+            shopAccountTokens.put(token, account);
+            return "redirect:http://127.0.0.1:" + port() + "/v2/Login/ThirdpartyOAuthSuccess?shopId=" + num(shopInfo.get("id")) + "&access_token=" + token;
+        }
+        Map<String, Object> auth = (Map<String, Object>) seed.get("shopAccounts");
+        StringBuilder body = new StringBuilder("<p>Choose your store card.</p>");
+        for (Map<String, Object> card : auth == null ? List.<Map<String, Object>>of() : (List<Map<String, Object>>) auth.get("accounts")) {
+            body.append("<form method=\"post\" action=\"/v2/Login/ThirdpartyOAuth\"><input type=\"hidden\" name=\"account\" value=\"")
+                    .append(esc(card.get("account"))).append("\"><button type=\"submit\">").append(esc(card.get("name")))
+                    .append(" (").append(esc(card.get("account"))).append(")</button></form>");
+        }
+        return page("Torla store card", body.toString());
     }
 
     private Map<String, Object> memberByFacebook(String token) {
@@ -2078,14 +2167,17 @@ public final class ShopServer {
     private Map<String, Object> couponItem(Map<String, Object> coupon, Request request) {
         String key = memberKey(request);
         long id = num(coupon.get("id"));
+        boolean taken = collected.getOrDefault(key, Set.of()).contains(id);
+        // dates as the shop coupon screens read them (yyyy/MM/dd HH:mm:ss); the store's coupons are used by a code
+        String start = str(coupon.get("startDate")).replace('-', '/') + " 00:00:00", end = str(coupon.get("endDate")).replace('-', '/') + " 23:59:59";
         Map<String, Object> element = obj("id", id, "name", coupon.get("name"), "description", coupon.get("description"),
                 "count_limit", num(coupon.get("countLimit")), "usage_limit", num(coupon.get("usageLimit")),
-                "use_start_date", coupon.get("startDate"), "use_end_date", coupon.get("endDate"),
-                "kind", coupon.get("kind"), "isEnabled", true,
-                "user_take_status", collected.getOrDefault(key, Set.of()).contains(id),
+                "use_start_date", start, "use_end_date", end, "type_id", 1, "store", shopInfo.get("name"),
+                "location_coupon_use_duration_type", "ByCouponUsingStartEndDate", "serial_number_origin_type", "Code",
+                "kind", coupon.get("kind"), "isEnabled", true, "user_take_status", taken, "user_coupon_id", taken ? id : null,
                 "user_usage_status", used.getOrDefault(key, Set.of()).contains(id));
-        return obj("coupon", element, "shop", obj("id", num(shopInfo.get("id")), "title", shopInfo.get("name")),
-                "start_date", coupon.get("startDate"), "end_date", coupon.get("endDate"));
+        return obj("id", id, "coupon", element, "shop", obj("id", num(shopInfo.get("id")), "title", shopInfo.get("name")),
+                "content", obj("title", coupon.get("name"), "uuid", "coupon-" + id), "start_date", start, "end_date", end);
     }
 
     private Object couponFeed(Request request, boolean mine) {
@@ -2127,11 +2219,18 @@ public final class ShopServer {
     private Object useCoupon(Request request) {
         long id = num(request.param("couponId"));
         String key = memberKey(request);
-        if (!collected.getOrDefault(key, Set.of()).contains(id)) return obj("status", "fail", "message", "Not collected.");
+        if (!collected.getOrDefault(key, Set.of()).contains(id)) return obj("status", "fail", "msg", "Not collected.");
         if (!used.computeIfAbsent(key, k -> new HashSet<>()).add(id)) {
-            return obj("status", "fail", "message", "Already used.");
+            return obj("status", "fail", "msg", "Already used.");
         }
-        return obj("status", "success", "message", "", "serial_number", "SN" + id + "-" + key);
+        return couponCode(id, key);
+    }
+
+    /** The answer PhpCouponUseStatus parses: the code to show at the counter of a coupon the member used. */
+    private Object couponCode(long id, String key) {
+        if (!used.getOrDefault(key, Set.of()).contains(id)) return obj("status", "fail", "msg", "Not used yet.");
+        return obj("status", "success", "msg", "", "coupon", obj("serial_number_origin_type", "Code", "serial_number_limit", 1,
+                "serial_number1", "SN" + id + "-" + key));
     }
 
     @SuppressWarnings("unchecked")
@@ -2874,6 +2973,34 @@ public final class ShopServer {
                     "activityMenuSwitch", typed("MenuSwitch", "isTurnOn", !Boolean.FALSE.equals(menu.get("activityMenu"))),
                     "activityMenu", typed("ActivityMenu", "title", menu.get("activityMenuTitle"), "caption", menu.get("activityMenuCaption")),
                     "customLinkListMenuSwitch", typed("MenuSwitch", "isTurnOn", Boolean.TRUE.equals(menu.get("customLinkListMenu"))));
+        }));
+
+        // the side menu's promotions: those running today, as reach-a-number-of-pieces promotions (ReachQty) with a rate
+        // or an amount off, each with what it targets (its category, else its sale pages)
+        root.put("promotionList", field(args -> {
+            List<Object> list = new ArrayList<>();
+            String today = java.time.LocalDate.now().toString();
+            for (Map<String, Object> promotion : (List<Map<String, Object>>) seed.get("promotions")) {
+                if (ended(promotion) || str(promotion.get("startDate")).compareTo(today) > 0) continue;
+                boolean category = promotion.get("categoryId") != null;
+                list.add(typed("SidebarPromotion", "id", num(promotion.get("id")), "title", promotion.get("name"),
+                        "promotionConditionType", "ReachQty",
+                        "promotionConditionDiscountType", promotion.get("discountPercent") != null ? "DiscountRate" : "DiscountPrice",
+                        "promotionTargetType", category ? "Category" : "SalePage",
+                        "promotionTargetList", category ? List.of(num(promotion.get("categoryId")))
+                                : promotion.getOrDefault("salePageIds", List.of())));
+            }
+            return list;
+        }));
+
+        // the activities that the side menu recommends: the seed's open ones
+        root.put("recommendActivityList", field(args -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> activity : (List<Map<String, Object>>) seed.get("activities")) {
+                if (!Boolean.TRUE.equals(activity.get("open"))) continue;
+                list.add(typed("RecommendActivity", "activityId", num(activity.get("id")), "activityName", activity.get("name")));
+            }
+            return list;
         }));
 
         root.put("shopCategoryList", field(args -> {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.StringRes2;
-import app.main.navigator.ActivityLauncher;
+import app.launcher.ActivityLauncher;
 import app.main.retail.tradesorder.ReminderAction;
 import app.main.retail.tradesorder.TradesOrderReminderView;
 import com.torlanix.px.tradesorder.TradesOrderReminderController;

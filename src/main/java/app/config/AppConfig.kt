@@ -295,8 +295,9 @@ object AppConfig {
     @JvmStatic
     fun getAppVersionName(): String = version
 
+    /** The shop id: its callers (the API clients' shopId parameter and header check, the queries) pass it as the shop id. */
     @get:JvmName("versionCodeValue")
-    val versionCode: Int get() = configFile.versionCode
+    val versionCode: Int get() = shopId
 
     @JvmStatic
     fun getVersionCode(): Int = versionCode

@@ -60,16 +60,25 @@ object ShoppingCartRepository {
         fun checkout(@Body request: RequestBody): Flowable<ReturnCode>
     }
 
-    private val api: CartApi by lazy {
-        val manager = ApiClientManager.instance
-        Retrofit.Builder()
-            .baseUrl("https://" + manager.serverConfig.webApiHost + "/")
-            .client(manager.okHttpClient)
-            .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .build()
-            .create(CartApi::class.java)
-    }
+    private var apiManager: ApiClientManager? = null
+    private var cartApi: CartApi? = null
+
+    /** The cart service on the client (and so the session cookie) of the app's current API client manager. */
+    private val api: CartApi
+        get() {
+            val manager = ApiClientManager.instance
+            if (manager !== apiManager || cartApi == null) {
+                cartApi = Retrofit.Builder()
+                    .baseUrl("https://" + manager.serverConfig.webApiHost + "/")
+                    .client(manager.okHttpClient)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .build()
+                    .create(CartApi::class.java)
+                apiManager = manager
+            }
+            return cartApi!!
+        }
 
     private val jsonType = "application/json; charset=utf-8".toMediaType()
 

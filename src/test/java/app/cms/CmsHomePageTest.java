@@ -12,13 +12,16 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.torlanix.MainActivity;
 import com.torlanix.NyApp;
 import com.torlanix.TestShop;
+import com.torlanix.category.TelreMexFragment;
 import com.torlanix.data.model.cms.model.data.CmsProduct;
+import com.torlanix.floatingtoolbox.view.FloatingToolbox;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -40,7 +43,8 @@ import app.cms.item.ProductBItem;
 
 /**
  * The home tab's CMS page (seed "cms.index") as MainActivity builds it, on a tall screen so that every module is
- * laid out: its modules, a product tap, a brand banner's link, and the rules the page rests on.
+ * laid out: its modules, a product tap, a brand banner's link, the floating toolbox's custom item, and the rules the
+ * page rests on.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NyApp.class, qualifiers = "w360dp-h3000dp")
@@ -130,6 +134,30 @@ public class CmsHomePageTest {
         shadowOf(Looper.getMainLooper()).idle();
         next = shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         assertEquals("hotsale", next.getData().getHost());
+    }
+
+    @Test
+    public void toolboxCustomItemOpensTheCategoryItLinks() throws Exception {
+        // the toolbox is a CMS setting: shown when the shop's pages come from the CMS (the welcome page stores that)
+        app.config.CmsConfig.getInstance().setHasCms(true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        homeList(activity);
+        FloatingToolbox toolbox = TestShop.find(activity.getWindow().getDecorView(), FloatingToolbox.class);
+        View box = toolbox.findViewById(app.R.id.floating_toolbox_box);
+        TestShop.waitFor(() -> box.getVisibility() == View.VISIBLE);
+        box.performClick();
+        // the shop's toolbox items; the custom "Tea guide" links to the shop's page of the category Tea (a shop path in
+        // the seed, which the server hands out as a full address), which the app's link handler opens in the app
+        View dialog = toolbox.getToolboxDialog().getWindow().getDecorView();
+        assertTrue(texts(dialog).containsAll(List.of("Tea guide", activity.getString(app.R.string.floating_toolbox_name_coupon))));
+        // the item that the shop's settings mark invalid is left out
+        assertFalse(texts(dialog).contains("Old tea blog"));
+        dialog.findViewById(app.R.id.floating_toolbox_dialog_icon_3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment listing = TestShop.nextHolderFragment();
+        assertTrue(listing instanceof TelreMexFragment);
+        assertEquals(12, listing.requireArguments().getInt("com.torlanix.extra.categoryId"));
+        TestShop.waitFor(() -> TestShop.hasText(listing.requireView(), "Green tea sampler"));
     }
 
     /** The home tab's CMS list once the server's page has arrived. */

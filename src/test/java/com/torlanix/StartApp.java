@@ -69,7 +69,7 @@ import shopserver.ShopServer;
  * The start command (see README): starts the app as Android would, under Robolectric. The shop server of
  * stubs/ runs on a loopback port and AppConfig's server setting (system property "shop.server") points at
  * it; Robolectric creates NyApp from the manifest, then this starts the launcher activity, or the activity
- * that -Dstart.link (a deep link) or -Dstart.activity (a class name) resolves to. It then takes the steps
+ * that -Dstart.link (a deep link) or -Dstart.activity (a class name) resolves to (-Dstart.debug=true: a debug build, AppConfig.isDebugMode). It then takes the steps
  * of -Dstart.steps, separated by ';': "tap:ID" (or "tap:ID:N", the N-th visible view of that id, from 0) or
  * "tap:text=TEXT", "type:ID=TEXT" (a field, or the first field inside the view), "scroll:ID" (scrolls a
  * list down by its height), "back" (closes a dialog that shows, else the top activity's back), "idle", "wait:MILLIS", "offline" / "online" (stops or restarts the
@@ -95,6 +95,10 @@ public class StartApp {
     public static void startServer() {
         port = ShopServer.start();
         System.setProperty("shop.server", "127.0.0.1:" + port);
+        // -Dstart.debug=true: a debug build's run (AppConfig.isDebugMode, which a debug build sets, before the app starts)
+        if (Boolean.getBoolean("start.debug")) {
+            app.config.AppConfig.INSTANCE.setDebugMode(true);
+        }
     }
 
     @AfterClass

@@ -4,7 +4,10 @@ import app.core.base.promotion.PromotionGroups
 import app.core.sidebar.item.CategoryItem
 import com.torlanix.data.model.promotion.Promotion
 
-/** The side menu's promotions by group; a category row shows the title of a promotion that targets it. */
+/**
+ * The side menu's promotions by group; a category row (and each of its sub category rows) shows the
+ * title of a promotion of the category group that targets it.
+ */
 class PromotionHelper {
     var promotionGroups = PromotionGroups()
 
@@ -20,5 +23,6 @@ class PromotionHelper {
     fun bindCategoryItem(item: CategoryItem) {
         val promotion = categoryGroup.firstOrNull { it.PromotionTargetList?.contains(item.category.CategoryId.toLong()) == true }
         item.badge = promotion?.Title
+        item.nextList.forEach { if (it is CategoryItem) bindCategoryItem(it) }
     }
 }

@@ -17,7 +17,7 @@ import app.preferences.RetailStorePrefs
 class RetailActionBarView(context: Context?) : LinearLayout(context) {
 
     private val storeNameView = TextView(context).apply {
-        setTextColor(Color.WHITE)
+        setTextColor(Color.DKGRAY)
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
         maxLines = 1
     }

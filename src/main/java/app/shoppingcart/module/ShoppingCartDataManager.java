@@ -20,6 +20,8 @@ import app.core.base.data.cart.IShoppingCartDataManager;
 import app.preferences.PreviewPagePrefs;
 import app.preferences.PromoCodePrefs;
 import app.repository.ShoppingCartRepository;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
@@ -30,6 +32,7 @@ import io.reactivex.disposables.CompositeDisposable;
 public class ShoppingCartDataManager implements IShoppingCartDataManager {
     private final Gson gson = new Gson();
     private final CompositeDisposable requests = new CompositeDisposable();
+    private Completable calculation = Completable.complete();
 
     private ShoppingCartV4 shoppingCart;
     private String shoppingCartJson;
@@ -72,8 +75,14 @@ public class ShoppingCartDataManager implements IShoppingCartDataManager {
         request.add("selectedDeliveryTypes", gson.toJsonTree(selectedDeliveryTypes));
         request.add("shoppingCart", gson.toJsonTree(shoppingCart));
         cartState = CartState.Outdated;
-        requests.add(ShoppingCartRepository.instance.calculateShoppingCart(request.toString())
-                .subscribe(this::setCart, error -> cartState = CartState.Outdated));
+        Flowable<String> reply = ShoppingCartRepository.instance.calculateShoppingCart(request.toString()).cache();
+        calculation = reply.ignoreElements().onErrorComplete();
+        requests.add(reply.subscribe(this::setCart, error -> cartState = CartState.Outdated));
+    }
+
+    @Override
+    public Completable awaitCalculation() {
+        return calculation;
     }
 
     @Override

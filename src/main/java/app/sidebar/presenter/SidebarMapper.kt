@@ -2,8 +2,9 @@ package app.sidebar.presenter
 
 /**
  * Hands the loaded parts to the presenter (the CMS switches first, since they decide whether the
- * category rows show; then the categories and the coupon list) and marks the parts of the sidebar
- * query as fetched, so that loadSidebar asks for them no more.
+ * category and activity rows show; then the activities, which go above the categories, the
+ * promotions, which mark the category rows, the categories and the coupon list) and marks the
+ * parts of the sidebar query as fetched, so that loadSidebar asks for them no more.
  */
 class SidebarMapper(
     private val repo: SidebarRepo,
@@ -17,6 +18,8 @@ class SidebarMapper(
         repo.receivableEcouponFetched = true
         repo.debugFetched = true
         result.attributes?.let { listener.onCmsSidebarInfoLoaded(it) }
+        result.activities?.let { listener.onActivityListLoaded(it) }
+        result.promotions?.let { listener.onPromotionListLoaded(it) }
         result.categories?.let { listener.onCategoryListLoaded(it) }
         listener.onCouponListLoaded(result.couponList)
         return result

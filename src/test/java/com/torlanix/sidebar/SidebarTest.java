@@ -1,6 +1,7 @@
 package com.torlanix.sidebar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import com.torlanix.MainActivity;
 import com.torlanix.NyApp;
 import com.torlanix.TestShop;
 import com.torlanix.WelcomePageActivity;
+import com.torlanix.activity.ActivityDetailActivity;
 import com.torlanix.category.TelreMexFragment;
 import com.torlanix.fanpage.FanPageFragment;
 import com.torlanix.module.infomodule.ui.list.InfoModuleListActivity;
@@ -54,7 +56,8 @@ import app.settings.locale.LanguageConfig;
  * The side menu in MainActivity's drawer as the welcome page opens it: its rows from the shop's settings and
  * languages (the seed's two), a row that opens its screen, and the language switch that stores the choice; a shop
  * with one language has no language switch. Category rows come from the sidebar query and open their listing; with
- * the CMS category menu off there are none.
+ * the CMS category menu off there are none. The query's recommended activities and promotions add the activity rows
+ * and mark the category rows that a promotion targets.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NyApp.class)
@@ -167,6 +170,34 @@ public class SidebarTest {
         TestShop.waitFor(() -> TestShop.hasText(listing.requireView(), "Green tea sampler"));
         assertTrue(TestShop.hasText(listing.requireView(), "Oolong tea leaves 150 g"));
         assertTrue(!TestShop.hasText(listing.requireView(), "Blue ceramic mug"));
+    }
+
+    @Test
+    public void activityRowsAndCategoryPromotionsComeFromTheSidebarQuery() {
+        MainActivity main = mainThroughWelcomePage();
+        SidebarView sidebar = openSideMenu(main);
+        // the CMS activity menu's caption and title head the menu; the row opens to the open activities (the ended
+        // "Autumn cup fair" is not sent)
+        TestShop.waitFor(() -> rowOf(sidebar, "Tea events") > 0);
+        assertEquals(rowOf(sidebar, "Activities") + 1, rowOf(sidebar, "Tea events"));
+        assertTrue(rowOf(sidebar, "Tea events") < rowOf(sidebar, "Kitchen"));
+        tap(sidebar, "Tea events");
+        assertEquals(rowOf(sidebar, "Tea events") + 1, rowOf(sidebar, "Tea tasting weekend"));
+        assertEquals(rowOf(sidebar, "Tea events") + 2, rowOf(sidebar, "Mug painting class"));
+        assertEquals(-1, rowOf(sidebar, "Autumn cup fair"));
+
+        // tea week, a promotion by quantity of the category Tea, marks its row; the towels' promotion targets sale pages
+        // and the autumn festival has ended: no other category row is marked
+        tap(sidebar, "Kitchen");
+        assertEquals("Tea week: 10% off", sidebar.getAdapter().getSidebarList().get(rowOf(sidebar, "Tea")).getBadge());
+        TestShop.waitFor(() -> TestShop.withText(sidebar.requireView(), "Tea  Tea week: 10% off") != null);
+        for (String row : List.of("Kitchen", "Cups and mugs", "Napkins", "Home")) {
+            assertNull(row, sidebar.getAdapter().getSidebarList().get(rowOf(sidebar, row)).getBadge());
+        }
+
+        // an activity row opens the activity's page
+        tap(sidebar, "Tea tasting weekend");
+        assertEquals(501, TestShop.nextStarted(ActivityDetailActivity.class).activityId);
     }
 
     @Test

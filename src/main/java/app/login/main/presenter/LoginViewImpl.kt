@@ -330,6 +330,7 @@ class LoginViewImpl(
                 mContext.getString(R.string.fa_login_status_start),
                 null,
             )
+            LoginFlowManager.getInstance().locationActionListener?.onLocationRefresh()
             presenter.loginWithShopAccount(shopAccount)
         }
         separatorLine.visibility = View.VISIBLE

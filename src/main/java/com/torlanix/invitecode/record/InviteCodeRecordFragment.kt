@@ -24,8 +24,10 @@ import app.invitecode.record.RecordTabConfigurer
 import app.invitecode.record.host.InviteRecordHost
 import app.invitecode.record.list.RecordItem
 import app.invitecode.record.list.RecordListAdapter
+import app.main.invite.record.list.InviteRecordHost as RecordPages
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import unnamed.PagedListObserver
 import com.torlanix.base.views.appcompat.ActionBarFragment
 
 /**
@@ -58,7 +60,11 @@ class InviteCodeRecordFragment : ActionBarFragment() {
         val pager = ViewPager2(context).apply { id = View.generateViewId() }
         root.addView(tabs, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         root.addView(pager, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
-        pager.adapter = PagesAdapter()
+        val pages = PagesAdapter()
+        pager.adapter = pages
+        // each list that comes in goes to its page: 0 in progress, 1 complete
+        listFor(0).observe(viewLifecycleOwner, PagedListObserver<Any>(0, pages))
+        listFor(1).observe(viewLifecycleOwner, PagedListObserver<Any>(1, pages))
         TabLayoutMediator(tabs, pager, RecordTabConfigurer(host)).attach()
         return root
     }
@@ -72,7 +78,7 @@ class InviteCodeRecordFragment : ActionBarFragment() {
         if (position == 0) viewModel.processingListView else viewModel.completeListView
 
     /** One page per tab: 0 in progress, 1 complete. */
-    private inner class PagesAdapter : RecyclerView.Adapter<PageHolder>() {
+    private inner class PagesAdapter : RecordPages<PageHolder>() {
 
         override fun getItemCount(): Int = 2
 
@@ -102,11 +108,11 @@ class InviteCodeRecordFragment : ActionBarFragment() {
         }
 
         override fun onBindViewHolder(holder: PageHolder, position: Int) {
-            if (holder.bound) return
-            holder.bound = true
-            val adapter = RecordListAdapter()
-            holder.list.adapter = adapter
-            listFor(position).observe(viewLifecycleOwner) { adapter.submitList(it) }
+            if (!holder.bound) {
+                holder.bound = true
+                holder.list.adapter = RecordListAdapter()
+            }
+            (holder.list.adapter as RecordListAdapter).submitList(if (position == 0) firstList else secondList)
         }
     }
 

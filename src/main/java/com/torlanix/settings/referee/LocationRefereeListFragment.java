@@ -285,7 +285,7 @@ public class LocationRefereeListFragment extends RetrofitActionBarListFragment i
 
         progressBar.setVisibility(View.VISIBLE);
 
-        final int shopId = AppConfig.instance.getVersionCode();
+        final int shopId = AppConfig.instance.getShopId();
         addDisposable((Disposable) CommonHelpers.applyFlowableTransform(
                         TorlaNixApiClient.instance.service.getAppRefereeLocationList(shopId))
                 .subscribeWith(new LocationListSubscriber(this, successCallback)));
@@ -577,7 +577,7 @@ public class LocationRefereeListFragment extends RetrofitActionBarListFragment i
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         String guid = new MemberPrefs().getGuid();
-                        int shopId = AppConfig.instance.getVersionCode();
+                        int shopId = AppConfig.instance.getShopId();
 
                         Disposable disposable = TorlaNixApiClient.insertRefereeLocation(
                                 guid,

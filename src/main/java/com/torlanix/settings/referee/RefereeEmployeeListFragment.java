@@ -109,9 +109,9 @@ public class RefereeEmployeeListFragment extends RetrofitActionBarListFragment i
             public void onClick(DialogInterface dialog, int which) {
 
                 String guid = new MemberPrefs().getGuid();
-                int appId = AppConfig.instance.getVersionCode();
+                int appId = AppConfig.instance.getShopId();
                 RetrofitActionBarListFragment fragment = RefereeEmployeeListFragment.this;
-                // The request sends the member guid, the app version code, the location from the
+                // The request sends the member guid, the shop id, the location from the
                 // arguments, the chosen employee and the current refer-login flag.
                 Disposable disposable = TorlaNixApiClient.insertReferee(guid, appId, locationId, employeeId, refereeInfoStore.isReferLoginEnabled()).subscribeWith(new BaseObserver<RefereeInsert>() {
                     @Override
@@ -194,7 +194,7 @@ public class RefereeEmployeeListFragment extends RetrofitActionBarListFragment i
         // data with the bar visible until the reply.
         progressBar.setVisibility(View.VISIBLE);
 
-        int appId = AppConfig.instance.getVersionCode();
+        int appId = AppConfig.instance.getShopId();
         Flowable<RefereeEmployeeList> flowable = TorlaNixApiClient.instance.service.getLocationEmployeeList(appId, locationId);
         this.addDisposable(CommonHelpers.applyFlowableTransform(flowable).subscribeWith(new BaseObserver<RefereeEmployeeList>() {
             @Override

@@ -3,6 +3,10 @@ package com.torlanix.module.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.webkit.WebView;
 
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,8 +20,13 @@ import com.torlanix.module.login.checksum.LoginChecksumFragment;
 import com.torlanix.module.login.facebooklogin.FbLoginRegisterRegisterFragment;
 import com.torlanix.module.login.forceresetpassword.ForceResetPasswordFragment;
 import com.torlanix.module.login.fragments.LoginRegisterFragment;
+import com.torlanix.module.login.fragments.LoginThirdPartyPhoneVerifyFragment;
+import com.torlanix.module.login.fragments.LoginThirdPartyReadyWebFragment;
 import com.torlanix.module.login.password.LoginPasswordFragment;
 
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -25,11 +34,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+
 import com.torlanix.shop.s039996.R;
 import app.ApiClientManager;
+import app.config.ShopContractSettings;
+import app.login.manager.LoginMainManager;
 import app.member.account.login.LoginState;
 import shopserver.ShopServer;
 
@@ -41,6 +58,7 @@ import shopserver.ShopServer;
 @Config(application = NyApp.class)
 public class LoginFlowTest {
 
+    private ActivityController<LoginMainActivity> controller;
     private LoginMainActivity activity;
 
     @BeforeClass
@@ -57,8 +75,18 @@ public class LoginFlowTest {
     public void start() {
         // the app's session outlives one test's application: each test starts logged out
         ApiClientManager.instance.getSettingsProvider().clearLoginData();
-        activity = Robolectric.buildActivity(LoginMainActivity.class).setup().get();
+        // the shop's contract as the welcome page stores it from the server: a LocationMember shop (store card login)
+        ShopContractSettings.Companion.getInstance(ApplicationProvider.getApplicationContext()).setLocationMember(true);
+        LoginMainManager.getInstance().setAccessToken("");
+        controller = Robolectric.buildActivity(LoginMainActivity.class).setup();
+        activity = controller.get();
         TestShop.waitFor(() -> ((TextView) activity.findViewById(R.id.id_tv_country_code)).getText().toString().contains("886"));
+    }
+
+    @After
+    public void stop() {
+        // the login page leaves the app's event bus when it stops (a later test's store card sign-in is not its own)
+        controller.pause().stop().destroy();
     }
 
     @Test
@@ -145,6 +173,54 @@ public class LoginFlowTest {
         TestShop.waitFor(LoginState::isLoggedIn);
         // the verify-code page reads the login's success and closes the login screen
         TestShop.waitFor(activity::isFinishing);
+    }
+
+    @Test
+    public void storeCardOfANewMemberVerifiesAPhoneAndRegisters() throws Exception {
+        signInWithStoreCard("TX-30512");
+        // the card is bound to no member: the phone page, "we will send a code", the verify-code page
+        TestShop.waitFor(() -> content() instanceof LoginThirdPartyPhoneVerifyFragment);
+        type(R.id.id_et_phone, "0977123456");
+        activity.findViewById(R.id.login_thirdparty_phoneverify_nextstep).performClick();
+        TestShop.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        TestShop.waitFor(() -> content() instanceof LoginChecksumFragment);
+
+        type(R.id.id_et_checksum, ShopServer.sentVerifyCode("886", "0977123456"));
+        activity.findViewById(R.id.id_btn_next).performClick();
+        TestShop.waitFor(LoginState::isLoggedIn);
+        TestShop.waitFor(activity::isFinishing);
+    }
+
+    @Test
+    public void storeCardOfAMemberLogsIn() throws Exception {
+        signInWithStoreCard("TX-10501");
+        TestShop.waitFor(LoginState::isLoggedIn);
+    }
+
+    @Test
+    public void expiredStoreCardIsRefusedWithALinkBackToTheSignInPage() throws Exception {
+        signInWithStoreCard("TX-20777");
+        TestShop.waitFor(() -> TestShop.dialogShows("This store card has expired. Please sign in with another card."));
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        TestShop.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertTrue(TestShop.nextHolderFragment() instanceof LoginThirdPartyReadyWebFragment);
+        assertFalse(LoginState.isLoggedIn());
+    }
+
+    /** The login page's store card button, then the card chosen on the sign-in page that it opens (its form sent). */
+    private void signInWithStoreCard(String account) throws Exception {
+        View button = activity.findViewById(R.id.id_btn_thirdparty_login);
+        TestShop.waitFor(() -> button.getVisibility() == View.VISIBLE);
+        button.performClick();
+        Fragment page = TestShop.nextHolderFragment();
+        assertTrue(page instanceof LoginThirdPartyReadyWebFragment);
+        WebView web = TestShop.find(page.requireView(), WebView.class);
+        HttpResponse<Void> sent = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(web.getUrl()))
+                .header("Content-Type", "application/x-www-form-urlencoded")
+                .POST(HttpRequest.BodyPublishers.ofString("account=" + account)).build(), HttpResponse.BodyHandlers.discarding());
+        // the page goes on to the success address with the access token, which the login page takes
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, sent.headers().firstValue("Location").orElseThrow());
     }
 
     private void enterPhone(String phone) {

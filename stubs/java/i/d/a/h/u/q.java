@@ -74,6 +74,10 @@ public final class q {
             return real.readString();
         }
 
+        public Integer readInt() {
+            return real.readInt();
+        }
+
         /** readObject. */
         public <T> T a(c<T> objectReader) {
             return real.readObject((ResponseReader r) -> objectReader.read(new q(r)));

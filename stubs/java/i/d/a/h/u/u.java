@@ -75,6 +75,11 @@ public final class u {
             real.writeString(value);
         }
 
+        /** writeInt. */
+        public void writeInt(Integer value) {
+            real.writeInt(value);
+        }
+
         /** writeObject (the shortened code calls it by all four names). */
         public void d(o marshaller) {
             real.writeObject(served(marshaller));

@@ -4,6 +4,8 @@ import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4;
 
 import java.util.HashMap;
 
+import io.reactivex.Completable;
+
 /**
  * Holds the shopper's cart for the cart screens: the last loaded cart, the choices made on it
  * (pay type, delivery types) and the requests that reload or recalculate it.
@@ -33,6 +35,9 @@ public interface IShoppingCartDataManager {
     void update(UpdateType type);
 
     CartState getCartState();
+
+    /** Completes once the recalculation in flight has answered (at once when none is). */
+    Completable awaitCalculation();
 
     /** The last cart request asked of this manager; null after a recalculation. */
     CartRequestType getCurrentUserInteraction();

@@ -1,16 +1,12 @@
 package app.main.base.util.navigation
 
 import android.app.Activity
-import app.router.NyRouter
-import com.torlanix.nineyirouter.RouteMeta
+import app.deeplink.DeepLinkRouter
+import app.ui.theme.getActivityComponent
 
 /**
- * Finds the app screen a link leads to, through the router's link resolvers.
+ * The resolver an activity uses to open links inside the app: the app's deep link handler, which
+ * resolves the shop's links (routes, sale pages, categories, custom pages) to their screens, as the
+ * CMS modules' links are resolved.
  */
-class DeepLinkResolver {
-    /** The route of the link; null when no resolver takes it. */
-    fun resolveUrl(url: String): RouteMeta? = NyRouter.resolve(url)
-}
-
-/** The resolver an activity uses to open links inside the app. */
-fun Activity.getDeepLinkResolver(): DeepLinkResolver? = DeepLinkResolver()
+fun Activity.getDeepLinkResolver(): DeepLinkRouter? = getActivityComponent<Any?>(this) as? DeepLinkRouter

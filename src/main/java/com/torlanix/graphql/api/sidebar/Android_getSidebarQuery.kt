@@ -18,8 +18,9 @@ import o1.h
 
 /**
  * The sidebar query. The flags tell which sidebar parts are still to load; it asks for the coupon
- * list (PhpCouponList / PhpCouponItem / PhpCouponElement), the side menu's CMS switches and the
- * shop's category tree.
+ * list (PhpCouponList / PhpCouponItem / PhpCouponElement), the side menu's CMS switches, the
+ * shop's category tree, the running promotions (which mark the category rows they target) and the
+ * activities that the side menu recommends.
  */
 data class Android_getSidebarQuery(
     val shopId: Int,
@@ -357,15 +358,95 @@ data class Android_getSidebarQuery(
         }
     }
 
+    /** A running promotion: its condition and discount kinds, and what it targets ("Category" or "SalePage") by id. */
+    data class PromotionList(
+        val __typename: String = "SidebarPromotion",
+        val id: Int?,
+        val title: String?,
+        val promotionConditionType: String?,
+        val promotionConditionDiscountType: String?,
+        val promotionTargetType: String?,
+        val promotionTargetList: List<Int?>?
+    ) {
+        fun marshaller(): o = o { writer ->
+            writer.c(RESPONSE_FIELDS[0], __typename)
+            writer.e(RESPONSE_FIELDS[1], id)
+            writer.c(RESPONSE_FIELDS[2], title)
+            writer.c(RESPONSE_FIELDS[3], promotionConditionType)
+            writer.c(RESPONSE_FIELDS[4], promotionConditionDiscountType)
+            writer.c(RESPONSE_FIELDS[5], promotionTargetType)
+            writer.b(RESPONSE_FIELDS[6], promotionTargetList) { value, listItemWriter ->
+                value?.forEach { value -> listItemWriter.writeInt(value) }
+            }
+        }
+
+        companion object {
+            val RESPONSE_FIELDS = arrayOf(
+                p(p.d.STRING,  "__typename",  "__typename",  emptyMap(),  false,  emptyList()),
+                p(p.d.INT,  "id",  "id",  emptyMap(),  true,  emptyList()),
+                p(p.d.STRING,  "title",  "title",  emptyMap(),  true,  emptyList()),
+                p(p.d.STRING,  "promotionConditionType",  "promotionConditionType",  emptyMap(),  true,  emptyList()),
+                p(p.d.STRING,  "promotionConditionDiscountType",  "promotionConditionDiscountType",  emptyMap(),  true,  emptyList()),
+                p(p.d.STRING,  "promotionTargetType",  "promotionTargetType",  emptyMap(),  true,  emptyList()),
+                p(p.d.LIST,  "promotionTargetList",  "promotionTargetList",  emptyMap(),  true,  emptyList())
+            )
+
+            operator fun invoke(reader: q): PromotionList = PromotionList(
+                __typename = reader.g(RESPONSE_FIELDS[0])!!,
+                id = reader.b(RESPONSE_FIELDS[1]),
+                title = reader.g(RESPONSE_FIELDS[2]),
+                promotionConditionType = reader.g(RESPONSE_FIELDS[3]),
+                promotionConditionDiscountType = reader.g(RESPONSE_FIELDS[4]),
+                promotionTargetType = reader.g(RESPONSE_FIELDS[5]),
+                promotionTargetList = reader.h(RESPONSE_FIELDS[6]) { listItemReader -> listItemReader.readInt() }
+            )
+        }
+    }
+
+    /** An activity that the side menu recommends. */
+    data class RecommendActivityList(
+        val __typename: String = "RecommendActivity",
+        val activityId: Int?,
+        val activityName: String?
+    ) {
+        fun marshaller(): o = o { writer ->
+            writer.c(RESPONSE_FIELDS[0], __typename)
+            writer.e(RESPONSE_FIELDS[1], activityId)
+            writer.c(RESPONSE_FIELDS[2], activityName)
+        }
+
+        companion object {
+            val RESPONSE_FIELDS = arrayOf(
+                p(p.d.STRING,  "__typename",  "__typename",  emptyMap(),  false,  emptyList()),
+                p(p.d.INT,  "activityId",  "activityId",  emptyMap(),  true,  emptyList()),
+                p(p.d.STRING,  "activityName",  "activityName",  emptyMap(),  true,  emptyList())
+            )
+
+            operator fun invoke(reader: q): RecommendActivityList = RecommendActivityList(
+                __typename = reader.g(RESPONSE_FIELDS[0])!!,
+                activityId = reader.b(RESPONSE_FIELDS[1]),
+                activityName = reader.g(RESPONSE_FIELDS[2])
+            )
+        }
+    }
+
     data class Data(
         val couponList: CouponList?,
         val cmsSidebarInfo: CmsSidebarInfo? = null,
-        val shopCategoryList: ShopCategoryList? = null
+        val shopCategoryList: ShopCategoryList? = null,
+        val promotionList: List<PromotionList?>? = null,
+        val recommendActivityList: List<RecommendActivityList?>? = null
     ) : l.a {
         override fun marshaller(): o = o { writer ->
             writer.f(RESPONSE_FIELDS[0], couponList?.marshaller())
             writer.f(RESPONSE_FIELDS[1], cmsSidebarInfo?.marshaller())
             writer.f(RESPONSE_FIELDS[2], shopCategoryList?.marshaller())
+            writer.b(RESPONSE_FIELDS[3], promotionList) { value, listItemWriter ->
+                value?.forEach { value -> listItemWriter.a(value?.marshaller()) }
+            }
+            writer.b(RESPONSE_FIELDS[4], recommendActivityList) { value, listItemWriter ->
+                value?.forEach { value -> listItemWriter.a(value?.marshaller()) }
+            }
         }
 
         companion object {
@@ -374,7 +455,9 @@ data class Android_getSidebarQuery(
             val RESPONSE_FIELDS = arrayOf(
                 p(p.d.OBJECT, "couponList", "couponList", SHOP_ID, true, emptyList()),
                 p(p.d.OBJECT, "cmsSidebarInfo", "cmsSidebarInfo", SHOP_ID, true, emptyList()),
-                p(p.d.OBJECT, "shopCategoryList", "shopCategoryList", SHOP_ID, true, emptyList())
+                p(p.d.OBJECT, "shopCategoryList", "shopCategoryList", SHOP_ID, true, emptyList()),
+                p(p.d.LIST, "promotionList", "promotionList", SHOP_ID, true, emptyList()),
+                p(p.d.LIST, "recommendActivityList", "recommendActivityList", SHOP_ID, true, emptyList())
             )
 
             operator fun invoke(reader: q): Data {
@@ -383,10 +466,18 @@ data class Android_getSidebarQuery(
                 }
                 val cmsSidebarInfo = reader.e(RESPONSE_FIELDS[1]) { reader -> CmsSidebarInfo(reader) }
                 val shopCategoryList = reader.e(RESPONSE_FIELDS[2]) { reader -> ShopCategoryList(reader) }
+                val promotionList = reader.h(RESPONSE_FIELDS[3]) { listItemReader ->
+                    listItemReader.b { reader -> PromotionList(reader) }
+                }
+                val recommendActivityList = reader.h(RESPONSE_FIELDS[4]) { listItemReader ->
+                    listItemReader.b { reader -> RecommendActivityList(reader) }
+                }
                 return Data(
                     couponList = couponList,
                     cmsSidebarInfo = cmsSidebarInfo,
-                    shopCategoryList = shopCategoryList
+                    shopCategoryList = shopCategoryList,
+                    promotionList = promotionList,
+                    recommendActivityList = recommendActivityList
                 )
             }
 
@@ -396,9 +487,9 @@ data class Android_getSidebarQuery(
 
     companion object {
         /** sha256 of the minified QUERY_DOCUMENT. */
-        const val OPERATION_ID: String = "c38993b468149334e315376db3d6d3040a7491c8ef26ba4c8d333e5a04d9f267"
+        const val OPERATION_ID: String = "c44963f72017f5b0ac6016e1c003e905f539e0b6c3bc872b63b89bd10b23c73c"
 
-        val QUERY_DOCUMENT: String = i.d.a.h.u.l.a("query Android_getSidebar(\$shopId: Int!) {\n  couponList(shopId: \$shopId) {\n    __typename\n    feed {\n      __typename\n      startDate\n      endDate\n      coupon {\n        __typename\n        kind\n        countLimit\n        usageLimit\n        isEnabled\n      }\n    }\n  }\n  cmsSidebarInfo(shopId: \$shopId) {\n    __typename\n    categoryMenuSwitch {\n      __typename\n      isTurnOn\n    }\n    activityMenuSwitch {\n      __typename\n      isTurnOn\n    }\n    activityMenu {\n      __typename\n      title\n      caption\n    }\n    customLinkListMenuSwitch {\n      __typename\n      isTurnOn\n    }\n  }\n  shopCategoryList(shopId: \$shopId) {\n    __typename\n    categoryList {\n      __typename\n      id\n      name\n      sort\n      count\n      isParent\n      childList {\n        __typename\n        id\n        name\n        sort\n        count\n        isParent\n      }\n    }\n  }\n}")
+        val QUERY_DOCUMENT: String = i.d.a.h.u.l.a("query Android_getSidebar(\$shopId: Int!) {\n  couponList(shopId: \$shopId) {\n    __typename\n    feed {\n      __typename\n      startDate\n      endDate\n      coupon {\n        __typename\n        kind\n        countLimit\n        usageLimit\n        isEnabled\n      }\n    }\n  }\n  cmsSidebarInfo(shopId: \$shopId) {\n    __typename\n    categoryMenuSwitch {\n      __typename\n      isTurnOn\n    }\n    activityMenuSwitch {\n      __typename\n      isTurnOn\n    }\n    activityMenu {\n      __typename\n      title\n      caption\n    }\n    customLinkListMenuSwitch {\n      __typename\n      isTurnOn\n    }\n  }\n  shopCategoryList(shopId: \$shopId) {\n    __typename\n    categoryList {\n      __typename\n      id\n      name\n      sort\n      count\n      isParent\n      childList {\n        __typename\n        id\n        name\n        sort\n        count\n        isParent\n      }\n    }\n  }\n  promotionList(shopId: \$shopId) {\n    __typename\n    id\n    title\n    promotionConditionType\n    promotionConditionDiscountType\n    promotionTargetType\n    promotionTargetList\n  }\n  recommendActivityList(shopId: \$shopId) {\n    __typename\n    activityId\n    activityName\n  }\n}")
 
         val OPERATION_NAME: m = object : m {
             override fun name(): String = "Android_getSidebar"

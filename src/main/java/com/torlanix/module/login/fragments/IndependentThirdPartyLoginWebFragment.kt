@@ -66,9 +66,9 @@ import app.base.menu.ShareMenuHelper
 import app.base.menu.listener.ReloadListener
 import app.base.rx.BaseObserver
 import app.base.ui.BackPressedHandler
-import app.base.ui.util.handleApiErrors
-import app.base.ui.util.scheduleIo
-import app.base.ui.util.showAlertDialog
+import app.ui.theme.toPythiaResponse as handleApiErrors
+import app.ui.theme.applySchedulers as scheduleIo
+import app.ui.theme.UiUtils.showAlertDialog
 import app.tracking.AnalyticsTracker
 import app.route.AppConfigFlags
 import lib.util.CommonUtils
@@ -147,7 +147,7 @@ class IndependentThirdPartyLoginWebFragment : WebViewWithControlsFragment(), Bac
         actionProvider.reloadListener =
           object : ReloadListener {
             override fun onReload() {
-              mWebView.reload()
+              webView.reload()
             }
           }
       }
@@ -191,7 +191,7 @@ class IndependentThirdPartyLoginWebFragment : WebViewWithControlsFragment(), Bac
           AppConfig.Instance.versionCode,
           compositeDisposableHelper,
         )
-        loginSession.handleLoginResult(
+        loginSession.handleLoginType(
           it.status,
           it.refereeInfo,
         )
@@ -322,7 +322,7 @@ class IndependentThirdPartyLoginWebFragment : WebViewWithControlsFragment(), Bac
   }
 
   internal fun requestAuthInfo() {
-    if (AppConfig.Instance.isTrackingEnabled()) {
+    if (AppConfig.Instance.isTrackingEnabled) {
       LoginCallbackManager.getInstance().callback?.onTrackingEnabled()
     } else {
       LoginCallbackManager.getInstance().callback?.onTrackingDisabled()
@@ -586,7 +586,7 @@ class IndependentThirdPartyLoginWebFragment : WebViewWithControlsFragment(), Bac
 
     private fun getProgressBar(
       fragment: IndependentThirdPartyLoginWebFragment,
-    ) = fragment.getProgressBar()
+    ) = fragment.progressBar
 
     private fun setThirdPartyAuthUrl(
       fragment: IndependentThirdPartyLoginWebFragment,

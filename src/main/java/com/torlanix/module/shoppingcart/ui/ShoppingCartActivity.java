@@ -237,6 +237,15 @@ public class ShoppingCartActivity extends AbsShoppingCartDataActivity
         onBackPressed();
     }
 
+    /** The phone-state answer that a card or wallet payment asked for goes back to that payment. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (app.payment.PaymentFactory.Companion.getCurrentPayment() != null) {
+            app.payment.PaymentFactory.Companion.getCurrentPayment().onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
     @Override
     public void onBackPressed() {
         Fragment current = getSupportFragmentManager().findFragmentById(R.id.shoppingcart_content_frame);

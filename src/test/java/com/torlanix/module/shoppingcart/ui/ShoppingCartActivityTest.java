@@ -49,7 +49,8 @@ import shopserver.ShopServer;
 /**
  * The cart screen on the shop server's seed carts (the guest's, and a member's joined with it at login): the items with the server's prices, a quantity change
  * and a removal sent back; checkout of a member's cart (its collected coupon and, when checked, its loyalty points
- * taken off) with a pay type that needs no card up to the pay-ready page and its order; and the rules these rest on
+ * taken off) with a pay type that needs no card up to the pay-ready page and its order; the card and wallet outcomes (Google
+ * Pay not available, a card order waiting to be paid) and the pay types' declarations; and the rules these rest on
  * (stock, login before checkout, an ended coupon not taken).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +71,9 @@ public class ShoppingCartActivityTest {
         app.core.base.storage.preferences.CookiePreferences.getInstance(
                 androidx.test.core.app.ApplicationProvider.getApplicationContext()).preferences.edit().clear().commit();
         if (app.ApiClientManager.instance != null) app.ApiClientManager.instance.cookieHeader = "";
+        // the cart opens on its items, as before a welcome page turned the preview page on
+        app.preferences.PreviewPagePrefs.Companion.getInstance(androidx.test.core.app.ApplicationProvider.getApplicationContext())
+                .setPreviewPageEnable(false);
     }
 
     @AfterClass
@@ -291,6 +295,73 @@ public class ShoppingCartActivityTest {
         assertTrue(banks instanceof com.torlanix.installment.BankListFragment);
         assertEquals("Torla Bank\nXinyi Commercial Bank\nHarbor Savings Bank",
                 ((TextView) banks.getView().findViewById(R.id.tv_bank_list)).getText().toString());
+    }
+
+    /** The pay-after-delivery pay type (AFTEE): its details link shows its declaration, with the privacy policy and mail links filled in. */
+    @Test
+    public void afteeDetailsShowItsDeclaration() {
+        ShoppingCartActivity activity = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        waitFor(() -> rows(activity.findViewById(R.id.shoppingcart_recycler_view)).size() == 2);
+        activity.findViewById(R.id.shoppingcart_next_step_button).performClick();
+        waitFor(() -> payType(activity, "AFTEE: pay after delivery") != null && settled(activity));
+        android.view.ViewGroup payTypes = activity.findViewById(R.id.shoppingcart_checkout_view);
+        payTypes.getChildAt(payTypes.indexOfChild(payType(activity, "AFTEE: pay after delivery")) + 1).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.shoppingcart_content_frame)
+                instanceof com.torlanix.module.shoppingcart.ui.checkoutanddelivery.checkoutlist.declaration.AfteeDeclarationFragment);
+        String declaration = ((TextView) activity.findViewById(R.id.afteeDeclaration)).getText().toString();
+        assertTrue(declaration, declaration.contains("https://aftee.tw/privacypolicy/") && declaration.contains("NT$50,000"));
+    }
+
+    /**
+     * Google Pay at checkout goes through the app's TapPay code (selrivo.payment: its settings take the app's id) to Play's
+     * wallet, which is not ready here: no order is sent, and the app says Google Pay is not available. It asks for the phone
+     * state first; refused, the payment goes on without it.
+     */
+    @Test
+    public void googlePayIsNotAvailableAndNoOrderIsSent() {
+        ShoppingCartActivity activity = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        waitFor(() -> rows(activity.findViewById(R.id.shoppingcart_recycler_view)).size() == 2);
+        activity.findViewById(R.id.shoppingcart_next_step_button).performClick();
+        waitFor(() -> payType(activity, "Google Pay") != null && settled(activity));
+        payType(activity, "Google Pay").performClick();
+        waitFor(() -> settled(activity));
+        activity.findViewById(R.id.shoppingcart_next_step_button).performClick();
+        waitFor(() -> shadowOf(activity).getLastRequestedPermission() != null);
+        activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode,
+                new String[] {android.Manifest.permission.READ_PHONE_STATE}, new int[] {android.content.pm.PackageManager.PERMISSION_DENIED});
+        waitFor(() -> TestShop.dialogShows("Google Pay is not available on this device."));
+        assertEquals((int) app.config.AppConfig.selriVoConfig.getValue().getAppId(),
+                activity.getSharedPreferences("tech.cherri.tpdirect", 0).getInt("TPD_APP_ID", 0));
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.shoppingcart_content_frame)
+                instanceof com.torlanix.module.shoppingcart.ui.checkoutanddelivery.ShoppingCartCheckoutAndDeliveryFragment);
+    }
+
+    /**
+     * A card order is placed unpaid (the card is the payment service's); the service's return link opens the pay page that
+     * the settings choose (adTracking: the global pay page) on the order's finish page, where the order waits to be paid.
+     */
+    @Test
+    public void cardOrderWaitsToPayAndTheReturnLinkShowsIt() throws Exception {
+        TestShop.logIn("0922333444", "blue-mug-7");
+        String url = payReady(checkout(), "Credit card");
+        String finish = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(url.replace("/pay/ready/", "/pay/confirm/")))
+                .POST(HttpRequest.BodyPublishers.noBody()).build(), HttpResponse.BodyHandlers.ofString()).headers().firstValue("Location").orElse("");
+        Robolectric.buildActivity(com.torlanix.DeepLinkActivity.class, new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                android.net.Uri.parse("shopref://ThirdPartyPayConfirm?url=" + android.net.Uri.encode(finish)))).setup();
+        // the link goes through the welcome page and the main screen, which opens its screen
+        android.app.Application app = androidx.test.core.app.ApplicationProvider.getApplicationContext();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        TestShop.nextStarted(com.torlanix.WelcomePageActivity.class);
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        TestShop.nextStarted(com.torlanix.MainActivity.class);
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        com.torlanix.module.shoppingcart.ui.payready.PayReadyActivity pay = TestShop.nextStarted(com.torlanix.module.shoppingcart.ui.payready.PayReadyActivity.class);
+        Fragment page = pay.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(page instanceof com.torlanix.module.shoppingcart.ui.globalpayready.GlobalPayReadyFragment);
+        android.webkit.WebView web = TestShop.find(page.getView(), android.webkit.WebView.class);
+        waitFor(() -> web.getUrl() != null);
+        assertTrue(web.getUrl(), web.getUrl().contains("/Pay/Finish?TradesOrderCode=TG100001"));
+        assertTrue(get(web.getUrl()).contains("WaitingToPay"));
     }
 
     private static String total(ShoppingCartActivity activity) {

@@ -24,7 +24,8 @@ class ShopCouponUsingPresenter(
     private var request: Disposable? = null
 
     init {
-        useCoupon()
+        // built in the screen's onCreateView before it finds its views: the use starts once the view is up
+        AndroidSchedulers.mainThread().scheduleDirect { useCoupon() }
     }
 
     private fun useCoupon() {

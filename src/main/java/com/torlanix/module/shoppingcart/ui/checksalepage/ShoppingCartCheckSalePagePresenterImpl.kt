@@ -113,10 +113,13 @@ class ShoppingCartCheckSalePagePresenterImpl(
         loadShoppingCart()
     }
 
-    /** Reloads when the cart was changed elsewhere (another step or screen) since it was shown. */
+    /**
+     * Reloads when the cart was changed elsewhere (another step or screen) since it was shown; after a
+     * recalculation still in flight has answered, so that the server has the new choices first.
+     */
     override fun resume() {
         if (shoppingCart != null && dataManager?.getCartState() == IShoppingCartDataManager.CartState.Outdated) {
-            loadShoppingCart()
+            requests.add(dataManager.awaitCalculation().subscribe { loadShoppingCart() })
         }
     }
 

@@ -648,9 +648,27 @@ class PromotionBasketLayout(context: Context, set: AttributeSet) : RelativeLayou
         CloseBasket
     }
 
-    interface BasketListener {
+    companion object {
+        @JvmStatic
+        fun accessTracker(layout: PromotionBasketLayout): BasketListener = layout.mListener
+
+        /** The view that shows while the basket is open (GONE while it is closed). */
+        @JvmStatic
+        fun accessBasketContainer(layout: PromotionBasketLayout): View = layout.mCollapseView
+
+        /** The layout runs its own basket: open and close go through it. */
+        @JvmStatic
+        fun getController(layout: PromotionBasketLayout): PromotionBasketLayout = layout
+    }
+
+    /** Opens the basket while it is closed, else closes it. */
+    fun toggleBasket() {
+        animateBasketState(if (mCollapseView.visibility == View.GONE) BasketState.OpenBasket else BasketState.CloseBasket)
+    }
+
+    /** What the rows of the basket ask for. */
+    interface ItemActionListener {
         fun onItemChanged(salePageId: Long, skuId: Long, skuProperty: String, qty: Int)
-        fun onItemAdded(salePageId: Long)
         fun onItemAddRequest(
             salePageId: Int,
             skuId: Int,
@@ -661,11 +679,7 @@ class PromotionBasketLayout(context: Context, set: AttributeSet) : RelativeLayou
             qty: Int
         )
 
-        fun onCheckout()
-        fun onLoginRequest()
         fun onItemQtyChanged(salePageId: Long, skuId: Long, qty: Int, skuProperty: String)
-        fun onError(message: String)
-        fun onBasketUpdated()
         fun onItemUpdate(
             salePageId: Int,
             skuId: Int,
@@ -676,8 +690,18 @@ class PromotionBasketLayout(context: Context, set: AttributeSet) : RelativeLayou
             qty: Int
         )
 
-        fun onBasketDataChanged()
         fun onItemRemoved(position: Int)
+    }
+
+    interface BasketListener : ItemActionListener {
+        fun onItemAdded(salePageId: Long)
+
+        fun onCheckout()
+        fun onLoginRequest()
+        fun onError(message: String)
+        fun onBasketUpdated()
+
+        fun onBasketDataChanged()
         fun onTrackEvent(actionLabel: String)
     }
 }
