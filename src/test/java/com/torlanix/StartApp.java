@@ -60,6 +60,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -69,7 +70,7 @@ import shopserver.ShopServer;
  * The start command (see README): starts the app as Android would, under Robolectric. The shop server of
  * stubs/ runs on a loopback port and AppConfig's server setting (system property "shop.server") points at
  * it; Robolectric creates NyApp from the manifest, then this starts the launcher activity, or the activity
- * that -Dstart.link (a deep link) or -Dstart.activity (a class name) resolves to (-Dstart.debug=true: a debug build, AppConfig.isDebugMode). It then takes the steps
+ * that -Dstart.link (a deep link) or -Dstart.activity (a class name) resolves to (-Dstart.debug=true: a debug build, AppConfig.isDebugMode; -Dstart.shop=px: a PX shop, official and a retail store shop). It then takes the steps
  * of -Dstart.steps, separated by ';': "tap:ID" (or "tap:ID:N", the N-th visible view of that id, from 0) or
  * "tap:text=TEXT", "type:ID=TEXT" (a field, or the first field inside the view), "scroll:ID" (scrolls a
  * list down by its height), "back" (closes a dialog that shows, else the top activity's back), "idle", "wait:MILLIS", "offline" / "online" (stops or restarts the
@@ -92,7 +93,16 @@ public class StartApp {
     private static int port;
 
     @BeforeClass
-    public static void startServer() {
+    public static void startServer() throws IOException {
+        // -Dstart.shop=px: a PX shop's run, an official shop (the seed's shop.officialShop, in a copy of the seed)
+        if ("px".equals(System.getProperty("start.shop"))) {
+            java.nio.file.Path seed = java.nio.file.Path.of(System.getProperty("shopserver.seed", "stubs/shop-seed.json"));
+            com.google.gson.JsonObject json = com.google.gson.JsonParser.parseString(java.nio.file.Files.readString(seed)).getAsJsonObject();
+            json.getAsJsonObject("shop").addProperty("officialShop", true);
+            java.nio.file.Path official = java.nio.file.Files.createTempFile("official-shop-seed", ".json");
+            java.nio.file.Files.writeString(official, json.toString());
+            System.setProperty("shopserver.seed", official.toString());
+        }
         port = ShopServer.start();
         System.setProperty("shop.server", "127.0.0.1:" + port);
         // -Dstart.debug=true: a debug build's run (AppConfig.isDebugMode, which a debug build sets, before the app starts)
@@ -106,10 +116,21 @@ public class StartApp {
         ShopServer.stop();
     }
 
+    /** The settings that a PX shop's build carries in its settings file: a retail store shop. */
+    @SuppressWarnings("unchecked")
+    private static void retailStoreSettings() {
+        app.config.ConfigFile settings = app.config.AppConfig.INSTANCE.getConfigFile();
+        ((Map<String, Object>) (Map<?, ?>) settings.getFlags()).put("retailInfo", true);
+        ((Map<String, Object>) (Map<?, ?>) settings.getEntries()).put("retailStoreType", new app.config.data.ConfigEntry("retailStoreType", "TelmeTixStore"));
+    }
+
     @Test
     public void run() throws Exception {
         SCREENS.mkdirs();
         Application app = ApplicationProvider.getApplicationContext();
+        if ("px".equals(System.getProperty("start.shop"))) {
+            retailStoreSettings();
+        }
         launch(firstIntent(app));
         settle();
         record("start");
@@ -149,7 +170,10 @@ public class StartApp {
     private void launch(Intent intent) throws ClassNotFoundException {
         Application app = ApplicationProvider.getApplicationContext();
         String name;
-        if (intent.getComponent() != null) {
+        if (intent.getComponent() != null && !intent.getComponent().getPackageName().equals(app.getPackageName())) {
+            System.out.println("start: another app's screen, not on this device " + intent);
+            return;
+        } else if (intent.getComponent() != null) {
             name = intent.getComponent().getClassName();
         } else {
             List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
@@ -222,6 +246,12 @@ public class StartApp {
         } else if (step.startsWith("grant:")) {
             // grants a runtime permission, as the user does in the system's permission dialog
             shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions("android.permission." + step.substring(6));
+        } else if (step.startsWith("install:")) {
+            // another app on the device (as the user installs it), in its newest version
+            android.content.pm.PackageInfo installed = new android.content.pm.PackageInfo();
+            installed.packageName = step.substring(8);
+            installed.setLongVersionCode(Integer.MAX_VALUE);
+            shadowOf(ApplicationProvider.getApplicationContext().getPackageManager()).installPackage(installed);
         } else if (step.startsWith("push:")) {
             push(step.substring(5));
         } else if (step.equals("notification")) {

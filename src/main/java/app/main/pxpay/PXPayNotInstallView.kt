@@ -6,6 +6,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.main.R
+import unnamed.PayAppNotInstallClickListener
 
 /**
  * Tells the shopper PX Pay is needed but not installed, with buttons to install it or close.
@@ -26,12 +27,12 @@ class PXPayNotInstallView(context: Context, callback: PXPayNotInstallCallback) :
             gravity = Gravity.CENTER
         })
         addView(Button(context).apply {
-            setText(R.string.custom_view_pxpay_not_install_download)
-            setOnClickListener { callback.onInstallClick() }
+            setText(R.string.custom_view_pxpay_not_install_go_download)
+            setOnClickListener(PayAppNotInstallClickListener(0, context, callback))
         })
         addView(Button(context).apply {
-            setText(R.string.custom_view_pxpay_not_install_close)
-            setOnClickListener { callback.onCloseClick() }
+            setText(R.string.custom_view_pxpay_not_install_next_time)
+            setOnClickListener(PayAppNotInstallClickListener(1, context, callback))
         })
     }
 }

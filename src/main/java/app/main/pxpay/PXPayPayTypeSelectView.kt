@@ -40,7 +40,7 @@ class PXPayPayTypeSelectView(context: Context, @JvmField var listener: OnPayType
         val padding = (24 * resources.displayMetrics.density).toInt()
         setPadding(padding, padding, padding, padding)
         addView(TextView(context).apply {
-            setText(R.string.costum_view_pxpay_pay_type_close_title)
+            setText(R.string.pay_type_pxpay)
             textSize = 18f
             gravity = Gravity.CENTER
         })

@@ -489,20 +489,19 @@ fun <T> withErrorHandler(
 fun createColorStateList(normal: Int, pressed: Int): ColorStateList = pressedStates(normal, pressed)
 
 /**
- * The route of a PX Pay custom link: opens the PX Pay app when a new enough one is installed,
- * else its store listing.
+ * The route of a PX Pay custom link: with a new enough PX Pay installed the shopper picks the pay
+ * type that it opens with, else a dialog offers its store listing.
  */
 fun createDefaultProvider(): app.navi.target.action.ActionRouter = object : app.navi.target.action.ActionRouter {
     override fun navigate(context: Context?) {
-        if (context == null) return
-        val pxPay = app.config.AppConfig.findByName(app.config.pay.ExternalAppKey.PXPay) ?: return
-        val packageName = pxPay.packageName ?: return
-        val intent = if (common.base.util.ErrorReporter.isAppInstalled(context, packageName, pxPay.versionCode)) {
-            android.content.Intent(android.content.Intent.ACTION_VIEW)
-                .setComponent(android.content.ComponentName(packageName, pxPay.activityName ?: ""))
+        val activity = generateSequence(context) { (it as? android.content.ContextWrapper)?.baseContext }
+            .filterIsInstance<androidx.fragment.app.FragmentActivity>().firstOrNull() ?: return
+        val pxPay = app.config.AppConfig.findByName(app.config.pay.ExternalAppKey.PXPay)
+        val dialog = if (common.base.util.ErrorReporter.isAppInstalled(activity, pxPay?.packageName, pxPay?.versionCode ?: 0)) {
+            com.torlanix.px.PXPayPayTypeSelectDialogFragment()
         } else {
-            android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("market://details?id=$packageName"))
+            com.torlanix.px.PXPayNotInstallDialogFragment()
         }
-        context.startActivity(intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
+        dialog.show(activity.supportFragmentManager, "pxpay")
     }
 }

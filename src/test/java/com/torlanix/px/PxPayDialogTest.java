@@ -1,12 +1,12 @@
 package com.torlanix.px;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,12 +28,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.config.AppConfig;
-import app.main.pxpay.PXPayPayTypeSelectView;
+import app.config.ExternalAppInfo;
+import app.deeplink.DeepLinkRouter;
 import app.menu.types.PaymentType;
-import common.base.util.ErrorReporter;
 
 /**
- * PX Pay dialogs: the pay type choice, the prompt shown when the PX Pay app is not installed, and the home banner that
+ * PX Pay: a shop custom link of type pxpay (the toolbox's "PX Pay") asks the pay type when the PX Pay app is installed,
+ * else offers its store page in the not-installed dialog; and the home banner that
  * hands over to PX Pay (seed cms.index "This week", its first image: a link with schemeRedirect=com-pxmart-pxpay).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -86,42 +87,54 @@ public class PxPayDialogTest {
         return activity;
     }
 
-    @Test
-    public void payTypeDialogStoresThePickedPayTypeAndCloses() {
-        AppCompatActivity activity = host();
-        PXPayPayTypeSelectDialogFragment dialog = new PXPayPayTypeSelectDialogFragment();
-        dialog.show(activity.getSupportFragmentManager(), "pay_type");
+    /** The toolbox's "PX Pay" item (seed toolbox, a shop custom link of type pxpay), as its tap resolves it. */
+    private static void openPxPayLink(AppCompatActivity activity) {
+        new DeepLinkRouter().resolveUrl("http://" + AppConfig.INSTANCE.getWebServer() + "/v2/shop/customlinkrelay?type=pxpay").navigate(activity);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(dialog.getDialog().isShowing());
-
-        PXPayPayTypeSelectView view = (PXPayPayTypeSelectView) dialog.getCustomView();
-        button(view, activity.getString(app.R.string.costum_view_pxpay_pay_type_membercard)).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(AppConfig.memberCardPayType.getValue(), view.getPayType());
-        assertTrue(dialog.isRemoving() || dialog.getDialog() == null || !dialog.getDialog().isShowing());
     }
 
     @Test
-    public void payAppNotInstalledOffersItsStorePage() {
+    public void pxPayLinkWithTheAppInstalledAsksThePayTypeAndOpensPxPayWithIt() {
         AppCompatActivity activity = host();
-        String packageName = AppConfig.INSTANCE.findByName(PaymentType.PXPay) == null ? null
-                : AppConfig.INSTANCE.findByName(PaymentType.PXPay).packageName;
-        // no PX Pay app on this device
-        assertFalse(ErrorReporter.isAppInstalled(activity, packageName, 0));
+        ExternalAppInfo pxPay = AppConfig.INSTANCE.findByName(PaymentType.PXPay);
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = pxPay.packageName;
+        installed.setLongVersionCode(pxPay.versionCode);
+        shadowOf(activity.getPackageManager()).installPackage(installed);
+        openPxPayLink(activity);
 
-        PXPayNotInstallDialogFragment dialog = new PXPayNotInstallDialogFragment();
-        dialog.show(activity.getSupportFragmentManager(), "not_installed");
-        shadowOf(Looper.getMainLooper()).idle();
-        button(dialog.getCustomView(), activity.getString(app.R.string.custom_view_pxpay_not_install_download)).performClick();
+        PXPayPayTypeSelectDialogFragment dialog = (PXPayPayTypeSelectDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("pxpay");
+        assertTrue(dialog.getDialog().isShowing());
+        button(dialog.getCustomView(), activity.getString(app.R.string.costum_view_pxpay_pay_type_creditcard)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        Intent market = shadowOf(activity.getApplication()).getNextStartedActivity();
-        if (packageName == null) {
-            assertNull(market);
-        } else {
-            assertEquals("market://details?id=" + packageName, market.getDataString());
-        }
+        Intent opened = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals(pxPay.packageName, opened.getPackage());
+        assertEquals(AppConfig.creditCardPayType.getValue(), opened.getStringExtra("payType"));
+        assertTrue(dialog.getDialog() == null || !dialog.getDialog().isShowing());
+    }
+
+    @Test
+    public void pxPayLinkWithoutTheAppOffersItsStorePageOrClosesForNextTime() {
+        AppCompatActivity activity = host();
+        String packageName = AppConfig.INSTANCE.findByName(PaymentType.PXPay).packageName;
+        // an older PX Pay than the settings ask for counts as none
+        PackageInfo old = new PackageInfo();
+        old.packageName = packageName;
+        old.setLongVersionCode(AppConfig.INSTANCE.findByName(PaymentType.PXPay).versionCode - 1);
+        shadowOf(activity.getPackageManager()).installPackage(old);
+        openPxPayLink(activity);
+        PXPayNotInstallDialogFragment dialog = (PXPayNotInstallDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("pxpay");
+        button(dialog.getCustomView(), activity.getString(app.R.string.custom_view_pxpay_not_install_go_download)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("market://details?id=" + packageName, shadowOf(activity.getApplication()).getNextStartedActivity().getDataString());
+        assertTrue(dialog.getDialog() == null || !dialog.getDialog().isShowing());
+
+        openPxPayLink(activity);
+        dialog = (PXPayNotInstallDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("pxpay");
+        button(dialog.getCustomView(), activity.getString(app.R.string.custom_view_pxpay_not_install_next_time)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity.getApplication()).getNextStartedActivity());
         assertTrue(dialog.getDialog() == null || !dialog.getDialog().isShowing());
     }
 }

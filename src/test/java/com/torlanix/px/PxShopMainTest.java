@@ -27,6 +27,7 @@ import com.torlanix.px.telremex.PxTelreMexMainFragment;
 import com.torlanix.shop.s039996.R;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,13 +38,17 @@ import org.robolectric.annotation.Config;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Map;
 
 import app.config.AppConfig;
+import app.config.data.ConfigEntry;
 import app.deeplink.DeepLinkRouter;
+import app.preferences.RetailStorePrefs;
 
 /**
  * The PX shop main page of an official shop: the seed's shop made an official one (shop.officialShop), whose
- * app settings (officialShopAvailable) and retail store channels the welcome page stores.
+ * app settings (officialShopAvailable) and retail store channels the welcome page stores; the app's settings those of
+ * a PX shop's build, a retail store shop (as the start command's -Dstart.shop=px sets them).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NyApp.class)
@@ -65,17 +70,53 @@ public class PxShopMainTest {
         TestShop.stopServer();
     }
 
-    @Test
-    @Config(qualifiers = "w360dp-h2000dp")
-    public void officialShopShowsItsChannelsAndItsStoreTabAsksForAStore() {
+    @Before
+    @SuppressWarnings("unchecked")
+    public void retailStoreShopSettings() {
+        ApplicationProvider.getApplicationContext();
+        ((Map<String, Object>) (Map<?, ?>) AppConfig.INSTANCE.getConfigFile().getFlags()).put("retailInfo", true);
+        ((Map<String, Object>) (Map<?, ?>) AppConfig.INSTANCE.getConfigFile().getEntries())
+                .put("retailStoreType", new ConfigEntry("retailStoreType", "TelmeTixStore"));
+    }
+
+    private static void touch(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View openShop() {
         Application app = ApplicationProvider.getApplicationContext();
         Robolectric.buildActivity(WelcomePageActivity.class).setup();
         TestShop.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        View root = TestShop.nextStarted(MainActivity.class).getWindow().getDecorView();
+        TestShop.waitFor(() -> root.findViewById(R.id.px_shop_main_tab) != null && TestShop.hasText(root, "Cotton bath towel"));
+        return root;
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void aChosenPickupStoreOpensTheStoreTabAndNamesTheStoreInTheActionBar() {
+        // as the pickup page's "Choose this store" keeps it
+        RetailStorePrefs prefs = RetailStorePrefs.BubbleHintSettingsProvider.getInstance(ApplicationProvider.getApplicationContext());
+        prefs.setLocationId(301);
+        prefs.setLocationStoreName("Torla Xinyi");
+        prefs.setLocationStoreEnable(true);
+        View root = openShop();
+        assertTrue(TestShop.hasText(root.findViewById(R.id.activity_main_toolbar), "Torla Xinyi"));
+
+        TabLayout tabs = root.findViewById(R.id.px_shop_main_tab);
+        touch(tabs.getTabAt(1).view);
+        assertEquals(1, tabs.getSelectedTabPosition());
+        TestShop.waitFor(() -> TestShop.hasText(root, "Pick up today"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void officialShopShowsItsChannelsAndItsStoreTabAsksForAStore() {
+        View root = openShop();
         assertTrue(AppConfig.isOfficialShop());
-        MainActivity main = TestShop.nextStarted(MainActivity.class);
-        View root = main.getWindow().getDecorView();
-        TestShop.waitFor(() -> root.findViewById(R.id.px_shop_main_tab) != null
-                && TestShop.hasText(root, "Cotton bath towel"));
 
         // the seed's "Flyer" channel is of no known type: left out
         TabLayout tabs = root.findViewById(R.id.px_shop_main_tab);
@@ -84,11 +125,7 @@ public class PxShopMainTest {
         assertTrue(TestShop.hasText(tabs, "Store pickup"));
 
         // no store chosen yet: the store tab opens the retail store entry first
-        View storeTab = tabs.getTabAt(1).view;
-        long now = SystemClock.uptimeMillis();
-        storeTab.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        storeTab.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        touch(tabs.getTabAt(1).view);
         assertTrue(TestShop.nextStarted(RetailStoreEntryActivity.class) != null);
         assertEquals(0, tabs.getSelectedTabPosition());
     }
