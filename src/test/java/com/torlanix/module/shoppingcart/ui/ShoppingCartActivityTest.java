@@ -297,7 +297,7 @@ public class ShoppingCartActivityTest {
                 ((TextView) banks.getView().findViewById(R.id.tv_bank_list)).getText().toString());
     }
 
-    /** The pay-after-delivery pay type (AFTEE): its details link shows its declaration, with the privacy policy and mail links filled in. */
+    /** The pay-after-delivery pay type (AFTEE): its details link shows its declaration, with the privacy policy and mail links filled in; back, the checkout again. */
     @Test
     public void afteeDetailsShowItsDeclaration() {
         ShoppingCartActivity activity = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
@@ -310,6 +310,10 @@ public class ShoppingCartActivityTest {
                 instanceof com.torlanix.module.shoppingcart.ui.checkoutanddelivery.checkoutlist.declaration.AfteeDeclarationFragment);
         String declaration = ((TextView) activity.findViewById(R.id.afteeDeclaration)).getText().toString();
         assertTrue(declaration, declaration.contains("https://aftee.tw/privacypolicy/") && declaration.contains("NT$50,000"));
+
+        // back: the checkout shows its pay types again
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        waitFor(() -> payType(activity, "AFTEE: pay after delivery") != null && settled(activity));
     }
 
     /**

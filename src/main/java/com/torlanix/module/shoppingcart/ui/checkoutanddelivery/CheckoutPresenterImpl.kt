@@ -85,8 +85,9 @@ class CheckoutPresenterImpl(
         view.showProgress(false)
     }
 
+    /** The view goes (a declaration page over it, say); the fragment and this presenter stay for its return. */
     override fun onDestroy() {
-        disposables.dispose()
+        disposables.clear()
         controller = null
     }
 
