@@ -99,8 +99,9 @@ class CmsPresenter constructor(
     }
 
     override fun loadPage() {
-        // Modules already loaded stop a second fetch.
-        if (modules.isNotEmpty()) return
+        // Modules already loaded and shown stop a second fetch; a load that cleanUp cut off before
+        // its modules showed (loading still set) is fetched again.
+        if (modules.isNotEmpty() && !loading) return
         loading = true
         val source = when (cmsType) {
             PageType2.MainPage -> {
