@@ -166,6 +166,8 @@ public class SearchPageTest {
         TestShop.waitFor(() -> TestShop.hasText(screen, "Found 1 items"));
         assertTrue(TestShop.hasText(screen, "Glass tea cup set"));
         assertFalse(TestShop.hasText(screen, "Oolong tea leaves 150 g"));
+        // and the sheet goes away
+        TestShop.waitFor(() -> !sheet.isAdded());
     }
 
     @Test
