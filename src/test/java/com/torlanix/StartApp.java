@@ -60,7 +60,6 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
-import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -96,12 +95,7 @@ public class StartApp {
     public static void startServer() throws IOException {
         // -Dstart.shop=px: a PX shop's run, an official shop (the seed's shop.officialShop, in a copy of the seed)
         if ("px".equals(System.getProperty("start.shop"))) {
-            java.nio.file.Path seed = java.nio.file.Path.of(System.getProperty("shopserver.seed", "stubs/shop-seed.json"));
-            com.google.gson.JsonObject json = com.google.gson.JsonParser.parseString(java.nio.file.Files.readString(seed)).getAsJsonObject();
-            json.getAsJsonObject("shop").addProperty("officialShop", true);
-            java.nio.file.Path official = java.nio.file.Files.createTempFile("official-shop-seed", ".json");
-            java.nio.file.Files.writeString(official, json.toString());
-            System.setProperty("shopserver.seed", official.toString());
+            TestShop.officialShopSeed();
         }
         port = ShopServer.start();
         System.setProperty("shop.server", "127.0.0.1:" + port);
@@ -116,20 +110,13 @@ public class StartApp {
         ShopServer.stop();
     }
 
-    /** The settings that a PX shop's build carries in its settings file: a retail store shop. */
-    @SuppressWarnings("unchecked")
-    private static void retailStoreSettings() {
-        app.config.ConfigFile settings = app.config.AppConfig.INSTANCE.getConfigFile();
-        ((Map<String, Object>) (Map<?, ?>) settings.getFlags()).put("retailInfo", true);
-        ((Map<String, Object>) (Map<?, ?>) settings.getEntries()).put("retailStoreType", new app.config.data.ConfigEntry("retailStoreType", "TelmeTixStore"));
-    }
-
     @Test
     public void run() throws Exception {
         SCREENS.mkdirs();
         Application app = ApplicationProvider.getApplicationContext();
         if ("px".equals(System.getProperty("start.shop"))) {
-            retailStoreSettings();
+            // and the settings that a PX shop's build carries
+            TestShop.retailStoreShopSettings();
         }
         launch(firstIntent(app));
         settle();

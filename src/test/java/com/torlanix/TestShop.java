@@ -45,6 +45,25 @@ public final class TestShop {
         System.setProperty("shop.server", "127.0.0.1:" + ShopServer.start());
     }
 
+    /** Points the shop server (started after this) at a copy of its seed whose shop is an official one (shop.officialShop). */
+    public static void officialShopSeed() throws java.io.IOException {
+        java.nio.file.Path seed = java.nio.file.Path.of(System.getProperty("shopserver.seed", "stubs/shop-seed.json"));
+        com.google.gson.JsonObject json = com.google.gson.JsonParser.parseString(java.nio.file.Files.readString(seed)).getAsJsonObject();
+        json.getAsJsonObject("shop").addProperty("officialShop", true);
+        java.nio.file.Path official = java.nio.file.Files.createTempFile("official-shop-seed", ".json");
+        java.nio.file.Files.writeString(official, json.toString());
+        System.setProperty("shopserver.seed", official.toString());
+    }
+
+    /** The settings that a PX shop's build carries in its settings file: a retail store shop (once the app has started). */
+    @SuppressWarnings("unchecked")
+    public static void retailStoreShopSettings() {
+        app.config.ConfigFile settings = app.config.AppConfig.INSTANCE.getConfigFile();
+        ((java.util.Map<String, Object>) (java.util.Map<?, ?>) settings.getFlags()).put("retailInfo", true);
+        ((java.util.Map<String, Object>) (java.util.Map<?, ?>) settings.getEntries())
+                .put("retailStoreType", new app.config.data.ConfigEntry("retailStoreType", "TelmeTixStore"));
+    }
+
     /** Stops the shop server (call from @AfterClass). */
     public static void stopServer() {
         ShopServer.stop();

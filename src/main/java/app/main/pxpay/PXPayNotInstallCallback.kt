@@ -15,16 +15,12 @@ class PXPayNotInstallCallback(
     private val context: Context,
     private val dialog: PXPayNotInstallDialogFragment
 ) : PayAppNotInstallListener {
-    override fun onDownloadClick() = onInstallClick()
-
-    override fun onNextTimeClick() = onCloseClick()
-
-    fun onInstallClick() {
+    override fun onDownloadClick() {
         openPlayStoreListing(context, AppConfig.instance.findByName(PaymentType.PXPay)?.packageName)
         dialog.dismissAllowingStateLoss()
     }
 
-    fun onCloseClick() {
+    override fun onNextTimeClick() {
         dialog.dismissAllowingStateLoss()
     }
 }

@@ -14,8 +14,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.android.material.tabs.TabLayout;
 import com.torlanix.MainActivity;
 import com.torlanix.NyApp;
@@ -36,12 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.Map;
 
 import app.config.AppConfig;
-import app.config.data.ConfigEntry;
 import app.deeplink.DeepLinkRouter;
 import app.preferences.RetailStorePrefs;
 
@@ -56,12 +50,7 @@ public class PxShopMainTest {
 
     @BeforeClass
     public static void startServer() throws IOException {
-        Path seed = Path.of(System.getProperty("shopserver.seed", "stubs/shop-seed.json"));
-        JsonObject json = JsonParser.parseString(Files.readString(seed)).getAsJsonObject();
-        json.getAsJsonObject("shop").addProperty("officialShop", true);
-        Path official = Files.createTempFile("official-shop-seed", ".json");
-        Files.writeString(official, json.toString());
-        System.setProperty("shopserver.seed", official.toString());
+        TestShop.officialShopSeed();
         TestShop.startServer();
     }
 
@@ -71,12 +60,9 @@ public class PxShopMainTest {
     }
 
     @Before
-    @SuppressWarnings("unchecked")
     public void retailStoreShopSettings() {
         ApplicationProvider.getApplicationContext();
-        ((Map<String, Object>) (Map<?, ?>) AppConfig.INSTANCE.getConfigFile().getFlags()).put("retailInfo", true);
-        ((Map<String, Object>) (Map<?, ?>) AppConfig.INSTANCE.getConfigFile().getEntries())
-                .put("retailStoreType", new ConfigEntry("retailStoreType", "TelmeTixStore"));
+        TestShop.retailStoreShopSettings();
     }
 
     private static void touch(View view) {
