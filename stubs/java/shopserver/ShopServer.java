@@ -760,8 +760,11 @@ public final class ShopServer {
             return cartCount(carts.getOrDefault(memberKey(request), Map.of()));
         }
         if (path.endsWith("/shoppingcart/insertitem")) {
+            // this older add answers API5101 when the item went in
             request.form.put("saleproductskuid", request.param("skuId"));
-            return addToCart(request);
+            Map<String, Object> answer = addToCart(request);
+            answer.replace("ReturnCode", "API0001", "API5101");
+            return answer;
         }
         if (path.endsWith("/shoppingcart/deleteitem")) {
             carts.getOrDefault(memberKey(request), new HashMap<>()).remove(num(request.param("skuId")));
@@ -1448,7 +1451,7 @@ public final class ShopServer {
         return returnCode("API3092", "The phone number or the password is wrong.", null);
     }
 
-    private Object addToCart(Request request) {
+    private Map<String, Object> addToCart(Request request) {
         long skuId = num(request.param("saleProductSKUId"));
         int qty = (int) Math.max(1, num(request.param("qty")));
         Map<String, Object> sku = sku(skuId);

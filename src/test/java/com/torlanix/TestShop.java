@@ -47,12 +47,17 @@ public final class TestShop {
 
     /** Points the shop server (started after this) at a copy of its seed whose shop is an official one (shop.officialShop). */
     public static void officialShopSeed() throws java.io.IOException {
+        changedSeed(json -> json.getAsJsonObject("shop").addProperty("officialShop", true));
+    }
+
+    /** Points the shop server (started after this) at a copy of its seed that change has changed. */
+    public static void changedSeed(java.util.function.Consumer<com.google.gson.JsonObject> change) throws java.io.IOException {
         java.nio.file.Path seed = java.nio.file.Path.of(System.getProperty("shopserver.seed", "stubs/shop-seed.json"));
         com.google.gson.JsonObject json = com.google.gson.JsonParser.parseString(java.nio.file.Files.readString(seed)).getAsJsonObject();
-        json.getAsJsonObject("shop").addProperty("officialShop", true);
-        java.nio.file.Path official = java.nio.file.Files.createTempFile("official-shop-seed", ".json");
-        java.nio.file.Files.writeString(official, json.toString());
-        System.setProperty("shopserver.seed", official.toString());
+        change.accept(json);
+        java.nio.file.Path copy = java.nio.file.Files.createTempFile("shop-seed", ".json");
+        java.nio.file.Files.writeString(copy, json.toString());
+        System.setProperty("shopserver.seed", copy.toString());
     }
 
     /** The settings that a PX shop's build carries in its settings file: a retail store shop (once the app has started). */

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.IdRes2;
 import app.shop.IdRes;
@@ -47,7 +48,15 @@ import i.a.productfirst.ui.PageAdapter;
 public class ProductPageActivityTest {
 
     @BeforeClass
-    public static void startServer() {
+    public static void startServer() throws java.io.IOException {
+        // the one-SKU product 1003 with two left (one is in the seed's guest cart), so that a second add is refused
+        TestShop.changedSeed(json -> {
+            for (com.google.gson.JsonElement product : json.getAsJsonArray("products")) {
+                if (product.getAsJsonObject().get("id").getAsInt() == 1003) {
+                    product.getAsJsonObject().getAsJsonArray("skus").get(0).getAsJsonObject().addProperty("stock", 2);
+                }
+            }
+        });
         TestShop.startServer();
     }
 
@@ -128,6 +137,26 @@ public class ProductPageActivityTest {
         TestShop.waitFor(() -> ShoppingCartCounter.shoppingCartCount.getValue() == before + 3);
         assertEquals(before + 3, (int) ShoppingCartCounter.shoppingCartCount.getValue());
         assertTrue(sheet.isRemoving() || sheet.getDialog() == null || !sheet.getDialog().isShowing());
+    }
+
+    @Test
+    public void oneSkuProductGoesStraightIntoTheCartAndARefusedAddShowsTheServersMessage() {
+        ProductPageActivity activity = open(1003);
+        ShoppingCartCounter.INSTANCE.loadShoppingCartCount(null);
+        TestShop.waitFor(() -> ShoppingCartCounter.shoppingCartCount.getValue() != null);
+        int before = ShoppingCartCounter.shoppingCartCount.getValue();
+
+        // no SKU sheet: the one SKU goes into the cart at once
+        activity.bottomButton.productBottomButton.addCartButton.performClick();
+        TestShop.waitFor(() -> ShoppingCartCounter.shoppingCartCount.getValue() == before + 1);
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("TagSKU"));
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+
+        // the last one is in the cart now: the server refuses another, and the page says why
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        activity.bottomButton.productBottomButton.addCartButton.performClick();
+        TestShop.waitFor(() -> TestShop.dialogShows("Not enough stock."));
+        assertEquals(before + 1, (int) ShoppingCartCounter.shoppingCartCount.getValue());
     }
 
     @Test

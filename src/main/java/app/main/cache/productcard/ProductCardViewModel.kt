@@ -96,9 +96,9 @@ class ProductCardViewModel : ViewModel(), SalePageView {
         addToCartEvent.value = AddToCartResult.Error(message)
     }
 
+    /** The presenter's last call after every add's answer (a refusal's message went to showMessage). */
     override fun showReturnCodeError(returnCode: ReturnCode) {
         loading.value = LoadingState.Hide
-        addToCartEvent.value = AddToCartResult.Error(returnCode.Message.orEmpty())
     }
 
     /**

@@ -53,7 +53,7 @@ class DebouncedClickListener(context: Context) {
         val call = CommonHelpers.applyFlowableTransformChecked(adds, "addItemToShoppingCart")
         disposableHelper.compositeDisposable.add(call.subscribeWith(object : DisposableSubscriber<com.torlanix.data.model.apiresponse.ReturnCode>() {
             override fun onNext(t: com.torlanix.data.model.apiresponse.ReturnCode) {
-                if (ApiReturnCode.API0001.name != t.ReturnCode) messages.add(t.Message ?: "")
+                if (ApiReturnCode.API5101.name != t.ReturnCode) messages.add(t.Message ?: "")
                 listener.onProgress(++done)
             }
 
