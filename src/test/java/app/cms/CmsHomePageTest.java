@@ -114,6 +114,22 @@ public class CmsHomePageTest {
     }
 
     @Test
+    public void cardCartIconPutsItsOneSkuProductInTheCart() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = homeList(activity);
+        app.util.ShoppingCartCounter.INSTANCE.loadShoppingCartCount(null);
+        TestShop.waitFor(() -> app.util.ShoppingCartCounter.shoppingCartCount.getValue() != null);
+        int before = app.util.ShoppingCartCounter.shoppingCartCount.getValue();
+
+        // the first card, the one-SKU mug: its cart icon adds it at once and says so, with no dialog
+        list.findViewById(app.R.id.product_card_add_to_shopping_cart_button).performClick();
+        TestShop.waitFor(() -> app.util.ShoppingCartCounter.shoppingCartCount.getValue() == before + 1);
+        assertEquals(activity.getString(app.R.string.add_cart_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        // (the latest dialog is the add's progress, closed)
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void brandBannerFollowsItsLink() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = homeList(activity);
