@@ -117,9 +117,7 @@ public class CmsHomePageTest {
     public void cardCartIconPutsItsOneSkuProductInTheCart() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = homeList(activity);
-        app.util.ShoppingCartCounter.INSTANCE.loadShoppingCartCount(null);
-        TestShop.waitFor(() -> app.util.ShoppingCartCounter.shoppingCartCount.getValue() != null);
-        int before = app.util.ShoppingCartCounter.shoppingCartCount.getValue();
+        int before = TestShop.loadedCartCount();
 
         // the first card, the one-SKU mug: its cart icon adds it at once and says so, with no dialog
         list.findViewById(app.R.id.product_card_add_to_shopping_cart_button).performClick();

@@ -69,6 +69,13 @@ public final class TestShop {
                 .put("retailStoreType", new app.config.data.ConfigEntry("retailStoreType", "TelmeTixStore"));
     }
 
+    /** The cart's item count, as the app's counter loads it from the server. */
+    public static int loadedCartCount() {
+        app.util.ShoppingCartCounter.INSTANCE.loadShoppingCartCount(null);
+        waitFor(() -> app.util.ShoppingCartCounter.shoppingCartCount.getValue() != null);
+        return app.util.ShoppingCartCounter.shoppingCartCount.getValue();
+    }
+
     /** Stops the shop server (call from @AfterClass). */
     public static void stopServer() {
         ShopServer.stop();

@@ -119,9 +119,7 @@ public class ProductPageActivityTest {
     @Test
     public void addToCartWithChosenSkuAndQuantityRaisesCartCount() {
         ProductPageActivity activity = open(1002);
-        ShoppingCartCounter.INSTANCE.loadShoppingCartCount(null);
-        TestShop.waitFor(() -> ShoppingCartCounter.shoppingCartCount.getValue() != null);
-        int before = ShoppingCartCounter.shoppingCartCount.getValue();
+        int before = TestShop.loadedCartCount();
 
         // the add-to-cart button opens the SKU sheet for the page's two SKUs
         activity.bottomButton.productBottomButton.addCartButton.performClick();
@@ -142,9 +140,7 @@ public class ProductPageActivityTest {
     @Test
     public void oneSkuProductGoesStraightIntoTheCartAndARefusedAddShowsTheServersMessage() {
         ProductPageActivity activity = open(1003);
-        ShoppingCartCounter.INSTANCE.loadShoppingCartCount(null);
-        TestShop.waitFor(() -> ShoppingCartCounter.shoppingCartCount.getValue() != null);
-        int before = ShoppingCartCounter.shoppingCartCount.getValue();
+        int before = TestShop.loadedCartCount();
 
         // no SKU sheet: the one SKU goes into the cart at once
         activity.bottomButton.productBottomButton.addCartButton.performClick();
