@@ -559,7 +559,8 @@ public final class ShopServer {
                 || path.endsWith("/authv3/getfacebookmemberregisterstatus") || path.endsWith("/authv3/loginfacebookmember")
                 || path.endsWith("/authv3/createfacebookmemberregisterrequest") || path.endsWith("/authv3/confirmfacebookmemberverifycode")
                 || path.endsWith("/authv3/getshopthirdpartyauthinfo") || path.endsWith("/authv3/loginthirdpartymember")
-                || path.endsWith("/authv3/createthirdpartymemberregisterrequest") || path.endsWith("/authv3/confirmthirdpartymemberverifycode")) {
+                || path.endsWith("/authv3/createthirdpartymemberregisterrequest") || path.endsWith("/authv3/confirmthirdpartymemberverifycode")
+                || path.endsWith("/authv3/requestphoneverify") || path.endsWith("/authv3/getphonedialverifystatus")) {
             return signUp(path.substring(path.lastIndexOf('/') + 1), request, exchange);
         }
         if (path.endsWith("/auth/logout")) {
@@ -606,12 +607,10 @@ public final class ShopServer {
         if (path.endsWith("/vipmember/getvipmembercustomlinksettings")) {
             // the shop's links in the member zone
             return returnCode("API0001", "", List.of(
-                    obj("GroupName", "Help", "DisplayText", "Size guide", "IsEnable", true,
-                            "ShowPositions", List.of("MemberPersonalSection"), "ShowSectionPositions", List.of(),
-                            "Url", "http://127.0.0.1:" + port() + "/V2/Question/List"),
-                    obj("GroupName", "Help", "DisplayText", "Contact us", "IsEnable", true,
-                            "ShowPositions", List.of("MemberPersonalSection"), "ShowSectionPositions", List.of(),
-                            "Url", "http://127.0.0.1:" + port() + "/V2/Question/Insert")));
+                    obj("GroupName", "http://127.0.0.1:" + port() + "/V2/Question/List", "DisplayText", "Size guide", "IsEnable", true,
+                            "ShowPositions", List.of("MemberPersonalSection"), "ShowSectionPositions", List.of()),
+                    obj("GroupName", "http://127.0.0.1:" + port() + "/V2/Question/Insert", "DisplayText", "Contact us", "IsEnable", true,
+                            "ShowPositions", List.of("MemberPersonalSection"), "ShowSectionPositions", List.of())));
         }
         if (path.endsWith("/shop/getmembertiercalculatedescription")) {
             return returnCode("API0001", "", obj("MemberTierCalculateDescription",
@@ -741,11 +740,25 @@ public final class ShopServer {
             }
             return returnCode("API0003", "This pay type has no payment information.", List.of());
         }
-        if (path.endsWith("/shoppingcartv4/getshoppayshippingtypedisplaysetting")) {
+        // the shop's pay and shipping type display settings (cart; the product page's delivery and payment sheet from the CDN): the seed sets none
+        if (path.endsWith("/shoppingcartv4/getshoppayshippingtypedisplaysetting")
+                || path.contains("/shoppayshipping/getshoppayshippingtypedisplaysettinglist/")) {
             return returnCode("API0001", "", obj("ShopPayTypeDisplaySettingDetailList", List.of(),
                     "ShopShippingTypeDisplaySettingDetailList", List.of()));
         }
         if (path.endsWith("/shoppingcartv4/getbuyextrasalepagelist")) return buyExtra(request);
+        if (path.endsWith("/promocode/dispatchpromocode")) {
+            // a code keyed in on the cart's coupon selector: the member collects the seed coupon of that "promoCode"
+            if (request.member == null) return returnCode("API0002", "Please log in first.", null);
+            for (Map<String, Object> coupon : coupons) {
+                if (request.param("Code") == null || !request.param("Code").equalsIgnoreCase(str(coupon.get("promoCode")))) continue;
+                if (!collected.computeIfAbsent(memberKey(request), k -> new HashSet<>()).add(num(coupon.get("id")))) {
+                    return returnCode("API0004", "You already have this coupon.", null);
+                }
+                return returnCode("API0001", "", obj("PromoCodeType", "Shipping".equals(coupon.get("kind")) ? "ShippingCoupon" : "ECoupon"));
+            }
+            return returnCode("API0002", "This code is not valid.", null);
+        }
         // favourites (trace list) per member: added from the cart's "move to favourites" and the product, listed by the GraphQL favorite query
         if (path.endsWith("/favorite/insertitem") || path.endsWith("/trace/insertitem")) {
             if (request.member == null) return returnCode("API0002", "Please log in first.", null);
@@ -1147,8 +1160,8 @@ public final class ShopServer {
         // settings files the app reads at start
         if (path.startsWith("/configfile/") || path.startsWith("/appgen/")) return Map.of();
         if (path.endsWith("/currency-exchange-rate/currency.json")) {
-            // CurrencyExchangeRate list: the shop's currency against itself
-            return List.of(obj("base", shopInfo.get("currency"), "date", "2026-12-14", "rates", obj(shopInfo.get("currency"), 1)));
+            // CurrencyExchangeRate list: the rates of the shop's currencies against the shop's currency
+            return List.of(obj("base", shopInfo.get("currency"), "date", "2026-12-14", "rates", shopInfo.get("exchangeRates")));
         }
         if (path.endsWith("/appnotification/appregister") || path.endsWith("/appnotification/updatetoken")) {
             return returnCode("API0001", "", null);
@@ -1236,6 +1249,14 @@ public final class ShopServer {
             case "resendverifycode":
                 sendVerifyCode(countryCode, phone);
                 return returnCode("API3051", "", null);
+            case "requestphoneverify":
+                // a member's forgotten password: a code to the phone, then a new password
+                if (memberByPhone(phone, countryCode) == null) return returnCode("API3159", "This phone number is not a member's.", null);
+                sendVerifyCode(countryCode, phone);
+                return returnCode("API3151", "", null);
+            case "getphonedialverifystatus":
+                // the shop verifies by text message only: no number to call
+                return returnCode("API3042", "", "");
             case "confirmnineyimemberverifycode": {
                 String sent = verifyCodes.get(countryCode + " " + phone);
                 if (sent == null || !sent.equals(request.param("code"))) {
@@ -1510,16 +1531,35 @@ public final class ShopServer {
                 couponId = id;
             }
         }
+        // the quantity promotions that the cart's lines report as reached (linePromotions): the discountPrice for each
+        // full quantity of their sale pages, or the discountPercent of those lines' amount
+        double promotionDiscount = 0;
+        for (Object each : (List<Object>) seed.get("promotions")) {
+            Map<String, Object> promotion = (Map<String, Object>) each;
+            if (!"DiscountByQuantity".equals(promotion.get("typeDef")) || ended(promotion)) continue;
+            List<Object> pages = (List<Object>) promotion.getOrDefault("salePageIds", List.of());
+            long qty = 0;
+            double amount = 0;
+            for (Object line : lines) {
+                Map<String, Object> l = (Map<String, Object>) line;
+                if (pages.stream().noneMatch(p -> num(p) == num(l.get("SalePageId")))) continue;
+                qty += num(l.get("Qty"));
+                amount += dbl(l.get("Amount"));
+            }
+            if (qty < num(promotion.get("quantity"))) continue;
+            promotionDiscount += dbl(promotion.get("discountPrice")) * (qty / num(promotion.get("quantity")))
+                    + amount * dbl(promotion.get("discountPercent")) / 100.0;
+        }
         // loyalty points: 1 point takes NT$1 off what is left to pay
         double points = 0;
         Map<String, Object> member = null;
         for (Map<String, Object> each : members) if (key.equals(each.get("code"))) member = each;
         double balance = member == null ? 0 : dbl(loyaltyPoints(member).get("TotalBalancePoint"));
-        if (Boolean.TRUE.equals(pointsChoice.get(key))) points = Math.min(balance, Math.max(0, subtotal + fee - discount));
+        if (Boolean.TRUE.equals(pointsChoice.get(key))) points = Math.min(balance, Math.max(0, subtotal + fee - discount - promotionDiscount));
         return obj("Lines", lines, "TotalQty", cartCount(cart), "SubTotal", subtotal, "ShippingFee", fee,
-                "Discount", discount, "ECouponId", couponId, "Points", points, "PointBalance", balance,
-                "TotalPrice", Math.max(0, subtotal + fee - discount - points),
-                "Price", Math.max(0, subtotal + fee - discount - points));
+                "Discount", discount, "PromotionDiscount", promotionDiscount, "ECouponId", couponId, "Points", points, "PointBalance", balance,
+                "TotalPrice", Math.max(0, subtotal + fee - discount - promotionDiscount - points),
+                "Price", Math.max(0, subtotal + fee - discount - promotionDiscount - points));
     }
 
     /** The running quantity promotions of the seed that name this sale page ("salePageIds"), as a cart line's promotions:
@@ -1638,7 +1678,7 @@ public final class ShopServer {
                 "CheckoutType", checkout, "TotalQty", totals.get("TotalQty"), "SalePageCount", salePages.size(),
                 "TotalSalePageCount", salePages.size(), "TotalPrice", subtotal, "TotalFee", fee,
                 "SubTotalPayment", subtotal, "SubTotalPaymentDisplay", subtotal, "ECouponDiscount", totals.get("Discount"),
-                "PromotionDiscount", 0, "ReachQtyPromotionDiscount", 0, "ECouponList", myCoupons,
+                "PromotionDiscount", totals.get("PromotionDiscount"), "ReachQtyPromotionDiscount", 0, "ECouponList", myCoupons,
                 "SelectedECouponSlaveId", totals.get("ECouponId"), "IsEnableECouponSelect", true,
                 "LoyaltyPoint", loyaltyPoint, "TotalPayment", totals.get("TotalPrice"),
                 "SelectedCheckoutPayTypeGroup", payTypes.get(Math.min(payChoice.getOrDefault(key, 0), payTypes.size() - 1)),
@@ -1884,7 +1924,20 @@ public final class ShopServer {
                 "ShopName", shopInfo.get("name"), "SoldOutActionType",
                 product.get("soldOutActionType") == null ? "NoRestock" : product.get("soldOutActionType"),
                 "Gifts", saleGifts(product), "PointsPayPairs", List.of(), "IsPointsPayProduct", false,
-                "PayProfileTypeDefList", payTypes(product), "InstallmentList", installments(product));
+                "PayProfileTypeDefList", payTypes(product), "InstallmentList", installments(product),
+                "ShippingTypeList", saleShippingTypes());
+    }
+
+    /** The shop's delivery types (the seed's shipping.deliveryTypes) as a sale page's shipping types, each named with its fee. */
+    @SuppressWarnings("unchecked")
+    private List<Object> saleShippingTypes() {
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> type : (List<Map<String, Object>>) ((Map<String, Object>) seed.get("shipping")).get("deliveryTypes")) {
+            list.add(obj("Id", num(type.get("id")), "TypeName", type.get("name"), "FeeTypeDef", "Fixed", "Fee", dbl(type.get("fee")),
+                    "ShippingProfileTypeDef", type.get("profile"), "IsEnabled", true,
+                    "DisplayString", type.get("name") + " NT$" + num(type.get("fee"))));
+        }
+        return list;
     }
 
     /** The pay types of a sale page: the seed product's "payTypes", else a one-off credit card payment. */

@@ -324,7 +324,7 @@ public class StartApp {
      * that the manifest names for com.google.firebase.MESSAGING_EVENT with the message's data as extras.
      */
     @SuppressWarnings("unchecked")
-    private void push(String pairs) throws ClassNotFoundException {
+    private void push(String pairs) throws ClassNotFoundException, InterruptedException {
         Application app = ApplicationProvider.getApplicationContext();
         Intent intent = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
         // a comma starts the next pair only before KEY=: a value may hold commas (c=TG200101,39996,app)
@@ -339,6 +339,12 @@ public class StartApp {
         Class<? extends Service> type = (Class<? extends Service>) Class.forName(found.get(0).serviceInfo.name);
         System.out.println("start: push to " + type.getName() + " " + intent.getExtras());
         ServiceController<? extends Service> service = Robolectric.buildService(type, intent).create().startCommand(0, 1);
+        // the service handles the message on its own thread and stops itself when done
+        long until = System.currentTimeMillis() + 20000;
+        while (!shadowOf(service.get()).isStoppedBySelf() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
         service.destroy();
     }
 
@@ -567,7 +573,8 @@ public class StartApp {
             NotificationManager manager = (NotificationManager) top().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
             for (StatusBarNotification posted : manager.getActiveNotifications()) {
                 out.println("notification #" + posted.getId() + " \"" + posted.getNotification().extras.getCharSequence(Notification.EXTRA_TITLE)
-                        + "\" \"" + posted.getNotification().extras.getCharSequence(Notification.EXTRA_TEXT) + "\"");
+                        + "\" \"" + posted.getNotification().extras.getCharSequence(Notification.EXTRA_TEXT) + "\""
+                        + (posted.getNotification().extras.get(Notification.EXTRA_PICTURE) instanceof Bitmap ? " with a picture" : ""));
             }
             dump(root, 0, out);
         }

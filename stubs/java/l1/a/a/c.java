@@ -1,5 +1,6 @@
 // Thin stand-in for the R8-shortened name l1.a.a.c: de.greenrobot.event.EventBus (eventbus 2.4.0 is served).
-// q is the default instance, c() getDefault, b() builder, f post, i postSticky, k register (subscriber,
+// q is the instance NyApp installs, c() getDefault (the served default bus, which the app's
+// EventBus.getDefault() calls reach too: one bus), b() builder, f post, i postSticky, k register (subscriber,
 // sticky, priority), m unregister; each hands on to the served event bus.
 package l1.a.a;
 
@@ -14,15 +15,12 @@ public class c {
         this.real = builder.real().build();
     }
 
+    private c(EventBus real) {
+        this.real = real;
+    }
+
     public static c c() {
-        if (q == null) {
-            synchronized (c.class) {
-                if (q == null) {
-                    q = new c(new d());
-                }
-            }
-        }
-        return q;
+        return new c(EventBus.getDefault());
     }
 
     public static d b() {

@@ -3,13 +3,15 @@ package app.cart.dialog
 import android.view.View
 import app.R
 import app.base.rx.BaseObserver
+import app.navigation.route.NavigationRoutes
 import app.prompt.AppUtils
 import app.util.ShoppingCartCounter
 import com.torlanix.data.model.apiresponse.ReturnCode
 
 /**
  * Hears the server's answer to adding qty of the picked SKU to the cart: on success the cart count
- * is reloaded and the picker closes; otherwise the server's message is shown.
+ * is reloaded and the picker closes, and a mode that goes on to the cart (buy now) opens it; otherwise
+ * the server's message is shown.
  */
 class AddCartSubscriber(private val skuView: SkuAddCartView, private val qty: Int) : BaseObserver<ReturnCode>() {
 
@@ -19,6 +21,7 @@ class AddCartSubscriber(private val skuView: SkuAddCartView, private val qty: In
             AppUtils.showShortToast(skuView.context, skuView.context.getString(R.string.add_cart_success))
             ShoppingCartCounter.loadShoppingCartCount(null)
             skuView.notifyCallbackConfirm()
+            if (skuView.mode.isVisible) NavigationRoutes.openShoppingCart(skuView.context)
         } else {
             AppUtils.showLongToast(skuView.context, result.Message ?: "")
         }

@@ -10,6 +10,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
@@ -37,6 +38,7 @@ import java.util.Map;
 import app.deeplink.DeepLinkRouter;
 import app.navi.target.action.ActionRouter;
 import app.notify.tab.NotifyTabItem;
+import shopserver.ShopServer;
 
 /**
  * The notify center (its tabs from the shop server's messages and shop note) and a push message that the
@@ -124,15 +126,20 @@ public class NotifyTest {
     }
 
     @Test
-    public void tappedSalePagePushPutsTheProductOverTheMainScreen() {
+    public void tappedSalePagePushWithAPicturePutsTheProductOverTheMainScreen() {
         // the system starts the manifest's messaging service with the message's data
         Application app = ApplicationProvider.getApplicationContext();
         Intent message = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName())
-                .putExtra("t", "Tea week").putExtra("message", "Oolong 10% off").putExtra("o", "salepage").putExtra("c", "1003");
+                .putExtra("t", "Tea week").putExtra("message", "Oolong 10% off").putExtra("o", "salepage").putExtra("c", "1003")
+                .putExtra("image_url", "http://127.0.0.1:" + ShopServer.port() + "/img/product-1003.png");
         assertEquals(TorlaNixFirebaseListenerService.class.getName(), app.getPackageManager().resolveService(message, 0).serviceInfo.name);
         Robolectric.buildService(TorlaNixFirebaseListenerService.class, message).create().startCommand(0, 1);
-        Notification shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
+        // the service handles the message on its own thread, where the picture loads
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        TestShop.waitFor(() -> shadowOf(manager).getNotification(1) != null);
+        Notification shown = shadowOf(manager).getNotification(1);
         assertEquals("Tea week", shadowOf(shown).getContentTitle().toString());
+        assertTrue(shown.extras.get(Notification.EXTRA_PICTURE) instanceof Bitmap);
 
         // the tap opens the welcome page, which starts the main screen with the product page on top of it
         Robolectric.buildActivity(WelcomePageActivity.class, shadowOf(shown.contentIntent).getSavedIntent()).setup();

@@ -36,6 +36,8 @@ import com.torlanix.product.sku.ProductSKUDialogFragment;
 import app.core.salepage.firstscreen.model.PagerItem;
 import app.core.salepage.firstscreen.model.SkuItem;
 import app.launcher.ActivityRequest;
+import app.shop.productfirst.ui.model.DeliveryItem;
+import com.torlanix.module.shoppingcart.ui.ShoppingCartActivity;
 import app.prompt.CoroutineUtils;
 import i.a.productfirst.ui.PageAdapter;
 
@@ -135,6 +137,40 @@ public class ProductPageActivityTest {
         TestShop.waitFor(() -> ShoppingCartCounter.shoppingCartCount.getValue() == before + 3);
         assertEquals(before + 3, (int) ShoppingCartCounter.shoppingCartCount.getValue());
         assertTrue(sheet.isRemoving() || sheet.getDialog() == null || !sheet.getDialog().isShowing());
+    }
+
+    @Test
+    public void buyNowWithAChosenSkuOpensTheCart() {
+        // a guest goes to the cart's preview page, as the welcome page sets it from the shop's settings (else to the login first)
+        app.preferences.PreviewPagePrefs.Companion.getInstance(ApplicationProvider.getApplicationContext()).setPreviewPageEnable(true);
+        ProductPageActivity activity = open(1002);
+        int before = TestShop.loadedCartCount();
+
+        activity.bottomButton.productBottomButton.buyNowButton.performClick();
+        TestShop.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("TagSKU") != null);
+        SkuAddCartView sku = (SkuAddCartView) activity.getSupportFragmentManager().findFragmentByTag("TagSKU").getView();
+        sku.firstAutoPlaceView.findViewWithTag("Set of 2").performClick();
+        sku.confirmButton.performClick();
+
+        TestShop.waitFor(() -> ShoppingCartCounter.shoppingCartCount.getValue() == before + 1);
+        TestShop.nextStarted(ShoppingCartActivity.class);
+    }
+
+    @Test
+    public void deliveryAndPaymentSheetListsPayAndShippingTypes() {
+        ProductPageActivity activity = open(1002);
+        RecyclerView list = activity.firstScreenFragment.getView().findViewById(IdRes2.fragment_product_first_screen_recyclerview);
+        int row = ((PageAdapter) list.getAdapter()).indexOfType(DeliveryItem.class);
+        list.scrollToPosition(row);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+
+        View sheet = activity.firstScreenFragment.dialog.getWindow().getDecorView();
+        TestShop.waitFor(() -> TestShop.hasText(sheet, "Home delivery NT$80"));
+        assertTrue(TestShop.hasText(sheet, "Credit card"));
+        assertTrue(TestShop.hasText(sheet, "3 installments"));
+        assertTrue(TestShop.hasText(sheet, "First Harbour Bank\nTea Valley Bank\nPine Credit Union"));
+        assertTrue(TestShop.hasText(sheet, "Pick up at a store NT$0"));
     }
 
     @Test

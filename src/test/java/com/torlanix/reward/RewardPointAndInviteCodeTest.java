@@ -46,10 +46,12 @@ public class RewardPointAndInviteCodeTest {
         CoroutineUtils.rewardPointTabRequest(1, 8001).route(from);
         shadowOf(Looper.getMainLooper()).idle();
         View page = TestShop.nextHolderFragment().requireView();
-        // the member's points of activity 8001 (a date header, then the point cells) and its gifts
+        // the member's points of activity 8001 on one screen (a date header, the point cells, then the member's 7 points),
+        // the text on the bottom button, and its gifts
         RecyclerView points = page.findViewById(R.id.mypoint_recyclerview);
         RecyclerView gifts = page.findViewById(R.id.reward_detail_recyclerview);
-        TestShop.waitFor(() -> points.getAdapter() != null && points.getAdapter().getItemCount() > 1
+        TestShop.waitFor(() -> TestShop.hasText(points, "Your points: 7")
+                && TestShop.hasText(page.findViewById(R.id.reward_bottom_button_layout), "Exchange")
                 && gifts.getAdapter() != null && TestShop.hasText(gifts, "Blue mug"));
         // the gift tab's header row opens the activity detail
         gifts.findViewHolderForAdapterPosition(0).itemView.performClick();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -19,6 +20,7 @@ import com.torlanix.WelcomePageActivity;
 import com.torlanix.activity.ActivityDetailActivity;
 import com.torlanix.category.TelreMexFragment;
 import com.torlanix.fanpage.FanPageFragment;
+import com.torlanix.module.coupon.ui.CouponMainActivity;
 import com.torlanix.module.infomodule.ui.list.InfoModuleListActivity;
 import com.torlanix.module.infomodule.ui.list.InfoModuleListFragment;
 import com.torlanix.settings.SettingsFragment;
@@ -33,6 +35,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +54,7 @@ import java.util.function.Consumer;
 import app.config.CmsConfig;
 import app.main.sidebar.item.DebouncedClickListener;
 import app.settings.locale.LanguageConfig;
+import app.util.ActivityStack;
 
 /**
  * The side menu in MainActivity's drawer as the welcome page opens it: its rows from the shop's settings and
@@ -72,6 +76,12 @@ public class SidebarTest {
     @AfterClass
     public static void stopServer() {
         TestShop.stopServer();
+    }
+
+    /** Each test starts the app afresh: without the earlier tests' activities (beyond seven the app finishes the oldest). */
+    @Before
+    public void withoutEarlierActivities() {
+        ActivityStack.activities.clear();
     }
 
     @Test
@@ -147,6 +157,39 @@ public class SidebarTest {
         Fragment currencies = TestShop.nextHolderFragment();
         assertTrue(currencies instanceof TorraRioFragment);
         assertEquals(2, ((RadioGroup) currencies.requireView().findViewById(R.id.switch_currency_radio_group)).getChildCount());
+    }
+
+    @Test
+    public void theCouponsRowOpensTheCouponListWithTheServersCoupons() {
+        MainActivity main = mainThroughWelcomePage();
+        SidebarView sidebar = openSideMenu(main);
+        tap(sidebar, main.getString(R.string.sidebar_item_couponlist));
+        CouponMainActivity coupons = TestShop.nextStarted(CouponMainActivity.class);
+        TestShop.waitFor(() -> TestShop.hasText(coupons.findViewById(R.id.coupon_main_fl), "NT$100 off over NT$1000"));
+    }
+
+    @Test
+    public void theAlbumRowListsOnlyAlbumsUnderItsTitle() {
+        MainActivity main = mainThroughWelcomePage();
+        SidebarView sidebar = openSideMenu(main);
+        tap(sidebar, "Album");
+        InfoModuleListActivity list = TestShop.nextStarted(InfoModuleListActivity.class);
+        InfoModuleListFragment albums = (InfoModuleListFragment) list.getSupportFragmentManager().getFragments().get(0);
+        // the server's info modules are two articles: no album, the empty view under the row's title
+        TestShop.waitFor(() -> albums.emptyView.getVisibility() == View.VISIBLE);
+        assertEquals(0, albums.adapter.items.size());
+        assertTrue(TestShop.hasText(list.findViewById(R.id.toolbar), "Album"));
+    }
+
+    @Test
+    public void theCurrencySwitchShowsTheHomePricesInUsDollars() {
+        MainActivity main = mainThroughWelcomePage();
+        SidebarView sidebar = openSideMenu(main);
+        tap(sidebar, main.getString(R.string.sidebar_currency));
+        TestShop.nextHolderFragment().requireView().findViewWithTag("USD").performClick();
+        // the home reopens: the mug's NT$320 at the server's rate of 0.031
+        MainActivity home = TestShop.nextStarted(MainActivity.class);
+        TestShop.waitFor(() -> TestShop.hasText(home.getWindow().getDecorView(), "9.92"));
     }
 
     @Test

@@ -1,7 +1,8 @@
 // Stand-in for Firebase Cloud Messaging's FirebaseMessagingService, because firebase-messaging is
 // not served by any registry. No push server reaches it; a message is delivered by starting the
 // service with the message's data as string extras, and the app's own onMessageReceived handles
-// it just as it would a real push.
+// it just as it would a real push: on the service's own background thread, one message after the
+// other, the service stopping itself when a message is handled.
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -11,8 +12,12 @@ import android.os.IBinder;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public class FirebaseMessagingService extends Service {
+
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     public void onMessageReceived(RemoteMessage remoteMessage) {
     }
@@ -31,10 +36,20 @@ public class FirebaseMessagingService extends Service {
                     data.put(key, value.toString());
                 }
             }
-            onMessageReceived(new RemoteMessage(data));
+            executor.execute(() -> {
+                onMessageReceived(new RemoteMessage(data));
+                stopSelf(startId);
+            });
+        } else {
+            stopSelf(startId);
         }
-        stopSelf(startId);
         return START_NOT_STICKY;
+    }
+
+    @Override
+    public void onDestroy() {
+        executor.shutdown();
+        super.onDestroy();
     }
 
     @Override

@@ -31,6 +31,10 @@ class ProductSKUDialogFragment : BottomSheetDialogFragment() {
         return SkuAddCartView(inflater.context, null).apply {
             salePageData = this@ProductSKUDialogFragment.salePage
             mode = args.getSerializable(ARG_MODE) as ProductItemInfo?
+            // only the promotion page passes its basket's items: the pick goes in that basket
+            if (args.getParcelableArrayList<Parcelable>(ARG_BASKET_ITEMS) != null) {
+                addCartType = SkuAddCartView.AddCartType.PromotionDetail
+            }
         }
     }
 

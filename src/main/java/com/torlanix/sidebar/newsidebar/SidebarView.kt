@@ -14,6 +14,7 @@ import app.core.sidebar.item.CategoryItem
 import app.core.sidebar.item.InfoModuleItem
 import app.core.sidebar.item.RefereeItem
 import app.core.sidebar.item.ShareItem
+import app.coupon.nav.args.AppRoutes
 import app.launcher.ActivityLauncher
 import app.navigation.route.NavigationRoutes
 import app.prompt.CoroutineUtils
@@ -23,7 +24,6 @@ import app.sidebar.presenter.SidebarViewContract
 import com.torlanix.activity.NyBaseDrawerActivity
 import com.torlanix.base.views.dialog.LoadingDialogFragment
 import com.torlanix.data.model.cms.attribute.customsidebar.CustomSideBarFirstLevel
-import com.torlanix.module.coupon.ui.main.CouponMainFragment
 import kotlinx.coroutines.launch
 
 /**
@@ -95,7 +95,7 @@ class SidebarView : Fragment(), SidebarViewContract {
             item is ShareItem -> lifecycleScope.launch { presenter.createShortLink() }
             item is InfoModuleItem -> NavigationRoutes.infoModuleListRoute(item.type, item.sideBarTitle).navigate(context)
             item.navigateName == "CouponListDestinationStore" ->
-                ActivityLauncher.create(CouponMainFragment::class.java).apply { arguments = item.bundle }.launch(context)
+                AppRoutes.routeCouponMain("list").navigate(context, null)
             item.navigateName == "Category" ->
                 CoroutineUtils.openTelreMex(context, item.bundle?.getInt(CategoryItem.CATEGORY_ID) ?: 0, null)
             item.navigateName == "CustomLink" ->

@@ -20,6 +20,7 @@ import com.torlanix.brivanor.v2.level.MemberLevelDescriptionFragment;
 import com.torlanix.brivanor.v2.level.MemberLevelFragment;
 import com.torlanix.brivanor.v2.loyaltypoint.MemberLoyaltyPointActivity;
 import com.torlanix.module.login.LoginMainActivity;
+import com.torlanix.module.shoppingcart.ui.ShoppingCartActivity;
 import com.torlanix.shop.s039996.R;
 import i.a.h.a.model.BrivaNorItem;
 import i.a.h.a.model.MemberCardData;
@@ -32,10 +33,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.ApiClientManager;
 import app.launcher.ActivityLauncher;
+import app.member.account.login.LoginState;
 import app.prompt.CoroutineUtils;
+
+import java.util.function.Predicate;
 
 /** The member zone (the bottom navigation's member tab) of a member who logged in, from the shop server: card, level, points, and the rule for members without a full membership. */
 @RunWith(RobolectricTestRunner.class)
@@ -131,6 +136,40 @@ public class MemberZoneTest {
         TestShop.waitFor(() -> TestShop.hasText(records, "Store visits this year"));
         assertTrue(TestShop.hasText(records, "12"));
         assertTrue(TestShop.hasText(records, "Workshop seats booked"));
+    }
+
+    @Test
+    public void theSizeGuideRowOpensItsPage() {
+        BrivaNorFragmentV2 zone = openZone("0912345678", "tea-time-42");
+        tapRow(zone, item -> item.displayLink != null && "Size guide".equals(item.displayLink.getDisplayText()));
+        assertTrue(TestShop.nextHolderFragment().requireArguments().getString("com.torlanix.extra.url").endsWith("/V2/Question/List"));
+    }
+
+    @Test
+    public void afterLogOutTheCartIsAGuests() {
+        BrivaNorFragmentV2 zone = openZone("0912345678", "tea-time-42");
+        tapRow(zone, item -> item.type == BrivaNorItem.ItemType.Logout);
+        TestShop.waitFor(() -> TestShop.dialogShows("Log out?"));
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        TestShop.waitFor(() -> !LoginState.isLoggedIn());
+        // the login took the guest's cart into the member's: the guest's is empty now
+        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        TestShop.waitFor(() -> cart.findViewById(R.id.shopping_cart_preview_empty_view).getVisibility() == View.VISIBLE);
+    }
+
+    /** Taps the zone's first row that the test picks, once the rows have loaded. */
+    private static void tapRow(BrivaNorFragmentV2 zone, Predicate<BrivaNorItem> pick) {
+        int[] row = {-1};
+        TestShop.waitFor(() -> {
+            for (int i = 0; zone.adapter.items != null && i < zone.adapter.items.size() && row[0] < 0; i++) {
+                Object item = zone.adapter.items.get(i);
+                if (item instanceof BrivaNorItem && pick.test((BrivaNorItem) item)) row[0] = i;
+            }
+            return row[0] >= 0;
+        });
+        zone.recyclerView.scrollToPosition(row[0]);
+        TestShop.waitFor(() -> zone.recyclerView.findViewHolderForAdapterPosition(row[0]) != null);
+        zone.recyclerView.findViewHolderForAdapterPosition(row[0]).itemView.performClick();
     }
 
     @Test

@@ -96,8 +96,8 @@ public class CouponJobsTest {
     }
 
     @Test
-    public void listTabsExchangeEntryOpensThePointExchangeList() {
-        TestShop.logIn("0912345678", "tea-time-42");
+    public void listTabsExchangeEntryOpensThePointExchangeListWhereAnExchangeTakesItsPointsOff() {
+        TestShop.logIn("0922333444", "blue-mug-7");
         NotifyMessage message = new NotifyMessage();
         message.TargetType = "ECouponList";
         NyRouter.resolve(message).dispatch(ApplicationProvider.getApplicationContext(), null);
@@ -109,9 +109,16 @@ public class CouponJobsTest {
         main.findViewById(R.id.coupon_exchange_entry_goto_redeem).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         CouponPointExchangeListActivity list = TestShop.nextStarted(CouponPointExchangeListActivity.class);
-        // the member's points, then the seed's point-exchange coupons in the list
-        androidx.recyclerview.widget.RecyclerView coupons = list.findViewById(R.id.coupon_point_exchange_recyclerview);
-        TestShop.waitFor(() -> coupons.getAdapter().getItemCount() > 0);
+        // the member's total points, then both of the seed's point-exchange coupons with their points
+        View screen = list.getWindow().getDecorView();
+        TextView total = list.findViewById(R.id.total_member_loyalty_point);
+        TestShop.waitFor(() -> total.length() > 0 && TestShop.hasText(screen, "NT$50 off for 100 points")
+                && TestShop.hasText(screen, "Tea set gift for 600 points") && TestShop.hasText(screen, "600 points"));
+        int before = Integer.parseInt(total.getText().toString());
+        // exchanging the NT$50 coupon takes its 100 points off the total
+        TestShop.withText(screen, "100 points").performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestShop.waitFor(() -> String.valueOf(before - 100).contentEquals(total.getText()));
     }
 
     /** A new member's first login collects the shop's first-download coupons (not the ended one) and says so in a dialog. */

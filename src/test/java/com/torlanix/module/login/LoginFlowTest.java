@@ -155,6 +155,23 @@ public class LoginFlowTest {
     }
 
     @Test
+    public void forgottenPasswordIsResetWithTheSentCodeThenLogsIn() {
+        enterPhone("0922333444");
+        TestShop.waitFor(() -> content() instanceof LoginPasswordFragment);
+        activity.findViewById(R.id.id_tv_forget_passwd).performClick();
+        TestShop.waitFor(() -> TestShop.dialogShows("Yes"));
+        TestShop.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes").performClick();
+        TestShop.waitFor(() -> content() instanceof LoginChecksumFragment);
+
+        type(R.id.id_et_checksum, ShopServer.sentVerifyCode("886", "0922333444"));
+        activity.findViewById(R.id.id_btn_next).performClick();
+        TestShop.waitFor(() -> content() instanceof LoginRegisterFragment);
+        type(R.id.id_et_passwd, "blue-mug-8");
+        activity.findViewById(R.id.id_btn_finish).performClick();
+        TestShop.waitFor(LoginState::isLoggedIn);
+    }
+
+    @Test
     public void facebookSignInOfANewUserVerifiesAPhoneAndRegisters() {
         // the shop offers Facebook login; the sign-in stand-in signs in its one user, whom the shop does not know yet
         TestShop.waitFor(() -> activity.findViewById(R.id.id_btn_fb_login).hasOnClickListeners());

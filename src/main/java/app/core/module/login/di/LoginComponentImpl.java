@@ -1,6 +1,7 @@
 package app.core.module.login.di;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import app.core.base.analytics.AnalyticsLogger;
 import app.core.base.contract.login.LoginDelegate;
@@ -8,6 +9,7 @@ import app.core.base.host.CookieChangeListener;
 import app.core.base.navigation.ActivityNavigator;
 import app.core.base.navigation.FragmentPredicate;
 import app.core.base.navigation.MemberInfoProvider;
+import app.core.base.storage.preferences.CookiePreferences;
 import app.core.module.login.args.LoginArgs;
 import app.core.module.login.di.provider.LoginProviderModule;
 import app.navi.identity.GuidProvider;
@@ -29,6 +31,8 @@ public class LoginComponentImpl extends LoginArgs implements LoginComponent {
     public final AnalyticsLogger analyticsLogger;
     public final LoginDelegate loginDelegate;
     public final app.core.shared.facebook.AnalyticsLogger facebookComponent;
+    /** Tells cookieRefresher when the login's cookie is stored or removed (the preferences hold it weakly). */
+    public final SharedPreferences.OnSharedPreferenceChangeListener cookieListener;
 
     public LoginComponentImpl(LoginProviderModule providerModule, String versionName,
                               MemberInfoProvider memberInfoProvider, GuidProvider idManager,
@@ -50,6 +54,10 @@ public class LoginComponentImpl extends LoginArgs implements LoginComponent {
         this.loginDelegate = loginDelegate;
         this.facebookComponent = providerModule.provideFacebookComponent();
         this.loginType = shopId;
+        this.cookieListener = (prefs, key) -> {
+            if ("com.torlanix.cookie.auth".equals(key)) cookieRefresher.onCookieChanged();
+        };
+        CookiePreferences.getInstance(appContext).preferences.registerOnSharedPreferenceChangeListener(cookieListener);
     }
 
     @Override

@@ -1,8 +1,11 @@
 package com.torlanix.module.shoppingcart.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.torlanix.TestShop.waitFor;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,6 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torlanix.NyApp;
 import com.torlanix.TestShop;
 import com.torlanix.module.shoppingcart.R;
+import com.torlanix.module.shoppingcart.ui.checksalepage.ShoppingCartCheckSalePageAdapter;
+import com.torlanix.module.shoppingcart.ui.checksalepage.wrapper.BuyExtraWrapper;
+import com.torlanix.module.shoppingcart.ui.checksalepage.wrapper.CouponSelectorEntry;
+import com.torlanix.module.shoppingcart.ui.checksalepage.wrapper.ThresholdBuyExtraWrapper;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -63,6 +70,41 @@ public class CartCouponSelectorTest {
                 && activity.findViewById(R.id.coupon_selector_recycler_view) == null);
         activity.findViewById(R.id.shoppingcart_next_step_button).performClick();
         waitFor(() -> "NT$3,050".equals(total(activity)));
+    }
+
+    /** Back from the coupon selector the cart is loaded once: its buy-extra rows show once each. */
+    @Test
+    public void buyExtraRowsShowOnceAfterTheCouponSelector() throws InterruptedException {
+        TestShop.logIn("0922333444", "blue-mug-7");
+        ShoppingCartActivity activity = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.shoppingcart_recycler_view);
+        waitFor(() -> count(list, BuyExtraWrapper.class) == 1 && count(list, CouponSelectorEntry.class) == 1);
+        // the coupon line (the last row) opens the selector, whose confirm sends the cart for a calculation and goes back
+        RecyclerView.Adapter adapter = list.getAdapter();
+        int last = adapter.getItemCount() - 1;
+        RecyclerView.ViewHolder couponLine = adapter.createViewHolder(list, adapter.getItemViewType(last));
+        adapter.bindViewHolder(couponLine, last);
+        couponLine.itemView.performClick();
+        waitFor(() -> activity.findViewById(R.id.coupon_selector_recycler_view) != null
+                && TestShop.hasText(activity.findViewById(R.id.coupon_selector_recycler_view), "NT$100 off over NT$1000"));
+        activity.findViewById(R.id.confirm_button).performClick();
+        // the main thread takes the answers a second after they come (the calculation's as the cart shows again)
+        for (int i = 0; i < 4; i++) {
+            Thread.sleep(1000);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        RecyclerView again = activity.findViewById(R.id.shoppingcart_recycler_view);
+        assertEquals(1, count(again, ThresholdBuyExtraWrapper.class));
+        assertEquals(1, count(again, BuyExtraWrapper.class));
+    }
+
+    /** The cart's rows of this kind. */
+    private static int count(RecyclerView list, Class<?> kind) {
+        int count = 0;
+        if (list.getAdapter() != null) for (Object row : ((ShoppingCartCheckSalePageAdapter) list.getAdapter()).getItemWrappers()) {
+            if (kind.isInstance(row)) count++;
+        }
+        return count;
     }
 
     private static String total(ShoppingCartActivity activity) {

@@ -198,6 +198,17 @@ public class ShoppingCartActivityTest {
         assertEquals("2", text(list, 2, R.id.cart_check_item_qty));
     }
 
+    /** A promotion the cart reaches (two towels: "Buy 2 towels, save NT$100") is taken off at checkout. */
+    @Test
+    public void reachedPromotionIsTakenOffTheTotal() throws Exception {
+        add(1005, 100501, 2);
+        ShoppingCartActivity activity = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        waitFor(() -> rows(activity.findViewById(R.id.shoppingcart_recycler_view)).size() == 3);
+        activity.findViewById(R.id.shoppingcart_next_step_button).performClick();
+        // NT$1,090 and the towels' NT$780, shipped free, less NT$100
+        waitFor(() -> "NT$1,770".equals(total(activity)));
+    }
+
     @Test
     public void guestIsAskedToLogInAtCheckout() throws Exception {
         ShoppingCartActivity activity = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();

@@ -43,6 +43,7 @@ public class PointExchangePresenter {
                 return;
             }
             currentPoint = data.TotalBalancePoint != null ? data.TotalBalancePoint : BigDecimal.ZERO;
+            view.showTotalPoint(currentPoint);
             // The screen shows the points that expire first, with their expiry date.
             LoyaltyPointInfo earliest = data.EarliestExpirationPoint;
             view.showPoint(earliest != null && earliest.BalancePoint != null ? earliest.BalancePoint : BigDecimal.ZERO);

@@ -13,6 +13,8 @@ import java.math.BigDecimal;
 public interface PointExchangeView {
     void hideProgress();
 
+    void showTotalPoint(BigDecimal totalPoint);
+
     void showPoint(BigDecimal totalPoint);
 
     void showExpireDate(TorlanixDate expireDate);

@@ -163,6 +163,10 @@ public class CouponPointExchangeListActivity extends NyBaseDrawerActivity implem
             presenter.loadPoints();
     }
 
+    public void showTotalPoint(BigDecimal totalPoint) {
+        totalPointText.setText(PriceFormats.formatPrice(totalPoint));
+    }
+
     public void showPoint(BigDecimal totalPoint) {
 
         // compareTo is used because BigDecimal.equals also compares scale, so 0.00 would not equal

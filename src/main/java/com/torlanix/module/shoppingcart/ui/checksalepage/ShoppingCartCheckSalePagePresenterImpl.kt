@@ -22,6 +22,7 @@ import com.torlanix.module.shoppingcart.ui.checksalepage.wrapper.CouponSelectorE
 import com.torlanix.module.shoppingcart.ui.checksalepage.wrapper.DeliverySoftDescriptionWarning
 import com.torlanix.module.shoppingcart.ui.checksalepage.wrapper.ThresholdBuyExtraWrapper
 import com.torlanix.module.shoppingcart.ui.checksalepage.wrapper.TpCard
+import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
 import loyalty.point.viewmodel.LoyaltyPointViewType
 import java.math.BigDecimal
@@ -40,9 +41,17 @@ class ShoppingCartCheckSalePagePresenterImpl(
     private val requests = CompositeDisposable()
     private val items = ArrayList<ShoppingCartListItem>()
     private var shoppingCart: ShoppingCartV4? = null
+    /** A load is on its way: resume() starts no second one (each would add the buy-extra rows). */
+    private var loading = false
 
     override fun loadShoppingCart() {
+        loading = true
         view.showProgressBar()
+        // after a recalculation still in flight has answered, so that the server has the new choices first
+        requests.add((dataManager?.awaitCalculation() ?: Completable.complete()).subscribe { requestCart() })
+    }
+
+    private fun requestCart() {
         dataManager?.requestCart(IShoppingCartDataManager.CartRequestType.GetShoppingCart)
         val context = ApiClientManager.appContext
         val promoCodePrefs = PromoCodePrefs(context)
@@ -53,8 +62,10 @@ class ShoppingCartCheckSalePagePresenterImpl(
             promoCodePrefs.promoCode,
             promoCodePrefs.promoCodePoolGroupId
         ).subscribe({ json ->
+            loading = false
             showCart(gson.fromJson(json, ShoppingCartV4::class.java))
         }, {
+            loading = false
             view.hideProgressBar()
             view.showStep1ApiError()
         }))
@@ -113,13 +124,10 @@ class ShoppingCartCheckSalePagePresenterImpl(
         loadShoppingCart()
     }
 
-    /**
-     * Reloads when the cart was changed elsewhere (another step or screen) since it was shown; after a
-     * recalculation still in flight has answered, so that the server has the new choices first.
-     */
+    /** Reloads when the cart was changed elsewhere (another step or screen) since it was shown, unless a load is on its way. */
     override fun resume() {
-        if (shoppingCart != null && dataManager?.getCartState() == IShoppingCartDataManager.CartState.Outdated) {
-            requests.add(dataManager.awaitCalculation().subscribe { loadShoppingCart() })
+        if (!loading && shoppingCart != null && dataManager?.getCartState() == IShoppingCartDataManager.CartState.Outdated) {
+            loadShoppingCart()
         }
     }
 

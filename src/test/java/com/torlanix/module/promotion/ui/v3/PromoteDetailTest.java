@@ -1,6 +1,7 @@
 package com.torlanix.module.promotion.ui.v3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,6 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.cart.dialog.SkuAddCartView;
+import app.util.ShoppingCartCounter;
 
 import app.navigation.route.NavigationRoutes;
 import com.torlanix.module.promotion.ui.v3.detailpage.DiscountInfoFragment;
@@ -80,6 +85,31 @@ public class PromoteDetailTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Buy 2 towels, save NT$100", ((TextView) info.findViewById(R.id.promotion_engine_detail_title)).getText().toString());
         assertEquals("Any two towels.", ((TextView) info.findViewById(R.id.promotion_engine_detail_desc)).getText().toString());
+    }
+
+    /** A sale page's "+" opens its SKU sheet, whose pick goes in the basket (not the cart); the basket's add-to-cart puts it in the cart. */
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void skuPickedOnASalePagesSheetFillsTheBasketThatGoesIntoTheCart() {
+        PromoteActivity activity = open(7002);
+        int before = TestShop.loadedCartCount();
+        TestShop.waitFor(() -> {
+            RecyclerView list = activity.findViewById(R.id.promote_engine_sale_page_recycler_view);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        });
+        RecyclerView list = activity.findViewById(R.id.promote_engine_sale_page_recycler_view);
+        TestShop.waitFor(() -> TestShop.hasText(list, "+"));
+        TestShop.withText(list, "+").performClick();
+        TestShop.waitFor(() -> ShadowDialog.getLatestDialog() != null && TestShop.dialogShows("Grey"));
+        SkuAddCartView sku = TestShop.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), SkuAddCartView.class);
+        sku.firstAutoPlaceView.findViewWithTag("Grey").performClick();
+        sku.confirmButton.performClick();
+
+        TestShop.waitFor(() -> TestShop.hasText(activity.findViewById(R.id.basket_layout), "Add 1 more to save"));
+        assertTrue(TestShop.hasText(list, "\u2713"));
+        assertEquals(before, TestShop.loadedCartCount());
+        activity.findViewById(R.id.product_salepage_add_shoppingcart_btn).performClick();
+        TestShop.waitFor(() -> ShoppingCartCounter.shoppingCartCount.getValue() == before + 1);
     }
 
     @Test

@@ -1,0 +1,57 @@
+package com.torlanix.module.shoppingcart.ui;
+
+import static com.torlanix.TestShop.waitFor;
+
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torlanix.NyApp;
+import com.torlanix.TestShop;
+import com.torlanix.module.shoppingcart.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * A promo code keyed in on the cart's coupon selector (a class of its own: the coupon it gives the member would be the one
+ * the cart picks in CartCouponSelectorTest, and the cart's API client keeps the first login's session of its JVM).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = NyApp.class)
+public class CartPromoCodeTest {
+
+    @BeforeClass
+    public static void startServer() {
+        TestShop.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        TestShop.stopServer();
+    }
+
+    /** The seed's promo code TEA10: the server gives the member its coupon, which the selector then offers. */
+    @Test
+    public void promoCodeGivesItsCouponInTheSelector() {
+        TestShop.logIn("0922333444", "blue-mug-7");
+        ShoppingCartActivity activity = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.shoppingcart_recycler_view);
+        waitFor(() -> {
+            // the coupon line is the list's last row
+            if (list.getAdapter() != null && list.getAdapter().getItemCount() > 4) list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return TestShop.withText(list, "Coupons: NT$100 off over NT$1000") != null;
+        });
+        TestShop.withText(list, "Coupons: NT$100 off over NT$1000").performClick();
+        waitFor(() -> activity.findViewById(R.id.coupon_selector_recycler_view) != null
+                && TestShop.hasText(activity.findViewById(R.id.coupon_selector_recycler_view), "NT$100 off over NT$1000"));
+        ((EditText) activity.findViewById(R.id.coupon_selector_keyin_edit_text)).setText("TEA10");
+        activity.findViewById(R.id.coupon_selector_keyin_confirm_button).performClick();
+        waitFor(() -> TestShop.hasText(activity.findViewById(R.id.coupon_selector_recycler_view), "10% off tea"));
+    }
+}
