@@ -65,10 +65,6 @@ public final class ThemeKey {
         return KEY_SUB;
     }
 
-    public static int getThemeColor() {
-        return KEY_SUB;
-    }
-
     public static int getMainKey() {
         return KEY_MAIN;
     }
@@ -120,6 +116,11 @@ public final class ThemeKey {
     }
 
     public static int getColor() {
+        return CmsColor.getInstance().getSubThemeColor();
+    }
+
+    /** The sub theme colour itself: its callers paint with it (a key given for a colour leaves a view see-through). */
+    public static int getThemeColor() {
         return CmsColor.getInstance().getSubThemeColor();
     }
 

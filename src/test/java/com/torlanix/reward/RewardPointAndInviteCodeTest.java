@@ -1,10 +1,13 @@
 package com.torlanix.reward;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 
@@ -53,6 +56,8 @@ public class RewardPointAndInviteCodeTest {
         TestShop.waitFor(() -> TestShop.hasText(points, "Your points: 7")
                 && TestShop.hasText(page.findViewById(R.id.reward_bottom_button_layout), "Exchange")
                 && gifts.getAdapter() != null && TestShop.hasText(gifts, "Blue mug"));
+        // the white "Exchange" stands on the theme colour, not on a see-through button
+        assertEquals(255, Color.alpha(((ColorDrawable) page.findViewById(R.id.reward_bottom_button_layout).getBackground()).getColor()));
         // the gift tab's header row opens the activity detail
         gifts.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(TestShop.hasText(TestShop.nextHolderFragment().requireView(), "Show the member card at the counter."));
