@@ -895,7 +895,8 @@ public final class ShopServer {
                             "Campaign", obj("CampaignName", campaign.get("name"), "CampaignStatus", "Finish".equals(each.get("status")) ? "Success" : "None",
                                     "CampaignDescription", campaign.get("description"), "CampaignType", "ECoupon"),
                             "PromotionDescription", invite.get("description"),
-                            "FinishDateTime", each.get("finishDate") == null ? null : netDate(str(each.get("finishDate")))));
+                            // an invite in progress is to finish by the promotion's end
+                            "FinishDateTime", netDate(str(each.get("finishDate") == null ? invite.get("endDate") : each.get("finishDate")))));
                 }
                 int skip = (int) num(request.param("Skip")), count = request.param("Count") == null ? histories.size() : (int) num(request.param("Count"));
                 List<Object> page = histories.subList(Math.min(skip, histories.size()), Math.min(histories.size(), skip + Math.max(count, 0)));
@@ -1523,8 +1524,15 @@ public final class ShopServer {
             if (used.getOrDefault(key, Set.of()).contains(id)) continue;
             Map<String, Object> coupon = coupon(id);
             if (coupon == null || subtotal < dbl(coupon.get("minPrice")) || lines.isEmpty() || ended(coupon)) continue;
+            // a coupon of a category ("categoryId") takes its percent of that category's lines only
+            double base = 0;
+            for (Object line : lines) {
+                Map<String, Object> l = (Map<String, Object>) line;
+                if (coupon.get("categoryId") == null || categoryAndChildren(num(coupon.get("categoryId")))
+                        .contains(num(product(num(l.get("SalePageId"))).get("categoryId")))) base += dbl(l.get("Amount"));
+            }
             double value = "Shipping".equals(coupon.get("kind")) ? fee
-                    : dbl(coupon.get("discountPrice")) + subtotal * dbl(coupon.get("discountPercent")) / 100.0;
+                    : dbl(coupon.get("discountPrice")) + base * dbl(coupon.get("discountPercent")) / 100.0;
             // the coupon the shopper picked, else the best one
             if (chosen != null ? chosen == id : value > discount) {
                 discount = value;
@@ -1904,7 +1912,7 @@ public final class ShopServer {
         List<Object> skuList = new ArrayList<>();
         for (Map<String, Object> sku : skus(product)) {
             skuList.add(obj("SaleProductSKUId", num(sku.get("id")), "PropertyNameSet", sku.get("name"),
-                    "Price", dbl(sku.get("price")), "SuggestPrice", dbl(product.get("suggestPrice")),
+                    "Price", dbl(sku.get("price")), "SuggestPrice", dbl(sku.getOrDefault("suggestPrice", product.get("suggestPrice"))),
                     "SellingQty", Math.max(0, stock(sku)), "OnceQty", Math.min(10, Math.max(0, stock(sku)))));
         }
         return obj("Id", id, "ShopId", num(shopInfo.get("id")), "Title", product.get("title"),

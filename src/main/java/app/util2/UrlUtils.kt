@@ -52,7 +52,9 @@ object UrlUtils {
 
     private fun hostMatchesDomain(host: String, domain: String?): Boolean {
         if (domain.isNullOrEmpty()) return false
+        // A configured domain may carry a port (host:port); the URL's host never does.
+        val expected = domain.replaceFirst(Regex(":\\d+$"), "")
         // The leading dot stops "evilexample.com" matching "example.com".
-        return host.equals(domain, ignoreCase = true) || host.endsWith(".$domain", ignoreCase = true)
+        return host.equals(expected, ignoreCase = true) || host.endsWith(".$expected", ignoreCase = true)
     }
 }

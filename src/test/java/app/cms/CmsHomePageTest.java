@@ -172,6 +172,11 @@ public class CmsHomePageTest {
         assertTrue(listing instanceof TelreMexFragment);
         assertEquals(12, listing.requireArguments().getInt("com.torlanix.extra.categoryId"));
         TestShop.waitFor(() -> TestShop.hasText(listing.requireView(), "Green tea sampler"));
+        // the coupon item's shop link (on the server's host:port) opens the coupon list in the app
+        box.performClick();
+        dialog.findViewById(app.R.id.floating_toolbox_dialog_icon_1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(TestShop.nextHolderFragment() instanceof com.torlanix.module.coupon.ui.list.CouponListTabFragment);
     }
 
     /** The home tab's CMS list once the server's page has arrived. */

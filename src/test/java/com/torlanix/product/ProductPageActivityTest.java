@@ -129,6 +129,9 @@ public class ProductPageActivityTest {
         ProductSKUDialogFragment sheet = (ProductSKUDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("TagSKU");
         SkuAddCartView sku = (SkuAddCartView) sheet.getView();
         sku.firstAutoPlaceView.findViewWithTag("Set of 4").performClick();
+        // the picked SKU's price over its own suggested price (the seed's, not the page's 680)
+        assertEquals("1,050", sku.priceView.priceView.getText().toString());
+        assertEquals("1,360", sku.priceView.suggestPriceView.getText().toString());
         // the quantity goes up to what is for sale of the picked SKU (3 sets of 4 in the seed)
         for (int i = 0; i < 3; i++) sku.qtyLayout.findViewById(IdRes.addcart_btn_qty_plus).performClick();
         assertEquals(3, sku.qtyLayout.getQty());
@@ -163,6 +166,8 @@ public class ProductPageActivityTest {
         int row = ((PageAdapter) list.getAdapter()).indexOfType(DeliveryItem.class);
         list.scrollToPosition(row);
         shadowOf(Looper.getMainLooper()).idle();
+        // the row names the pay types as a buyer reads them
+        assertTrue(TestShop.hasText(list, "Credit card / Credit card installments"));
         list.findViewHolderForAdapterPosition(row).itemView.performClick();
 
         View sheet = activity.firstScreenFragment.dialog.getWindow().getDecorView();

@@ -91,6 +91,8 @@ public class RewardPointAndInviteCodeTest {
         View page = TestShop.nextHolderFragment().requireView();
         // the friend still in progress is listed; the ones whose invite ended are on the other tab
         TestShop.waitFor(() -> TestShop.hasText(page, from.getString(R.string.invite_code_user_name_phone_format, "Wang Hao", "0955***222")));
+        // by when it is to finish: the invite promotion's end
+        assertTrue(TestShop.hasText(page, "2027/03/31"));
         assertFalse(TestShop.hasText(page, from.getString(R.string.invite_code_user_name_phone_format, "Liu An", "0966***333")));
     }
 }

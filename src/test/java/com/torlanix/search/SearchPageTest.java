@@ -152,7 +152,7 @@ public class SearchPageTest {
                 .putExtra("com.torlanix.searchview.SEARCH_KEYWORD", "tea");
         Activity activity = Robolectric.buildActivity(SearchViewNavContentsActivity.class, intent).setup().get();
         View screen = activity.getWindow().getDecorView();
-        TestShop.waitFor(() -> TestShop.hasText(screen, "Found 3 items"));
+        TestShop.waitFor(() -> TestShop.hasText(screen, "Found 3 item(s)"));
 
         // the sheet lists the tags of the matches; "Glass" (material) and confirm keep the one glass product
         activity.findViewById(R.id.salepage_list_filter_button).performClick();
@@ -163,7 +163,7 @@ public class SearchPageTest {
                 .getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().findFragmentByTag("TagFilter");
         TestShop.waitFor(() -> sheet.getSharedViewModel().getSelectionCount().getCount() == 1);
         activity.findViewById(R.id.product_filter_confirm_button).performClick();
-        TestShop.waitFor(() -> TestShop.hasText(screen, "Found 1 items"));
+        TestShop.waitFor(() -> TestShop.hasText(screen, "Found 1 item(s)"));
         assertTrue(TestShop.hasText(screen, "Glass tea cup set"));
         assertFalse(TestShop.hasText(screen, "Oolong tea leaves 150 g"));
         // and the sheet goes away
@@ -182,7 +182,7 @@ public class SearchPageTest {
                 .putExtra("com.torlanix.searchview.SEARCH_KEYWORD", "tea");
         Activity activity = Robolectric.buildActivity(SearchViewNavContentsActivity.class, intent).setup().get();
         View screen = activity.getWindow().getDecorView();
-        TestShop.waitFor(() -> TestShop.hasText(screen, "Found 3 items"));
+        TestShop.waitFor(() -> TestShop.hasText(screen, "Found 3 item(s)"));
 
         // the tab lists the categories that hold the matches; "Tea" and confirm keep its two products
         activity.findViewById(R.id.salepage_list_filter_button).performClick();
@@ -199,7 +199,7 @@ public class SearchPageTest {
         TextView chosen = activity.findViewById(R.id.search_filter_choose_category_choose);
         TestShop.waitFor(() -> "Tea".contentEquals(chosen.getText()));
         activity.findViewById(R.id.product_filter_confirm_button).performClick();
-        TestShop.waitFor(() -> TestShop.hasText(screen, "Found 2 items"));
+        TestShop.waitFor(() -> TestShop.hasText(screen, "Found 2 item(s)"));
         assertTrue(TestShop.hasText(screen, "Green tea sampler"));
         assertFalse(TestShop.hasText(screen, "Glass tea cup set"));
     }

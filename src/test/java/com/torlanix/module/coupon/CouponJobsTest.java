@@ -5,6 +5,7 @@ import app.coupon.CouponCategory;
 import app.coupon.model.Coupon;
 import java.util.List;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -114,6 +115,8 @@ public class CouponJobsTest {
         TextView total = list.findViewById(R.id.total_member_loyalty_point);
         TestShop.waitFor(() -> total.length() > 0 && TestShop.hasText(screen, "NT$50 off for 100 points")
                 && TestShop.hasText(screen, "Tea set gift for 600 points") && TestShop.hasText(screen, "600 points"));
+        // with coupons listed, the empty block and its button stay hidden
+        assertFalse(list.findViewById(R.id.coupon_point_exchange_empty_button).isShown());
         int before = Integer.parseInt(total.getText().toString());
         // exchanging the NT$50 coupon takes its 100 points off the total
         TestShop.withText(screen, "100 points").performClick();

@@ -161,7 +161,8 @@ public class ShoppingCartActivityTest {
                 HttpResponse.BodyHandlers.ofString()).body();
         assertTrue(orders, orders.contains("TG100001") && orders.contains("WaitingToShipping NT$2470"));
         ShoppingCartActivity again = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
-        waitFor(() -> again.findViewById(R.id.shoppingcart_empty_view).getVisibility() == android.view.View.VISIBLE);
+        waitFor(() -> again.findViewById(R.id.shoppingcart_empty_view).getVisibility() == android.view.View.VISIBLE
+                && TestShop.hasText(again.findViewById(R.id.shoppingcart_empty_view), "No content yet"));
     }
 
     /** The member's cart (4 lines) on the checkout step, its totals shown. */

@@ -747,6 +747,7 @@ class ShoppingCartCheckSalePageFragment : AbsShoppingCartDataFragment(), AbsBuyE
         hideBubbleHint()
         mRetailStoreInfo.visibility = View.GONE
         mRetailStoreInfo.hideBubbleHint()
+        mEmptyView.showNoContent()
         mEmptyView.visibility = View.VISIBLE
         mFooterLoyaltyPoint.visibility = View.GONE
         hideProgressBar()

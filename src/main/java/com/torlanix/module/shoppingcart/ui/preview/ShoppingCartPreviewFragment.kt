@@ -124,6 +124,7 @@ class ShoppingCartPreviewFragment : ActionBarFragment() {
                 1 -> {
                     val event = o as CartLocationHandler
                     val emptyView = (target as ShoppingCartPreviewFragment).emptyView
+                    emptyView.showNoContent()
                     emptyView.visibility = View.VISIBLE
                 }
                 2 -> {
