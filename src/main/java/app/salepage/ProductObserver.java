@@ -29,7 +29,7 @@ public class ProductObserver extends BaseObserver {
         if (t instanceof AbsDataDroidProductActivity.ProductData) {
             AbsDataDroidProductActivity.ProductData data = (AbsDataDroidProductActivity.ProductData) t;
             if (data.salePageV2Info == null) {
-                this.activity.showSalePageTitle(null);
+                this.activity.showSalePageTitle(((SalePageRepository) this.activity.salePageRepository).buildErrorMessage("01"));
                 return;
             }
             this.activity.showSalePageData(new SalePageWrapper(data.salePageV2Info, data.additionalInfo,

@@ -116,6 +116,7 @@ public class ProductPageActivityTest {
         assertNull(activity.firstScreenFragment);
         Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag("com.torlanix.dialogs.alertDialog");
         assertNotNull(dialog);
+        assertTrue(TestShop.dialogShows("This product does not exist or is no longer on sale.\n(Error code:B:001.01p)"));
     }
 
     @Test

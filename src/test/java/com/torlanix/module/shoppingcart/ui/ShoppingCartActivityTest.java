@@ -127,8 +127,11 @@ public class ShoppingCartActivityTest {
     @Test
     public void memberChecksOutCashOnDeliveryAndTheOrderIsPlaced() throws Exception {
         TestShop.logIn("0922333444", "blue-mug-7");
-        // NT$3,050 less the member's collected NT$100 coupon (the ended one is not offered)
-        assertEquals("NT$2,950", total(checkout()));
+        // NT$3,050 less the member's collected NT$100 coupon (the ended one is not offered); the summary's coupon line is
+        // a shipping coupon's (the delivery type's), so it stays hidden
+        ShoppingCartActivity coupon = checkout();
+        assertEquals("NT$2,950", total(coupon));
+        assertTrue(!coupon.findViewById(R.id.shipping_delivery_summary_coupon_discount).isShown());
         // the member's points offer under the items: checked, the checkout takes them off too, NT$1 a point
         ShoppingCartActivity points = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
         RecyclerView list = points.findViewById(R.id.shoppingcart_recycler_view);
