@@ -1525,11 +1525,11 @@ public final class ShopServer {
             Map<String, Object> coupon = coupon(id);
             if (coupon == null || subtotal < dbl(coupon.get("minPrice")) || lines.isEmpty() || ended(coupon)) continue;
             // a coupon of a category ("categoryId") takes its percent of that category's lines only
+            List<Long> inCategory = coupon.get("categoryId") == null ? null : categoryAndChildren(num(coupon.get("categoryId")));
             double base = 0;
             for (Object line : lines) {
                 Map<String, Object> l = (Map<String, Object>) line;
-                if (coupon.get("categoryId") == null || categoryAndChildren(num(coupon.get("categoryId")))
-                        .contains(num(product(num(l.get("SalePageId"))).get("categoryId")))) base += dbl(l.get("Amount"));
+                if (inCategory == null || inCategory.contains(num(product(num(l.get("SalePageId"))).get("categoryId")))) base += dbl(l.get("Amount"));
             }
             double value = "Shipping".equals(coupon.get("kind")) ? fee
                     : dbl(coupon.get("discountPrice")) + base * dbl(coupon.get("discountPercent")) / 100.0;

@@ -50,25 +50,11 @@ public class CartCouponSelectorTest {
     /** The member's coupon line under the items opens the coupon selector; the coupon picked there (here: none) sets the totals. */
     @Test
     public void memberPicksACouponInTheCartAndTheTotalsFollow() {
-        TestShop.logIn("0922333444", "blue-mug-7");
-        ShoppingCartActivity activity = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
-        RecyclerView list = activity.findViewById(R.id.shoppingcart_recycler_view);
-        waitFor(() -> {
-            // the coupon line is the list's last row
-            if (list.getAdapter() != null && list.getAdapter().getItemCount() > 4) list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            return TestShop.withText(list, "Coupons: NT$100 off over NT$1000") != null;
-        });
-        TestShop.withText(list, "Coupons: NT$100 off over NT$1000").performClick();
-        waitFor(() -> activity.findViewById(R.id.coupon_selector_recycler_view) != null
-                && TestShop.withText(activity.findViewById(R.id.coupon_selector_recycler_view), "NT$100 off over NT$1000") != null);
+        ShoppingCartActivity activity = openCouponSelector();
         View selector = activity.findViewById(R.id.coupon_selector_recycler_view);
         // the ended coupon is not offered; a tap on the picked one drops it
         assertTrue(!TestShop.hasText(selector, "Summer NT$200 off over NT$2000"));
-        ((View) TestShop.withText(selector, "NT$100 off over NT$1000").getParent().getParent()).performClick();
-        activity.findViewById(R.id.confirm_button).performClick();
-        waitFor(() -> activity.shoppingCartDataManager.getCartState() == IShoppingCartDataManager.CartState.Current
-                && activity.findViewById(R.id.coupon_selector_recycler_view) == null);
-        activity.findViewById(R.id.shoppingcart_next_step_button).performClick();
+        pickAndCheckOut(activity, "NT$100 off over NT$1000");
         waitFor(() -> "NT$3,050".equals(total(activity)));
     }
 
@@ -98,6 +84,30 @@ public class CartCouponSelectorTest {
         assertEquals(1, count(again, BuyExtraWrapper.class));
     }
 
+    /** Member 0922333444's cart with the selector of its coupon line (the list's last row) open. */
+    static ShoppingCartActivity openCouponSelector() {
+        TestShop.logIn("0922333444", "blue-mug-7");
+        ShoppingCartActivity activity = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.shoppingcart_recycler_view);
+        waitFor(() -> {
+            if (list.getAdapter() != null && list.getAdapter().getItemCount() > 4) list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return TestShop.hasText(list, "Coupons: NT$100 off over NT$1000");
+        });
+        TestShop.withText(list, "Coupons: NT$100 off over NT$1000").performClick();
+        waitFor(() -> activity.findViewById(R.id.coupon_selector_recycler_view) != null
+                && TestShop.hasText(activity.findViewById(R.id.coupon_selector_recycler_view), "NT$100 off over NT$1000"));
+        return activity;
+    }
+
+    /** Taps the selector's coupon of that name, confirms, and once the cart is calculated goes on to checkout. */
+    static void pickAndCheckOut(ShoppingCartActivity activity, String coupon) {
+        ((View) TestShop.withText(activity.findViewById(R.id.coupon_selector_recycler_view), coupon).getParent().getParent()).performClick();
+        activity.findViewById(R.id.confirm_button).performClick();
+        waitFor(() -> activity.shoppingCartDataManager.getCartState() == IShoppingCartDataManager.CartState.Current
+                && activity.findViewById(R.id.coupon_selector_recycler_view) == null);
+        activity.findViewById(R.id.shoppingcart_next_step_button).performClick();
+    }
+
     /** The cart's rows of this kind. */
     private static int count(RecyclerView list, Class<?> kind) {
         int count = 0;
@@ -107,7 +117,8 @@ public class CartCouponSelectorTest {
         return count;
     }
 
-    private static String total(ShoppingCartActivity activity) {
+    /** Checkout's total payment, once its summary shows. */
+    static String total(ShoppingCartActivity activity) {
         View summary = activity.findViewById(R.id.shoppingcart_shipping_summary);
         return summary == null ? null : ((TextView) summary.findViewById(R.id.shipping_summary_shipping_totalpayment)).getText().toString();
     }
