@@ -1539,24 +1539,11 @@ public final class ShopServer {
                 couponId = id;
             }
         }
-        // the quantity promotions that the cart's lines report as reached (linePromotions): the discountPrice for each
-        // full quantity of their sale pages, or the discountPercent of those lines' amount
+        // the running promotions that the cart's lines report as reached (linePromotions), each its cartPromotion discount
         double promotionDiscount = 0;
         for (Object each : (List<Object>) seed.get("promotions")) {
-            Map<String, Object> promotion = (Map<String, Object>) each;
-            if (!"DiscountByQuantity".equals(promotion.get("typeDef")) || ended(promotion)) continue;
-            List<Object> pages = (List<Object>) promotion.getOrDefault("salePageIds", List.of());
-            long qty = 0;
-            double amount = 0;
-            for (Object line : lines) {
-                Map<String, Object> l = (Map<String, Object>) line;
-                if (pages.stream().noneMatch(p -> num(p) == num(l.get("SalePageId")))) continue;
-                qty += num(l.get("Qty"));
-                amount += dbl(l.get("Amount"));
-            }
-            if (qty < num(promotion.get("quantity"))) continue;
-            promotionDiscount += dbl(promotion.get("discountPrice")) * (qty / num(promotion.get("quantity")))
-                    + amount * dbl(promotion.get("discountPercent")) / 100.0;
+            Map<String, Object> running = cartPromotion((Map<String, Object>) each, key);
+            if (running != null) promotionDiscount += dbl(running.get("Discount"));
         }
         // loyalty points: 1 point takes NT$1 off what is left to pay
         double points = 0;
@@ -1570,24 +1557,45 @@ public final class ShopServer {
                 "Price", Math.max(0, subtotal + fee - discount - promotionDiscount - points));
     }
 
-    /** The running quantity promotions of the seed that name this sale page ("salePageIds"), as a cart line's promotions:
-     *  matched when the cart holds the promotion's quantity of its sale pages. */
+    /** A running seed promotion on the cart (one of a member tier only for a member of that tier): the cart's sale pages it
+     *  runs on (promotionRunsOn), whether the cart holds its quantity of them (1 when it names none), and its discount as
+     *  the promotion page's basket computes it (promotionEngineCalculate): the discountPrice for each full quantity, or
+     *  the discountPercent of those lines' amount; null when it does not run. */
+    private Map<String, Object> cartPromotion(Map<String, Object> promotion, String key) {
+        if (ended(promotion) || str(promotion.get("startDate")).compareTo(java.time.LocalDate.now().toString()) > 0) return null;
+        if (promotion.get("memberTier") != null
+                && members.stream().noneMatch(m -> key.equals(m.get("code")) && promotion.get("memberTier").equals(m.get("tier")))) return null;
+        Set<Long> pages = new HashSet<>();
+        long qty = 0;
+        double amount = 0;
+        for (Map.Entry<Long, Integer> line : carts.getOrDefault(key, Map.of()).entrySet()) {
+            Map<String, Object> sku = sku(line.getKey());
+            Map<String, Object> product = skuOwner(line.getKey());
+            if (sku == null || product == null || !promotionRunsOn(promotion, product)) continue;
+            pages.add(num(product.get("id")));
+            qty += line.getValue();
+            amount += dbl(sku.get("price")) * line.getValue();
+        }
+        long needed = promotion.get("quantity") == null ? 1 : num(promotion.get("quantity"));
+        boolean reached = !pages.isEmpty() && qty >= needed;
+        double discount = !reached ? 0 : dbl(promotion.get("discountPrice")) * (qty / needed)
+                + Math.round(amount * dbl(promotion.get("discountPercent")) / 100);
+        return obj("SalePageIds", pages, "Reached", reached, "Discount", discount);
+    }
+
+    /** The running promotions of the seed that run on this cart line's sale page (cartPromotion), as the line's promotions:
+     *  matched when the cart reaches them. */
     @SuppressWarnings("unchecked")
     private List<Object> linePromotions(long salePageId, String key) {
         List<Object> list = new ArrayList<>();
         for (Object each : (List<Object>) seed.get("promotions")) {
             Map<String, Object> promotion = (Map<String, Object>) each;
-            if (!"DiscountByQuantity".equals(promotion.get("typeDef")) || ended(promotion)) continue;
-            List<Object> pages = (List<Object>) promotion.getOrDefault("salePageIds", List.of());
-            if (pages.stream().noneMatch(p -> num(p) == salePageId)) continue;
-            int qty = 0;
-            for (Map.Entry<Long, Integer> line : carts.getOrDefault(key, Map.of()).entrySet()) {
-                Map<String, Object> owner = skuOwner(line.getKey());
-                if (owner != null && pages.stream().anyMatch(p -> num(p) == num(owner.get("id")))) qty += line.getValue();
-            }
+            Map<String, Object> running = cartPromotion(promotion, key);
+            if (running == null || !((Set<Long>) running.get("SalePageIds")).contains(salePageId)) continue;
             list.add(obj("PromotionId", num(promotion.get("id")), "Title", promotion.get("name"), "IsPromotionEngine", true,
-                    "PromotionConditionTypeDef", "TotalQty", "PromotionConditionDiscountTypeDef", "DiscountPrice",
-                    "IsConditionMatched", qty >= num(promotion.get("quantity")), "CalculateTypeDef", "Compatible", "EnabledDetailRedirect", true));
+                    "PromotionConditionTypeDef", "TotalQty",
+                    "PromotionConditionDiscountTypeDef", promotion.get("discountPercent") != null ? "DiscountRate" : "DiscountPrice",
+                    "IsConditionMatched", running.get("Reached"), "CalculateTypeDef", "Compatible", "EnabledDetailRedirect", true));
         }
         return list;
     }
@@ -1994,7 +2002,8 @@ public final class ShopServer {
                     "DiscountByPercent".equals(seedPromotion.get("typeDef")) ? "DiscountRate" : "DiscountPrice",
                     "StartDateTime", netDate(str(seedPromotion.get("startDate"))),
                     "EndDateTime", netDate(str(seedPromotion.get("endDate"))), "IsPromotionEngine", true,
-                    "SalePagePromotionLabel", promotion.get("name"), "TargetRegionTypeDef", null,
+                    // the row's tag before the name (as "Gift" and "Coupon" tag theirs): the TypeDef's word
+                    "SalePagePromotionLabel", "Discount", "TargetRegionTypeDef", null,
                     "PromotionTargetMemberTierList", List.of()));
         }
         return list;
@@ -2061,23 +2070,27 @@ public final class ShopServer {
                 "VipMemberCustomRuleList", member.getOrDefault("customRules", List.of()), "VipMemberChannelList", List.of(), "FavoriteLocation", false);
     }
 
-    /** The seed's point lots of the member, plus 1 point per NT$100 of the orders placed here (no expiry). */
+    /** The seed's point lots of the member, plus 1 point per NT$100 of the orders placed here (no expiry); points spent
+     *  come off the lots that expire first, then off the order points. */
     @SuppressWarnings("unchecked")
     private Map<String, Object> loyaltyPoints(Map<String, Object> member) {
         List<Object> lots = new ArrayList<>();
         double total = 0;
         Map<String, Object> earliest = null;
-        for (Map<String, Object> lot : (List<Map<String, Object>>) member.getOrDefault("loyaltyPoints", List.of())) {
-            if (num(lot.get("points")) <= 0) continue; // a used-up lot is not shown
-            Map<String, Object> info = obj("BalancePoint", num(lot.get("points")), "ExpireDateTime", netDate(str(lot.get("expire"))));
+        long spent = spentPoints.getOrDefault(str(member.get("code")), 0L);
+        List<Map<String, Object>> seedLots = new ArrayList<>((List<Map<String, Object>>) member.getOrDefault("loyaltyPoints", List.of()));
+        seedLots.sort(Comparator.comparing(lot -> str(lot.get("expire"))));
+        for (Map<String, Object> lot : seedLots) {
+            long left = Math.max(0, num(lot.get("points")) - spent);
+            spent -= Math.max(0, num(lot.get("points"))) - left;
+            if (left <= 0) continue; // a used-up lot is not shown
+            Map<String, Object> info = obj("BalancePoint", left, "ExpireDateTime", netDate(str(lot.get("expire"))));
             lots.add(info);
-            total += num(lot.get("points"));
-            if (earliest == null || str(lot.get("expire")).compareTo(str(earliest.get("expire"))) < 0) earliest = lot;
+            total += left;
+            if (earliest == null) earliest = info;
         }
-        total += (long) (orderSum(str(member.get("code"))) / 100) - spentPoints.getOrDefault(str(member.get("code")), 0L);
-        return obj("TotalBalancePoint", total, "PointList", lots, "PointHistoryTabBarEnabled", true,
-                "EarliestExpirationPoint", earliest == null ? null
-                        : obj("BalancePoint", num(earliest.get("points")), "ExpireDateTime", netDate(str(earliest.get("expire")))));
+        total += (long) (orderSum(str(member.get("code"))) / 100) - spent;
+        return obj("TotalBalancePoint", total, "PointList", lots, "PointHistoryTabBarEnabled", true, "EarliestExpirationPoint", earliest);
     }
 
     @SuppressWarnings("unchecked")
@@ -2150,9 +2163,10 @@ public final class ShopServer {
         return obj("PromotionId", num(promotion.get("id")), "Name", promotion.get("name"),
                 "Description", promotion.get("description"), "PromotionEngineType", engineType(promotion),
                 "StartDateTime", netDate(str(promotion.get("startDate"))), "EndDateTime", netDate(str(promotion.get("endDate"))),
-                "IsRegular", false, "Rule", promotion.get("name"), "RuleList", List.of(promotion.get("name")),
+                "IsRegular", false, "Rule", promotion.get("description"), "RuleList", List.of(promotion.get("description")),
                 "DiscountDescription", promotion.get("description"), "NoteList", List.of(), "TargetRegionList", null,
-                "PromotionTopLabel", promotion.get("name"), "PromotionImageUrl", imageUrl("promotion-" + id + ".png"),
+                // the member level row: only a member tier's promotion has one (as the promotion lists' label)
+                "PromotionTopLabel", promotion.get("memberTier") == null ? null : promotion.get("memberTier") + " members", "PromotionImageUrl", imageUrl("promotion-" + id + ".png"),
                 "GroupList", List.of(obj("TagId", id, "Title", promotion.get("name"), "Description", promotion.get("description"))),
                 "PromotionEngineMemberTierList", List.of(), "Prompts", List.of());
     }

@@ -2,12 +2,14 @@ package com.torlanix.reward;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 
@@ -56,6 +58,9 @@ public class RewardPointAndInviteCodeTest {
         TestShop.waitFor(() -> TestShop.hasText(points, "Your points: 7")
                 && TestShop.hasText(page.findViewById(R.id.reward_bottom_button_layout), "Exchange")
                 && gifts.getAdapter() != null && TestShop.hasText(gifts, "Blue mug"));
+        // a reached cell (1) and one not reached (8) stand on different colours
+        assertNotEquals(((GradientDrawable) TestShop.withText(points, "1").getBackground()).getColor().getDefaultColor(),
+                ((GradientDrawable) TestShop.withText(points, "8").getBackground()).getColor().getDefaultColor());
         // the white "Exchange" stands on the theme colour, not on a see-through button
         assertEquals(255, Color.alpha(((ColorDrawable) page.findViewById(R.id.reward_bottom_button_layout).getBackground()).getColor()));
         // the gift tab's header row opens the activity detail

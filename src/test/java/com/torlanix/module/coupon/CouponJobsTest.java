@@ -122,6 +122,8 @@ public class CouponJobsTest {
         TestShop.withText(screen, "100 points").performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestShop.waitFor(() -> String.valueOf(before - 100).contentEquals(total.getText()));
+        // and off the member's one lot, the points that expire first: the expiring row agrees with the total
+        assertEquals(total.getText().toString(), ((TextView) list.findViewById(R.id.earliest_expiration_point)).getText().toString());
     }
 
     /** A new member's first login collects the shop's first-download coupons (not the ended one) and says so in a dialog. */

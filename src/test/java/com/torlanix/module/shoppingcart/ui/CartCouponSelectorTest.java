@@ -55,7 +55,8 @@ public class CartCouponSelectorTest {
         // the ended coupon is not offered; a tap on the picked one drops it
         assertTrue(!TestShop.hasText(selector, "Summer NT$200 off over NT$2000"));
         pickAndCheckOut(activity, "NT$100 off over NT$1000");
-        waitFor(() -> "NT$3,050".equals(total(activity)));
+        // NT$3,050 less the running tea week's 10% of the oolong (NT$45)
+        waitFor(() -> "NT$3,005".equals(total(activity)));
     }
 
     /** Back from the coupon selector the cart is loaded once: its buy-extra rows show once each. */

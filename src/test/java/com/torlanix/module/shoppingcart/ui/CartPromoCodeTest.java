@@ -44,8 +44,8 @@ public class CartPromoCodeTest {
         activity.findViewById(R.id.coupon_selector_keyin_confirm_button).performClick();
         waitFor(() -> TestShop.hasText(activity.findViewById(R.id.coupon_selector_recycler_view), "10% off tea"));
         assertEquals("Coupon taken", ShadowToast.getTextOfLatestToast());
-        // picked, the tea coupon takes 10% of the tea line only (NT$450 of the NT$3,050)
+        // picked, the tea coupon takes 10% of the tea line only (NT$450 of the NT$3,050), as the running tea week does
         CartCouponSelectorTest.pickAndCheckOut(activity, "10% off tea");
-        waitFor(() -> "NT$3,005".equals(CartCouponSelectorTest.total(activity)));
+        waitFor(() -> "NT$2,960".equals(CartCouponSelectorTest.total(activity)));
     }
 }

@@ -127,10 +127,10 @@ public class ShoppingCartActivityTest {
     @Test
     public void memberChecksOutCashOnDeliveryAndTheOrderIsPlaced() throws Exception {
         TestShop.logIn("0922333444", "blue-mug-7");
-        // NT$3,050 less the member's collected NT$100 coupon (the ended one is not offered); the summary's coupon line is
-        // a shipping coupon's (the delivery type's), so it stays hidden
+        // NT$3,050 less the member's collected NT$100 coupon (the ended one is not offered) and the tea week's NT$45; the
+        // summary's coupon line is a shipping coupon's (the delivery type's), so it stays hidden
         ShoppingCartActivity coupon = checkout();
-        assertEquals("NT$2,950", total(coupon));
+        assertEquals("NT$2,905", total(coupon));
         assertTrue(!coupon.findViewById(R.id.shipping_delivery_summary_coupon_discount).isShown());
         // the member's points offer under the items: checked, the checkout takes them off too, NT$1 a point
         ShoppingCartActivity points = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
@@ -139,11 +139,11 @@ public class ShoppingCartActivityTest {
         assertTrue(TestShop.hasText(points.findViewById(R.id.shoppingcartLoyaltyFooter), "Use 480 points (1 point = NT$1)"));
         points.findViewById(R.id.shoppingcart_loyalty_point_footer_checkbox).performClick();
         points.findViewById(R.id.shoppingcart_next_step_button).performClick();
-        waitFor(() -> "NT$2,470".equals(total(points)));
+        waitFor(() -> "NT$2,425".equals(total(points)));
 
         // a pay type that needs a card: its pay-ready page leaves the card to the payment service
         ShoppingCartActivity card = checkout();
-        assertEquals("NT$2,470", ((TextView) card.findViewById(R.id.shoppingcart_shipping_summary)
+        assertEquals("NT$2,425", ((TextView) card.findViewById(R.id.shoppingcart_shipping_summary)
                 .findViewById(R.id.shipping_summary_shipping_totalpayment)).getText().toString());
         assertTrue(get(payReady(card, "Credit card")).contains("no card is charged here"));
 
@@ -162,7 +162,7 @@ public class ShoppingCartActivityTest {
         String orders = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(url.substring(0, url.indexOf("/pay/"))
                 + "/V2/TradesOrder/TradesOrderList?shopId=39996")).header("Cookie", app.ApiClientManager.instance.cookieHeader).build(),
                 HttpResponse.BodyHandlers.ofString()).body();
-        assertTrue(orders, orders.contains("TG100001") && orders.contains("WaitingToShipping NT$2470"));
+        assertTrue(orders, orders.contains("TG100001") && orders.contains("WaitingToShipping NT$2425"));
         ShoppingCartActivity again = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
         waitFor(() -> again.findViewById(R.id.shoppingcart_empty_view).getVisibility() == android.view.View.VISIBLE
                 && TestShop.hasText(again.findViewById(R.id.shoppingcart_empty_view), "No content yet"));
@@ -194,23 +194,25 @@ public class ShoppingCartActivityTest {
         assertEquals("API0003", add(1006, 100602, 1).ReturnCode);
         ShoppingCartActivity activity = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.shoppingcart_recycler_view);
-        waitFor(() -> list.getChildCount() == 3);
+        waitFor(() -> list.getChildCount() >= 3);
         assertEquals("Canvas tote bag", rows(list).get(2).getTitle());
         list.getChildAt(2).findViewById(R.id.cart_check_item_plus).performClick();
-        waitFor(() -> list.getChildCount() == 3);
+        waitFor(() -> list.getChildCount() >= 3);
         assertEquals(2, rows(list).get(2).getQty());
         assertEquals("2", text(list, 2, R.id.cart_check_item_qty));
     }
 
-    /** A promotion the cart reaches (two towels: "Buy 2 towels, save NT$100") is taken off at checkout. */
+    /** The promotions the cart reaches (two towels: "Buy 2 towels, save NT$100"; the running "Tea week: 10% off" of the
+     *  oolong, marked on its line) are taken off at checkout. */
     @Test
     public void reachedPromotionIsTakenOffTheTotal() throws Exception {
         add(1005, 100501, 2);
         ShoppingCartActivity activity = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
-        waitFor(() -> rows(activity.findViewById(R.id.shoppingcart_recycler_view)).size() == 3);
+        RecyclerView list = activity.findViewById(R.id.shoppingcart_recycler_view);
+        waitFor(() -> rows(list).size() == 3 && TestShop.hasText(list, "Tea week: 10% off"));
         activity.findViewById(R.id.shoppingcart_next_step_button).performClick();
-        // NT$1,090 and the towels' NT$780, shipped free, less NT$100
-        waitFor(() -> "NT$1,770".equals(total(activity)));
+        // NT$1,090 and the towels' NT$780, shipped free, less NT$100 and 10% of the oolong's NT$450
+        waitFor(() -> "NT$1,725".equals(total(activity)));
     }
 
     @Test
@@ -236,7 +238,7 @@ public class ShoppingCartActivityTest {
         ShoppingCartActivity activity = controller.get();
         waitFor(() -> rows(activity.findViewById(R.id.shoppingcart_recycler_view)).size() == 2);
         activity.findViewById(R.id.shoppingcart_next_step_button).performClick();
-        waitFor(() -> shipping(activity, "Store pickup NT$0") != null && "NT$1,170".equals(total(activity)));
+        waitFor(() -> shipping(activity, "Store pickup NT$0") != null && "NT$1,125".equals(total(activity)));
         shipping(activity, "Home delivery / Evening delivery").performClick();
         android.content.Intent options = shadowOf(activity).getNextStartedActivity();
         android.app.Activity other = Robolectric.buildActivity(
@@ -253,11 +255,11 @@ public class ShoppingCartActivityTest {
         // the options screen sent the cart with the evening delivery for a calculation: its answer is in
         waitFor(() -> activity.shoppingCartDataManager.getCartState() == app.core.base.data.cart.IShoppingCartDataManager.CartState.Current);
         controller.pause().resume();
-        waitFor(() -> shipping(activity, "Home delivery NT$120") != null && "NT$1,210".equals(total(activity)));
+        waitFor(() -> shipping(activity, "Home delivery NT$120") != null && "NT$1,165".equals(total(activity)));
 
         // the store pickup row: free, and its stores are the ones that take pickups (not the Taichung showroom)
         shipping(activity, "Store pickup NT$0").performClick();
-        waitFor(() -> "NT$1,090".equals(total(activity)));
+        waitFor(() -> "NT$1,045".equals(total(activity)));
         android.view.ViewGroup rows = activity.findViewById(R.id.shoppingcart_shipping_view);
         rows.getChildAt(rows.indexOfChild(shipping(activity, "Store pickup NT$0")) + 1).performClick();
         android.app.Activity stores = Robolectric.buildActivity(

@@ -72,6 +72,9 @@ public class PromoteDetailTest {
         });
         TextView title = activity.findViewById(R.id.promotion_engine_title);
         assertEquals("Buy 2 towels, save NT$100", title.getText().toString());
+        // the name once: the rules are the promotion's description, and a promotion of no member tier has no member level row
+        assertTrue(((TextView) activity.findViewById(R.id.promotion_engine_rules)).getText().toString().contains("Any two towels."));
+        assertTrue(!activity.findViewById(R.id.promotion_engine_member_level).isShown());
     }
 
     /** The page's detail text opens the detail info page, which shows the promotion's period, description and rules. */
