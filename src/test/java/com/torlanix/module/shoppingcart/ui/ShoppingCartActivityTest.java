@@ -189,6 +189,7 @@ public class ShoppingCartActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "h640dp") // the three lines on the screen at once
     public void quantityStaysWithinStock() throws Exception {
         add(1006, 100602, 2);
         assertEquals("API0003", add(1006, 100602, 1).ReturnCode);
