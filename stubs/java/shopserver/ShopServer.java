@@ -623,12 +623,13 @@ public final class ShopServer {
             return returnCode("API0001", "", obj("ShopId", num(shopInfo.get("id")), "MemberId", num(m.get("id")),
                     "MemberCardId", memberCardId(m), "MemberCardName", m.get("tier"), "MemberCardLevel", level,
                     "MemberCardImagePath", imageUrl("card-" + str(m.get("tier")).toLowerCase(Locale.ROOT) + ".png"),
-                    // the tier's 12 months (seed "tierSince"), and the trades sum of the shop's stores (seed "storeTrades") plus the orders here
+                    // the tier's 12 months (seed "tierSince"), and the trades sum of the shop's stores (seed "storeTrades") plus the orders here,
+                    // updated on the day that the member zone's sum gives (seed "tradesUpdated"), else today
                     "StartDateTime", netDate(str(m.getOrDefault("tierSince", "2026-01-01"))),
                     "EndDateTime", netDate(java.time.LocalDate.parse(str(m.getOrDefault("tierSince", "2026-01-01"))).plusYears(1).minusDays(1).toString()),
                     "TradesSumEndDateTime", netDate(java.time.LocalDate.parse(str(m.getOrDefault("tierSince", "2026-01-01"))).plusYears(1).minusDays(1).toString()),
                     "DailySummary", obj("TradesSum", dbl(m.getOrDefault("storeTrades", 0)) + orderSum(str(m.get("code"))),
-                            "UpdatedDate", java.time.LocalDate.now().toString().replace('-', '/'))));
+                            "UpdatedDate", str(m.getOrDefault("tradesUpdated", java.time.LocalDate.now().toString().replace('-', '/'))).substring(0, 10))));
         }
 
         // settings: a member's email/SMS notifications, the shop's referee setting, the device's push profile
@@ -2200,7 +2201,8 @@ public final class ShopServer {
         return returnCode("Success", "", obj("PromotionConditionTitle", condition,
                 "PromotionDiscountTitle", reached ? "save NT$" + (long) discount : "",
                 "RecommendConditionTitle", reached ? "" : "Add " + (needed - pieces) + " more to save",
-                "Tags", promotion == null ? "" : str(num(promotion.get("id"))), "IsReachedDiscountThreshold", reached,
+                // Tags: the basket's tag label, which the page shows as it is (the seed's promotions carry none)
+                "Tags", "", "IsReachedDiscountThreshold", reached,
                 "TotalPrice", total - discount, "TotalOriginalPrice", total));
     }
 
@@ -2707,7 +2709,8 @@ public final class ShopServer {
                 Map<String, Object> out = new LinkedHashMap<>(post);
                 out.remove("photos");
                 List<Object> photos = (List<Object>) post.get("photos");
-                if (photos != null) out.put("picture", photos.get(0));
+                // the seed's shop paths as full addresses, as the Graph API gives its pictures
+                if (photos != null) out.put("picture", "http://127.0.0.1:" + port() + photos.get(0));
                 out.put("from", obj("name", ((Map<String, Object>) seed.get("fanPage")).get("name"), "id", str(shopInfo.get("id"))));
                 data.add(out);
             }
@@ -2719,7 +2722,7 @@ public final class ShopServer {
             if (!id.equals(post.get("id")) || post.get("photos") == null) continue;
             List<Object> pictures = new ArrayList<>();
             for (Object src : (List<Object>) post.get("photos")) {
-                pictures.add(obj("media", obj("image", obj("src", src, "width", 720, "height", 720))));
+                pictures.add(obj("media", obj("image", obj("src", "http://127.0.0.1:" + port() + src, "width", 720, "height", 720))));
             }
             return json(obj("data", List.of(obj("subattachments", obj("data", pictures)))));
         }
@@ -2741,7 +2744,7 @@ public final class ShopServer {
                         "Sort", ++sort, "ShopId", num(shopInfo.get("id"))));
             }
             return returnCode("API0001", "", obj("Id", id, "Type", article.get("type"), "Title", article.get("title"),
-                    "Subtitle", article.get("subtitle"), "ImageUrl", "/img/article/" + id + ".png", "PublishedDate", article.get("date"),
+                    "Subtitle", article.get("subtitle"), "ImageUrl", imageUrl("article/" + id + ".png"), "PublishedDate", article.get("date"),
                     "Introduction", article.get("introduction"), "ItemList", items,
                     "Shop", obj("ShopId", num(shopInfo.get("id")), "ShopName", shopInfo.get("name"))));
         }
@@ -3035,8 +3038,9 @@ public final class ShopServer {
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> product : ranked) {
                 if (max != null && max > 0 && list.size() >= max) break;
+                // the app puts "https:" before the picture's address
                 list.add(typed("HotSaleRanking", "salePageId", num(product.get("id")),
-                        "salePageTitle", product.get("title"), "picUrl", productImage(product),
+                        "salePageTitle", product.get("title"), "picUrl", productImage(product).substring("http:".length()),
                         "price", dbl(product.get("price")), "suggestPrice", dbl(product.get("suggestPrice"))));
             }
             return list;
@@ -3197,8 +3201,9 @@ public final class ShopServer {
             for (String tag : tags) tagItems.add(typed("NununiTag", "text", tag, "textList", List.of(tag)));
             List<Object> productItems = new ArrayList<>();
             for (Map<String, Object> product : related) {
+                // the app puts "https:" before a picture's address that has none
                 productItems.add(typed("NununiProduct", "id", str(product.get("id")), "title", product.get("title"),
-                        "imageSrc", productImage(product), "price", dbl(product.get("price")),
+                        "imageSrc", productImage(product).substring("http:".length()), "price", dbl(product.get("price")),
                         "suggestPrice", dbl(product.get("suggestPrice")),
                         "isFav", favorites.getOrDefault(key, Set.of()).contains(num(product.get("id"))),
                         "isSoldOut", soldOut(product)));

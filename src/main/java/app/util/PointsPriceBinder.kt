@@ -23,8 +23,7 @@ class PointsPriceBinder(@JvmField val priceView: TextView?, @JvmField val origin
             return
         }
         if (pairs.isNullOrEmpty()) {
-            // The sale price is struck through too when no points pairs are given.
-            priceView.text = PriceFormatHelper.parse(price).toString().also { priceView.paintFlags = priceView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG }
+            priceView.text = PriceFormatHelper.parse(price).toString()
         } else {
             // Only the first pair is shown; any others are ignored.
             val firstPairs = pairs.first()

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.squareup.picasso.LruCache;
+import com.squareup.picasso.OkHttp3Downloader;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.squareup.picasso.Target;
@@ -13,6 +14,8 @@ import java.io.IOException;
 import java.util.List;
 
 import com.torlanix.shop.s039996.R;
+
+import app.lib.common.util.ErrorReporter;
 
 /**
  * Loads remote images into views through Picasso. One Picasso instance serves the whole app; it
@@ -28,7 +31,9 @@ public final class ImageLoader {
 
     private ImageLoader(Context context) {
         imageCache = new ImageCache(new LruCache(context.getApplicationContext()));
-        picasso = new Picasso.Builder(context.getApplicationContext()).memoryCache(imageCache.memoryCache).build();
+        // through the app's own client, which sends https as http to a plain-http shop server
+        picasso = new Picasso.Builder(context.getApplicationContext()).memoryCache(imageCache.memoryCache)
+                .downloader(new OkHttp3Downloader(ErrorReporter.createOkHttpClient(null, List.of(), List.of()))).build();
     }
 
     /** The images Picasso keeps in memory (the settings page clears it). */

@@ -133,6 +133,8 @@ public class CmsHomePageTest {
         RecyclerView list = homeList(activity);
         // the header's brand carousel (Brand001): its first image links to the custom page "/page/summer"
         ViewGroup pager = list.getChildAt(0).findViewById(app.IdRes2.cms_item_view_carousel_view);
+        // its two images have two dots (the looping pager's own page count is not theirs)
+        assertEquals(2, ((ViewGroup) list.getChildAt(0).findViewById(app.IdRes2.cms_item_view_carousel_indicator)).getChildCount());
         pager.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();

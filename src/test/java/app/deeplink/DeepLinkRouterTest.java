@@ -77,6 +77,9 @@ public class DeepLinkRouterTest {
         TextView title = activity.findViewById(app.R.id.infomodule_article_title);
         assertNotNull(title);
         assertEquals("Brewing oolong at home", title.getText().toString());
+        // its cover picture loads (the server gives the picture's full address)
+        android.widget.ImageView cover = activity.findViewById(app.R.id.infomodule_article_cover);
+        TestShop.waitFor(() -> cover.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
     }
 
     @Test

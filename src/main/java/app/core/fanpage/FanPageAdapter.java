@@ -13,7 +13,10 @@ import com.torlanix.base.facebook.model.FBData;
 import com.torlanix.fanpage.event.FanpageTextLinkClickEvent;
 import com.torlanix.fanpage.event.FanpageViewClickEvent;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.List;
+import java.util.Locale;
 
 import app.R;
 import app.core.token.TokenHolder;
@@ -69,7 +72,7 @@ public class FanPageAdapter extends RecyclerView.Adapter<FanPageAdapter.PostView
     public void onBindViewHolder(@NonNull PostViewHolder holder, int position) {
         final FBData post = posts.get(position);
         holder.pageName.setText(post.from != null ? post.from.name : "");
-        holder.time.setText(post.created_time != null ? post.created_time : "");
+        holder.time.setText(postTime(post.created_time));
         setTextOrHide(holder.message, post.message);
         if (post.picture != null && !post.picture.isEmpty()) {
             holder.picture.setVisibility(View.VISIBLE);
@@ -96,6 +99,16 @@ public class FanPageAdapter extends RecyclerView.Adapter<FanPageAdapter.PostView
                 EventBus.getDefault().post(new FanpageTextLinkClickEvent(post.link));
             }
         });
+    }
+
+    /** The Graph API's created_time ("2026-12-10T08:00:00+0000") in the device's zone, as "2026/12/10 16:00". */
+    private static String postTime(String createdTime) {
+        try {
+            return new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.US)
+                    .format(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).parse(createdTime));
+        } catch (ParseException | NullPointerException e) {
+            return createdTime != null ? createdTime : "";
+        }
     }
 
     private static void setTextOrHide(TextView view, String text) {

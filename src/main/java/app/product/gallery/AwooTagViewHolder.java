@@ -38,7 +38,8 @@ public class AwooTagViewHolder extends BaseViewHolder {
             List<String> values = new ArrayList<>();
             if (tag.getTextList() != null) {
                 for (String value : tag.getTextList()) {
-                    if (value != null) {
+                    // a value that is the tag's own text (a tag's key) is not said twice
+                    if (value != null && !value.equals(tag.getText())) {
                         values.add(value);
                     }
                 }

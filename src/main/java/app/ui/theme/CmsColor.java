@@ -415,9 +415,9 @@ public class CmsColor {
         return getColor(ThemeKey.getDefault());
     }
 
-    /** The main colour of a theme key, its default resource when the CMS gives none. */
+    /** The main colour of a theme key (the app's one theme: KEY_MAIN), its default resource when the CMS gives none. */
     public int getMainThemeColor(int key, int defaultColorRes) {
-        return getColor(key, defaultColorRes);
+        return getColor(ThemeKey.KEY_MAIN, defaultColorRes);
     }
 
     /** The toolbar's dark starting colour: as darkenColor(int, int). */

@@ -100,7 +100,8 @@ private class IconDrawable(context: Context, private val glyph: String, color: I
         this.color = color
         typeface = iconTypeface(context)
         textAlign = Paint.Align.CENTER
-        textSize = size.toFloat()
+        // a glyph that is a word (the icon strings read as words) at a smaller size, as wide as it needs
+        textSize = if (glyph.length > 1) size * 0.6f else size.toFloat()
     }
 
     override fun draw(canvas: Canvas) {
@@ -109,7 +110,7 @@ private class IconDrawable(context: Context, private val glyph: String, color: I
         canvas.drawText(glyph, b.exactCenterX(), y, paint)
     }
 
-    override fun getIntrinsicWidth(): Int = size
+    override fun getIntrinsicWidth(): Int = maxOf(size, paint.measureText(glyph).toInt())
     override fun getIntrinsicHeight(): Int = size
     override fun setAlpha(alpha: Int) {
         paint.alpha = alpha

@@ -107,6 +107,9 @@ public class CategoryListingTest {
         assertEquals(40, first.size());
         assertEquals("Blue ceramic mug", first.get(0));
         assertEquals("Linen napkin 36", first.get(39));
+        // the cards' pictures load (their https addresses reach the plain-http shop server through the app's client)
+        TestShop.waitFor(() -> TestShop.find(TestShop.find(list, com.torlanix.base.views.productinfo.ProductImagePagerView.class),
+                android.widget.ImageView.class).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
 
         // scrolled down to its end, the list asks for the next page from where it stopped
         list.scrollBy(0, 100000);
@@ -203,6 +206,9 @@ public class CategoryListingTest {
         List<String> tagged = new ArrayList<>();
         for (ProductCardEntity card : tagCategory.adapter.getCurrentList()) tagged.add(card.getTitle());
         assertEquals(List.of("Oolong tea leaves 150 g"), tagged);
+        // its picture loads (the app puts "https:" before a tag product's picture address that has no scheme)
+        TestShop.waitFor(() -> TestShop.find(TestShop.find(tagCategory.requireView(), com.torlanix.base.views.productinfo.ProductImagePagerView.class),
+                android.widget.ImageView.class).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.torlanix.fanpage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -53,6 +54,10 @@ public class FanPageTest {
         // four posts on the server; the one without a status type is not shown
         assertEquals(3, page.fbDataList.size());
         assertEquals("New blue mugs on the shelf today.", page.fbDataList.get(0).message);
+        // its time in the shop's zone, not the Graph API's text
+        assertTrue(TestShop.hasText(page.recyclerView, "2026/12/10 16:00"));
+        // and its picture at a full address, as the Graph API gives it
+        assertTrue(page.fbDataList.get(0).picture.startsWith("http://127.0.0.1:"));
 
         // the photo post opens the large pictures with the page's token
         page.onEventMainThread(new FanpageViewClickEvent(page.fbDataList.get(0), 3));

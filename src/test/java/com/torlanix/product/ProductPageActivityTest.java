@@ -90,6 +90,9 @@ public class ProductPageActivityTest {
         assertTrue(adapter.indexOfType(SkuItem.class) > 0);
         TextView title = list.getChildAt(0).findViewById(com.torlanix.shop.s039996.R.id.product_card_title);
         assertEquals("Glass tea cup set", title.getText().toString());
+        // the price as it stands; only the suggested price is struck through
+        com.torlanix.product.ui.ProductPriceView price = list.getChildAt(0).findViewById(com.torlanix.shop.s039996.R.id.product_card_price);
+        assertEquals(0, price.priceView.getPaintFlags() & android.graphics.Paint.STRIKE_THRU_TEXT_FLAG);
         // the second screen holds the server's description
         assertNotNull(activity.secondScreenFragment.getView());
         assertEquals("<p>Two double-walled glass cups.</p>", activity.htmlContent);
@@ -99,6 +102,8 @@ public class ProductPageActivityTest {
 
     @Test
     public void soldOutPageOffersBackInStockAlert() {
+        // the shop's pages come from the CMS (the welcome page stores that): the page shows its tags row
+        app.config.CmsConfig.getInstance().setHasCms(true);
         ProductPageActivity activity = open(1004);
 
         assertEquals("SoldOut", activity.salePageWrapper.getStatusDef());
@@ -107,6 +112,13 @@ public class ProductPageActivityTest {
         assertEquals(View.VISIBLE, buttons.allStatusButton.getVisibility());
         assertTrue(buttons.allStatusButton.isEnabled());
         assertTrue(buttons.addCartButton.getVisibility() != View.VISIBLE);
+        // its tags row names each tag once
+        RecyclerView list = activity.firstScreenFragment.getView().findViewById(IdRes2.fragment_product_first_screen_recyclerview);
+        PageAdapter adapter = (PageAdapter) list.getAdapter();
+        TestShop.waitFor(() -> adapter.indexOfType(app.ixrorix.model.AwooTagModel.class) >= 0);
+        list.scrollToPosition(adapter.indexOfType(app.ixrorix.model.AwooTagModel.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(TestShop.hasText(list, "green tea"));
     }
 
     @Test

@@ -1,15 +1,19 @@
 package com.torlanix.shopinformation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -100,5 +104,9 @@ public class ShopInformationTest {
 
         ShopInformationWebActivity full = TestShop.nextStarted(ShopInformationWebActivity.class);
         assertTrue(shadowOf(full.webView).getLastLoadDataWithBaseURL().data.contains("Tea, cups and kitchen goods"));
+        // its title in the sub theme colour on the main theme colour, not on its own colour
+        View bar = full.findViewById(app.R.id.activity_main_toolbar);
+        assertNotEquals(((ColorDrawable) bar.getBackground()).getColor(),
+                ((TextView) TestShop.withText(bar, screen.getString(app.R.string.shop_information))).getCurrentTextColor());
     }
 }

@@ -75,5 +75,7 @@ public class IxroRixDetailTest {
         TestShop.waitFor(() -> TestShop.hasText(screen.getWindow().getDecorView(), "Brews oolong every morning"));
         assertTrue(TestShop.hasText(screen.getWindow().getDecorView(), "Mei"));
         assertTrue(TestShop.hasText(screen.getWindow().getDecorView(), "Torla Xinyi"));
+        // and the products of the work (the related works' pictures load through the app's ImageLoader)
+        assertTrue(TestShop.hasText(screen.getWindow().getDecorView(), "Oolong tea leaves 150 g"));
     }
 }

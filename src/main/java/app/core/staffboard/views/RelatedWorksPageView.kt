@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.talrebex.IxroRixItemCallback
-import com.squareup.picasso.Picasso
+import app.util2.ImageLoader
 import com.torlanix.data.model.cms.model.data.CmsIxroRixItem
 
 /**
@@ -33,7 +33,7 @@ class RelatedWorksPageView(context: Context) : LinearLayout(context) {
             cell.addView(image, LayoutParams(width, if (isFixRatio) width else width * 4 / 3))
             cell.addView(TextView(context).apply { text = item.staffName })
             if (item.imageUrl.isNotEmpty()) {
-                Picasso.get().load(item.imageUrl).into(image)
+                ImageLoader.getInstance(context).loadImage(item.imageUrl, image)
             }
             cell.setOnClickListener { itemClickListener?.onItemLoaded(item) }
             addView(cell, LayoutParams(width, LayoutParams.WRAP_CONTENT).apply { setMargins(gap, 0, gap, 0) })

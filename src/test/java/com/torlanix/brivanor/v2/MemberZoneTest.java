@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
@@ -39,6 +40,7 @@ import app.ApiClientManager;
 import app.launcher.ActivityLauncher;
 import app.member.account.login.LoginState;
 import app.prompt.CoroutineUtils;
+import app.shop.router.route.RouteFinder;
 
 import java.util.function.Predicate;
 
@@ -94,6 +96,8 @@ public class MemberZoneTest {
         TestShop.waitFor(() -> "Silver".contentEquals(level.cardNameView.getText()));
         assertEquals("4,200", level.tradesView.getText().toString());
         assertTrue(TestShop.hasText(level.requireView(), "4200 / 10000"));
+        // updated when the member zone's sum says (the seed's 2026/12/13 23:00)
+        assertEquals(level.getString(R.string.member_level_updatetime, "2026/12/13"), level.updateTimeView.getText().toString());
         // its menu's level description: the shop's page
         level.onOptionsItemSelected(new RoboMenuItem(R.id.action_member_level_desc));
         Fragment description = TestShop.nextHolderFragment();
@@ -155,6 +159,10 @@ public class MemberZoneTest {
         // the login took the guest's cart into the member's: the guest's is empty now
         ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
         TestShop.waitFor(() -> cart.findViewById(R.id.shopping_cart_preview_empty_view).getVisibility() == View.VISIBLE);
+        // a guest's member tab: its login button says what it does
+        RouteFinder.findRoute(R.string.routingLoginSimpleFragment).dispatch(cart, null);
+        assertEquals(cart.getString(R.string.member_login_phone_button),
+                ((TextView) TestShop.nextHolderFragment().requireView().findViewById(R.id.btn_login)).getText().toString());
     }
 
     /** Taps the zone's first row that the test picks, once the rows have loaded. */

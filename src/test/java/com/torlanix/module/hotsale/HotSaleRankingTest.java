@@ -66,6 +66,9 @@ public class HotSaleRankingTest {
         // seed hotSaleRanking.weekly: 1006 52, 1003 37, 1001 24, 1005 11 units; 1099 is no longer in the shop
         assertEquals(List.of("Canvas tote bag", "Oolong tea leaves 150 g", "Blue ceramic mug", "Cotton bath towel"), titles);
         assertEquals("1", ((TextView) list.getChildAt(0).findViewById(app.R.id.hot_sale_item_ranking)).getText().toString());
+        // its picture loads (the app puts "https:" before the ranking's picture address)
+        android.widget.ImageView picture = list.getChildAt(0).findViewById(app.R.id.product_card_product_img);
+        TestShop.waitFor(() -> picture.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
 
         list.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

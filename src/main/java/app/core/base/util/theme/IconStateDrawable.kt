@@ -18,15 +18,17 @@ fun createIconStateDrawable(context: Context?, iconResId: Int, normalColor: Int)
     val glyph = context.getString(iconResId)
     val size = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24f, context.resources.displayMetrics).toInt()
     fun draw(alpha: Int): BitmapDrawable {
-        val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
         val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             color = normalColor
             this.alpha = alpha
-            textSize = size * 0.8f
+            // a glyph that is a word (the icon strings read as words) smaller, on a bitmap as wide as it needs
+            textSize = if (glyph.length > 1) size * 0.6f else size * 0.8f
             textAlign = Paint.Align.CENTER
         }
+        val width = maxOf(size, paint.measureText(glyph).toInt())
+        val bitmap = Bitmap.createBitmap(width, size, Bitmap.Config.ARGB_8888)
         val baseline = size / 2f - (paint.descent() + paint.ascent()) / 2f
-        Canvas(bitmap).drawText(glyph, size / 2f, baseline, paint)
+        Canvas(bitmap).drawText(glyph, width / 2f, baseline, paint)
         return BitmapDrawable(context.resources, bitmap)
     }
     drawable.addState(intArrayOf(android.R.attr.state_pressed), draw(128))

@@ -12,9 +12,12 @@ import androidx.annotation.Nullable;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import app.ui.product.ItemCountProvider;
+
 /**
  * The dots under a pager: one dot per page, the current page's dot highlighted. When there are
- * more pages than MAX_DOTS, the dots show the current page's position among MAX_DOTS. The pager
+ * more pages than MAX_DOTS, the dots show the current page's position among MAX_DOTS. A looping
+ * pager's adapter (ItemCountProvider) counts its real pages, not its virtual ones. The pager
  * is attached with attachToViewPager (the callers also name it attachViewPager,
  * setupWithViewPager and setViewPager).
  */
@@ -57,7 +60,8 @@ public class OverflowIndicator extends LinearLayout implements ViewPager.OnPageC
 
     private void update() {
         PagerAdapter adapter = viewPager == null ? null : viewPager.getAdapter();
-        int count = adapter == null ? 0 : adapter.getCount();
+        int count = adapter == null ? 0 : adapter instanceof ItemCountProvider
+                ? ((ItemCountProvider) adapter).getBannerCount() : adapter.getCount();
         int dots = Math.min(count, MAX_DOTS);
         if (getChildCount() != dots) {
             removeAllViews();

@@ -52,7 +52,7 @@ class LoginSimpleFragment : ActionBarFragment() {
             })
         }
         ActivityHelper.instance.update(activity)
-        btnLogin.loginAppMode = AppModeMember(context)
+        btnLogin.setLoginAppMode(AppModeMember(context))
         // A visitor logs in first (the member zone's launch does not pass the router's login check)
         btnLogin.setOnClickListener {
             if (ErrorReporter.isLoggedIn()) {

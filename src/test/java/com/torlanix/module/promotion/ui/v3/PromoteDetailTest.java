@@ -109,6 +109,8 @@ public class PromoteDetailTest {
         sku.confirmButton.performClick();
 
         TestShop.waitFor(() -> TestShop.hasText(activity.findViewById(R.id.basket_layout), "Add 1 more to save"));
+        // the basket's tag row shows no promotion id
+        assertTrue(!TestShop.hasText(activity.findViewById(R.id.basket_layout), "7002"));
         assertTrue(TestShop.hasText(list, "\u2713"));
         assertEquals(before, TestShop.loadedCartCount());
         activity.findViewById(R.id.product_salepage_add_shoppingcart_btn).performClick();
