@@ -3113,7 +3113,7 @@ public final class ShopServer {
                         products.add(typed("WorkProduct", "info", typed("WorkProductInfo", "skuId", str(num(sku.get("id"))),
                                 "salePageId", num(id), "name", product.get("title"), "imageUrl", productImage(product),
                                 "price", dbl(product.get("price")), "suggestPrice", dbl(product.get("suggestPrice")),
-                                "isSoldOut", soldOut(product), "isComingSoon", false, "skuTitle", sku.get("name"),
+                                "isSoldOut", soldOut(product), "isComingSoon", false, "skuTitle", product.get("skuTitle"),
                                 "skuText", sku.get("name"), "labelName", null, "soldOutActionType", null)));
                     }
                     return typed("Work", "primaryId", work.get("primaryId"), "primaryTitle", work.get("primaryTitle"),

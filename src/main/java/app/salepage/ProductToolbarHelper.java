@@ -110,8 +110,8 @@ public class ProductToolbarHelper {
         }
 
         background.setColor(i.b.a.y.a.F(scrollY, initBgColor, initIconColor));
-        // The sub-theme color is passed as both tint arguments.
-        UiUtilsKt.tintDrawable(icon, CmsColor.getInstance().getSubThemeColor(ThemeKey.getSubKey(), ColorRes.default_sub_theme_color), CmsColor.getInstance().getSubThemeColor(ThemeKey.getSubKey(), ColorRes.default_sub_theme_color));
+        // The icon's colour on its circle (darkened main to main colour) is passed as both tint arguments.
+        UiUtilsKt.tintDrawable(icon, CmsColor.getInstance().getColorOn(initIconColor), CmsColor.getInstance().getColorOn(initIconColor));
         toolbar.setBackgroundColor(i.b.a.y.a.E(scrollY, CmsColor.getInstance().getThemeColor(ThemeKey.getMainKey(), ColorRes.default_main_theme_color)));
         toolbar.setTitleTextColor(i.b.a.y.a.E(scrollY, titleColorKey));
         this.image.setImageAlpha((int)(255.0F * scrollY));

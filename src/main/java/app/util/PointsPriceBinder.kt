@@ -23,7 +23,7 @@ class PointsPriceBinder(@JvmField val priceView: TextView?, @JvmField val origin
             return
         }
         if (pairs.isNullOrEmpty()) {
-            priceView.text = PriceFormatHelper.parse(price).toString()
+            priceView.text = PriceFormatHelper.parse(price).apply { showCurrencySymbol = true }.toString()
         } else {
             // Only the first pair is shown; any others are ignored.
             val firstPairs = pairs.first()
@@ -36,7 +36,7 @@ class PointsPriceBinder(@JvmField val priceView: TextView?, @JvmField val origin
         if (price == originalPrice) {
             originalPriceView.visibility = emptyVisibility
         } else {
-            originalPriceView.text = PriceFormatHelper.parse(originalPrice).toString().also { originalPriceView.paintFlags = originalPriceView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG }
+            originalPriceView.text = PriceFormatHelper.parse(originalPrice).apply { showCurrencySymbol = true }.toString().also { originalPriceView.paintFlags = originalPriceView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG }
             originalPriceView.visibility = View.VISIBLE
         }
     }

@@ -4,8 +4,8 @@ import java.math.BigDecimal
 
 /**
  * A price converted into the shown currency (the amount times the currency's rate) and how to
- * write it: with the currency symbol or code in front, with the code after it as a unit, with
- * cents forced, or without its minus sign.
+ * write it: with the currency symbol in front (each of the currency flags asks for it, as the app
+ * writes prices everywhere, e.g. NT$1,000), with cents forced, or without its minus sign.
  */
 class FormattedPrice(
     private val format: CurrencyFormat,
@@ -37,12 +37,7 @@ class FormattedPrice(
     override fun toString(): String {
         val negative = amount.signum() < 0 && !hideSign
         val number = format.format(amount.abs(), forceDecimal)
-        val prefix = when {
-            showCurrencySymbol || withCurrency -> format.symbol
-            showCurrency -> format.code + " "
-            else -> ""
-        }
-        val unit = if (withUnit) " " + format.code else ""
-        return (if (negative) "-" else "") + prefix + number + unit
+        val prefix = if (showCurrencySymbol || withCurrency || showCurrency || withUnit) format.symbol else ""
+        return (if (negative) "-" else "") + prefix + number
     }
 }

@@ -9,6 +9,8 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -393,6 +395,16 @@ public class CmsColor {
         if (view != null) {
             view.setVisibility(View.GONE);
         }
+    }
+
+    /** Words and icons on a bar of this colour: the sub theme colour where it reads on it, else white or black. */
+    public int getColorOn(int background) {
+        int opaque = background | 0xFF000000;
+        int sub = getSubThemeColor();
+        if (ColorUtils.calculateContrast(sub, opaque) >= 3) {
+            return sub;
+        }
+        return ColorUtils.calculateLuminance(opaque) < 0.5 ? Color.WHITE : Color.BLACK;
     }
 
     /** The colour of primary text: the theme's text colour. */

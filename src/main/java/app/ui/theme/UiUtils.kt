@@ -120,6 +120,14 @@ private class IconDrawable(context: Context, private val glyph: String, color: I
         paint.colorFilter = colorFilter
     }
 
+    // a tint (e.g. the product page's icon on its circle) recolours the glyph
+    override fun setTintList(tint: ColorStateList?) {
+        if (tint != null) {
+            paint.color = tint.defaultColor
+            invalidateSelf()
+        }
+    }
+
     @Deprecated("Deprecated in Java")
     override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 }

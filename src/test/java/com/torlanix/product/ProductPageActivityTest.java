@@ -90,8 +90,9 @@ public class ProductPageActivityTest {
         assertTrue(adapter.indexOfType(SkuItem.class) > 0);
         TextView title = list.getChildAt(0).findViewById(com.torlanix.shop.s039996.R.id.product_card_title);
         assertEquals("Glass tea cup set", title.getText().toString());
-        // the price as it stands; only the suggested price is struck through
+        // the price as it stands, in NT$ as the cart writes it; only the suggested price is struck through
         com.torlanix.product.ui.ProductPriceView price = list.getChildAt(0).findViewById(com.torlanix.shop.s039996.R.id.product_card_price);
+        assertEquals("NT$580", price.priceView.getText().toString());
         assertEquals(0, price.priceView.getPaintFlags() & android.graphics.Paint.STRIKE_THRU_TEXT_FLAG);
         // the second screen holds the server's description
         assertNotNull(activity.secondScreenFragment.getView());
@@ -143,8 +144,8 @@ public class ProductPageActivityTest {
         SkuAddCartView sku = (SkuAddCartView) sheet.getView();
         sku.firstAutoPlaceView.findViewWithTag("Set of 4").performClick();
         // the picked SKU's price over its own suggested price (the seed's, not the page's 680)
-        assertEquals("1,050", sku.priceView.priceView.getText().toString());
-        assertEquals("1,360", sku.priceView.suggestPriceView.getText().toString());
+        assertEquals("NT$1,050", sku.priceView.priceView.getText().toString());
+        assertEquals("NT$1,360", sku.priceView.suggestPriceView.getText().toString());
         // the quantity goes up to what is for sale of the picked SKU (3 sets of 4 in the seed)
         for (int i = 0; i < 3; i++) sku.qtyLayout.findViewById(IdRes.addcart_btn_qty_plus).performClick();
         assertEquals(3, sku.qtyLayout.getQty());

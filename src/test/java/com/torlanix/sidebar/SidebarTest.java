@@ -189,7 +189,7 @@ public class SidebarTest {
         TestShop.nextHolderFragment().requireView().findViewWithTag("USD").performClick();
         // the home reopens: the mug's NT$320 at the server's rate of 0.031
         MainActivity home = TestShop.nextStarted(MainActivity.class);
-        TestShop.waitFor(() -> TestShop.hasText(home.getWindow().getDecorView(), "9.92"));
+        TestShop.waitFor(() -> TestShop.hasText(home.getWindow().getDecorView(), "US$9.92"));
     }
 
     @Test

@@ -77,5 +77,7 @@ public class IxroRixDetailTest {
         assertTrue(TestShop.hasText(screen.getWindow().getDecorView(), "Torla Xinyi"));
         // and the products of the work (the related works' pictures load through the app's ImageLoader)
         assertTrue(TestShop.hasText(screen.getWindow().getDecorView(), "Oolong tea leaves 150 g"));
+        // each with its SKU: the seed's dimension name and the SKU's name
+        assertTrue(TestShop.hasText(screen.getWindow().getDecorView(), "Weight : 150 g"));
     }
 }

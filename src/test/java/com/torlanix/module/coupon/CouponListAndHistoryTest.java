@@ -78,6 +78,7 @@ public class CouponListAndHistoryTest {
         View page = detail.getWindow().getDecorView();
         TestShop.waitFor(() -> TestShop.hasText(page, "NT$100 off over NT$1000"));
         assertTrue(TestShop.hasText(page, "Orders of NT$1000 or more."));
+        assertTrue(TestShop.hasText(page, "Orders over NT$1,000"));
         assertTrue(TestShop.hasText(page, detail.getString(R.string.detail_item_title_take_period)));
 
         // the summer coupon ended on 30 September: it can no longer be taken

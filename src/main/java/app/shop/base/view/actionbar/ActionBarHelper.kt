@@ -1,5 +1,7 @@
 package app.shop.base.view.actionbar
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -21,6 +23,15 @@ class ActionBarHelper {
             maxLines = 1
             gravity = Gravity.CENTER
             setTextColor(CmsColor.getInstance().getThemeColor(ThemeKey.getDefault()))
+            // On its bar the title takes the colour that reads there (the promotion and web pages paint theirs in the main colour).
+            addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    val bar = ((parent as? View)?.background as? ColorDrawable)?.color?.takeIf { Color.alpha(it) == 255 }
+                    setTextColor(CmsColor.getInstance().getColorOn(bar ?: Color.WHITE))
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {}
+            })
         }
         setCustomView(titleView, activity)
     }

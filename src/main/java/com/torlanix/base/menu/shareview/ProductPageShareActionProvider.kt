@@ -12,7 +12,7 @@ import app.ui.theme.ThemeKey
 import app.tools.ErrorReporter
 
 /**
- * Reuses the base share view and only restyles the icon background as a theme-tinted circle.
+ * Reuses the base share view and restyles the icon background as a theme-tinted circle, with the icon in a colour that reads on it.
  */
 class ProductPageShareActionProvider(context: Context) : ShareActionProvider(context) {
     override fun onCreateActionView(): View {
@@ -26,6 +26,7 @@ class ProductPageShareActionProvider(context: Context) : ShareActionProvider(con
         // resource state; the cast assumes the background is a GradientDrawable.
         val iconBg = icon.background.mutate()
         (iconBg as GradientDrawable).setColor(ErrorReporter.blendColor(iconScale, iconDarken, mainThemeColor))
+        icon.setTextColor(cmsColor.getColorOn(mainThemeColor))
         return actionView
     }
 }

@@ -110,7 +110,7 @@ public class ShoppingCartActivityTest {
         });
         // the offers over NT$5,000: the NT$1,090 cart lacks NT$3,910, so they cannot be added yet
         ThresholdBuyExtraView threshold = TestShop.find(list, ThresholdBuyExtraView.class);
-        assertEquals("3,910 TWD more to unlock these offers", threshold.differenceText.getText().toString());
+        assertEquals("NT$3,910 more to unlock these offers", threshold.differenceText.getText().toString());
         waitFor(() -> threshold.telreMex.getChildCount() == 2);
         assertEquals(android.view.View.GONE, ((SalePageItemView) threshold.telreMex.getChildAt(0)).addCartButton.getVisibility());
         // the plain offers leave out the sold-out sampler; one goes in the cart, and the cart is loaded again

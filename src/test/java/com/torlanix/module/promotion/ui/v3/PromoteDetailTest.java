@@ -6,14 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torlanix.NyApp;
 import com.torlanix.TestShop;
 import com.torlanix.shop.s039996.R;
+
+import java.util.ArrayList;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -75,6 +80,10 @@ public class PromoteDetailTest {
         // the name once: the rules are the promotion's description, and a promotion of no member tier has no member level row
         assertTrue(((TextView) activity.findViewById(R.id.promotion_engine_rules)).getText().toString().contains("Any two towels."));
         assertTrue(!activity.findViewById(R.id.promotion_engine_member_level).isShown());
+        // the page's title reads on its bar, which the page paints in the main colour
+        ArrayList<View> barTitle = new ArrayList<>();
+        activity.getPromoteToolbar().findViewsWithText(barTitle, "Promotion", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(ColorUtils.calculateContrast(((TextView) barTitle.get(0)).getCurrentTextColor(), ((ColorDrawable) activity.getPromoteToolbar().getBackground()).getColor()) >= 3);
     }
 
     /** The page's detail text opens the detail info page, which shows the promotion's period, description and rules. */
