@@ -1559,9 +1559,8 @@ public final class ShopServer {
     }
 
     /** A running seed promotion on the cart (one of a member tier only for a member of that tier): the cart's sale pages it
-     *  runs on (promotionRunsOn), whether the cart holds its quantity of them (1 when it names none), and its discount as
-     *  the promotion page's basket computes it (promotionEngineCalculate): the discountPrice for each full quantity, or
-     *  the discountPercent of those lines' amount; null when it does not run. */
+     *  runs on (promotionRunsOn), whether the cart holds its quantity of them (1 when it names none), and its discount
+     *  (promotionDiscount) on those lines; null when it does not run. */
     private Map<String, Object> cartPromotion(Map<String, Object> promotion, String key) {
         if (ended(promotion) || str(promotion.get("startDate")).compareTo(java.time.LocalDate.now().toString()) > 0) return null;
         if (promotion.get("memberTier") != null
@@ -1579,9 +1578,15 @@ public final class ShopServer {
         }
         long needed = promotion.get("quantity") == null ? 1 : num(promotion.get("quantity"));
         boolean reached = !pages.isEmpty() && qty >= needed;
-        double discount = !reached ? 0 : dbl(promotion.get("discountPrice")) * (qty / needed)
-                + Math.round(amount * dbl(promotion.get("discountPercent")) / 100);
+        double discount = !reached ? 0 : promotionDiscount(promotion, qty, needed, amount);
         return obj("SalePageIds", pages, "Reached", reached, "Discount", discount);
+    }
+
+    /** A reached promotion's discount on qty of its pieces that cost amount in all, for the cart (cartPromotion) and the
+     *  promotion page's basket (promotionEngineCalculate) alike: the discountPrice for each full quantity of needed
+     *  pieces, plus the discountPercent of the amount. */
+    private static double promotionDiscount(Map<String, Object> promotion, long qty, long needed, double amount) {
+        return dbl(promotion.get("discountPrice")) * (qty / needed) + Math.round(amount * dbl(promotion.get("discountPercent")) / 100);
     }
 
     /** The running promotions of the seed that run on this cart line's sale page (cartPromotion), as the line's promotions:
@@ -2195,8 +2200,7 @@ public final class ShopServer {
         if (promotion == null && !lines.isEmpty()) return returnCode("PromotionEngineNoDiscount", "No promotion for these items.", null);
         long needed = promotion == null || promotion.get("quantity") == null ? 1 : num(promotion.get("quantity"));
         boolean reached = pieces >= needed;
-        double discount = !reached ? 0 : promotion.get("discountPercent") != null
-                ? Math.round(total * dbl(promotion.get("discountPercent")) / 100) : dbl(promotion.get("discountPrice"));
+        double discount = !reached ? 0 : promotionDiscount(promotion, pieces, needed, total);
         String condition = "Buy " + needed + (needed == 1 ? " piece" : " pieces");
         return returnCode("Success", "", obj("PromotionConditionTitle", condition,
                 "PromotionDiscountTitle", reached ? "save NT$" + (long) discount : "",

@@ -140,7 +140,11 @@ public final class TestShop {
 
     /** Logs in on the app's login screen with a phone number of the server's seed (country code 886) and its password. */
     public static LoginMainActivity logIn(String phone, String password) {
-        LoginMainActivity login = Robolectric.buildActivity(LoginMainActivity.class).setup().get();
+        return logIn(Robolectric.buildActivity(LoginMainActivity.class).setup().get(), phone, password);
+    }
+
+    /** Logs in on a login page that a login route opened. */
+    public static LoginMainActivity logIn(LoginMainActivity login, String phone, String password) {
         waitFor(() -> login.findViewById(R.id.id_tv_country_code) != null
                 && ((TextView) login.findViewById(R.id.id_tv_country_code)).getText().toString().contains("886"));
         ((CustomInputTextLayout) login.findViewById(R.id.id_et_phone)).editText.setText(phone);

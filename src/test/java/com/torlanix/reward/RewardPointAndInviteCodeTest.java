@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.prompt.CoroutineUtils;
+import com.torlanix.module.login.LoginMainActivity;
 
 /** A logged-in member's reward point page and invite code pages, opened as the app's push/deep-link routes open them. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +80,17 @@ public class RewardPointAndInviteCodeTest {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         CoroutineUtils.inviteCodeRequest().route(from);
         shadowOf(Looper.getMainLooper()).idle();
+        View page = TestShop.nextHolderFragment().requireView();
+        TestShop.waitFor(() -> TestShop.hasText(page, "INV0501"));
+    }
+
+    /** The invite route of a guest opens the login, which opens the invite page that it carries once the login is done. */
+    @Test
+    public void guestLogsInFromTheInviteRouteAndSeesTheInviteCodePage() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        CoroutineUtils.inviteCodeRequest().route(from);
+        shadowOf(Looper.getMainLooper()).idle();
+        TestShop.logIn(TestShop.nextStarted(LoginMainActivity.class), "0912345678", "tea-time-42");
         View page = TestShop.nextHolderFragment().requireView();
         TestShop.waitFor(() -> TestShop.hasText(page, "INV0501"));
     }

@@ -25,6 +25,7 @@ import app.login.ui.LoginModule
 import app.login.ui.LoginTypeAdapter
 import app.login.ui.LoginViewModel
 import app.login.ui.ProgressViewAdapter
+import app.login.ui.RouteHandler
 import app.login.ui.TimeTrackerAdapter
 import app.login.ui.ToolbarController
 import app.login.ui.ViewIdRes
@@ -108,9 +109,15 @@ class LoginMainActivity : AppCompatActivity() {
                 setResult(Activity.RESULT_OK)
             }
         }
-        // The login screens ask for a refresh once the login is done: the login screen closes
+        // The login screens ask for a refresh once the login is done: the login router opens the page that a login
+        // route carries (its realFragmentName, realScheme or redirectUrl), and the login screen closes
+        val loginRouter = RouteHandler(component.loginDelegate, component.fragmentPredicate, component.activityNavigator)
         loginViewModel.value.refreshEvent.observe(this) { refresh ->
-            if (refresh == true) finish()
+            if (refresh == true) {
+                loginRouter.refresh(this)
+                if (intent.extras?.containsKey("realFragmentName") == true) loginRouter.handleIntent(this)
+                finish()
+            }
         }
 
         if (savedInstanceState == null) {

@@ -121,9 +121,18 @@ public class PromoteDetailTest {
         // the basket's tag row shows no promotion id
         assertTrue(!TestShop.hasText(activity.findViewById(R.id.basket_layout), "7002"));
         assertTrue(TestShop.hasText(list, "\u2713"));
+        // four towels save NT$100 for each two, as the cart takes the promotion
+        View basket = activity.findViewById(R.id.basket_item_recycler_view);
+        for (int qty = 2; qty <= 4; qty++) {
+            TestShop.withText(basket, "+").performClick();
+            String shown = String.valueOf(qty);
+            TestShop.waitFor(() -> TestShop.hasText(basket, shown));
+        }
+        TextView condition = activity.findViewById(R.id.basket_promotion_condition_title);
+        TestShop.waitFor(() -> condition.getText().toString().contains("save NT$200"));
         assertEquals(before, TestShop.loadedCartCount());
         activity.findViewById(R.id.product_salepage_add_shoppingcart_btn).performClick();
-        TestShop.waitFor(() -> ShoppingCartCounter.shoppingCartCount.getValue() == before + 1);
+        TestShop.waitFor(() -> ShoppingCartCounter.shoppingCartCount.getValue() == before + 4);
     }
 
     @Test
