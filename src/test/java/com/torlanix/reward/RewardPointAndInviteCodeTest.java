@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.prompt.CoroutineUtils;
+import app.ApiClientManager;
 import com.torlanix.module.login.LoginMainActivity;
 
 /** A logged-in member's reward point page and invite code pages, opened as the app's push/deep-link routes open them. */
@@ -87,6 +88,8 @@ public class RewardPointAndInviteCodeTest {
     /** The invite route of a guest opens the login, which opens the invite page that it carries once the login is done. */
     @Test
     public void guestLogsInFromTheInviteRouteAndSeesTheInviteCodePage() {
+        // a guest: the class's other tests leave a member logged in
+        ApiClientManager.instance.getSettingsProvider().clearLoginData();
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         CoroutineUtils.inviteCodeRequest().route(from);
         shadowOf(Looper.getMainLooper()).idle();
