@@ -477,6 +477,11 @@ public final class ShopServer {
         return imageUrl("product-" + str(product.get("id")) + ".png");
     }
 
+    /** The product's picture as a host path without scheme ("//127.0.0.1:PORT/img/..."), before which the app puts "https:". */
+    private String productImagePath(Map<String, Object> product) {
+        return productImage(product).substring("http:".length());
+    }
+
     /** The product page's gallery: the main picture, then the seed's "pictures" more (product-ID-N.png). */
     private List<Object> mainImages(Map<String, Object> product) {
         List<Object> list = new ArrayList<>();
@@ -3042,9 +3047,8 @@ public final class ShopServer {
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> product : ranked) {
                 if (max != null && max > 0 && list.size() >= max) break;
-                // the app puts "https:" before the picture's address
                 list.add(typed("HotSaleRanking", "salePageId", num(product.get("id")),
-                        "salePageTitle", product.get("title"), "picUrl", productImage(product).substring("http:".length()),
+                        "salePageTitle", product.get("title"), "picUrl", productImagePath(product),
                         "price", dbl(product.get("price")), "suggestPrice", dbl(product.get("suggestPrice"))));
             }
             return list;
@@ -3205,9 +3209,8 @@ public final class ShopServer {
             for (String tag : tags) tagItems.add(typed("NununiTag", "text", tag, "textList", List.of(tag)));
             List<Object> productItems = new ArrayList<>();
             for (Map<String, Object> product : related) {
-                // the app puts "https:" before a picture's address that has none
                 productItems.add(typed("NununiProduct", "id", str(product.get("id")), "title", product.get("title"),
-                        "imageSrc", productImage(product).substring("http:".length()), "price", dbl(product.get("price")),
+                        "imageSrc", productImagePath(product), "price", dbl(product.get("price")),
                         "suggestPrice", dbl(product.get("suggestPrice")),
                         "isFav", favorites.getOrDefault(key, Set.of()).contains(num(product.get("id"))),
                         "isSoldOut", soldOut(product)));
@@ -3657,7 +3660,7 @@ public final class ShopServer {
 
     /** A product card as the listing and search fragments read it; pictures are host paths without scheme. */
     private Map<String, Object> salePageCard(Map<String, Object> product) {
-        String picture = "//127.0.0.1:" + port() + "/img/product-" + str(product.get("id")) + ".png";
+        String picture = productImagePath(product);
         return typed("SalePage", "id", num(product.get("id")), "salePageId", str(product.get("id")),
                 "title", product.get("title"), "picUrl", picture, "picList", List.of(picture),
                 "price", dbl(product.get("price")), "suggestPrice", dbl(product.get("suggestPrice")),
