@@ -262,7 +262,7 @@ public class ApiClientManager implements IntentTargetRegistryProvider {
 
         // Body-level logging reads and logs whole request and response bodies, including the
         // cookie and auth headers added above.
-        if (AppConfig.instance.isPushEnabled()) {
+        if (AppConfig.instance.isDebugMode()) {
             final HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
             interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             inteceptorList.add(interceptor);
@@ -409,13 +409,13 @@ public class ApiClientManager implements IntentTargetRegistryProvider {
 
     /**
      * Skips the keep-alive scheduling and the body inspection when the feature or the session
-     * check is off. String.matches must match the whole URL, so "(?i)keepalive" is true only for a
-     * URL that is exactly "keepalive", not one that contains it.
+     * check is off, or for any URL that contains "keepalive". String.matches must match the whole
+     * URL, so the pattern allows any text around it.
      */
     public Response interceptRecording(@NonNull Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
         String url = request.url().toString();
-        if (!UiUtilsKt.isFeatureEnabled() || !ErrorReporter.isSessionCheckEnabled() || url.matches("(?i)keepalive")) {
+        if (!UiUtilsKt.isFeatureEnabled() || !ErrorReporter.isSessionCheckEnabled() || url.matches("(?i).*keepalive.*")) {
             return chain.proceed(chain.request());
         }
         SessionKeepAlive preferences = new SessionKeepAlive(appContext);
