@@ -52,6 +52,7 @@ public class PopupAdSubscriber extends BaseObserver<PopupAdWrapper> {
 
     @Override
     public void onError(Throwable e) {
-
+        activity.viewModel.setPopupAdLoaded(true);
+        activity.viewModel.showNext();
     }
 }
