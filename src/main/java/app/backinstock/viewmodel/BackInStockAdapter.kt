@@ -118,8 +118,9 @@ class BackInStockAdapter(
                         } else {
                             notForSaleTag.visibility = View.GONE
                             productImage.alpha = 1.toFloat()
-                            // The else branch sets clickable but does not reset isEnabled.
+                            // The else branch restores clickable and enabled.
                             addToCartButton.isClickable = true
+                            addToCartButton.isEnabled = true
                             themeHelper.applyTheme(addToCartButton)
                         }
                         productTitle.text = productInfo.saleProductTitle
@@ -127,10 +128,11 @@ class BackInStockAdapter(
                             productInfo.saleProductPrice,
                             productInfo.saleProductSuggestPrice
                         )
-                        // A SKU name of "-1" leaves the sku text unchanged, so a recycled card may
-                        // keep the previous text.
+                        // A SKU name of "-1" clears the sku text.
                         if (productInfo.saleProductSkuName != "-1") {
                             sku.text = productInfo.saleProductSkuName
+                        } else {
+                            sku.text = ""
                         }
                         // Subscription time text is only set when present and is not cleared
                         // otherwise.
