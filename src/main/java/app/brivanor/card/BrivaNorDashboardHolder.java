@@ -540,6 +540,7 @@ public class BrivaNorDashboardHolder extends BaseViewHolder {
         totalPrice.withCurrency = true;
         String tradesSumTotal = totalPrice.toString();
 
+        tradesSumLayout.setVisibility(View.VISIBLE);
         tradesSumTitleText.setText(name);
         SpannableString s = new SpannableString(tradesSumTotal);
         // The absolute size is in dip because the second argument is true; 16 + 4 gives 20dp for
@@ -576,6 +577,9 @@ public class BrivaNorDashboardHolder extends BaseViewHolder {
                             context.getString(StringRes2.brivanor_buydetail_actionbartitle));
                 }
             });
+        } else {
+            tradesSumArrow.setVisibility(View.GONE);
+            tradesSumLayout.setOnClickListener(null);
         }
 
     }
