@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Flow body that loads the VIP member custom link settings and emits them when the response has a body.
  */
 class FetchVipCustomLinkSettings(private val shopId: Int) :
-    suspend FlowCollector<VipMemberDisplayLink>.() -> Unit {
+    suspend (FlowCollector<VipMemberDisplayLink>) -> Unit {
 
     /**
      * Runs as the body of a flow builder, so each collection issues a fresh request.
