@@ -402,7 +402,7 @@ public class CmsPageAdapter extends CmsBaseAdapter {
         }
         try {
             targetUrl = URLDecoder.decode(targetUrl, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             String dummy = "Url decode error: " + e;
         }
         return targetUrl;
@@ -418,9 +418,9 @@ public class CmsPageAdapter extends CmsBaseAdapter {
             return;
         }
 
-        // For an official shop, serviceType is appended to every link as a query parameter before
-        // routing.
-        if (AppConfig.instance.isOfficialShop()) {
+        // For an official shop, serviceType is appended to every hierarchical link as a query
+        // parameter before routing.
+        if (AppConfig.instance.isOfficialShop() && Uri.parse(url).isHierarchical()) {
             url = Uri.parse(url)
                     .buildUpon()
                     .appendQueryParameter("serviceType", this.serviceType)

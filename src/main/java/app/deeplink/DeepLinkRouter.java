@@ -629,7 +629,7 @@ public class DeepLinkRouter implements IntentTargetRegistry{
             // re-read from the raw url.
             decodeUrl = URLDecoder.decode(url, Charsets.UTF_8.name()).toLowerCase();
             urlObj = new URL(decodeUrl);
-        } catch (MalformedURLException | UnsupportedEncodingException e) {
+        } catch (MalformedURLException | UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
             return null;
         }

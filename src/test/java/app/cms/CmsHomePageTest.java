@@ -181,6 +181,19 @@ public class CmsHomePageTest {
         assertTrue(TestShop.nextHolderFragment() instanceof com.torlanix.module.coupon.ui.list.CouponListTabFragment);
     }
 
+    @Test
+    public void bannerLinkWithAPlainPercentSignStillOpens() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CmsPageAdapter adapter = (CmsPageAdapter) homeList(activity).getAdapter();
+        // a banner's link as the shop typed it, "50%" not encoded: the tap opens it undecoded, as the banner listener does
+        String link = "http://" + System.getProperty("shop.server") + "/page/summer?title=50%off";
+        String target = adapter.decodeUrl(link);
+        assertEquals(link, target);
+        adapter.openNaviUrl(target);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity());
+    }
+
     /** The home tab's CMS list once the server's page has arrived. */
     static RecyclerView homeList(MainActivity activity) {
         RecyclerView[] list = new RecyclerView[1];
