@@ -59,6 +59,7 @@ class CmsPresenter constructor(
         // A negative index means there are no more pages, and the loading flag blocks overlapping
         // requests.
         if (index >= 0 && !loading) {
+            loading = true
             disposables.compositeDisposable.add(cmsRepo.fetchPage(
                     index,
                     pageId,
