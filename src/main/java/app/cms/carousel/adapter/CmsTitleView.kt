@@ -6,7 +6,6 @@ import android.view.Gravity
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.AppContextHolder
 import app.ColorRes
 import app.IdRes2
 import app.LayoutRes
@@ -14,7 +13,6 @@ import app.StringRes2
 import app.cms.HeadingLevel
 import app.config.CmsConfig
 import app.ui.theme.dpToPx
-import app.ui.theme.pxToSp
 import app.util4.bind
 import com.torlanix.data.model.cms.model.data.CmsTitle
 import java.util.Locale
@@ -49,9 +47,12 @@ class CmsTitleView(context: Context) :
             setBackgroundColor(ContextCompat.getColor(context, ColorRes.cms_color_white))
             return
         }
-        // Only null or blank falls back to white. An unparsable string makes Color.parseColor
-        // throw IllegalArgumentException.
-        setBackgroundColor(Color.parseColor(bgColor))
+        // Null or blank falls back to white. An unparsable string also falls back to white.
+        try {
+            setBackgroundColor(Color.parseColor(bgColor))
+        } catch (e: IllegalArgumentException) {
+            setBackgroundColor(ContextCompat.getColor(context, ColorRes.cms_color_white))
+        }
     }
 
     private fun setTitleColor(color: String?) {
@@ -59,8 +60,12 @@ class CmsTitleView(context: Context) :
             titleView.setTextColor(ContextCompat.getColor(context, ColorRes.cms_text_default_color))
             return
         }
-        // As with the background, an unparsable color throws instead of using the default.
-        titleView.setTextColor(Color.parseColor(color))
+        // As with the background, an unparsable color uses the default.
+        try {
+            titleView.setTextColor(Color.parseColor(color))
+        } catch (e: IllegalArgumentException) {
+            titleView.setTextColor(ContextCompat.getColor(context, ColorRes.cms_text_default_color))
+        }
     }
 
     private fun setTitleHeading(heading: String?) {
@@ -80,8 +85,7 @@ class CmsTitleView(context: Context) :
             }
         }
 
-        val resources = AppContextHolder.getAppResources()
-        titleView.textSize = pxToSp(titleSize, resources.displayMetrics)
+        titleView.textSize = titleSize
     }
 
     fun setupCmsTitle(title: CmsTitle) {
