@@ -42,8 +42,13 @@ class CmsTextModuleViewHolder(
         var mTop = defaultPadding
         var mBottom = defaultPadding
         if (spaceInfo != null) {
-            // parseColor throws IllegalArgumentException on an empty or malformed backgroundColor.
-            itemView.setBackgroundColor(Color.parseColor(spaceInfo.backgroundColor))
+            // parseColor throws on an empty, missing or malformed backgroundColor; that falls back to
+            // the layout's white background.
+            itemView.setBackgroundColor(try {
+                Color.parseColor(spaceInfo.backgroundColor)
+            } catch (e: Exception) {
+                Color.WHITE
+            })
             if (spaceInfo.spacingSetting.equals("custom", ignoreCase = true)) {
                 // A zero custom value means "use the default" here, and for sides that default is
                 // 8 dp, not the 8% side default.
