@@ -86,14 +86,14 @@ public class QuadBannerViewHolder extends BannerViewHolderBase {
 
         final int count = columnsView.getChildCount();
 
-        // Child i shows material i; children beyond the list keep their previous image and
-        // listener.
+        // Child i shows material i; children beyond the list have their image and listener
+        // cleared.
         for (int i = 0; i < count; i++) {
             View view = columnsView.getChildAt(i);
 
             if(view instanceof CmsImageView){
 
-                // Same as size() > i, e.g. three materials leave the fourth child untouched.
+                // Same as size() > i, e.g. three materials leave the fourth child empty.
                 boolean hasData = (banner.getCmsBannerMaterial().size() - 1 >= i);
 
                 if (hasData) {
@@ -128,6 +128,10 @@ public class QuadBannerViewHolder extends BannerViewHolderBase {
                         ImageLoader.getInstance(context)
                                    .display(imgUrl, imageView, DrawableRes2.bg_default, DrawableRes2.ic_cms_nodata);
                     }
+                } else {
+                    ((ImageView) view).setImageDrawable(null);
+                    view.setOnClickListener(null);
+                    view.setClickable(false);
                 }
             }
 
