@@ -81,7 +81,7 @@ public class TripleBannerViewHolder extends BannerViewHolderBase {
 
         final int count = columnsView.getChildCount();
 
-        // Child i shows material i; children beyond the list keep their previous image and
+        // Child i shows material i; children beyond the list are cleared of image and
         // listener.
         for (int i = 0; i < count; i++) {
             View view = columnsView.getChildAt(i);
@@ -122,6 +122,9 @@ public class TripleBannerViewHolder extends BannerViewHolderBase {
                         ImageLoader.getInstance(context)
                                    .display(imgUrl, imageView, DrawableRes2.bg_default, DrawableRes2.ic_cms_nodata);
                     }
+                } else {
+                    view.setOnClickListener(null);
+                    ((ImageView) view).setImageDrawable(null);
                 }
 
             }
