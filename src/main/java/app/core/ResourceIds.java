@@ -5,7 +5,7 @@ import com.torlanix.shop.s039996.R;
 /** Resource ids (resource) by name; each is the R id of the same name. */
 public final class ResourceIds {
     public static final int actionbar_title_notify_announce = R.string.actionbar_title_notify_announce;
-    public static final int actionbar_title_specify_referee = R.id.actionbar_title_specify_referee;
+    public static final int actionbar_title_specify_referee = R.string.actionbar_title_specify_referee;
     public static final int app_name = R.string.app_name;
     public static final int cancel = R.string.cancel;
     public static final int date_format_yyyy_mm_dd_hh_mm = R.string.date_format_yyyy_mm_dd_hh_mm;
