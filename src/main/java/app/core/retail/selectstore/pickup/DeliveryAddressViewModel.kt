@@ -9,6 +9,7 @@ import app.core.px.selectstore.state.ToggleBottomSheet
 import app.livedata.SingleEventLiveData
 import app.selectstore.repo.RetailStoreRepo
 import com.torlanix.px.selectstore.model.RetailStoreWrapper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -59,6 +60,8 @@ class DeliveryAddressViewModel(application: Application) : AndroidViewModel(appl
                 val stores = repo.fetchNearbyLocations(address, false, 0, null, null)
                 storeListLiveData.value = stores
                 addressBookEvent.value = ToggleBottomSheet(stores.isNotEmpty())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 addressBookError.value = e
             }
