@@ -51,7 +51,7 @@ object CouponUtils {
         val languageConfig = LanguageConfig(context)
         // Keeps only the part before the first hyphen, so "zh-TW" yields "zh".
         val defaultLocale = languageConfig.defaultLanguage.split("-".toRegex()).toTypedArray()[0]
-        val lang = Locale.forLanguageTag(languageConfig.switchLanguage).language ?: defaultLocale
+        val lang = Locale.forLanguageTag(languageConfig.switchLanguage).language.takeIf { it.isNotEmpty() } ?: defaultLocale
         return if (lang == "zh") {
             // Chinese style shows the paid share with zeros removed: 0.85 becomes 85 and stays
             // "85", while 0.9 becomes 90 and turns into "9".
