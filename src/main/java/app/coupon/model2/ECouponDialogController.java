@@ -139,9 +139,9 @@ public class ECouponDialogController {
                     }
                 }
 
-                if (hasUnsavedDetail) {
-                    // details is non-null here only because hasUnsavedDetail stays true when
-                    // ecouponDetails is null; a null list would then throw on size().
+                if (hasUnsavedDetail && controller.ecouponDetails != null) {
+                    // hasUnsavedDetail stays true when ecouponDetails is null, so the list is
+                    // checked here before size() is called on it.
                     List<ECouponDetail> details = controller.ecouponDetails;
                     ECouponShopECouponList savedCoupons = controller.preferences.getECouponShareList();
                     if (savedCoupons == null) {
