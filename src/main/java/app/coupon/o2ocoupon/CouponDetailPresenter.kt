@@ -15,6 +15,7 @@ import io.reactivex.disposables.CompositeDisposable
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -249,8 +250,14 @@ class CouponDetailPresenter(
                         url = shortUrl
                     }.build().share(context)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
-                // Sharing errors are ignored
+                // Sharing errors hide the loading indicator and are shown to the user
+                withContext(Dispatchers.Main) {
+                    view.hideShareLoading()
+                    view.showErrorMessage(e.message.orEmpty())
+                }
             }
         }
     }
