@@ -41,4 +41,13 @@ class CouponPagerAdapter(
      */
     override fun getItemPosition(position: Any): Int = POSITION_NONE
 
+    private var generation = 0L
+
+    override fun notifyDataSetChanged() {
+        generation++
+        super.notifyDataSetChanged()
+    }
+
+    override fun getItemId(position: Int): Long = (generation shl 32) or position.toLong()
+
 }
