@@ -162,11 +162,10 @@ public class DeepLinkRouter implements IntentTargetRegistry{
 
     /**
      * Reads the list mode from the single character at index 6 of the target property. A property
-     * shorter than 7 characters throws StringIndexOutOfBoundsException, which the callers'
-     * handlers catch.
+     * shorter than 7 characters gives null.
      */
     public final ListMode getListMode(LayoutTargetInfo target) {
-        if ((target != null) && (target.getTargetProperty() != null)) {
+        if ((target != null) && (target.getTargetProperty() != null) && (target.getTargetProperty().length() > 6)) {
             return ListMode.getListMode(target.getTargetProperty().substring(6, 7));
         }
         return null;
@@ -174,10 +173,11 @@ public class DeepLinkRouter implements IntentTargetRegistry{
 
     /**
      * Reads the sort type from the character at index 2 of the target property. An unknown letter
-     * throws IllegalArgumentException from valueOf, and resolveTemplate turns that into null.
+     * throws IllegalArgumentException from valueOf, and resolveTemplate turns that into null. A
+     * property shorter than 3 characters gives null.
      */
     public final SalePageOrderType getSortType(LayoutTargetInfo target) {
-        if ((target != null) && (target.getTargetProperty() != null)) {
+        if ((target != null) && (target.getTargetProperty() != null) && (target.getTargetProperty().length() > 2)) {
             return SalePageOrderType.valueOf(target.getTargetProperty().substring(2, 3));
         }
         return null;
@@ -1114,9 +1114,9 @@ public class DeepLinkRouter implements IntentTargetRegistry{
             Bundle bundle = CommonHelpers.createStringBundle("com.torlanix.extra.url", url);
             return ErrorReporter.isNewRouteEnabled() ? null
                     : NavigationRoutes.loginRouteWithArguments(WebViewWithControlsFragment.class.getName(), bundle);
-        } else if (path.matches(".*/myaccount/locationBooks(/|)")) {
+        } else if (path.matches(".*/myaccount/locationbooks(/|)")) {
             return CoroutineUtils.myLocationBooksRequest();
-        } else if (path.matches(".*/V2/Invoice/InvoiceDetail/.*")) {
+        } else if (path.matches(".*/v2/invoice/invoicedetail/.*")) {
             Bundle bundle = new Bundle();
             bundle.putString("com.torlanix.extra.url", url);
             return CoroutineUtils.contentRedirectRequest(MyInvoiceDetailV2Fragment.class, bundle);
