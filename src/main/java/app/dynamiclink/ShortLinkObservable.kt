@@ -14,8 +14,8 @@ import io.reactivex.ObservableOnSubscribe
 class ShortLinkObservable(private val parameters: DynamicLinkParameters) : ObservableOnSubscribe<String> {
 
     override fun subscribe(emitter: ObservableEmitter<String>) {
-        // Success emits one value with no onComplete, so downstream operators waiting for
-        // completion never finish.
+        // Success emits one value followed by onComplete, so downstream operators waiting for
+        // completion finish.
         createShortDynamicLink(parameters)
             .addOnSuccessListener(ShortLinkEmitterSuccessListener(emitter))
             .addOnFailureListener(ShortLinkEmitterFailureListener(emitter))
@@ -26,7 +26,10 @@ class ShortLinkObservable(private val parameters: DynamicLinkParameters) : Obser
      */
     private class ShortLinkEmitterSuccessListener(private val emitter: ObservableEmitter<String>) : OnSuccessListener<ShortDynamicLink> {
 
-        override fun onSuccess(result: ShortDynamicLink) = emitter.onNext(result.shortLink.toString())
+        override fun onSuccess(result: ShortDynamicLink) {
+            emitter.onNext(result.shortLink.toString())
+            emitter.onComplete()
+        }
     }
 
     private class ShortLinkEmitterFailureListener(private val emitter: ObservableEmitter<String>) : OnFailureListener {
