@@ -15,7 +15,7 @@ internal class ResultTransformer<D>(
     override fun apply(upstream: Flowable<o<D>>): Publisher<D> {
         return upstream.map {
             // Falls back to onError when the response has errors or carries no data
-            if (it.b() || it.b == null) onError(it.c!!) else it.b!!
+            if (it.b() || it.b == null) onError(it.c.orEmpty()) else it.b!!
         }
     }
 
