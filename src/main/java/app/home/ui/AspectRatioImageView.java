@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 /**
- * Sizes its height from the measured width scaled by ratioWidth / ratioHeight.
+ * Sizes its height from the measured width scaled by ratioHeight / ratioWidth.
  */
 public class AspectRatioImageView extends ImageView {
     public int ratioWidth=0;
@@ -22,14 +22,14 @@ public class AspectRatioImageView extends ImageView {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // With ratioHeight 0 the double division yields infinity or NaN rather than throwing.
-        // Example: 3:2 at width 300 gives height 450.
-        double ratio = (double)ratioWidth/ ratioHeight;
+        // With ratioWidth 0 the double division yields infinity or NaN rather than throwing.
+        // Example: 3:2 at width 300 gives height 200.
+        double ratio = (double)ratioHeight/ ratioWidth;
         int width = getMeasuredWidth();
         int height = (int)(width * ratio);
 
         int h = resolveSizeAndState(height, heightMeasureSpec, 0);
-        // The raw width spec is passed as the measured width, not getMeasuredWidth().
-        this.setMeasuredDimension(widthMeasureSpec,h);
+        // The measured width from getMeasuredWidth() is kept as the measured width.
+        this.setMeasuredDimension(width,h);
     }
 }
