@@ -47,10 +47,10 @@ class InfoModuleDetailViewHolder(itemView: View, val mListener: DetailAdapter.It
 
         // Youtube thumbnail
         val youtubeUrl = YoutubeUrl(item.detail.clipLink.orEmpty())
-        // When censored, the icon is hidden and the click cleared, but the thumbnail's visibility
-        // is left as an earlier bind set it.
+        // When censored, the icon and thumbnail are hidden and the click cleared.
         if (CensorHelper.getInstance().isCensored()) {
             youtubeIconView.isVisible = false
+            youtubeThumbnailView.isVisible = false
             youtubeGroup.setOnClick(null)
         } else {
             youtubeIconView.isVisible = true
@@ -64,8 +64,8 @@ class InfoModuleDetailViewHolder(itemView: View, val mListener: DetailAdapter.It
                 youtubeThumbnailView.isVisible = false
             }
         }
-        // Runs in both branches, so a thumbnail can still load while censored or with no video id.
-        youtubeUrl.getThumbnailUrl()?.let { url ->
+        // Skipped while censored; a thumbnail can still load when there is no video id.
+        youtubeUrl.getThumbnailUrl()?.takeIf { !CensorHelper.getInstance().isCensored() }?.let { url ->
             ImageLoader.with(itemView.context)
                 .load(url, youtubeThumbnailView)
         }
