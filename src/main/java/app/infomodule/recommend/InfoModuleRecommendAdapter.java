@@ -50,11 +50,12 @@ public class InfoModuleRecommendAdapter extends RecyclerView.Adapter {
         viewHolder.titleView.setText(item.getTitle());
         viewHolder.subtitleView.setText(item.getSubTitle());
 
-        // The label is only shown, never hidden again here, so a recycled row can keep the label
-        // of an earlier item.
+        // The label is shown only when the item has a published date.
         if (!item.getPublishedDate().isEmpty()) {
             viewHolder.labelView.setVisibility(View.VISIBLE);
             viewHolder.labelView.setText(item.getPublishedDate());
+        } else {
+            viewHolder.labelView.setVisibility(View.GONE);
         }
 
         // The type is lowercased and compared with localized strings; a type that matches none of
