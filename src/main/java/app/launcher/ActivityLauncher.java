@@ -1,5 +1,6 @@
 package app.launcher;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -69,7 +70,11 @@ public class ActivityLauncher implements ActionRouter, app.core.launch.FragmentL
 
     public void launch(@Nullable Context context) {
         if (context != null) {
-            context.startActivity(createIntent(context));
+            Intent intent = createIntent(context);
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(intent);
         }
     }
 
