@@ -193,9 +193,9 @@ class LoginDelegateImpl(
     }
 
     override fun saveLastLoginVersion() {
-        // Stores the build type as the last login version.
+        // Stores the app version as the last login version.
         loginPrefs.prefs.edit()
-            .putString("com.torlanix.module.login.last.login.version", AppConfig.instance.getBuildType())
+            .putString("com.torlanix.module.login.last.login.version", AppConfig.instance.getAppVersion())
             .commit()
     }
 
