@@ -95,7 +95,7 @@ public class LoginModule implements LoginApplication {
 
             @Override
             public boolean isShoppingCart(Object target) {
-                return target.getClass().toString().equalsIgnoreCase(libraryApp.getShoppingCartModule().getShoppingCartActivityName());
+                return target.getClass().getName().equalsIgnoreCase(libraryApp.getShoppingCartModule().getShoppingCartActivityName());
             }
         };
         MemberHelper memberHelper = new MemberHelper(this.context);
