@@ -168,8 +168,10 @@ public class MapReadyCallback implements OnMapReadyCallback {
             // Detail mode focuses on the last marker added. If no shop had coordinates, the lookup
             // key stays empty and this returns null.
             MarkerInfo marker = fragment.markerInfoMap.get(lastMarkerId);
-            marker.marker.showInfoWindow();
-            fragment.moveCamera(map, marker.marker.getPosition().latitude, marker.marker.getPosition().longitude, false, 15);
+            if (marker != null) {
+                marker.marker.showInfoWindow();
+                fragment.moveCamera(map, marker.marker.getPosition().latitude, marker.marker.getPosition().longitude, false, 15);
+            }
         }
 
         fragment.showUserMarker(fragment.getUserLocation(), map);
