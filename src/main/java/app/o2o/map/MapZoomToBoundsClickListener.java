@@ -25,9 +25,16 @@ public class MapZoomToBoundsClickListener implements View.OnClickListener {
         // Frames the camera around both the selected shop and the user.
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         if (fragment.selectedShop == null) {
-            // With no selection, the first shop becomes the selection. An empty shop list throws
-            // here.
+            // With no selection, the first shop becomes the selection. With no shops there is
+            // nothing to frame.
+            if (fragment.shopList.isEmpty()) {
+                return;
+            }
             fragment.selectedShop = fragment.shopList.get(0);
+        }
+        if (fragment.selectedShop.getLatitude() == null
+                || fragment.selectedShop.getLongitude() == null) {
+            return;
         }
         LatLng selected =
                 new LatLng(Double.parseDouble(fragment.selectedShop.getLatitude()),

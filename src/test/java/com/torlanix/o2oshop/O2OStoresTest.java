@@ -36,6 +36,8 @@ import java.util.List;
 
 import app.deeplink.DeepLinkRouter;
 import app.navi.target.action.ActionRouter;
+import app.o2o.map.MapZoomToBoundsClickListener;
+import app.prompt.CoroutineUtils;
 
 /** O2O stores: the location list that a "LocationList" push or link opens, a store's detail, and the stores' map. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +86,21 @@ public class O2OStoresTest {
         assertSame(CustomMapFragment.ShopType.SHOP_TYPE_LIST, map.shopType);
         assertEquals(4, map.shopList.size());
         assertEquals(list.adapter.items.get(0).getName(), map.shopList.get(0).getName());
+    }
+
+    @Test
+    public void mapOpenedWithNoStoresKeepsItsButtonsHarmless() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CoroutineUtils.openCustomMap(host, new ArrayList<>(), CustomMapFragment.ShopType.SHOP_TYPE_LIST.getDescription());
+        ContentFragmentHolderActivity mapScreen = follow(host);
+        CustomMapFragment map = (CustomMapFragment) mapScreen.getSupportFragmentManager().findFragmentById(app.R.id.content_frame);
+        assertEquals(0, map.shopList.size());
+
+        // the maps library gives no map here, so the two buttons' listeners are tapped as onMapReady sets them
+        new MapZoomToBoundsClickListener(map, null).onClick(null);
+        map.directionsClickListener.onClick(null);
+        assertNull(map.selectedShop);
+        assertNull(shadowOf(mapScreen).getNextStartedActivity());
     }
 
     @Test

@@ -110,7 +110,7 @@ public class CustomMapFragment extends ActionBarMapFragment {
 			LocationListDataList upd = selectedShop;
 			if (upd != null) {
 				startActivity(createNavigationIntent(fragment, upd));
-			} else {
+			} else if (!shopList.isEmpty()) {
 				startActivity(createNavigationIntent(fragment, shopList.get(0)));
 			}
 		}
