@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -32,7 +33,11 @@ public final class IntentClickListener implements View.OnClickListener {
 
          ((CustomerServiceViewHolder)this.host).context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse((String)this.value)));
       } else {
-         ((CustomerServiceViewHolder)this.host).context.startActivity(new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", (String)this.value, (String)null)));
+         try {
+            ((CustomerServiceViewHolder)this.host).context.startActivity(new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", (String)this.value, (String)null)));
+         } catch (ActivityNotFoundException e) {
+            // No mail app is available to handle the link.
+         }
       }
 
    }

@@ -1,5 +1,6 @@
 package app.payment.expandable
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -14,9 +15,13 @@ import app.ColorRes
  */
 class MailLinkSpan(val context: Context) : ClickableSpan() {
     override fun onClick(widget: View) {
-        context.startActivity(
-            Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", "cs_tw@netprotections.co.jp", null))
-        )
+        try {
+            context.startActivity(
+                Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", "cs_tw@netprotections.co.jp", null))
+            )
+        } catch (e: ActivityNotFoundException) {
+            // No mail app is available to handle the link.
+        }
     }
 
     /**
