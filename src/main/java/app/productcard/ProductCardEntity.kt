@@ -76,7 +76,7 @@ data class ProductCardEntity(
                 emptyList()
             },
             isSoldOut = data.IsSoldOut,
-            isComingSoon = true,
+            isComingSoon = false,
             isFavButtonVisible = true,
             isShoppingCartButtonVisible = false,
             sellingStartDateTime = BackInStockSubscription(0),
