@@ -389,13 +389,13 @@ public class CoroutineUtils {
             actualPostfix = postfix;
         }
         int actualLimit = (defaultMask & 8) != 0 ? -1 : limit;
-        String actualTruncated;
-        // Bit 0x10 must be set. Otherwise truncated stays null, and the null check below throws
-        // before anything is joined.
+        CharSequence actualTruncated;
+        // With bit 0x10 cleared, the passed truncated value is used, and the null check below
+        // throws if it is null.
         if ((defaultMask & 0x10) != 0) {
             actualTruncated = "...";
         } else {
-            actualTruncated = null;
+            actualTruncated = truncated;
         }
         m0.w.b.l actualTransform = (defaultMask & 0x20) != 0 ? null : transform;
         Intrinsics.checkNotNullParameter(array, "$this$joinToString");
@@ -633,7 +633,6 @@ public class CoroutineUtils {
         intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         // The settings details screen needs a "package:" URI naming this app.
         intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivityForResult(intent, requestCode);
     }
 
@@ -1185,8 +1184,10 @@ public class CoroutineUtils {
         if(!ErrorReporterKt.isNullOrBlank(title)) builder.setTitle(title);
         if(!ErrorReporterKt.isNullOrBlank(message)) builder.setMessage(message);
         builder.setPositiveButton(ErrorReporterKt.isNullOrBlank(positive) ? context.getString(StringRes2.ok) : positive, listener);
-        // The dialog cannot be dismissed by back press or by an outside tap; only its button
-        // closes it.
+        if(!ErrorReporterKt.isNullOrBlank(negative)) builder.setNegativeButton(negative, negativeListener);
+        if(cancelListener != null) builder.setOnCancelListener(cancelListener);
+        // The dialog cannot be dismissed by back press or by an outside tap; only its buttons
+        // close it.
         builder.setCancelable(false);
         builder.show();
     }
