@@ -9,7 +9,8 @@ import app.core.retail.selectstore.pickup.ShowPickupStoreList
 class StoreItemClickListener(val adapter: RetailStoreAdapter, val position: Int) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        // Earlier selections are not cleared, so several stores can stay selected.
+        // Earlier selections are cleared, so only one store stays selected.
+        adapter.storeList.forEach { it.isSelected = false }
         adapter.storeList[position].isSelected = true
         val storeList = adapter.storeList
         adapter.viewModel.eventLiveData.postValue(ShowPickupStoreList(storeList))

@@ -149,4 +149,27 @@ public class RetailStorePickupTest {
         assertEquals(popUp.getId(), RetailStorePrefs.BubbleHintSettingsProvider.getInstance(activity).getLocationId());
         assertEquals("Torla Xinyi Pop-up", RetailStorePrefs.BubbleHintSettingsProvider.getInstance(activity).getLocationStoreName());
     }
+
+    @Test
+    public void aSecondPickedStoreReplacesTheFirst() throws Exception {
+        SelectRetailStoreActivity activity = openPickup();
+        RetailStorePickupListFragment list = find(activity.getSupportFragmentManager().getFragments(), RetailStorePickupListFragment.class);
+        RecyclerView recycler = list.requireView().findViewById(app.R.id.retail_store_pickup_list_recycler_view);
+        TestShop.waitFor(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() > 0);
+        RetailStoreWrapper popUp = ((RetailStoreAdapter) recycler.getAdapter()).getStoreList().get(1);
+        tap(recycler, "Torla Xinyi");
+        TestShop.waitFor(() -> find(activity.getSupportFragmentManager().getFragments(), RetailStorePickupMap.class) != null);
+        // back from its map, another store is picked: the map shows that one and keeps it
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        shadowOf(Looper.getMainLooper()).idle();
+        View content = activity.findViewById(android.R.id.content);
+        tap(content, "Torla Xinyi Pop-up");
+
+        TestShop.waitFor(() -> find(activity.getSupportFragmentManager().getFragments(), RetailStorePickupMap.class) != null);
+        View map = find(activity.getSupportFragmentManager().getFragments(), RetailStorePickupMap.class).requireView();
+        assertTrue(TestShop.hasText(map, "No. 8, Songshou Rd, Taipei"));
+        map.findViewById(app.R.id.retail_store_pickup_map_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(popUp.getId(), RetailStorePrefs.BubbleHintSettingsProvider.getInstance(activity).getLocationId());
+    }
 }
