@@ -91,8 +91,6 @@ class RouteNavigator {
             return null
         }
 
-        callback?.onError(route)
-
         createNavigator(route).let {
             val hasParent: Boolean =
                 (it as? FragmentNavigator)?.replaceId == 0
@@ -151,7 +149,7 @@ class RouteNavigator {
             }
 
             override fun onException(exception: Throwable) {
-                callback?.onArrive(route)
+                callback?.onError(route)
                 logger.logMessage(message = "Navigation failed, termination by interceptor : " + exception.message)
             }
         }
