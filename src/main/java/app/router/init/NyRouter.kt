@@ -132,7 +132,8 @@ object NyRouter {
                     })
                 }
             } catch (e: Exception) {
-                // Errors in the interceptor config are ignored
+                // Errors in the interceptor config are passed on to init
+                throw e
             } finally {
                 // Closed even when parsing fails part way; interceptors stored before the failure
                 // stay in place.
