@@ -61,11 +61,10 @@ internal class SalePageDataCombiner(private val mapper: SalePageRepository) : Fu
         val realTime = realtimeData.salePage?.realTimeData
             ?.run { SalePageRealTimeData(RealTimeDataMapper(this)) }
 
-        // Only the first selling-quantity entry counts; a missing or empty list gives 0. first()
-        // throws on an empty list, though, so an empty non-null sellingQty fails here.
+        // Only the first selling-quantity entry counts; a missing or empty list gives 0.
         val sellingQty = realtimeData.salePage?.sellingQty
             ?.toList()
-            ?.first()?.stockQty ?: 0
+            ?.firstOrNull()?.stockQty ?: 0
 
         return SalePageDataHolder(
             salePageV2Info = spV2Info,
