@@ -1,6 +1,7 @@
 package app.shoppingcart.preview
 
 import app.ui.theme.notifyObserver
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun ShoppingCartPreviewViewModel.getShoppingCartPreviewData() {
     val liveDataRef = previewData
@@ -13,9 +14,12 @@ suspend fun ShoppingCartPreviewViewModel.getShoppingCartPreviewData() {
         if (liveDataRef.value.isEmpty()) {
             previewEvents.notifyObserver()
         }
-        // On failure this is skipped, so the progress bar is not hidden by this call.
-        progressBarEvents.postValue(ShowProgressBar(shouldShowProgressBar = false))
+    } catch (cancellation: CancellationException) {
+        throw cancellation
     } catch (throwable: Exception) {
         // Failures are ignored; the current preview data is kept.
+    } finally {
+        // The progress bar is hidden whether the request succeeds or fails.
+        progressBarEvents.postValue(ShowProgressBar(shouldShowProgressBar = false))
     }
 }
