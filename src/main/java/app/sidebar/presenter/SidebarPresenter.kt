@@ -850,11 +850,12 @@ class SidebarPresenter(
     }
 
     /**
-     * Position assumes one section row plus one row per category. Example: insertPosition 3 with 4
-     * categories gives 8.
+     * Position assumes one section row plus one row per category, or one empty row when there are
+     * none; hidden categories take no rows. Example: insertPosition 3 with 4 categories gives 8.
      */
     private fun insertCustomMenu2() {
-        insertCustomMenu(insertPosition + 1 + getCategoryHelper().list.size )
+        val categoryRows = if (showCategory) 1 + maxOf(1, getCategoryHelper().list.size) else 0
+        insertCustomMenu(insertPosition + categoryRows)
     }
 
     /**
