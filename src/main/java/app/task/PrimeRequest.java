@@ -16,8 +16,8 @@ import app.core.PrimeListener;
 public class PrimeRequest {
     public String name;
     /**
-     * Weak reference lets the Context be collected while the request runs; PrimeTask then returns
-     * null.
+     * Weak reference lets the Context be collected while the request runs; PrimeTask then reports
+     * an error result.
      */
     public WeakReference<Context> contextRef;
 

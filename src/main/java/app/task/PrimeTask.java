@@ -38,9 +38,13 @@ public class PrimeTask extends AsyncTask<JSONObject, Void, JSONObject> {
         StringBuilder responseStringBuilder = new StringBuilder("");
         try {
             Context context = this.request.contextRef.get();
-            // A collected Context yields null; onPostExecute then fails on null and no callback is
-            // made.
-            if (context == null) return null;
+            // A collected Context ends the request with an error result, so the callback still
+            // fires.
+            if (context == null) {
+                returnObj.put("result_code", StatusCode.UNKNOWN_ERROR.getStatus());
+                returnObj.put("message", StatusCode.UNKNOWN_ERROR.getMsg());
+                return returnObj;
+            }
 
             HttpsURLConnection conn = null;
             try {
