@@ -195,19 +195,18 @@ class PxTelreMexMainViewModel(
                 }
                 // Nothing matched the requested id: fall back to the category with id 0
                 if (!isSubCategoryContain && !isCategoryContain) {
-                    // Only flags the item in the list about to be posted; selectCategory below
-                    // reads categoryList.value, which still holds the previous list at this point.
+                    // Flags the item in the list about to be posted and selects its sub-categories
+                    // from the freshly built list.
                     tmpList.firstOrNull { it.id == 0 }?.apply {
                         selected = true
+                        selectSubCategory(0, subCategories)
                     }
-                    selectCategory(0)
                     subCategoryEvent.postValue(SubCategoryEvent(0))
                     if (showMessage) {
                         messageEvent.postValue(NotMatchMessage(getNotMatchMessage(serviceType)))
                     }
                 }
-                // Posted after selectCategory(0) posts its own list, so the freshly built list is
-                // the final value.
+                // Posted last, so the freshly built list is the final value.
                 categoryList.postValue(tmpList)
                 if (notifyCategory) {
                     categoryEvent.notifyObserver()
