@@ -24,11 +24,14 @@ class EventTracker(context: Context, idManager: MemberPrefs, timeProvider: TimeP
     }
 
     /**
-     * Numbering starts at 1 for every call, so a second group writes to the same item_id_1 keys
-     * and replaces the first group's items.
+     * Numbering continues after any item keys already in the map, so a second group adds its
+     * items after the first group's items.
      */
     fun putItemParams(map: HashMap<String, String>, salePageGroupList: SalePageGroupList) {
         var i = 1
+        while (map.containsKey("item_id_$i")) {
+            i++
+        }
         for (item in salePageGroupList.telreMex) {
             // Ids and quantity go through toInt(), so a value with a fraction is truncated before
             // it is sent.
