@@ -35,6 +35,11 @@ class LoyaltyPointPresenter(
      */
     @JvmField var transactionTotalCount: Int = 0
 
+    /**
+     * Whether the tab pages, adapters and pager have been built.
+     */
+    private var pagesBuilt: Boolean = false
+
     override fun refreshExchangeECouponVisibility(campaignGroupId: Int) {
         val disposable = TorlaNixApiClient.getVipMemberDisplaySettings(
             campaignGroupId
@@ -68,7 +73,7 @@ class LoyaltyPointPresenter(
 
     /**
      * With isRefresh false, the tab pages, adapters and pager are built; with isRefresh true, only
-     * their data is replaced, so a refresh must come after a first non-refresh load.
+     * their data is replaced, unless no load with data has built them yet.
      */
     override fun loadLoyaltyPoints(isRefresh: Boolean) {
         (view as LoyaltyPointViewImpl).loadingView.translationZ = 10f
@@ -120,9 +125,10 @@ class LoyaltyPointPresenter(
                         } else if (!loyaltyPointBundle.totalBalancePointData.getPointList()
                                 .isEmpty() || !loyaltyPointBundle.transactionList.isEmpty()
                         ) {
-                            // The pages are built only on the first load; rebuilding them on a
-                            // refresh would replace the adapters and pager set up the first time.
-                            if (!isRefresh) {
+                            // The pages are built only on the first load that has data; rebuilding
+                            // them on a refresh would replace the adapters and pager set up then.
+                            if (!isRefresh || !pagesBuilt) {
+                                pagesBuilt = true
                                 (view as LoyaltyPointViewImpl).transactionTabContainer.visibility =
                                     View.VISIBLE
                                 val adapter =
