@@ -1,6 +1,7 @@
 package app.util.errorcode
 
 import com.torlanix.base.retrofit.DisplayCodeException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 class AsyncErrorCodeWrapper(
@@ -10,11 +11,12 @@ class AsyncErrorCodeWrapper(
     suspend fun execute(coroutineScope: CoroutineScope): Any? = try {
         block(coroutineScope)
     } catch (t: Throwable) {
-        // A DisplayCodeException from the block is rethrown as is; any other failure, including
-        // cancellation, becomes a DisplayCodeException carrying this wrapper's message.
+        // A DisplayCodeException or cancellation from the block is rethrown as is; any other failure
+        // becomes a DisplayCodeException carrying this wrapper's message.
         when (t) {
             is DisplayCodeException -> throw t
-            else -> throw DisplayCodeException(message)
+            is CancellationException -> throw t
+            else -> throw DisplayCodeException(message).apply { initCause(t) }
         }
     }
 }
