@@ -46,6 +46,9 @@ object UrlUtils {
         } catch (e: UnsupportedEncodingException) {
             e.printStackTrace()
             return false
+        } catch (e: IllegalArgumentException) {
+            e.printStackTrace()
+            return false
         }
         return matchesDomain && regex.containsMatchIn(rawUrlString)
     }
