@@ -1,6 +1,7 @@
 package app.web.bridge
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.webkit.JavascriptInterface
@@ -37,7 +38,11 @@ class AppJsBridge(private val webView: WebView) {
         intent.component = null
         intent.selector = null
         intent.data = Uri.parse(url)
-        webView.context.startActivity(intent)
+        try {
+            webView.context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No installed app can handle this url
+        }
     }
 
     @JavascriptInterface
