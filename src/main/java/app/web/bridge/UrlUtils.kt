@@ -62,7 +62,7 @@ object UrlUtils {
         try {
             val url = URL(urlString)
             isNyLogin = urlString.matches(Regex(".*(?i)login.*"))
-                    && ((url.host != null && url.host.indexOf(AppConfig.instance.shopDomain) >= 0) || (url.host != null && url.host.indexOf(AppConfig.instance.officialShopUrl) >= 0))
+                    && ((url.host != null && url.host.indexOf(AppConfig.instance.shopDomain) >= 0) || (url.host != null && AppConfig.instance.officialShopUrl.isNotEmpty() && url.host.indexOf(AppConfig.instance.officialShopUrl) >= 0))
         } catch (e: Exception) {
             isNyLogin = false
         }
