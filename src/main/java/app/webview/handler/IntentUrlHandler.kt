@@ -13,8 +13,12 @@ class IntentUrlHandler : UrlHandler {
 
     override fun handleUrl(activity: FragmentActivity?, fragment: Fragment?, view: WebView?, url: String) {
         activity?.let {
+            val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+            intent.addCategory(Intent.CATEGORY_BROWSABLE)
+            intent.component = null
+            intent.selector = null
             activity.startActivity(
-                    Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                    intent
                             .setFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP or android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
             )
             activity.finish()

@@ -15,7 +15,11 @@ class JkoPayHandler : UrlHandler {
 
     override fun handleUrl(activity: FragmentActivity?, fragment: Fragment?, view: WebView?, url: String) {
         val intent = if (url.startsWith("intent:")) {
-            Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+            Intent.parseUri(url, Intent.URI_INTENT_SCHEME).apply {
+                addCategory(Intent.CATEGORY_BROWSABLE)
+                component = null
+                selector = null
+            }
         } else {
             Intent(Intent.ACTION_VIEW, Uri.parse(url))
         }
