@@ -278,7 +278,7 @@ class WelcomePageRepoV2(
         val officialUrl = settings?.officialShopDomain
             ?: AppConfig.getInstance().officialShopUrl
         val mobileDomain = settings?.mobileDomain
-            ?: AppConfig.getInstance().fbFanPageUrl
+            ?: AppConfig.getInstance().prefs.mobileDomain
         val fanpageSettings1 = settings?.isFBFanPageWebView ?: false
         val isAntiFraud = settings?.isAntiFraud ?: false
         val soldOutType = settings?.soldOutType ?: 0
