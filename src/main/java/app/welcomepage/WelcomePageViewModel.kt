@@ -16,12 +16,15 @@ import app.welcomepage.model.PageState
 import app.welcomepage.model.WelcomePageCodes
 import app.main.webservice.NineYiWSConfig as WsConfig
 import core.async.addWithErrorCode
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 @Suppress("TooManyFunctions")
@@ -54,6 +57,7 @@ class WelcomePageViewModel(val repo: WelcomePageRepo) : ViewModel() {
         try {
             awaitAll()
         } catch (e: Throwable) {
+            if (e is CancellationException && job?.isActive == true && !currentCoroutineContext().isActive) throw e
             job?.cancel()
             resultState.postValue(PageState.ErrorState(e))
         }
