@@ -146,10 +146,11 @@ class NyApp : Application(), AppHost, ModuleProvider, app.core.navi.host.AppHost
             try {
                 synchronized(CartModule::class.java) {
                     if (cartModule == null) {
-                        // The field is assigned before init runs, so another thread past the outer
-                        // null check can get a module whose init has not finished.
-                        cartModule = Class.forName("i.a.a.e.a").newInstance() as CartModule
-                        cartModule!!.init(this)
+                        // The field is assigned only after init returns, so a failed init leaves it
+                        // null for the next call.
+                        val module = Class.forName("i.a.a.e.a").newInstance() as CartModule
+                        module.init(this)
+                        cartModule = module
                     }
                 }
             } catch (e: Exception) {
@@ -167,8 +168,9 @@ class NyApp : Application(), AppHost, ModuleProvider, app.core.navi.host.AppHost
             try {
                 synchronized(MemberModule::class.java) {
                     if (memberModule == null) {
-                        memberModule = Class.forName("i.a.a.g.a").newInstance() as MemberModule
-                        memberModule!!.init(this)
+                        val module = Class.forName("i.a.a.g.a").newInstance() as MemberModule
+                        module.init(this)
+                        memberModule = module
                     }
                 }
             } catch (e: Exception) {
@@ -186,8 +188,9 @@ class NyApp : Application(), AppHost, ModuleProvider, app.core.navi.host.AppHost
             try {
                 synchronized(ProductModule::class.java) {
                     if (productModule == null) {
-                        productModule = Class.forName("i.a.a.f.a").newInstance() as ProductModule
-                        productModule!!.init(this)
+                        val module = Class.forName("i.a.a.f.a").newInstance() as ProductModule
+                        module.init(this)
+                        productModule = module
                     }
                 }
             } catch (e: Exception) {
@@ -205,8 +208,9 @@ class NyApp : Application(), AppHost, ModuleProvider, app.core.navi.host.AppHost
             try {
                 synchronized(CouponModule::class.java) {
                     if (couponModule == null) {
-                        couponModule = Class.forName("i.a.a.c.b").newInstance() as CouponModule
-                        couponModule!!.init(this)
+                        val module = Class.forName("i.a.a.c.b").newInstance() as CouponModule
+                        module.init(this)
+                        couponModule = module
                     }
                 }
             } catch (e: Exception) {
@@ -224,8 +228,9 @@ class NyApp : Application(), AppHost, ModuleProvider, app.core.navi.host.AppHost
             try {
                 synchronized(ShopModule::class.java) {
                     if (shopModule == null) {
-                        shopModule = Class.forName("i.a.a.a.g").newInstance() as ShopModule
-                        shopModule!!.init(this)
+                        val module = Class.forName("i.a.a.a.g").newInstance() as ShopModule
+                        module.init(this)
+                        shopModule = module
                     }
                 }
             } catch (e: Exception) {
@@ -243,8 +248,9 @@ class NyApp : Application(), AppHost, ModuleProvider, app.core.navi.host.AppHost
             try {
                 synchronized(OrderModule::class.java) {
                     if (orderModule == null) {
-                        orderModule = Class.forName("i.a.a.b.b").newInstance() as OrderModule
-                        orderModule!!.init(this)
+                        val module = Class.forName("i.a.a.b.b").newInstance() as OrderModule
+                        module.init(this)
+                        orderModule = module
                     }
                 }
             } catch (e: Exception) {
