@@ -59,6 +59,7 @@ import app.util.CensorHelper;
 import app.shared.base.util.ErrorReporter;
 
 import kotlin.Unit;
+import kotlinx.coroutines.Job;
 
 public class WelcomePageActivity extends NyActionBarActivity {
 
@@ -75,6 +76,8 @@ public class WelcomePageActivity extends NyActionBarActivity {
     public final UiEventHandler uiEventHandler = new UiEventHandler(this);
 
     public OfflineDialog errorDialog;
+
+    private boolean observersRegistered;
 
     @Override
     public void onBackPressed() {
@@ -253,10 +256,18 @@ public class WelcomePageActivity extends NyActionBarActivity {
 
         welcomeRootView.setBackgroundColor(mainThemeColor);
 
-        welcomeViewModel.refreshEvents.observe(this, this::saveTrackingFromIntent);
-        welcomeViewModel.results.observe(this, this::showErrorState);
+        if (!observersRegistered) {
+            observersRegistered = true;
+            welcomeViewModel.refreshEvents.observe(this, this::saveTrackingFromIntent);
+            welcomeViewModel.results.observe(this, this::showErrorState);
+        }
 
-        uiEventHandler.register(this::handleEvent);
+        // A start-up run still in progress goes on; otherwise (first start, offline or failed) the
+        // checks and the welcome flow run again.
+        Job job = welcomeViewModel.getJob();
+        if (job == null || !job.isActive()) {
+            uiEventHandler.register(this::handleEvent);
+        }
     }
 
     @Override
