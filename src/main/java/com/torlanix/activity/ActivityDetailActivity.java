@@ -134,7 +134,7 @@ public class ActivityDetailActivity extends RetrofitActivity implements SalePage
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setLoadsImagesAutomatically(true);
         webView.getSettings().setDisplayZoomControls(false);
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         ErrorReporter.configureWebView(webView);
 
@@ -169,6 +169,9 @@ public class ActivityDetailActivity extends RetrofitActivity implements SalePage
         new ShareMenuHelper(this, menu, new ShareMenuCallback() {
             @Override
             public void onShare() {
+                if (activityDetail == null) {
+                    return;
+                }
                 AnalyticsTracker.getInstance().sendEventParts(
                     getString(R.string.ga_category_share_activity_detail),
                     getString(R.string.ga_action_share),

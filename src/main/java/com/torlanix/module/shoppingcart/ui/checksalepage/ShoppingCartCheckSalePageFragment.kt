@@ -153,7 +153,7 @@ class ShoppingCartCheckSalePageFragment : AbsShoppingCartDataFragment(), AbsBuyE
             settings.domStorageEnabled = true
             settings.loadWithOverviewMode = true
             settings.useWideViewPort = true
-            settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             WebViewHelper.applyDefaultSettings(this)
             // The custom host is used only in a test environment with the override switched on and
             // a non-empty value. In every other case the configured API host is used.
