@@ -28,10 +28,10 @@ object LocaleUtils {
                 (languageConfig.defaultLanguage2.split("-".toRegex()))[1]
         ).let {
                 // forLanguageTag never returns null language or country but may return empty
-                // strings, so the elvis fallbacks to the default locale never apply.
+                // strings; an empty one keeps the default locale's part.
                 Locale(
-                    Locale.forLanguageTag(languageConfig.switchLanguage2).language ?: it.language,
-                    Locale.forLanguageTag(languageConfig.switchLanguage2).country ?: it.country,
+                    Locale.forLanguageTag(languageConfig.switchLanguage2).language.ifEmpty { it.language },
+                    Locale.forLanguageTag(languageConfig.switchLanguage2).country.ifEmpty { it.country },
                 )
         }.let {
                 Locale(

@@ -63,9 +63,9 @@ open class NyBaseActionBarActivity : AppCompatActivity(), InstallStateUpdatedLis
         // throws.
         var languageCode = defaultLanguage[0]
         val locale = Locale.forLanguageTag(languageConfig.switchLanguage)
-        // Locale.getLanguage never returns null, so an empty switch tag yields an empty language
-        // code rather than falling back to the default.
-        if (locale.language != null) {
+        // Locale.getLanguage returns an empty string for an empty switch tag, in which case the
+        // default language code is kept.
+        if (locale.language.isNotEmpty()) {
             languageCode = locale.language
         }
 
@@ -73,9 +73,9 @@ open class NyBaseActionBarActivity : AppCompatActivity(), InstallStateUpdatedLis
                 .toTypedArray()
         var countryCode = defaultCountry[1]
         val locale1 = Locale.forLanguageTag(languageConfig.switchLanguage)
-        // Locale.getCountry never returns null either, so a switch tag with no region gives an
-        // empty country and drops the default one.
-        if (locale1.country != null) {
+        // Locale.getCountry returns an empty string for a switch tag with no region, in which
+        // case the default country is kept.
+        if (locale1.country.isNotEmpty()) {
             countryCode = locale1.country
         }
 
@@ -157,6 +157,11 @@ open class NyBaseActionBarActivity : AppCompatActivity(), InstallStateUpdatedLis
     override fun onResume() {
         super.onResume()
         ElevationLevel.elevate(this, elevationLevel)
+    }
+
+    override fun onDestroy() {
+        appUpdateManager.unregisterListener(this)
+        super.onDestroy()
     }
 
     override fun onStateUpdate(state: InstallState) {
