@@ -172,6 +172,7 @@ public class BrivanorStoreMemberBindingFragment extends RetrofitActionBarFragmen
                     return Flowable.just(true);
 
                 })
+                .doFinally(() -> openCardFrameLayout.setVisibility(View.GONE))
                 .subscribeWith(new BaseObserver<Boolean>() {
                     @Override
                     public void onNext(Boolean result) {
@@ -184,7 +185,7 @@ public class BrivanorStoreMemberBindingFragment extends RetrofitActionBarFragmen
                 });
 
         this.addDisposable(disposable);
-        // The overlay is shown while the request runs. In this class it is hidden only by
+        // The overlay is shown while the request runs. It is hidden when the request ends and by
         // onLayoutCompleted.
         this.openCardFrameLayout.setVisibility(View.VISIBLE);
 
