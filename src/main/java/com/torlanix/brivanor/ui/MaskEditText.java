@@ -127,6 +127,7 @@ public class MaskEditText extends EditText implements TextWatcher, View.OnFocusC
                 }
             }
             super.setText(stringBuilder.toString(), type);
+            realText = text;
         } else {
             super.setText(text, type);
         }
