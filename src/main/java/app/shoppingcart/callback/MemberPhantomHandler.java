@@ -10,6 +10,7 @@ import com.torlanix.module.shoppingcart.ui.ShoppingCartActivity;
 
 import app.ApiClientManager;
 import app.StringRes2;
+import app.config.AppConfig;
 import app.tracking.AnalyticsTracker;
 import app.base.module.shoppingcart.IPhantomMemberCallback;
 import app.navigation.route.NavigationRoutes;
@@ -58,8 +59,8 @@ public class MemberPhantomHandler implements IPhantomMemberCallback {
             fragment.show(fragmentManager, "com.torlanix.dialogs.alertDialog");
             return;
         }
-        // Logout order: track the event, clear stored member info, run the logout hook, then open
-        // the login screen.
+        // Logout order: track the event, clear stored member info, then open the one login screen
+        // that the tracking flag picks.
         if (shouldLogout) {
             AnalyticsTracker.getInstance()
                     .sendEventParts(
@@ -67,9 +68,12 @@ public class MemberPhantomHandler implements IPhantomMemberCallback {
                             activity.getString(StringRes2.ga_action_member),
                             activity.getString(StringRes2.ga_label_logout));
             ApiClientManager.instance.getSettingsProvider().clearLoginData();
-            CoroutineUtils.showPrompt(activity);
-            AppRoutes.routeLoginMain()
-                    .navigate(activity, null);
+            if (AppConfig.instance.isTrackingEnabled()) {
+                AppRoutes.routeLoginMain()
+                        .navigate(activity, null);
+            } else {
+                CoroutineUtils.showPrompt(activity);
+            }
         }
     }
 }

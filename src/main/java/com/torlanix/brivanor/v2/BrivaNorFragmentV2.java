@@ -440,8 +440,8 @@ public class BrivaNorFragmentV2 extends RetrofitActionBarFragment {
     }
 
     /**
-     * Runs after the logout confirmation. It clears the session, then starts two login routes one
-     * after the other. In logout(), the tracking flag picks only one of the two.
+     * Runs after the logout confirmation. It clears the session, then starts the one login route
+     * that the tracking flag picks, as logout() does.
      */
     public void onLogoutConfirmed(boolean confirmed) {
         if (confirmed) {
@@ -450,8 +450,11 @@ public class BrivaNorFragmentV2 extends RetrofitActionBarFragment {
                             getString(StringRes.ga_action_member),
                             getString(StringRes.ga_label_logout));
             ApiClientManager.instance.getSettingsProvider().clearLoginData();
-            CoroutineUtils.showPrompt(getActivity());
-            AppRoutes.routeLoginMain().navigate(getActivity(), null);
+            if (AppConfig.instance.isTrackingEnabled()) {
+                AppRoutes.routeLoginMain().navigate(getActivity(), null);
+            } else {
+                CoroutineUtils.showPrompt(getActivity());
+            }
         }
     }
 
