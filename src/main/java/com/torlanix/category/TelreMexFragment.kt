@@ -448,7 +448,7 @@ open class TelreMexFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.Cms
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         this.userVisible = isVisibleToUser
-        if (isVisibleToUser) {
+        if (isVisibleToUser && isResumed) {
             // Data is fetched the first time the fragment becomes visible, while the adapter is
             // still empty. Later visits only rebind the rows that are already loaded.
             if (adapter.itemCount == 0) {
@@ -533,8 +533,11 @@ open class TelreMexFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.Cms
         super.onResume()
         if (parentFragment != null) {
             // A nested fragment is only tracked on resume when the parent has marked it visible.
-            // Loading for nested fragments happens in setUserVisibleHint instead.
+            // A nested fragment marked visible before it was resumed loads its first page here.
             if (userVisible) {
+                if (presenter.hasLoaded.not()) {
+                    presenter.loadSalePages()
+                }
                 trackPageView()
             }
         } else {
