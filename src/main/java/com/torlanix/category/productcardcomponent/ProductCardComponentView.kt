@@ -203,18 +203,18 @@ abstract class ProductCardComponentView @JvmOverloads constructor(
                 }
 
                 9 -> {
-                    t as String
+                    t as String?
                     // Blank or empty text leaves the previous text in place rather than clearing
                     // the view; brandName and skuInfo are null unless a subclass overrides them,
                     // and then nothing is set.
-                    if (t.isNotBlank() && t.isNotEmpty()) {
+                    if (t != null && t.isNotBlank() && t.isNotEmpty()) {
                         view.brandName?.text = t
                     }
                 }
 
                 10 -> {
-                    t as String
-                    if (t.isNotBlank() && t.isNotEmpty()) {
+                    t as String?
+                    if (t != null && t.isNotBlank() && t.isNotEmpty()) {
                         view.skuInfo?.text = t
                     }
                 }
