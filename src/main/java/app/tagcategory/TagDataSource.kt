@@ -20,7 +20,9 @@ class TagDataSource(
 ) : PageKeyedDataSource<Int, ProductCardEntity>() {
 
     val tagList = MutableLiveData<List<Android_nununiDataQuery.Tag>>()
-    val isLoading = MutableLiveData<Boolean>(false)
+    // No initial value: a new source (each refresh) would otherwise report "not loading" before
+    // its load starts, and the fragment would end the refresh there.
+    val isLoading = MutableLiveData<Boolean>()
     val isApiError = MutableLiveData<Boolean>(false)
 
     override fun loadInitial(

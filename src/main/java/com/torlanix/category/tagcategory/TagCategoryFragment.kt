@@ -67,7 +67,7 @@ class TagCategoryFragment : PullToRefreshFragmentV3(), CustomPageListener {
 
     lateinit var adapter: TagCategoryAdapter
 
-    val recyclerView: TripleLayoutRecyclerView by lazy {
+    val recyclerView: TripleLayoutRecyclerView get() = run {
         root.findViewById(R.id.recyclerview)
     }
 
@@ -75,43 +75,43 @@ class TagCategoryFragment : PullToRefreshFragmentV3(), CustomPageListener {
         SalePageItemDecoration()
     }
 
-    val emptyView: TorlanixEmptyView by lazy {
+    val emptyView: TorlanixEmptyView get() = run {
         root.findViewById(R.id.empty_view)
     }
 
-    private val floatingToolbox: FloatingToolbox by lazy {
+    private val floatingToolbox: FloatingToolbox get() = run {
         root.findViewById(R.id.floating_toolbox)
     }
 
-    private val progressBarView: ProgressBar by lazy {
+    private val progressBarView: ProgressBar get() = run {
         root.findViewById(R.id.progressbar)
     }
 
-    val orderByButton: TextView by lazy {
+    val orderByButton: TextView get() = run {
         root.findViewById(R.id.salepage_list_orderby_button)
     }
 
-    val dropdownLayout: DropdownLayout by lazy {
+    val dropdownLayout: DropdownLayout get() = run {
         root.findViewById(R.id.dropdown_order)
     }
 
-    val searchOrderLayout: SearchOrderLayout by lazy {
+    val searchOrderLayout: SearchOrderLayout get() = run {
         dropdownLayout.content as SearchOrderLayout
     }
 
-    private val radioBanner: RadioBannerV2 by lazy {
+    private val radioBanner: RadioBannerV2 get() = run {
         root.findViewById(R.id.salepage_list_radiogroup)
     }
 
-    private val swipeToRefresh: SwipeRefreshLayout by lazy {
+    private val swipeToRefresh: SwipeRefreshLayout get() = run {
         root.findViewById(R.id.ptr_layout)
     }
 
-    private val awooTagView: AwooTagView by lazy {
+    private val awooTagView: AwooTagView get() = run {
         root.findViewById(R.id.tag_category_awoo_tag_view)
     }
 
-    private val filterButton: TextView by lazy {
+    private val filterButton: TextView get() = run {
         root.findViewById(R.id.salepage_list_filter_button)
     }
 
@@ -159,7 +159,7 @@ class TagCategoryFragment : PullToRefreshFragmentV3(), CustomPageListener {
         // A missing argument leaves an empty array, so tagging, analytics and share text all work
         // from empty joined strings rather than failing.
         tagCategoryKey = arguments?.getStringArray("com.torlanix.extra.tagCategoryKey") ?: arrayOf()
-        // The lazy views resolve through root, so root must be inflated above before any of them
+        // The views resolve through root, so root must be inflated above before any of them
         // is first read.
         emptyView.reset()
 
@@ -213,6 +213,7 @@ class TagCategoryFragment : PullToRefreshFragmentV3(), CustomPageListener {
             } else {
                 progressBarView.visibility = View.GONE
                 swipeToRefresh.isRefreshing = false
+                refreshing = false
             }
         })
 
