@@ -64,8 +64,8 @@ class AwooTagView constructor(context: Context, attrs: AttributeSet?) :
                 )
                 Bundle().run {
                     // Null entries are dropped before the array is built; a null childTagNameList
-                    // throws here at click time, not when the chip is created.
-                    putStringArray("com.torlanix.extra.tagCategoryKey", childTagNameList?.filterNotNull()?.toTypedArray()!!)
+                    // is stored as a null array.
+                    putStringArray("com.torlanix.extra.tagCategoryKey", childTagNameList?.filterNotNull()?.toTypedArray())
                     // The bundle is handed to the launcher inside run, so this@run is the Bundle
                     // and not the Chip.
                     ActivityLauncher.create(TagCategoryFragment::class.java).apply {
