@@ -154,9 +154,10 @@ class CustomPageFragment : PullToRefreshFragmentV3(), ReloadListener, CmsNavigat
 
         val shareClickListener: ShareClickListener = object : ShareClickListener() {
             override fun onShareClick() {
+                // pageDesc is lateinit and set only by openPage; sharing does nothing until the CMS
+                // view has delivered a page.
+                if (!this@CustomPageFragment::pageDesc.isInitialized) return
                 progressBar.setVisibility(View.VISIBLE)
-                // pageDesc is lateinit and set only by openPage; tapping share before the CMS view
-                // has delivered a page throws UninitializedPropertyAccessException.
                 var desc = pageDesc
                 val htmlTextParser = HtmlTextParser()
                 try {
