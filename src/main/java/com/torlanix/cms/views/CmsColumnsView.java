@@ -79,13 +79,14 @@ public class CmsColumnsView extends ViewGroup {
             int width = child.getMeasuredWidth();
             int height = child.getMeasuredHeight();
 
-            // Starts a new row every columnCount children, moving down by the tallest child so far
-            // plus the margin.
+            // Starts a new row every columnCount children, moving down by the tallest child of the
+            // previous row plus the margin.
             if (i != 0 && (i % this.columnCount) == 0) {
                 offsetLeft = this.paddingLeft;
-                // currentRowMaxHeight is never reset, so a row's offset uses the tallest child of
-                // all earlier rows, not just the last one.
+                // currentRowMaxHeight is reset per row, so a row's offset uses only the tallest
+                // child of the last row.
                 offsetTop += currentRowMaxHeight + this.insideMargin;
+                currentRowMaxHeight = 0;
             }
 
             /* add row max height */
