@@ -44,16 +44,15 @@ public class CmsImageView extends AppCompatImageView {
         if (this.percentage != null) {
             // Example: width 300, percentage 0.5 gives height 150.
             int height = (int) (width * this.percentage);
-            // The raw widthMeasureSpec is passed as the width, so mode bits go along with the
-            // size.
-            setMeasuredDimension(widthMeasureSpec,
+            // The measured width from the normal measure is kept as the width.
+            setMeasuredDimension(width,
                     resolveSizeAndState(height, heightMeasureSpec, 0));
 
 
             /* 若是無設定 setPercentage() , 預設會用圖片寬高/圖片寬高呈現相同的比例 */
         } else if (this.picHeight != 0 && this.picWidth != 0) {
             int height = (int) (width * ((double) this.picHeight / this.picWidth));
-            setMeasuredDimension(widthMeasureSpec,
+            setMeasuredDimension(width,
                     resolveSizeAndState(height, heightMeasureSpec, 0));
         }
     }
