@@ -36,9 +36,9 @@ public final class NotifyMessage implements Parcelable {
 
     @Nullable
     public String findCbdContent(@NonNull String key) {
-        // Throws NullPointerException when Cbd is null, which happens if the source JSON or parcel
+        // Returns null when Cbd is null, which happens if the source JSON or parcel
         // lacked it.
-        return Cbd.get(key);
+        return Cbd == null ? null : Cbd.get(key);
     }
 
     @Nullable
