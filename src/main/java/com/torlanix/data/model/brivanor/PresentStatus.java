@@ -23,12 +23,18 @@ public final class PresentStatus implements Parcelable {
     // Only Data is parcelled; ReturnCode and Message are not kept.
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        Data.writeToParcel(dest, flags);
+        dest.writeInt(Data != null ? 1 : 0);
+        if (Data != null) {
+            Data.writeToParcel(dest, flags);
+        }
     }
 
     private PresentStatus(Parcel in) {
-        // Reads the nested fields directly, with no type tag, matching the untagged write above.
-        Data = PresentStatusData.CREATOR.createFromParcel(in);
+        // Reads a presence flag, then the nested fields directly, with no type tag, matching the
+        // untagged write above.
+        if (in.readInt() != 0) {
+            Data = PresentStatusData.CREATOR.createFromParcel(in);
+        }
     }
 
     public static final Parcelable.Creator<PresentStatus> CREATOR = new Parcelable.Creator<PresentStatus>() {
