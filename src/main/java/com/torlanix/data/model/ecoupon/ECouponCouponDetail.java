@@ -59,7 +59,7 @@ public class ECouponCouponDetail implements Parcelable, IECoupon {
 
     /**
      * Boxed Integer so an absent JSON value stays null instead of becoming 0; these two fields are
-     * not written to the Parcel, so they come back null after parcelling.
+     * written to the Parcel with writeValue, so a null value survives parcelling.
      */
     @SerializedName("PieceThreshold")
     public Integer pieceThreshold;
@@ -199,6 +199,8 @@ public class ECouponCouponDetail implements Parcelable, IECoupon {
         dest.writeByte(this.IsExchangeLocation ? (byte) 1 : (byte) 0);
         dest.writeString(this.ECouponSlaveExchangeChannelType);
         dest.writeString(this.calculateTypeDef);
+        dest.writeValue(this.pieceThreshold);
+        dest.writeValue(this.pieceThresholdBalance);
     }
 
     /**
@@ -241,6 +243,8 @@ public class ECouponCouponDetail implements Parcelable, IECoupon {
         this.IsExchangeLocation = in.readByte() != 0;
         this.ECouponSlaveExchangeChannelType = in.readString();
         this.calculateTypeDef = in.readString();
+        this.pieceThreshold = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.pieceThresholdBalance = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     public static final Creator<ECouponCouponDetail> CREATOR = new Creator<ECouponCouponDetail>() {
