@@ -73,8 +73,8 @@ public final class ECouponDetail implements Parcelable, IECoupon {
     public boolean isApplicableForSomeProducts;
 
     /**
-     * Boxed so a missing JSON value stays null; these two fields are not parcelled and read back
-     * as null.
+     * Boxed so a missing JSON value stays null; these two fields are parcelled with writeValue, so
+     * a null value survives parcelling.
      */
     @SerializedName("PieceThreshold")
     public Integer pieceThreshold;
@@ -209,6 +209,10 @@ public final class ECouponDetail implements Parcelable, IECoupon {
         dest.writeByte(this.HasMemberTierLevel ? (byte) 1 : (byte) 0);
         dest.writeByte(this.IsMatchMemberTierCondition ? (byte) 1 : (byte) 0);
         dest.writeTypedList(this.MemberTierLevel);
+        dest.writeString(this.shippingProfileTypeDefDesc);
+        dest.writeByte(this.isApplicableForSomeProducts ? (byte) 1 : (byte) 0);
+        dest.writeValue(this.pieceThreshold);
+        dest.writeValue(this.pieceThresholdBalance);
     }
 
     public ECouponDetail() {
@@ -265,6 +269,10 @@ public final class ECouponDetail implements Parcelable, IECoupon {
         this.MemberTierLevel = new ArrayList<>();
         // written with writeTypedList, so it has to be read back as a typed list
         in.readTypedList(this.MemberTierLevel, com.torlanix.data.model.ecoupon.MemberTierLevel.CREATOR);
+        this.shippingProfileTypeDefDesc = in.readString();
+        this.isApplicableForSomeProducts = in.readByte() != 0;
+        this.pieceThreshold = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.pieceThresholdBalance = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     public static final Creator<ECouponDetail> CREATOR = new Creator<ECouponDetail>() {
