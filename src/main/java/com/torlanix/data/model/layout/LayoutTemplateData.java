@@ -133,10 +133,16 @@ public final class LayoutTemplateData implements Parcelable {
         // zero.
         dest.writeValue(this.mPrice);
         dest.writeValue(this.mSuggestPrice);
-        // The nested objects are written inline with no presence marker. Both are dereferenced
-        // here, and the reader always builds both.
-        this.mPicturePath.writeToParcel(dest, flags);
-        this.mTargetInfo.writeToParcel(dest, flags);
+        // The nested objects are written inline after a presence marker, so either may be null
+        // and the reader builds only the ones that were written.
+        dest.writeInt(this.mPicturePath != null ? 1 : 0);
+        if (this.mPicturePath != null) {
+            this.mPicturePath.writeToParcel(dest, flags);
+        }
+        dest.writeInt(this.mTargetInfo != null ? 1 : 0);
+        if (this.mTargetInfo != null) {
+            this.mTargetInfo.writeToParcel(dest, flags);
+        }
         dest.writeString(this.mDisplayDef);
         dest.writeInt(this.mOrder);
         dest.writeString(this.mAct);
@@ -185,8 +191,8 @@ public final class LayoutTemplateData implements Parcelable {
         this.mSuggestPrice = (BigDecimal) in.readValue(BigDecimal.class.getClassLoader());
         // Reads the same slots that writeToParcel filled: four strings, two prices, the picture
         // path, the target info, then the rest. Reordering either side breaks every later field.
-        this.mPicturePath = LayoutPicturePath.CREATOR.createFromParcel(in);
-        this.mTargetInfo = LayoutTargetInfo.CREATOR.createFromParcel(in);
+        this.mPicturePath = in.readInt() != 0 ? LayoutPicturePath.CREATOR.createFromParcel(in) : null;
+        this.mTargetInfo = in.readInt() != 0 ? LayoutTargetInfo.CREATOR.createFromParcel(in) : null;
         this.mDisplayDef = in.readString();
         this.mOrder = in.readInt();
         this.mAct = in.readString();
