@@ -561,13 +561,13 @@ public class LocationListDataList implements Parcelable {
         // Stored as one byte, 1 for true and 0 for false; the reader treats any nonzero byte as
         // true.
         dest.writeByte(this.mIsDelete ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.mIsInvisible ? (byte) 1 : (byte) 0);
         dest.writeString(this.mOuterLocationCode);
         dest.writeInt(this.mType);
     }
 
     /**
-     * Reads fields in exactly the order writeToParcel writes them. mIsInvisible is not in the
-     * stream and keeps its default of false.
+     * Reads fields in exactly the order writeToParcel writes them.
      */
     public LocationListDataList(Parcel in) {
         this.mGallery = in.readString();
@@ -609,6 +609,7 @@ public class LocationListDataList implements Parcelable {
         this.mIsAcceptTravelCard = (Boolean) in.readValue(Boolean.class.getClassLoader());
         this.mIsEnableRetailStore = (Boolean) in.readValue(Boolean.class.getClassLoader());
         this.mIsDelete = in.readByte() != 0;
+        this.mIsInvisible = in.readByte() != 0;
         this.mOuterLocationCode = in.readString();
         this.mType = in.readInt();
     }
