@@ -122,11 +122,12 @@ public class EmailNotificationData implements Parcelable {
 		dest.writeValue(this.isEnableECouponExpire);
 		dest.writeValue(this.isEnableCustomerServerReply);
 		dest.writeValue(this.isEnableEdmSMS);
+		dest.writeValue(this.isEnableSystemSMS);
 		dest.writeString(this.mLanguageType);
 	}
 
 	/**
-	 * Reads must follow writeToParcel order: email, six flags, then language; adding a field means
+	 * Reads must follow writeToParcel order: email, seven flags, then language; adding a field means
 	 * changing both sides at the same spot.
 	 */
 	public EmailNotificationData(Parcel in) {
@@ -137,6 +138,7 @@ public class EmailNotificationData implements Parcelable {
 		this.isEnableECouponExpire = (Boolean) in.readValue(Boolean.class.getClassLoader());
 		this.isEnableCustomerServerReply = (Boolean) in.readValue(Boolean.class.getClassLoader());
 		this.isEnableEdmSMS = (Boolean) in.readValue(Boolean.class.getClassLoader());
+		this.isEnableSystemSMS = (Boolean) in.readValue(Boolean.class.getClassLoader());
 		this.mLanguageType = in.readString();
 	}
 
