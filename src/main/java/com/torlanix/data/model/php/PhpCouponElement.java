@@ -110,7 +110,7 @@ public final class PhpCouponElement extends AbstractBaseModel implements Parcela
         dest.writeByte(isEnabled ? (byte) 1 : (byte) 0);
         dest.writeByte(user_take_status ? (byte) 1 : (byte) 0);
         dest.writeByte(user_usage_status ? (byte) 1 : (byte) 0);
-        dest.writeLong(user_coupon_id);
+        dest.writeValue(user_coupon_id);
         dest.writeString(serial_number_origin_type);
         dest.writeString(location_coupon_use_duration_type);
         dest.writeInt(use_after_day);
@@ -197,7 +197,7 @@ public final class PhpCouponElement extends AbstractBaseModel implements Parcela
         isEnabled = in.readByte() != 0;
         user_take_status = in.readByte() != 0;
         user_usage_status = in.readByte() != 0;
-        user_coupon_id = in.readLong();
+        user_coupon_id = (Long) in.readValue(Long.class.getClassLoader());
         serial_number_origin_type = in.readString();
         location_coupon_use_duration_type = in.readString();
         use_after_day = in.readInt();
