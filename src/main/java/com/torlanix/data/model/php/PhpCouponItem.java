@@ -60,8 +60,8 @@ public final class PhpCouponItem extends AbstractBaseModel implements Parcelable
         this.shop = new PhpCouponShopElement(couponListPageFeed.getShop());
         this.content  = new PhpContentElement();
         this.content.uuid = couponListPageFeed.getContent().getUuid();
-        this.start_date_timestamp = couponListPageFeed.getStartDate().getTimeLong();
-        this.end_date_timestamp = couponListPageFeed.getEndDate().getTimeLong();
+        this.start_date_timestamp = couponListPageFeed.getStartDate() != null ? couponListPageFeed.getStartDate().getTimeLong() : 0;
+        this.end_date_timestamp = couponListPageFeed.getEndDate() != null ? couponListPageFeed.getEndDate().getTimeLong() : 0;
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault());
         if (couponListPageFeed.getStartDate() != null) {
@@ -88,8 +88,8 @@ public final class PhpCouponItem extends AbstractBaseModel implements Parcelable
         this.coupon = new PhpCouponElement(couponListPageFeed.getCoupon());
         this.content = new PhpContentElement();
 
-        this.start_date = couponListPageFeed.getStartDate().toString();
-        this.end_date = couponListPageFeed.getEndDate().toString();
+        this.start_date = couponListPageFeed.getStartDate() != null ? couponListPageFeed.getStartDate().toString() : null;
+        this.end_date = couponListPageFeed.getEndDate() != null ? couponListPageFeed.getEndDate().toString() : null;
     }
     
     /**
