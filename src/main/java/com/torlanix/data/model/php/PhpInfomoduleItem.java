@@ -28,7 +28,10 @@ public final class PhpInfomoduleItem extends AbstractBaseModel implements Parcel
         dest.writeString(subtitle);
         dest.writeString(cliplink);
         dest.writeString(uuid);
-        shop.writeToParcel(dest, flags);
+        dest.writeInt(shop != null ? 1 : 0);
+        if (shop != null) {
+            shop.writeToParcel(dest, flags);
+        }
         dest.writeString(published_date);
         dest.writeInt(theme);
         dest.writeStringList(gallery);
@@ -56,7 +59,7 @@ public final class PhpInfomoduleItem extends AbstractBaseModel implements Parcel
         cliplink = in.readString();
         uuid = in.readString();
         // The shop was written without a class name, so it is read through its creator directly.
-        shop = PhpInfomoduleShopElement.CREATOR.createFromParcel(in);
+        shop = in.readInt() != 0 ? PhpInfomoduleShopElement.CREATOR.createFromParcel(in) : null;
         published_date = in.readString();
         theme = in.readInt();
         gallery = in.createStringArrayList();
