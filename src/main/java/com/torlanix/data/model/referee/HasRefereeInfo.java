@@ -19,7 +19,10 @@ public class HasRefereeInfo {
         GUID("GUID"),
         Vip("Member");
 
+        private final String type;
+
         BindType(String type) {
+            this.type = type;
         }
     }
 
@@ -36,11 +39,11 @@ public class HasRefereeInfo {
     }
 
     /**
-     * The comparison uses the constant name "Vip", not the "Member" string passed to the
-     * constructor.
+     * The comparison uses the "Member" string passed to the constructor, not the constant
+     * name "Vip".
      */
     public boolean isRefereeManBindFromMemberId() {
-        return SearchSourceTypeDef.equals(BindType.Vip.name());
+        return SearchSourceTypeDef.equals(BindType.Vip.type);
     }
 
     public String getSearchSourceTypeDef() {
