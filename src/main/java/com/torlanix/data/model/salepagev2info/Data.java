@@ -149,6 +149,7 @@ public class Data {
         this.shopId = mainInfo.shopId;
         this.title = mainInfo.title;
         this.subTitle = mainInfo.subTitle;
+        this.shopName = mainInfo.shopName;
         this.categoryId = mainInfo.categoryId;
         this.shopCategoryId = mainInfo.shopCategoryId;
         this.shopCategoryText = mainInfo.shopCategoryText;
