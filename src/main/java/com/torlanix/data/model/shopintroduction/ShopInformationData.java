@@ -77,8 +77,9 @@ public class ShopInformationData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The order is introduction, shopping notice, then function. The constructor reads in the
-        // same sequence, and reordering either side shifts every later field.
+        // The order is customer service list, introduction, shopping notice, then function. The
+        // constructor reads in the same sequence, and reordering either side shifts every later field.
+        dest.writeList(this.mCustomerServiceList);
         dest.writeParcelable(this.shopIntroduceData, flags);
         dest.writeParcelable(this.shopShoppingNoticeData, flags);
         dest.writeParcelable(this.shopFunction, flags);
@@ -87,6 +88,7 @@ public class ShopInformationData implements Parcelable {
     public ShopInformationData(Parcel in) {
         // Each read passes the loader of the expected class so the recorded class name can be
         // resolved.
+        this.mCustomerServiceList = in.readArrayList(CustomerService.class.getClassLoader());
         this.shopIntroduceData = in.readParcelable(ShopIntroduceData.class.getClassLoader());
         this.shopShoppingNoticeData = in.readParcelable(ShopShoppingNoticeData.class.getClassLoader());
         this.shopFunction = in.readParcelable(ShopFunction.class.getClassLoader());
