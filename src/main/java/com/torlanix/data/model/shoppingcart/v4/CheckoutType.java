@@ -159,6 +159,7 @@ public class CheckoutType implements Parcelable {
         out.writeValue(mIsTotalPriceUnderPayTypeLowerLimit);
         out.writeValue(mMinUnderLimitPayTypePrice);
         out.writeStringList(mShopShippingTypeHints);
+        out.writeStringList(mOriginPayTypeList);
     }
 
     @SuppressWarnings({"WeakerAccess", "unused"})
@@ -188,6 +189,7 @@ public class CheckoutType implements Parcelable {
         // The hints were written with writeStringList, so a null list stays null here; the getter
         // still returns an empty list.
         mShopShippingTypeHints = in.createStringArrayList();
+        mOriginPayTypeList = in.createStringArrayList();
     }
 
 }
