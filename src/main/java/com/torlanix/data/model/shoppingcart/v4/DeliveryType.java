@@ -287,6 +287,9 @@ public class DeliveryType implements Parcelable {
         dest.writeString(mDescription);
         dest.writeString(mHint);
         dest.writeValue(isEnabledCombineTradesOrderFee);
+        dest.writeValue(mShippingCouponId);
+        dest.writeValue(mShippingCouponSlaveId);
+        dest.writeValue(mShippingCouponDiscount);
     }
 
     /**
@@ -321,6 +324,9 @@ public class DeliveryType implements Parcelable {
         mDescription = in.readString();
         mHint = in.readString();
         isEnabledCombineTradesOrderFee = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        mShippingCouponId = (Long) in.readValue(Long.class.getClassLoader());
+        mShippingCouponSlaveId = (Long) in.readValue(Long.class.getClassLoader());
+        mShippingCouponDiscount = (BigDecimal) in.readValue(BigDecimal.class.getClassLoader());
     }
 
     @Override
