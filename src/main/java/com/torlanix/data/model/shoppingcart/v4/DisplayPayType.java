@@ -175,6 +175,7 @@ public class DisplayPayType implements Parcelable {
         // as null, not an empty list.
         dest.writeStringList(mLimitedBanks);
         dest.writeTypedList(payShippingPromotionList);
+        dest.writeList(designatePaymentPromotionList);
     }
 
     /**
@@ -192,6 +193,7 @@ public class DisplayPayType implements Parcelable {
         mPayPromotionEndDateTime = in.readParcelable(TorlanixDate.class.getClassLoader());
         mLimitedBanks = in.createStringArrayList();
         payShippingPromotionList = in.createTypedArrayList(PayShippingPromotion.CREATOR);
+        in.readList(designatePaymentPromotionList, DesignatePaymentPromotion.class.getClassLoader());
     }
 
     @Override
