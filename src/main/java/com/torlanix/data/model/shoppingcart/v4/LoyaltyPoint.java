@@ -66,6 +66,12 @@ public class LoyaltyPoint implements Parcelable {
     public BigDecimal checkoutDiscountPrice;
 
     /**
+     * Used by Gson so that the field initializers above run before the JSON is applied.
+     */
+    private LoyaltyPoint() {
+    }
+
+    /**
      * Reads fields in exactly the order writeToParcel writes them; any change to one side must be
      * mirrored on the other or every later field is misread.
      */
