@@ -2,6 +2,7 @@ package com.torlanix.data.model.shoppingcart.v4
 
 import com.google.gson.annotations.SerializedName
 
+import java.io.Serializable
 import java.math.BigDecimal
 
 /**
@@ -30,4 +31,4 @@ data class PromoCodeInfo(
     /** The cart total the code's promotion needs; sent when the cart does not reach it. */
     @SerializedName("ReachPrice")
     val reachPrice: BigDecimal? = null
-)
+) : Serializable

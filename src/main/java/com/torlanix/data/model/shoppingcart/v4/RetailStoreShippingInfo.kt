@@ -1,6 +1,7 @@
 package com.torlanix.data.model.shoppingcart.v4
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * All fields are nullable because Gson leaves absent keys null; callers must check
@@ -30,4 +31,4 @@ data class RetailStoreShippingInfo(
 
     @SerializedName("LatestChosenService")
     val latestChosenService: String?
-)
+) : Serializable

@@ -115,7 +115,7 @@ public class ShoppingCartData implements Parcelable {
     public BigDecimal reachQtyPromotionDiscount;
     /**
      * The JSON key ends in ForDisplay while the Java name does not; the getter and setter use the
-     * Java name. This value is not parcelled.
+     * Java name.
      */
     @SerializedName("DesignatePaymentPromotionDiscountForDisplay")
     @Expose
@@ -751,13 +751,18 @@ public class ShoppingCartData implements Parcelable {
         dest.writeTypedList(this.noAvailableCheckoutPeriodTelreMex);
         dest.writeParcelable(this.locationInfoEntity, flags);
         dest.writeParcelable(this.mNextStepButtonInfo, flags);
+        dest.writeValue(this.mSelectedShippingECouponSlaveId);
+        dest.writeValue(this.mSelectedDesignatePaymentPromotionId);
+        dest.writeTypedList(this.mShippingCouponDetailList);
+        dest.writeValue(this.promoCodeInfo);
+        dest.writeValue(this.mRetailStoreShippingInfo);
+        dest.writeValue(this.designatePaymentPromotionDiscount);
 
     }
 
     /**
      * Reads fields in exactly the order writeToParcel wrote them. Fields never written, such as
-     * promoCodeInfo or mOverweight, keep their Java defaults here: null for objects and 0 for
-     * longs.
+     * mOverweight, keep their Java defaults here: null for objects and 0 for longs.
      */
     public ShoppingCartData(Parcel in) {
         this.ShopId = (Integer) in.readValue(Integer.class.getClassLoader());
@@ -815,6 +820,12 @@ public class ShoppingCartData implements Parcelable {
         this.noAvailableCheckoutPeriodTelreMex = in.createTypedArrayList(TelreMex.CREATOR);
         this.locationInfoEntity = in.readParcelable(LocationInfoEntity.class.getClassLoader());
         this.mNextStepButtonInfo = in.readParcelable(NextStepButtonInfo.class.getClassLoader());
+        this.mSelectedShippingECouponSlaveId = (Long) in.readValue(Long.class.getClassLoader());
+        this.mSelectedDesignatePaymentPromotionId = (Long) in.readValue(Long.class.getClassLoader());
+        this.mShippingCouponDetailList = in.createTypedArrayList(ShippingCouponDetail.CREATOR);
+        this.promoCodeInfo = (PromoCodeInfo) in.readValue(PromoCodeInfo.class.getClassLoader());
+        this.mRetailStoreShippingInfo = (RetailStoreShippingInfo) in.readValue(RetailStoreShippingInfo.class.getClassLoader());
+        this.designatePaymentPromotionDiscount = (BigDecimal) in.readValue(BigDecimal.class.getClassLoader());
     }
 
     /**
