@@ -149,6 +149,8 @@ class FloatingToolbox(context: Context, attrs: AttributeSet?) : ConstraintLayout
             target = URLDecoder.decode(url, "UTF-8")
         } catch (e: UnsupportedEncodingException) {
             val errorMessage = "Url decode error: $e"
+        } catch (e: IllegalArgumentException) {
+            val errorMessage = "Url decode error: $e"
         }
         if (!target.isNullOrEmpty()) {
             // Resolution order matters: a deep link wins over an in-app web view, and anything
