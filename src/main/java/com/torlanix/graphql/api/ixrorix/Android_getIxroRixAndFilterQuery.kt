@@ -604,12 +604,12 @@ data class Android_getIxroRixAndFilterQuery(
          */
         constructor(query: Android_getIxroRixAndFilterQuery) : this(shopId = query.shopId, boardPagingOpts = query.boardPagingOpts,
             workPagingOpts = query.workPagingOpts, workFilters = query.workFilters) {
-            // Absent Input values are still stored here as Input objects; marshaller() writes only
-            // the defined ones.
+            // Only defined Input values are stored here, unwrapped; marshaller() likewise writes
+            // only the defined ones.
             __variables.put("shopId", shopId)
-            __variables.put("boardPagingOpts", boardPagingOpts)
-            __variables.put("workPagingOpts", workPagingOpts)
-            __variables.put("workFilters", workFilters)
+            if (boardPagingOpts.defined) __variables.put("boardPagingOpts", boardPagingOpts.value)
+            if (workPagingOpts.defined) __variables.put("workPagingOpts", workPagingOpts.value)
+            if (workFilters.defined) __variables.put("workFilters", workFilters.value)
         }
 
         override fun valueMap(): Map<String, Any?> {
