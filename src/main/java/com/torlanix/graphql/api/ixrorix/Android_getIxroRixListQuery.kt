@@ -102,7 +102,7 @@ data class Android_getIxroRixListQuery(
 	) {
 		fun marshaller(): i.d.a.h.u.o = i.d.a.h.u.o { writer ->
 			writer.c(RESPONSE_FIELDS[0], __typename)
-			writer.b(RESPONSE_FIELDS[1], boards) { list, itemWriter -> list?.forEach { itemWriter.d(it!!.marshaller()) } }
+			writer.b(RESPONSE_FIELDS[1], boards) { list, itemWriter -> list?.forEach { itemWriter.d(it?.marshaller()) } }
 		}
 
 		companion object {
@@ -146,7 +146,7 @@ data class Android_getIxroRixListQuery(
 	) {
 		fun marshaller(): i.d.a.h.u.o = i.d.a.h.u.o { writer ->
 			writer.c(RESPONSE_FIELDS[0], __typename)
-			writer.b(RESPONSE_FIELDS[1], works) { list, itemWriter -> list?.forEach { itemWriter.d(it!!.marshaller()) } }
+			writer.b(RESPONSE_FIELDS[1], works) { list, itemWriter -> list?.forEach { itemWriter.d(it?.marshaller()) } }
 		}
 
 		companion object {
