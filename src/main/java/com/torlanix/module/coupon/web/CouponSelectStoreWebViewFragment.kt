@@ -89,6 +89,7 @@ class CouponSelectStoreWebViewFragment : WebViewWithControlsFragment() {
         // Clearing on stop drops any in-flight lookup or redemption, so its dialog or result never
         // appears after returning.
         disposables.compositeDisposable.clear()
+        hideProgress()
     }
 
     override fun onBackPressed(): Boolean {
