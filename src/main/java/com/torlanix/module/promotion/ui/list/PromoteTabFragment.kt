@@ -30,6 +30,7 @@ class PromoteTabFragment : PromoteTabPagerFragment() {
             emit(promotionTbaList.data?.tabList ?: emptyList())
         } catch (t: Throwable) {
             ErrorReporter.report(t)
+            emit(emptyList())
         } finally {
             // The progress bar is hidden on success and on failure alike.
             progressBar.visibility = View.GONE
@@ -106,6 +107,7 @@ class PromoteTabFragment : PromoteTabPagerFragment() {
             ),
         )
         tabs.observe(viewLifecycleOwner) {
+            progressBar.visibility = View.GONE
             setupTabs(this@PromoteTabFragment, it)
         }
     }

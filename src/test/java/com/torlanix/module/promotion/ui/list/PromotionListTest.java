@@ -100,6 +100,22 @@ public class PromotionListTest {
     }
 
     @Test
+    public void theTwoFixedTabsShowWhenTheTabListCannotBeLoaded() {
+        PromoteTabFragment loaded = openList();
+        TestShop.stopServer();
+        try {
+            PromoteTabFragment tabs = new PromoteTabFragment();
+            loaded.getParentFragmentManager().beginTransaction().replace(R.id.frame_layout, tabs).commitNow();
+            TestShop.waitFor(() -> tabs.progressBar.getVisibility() == View.GONE);
+            assertEquals(2, tabs.pagerAdapter.getCount());
+            assertEquals(PromotionDiscountNewestListFragment.class.getName(), tabs.pagerAdapter.fragmentClasses.get(0));
+            assertEquals(PromotionDiscountComingToEndListFragment.class.getName(), tabs.pagerAdapter.fragmentClasses.get(1));
+        } finally {
+            TestShop.startServer();
+        }
+    }
+
+    @Test
     public void aGuestHasNoLoyaltyOffersAndTheRegionTabListsTheStoreOffer() {
         PromoteTabFragment tabs = openList();
         PromotionDiscountDataFragment loyalty = page(tabs, 2);
