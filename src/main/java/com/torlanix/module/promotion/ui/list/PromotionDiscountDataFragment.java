@@ -297,6 +297,8 @@ public abstract class PromotionDiscountDataFragment extends PullToRefreshFragmen
                         if (promotionDiscount.getData() != null
                                 && promotionDiscount.getData().getPromotionList().size() != 0) {
                             fragment.addPromotionItems(promotionDiscount);
+                            fragment.adapter.items.clear();
+                            fragment.adapter.items.addAll(fragment.discountItems);
                             fragment.adapter.notifyDataSetChanged();
                         }
                     } else {
@@ -318,7 +320,7 @@ public abstract class PromotionDiscountDataFragment extends PullToRefreshFragmen
                         }
 
                         // The adapter gets a copy of discountItems. Later rows reach it only when
-                        // this copy is rebuilt here.
+                        // this copy is rebuilt, here or after a further page.
                         fragment.adapter.items.clear();
                         fragment.adapter.items.addAll(fragment.discountItems);
                         fragment.adapter.listener = new DiscountDataCallback(fragment);
