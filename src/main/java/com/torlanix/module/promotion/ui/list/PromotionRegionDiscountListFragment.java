@@ -9,8 +9,8 @@ public class PromotionRegionDiscountListFragment extends PromotionDiscountDataFr
 
     @Override
     public void onLoadMore() {
-        // The sort order here is ComingToEnd, while reloadList uses Newest. Paging after a reload
-        // therefore continues in a different order.
+        // The sort order here is ComingToEnd, as in reloadList and onRefresh. Paging after a reload
+        // therefore continues in the same order.
         requestDiscounts("ComingToEnd", offset, true, "region");
         offset += maxCount;
     }
@@ -18,7 +18,7 @@ public class PromotionRegionDiscountListFragment extends PromotionDiscountDataFr
     @Override
     public void reloadList() {
         showProgress();
-        requestDiscounts("Newest", 0, false, "region");
+        requestDiscounts("ComingToEnd", 0, false, "region");
         // The next load starts after the first page, at maxCount.
         offset = maxCount;
     }
