@@ -178,8 +178,13 @@ public class PromoteActivity extends NyBaseDrawerActivity implements PromotionLe
     @Override
     public void onStop() {
         super.onStop();
-        // Clearing in onStop cancels an outstanding detail request; after the activity is
-        // restarted without being recreated, onCreate does not run, so the request is not resent.
+        // The detail request is kept across stop and restart, since onCreate does not run again
+        // when the activity is restarted without being recreated; it is cleared in onDestroy.
+    }
+
+    @Override
+    public void onDestroy() {
         disposables.set.clear();
+        super.onDestroy();
     }
 }
