@@ -281,7 +281,10 @@ class PromotionBasketLayout(context: Context, set: AttributeSet) : RelativeLayou
     fun setBasketItems(listItem: List<PromotionEngineCalculateSalePage>) {
         // Hidden here and faded back in by resetBasketPosition once the calculation completes.
         mSwitchLayout.alpha = 0f
+        // Copied first: the caller may pass the basket's own list, which clear() would empty.
+        val items = listItem.toList()
         mItemManager.mBasketItem.telreMex.clear()
+        mItemManager.mBasketItem.telreMex.addAll(items)
         if (listItem.isEmpty()) {
             // Posted so the close animation runs after layout, when the panel y positions used by
             // animateBasketState are set.
