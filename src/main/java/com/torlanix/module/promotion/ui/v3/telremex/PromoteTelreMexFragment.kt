@@ -16,7 +16,6 @@ import app.cache.decoration.SalePageItemDecoration
 import com.torlanix.module.promotion.ui.engine.salepage.PromoteSalePageAdapter
 import com.torlanix.module.promotion.ui.engine.salepage.SalePageSpanSizeLookup
 import com.torlanix.module.promotion.ui.engine.salepage.item.SalePageItemWrapper
-import app.prompt.CoroutineUtils
 
 /**
  * Hosts a two-column grid of sale pages; the list is set up on the first resume, not in
@@ -27,10 +26,10 @@ class PromoteTelreMexFragment : Fragment() {
     var loadMoreHelper: NewLoadMoreScrollListener? = null
     
     /**
-     * Resolved on first access, so it must not be read before onCreateView has assigned rootView.
+     * Looked up from rootView on each access, so it must not be read before onCreateView has assigned rootView.
      */
-    val recyclerView: RecyclerView by CoroutineUtils.createLazy {
-        rootView.findViewById(R.id.promote_engine_sale_page_recycler_view) }
+    val recyclerView: RecyclerView
+        get() = rootView.findViewById(R.id.promote_engine_sale_page_recycler_view)
 
     private var adapterInitialized = false
 
@@ -58,6 +57,7 @@ class PromoteTelreMexFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         rootView = inflater.inflate(R.layout.promotion_engine_salepage_fragment, null)
+        adapterInitialized = false
         return rootView
     }
 
