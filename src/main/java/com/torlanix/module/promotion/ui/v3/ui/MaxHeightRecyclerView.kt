@@ -17,7 +17,7 @@ class MaxHeightRecyclerView(
 
     public override fun onMeasure(widthSpec: Int, heightSpec: Int) {
         try {
-            val height = heightSpec / 2
+            val height = View.MeasureSpec.getSize(heightSpec) / 2
             val spec = View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST)
             super.onMeasure(widthSpec, spec)
         } catch (e: Exception) {
