@@ -152,9 +152,9 @@ public class ShoppingCartReachQtyFragment extends AbsShoppingCartReachQtyFragmen
 
     @Override
     public void onLoadMore() {
-        // The offset is the current adapter item count, which also includes header, divider and
-        // section rows, so it is larger than the number of sale pages already loaded.
-        Disposable disposable = TorlaNixApiClient.getPromotionDetail(promotionId, adapter.getItemCount(), 50)
+        // The offset is the number of sale pages already loaded; header, divider and section rows
+        // are not counted.
+        Disposable disposable = TorlaNixApiClient.getPromotionDetail(promotionId, countSalePages(), 50)
                 .subscribeWith(new BaseObserver<PromotionDetail>() {
 
                     @Override
@@ -178,6 +178,16 @@ public class ShoppingCartReachQtyFragment extends AbsShoppingCartReachQtyFragmen
                     }
                 });
         disposables.compositeDisposable.add(disposable);
+    }
+
+    private int countSalePages() {
+        int count = 0;
+        for (ReachQtyItem item : promotionItems) {
+            if (item instanceof ReachQtySalePageItem) {
+                count++;
+            }
+        }
+        return count;
     }
 
     public final void addSalePages(PromotionDetail result) {
