@@ -88,6 +88,9 @@ class ShoppingCartPreviewFragment : ActionBarFragment() {
         progressBar = view.findViewById(R.id.shopping_cart_preview_progressbar)
         emptyView = view.findViewById(R.id.shopping_cart_preview_empty_view)
         viewModel.previewData.observe(viewLifecycleOwner) { list ->
+            if (list.isNotEmpty()) {
+                emptyView.visibility = View.GONE
+            }
             renderPreviewTypes(this@ShoppingCartPreviewFragment, view, list)
         }
         // Observers are tied to the view lifecycle so they detach when the view is destroyed while
