@@ -25,10 +25,6 @@ abstract class GlobalInterceptor : RouteInterceptor() {
     }
 
     override fun checkBeforeStart(route: RouteMeta, beforeStart: (RouteMeta) -> Boolean): Boolean {
-        return super.checkBeforeStart(route, beforeStart).also {
-            if (it) {
-                checkNotNull(null)
-            }
-        }
+        return super.checkBeforeStart(route, beforeStart)
     }
 }
