@@ -244,8 +244,8 @@ public class O2OStoreDetailFragment extends RetrofitActionBarFragment implements
 		if (galleryUri == null || galleryUri.size() == 0) {
 			galleryView.setVisibility(View.GONE);
 		} else {
-			// More than three gallery URLs would index past galleryImages.
-			for (int i = 0; i < galleryUri.size(); i++) {
+			// Only as many gallery URLs as galleryImages has slots are shown.
+			for (int i = 0; i < galleryUri.size() && i < galleryImages.length; i++) {
 				ImageLoader.with(context).load(galleryUri.get(i), galleryImages[i]);
 			}
 			// Hides the unused trailing slots, e.g. 1 URL hides slots 2 and 1, keeping slot 0.
