@@ -575,6 +575,7 @@ public class O2OLocationListFragment extends PullToRefreshFragmentV3
         // The scroll listener is reset along with the items, so paging starts again from the
         // beginning.
         myStoreFragment.adapter.items.clear();
+        myStoreFragment.adapter.notifyDataSetChanged();
         myStoreFragment.scrollListener.reset();
     }
 
@@ -726,7 +727,8 @@ public class O2OLocationListFragment extends PullToRefreshFragmentV3
                 snackbar.dismiss();
             }
         } else {
-            if (visible && (!hasLocationPermission() || !isGpsEnabled())) {
+            if (visible && permissionHelper != null && context != null
+                    && (!hasLocationPermission() || !isGpsEnabled())) {
                 checkGpsAndPermission();
             }
         }
