@@ -141,10 +141,13 @@ class PopupAd : DialogFragment() {
                 ACTION_AD_IMAGE -> {
                     val data = popupAd.getViewModel().popupAdWrapper
                     val deepLinkUrl = data.linkUrl
-                    // If UTF-8 is unsupported, the raw link is used undecoded.
+                    // If UTF-8 is unsupported or the link has malformed escapes, the raw link is
+                    // used undecoded.
                     val decodeUrl = try {
                         URLDecoder.decode(deepLinkUrl, "UTF-8")
                     } catch (e: UnsupportedEncodingException) {
+                        deepLinkUrl
+                    } catch (e: IllegalArgumentException) {
                         deepLinkUrl
                     }
 
