@@ -128,9 +128,9 @@ public class ViewDragLayout extends ViewGroup {
 			int top = 0;
 
 			if (releasedChild == topView) {
-				// Either a downward fling or a drag of more than 100 px switches to the lower
+				// Either an upward fling or a drag of more than 100 px switches to the lower
 				// page; anything less snaps back to top 0.
-				if (yvel > 100 || Math.abs(releasedChild.getTop()) > 100) {
+				if (yvel < -100 || Math.abs(releasedChild.getTop()) > 100) {
 					// 如果要從上半部切換至下半部
 					top = -pageHeight;
 
