@@ -250,7 +250,6 @@ public class ProductFirstScreenFragment extends ActionBarFragment implements App
         this.salePageWrapper = productPageActivity.salePageWrapper;
         this.ixroRixItems = productPageActivity.ixroRixItems;
         this.nununiData = productPageActivity.nununiData;
-        this.applicableActivities.clear();
         // The field now refers to the activity's own list rather than a copy.
         this.applicableActivities = productPageActivity.applicableActivities;
         // valueOf requires getStatusDef() to match a ProductStatus constant name exactly. Any
