@@ -12,8 +12,6 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.torlanix.product.secondscreen.ProductSecondScreenFragment;
-
 import app.main.Ids;
 import app.main.Layouts;
 import app.main.base.res.ColorIds;
@@ -114,14 +112,14 @@ public class ProductTabLayout extends FrameLayout implements View.OnClickListene
 
         if (tabClickListener != null) {
             int tabId = v.getId();
-            // The listener is cast to the fragment's TabClickListener, so any other
-            // OnTabClickListener implementation fails here with a ClassCastException.
+            // The listener is called through the OnTabClickListener interface, so any
+            // implementation receives the tab index.
             if (tabId == Ids.layout_product_tab_left_tab_textview) {
-                ((ProductSecondScreenFragment.TabClickListener) tabClickListener).scrollToTab(0);
+                tabClickListener.scrollToTab(0);
             } else if (tabId == Ids.layout_product_tab_middle_tab_textview) {
-                ((ProductSecondScreenFragment.TabClickListener) tabClickListener).scrollToTab(1);
+                tabClickListener.scrollToTab(1);
             } else if (tabId == Ids.layout_product_tab_right_tab_textview) {
-                ((ProductSecondScreenFragment.TabClickListener) tabClickListener).scrollToTab(2);
+                tabClickListener.scrollToTab(2);
             }
         }
     }
