@@ -110,6 +110,9 @@ class PxShopMainFragment : Fragment() {
         if (!AppConfig.instance.isOfficialShop()) return
 
         if (ShopMainLauncher.getServiceType() == ServiceType.RetailStore) {
+            // Home also publishes RetailStore, so a selected Home tab is kept as it is.
+            val current = binding.pxShopMainTab.selectedTabPosition
+            if (current >= 0 && adapter.getTab(current) == CustomPageStoreChecker.Tab.Home) return
             // Uses the retail store tab only when the location store is enabled; otherwise the
             // user lands on Home.
             val isOpen = RetailStorePrefs.getInstance(binding.root.context).isLocationStoreEnable
