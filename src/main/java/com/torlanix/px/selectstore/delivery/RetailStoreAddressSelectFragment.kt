@@ -221,9 +221,8 @@ class RetailStoreAddressSelectFragment : ActionBarFragment(), ShoppingCartChecko
         })
 
         // This observer and those on snackbarEvent, permissions, location and loading are bound to
-        // the fragment, not the view. They stay registered until the fragment is destroyed and may
-        // fire while no view exists.
-        mainViewModel.navigationEvent.observe(this, LiveDataObserver(3, this))
+        // the view, not the fragment. They are removed when the view is destroyed.
+        mainViewModel.navigationEvent.observe(viewLifecycleOwner, LiveDataObserver(3, this))
         deliveryViewModel.addressBookEvent.observe(viewLifecycleOwner, LiveDataObserver(4, this))
         deliveryViewModel.addressBookError.observe(viewLifecycleOwner, LiveDataObserver(5, this))
 
@@ -236,9 +235,9 @@ class RetailStoreAddressSelectFragment : ActionBarFragment(), ShoppingCartChecko
 
         mainViewModel.addressBooks.observe(viewLifecycleOwner, LiveDataObserver(10, this))
 
-        mainViewModel.snackbarEvent.observe(this, LiveDataObserver(11, this))
+        mainViewModel.snackbarEvent.observe(viewLifecycleOwner, LiveDataObserver(11, this))
 
-        locationViewModel.permissions.observe(this, Observer {
+        locationViewModel.permissions.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 permissionHelper.checkAndRequest(requireActivity(), object : PermissionHelper.PermissionListener {
                     override fun onRetryRequested(requestAgainInvokable: () -> Unit) {
@@ -272,8 +271,8 @@ class RetailStoreAddressSelectFragment : ActionBarFragment(), ShoppingCartChecko
             }
         })
 
-        locationViewModel.location.observe(this, LiveDataObserver(0, this))
-        locationViewModel.loading.observe(this, LiveDataObserver(1, this))
+        locationViewModel.location.observe(viewLifecycleOwner, LiveDataObserver(0, this))
+        locationViewModel.loading.observe(viewLifecycleOwner, LiveDataObserver(1, this))
 
         locationViewModel.storeListHolder.observe(viewLifecycleOwner, LiveDataObserver(2, this))
     }
