@@ -112,15 +112,15 @@ class RetailStorePickupListFragment : ActionBarFragment(), ShoppingCartCheckoutV
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = adapter
 
-        viewModel.showPickupStoreList.observe(this) {
+        viewModel.showPickupStoreList.observe(viewLifecycleOwner) {
             // Each emission opens the map with the given store list on top of this fragment, added
             // to the back stack.
             showPickupMap(it.storeList)
         }
-        viewModel.emptyStateEvent.observe(this) {
+        viewModel.emptyStateEvent.observe(viewLifecycleOwner) {
             emptyViewGroup.visibility = if (it.isVisible) View.VISIBLE else View.GONE
         }
-        viewModel.listVisibilityEvent.observe(this) {
+        viewModel.listVisibilityEvent.observe(viewLifecycleOwner) {
             recyclerView.visibility = if (it.isVisible) View.VISIBLE else View.GONE
         }
 
@@ -136,7 +136,7 @@ class RetailStorePickupListFragment : ActionBarFragment(), ShoppingCartCheckoutV
             false
         }
 
-        retailStoreViewModel.location.observe(this) {
+        retailStoreViewModel.location.observe(viewLifecycleOwner) {
             // Location changes need no action on this list
         }
     }
