@@ -248,23 +248,23 @@ class SelectAreaFragment : ActionBarFragment(), ShoppingCartCheckoutView {
 
         // Observe LiveData Events
         viewModel.storeEvent.observe(
-            this,
+            viewLifecycleOwner,
             ViewModelObserver(0, this)
         )
         viewModel.citySelectedEvent.observe(
-            this,
+            viewLifecycleOwner,
             ViewModelObserver(1, this)
         )
         viewModel.areaSelectedEvent.observe(
-            this,
+            viewLifecycleOwner,
             ViewModelObserver(2, this)
         )
         viewModel.promptEvent.observe(
-            this,
+            viewLifecycleOwner,
             ViewModelObserver(3, this)
         )
         viewModel.retailStoreListEvent.observe(
-            this,
+            viewLifecycleOwner,
             ViewModelObserver(4, this)
         )
 
