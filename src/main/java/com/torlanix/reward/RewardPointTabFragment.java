@@ -141,6 +141,13 @@ public class RewardPointTabFragment extends RetrofitActionBarFragment implements
                     detail = d.getDatum();
                     myPointFragment.onRewardPointDetailLoaded(memberRewardPoint, detail);
                     giftDetailFragment.showRewardDetail(memberRewardPoint, detail);
+                    for (Fragment child : getChildFragmentManager().getFragments()) {
+                        if (child instanceof RewardMyPointFragment && child != myPointFragment) {
+                            ((RewardMyPointFragment) child).onRewardPointDetailLoaded(memberRewardPoint, detail);
+                        } else if (child instanceof RewardGiftDetailFragment && child != giftDetailFragment) {
+                            ((RewardGiftDetailFragment) child).showRewardDetail(memberRewardPoint, detail);
+                        }
+                    }
                 }, error -> progressBar.setVisibility(View.GONE)));
     }
 }
