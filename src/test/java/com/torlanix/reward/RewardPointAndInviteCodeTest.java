@@ -28,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.prompt.CoroutineUtils;
+import app.core.rewardpoint.item.RewardGiftItem;
+import com.torlanix.data.model.reward.RewardPointGiftList;
 import app.ApiClientManager;
 import com.torlanix.module.login.LoginMainActivity;
 
@@ -73,6 +75,27 @@ public class RewardPointAndInviteCodeTest {
         gifts.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.reward_can_exchange_text).performClick();
         View wizard = TestShop.nextHolderFragment().requireView();
         TestShop.waitFor(() -> TestShop.hasText(wizard, "M0000501") && TestShop.hasText(wizard, "RP8101"));
+    }
+
+    /** A second gift at the sampler's 5 points: the point cells still run 1, 2, 3, ... and cell 5 holds both gifts. */
+    @Test
+    public void twoGiftsAtOnePointKeepEachCellOnItsPoint() {
+        TestShop.logIn("0912345678", "tea-time-42");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        CoroutineUtils.rewardPointTabRequest(0, 8001).route(from);
+        shadowOf(Looper.getMainLooper()).idle();
+        RewardPointTabFragment tabs = (RewardPointTabFragment) TestShop.nextHolderFragment();
+        TestShop.waitFor(() -> tabs.detail != null);
+        RewardPointGiftList towel = new RewardPointGiftList();
+        towel.mName = "Tea towel";
+        towel.mPoint = 5;
+        tabs.detail.getRewardPointGiftLists().add(1, towel);
+        tabs.myPointFragment.onRewardPointDetailLoaded(tabs.memberRewardPoint, tabs.detail);
+        // after the date header, cell i is point i up to the 12-point mug
+        for (int point = 1; point <= 12; point++) {
+            assertEquals(point, ((RewardGiftItem) tabs.myPointFragment.adapter.items.get(point)).point);
+        }
+        assertTrue(((RewardGiftItem) tabs.myPointFragment.adapter.items.get(5)).hasGift);
     }
 
     @Test

@@ -170,8 +170,7 @@ public class RewardMyPointFragment extends PullToRefreshFragmentV3 implements Re
         }
 
         // Each cell is marked reached or unreached against the member's points. It is marked as
-        // having a gift only when exactly one gift sits at that point. With two or more gifts at a
-        // point, no cell is added, and the later cells shift position.
+        // having a gift when one or more gifts sit at that point.
         for (int i = items.size(); i <= maxPoint; i++) {
 
             //找出特定點數有多少個品項可以選擇
@@ -192,7 +191,7 @@ public class RewardMyPointFragment extends PullToRefreshFragmentV3 implements Re
                 } else {
                     items.add(new RewardGiftItem(i, true, false, null, null));
                 }
-            } else if (giftCountAtPoint == 1) {
+            } else {
                 if (i > currentMemberPoint) {
                     // Both listeners carry the point i, so a tap can open the gifts for that
                     // point.
