@@ -230,7 +230,7 @@ class SearchPageFragment : RetrofitActionBarFragment() {
         ActivityHelper.instance.update(this.activity)
 
         // Suggestions are refreshed on resume only in suggest mode, and only from suggestStrings.
-        if (searchMode == suggestMode) {
+        if (searchMode == suggestMode && suggestStrings.isNotEmpty()) {
             viewModel.updateSuggestions(suggestStrings)
         }
     }
