@@ -186,8 +186,10 @@ public class DropdownLayout extends RelativeLayout implements DropdownView {
 
     @Override
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        // The child's top is kept as the collapse target, and translationY goes back to it.
-        this.bottom = top;
+        // The child's laid-out top is the collapse target, so translationY goes back to zero.
+        this.bottom = 0;
+        int width = right - left;
+        int height = bottom - top;
 
         int l = getChildCount();
         for (int i = 0; i < l; i++) {
@@ -198,11 +200,11 @@ public class DropdownLayout extends RelativeLayout implements DropdownView {
                 this.contentHeight = childHeight;
                 // The content is placed one full height above the top padding, so it is off screen
                 // until translated down by contentHeight.
-                child.layout(left, -1 * childHeight + this.getPaddingTop(), right,this.getPaddingTop() + top);
+                child.layout(0, -1 * childHeight + this.getPaddingTop(), width, this.getPaddingTop());
 
             }else{
                 // The overlay and any other child fill the area below the top padding.
-                child.layout(left, this.getPaddingTop() + top, right, this.getPaddingTop() + bottom);
+                child.layout(0, this.getPaddingTop(), width, this.getPaddingTop() + height);
             }
         }
     }
