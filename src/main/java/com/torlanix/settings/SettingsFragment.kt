@@ -35,7 +35,6 @@ import app.util2.AppUpdater
 import app.util2.ImageLoader
 import app.core.base.util.dialog.DialogUtils
 import app.navigation.route.NavigationRoutes
-import app.util.datetime.DateFormatUtils as TimeUtils
 import app.launcher.ActivityLauncher
 import app.menu.types.NotificationType
 import app.prompt.AppUtils
@@ -323,24 +322,15 @@ class SettingsFragment : RetrofitActionBarFragment(), SettingView {
                 val versionPrefs = AppVersionPreferences.Companion.getInstance(settingPresenter.loginState.context)
                 val latestVersionDelegate = versionPrefs.latestVersionDelegate
                 val properties = AppVersionPreferences.delegatedProperties
-                // Index 0 of delegatedProperties is the latest-version property and index 1 is the
-                // last-check-time property; the casts to String and Number rely on that order.
+                // Index 0 of delegatedProperties is the latest-version property; the cast to String
+                // relies on that order.
                 val latestVersion = latestVersionDelegate.getValue(versionPrefs, properties[0]) as String
                 // The update path is taken only when the parsed latest version is strictly greater
                 // than the running version; equal or older versions fall through to the no-update
                 // dialog.
                 if (settingPresenter.parseVersion(latestVersion) - settingPresenter.parseVersion(appVersion) > 0) {
-                    val now = TimeUtils.getCurrentTimeMillis()
-                    val checkPrefs = AppVersionPreferences.Companion.getInstance(settingPresenter.loginState.context)
-                    val lastCheckTime = (checkPrefs.lastCheckTimeDelegate.getValue(
-                        checkPrefs,
-                        AppVersionPreferences.delegatedProperties[1]
-                    ) as Number).toLong()
-                    // Prompt again only after 12 hours since the last check
-                    if (now - lastCheckTime * 1000L >= 43200000L) {
-                        settingPresenter.view.showUpdateDialog()
-                        return
-                    }
+                    settingPresenter.view.showUpdateDialog()
+                    return
                 }
                 settingPresenter.view.showNoUpdateDialog()
             }
