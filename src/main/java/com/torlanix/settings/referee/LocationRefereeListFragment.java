@@ -334,8 +334,10 @@ public class LocationRefereeListFragment extends RetrofitActionBarListFragment i
             fitInfos.addAll(fragment.locationList);
             // The nearest layout is only used when the sold-out setting and the device location
             // service are both on; otherwise this falls back to a single "all" header.
-            // locationList is used in its stored order here, not re-sorted by distance.
+            // In the nearest layout the rows are sorted by distance, as in showNearestList.
             if (AppConfig.instance.isSoldOutVisible() && fragment.isLocationServiceEnabled()) {
+                NyLocation nyLocation = fragment.nyLocationManager.getLocation();
+                Collections.sort(fitInfos, new DistanceComparator(nyLocation.getLatitude(), nyLocation.getLongitude()));
                 RefereeLocationListInfo nearestStoreFlag = new RefereeLocationListInfo(fragment.getString(ResourceIds.referee_location_list_open));
                 RefereeLocationListInfo allStoreFlag = new RefereeLocationListInfo(fragment.getString(ResourceIds.referee_location_all_list));
                 // The header row goes in front so real locations start at index 1; with at least
