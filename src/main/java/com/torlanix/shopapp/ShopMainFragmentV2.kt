@@ -513,7 +513,9 @@ class ShopMainFragmentV2 : RetrofitActionBarFragment(), ActionCallback {
                     tabHelper.pagerAdapter.notifyDataSetChanged()
                 }
             }
-            shopMainFragment.pageChangeListener.onPageSelected(shopMainFragment.homeViewPager!!.currentItem)
+            if (shopMainFragment.fragmentFactory!!.pagerAdapter.count > 0) {
+                shopMainFragment.pageChangeListener.onPageSelected(shopMainFragment.homeViewPager!!.currentItem)
+            }
 
             // The shop name is cached only when the introduction has an entity; the CRM code is
             // written even when it is null.
