@@ -40,6 +40,7 @@ class BackInStockFragment : RetrofitActionBarFragment() {
     private lateinit var recycler: RecyclerView
     private lateinit var emptyView: TorlanixEmptyView
     private lateinit var progress: ProgressBar
+    private var touchHelper: ItemTouchHelper? = null
     private val viewModel: BackInStockViewModel by viewModels()
 
     interface ProductActionListener {
@@ -95,7 +96,8 @@ class BackInStockFragment : RetrofitActionBarFragment() {
         } else {
             setProgressVisible(true)
             // Everything here runs on each onStart, so a fresh adapter, touch helper and set of
-            // observers are built every time the fragment becomes visible again.
+            // observers are built every time the fragment becomes visible again; the previous
+            // touch helper and observers are removed first.
             val adapter = BackInStockAdapter(
                 object : ProductActionListener {
                     override fun onSubscribeClick(product: BackInStockInfo) {
@@ -160,7 +162,11 @@ class BackInStockFragment : RetrofitActionBarFragment() {
             recycler.adapter = adapter
             // Swiping rows is handled by BackInStockSwipeCallback, which is given the same adapter
             // that holds the list.
-            ItemTouchHelper(BackInStockSwipeCallback(adapter)).attachToRecyclerView(recycler)
+            touchHelper?.attachToRecyclerView(null)
+            touchHelper = ItemTouchHelper(BackInStockSwipeCallback(adapter)).apply { attachToRecyclerView(recycler) }
+            viewModel.backInStockList.removeObservers(viewLifecycleOwner)
+            viewModel.unsubscribeResult.removeObservers(viewLifecycleOwner)
+            viewModel.cancelledItem.removeObservers(viewLifecycleOwner)
             viewModel.backInStockList.observe(viewLifecycleOwner, object : Observer<BackInStockWrapper?> {
                 override fun onChanged(wrapper: BackInStockWrapper?) {
                     // A zero count shows the no-content empty view without a login button; any
