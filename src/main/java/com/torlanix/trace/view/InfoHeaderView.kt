@@ -22,7 +22,7 @@ import com.torlanix.base.mvvm.customview.LifecycleLinearLayout
 class InfoHeaderView @JvmOverloads constructor(
     val mContext: Context,
     val attr: AttributeSet? = null
-) : LifecycleLinearLayout(mContext, null) {
+) : LifecycleLinearLayout(mContext, attr) {
 
     private val rootView: View = LayoutInflater.from(context).inflate(
         LayoutRes.viewholder_trace_notification_header, this, true
@@ -72,6 +72,7 @@ class InfoHeaderView @JvmOverloads constructor(
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // If no channel has that name, the comparison is null != IMPORTANCE_NONE and counts as
             // enabled.
+            NotificationManagerCompat.from(context).areNotificationsEnabled() &&
             NotificationManagerCompat
                 .from(context)
                 .notificationChannels
