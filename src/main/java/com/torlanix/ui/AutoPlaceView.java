@@ -130,6 +130,7 @@ public class AutoPlaceView extends LinearLayout implements SkuHelper.SkuNotifier
                         item.setSelected(true);
                         item.setEnabled(true);
                         setPropName(item.getTag().toString());
+                        buttonActivation = item.getTag().toString();
                         break;
                     }
                 }
