@@ -58,7 +58,7 @@ public class LinkEnabledTextView extends TextView {
 
 		public static PressTrackingMovementMethod instance;
 		/**
-		 * The list is static, so it is shared by all widgets. It is only cleared on ACTION_CANCEL.
+		 * The list is static, so it is shared by all widgets. It is cleared on ACTION_UP and ACTION_CANCEL.
 		 */
 		public static List<LinkSpan> pressedSpans = new ArrayList<LinkSpan>();
 
@@ -69,6 +69,16 @@ public class LinkEnabledTextView extends TextView {
 
 			if (action == MotionEvent.ACTION_UP
 					|| action == MotionEvent.ACTION_DOWN) {
+				if (action == MotionEvent.ACTION_UP) {
+					// remove highlight from all the spans that were pressed
+					for (LinkSpan span : pressedSpans) {
+						span.pressed = false;
+						span.updateDrawState(span.paint);
+					}
+					widget.invalidate();
+					pressedSpans.clear();
+				}
+
 				int x = (int) event.getX();
 				int y = (int) event.getY();
 
