@@ -22,10 +22,10 @@ public class O2OShopInfoImageView extends ImageView {
 
         if (horizontalPadding > verticalPadding) {
             width = Math.round(MeasureSpec.getSize(widthMeasureSpec) - horizontalPadding);
-            height = Math.round(MeasureSpec.getSize((heightMeasureSpec / (heightMeasureSpec / widthMeasureSpec)) ));
+            height = Math.round(MeasureSpec.getSize(widthMeasureSpec));
         } else if (horizontalPadding < verticalPadding) {
             height = Math.round(MeasureSpec.getSize(heightMeasureSpec) - verticalPadding);
-            width = Math.round(MeasureSpec.getSize((widthMeasureSpec / (widthMeasureSpec / heightMeasureSpec)) ));
+            width = Math.round(MeasureSpec.getSize(heightMeasureSpec));
         } else {
             // With equal padding the view is square: the width minus the padding is also used as
             // the height.
