@@ -85,10 +85,10 @@ public class ShopBrandO2OView extends ConstraintLayout implements CustomizeBrand
 
         switch (memberStatus) {
             case LocationVip:
-                // A missing point result, or a return code other than API0001, uses the 14 size;
+                // A missing point result or data, or a return code other than API0001, uses the 14 size;
                 // only a successful result sizes by digit count. For example, 123456 (6 digits)
                 // gets 13, 12345 gets 14, and 1234 gets 15.
-                if (outerPoint == null || outerPoint != null && ApiReturnCode.from(outerPoint.ReturnCode) != ApiReturnCode.API0001) {
+                if (outerPoint == null || outerPoint != null && ApiReturnCode.from(outerPoint.ReturnCode) != ApiReturnCode.API0001 || outerPoint.Data == null) {
                     textSize = dpToPx(14);
                 } else {
                     String point = String.valueOf(outerPoint.Data.Point);
