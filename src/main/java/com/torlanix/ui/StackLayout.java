@@ -26,6 +26,21 @@ public class StackLayout extends ViewGroup {
 	}
 
 	@Override
+	protected LayoutParams generateDefaultLayoutParams() {
+		return new StackLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+	}
+
+	@Override
+	protected boolean checkLayoutParams(LayoutParams p) {
+		return p instanceof MarginLayoutParams;
+	}
+
+	@Override
+	protected LayoutParams generateLayoutParams(LayoutParams p) {
+		return new StackLayoutParams(p.width, p.height);
+	}
+
+	@Override
 	public void onLayout(boolean changed, int l, int t, int r, int b) {
 		int maxWidth = getMeasuredWidth();
 
@@ -38,6 +53,9 @@ public class StackLayout extends ViewGroup {
 		// Place the children
 		for (int i = 0; i < childCount; i++) {
 			View child = getChildAt(i);
+			if (child.getVisibility() == GONE) {
+				continue;
+			}
 			int width = child.getMeasuredWidth();
 			int height = child.getMeasuredHeight();
 
@@ -95,6 +113,7 @@ public class StackLayout extends ViewGroup {
 
 		if (widthDynamic || heightDynamic) {
 			int maxRowWidth = 0;
+			int rowMaxHeight = 0;
 			boolean firstChild = true;
 
 			for (int i = 0; i < childCount; i++) {
@@ -107,10 +126,10 @@ public class StackLayout extends ViewGroup {
 				measureChildWithMargins(child, widthMeasureSpec, 0, heightMeasureSpec, 0);
 				if (firstChild) {
 					firstChild = false;
+					rowMaxHeight = child.getMeasuredHeight();
 					if (heightDynamic) {
-						// The first row's height is taken from child 0 even when child 0 is GONE
-						// and a later child is the first one measured.
-						maxHeight = getChildAt(0).getMeasuredHeight();
+						// The first row's height starts from the first visible child.
+						maxHeight = child.getMeasuredHeight();
 					}
 				}
 
@@ -119,13 +138,19 @@ public class StackLayout extends ViewGroup {
 
 				// Start a new row when the child does not fit in the measured width
 				if ((maxRowWidth + width + childMargin) > getMeasuredWidth()) {
-					// A wrapped row adds the height of the child that wrapped, not the tallest
-					// child of that row, so taller later children can be under-counted.
+					// A wrapped row adds the height of the child that wrapped; taller later
+					// children of that row add the difference below.
 					maxHeight += (height + childMargin);
 					maxRowWidth = (width + childMargin);
+					rowMaxHeight = height;
 
 				} else {
 					maxRowWidth += (width + childMargin);
+				}
+
+				if (height > rowMaxHeight) {
+					maxHeight += (height - rowMaxHeight);
+					rowMaxHeight = height;
 				}
 
 				// Width is the sum of all visible children and margins as if they were on one row,
