@@ -50,9 +50,9 @@ public class TripleLayoutRecyclerView extends RecyclerView {
 						return ((GridLayoutManager) getLayoutManager()).getSpanCount();
 					}
 
-					// Every non-header item takes total span minus spanCount plus 1, e.g. 6 total
-					// spans and spanCount 3 gives 4; spanCount equal to the total gives 1.
-					int spanSize = ((GridLayoutManager) getLayoutManager()).getSpanCount() - spanCount + 1;
+					// Every non-header item takes total span divided by spanCount, e.g. 6 total
+					// spans and spanCount 3 gives 2; spanCount equal to the total gives 1.
+					int spanSize = ((GridLayoutManager) getLayoutManager()).getSpanCount() / spanCount;
 					return spanSize;
 				}
 			});
