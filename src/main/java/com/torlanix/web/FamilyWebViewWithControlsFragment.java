@@ -1,5 +1,6 @@
 package com.torlanix.web;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -47,7 +48,11 @@ public class FamilyWebViewWithControlsFragment extends WebViewWithGetContactsJSI
                     return true;
                 } else {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    getActivity().startActivity(intent);
+                    try {
+                        getActivity().startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No app available to handle this link.
+                    }
                     return true;
                 }
             } else {
