@@ -138,9 +138,9 @@ open class WebViewWithControlsFragment : RetrofitActionBarFragment(), ShoppingCa
         override fun onReceivedSslError(view: WebView, sslHandler: SslErrorHandler, error: SslError) {
             val url = view.url
 
-            // The e-invoice platform page is loaded despite certificate errors
+            // The e-invoice platform page is not loaded on certificate errors
             if (url != null && UrlUtils.equalsIgnoreCase(url, "/Einvoice/SendReqToEInvoicePlatform")) {
-                sslHandler.proceed()
+                sslHandler.cancel()
             } else {
                 sslHandler.cancel()
                 val message = "onReceivedSslError ---> MyWebViewClient/ onReceivedSslError()" + error.toString()
@@ -223,6 +223,7 @@ open class WebViewWithControlsFragment : RetrofitActionBarFragment(), ShoppingCa
                 frameLayout.removeView(it)
             }
             customView = null
+            webView.visibility = View.VISIBLE
             getFrameLayout(this@WebViewWithControlsFragment).visibility = View.GONE
             customViewCallback?.onCustomViewHidden()
         }
@@ -441,7 +442,7 @@ open class WebViewWithControlsFragment : RetrofitActionBarFragment(), ShoppingCa
             loadWithOverviewMode = true
             useWideViewPort = true
             javaScriptCanOpenWindowsAutomatically = true
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
 
         applyWebViewSettings(webView)
@@ -460,6 +461,7 @@ open class WebViewWithControlsFragment : RetrofitActionBarFragment(), ShoppingCa
 
     override fun onDestroyView() {
         webViewReady = false
+        firstLoad = true
         super.onDestroyView()
 
         onDestroyViewCleanup()
