@@ -43,6 +43,9 @@ public abstract class WebViewWithGetContactsJSInterfaceFragment extends WebViewW
     @JavascriptInterface
     public void GET_PHONE(String callbackName) {
         // Save the callback name of which function to call after user click one contact.
+        if (callbackName == null || !callbackName.matches("[A-Za-z_$][\\w$]*(\\.[A-Za-z_$][\\w$]*)*")) {
+            return;
+        }
         this.callbackName = callbackName;
         permissionRequester.checkAndRequest(getActivity(), new ContactsPermissionHandler(this), Manifest.permission.READ_CONTACTS);
     }
