@@ -436,7 +436,7 @@ public class CouponDetailView extends RelativeLayout implements CouponDetailCont
             shouldInvalidTag = coupon.endTime.getTimeLong() < System.currentTimeMillis() ||
                     coupon.remainingQty <= 0 ||
                     coupon.takeEndTime.getTimeLong() < System.currentTimeMillis() ||
-                    (ErrorReporter.isPointsEnabled() && coupon.hasMemberTier && !coupon.memberTierRestricted);
+                    (ErrorReporter.isPointsEnabled() && coupon.hasMemberTier && coupon.memberTierRestricted);
         }
         if (shouldInvalidTag) {
             takeCouponItemView.getTagText().setBackgroundResource(CouponDrawables.bg_coupon_offline_tag_invalid);
