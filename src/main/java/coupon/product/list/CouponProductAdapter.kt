@@ -180,6 +180,8 @@ internal class CouponProductAdapter(private val source: String) : RecyclerView.A
             }
             if (categoryItem.category.count != 0) {
                 categoryViewHolder.countView.text = categoryViewHolder.itemView.context.getString(CouponStrings.coupon_product_total_product_count, categoryItem.category.count.toString())
+            } else {
+                categoryViewHolder.countView.text = ""
             }
             categoryViewHolder.itemView.setOnClickListener(CategoryClickListener(categoryViewHolder, categoryItem))
         } else if (productListViewHolder is SmallProductViewHolder) {
