@@ -2,6 +2,7 @@ package i.a.a.a.a.shoppingcart.activity;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,6 +26,7 @@ public class ActivityItemView extends RelativeLayout {
     public TextView stateView;
     public TextView titleView;
     public RelativeLayout rootLayout;
+    private final ColorStateList defaultTitleColors;
 
     public ActivityItemView(Context context) {
         super(context);
@@ -32,6 +34,7 @@ public class ActivityItemView extends RelativeLayout {
         itemView = layout;
         stateView = layout.findViewById(CartIds.item_activity_state);
         titleView = layout.findViewById(CartIds.item_activity_title);
+        defaultTitleColors = titleView.getTextColors();
         rootLayout = layout.findViewById(CartIds.activity_root_layout);
         addView(layout);
     }
@@ -67,6 +70,8 @@ public class ActivityItemView extends RelativeLayout {
         if (_data.getIsConditionMatched()) {
             stateView.setText(itemView.getContext().getString(CartStrings.shoppingcart_activity_match));
             stateView.setTextColor(getActivityEnableColor());
+            titleView.setTextColor(defaultTitleColors);
+            titleView.setOnTouchListener(null);
             titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         } else {
             stateView.setText(itemView.getContext().getString(CartStrings.shoppingcart_activity_non_match));
@@ -90,6 +95,7 @@ public class ActivityItemView extends RelativeLayout {
                     return true;
                 });
             } else {
+                titleView.setOnTouchListener(null);
                 titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             }
         }
