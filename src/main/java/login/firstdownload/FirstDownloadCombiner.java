@@ -133,12 +133,19 @@ public class FirstDownloadCombiner implements Function6 {
 				CmsColor.getInstance().applyButtonColor(okBtn);
 				// The flow ends only from this button; the dialog cannot be cancelled, so the user
 				// has to tap it.
-				okBtn.setOnClickListener(new CouponCollectClickListener(this));
+				final View.OnClickListener couponCollectClickListener = new CouponCollectClickListener(this);
 
-				AlertDialog mFirstDownloadPromoteDialog = new AlertDialog.Builder(context)
+				final AlertDialog mFirstDownloadPromoteDialog = new AlertDialog.Builder(context)
 					.setView(dialogView)
 					.setCancelable(false)
 					.show();
+				okBtn.setOnClickListener(new View.OnClickListener() {
+					@Override
+					public void onClick(View v) {
+						mFirstDownloadPromoteDialog.dismiss();
+						couponCollectClickListener.onClick(v);
+					}
+				});
 
 				// Fixed width of 280 dp, converted to pixels; the height follows the content.
 				int dialogWidth = CommonHelpers.appDpToPixels(280F);

@@ -99,6 +99,19 @@ public class LoginFlowTest {
     }
 
     @Test
+    public void newMembersFirstDownloadCouponDialogClosesOnItsButton() {
+        enterPhone("0933444555");
+        TestShop.waitFor(() -> content() instanceof LoginPasswordFragment);
+        type(R.id.id_et_passwd, "new-leaf-7");
+        activity.findViewById(R.id.id_btn_input_passwd).performClick();
+        TestShop.waitFor(() -> TestShop.dialogShows(activity.getString(R.string.login_firstdownload_coupon_success)));
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.coupon_collect_positive_btn).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
     public void wrongPasswordShowsTheServersMessage() {
         enterPhone("0922333444");
         TestShop.waitFor(() -> content() instanceof LoginPasswordFragment);
