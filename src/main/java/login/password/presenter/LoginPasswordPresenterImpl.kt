@@ -137,9 +137,11 @@ internal class LoginPasswordPresenterImpl(
         } else {
             scope.launch {
                 try {
-                    // A null body ends the coroutine silently, leaving the loading indicator
-                    // showing.
-                    val returnData = repo.loginTorlaNixMember(password, loginInfo) ?: return@launch
+                    // A null body ends the coroutine after hiding the loading indicator.
+                    val returnData = repo.loginTorlaNixMember(password, loginInfo) ?: run {
+                        mLoginPasswordDelegate.hideLoading()
+                        return@launch
+                    }
 
                     when (returnData.ReturnCode) {
                         "API3024" -> {
@@ -169,6 +171,7 @@ internal class LoginPasswordPresenterImpl(
                         }
                     }
                 } catch (error: Throwable) {
+                    mLoginPasswordDelegate.hideLoading()
                     CommonHelpers.logException(error)
                 }
             }
