@@ -440,21 +440,11 @@ public class BrivaNorFragmentV2 extends RetrofitActionBarFragment {
     }
 
     /**
-     * Runs after the logout confirmation. It clears the session, then starts the one login route
-     * that the tracking flag picks, as logout() does.
+     * Runs after the logout confirmation: logs out as logout() does.
      */
     public void onLogoutConfirmed(boolean confirmed) {
         if (confirmed) {
-            AnalyticsTracker.getInstance()
-                    .sendEventParts(getString(StringRes.ga_category_ui_action),
-                            getString(StringRes.ga_action_member),
-                            getString(StringRes.ga_label_logout));
-            ApiClientManager.instance.getSettingsProvider().clearLoginData();
-            if (AppConfig.instance.isTrackingEnabled()) {
-                AppRoutes.routeLoginMain().navigate(getActivity(), null);
-            } else {
-                CoroutineUtils.showPrompt(getActivity());
-            }
+            logout();
         }
     }
 
