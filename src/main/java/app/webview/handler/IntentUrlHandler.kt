@@ -13,15 +13,22 @@ class IntentUrlHandler : UrlHandler {
 
     override fun handleUrl(activity: FragmentActivity?, fragment: Fragment?, view: WebView?, url: String) {
         activity?.let {
-            val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
-            intent.addCategory(Intent.CATEGORY_BROWSABLE)
-            intent.component = null
-            intent.selector = null
             activity.startActivity(
-                    intent
+                    parseBrowsableIntent(url)
                             .setFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP or android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
             )
             activity.finish()
         }
     }
 }
+
+/**
+ * The intent of an intent-scheme url, started as a browser would: browsable, without the component
+ * or selector that the page names.
+ */
+internal fun parseBrowsableIntent(url: String): Intent =
+        Intent.parseUri(url, Intent.URI_INTENT_SCHEME).apply {
+            addCategory(Intent.CATEGORY_BROWSABLE)
+            component = null
+            selector = null
+        }

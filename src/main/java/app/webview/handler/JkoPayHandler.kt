@@ -15,11 +15,7 @@ class JkoPayHandler : UrlHandler {
 
     override fun handleUrl(activity: FragmentActivity?, fragment: Fragment?, view: WebView?, url: String) {
         val intent = if (url.startsWith("intent:")) {
-            Intent.parseUri(url, Intent.URI_INTENT_SCHEME).apply {
-                addCategory(Intent.CATEGORY_BROWSABLE)
-                component = null
-                selector = null
-            }
+            parseBrowsableIntent(url)
         } else {
             Intent(Intent.ACTION_VIEW, Uri.parse(url))
         }
