@@ -71,6 +71,20 @@ public class RetailStorePickupTest {
         return activity;
     }
 
+    /** The pickup tab's store list, once the server's stores are in it. */
+    static RecyclerView storeList(SelectRetailStoreActivity activity) {
+        RetailStorePickupListFragment list = find(activity.getSupportFragmentManager().getFragments(), RetailStorePickupListFragment.class);
+        RecyclerView recycler = list.requireView().findViewById(app.R.id.retail_store_pickup_list_recycler_view);
+        TestShop.waitFor(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() > 0);
+        return recycler;
+    }
+
+    /** The map page that a tap on a store opens. */
+    static View storeMap(SelectRetailStoreActivity activity) {
+        TestShop.waitFor(() -> find(activity.getSupportFragmentManager().getFragments(), RetailStorePickupMap.class) != null);
+        return find(activity.getSupportFragmentManager().getFragments(), RetailStorePickupMap.class).requireView();
+    }
+
     static View withText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) return view;
         if (view instanceof ViewGroup) {
@@ -93,9 +107,7 @@ public class RetailStorePickupTest {
     @Test
     public void pickupTabListsTheRetailPickupStores() throws Exception {
         SelectRetailStoreActivity activity = openPickup();
-        RetailStorePickupListFragment list = find(activity.getSupportFragmentManager().getFragments(), RetailStorePickupListFragment.class);
-        RecyclerView recycler = list.requireView().findViewById(app.R.id.retail_store_pickup_list_recycler_view);
-        TestShop.waitFor(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() > 0);
+        RecyclerView recycler = storeList(activity);
         RetailStoreAdapter adapter = (RetailStoreAdapter) recycler.getAdapter();
         List<String> names = new ArrayList<>();
         adapter.getStoreList().forEach(store -> names.add(store.getName()));
@@ -135,14 +147,11 @@ public class RetailStorePickupTest {
     @Test
     public void aPickedStoreShowsOnItsMapAndIsKeptOnceChosen() throws Exception {
         SelectRetailStoreActivity activity = openPickup();
-        RetailStorePickupListFragment list = find(activity.getSupportFragmentManager().getFragments(), RetailStorePickupListFragment.class);
-        RecyclerView recycler = list.requireView().findViewById(app.R.id.retail_store_pickup_list_recycler_view);
-        TestShop.waitFor(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() > 0);
+        RecyclerView recycler = storeList(activity);
         RetailStoreWrapper popUp = ((RetailStoreAdapter) recycler.getAdapter()).getStoreList().get(1);
         tap(recycler, "Torla Xinyi Pop-up");
 
-        TestShop.waitFor(() -> find(activity.getSupportFragmentManager().getFragments(), RetailStorePickupMap.class) != null);
-        View map = find(activity.getSupportFragmentManager().getFragments(), RetailStorePickupMap.class).requireView();
+        View map = storeMap(activity);
         assertTrue(TestShop.hasText(map, "No. 8, Songshou Rd, Taipei"));
         map.findViewById(app.R.id.retail_store_pickup_map_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -153,9 +162,7 @@ public class RetailStorePickupTest {
     @Test
     public void aSecondPickedStoreReplacesTheFirst() throws Exception {
         SelectRetailStoreActivity activity = openPickup();
-        RetailStorePickupListFragment list = find(activity.getSupportFragmentManager().getFragments(), RetailStorePickupListFragment.class);
-        RecyclerView recycler = list.requireView().findViewById(app.R.id.retail_store_pickup_list_recycler_view);
-        TestShop.waitFor(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() > 0);
+        RecyclerView recycler = storeList(activity);
         RetailStoreWrapper popUp = ((RetailStoreAdapter) recycler.getAdapter()).getStoreList().get(1);
         tap(recycler, "Torla Xinyi");
         TestShop.waitFor(() -> find(activity.getSupportFragmentManager().getFragments(), RetailStorePickupMap.class) != null);
@@ -165,8 +172,7 @@ public class RetailStorePickupTest {
         View content = activity.findViewById(android.R.id.content);
         tap(content, "Torla Xinyi Pop-up");
 
-        TestShop.waitFor(() -> find(activity.getSupportFragmentManager().getFragments(), RetailStorePickupMap.class) != null);
-        View map = find(activity.getSupportFragmentManager().getFragments(), RetailStorePickupMap.class).requireView();
+        View map = storeMap(activity);
         assertTrue(TestShop.hasText(map, "No. 8, Songshou Rd, Taipei"));
         map.findViewById(app.R.id.retail_store_pickup_map_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -91,19 +91,13 @@ public class LoginFlowTest {
 
     @Test
     public void memberLogsInWithPhoneAndPassword() {
-        enterPhone("0912345678");
-        TestShop.waitFor(() -> content() instanceof LoginPasswordFragment);
-        type(R.id.id_et_passwd, "tea-time-42");
-        activity.findViewById(R.id.id_btn_input_passwd).performClick();
+        submitPassword("0912345678", "tea-time-42");
         TestShop.waitFor(LoginState::isLoggedIn);
     }
 
     @Test
     public void newMembersFirstDownloadCouponDialogClosesOnItsButton() {
-        enterPhone("0933444555");
-        TestShop.waitFor(() -> content() instanceof LoginPasswordFragment);
-        type(R.id.id_et_passwd, "new-leaf-7");
-        activity.findViewById(R.id.id_btn_input_passwd).performClick();
+        submitPassword("0933444555", "new-leaf-7");
         TestShop.waitFor(() -> TestShop.dialogShows(activity.getString(R.string.login_firstdownload_coupon_success)));
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.coupon_collect_positive_btn).performClick();
@@ -113,10 +107,7 @@ public class LoginFlowTest {
 
     @Test
     public void wrongPasswordShowsTheServersMessage() {
-        enterPhone("0922333444");
-        TestShop.waitFor(() -> content() instanceof LoginPasswordFragment);
-        type(R.id.id_et_passwd, "red-mug-7");
-        activity.findViewById(R.id.id_btn_input_passwd).performClick();
+        submitPassword("0922333444", "red-mug-7");
         TestShop.waitFor(() -> TestShop.dialogShows("The phone number or the password is wrong."));
         assertFalse(LoginState.isLoggedIn());
     }
@@ -148,10 +139,7 @@ public class LoginFlowTest {
 
     @Test
     public void memberAskedForANewPasswordSetsOneThenIsLoggedIn() {
-        enterPhone("0955666777");
-        TestShop.waitFor(() -> content() instanceof LoginPasswordFragment);
-        type(R.id.id_et_passwd, "old-kettle-3");
-        activity.findViewById(R.id.id_btn_input_passwd).performClick();
+        submitPassword("0955666777", "old-kettle-3");
         TestShop.waitFor(() -> content() instanceof ForceResetPasswordFragment);
         assertFalse(LoginState.isLoggedIn());
 
@@ -256,6 +244,14 @@ public class LoginFlowTest {
     private void enterPhone(String phone) {
         type(R.id.id_et_phone, phone);
         activity.findViewById(R.id.id_btn_login).performClick();
+    }
+
+    /** The phone, then its password on the password page. */
+    private void submitPassword(String phone, String password) {
+        enterPhone(phone);
+        TestShop.waitFor(() -> content() instanceof LoginPasswordFragment);
+        type(R.id.id_et_passwd, password);
+        activity.findViewById(R.id.id_btn_input_passwd).performClick();
     }
 
     private void type(int id, String text) {
