@@ -70,7 +70,7 @@ public class GooglePayProcessor implements PrimeCallback {
                     ArrayList<String> codes = new ArrayList<>();
                     if (referenceObject != null) {
                         JSONArray array = referenceObject.optJSONArray("affiliate_codes");
-                        for (int i = 0;i < array.length(); i++) {
+                        for (int i = 0;array != null && i < array.length(); i++) {
                             codes.add(array.getString(i));
                         }
                     }
