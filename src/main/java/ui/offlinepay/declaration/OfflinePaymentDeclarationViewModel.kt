@@ -50,7 +50,7 @@ internal class OfflinePaymentDeclarationViewModel(
         return arrayListOf<PaymentDeclarationItem>().apply {
             add(PaymentDeclarationItem.HintItem())
             info.forEachIndexed { index, paymentInfo ->
-                val isLast = index != info.lastIndex
+                val isLast = index == info.lastIndex
                 PaymentInfoType.from(paymentInfo.type)?.let { type ->
                     when (type) {
                         PaymentInfoType.IMAGE ->
