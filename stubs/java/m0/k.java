@@ -1,11 +1,11 @@
 // Thin stand-in for the R8-shortened name m0.k: kotlin.SafePublicationLazyImpl (the Kotlin standard library is served); it
-// hands on to the served lazy of mode PUBLICATION.
+// hands on to the served lazy of mode PUBLICATION. The served class is not public, so it cannot be named from Java.
 package m0;
 
-public final class k<T> implements f<T> {
+public final class k<T> implements kotlin.Lazy<T> {
     private final kotlin.Lazy<T> real;
 
-    public k(m0.w.b.a<? extends T> initializer) {
+    public k(kotlin.jvm.functions.Function0<? extends T> initializer) {
         this.real = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, initializer);
     }
 

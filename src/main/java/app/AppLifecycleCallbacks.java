@@ -16,7 +16,11 @@ import app.prompt.CoroutineUtils;
 import app.tracking.AdvertisingIdProvider;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import y0.a.o0;
 
@@ -68,8 +72,8 @@ implements Application.ActivityLifecycleCallbacks {
                 return null;
             };
             // Fetch the FCM token in the background and hand it to the callback
-            kotlinx.coroutines.CoroutineScope scope = m0.a.a.a.v0.m.k1.c.c(o0.a);
-            m0.a.a.a.v0.m.k1.c.t0(scope, null, null, (s, continuation) -> new FcmTokenCoroutine(scope, fetcher, callback).fetchAndDeliver(continuation), 3, null);
+            kotlinx.coroutines.CoroutineScope scope = CoroutineScopeKt.CoroutineScope(o0.a);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, continuation) -> new FcmTokenCoroutine(scope, fetcher, callback).fetchAndDeliver(continuation));
         }
     }
 

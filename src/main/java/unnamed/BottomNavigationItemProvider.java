@@ -4,10 +4,13 @@ import com.torlanix.views.NyBottomNavigationView;
 
 import app.IdRes2;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Finds one bottom navigation item by id; returns null if the menu lacks it.
  */
-public final class BottomNavigationItemProvider extends m0.w.c.s implements m0.w.b.a {
+public final class BottomNavigationItemProvider extends Lambda implements Function0 {
 
     // Selects which navigation item this instance looks up.
     public final int type;
@@ -19,7 +22,7 @@ public final class BottomNavigationItemProvider extends m0.w.c.s implements m0.w
         this.view = view;
     }
 
-    @Override // m0.w.b.a
+    @Override // Function0
     public final Object invoke() {
         switch (this.type) {
             case 0:

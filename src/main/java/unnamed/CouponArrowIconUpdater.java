@@ -3,10 +3,14 @@ package unnamed;
 import app.base.module.shoppingcart.CartStringRes;
 import app.base.module.shoppingcart.ui.checkout.couponlist.CouponItemViewHolder;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Sets the coupon arrow icon to point down for type 0 or up for type 1, and returns Unit.
  */
-public final class CouponArrowIconUpdater extends m0.w.c.s implements m0.w.b.a {
+public final class CouponArrowIconUpdater extends Lambda implements Function0 {
 
     // Selects which icon this instance sets.
     public final int type;
@@ -18,15 +22,15 @@ public final class CouponArrowIconUpdater extends m0.w.c.s implements m0.w.b.a {
         this.viewHolder = viewHolder;
     }
 
-    @Override // m0.w.b.a
+    @Override // Function0
     public final Object invoke() {
         switch (this.type) {
             case 0:
                 ((CouponItemViewHolder) this.viewHolder).arrowIcon.setText(CartStringRes.icon_common_down);
-                return m0.o.a;
+                return Unit.INSTANCE;
             case 1:
                 ((CouponItemViewHolder) this.viewHolder).arrowIcon.setText(CartStringRes.icon_common_top);
-                return m0.o.a;
+                return Unit.INSTANCE;
             default:
                 throw null;
         }

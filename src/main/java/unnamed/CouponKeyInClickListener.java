@@ -10,6 +10,10 @@ import com.torlanix.module.shoppingcart.ui.checksalepage.couponselector.CouponSe
 import app.base.module.shoppingcart.ui.checkout.coupon.ApplyCouponCodeTask;
 import coupon.selector.viewmodel.CouponSelectorViewModel;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Type 0 submits the typed coupon code and type 1 clears the input field; fragment and editText
  * are cast per branch.
@@ -38,8 +42,8 @@ public final class CouponKeyInClickListener implements View.OnClickListener {
                 CouponSelectorViewModel viewModel = ((CouponSelectorFragment) this.fragment).getViewModel();
                 // Show loading, then check the entered code in the view model's scope.
                 viewModel.getLoading().postValue(Boolean.TRUE);
-                m0.a.a.a.v0.m.k1.c.t0(ViewModelKt.getViewModelScope(viewModel), null, null,
-                        new ApplyCouponCodeTask(true, null, viewModel, code), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new ApplyCouponCodeTask(true, null, viewModel, code));
                 break;
             case 1:
                 CouponSelectorFragment.Companion.clearEditText((CouponSelectorFragment) this.fragment, (EditText) this.editText);

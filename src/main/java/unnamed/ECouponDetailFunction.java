@@ -5,11 +5,14 @@ import com.torlanix.data.model.gson.TorlanixDate;
 
 import app.util.datetime.DateFormatUtils;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Type 0 tests whether the coupon type is one of a fixed set, ignoring case; type 1 formats the
  * validity period.
  */
-public final class ECouponDetailFunction extends m0.w.c.s implements m0.w.b.l {
+public final class ECouponDetailFunction extends Lambda implements Function1 {
 
     public static final ECouponDetailFunction ZERO = new ECouponDetailFunction(0);
     public static final ECouponDetailFunction ONE = new ECouponDetailFunction(1);
@@ -22,7 +25,7 @@ public final class ECouponDetailFunction extends m0.w.c.s implements m0.w.b.l {
         this.type = type;
     }
 
-    @Override // m0.w.b.l
+    @Override // Function1
     public final Object invoke(Object it) {
         switch (this.type) {
             case 0:

@@ -3,11 +3,14 @@ package unnamed;
 import com.torlanix.productfilter.ProductFilterFragment;
 import com.torlanix.search.result.filter.SearchFilterCategoryFragment;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Shared factory that builds a fresh filter fragment on each invoke; branch 0 builds
  * ProductFilterFragment and branch 1 builds SearchFilterCategoryFragment.
  */
-public final class FilterFragmentFactory extends m0.w.c.s implements m0.w.b.a {
+public final class FilterFragmentFactory extends Lambda implements Function0 {
    public static final FilterFragmentFactory PRODUCT_FILTER_FACTORY = new FilterFragmentFactory(0);
    public static final FilterFragmentFactory SEARCH_CATEGORY_FACTORY = new FilterFragmentFactory(1);
    public final int branch;

@@ -6,11 +6,14 @@ import com.torlanix.cms.views.CmsSmallProductComponentView;
 
 import app.IdRes2;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Looks up the price, suggested price or title view of the card; each call searches the view tree
  * again.
  */
-public final class ProductCardTextViewProvider extends m0.w.c.s implements m0.w.b.a {
+public final class ProductCardTextViewProvider extends Lambda implements Function0 {
 
     // Selects which text view this instance looks up.
     public final int type;
@@ -22,7 +25,7 @@ public final class ProductCardTextViewProvider extends m0.w.c.s implements m0.w.
         this.cardView = cardView;
     }
 
-    @Override // m0.w.b.a
+    @Override // Function0
     public final Object invoke() {
         switch (this.type) {
             case 0:

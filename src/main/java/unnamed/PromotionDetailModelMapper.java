@@ -3,11 +3,14 @@ package unnamed;
 import com.torlanix.data.model.salepagev2info.Promotion;
 import com.torlanix.product.firstscreen.model.ProductApplicableActivityDetailModel;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Maps a Promotion to its detail model paired with its sale page label; both shared instances run
  * the same mapping.
  */
-public final class PromotionDetailModelMapper extends m0.w.c.s implements m0.w.b.l {
+public final class PromotionDetailModelMapper extends Lambda implements Function1 {
 
     public static final PromotionDetailModelMapper ZERO = new PromotionDetailModelMapper(0);
     public static final PromotionDetailModelMapper ONE = new PromotionDetailModelMapper(1);
@@ -20,7 +23,7 @@ public final class PromotionDetailModelMapper extends m0.w.c.s implements m0.w.b
         this.type = type;
     }
 
-    @Override // m0.w.b.l
+    @Override // Function1
     public final Object invoke(Object it) {
         switch (this.type) {
             case 0:

@@ -10,7 +10,10 @@ import app.retailstore.pickup.RemoveAddressBookCoroutine;
 import com.torlanix.px.selectstore.delivery.RetailStoreAddressSelectFragment;
 import com.torlanix.web.AddressBooksWebViewFragment;
 
-import m0.w.c.q;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Address dialog buttons: branch 0 opens the address book in Edit mode for storeId, and branch 1
@@ -35,19 +38,19 @@ public final class RetailStoreAddressDialogListener implements DialogInterface.O
             throw null;
          }
 
-         q.e(dialog, "<anonymous parameter 0>");
+         Intrinsics.checkNotNullParameter(dialog, "<anonymous parameter 0>");
          MainViewModel viewModel = ((RetailStoreAddressSelectFragment)this.fragment).getMainViewModel();
          long storeId = this.storeId;
          // A null view model throws instead of skipping the removal.
          if (viewModel != null) {
             // The removal runs as a coroutine in the view model scope, so it is cancelled when the
             // view model is cleared.
-            m0.a.a.a.v0.m.k1.c.t0(ViewModelKt.getViewModelScope(viewModel), null, null, new RemoveAddressBookCoroutine(true, null, viewModel, storeId), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveAddressBookCoroutine(true, null, viewModel, storeId));
          } else {
             throw null;
          }
       } else {
-         q.e(dialog, "<anonymous parameter 0>");
+         Intrinsics.checkNotNullParameter(dialog, "<anonymous parameter 0>");
          ((RetailStoreAddressSelectFragment)this.fragment).openAddressBookWebView(AddressBooksWebViewFragment.PageType.Edit, this.storeId);
       }
 

@@ -5,11 +5,14 @@ import com.torlanix.category.ui.AwooTagView;
 
 import app.IdRes2;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Lazily looks up one of three chip groups in the tag view's root; findViewById returns null when
  * the id is missing from the layout.
  */
-public final class TagChipGroupProvider extends m0.w.c.s implements m0.w.b.a {
+public final class TagChipGroupProvider extends Lambda implements Function0 {
 
     // Selects which chip group this instance looks up.
     public final int type;
@@ -21,7 +24,7 @@ public final class TagChipGroupProvider extends m0.w.c.s implements m0.w.b.a {
         this.tagView = tagView;
     }
 
-    @Override // m0.w.b.a
+    @Override // Function0
     public final Object invoke() {
         switch (this.type) {
             case 0:

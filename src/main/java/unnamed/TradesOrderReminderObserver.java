@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.torlanix.px.tradesorder.TradesOrderReminderController;
 
-import m0.w.c.q;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer that copies a String into the reminder binding, picked by branch: 0 sets both status
@@ -35,12 +35,12 @@ public final class TradesOrderReminderObserver<T> implements Observer {
             // The value is cast to String, so a non-String emission throws ClassCastException.
             text = (String)value;
             TextView orderListButton = TradesOrderReminderController.accessBinding((TradesOrderReminderController)this.reminderController).orderListBtn;
-            q.d(orderListButton, "binding.orderListBtn");
+            Intrinsics.checkNotNullExpressionValue(orderListButton, "binding.orderListBtn");
             orderListButton.setText((CharSequence)text);
          } else {
             text = (String)value;
             TextView deliveryAddressView = TradesOrderReminderController.accessBinding((TradesOrderReminderController)this.reminderController).deliveryAddress;
-            q.d(deliveryAddressView, "binding.deliveryAddress");
+            Intrinsics.checkNotNullExpressionValue(deliveryAddressView, "binding.deliveryAddress");
             deliveryAddressView.setText((CharSequence)text);
          }
       } else {
@@ -48,10 +48,10 @@ public final class TradesOrderReminderObserver<T> implements Observer {
          // text.
          text = (String)value;
          TextView expandStatusView = TradesOrderReminderController.accessBinding((TradesOrderReminderController)this.reminderController).expandStatusMessage;
-         q.d(expandStatusView, "binding.expandStatusMessage");
+         Intrinsics.checkNotNullExpressionValue(expandStatusView, "binding.expandStatusMessage");
          expandStatusView.setText((CharSequence)text);
          TextView collapseStatusView = TradesOrderReminderController.accessBinding((TradesOrderReminderController)this.reminderController).collapseStatusMessage;
-         q.d(collapseStatusView, "binding.collapseStatusMessage");
+         Intrinsics.checkNotNullExpressionValue(collapseStatusView, "binding.collapseStatusMessage");
          collapseStatusView.setText((CharSequence)text);
       }
 

@@ -127,16 +127,24 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import java.util.regex.Pattern;
 
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Result;
+import kotlin.UnsafeLazyImpl;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.EmptySet;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.internal.PlatformImplementationsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
 
-import m0.p;
-import m0.r.n;
-import m0.r.o;
-import m0.r.t;
 
 public class CoroutineUtils {
     public static boolean hasHeaderOffset = false;
@@ -326,7 +334,7 @@ public class CoroutineUtils {
 
     public static final <T, A extends Appendable> A joinTo(T[] array, A buffer, CharSequence separator,
             CharSequence prefix, CharSequence postfix, int limit, CharSequence truncated,
-            m0.w.b.l<? super T, ? extends CharSequence> transform) {
+            Function1<? super T, ? extends CharSequence> transform) {
         try {
             Intrinsics.checkNotNullParameter(array, "$this$joinTo");
             Intrinsics.checkNotNullParameter(buffer, "buffer");
@@ -336,7 +344,7 @@ public class CoroutineUtils {
             Intrinsics.checkNotNullParameter(truncated, "truncated");
             buffer.append(prefix);
             int count = 0;
-            for (Object element : array) {
+            for (T element : array) {
                 // The count is raised before the separator is written, so the separator also goes
                 // before the truncation marker. With limit 2, [a, b, c], separator ", ", prefix
                 // "[", postfix "]" and truncated "...", the result is "[a, b, ...]".
@@ -348,7 +356,7 @@ public class CoroutineUtils {
                 if (limit >= 0 && count > limit) {
                     break;
                 }
-                m0.a.a.a.v0.m.k1.c.j(buffer, element, transform);
+                StringsKt.appendElement(buffer, element, transform);
             }
             if (limit >= 0 && count > limit) {
                 buffer.append(truncated);
@@ -371,7 +379,7 @@ public class CoroutineUtils {
     }
 
     public static String joinToString(Object[] array, CharSequence separator, CharSequence prefix, CharSequence postfix, int limit,
-            CharSequence truncated, m0.w.b.l transform, int defaultMask) {
+            CharSequence truncated, Function1 transform, int defaultMask) {
         // Each set bit of defaultMask replaces one argument with its default: 0x1 separator ", ",
         // 0x2 prefix "", 0x4 postfix "", 0x8 limit -1, 0x10 truncated "...", 0x20 transform null.
         // For example, mask 0x3E with separator "|" on [1, 2] gives "1|2".
@@ -397,7 +405,7 @@ public class CoroutineUtils {
         } else {
             actualTruncated = truncated;
         }
-        m0.w.b.l actualTransform = (defaultMask & 0x20) != 0 ? null : transform;
+        Function1 actualTransform = (defaultMask & 0x20) != 0 ? null : transform;
         Intrinsics.checkNotNullParameter(array, "$this$joinToString");
         Intrinsics.checkNotNullParameter(actualSeparator, "separator");
         Intrinsics.checkNotNullParameter(actualPrefix, "prefix");
@@ -436,11 +444,11 @@ public class CoroutineUtils {
         return webViewWithControlsRequest(AppConfigFlags.buildUrl(url));
     }
 
-    public static final <T> m0.f<T> lazyWithMode(m0.g mode, m0.w.b.a<? extends T> initializer) {
+    public static final <T> Lazy<T> lazyWithMode(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
         Intrinsics.checkNotNullParameter(mode, "mode");
         Intrinsics.checkNotNullParameter(initializer, "initializer");
         int ordinal = mode.ordinal();
-        m0.f lazy;
+        Lazy lazy;
         // Ordinals 0, 1 and 2 select three different implementations. Any other mode throws
         // NoWhenBranchMatchedException.
         if (ordinal != 0) {
@@ -448,7 +456,7 @@ public class CoroutineUtils {
                 if (ordinal != 2) {
                     throw new NoWhenBranchMatchedException();
                 }
-                lazy = new p<>(initializer);
+                lazy = new UnsafeLazyImpl<>(initializer);
             } else {
                 lazy = new m0.k<>(initializer);
             }
@@ -465,7 +473,7 @@ public class CoroutineUtils {
         return launcher;
     }
 
-    public static final <T> m0.f<T> lazy(m0.w.b.a<? extends T> initializer) {
+    public static final <T> Lazy<T> lazy(Function0<? extends T> initializer) {
         Intrinsics.checkNotNullParameter(initializer, "initializer");
         return new m0.l<>(initializer, null, 2);
     }
@@ -769,7 +777,7 @@ public class CoroutineUtils {
         // Throwable.addSuppressed rejects self-suppression with IllegalArgumentException, so the
         // same instance is skipped.
         if (throwable != exception) {
-            m0.u.b.a.a(throwable, exception);
+            PlatformImplementationsKt.IMPLEMENTATIONS.addSuppressed(throwable, exception);
         }
     }
 
@@ -797,7 +805,7 @@ public class CoroutineUtils {
             // Empty arrays share one immutable empty list instead of wrapping the array.
             return EmptyList.INSTANCE;
         }
-        return new m0.r.i_2(array);
+        return ArraysKt.asIterable(array);
     }
 
     public static ActionRouter mainActivityRequest() {
@@ -821,7 +829,7 @@ public class CoroutineUtils {
         if (array.length == 0) {
             return EmptyList.INSTANCE;
         }
-        return new n(array);
+        return ArraysKt.asIterable(array);
     }
 
     public static ActivityLauncher brivaNorRequest() {
@@ -841,7 +849,7 @@ public class CoroutineUtils {
         if (array.length == 0) {
             return EmptyList.INSTANCE;
         }
-        return new m0.r.m(array);
+        return ArraysKt.asIterable(array);
     }
 
     public static ActionRouter brivanorSettingRequest() {
@@ -868,7 +876,7 @@ public class CoroutineUtils {
         if (array.length == 0) {
             return EmptyList.INSTANCE;
         }
-        return new m0.r.k(array);
+        return ArraysKt.asIterable(array);
     }
 
     public static ActionRouter myLocationBooksRequest() {
@@ -888,7 +896,7 @@ public class CoroutineUtils {
         if (array.length == 0) {
             return EmptyList.INSTANCE;
         }
-        return new m0.r.l(array);
+        return ArraysKt.asIterable(array);
     }
 
     public static ActionRouter salePageRequest(int salePageId) {
@@ -915,7 +923,7 @@ public class CoroutineUtils {
         if (array.length == 0) {
             return EmptyList.INSTANCE;
         }
-        return new m0.r.h(array);
+        return ArraysKt.asIterable(array);
     }
 
     public static ActionRouter productPageRequest(int salePageId, String setTraceCode, String salePageKindDef) {
@@ -953,7 +961,7 @@ public class CoroutineUtils {
         if (array.length == 0) {
             return EmptyList.INSTANCE;
         }
-        return new m0.r.j(array);
+        return ArraysKt.asIterable(array);
     }
 
     public static ActionRouter hiddenSalePageByCodeRequest(String code) {
@@ -971,7 +979,7 @@ public class CoroutineUtils {
         if (array.length == 0) {
             return EmptyList.INSTANCE;
         }
-        return new o(array);
+        return ArraysKt.asIterable(array);
     }
 
     public static ActionRouter pxWebViewRequest(String url) {
@@ -987,12 +995,12 @@ public class CoroutineUtils {
         ((RedirectRequest) contentRedirectRequest(MemberRightFragment.class, bundle)).launch(context);
     }
 
-    public static final <T> m0.a0.h<T> asSequence(T[] array) {
+    public static final <T> Sequence<T> asSequence(T[] array) {
         Intrinsics.checkNotNullParameter(array, "$this$asSequence");
         if (array.length == 0) {
-            return m0.a0.d.a;
+            return SequencesKt.emptySequence();
         }
-        return new m0.r.p(array);
+        return ArraysKt.asSequence(array);
     }
 
     public static ActionRouter pxWebViewWithControlsRequest(String url) {
@@ -1329,7 +1337,7 @@ public class CoroutineUtils {
             }
         }
         // The list wraps either the sorted copy or, when empty, the original empty array.
-        return m0.r.g.a(array);
+        return ArraysKt.asList(array);
     }
 
     public static Intent marketIntent(Activity activity) {
@@ -1538,11 +1546,11 @@ public class CoroutineUtils {
             if (length != 1) {
                 // The LinkedHashSet keeps first-seen order and drops duplicates, so [b, a, b]
                 // gives {b, a}.
-                LinkedHashSet linkedSet = new LinkedHashSet<>(t.n2(array.length));
+                LinkedHashSet linkedSet = new LinkedHashSet<>(MapsKt.mapCapacity(array.length));
                 toCollection(array, linkedSet);
                 set = (Set) linkedSet;
             } else {
-                set = t.b3(array[0]);
+                set = SetsKt.setOf(array[0]);
             }
         } else {
             set = EmptySet.INSTANCE;

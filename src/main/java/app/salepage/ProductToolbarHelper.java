@@ -21,7 +21,7 @@ import app.ui.theme.UiUtilsKt;
 import app.util.CensorHelper;
 import app.util2.ImageLoader;
 
-import m0.r.t;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Drives toolbar colors and image alpha from a scroll fraction.
@@ -79,7 +79,7 @@ public class ProductToolbarHelper {
             ProductShareProviderImpl providerImpl = (ProductShareProviderImpl)this.shareProvider;
             // A null view means there is no share view, so the action provider's icon is scaled
             // instead.
-            for (View v : t.f2((View)providerImpl.shareViews.getValue())) {
+            for (View v : CollectionsKt.listOf((View)providerImpl.shareViews.getValue())) {
                 if (v == null) {
                     // no share view: scale the action provider's icon instead
                     ((ProductPageShareActionProvider)providerImpl.shareActionProvider.getValue()).iconScale = scrollY;

@@ -49,11 +49,13 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty1;
+import kotlin.text.Regex;
+
 import m0.a.a.a.v0.m.j1.l;
-import m0.a.k;
-import m0.w.c.f0;
-import m0.w.c.q;
-import m0.w.c.v;
 
 public class CommonHelpers {
     public static String concatWithInt(String str, int num) {
@@ -90,7 +92,7 @@ public class CommonHelpers {
         builder.append(AppConfigFlags.getPrefix());
         builder.append(value);
         String theString = builder.toString();
-        q.d(theString, fieldName);
+        Intrinsics.checkNotNullExpressionValue(theString, fieldName);
         return ErrorReporter.matches(input, theString);
     }
 
@@ -100,7 +102,7 @@ public class CommonHelpers {
 
     public static boolean getBooleanByIndex(m0.a.a.a.v0.f.z.b.b_2 arr, int index, String fieldName) {
         Boolean result = arr.d(index);
-        q.d(result, fieldName);
+        Intrinsics.checkNotNullExpressionValue(result, fieldName);
         return result;
     }
 
@@ -110,7 +112,7 @@ public class CommonHelpers {
 
     public static int dpToPixels(String fieldName, float dp) {
         Resources res = ApiClientManager.getAppResources();
-        q.d(res, fieldName);
+        Intrinsics.checkNotNullExpressionValue(res, fieldName);
         return UiUtilsKt.dpToPx(dp, res.getDisplayMetrics());
     }
 
@@ -198,9 +200,9 @@ public class CommonHelpers {
     }
 
     public static int viewDpToPixelsChecked(View view, String fieldName1, String fieldName2, float dp) {
-        q.d(view, fieldName1);
+        Intrinsics.checkNotNullExpressionValue(view, fieldName1);
         Resources res = view.getResources();
-        q.d(res, fieldName2);
+        Intrinsics.checkNotNullExpressionValue(res, fieldName2);
         return UiUtilsKt.dpToPx(dp, res.getDisplayMetrics());
     }
 
@@ -211,7 +213,7 @@ public class CommonHelpers {
     }
 
     public static String appendSimpleClassName(l obj, StringBuilder builder) {
-        builder.append(f0.a(obj.getClass()));
+        builder.append(Reflection.getOrCreateKotlinClass(obj.getClass()));
         return builder.toString();
     }
 
@@ -222,7 +224,7 @@ public class CommonHelpers {
         // Only the first size elements of args are passed to the formatter. If size exceeds
         // args.length, the copy is padded with nulls, which format as "null".
         String result = String.format(format, Arrays.copyOf(args, size));
-        q.d(result, fieldName);
+        Intrinsics.checkNotNullExpressionValue(result, fieldName);
         return result;
     }
 
@@ -262,7 +264,7 @@ public class CommonHelpers {
     }
 
     public static StringBuilder checkedNewBuilder(String str, String fieldName) {
-        q.d(str, fieldName);
+        Intrinsics.checkNotNullExpressionValue(str, fieldName);
         return new StringBuilder();
     }
 
@@ -285,7 +287,7 @@ public class CommonHelpers {
      */
     public static Bundle getIntentExtras(Activity activity, String fieldName) {
         Intent intent = activity.getIntent();
-        q.d(intent, fieldName);
+        Intrinsics.checkNotNullExpressionValue(intent, fieldName);
         return intent.getExtras();
     }
 
@@ -303,9 +305,9 @@ public class CommonHelpers {
      * Adds offset after the dp conversion, so offset is in pixels, not dp.
      */
     public static int viewDpToPixelsPlusOffset(View view, String fieldName1, String fieldName2, float dp, int offset) {
-        q.d(view, fieldName1);
+        Intrinsics.checkNotNullExpressionValue(view, fieldName1);
         Resources res = view.getResources();
-        q.d(res, fieldName2);
+        Intrinsics.checkNotNullExpressionValue(res, fieldName2);
         return UiUtilsKt.dpToPx(dp, res.getDisplayMetrics()) + offset;
     }
 
@@ -331,9 +333,9 @@ public class CommonHelpers {
     }
 
     public static DisplayMetrics getDisplayMetricsOf(View view, String fieldName1, String fieldName2) {
-        q.d(view, fieldName1);
+        Intrinsics.checkNotNullExpressionValue(view, fieldName1);
         Resources res = view.getResources();
-        q.d(res, fieldName2);
+        Intrinsics.checkNotNullExpressionValue(res, fieldName2);
         return res.getDisplayMetrics();
     }
 
@@ -342,7 +344,7 @@ public class CommonHelpers {
     }
 
     public static LayoutInflater getLayoutInflater(ViewGroup group, String fieldName) {
-        q.e(group, fieldName);
+        Intrinsics.checkNotNullParameter(group, fieldName);
         return LayoutInflater.from(group.getContext());
     }
 
@@ -350,7 +352,7 @@ public class CommonHelpers {
      * Checks lst non-null, then returns a new empty list. The elements of lst are not copied.
      */
     public static ArrayList newArrayList(List lst, String fieldName) {
-        q.e(lst, fieldName);
+        Intrinsics.checkNotNullParameter(lst, fieldName);
         return new ArrayList();
     }
 
@@ -360,9 +362,9 @@ public class CommonHelpers {
      */
     public static ViewModelProvider.Factory getViewModelFactory(Fragment frag, String fieldName1, String fieldName2) {
         ComponentActivity activity = frag.requireActivity();
-        q.b(activity, fieldName1);
+        Intrinsics.checkExpressionValueIsNotNull(activity, fieldName1);
         ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
-        q.b(factory, fieldName2);
+        Intrinsics.checkExpressionValueIsNotNull(factory, fieldName2);
         return factory;
     }
 
@@ -380,9 +382,9 @@ public class CommonHelpers {
      */
     public static ViewModelStore getViewModelStore(Fragment frag, String fieldName1, String fieldName2) {
         ComponentActivity activity = frag.requireActivity();
-        q.b(activity, fieldName1);
+        Intrinsics.checkExpressionValueIsNotNull(activity, fieldName1);
         ViewModelStore store = activity.getViewModelStore();
-        q.b(store, fieldName2);
+        Intrinsics.checkExpressionValueIsNotNull(store, fieldName2);
         return store;
     }
 
@@ -390,7 +392,7 @@ public class CommonHelpers {
      * Checks config non-null, then returns a new, empty map.
      */
     public static LinkedHashMap newLinkedHashMap(LanguageConfig config, String fieldName) {
-        q.e(config, fieldName);
+        Intrinsics.checkNotNullParameter(config, fieldName);
         return new LinkedHashMap();
     }
 
@@ -406,8 +408,8 @@ public class CommonHelpers {
         return wrapper;
     }
 
-    public static k createKFunction(Class cls, String methodName, String signature, int params) {
-        return f0.b(new v(cls, methodName, signature, params));
+    public static KProperty1 createKFunction(Class cls, String methodName, String signature, int params) {
+        return Reflection.property1(new PropertyReference1Impl(cls, methodName, signature, params));
     }
 
     /**
@@ -493,7 +495,7 @@ public class CommonHelpers {
 
     public static <T> Flowable<T> applyFlowableTransformChecked(Flowable<T> flow, String fieldName) {
         Flowable<T> result = flow.compose(new SchedulerTransformer<T>());
-        q.d(result, fieldName);
+        Intrinsics.checkNotNullExpressionValue(result, fieldName);
         return result;
     }
 
@@ -511,7 +513,7 @@ public class CommonHelpers {
     public static Object convertViaJson(Gson gson1, Object input, Gson gson2, Class cls, String fieldName) {
         String json = gson1.toJson(input);
         Object result = gson2.fromJson(json, cls);
-        q.d(result, fieldName);
+        Intrinsics.checkNotNullExpressionValue(result, fieldName);
         return result;
     }
 
@@ -544,9 +546,9 @@ public class CommonHelpers {
      * first bad argument.
      */
     public static void checkCustomTypeArgs(String username, String usernameName, String password, String passwordName, CustomType type, String typeName) {
-        q.f(username, usernameName);
-        q.f(password, passwordName);
-        q.f(type, typeName);
+        Intrinsics.checkParameterIsNotNull(username, usernameName);
+        Intrinsics.checkParameterIsNotNull(password, passwordName);
+        Intrinsics.checkParameterIsNotNull(type, typeName);
     }
 
     public static String buildStringThree(int capacity, String prefix, int first, String middle, int last) {
@@ -557,9 +559,9 @@ public class CommonHelpers {
      * Checks are made in order a, b, c; the first failing one throws.
      */
     public static void checkStringPairs(String a, String aName, String b, String bName, String c, String cName) {
-        q.e(a, aName);
-        q.e(b, bName);
-        q.e(c, cName);
+        Intrinsics.checkNotNullParameter(a, aName);
+        Intrinsics.checkNotNullParameter(b, bName);
+        Intrinsics.checkNotNullParameter(c, cName);
     }
 
     public static String buildStringFour(int capacity, String prefix, String mid1, String mid2) {
@@ -574,7 +576,7 @@ public class CommonHelpers {
 
     public static int dpToPixelsFromContext(Context ctx, String fieldName, float dp) {
         Resources res = ctx.getResources();
-        q.d(res, fieldName);
+        Intrinsics.checkNotNullExpressionValue(res, fieldName);
         return UiUtilsKt.dpToPx(dp, res.getDisplayMetrics());
     }
 
@@ -595,7 +597,7 @@ public class CommonHelpers {
      * then unparcel them with a loader that knows the class.
      */
     public static boolean bundleContainsKey(Bundle bundle, String fieldName, Class cls, String key) {
-        q.e(bundle, fieldName);
+        Intrinsics.checkNotNullParameter(bundle, fieldName);
         // This call must come before containsKey, since that call may trigger unparceling of the
         // whole bundle.
         bundle.setClassLoader(cls.getClassLoader());
@@ -608,7 +610,7 @@ public class CommonHelpers {
     }
 
     public static boolean matchesRegex(String pattern, String input) {
-        return new m0.b0.g(pattern).d(input);
+        return new Regex(pattern).matches(input);
     }
 
     /**

@@ -7,7 +7,9 @@ import androidx.lifecycle.ViewModelKt;
 import com.torlanix.brivanor.v2.BrivaNorFragmentV2;
 
 import app.ui.theme.UiUtilsKt;
-import m0.a.a.a.v0.m.k1.c;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Chooses how to end the session, depending on whether the feature is enabled.
@@ -25,8 +27,8 @@ public class MemberCardClickListener implements DialogInterface.OnClickListener 
         if (UiUtilsKt.isFeatureEnabled()) {
             BrivaNorV2ViewModel viewModel = owner.fragment.viewModel;
             // run the end-session block in the view model's coroutine scope
-            c.t0(ViewModelKt.getViewModelScope(viewModel), null, null,
-                    new EndSessionCoroutine(true, viewModel), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new EndSessionCoroutine(true, viewModel));
         } else {
             // Otherwise falls back to logging out through the fragment.
             BrivaNorFragmentV2.performLogout(owner.fragment);

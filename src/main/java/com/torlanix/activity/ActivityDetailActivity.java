@@ -65,7 +65,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
-import m0.b0.m;
+import kotlin.text.StringsKt;
 
 public class ActivityDetailActivity extends RetrofitActivity implements SalePageView {
     public ActivityDetail activityDetail;
@@ -317,7 +317,7 @@ public class ActivityDetailActivity extends RetrofitActivity implements SalePage
 
             CookieManager.getInstance().getCookie(url);
 
-            m.o(url, "https://www.shop.example/login/ForgetPwd?", 0, false, 6);
+            StringsKt.startsWith(url, "https://www.shop.example/login/ForgetPwd?", 0, false);
         }
     }
 

@@ -10,8 +10,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.core.StringRes;
 
-import m0.b0.g;
-import m0.w.c.q;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
 
 import app.support.common.util.ErrorReporter;
 
@@ -28,8 +28,8 @@ public class FamilyWebViewWithControlsFragment extends WebViewWithGetContactsJSI
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            q.e(url, "url");
-            if (new g("^(sms:|smsto:).*").d(url) || url.startsWith("mms:") || url.startsWith("mmsto:")
+            Intrinsics.checkNotNullParameter(url, "url");
+            if (new Regex("^(sms:|smsto:).*").matches(url) || url.startsWith("mms:") || url.startsWith("mmsto:")
                     || url.startsWith("line:") || url.startsWith("mailto:") || url.startsWith("whatsapp:")) {
 
                 if (url.startsWith("line") && !ErrorReporter.isAppInstalled(getContext(), "jp.naver.line.android")) {

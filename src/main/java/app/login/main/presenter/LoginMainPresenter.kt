@@ -20,6 +20,9 @@ import app.util3.CommonHelpers
 import y0.a.c0
 import y0.a.e0
 import y0.a.o0
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 /**
@@ -42,16 +45,16 @@ class LoginMainPresenter(
      */
     var lastAccount: String? = null
 
-    val job = m0.a.a.a.v0.m.k1.c.d(null, 1, null)
+    val job = Job()
 
     /**
      * The scope combines the constructor dispatcher with job, so every coroutine launched below
      * shares that one job.
      */
-    val coroutineScope: e0 = m0.a.a.a.v0.m.k1.c.c(dispatcher.plus(job))
+    val coroutineScope: e0 = CoroutineScope(dispatcher.plus(job))
 
     override fun onStart() {
-        m0.a.a.a.v0.m.k1.c.z(job, null, 1, null)
+        job.cancelChildren()
     }
 
     override fun onRetry() {

@@ -11,6 +11,8 @@ import com.torlanix.data.model.login.LoginButtonVisibilityData
 import com.torlanix.data.model.login.LoginReturnCode
 import com.torlanix.graphql.api.remoteConfig.Android_remoteConfig_loginButtonVisibilityQuery
 import com.torlanix.graphql.api.remoteConfig.Android_remoteConfig_loginButtonVisibilityQuery.Data
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.flowOn
 import y0.a.o0
 
 /**
@@ -73,10 +75,9 @@ class LoginMainRepository(
         }
 
         // the call as a flow on the o0.b dispatcher
-        val dispatchedFlow = m0.a.a.a.v0.m.k1.c.a0(i.b.a.y.a.x0(call), o0.b)
-        // Wraps the dispatched call with the arguments 0, null and the mask 3, so the library's
-        // default values are used.
-        val responseFlow = m0.a.a.a.v0.m.k1.c.u(dispatchedFlow, 0, null, 3, null)
+        val dispatchedFlow = i.b.a.y.a.x0(call).flowOn(o0.b)
+        // Buffers the dispatched call with the library's default capacity and overflow.
+        val responseFlow = dispatchedFlow.buffer()
 
         val pythiaFlow = responseFlow.toPythiaResponseFlow()
         // Errors go to the handler, which emits nothing, so an error yields no visibility value

@@ -10,7 +10,6 @@ import i.d.a.h.u.i_2
 import i.d.a.h.u.q
 import i.d.a.h.u.u
 import i.d.a.h.u.w
-import m0.r.z
 import o1.d
 import o1.g
 import o1.h
@@ -119,7 +118,7 @@ class AppStateQuery : n<AppStateQuery.Data, AppStateQuery.Data, l.b> {
                             p.d.OBJECT,
                             "appState",
                             "appState",
-                            z.a,
+                            emptyMap(),
                             true,
                             emptyList()
                     )
@@ -174,7 +173,7 @@ class AppStateQuery : n<AppStateQuery.Data, AppStateQuery.Data, l.b> {
                             p.d.STRING,
                             "__typename",
                             "__typename",
-                            z.a,
+                            emptyMap(),
                             false,
                             emptyList()
                     ),
@@ -182,7 +181,7 @@ class AppStateQuery : n<AppStateQuery.Data, AppStateQuery.Data, l.b> {
                             p.d.OBJECT,
                             "webAPIStatus",
                             "webAPIStatus",
-                            z.a,
+                            emptyMap(),
                             true,
                             emptyList()
                     )
@@ -238,7 +237,7 @@ class AppStateQuery : n<AppStateQuery.Data, AppStateQuery.Data, l.b> {
                             p.d.STRING,
                             "__typename",
                             "__typename",
-                            z.a,
+                            emptyMap(),
                             false,
                             emptyList()
                     ),
@@ -246,7 +245,7 @@ class AppStateQuery : n<AppStateQuery.Data, AppStateQuery.Data, l.b> {
                             p.d.STRING,
                             "status",
                             "status",
-                            z.a,
+                            emptyMap(),
                             true,
                             emptyList()
                     ),
@@ -254,7 +253,7 @@ class AppStateQuery : n<AppStateQuery.Data, AppStateQuery.Data, l.b> {
                             p.d.STRING,
                             "offlineMessage",
                             "offlineMessage",
-                            z.a,
+                            emptyMap(),
                             true,
                             emptyList()
                     )

@@ -5,8 +5,6 @@ import i.d.a.h.u.n
 import i.d.a.h.u.o
 import i.d.a.h.u.q
 import i.d.a.h.u.u
-import m0.r.y
-import m0.r.z
 
 /**
  * Parsed result of the SearchResultResponse fragment. Each nested type wraps one named fragment
@@ -60,7 +58,7 @@ data class SearchResultResponse(
                  * The single FRAGMENT entry carries the fragment read, keyed by __typename.
                  */
                 private val RESPONSE_FIELDS: Array<p> = arrayOf(
-                    p(p.d.FRAGMENT, "__typename", "__typename", z.a, false, y.a_4)
+                    p(p.d.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
                 )
 
                 operator fun invoke(reader: q): Fragments = reader.let { r ->
@@ -77,8 +75,8 @@ data class SearchResultResponse(
              * The second entry duplicates the first and is never indexed by invoke or marshaller.
              */
             private val RESPONSE_FIELDS: Array<p> = arrayOf(
-                p(p.d.STRING, "__typename", "__typename", z.a, false, y.a_4),
-                p(p.d.STRING, "__typename", "__typename", z.a, false, y.a_4)
+                p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+                p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
             )
 
             operator fun invoke(reader: q): TelreMex = reader.let { r ->
@@ -109,7 +107,7 @@ data class SearchResultResponse(
 
             companion object {
                 private val RESPONSE_FIELDS: Array<p> = arrayOf(
-                    p(p.d.FRAGMENT, "__typename", "__typename", z.a, false, y.a_4)
+                    p(p.d.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
                 )
 
                 operator fun invoke(reader: q): Fragments = reader.let { r ->
@@ -123,8 +121,8 @@ data class SearchResultResponse(
 
         companion object {
             private val RESPONSE_FIELDS: Array<p> = arrayOf(
-                p(p.d.STRING, "__typename", "__typename", z.a, false, y.a_4),
-                p(p.d.STRING, "__typename", "__typename", z.a, false, y.a_4)
+                p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+                p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
             )
 
             operator fun invoke(reader: q): PriceRange = reader.let { r ->
@@ -153,7 +151,7 @@ data class SearchResultResponse(
 
             companion object {
                 private val RESPONSE_FIELDS: Array<p> = arrayOf(
-                    p(p.d.FRAGMENT, "__typename", "__typename", z.a, false, y.a_4)
+                    p(p.d.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
                 )
 
                 operator fun invoke(reader: q): Fragments = reader.let { r ->
@@ -167,8 +165,8 @@ data class SearchResultResponse(
 
         companion object {
             private val RESPONSE_FIELDS: Array<p> = arrayOf(
-                p(p.d.STRING, "__typename", "__typename", z.a, false, y.a_4),
-                p(p.d.STRING, "__typename", "__typename", z.a, false, y.a_4)
+                p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+                p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
             )
 
             operator fun invoke(reader: q): Paging = reader.let { r ->
@@ -197,7 +195,7 @@ data class SearchResultResponse(
 
             companion object {
                 private val RESPONSE_FIELDS: Array<p> = arrayOf(
-                    p(p.d.FRAGMENT, "__typename", "__typename", z.a, false, y.a_4)
+                    p(p.d.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
                 )
 
                 operator fun invoke(reader: q): Fragments = reader.let { r ->
@@ -211,8 +209,8 @@ data class SearchResultResponse(
 
         companion object {
             private val RESPONSE_FIELDS: Array<p> = arrayOf(
-                p(p.d.STRING, "__typename", "__typename", z.a, false, y.a_4),
-                p(p.d.STRING, "__typename", "__typename", z.a, false, y.a_4)
+                p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+                p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
             )
 
             operator fun invoke(reader: q): Tags = reader.let { r ->
@@ -257,12 +255,12 @@ data class SearchResultResponse(
          * each index reads and writes. The fifth argument marks whether a field may be null.
          */
         private val RESPONSE_FIELDS: Array<p> = arrayOf(
-            p(p.d.STRING, "__typename", "__typename", z.a, false, y.a_4),
-            p(p.d.LIST, "telreMex", "telreMex", z.a, false, y.a_4),
-            p(p.d.OBJECT, "priceRange", "priceRange", z.a, true, y.a_4),
-            p(p.d.OBJECT, "paging", "paging", z.a, false, y.a_4),
-            p(p.d.STRING, "provider", "provider", z.a, false, y.a_4),
-            p(p.d.OBJECT, "tags", "tags", z.a, true, y.a_4)
+            p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+            p(p.d.LIST, "telreMex", "telreMex", emptyMap(), false, emptyList()),
+            p(p.d.OBJECT, "priceRange", "priceRange", emptyMap(), true, emptyList()),
+            p(p.d.OBJECT, "paging", "paging", emptyMap(), false, emptyList()),
+            p(p.d.STRING, "provider", "provider", emptyMap(), false, emptyList()),
+            p(p.d.OBJECT, "tags", "tags", emptyMap(), true, emptyList())
         )
 
         /**

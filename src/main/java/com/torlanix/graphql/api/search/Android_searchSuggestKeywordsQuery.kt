@@ -9,8 +9,6 @@ import i.d.a.h.r
 import i.d.a.h.u.i_2
 import i.d.a.h.u.w
 import java.io.IOException
-import m0.r.y
-import m0.r.z
 import o1.d
 import o1.g
 import o1.h
@@ -99,7 +97,7 @@ data class Android_searchSuggestKeywordsQuery(
 
     companion object {
       val RESPONSE_FIELDS: Array<p> = arrayOf(
-        p(p.d.OBJECT, "search", "search", z.a, true, y.a_4)
+        p(p.d.OBJECT, "search", "search", emptyMap(), true, emptyList())
       )
 
       operator fun invoke(reader: i.d.a.h.u.q): Data {
@@ -135,7 +133,7 @@ data class Android_searchSuggestKeywordsQuery(
 
     companion object {
       val RESPONSE_FIELDS: Array<p> = arrayOf(
-        p(p.d.STRING, "__typename", "__typename", z.a, false, y.a_4),
+        p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
         p(p.d.OBJECT, "suggestKeyword", "suggestKeyword", mapOf<String, Map<String, String>>(
           "shopId" to mapOf(
             "kind" to "Variable",
@@ -145,7 +143,7 @@ data class Android_searchSuggestKeywordsQuery(
             "kind" to "Variable",
             "variableName" to "keyword"
           )
-        ), false, y.a_4)
+        ), false, emptyList())
       )
 
       operator fun invoke(reader: i.d.a.h.u.q): Search {
@@ -185,8 +183,8 @@ data class Android_searchSuggestKeywordsQuery(
 
     companion object {
       val RESPONSE_FIELDS: Array<p> = arrayOf(
-        p(p.d.STRING, "__typename", "__typename", z.a, false, y.a_4),
-        p(p.d.LIST, "suggestKeywords", "suggestKeywords", z.a, false, y.a_4)
+        p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+        p(p.d.LIST, "suggestKeywords", "suggestKeywords", emptyMap(), false, emptyList())
       )
 
       operator fun invoke(reader: i.d.a.h.u.q): SuggestKeyword {
@@ -221,8 +219,8 @@ data class Android_searchSuggestKeywordsQuery(
 
     companion object {
       val RESPONSE_FIELDS: Array<p> = arrayOf(
-        p(p.d.STRING, "__typename", "__typename", z.a, false, y.a_4),
-        p(p.d.STRING, "termText", "termText", z.a, false, y.a_4)
+        p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
+        p(p.d.STRING, "termText", "termText", emptyMap(), false, emptyList())
       )
 
       operator fun invoke(reader: i.d.a.h.u.q): SuggestKeyword1 {

@@ -15,7 +15,7 @@ import app.preferences.PreviewPagePrefs;
 import app.navigation.route.NavigationRoutes;
 import i.a.a.a.callback.WebEventListener;
 
-import m0.b0.m;
+import kotlin.text.StringsKt;
 
 /**
  * Hosts the pay-ready web page and handles its callbacks by going back to the shopping cart.
@@ -70,7 +70,7 @@ public class PayReadyActivity extends NyBaseContentFragmentActivity implements W
 		String query = uri.getQuery() != null ? uri.getQuery() : "";
 		if (PreviewPagePrefs.Companion.getInstance(this).isPreviewPageEnable()) {
 			// The check ignores case, matching the lower-cased query.
-			if (m.b(query, "previewType", true)) {
+			if (StringsKt.contains(query, "previewType", true)) {
 				PreviewPagePrefs.Companion.getInstance(ApiClientManager.appContext).setCurrentPreviewType(uri.getQueryParameter("previewtype"));
 			}
 		}
