@@ -4,9 +4,9 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.view.animation.AccelerateInterpolator
 import android.widget.ImageView
+import com.squareup.picasso.Picasso
+import com.squareup.picasso.Target
 import com.torlanix.module.shoppingcart.ui.preview.ShoppingCartPreviewFragment
-import i.h.a.e0
-import i.h.a.v
 
 /**
  * Image load target that shows a loaded product picture with a short fade-in.
@@ -14,12 +14,12 @@ import i.h.a.v
 class PreviewImageTarget(
     val fragment: ShoppingCartPreviewFragment,
     val imageView: ImageView,
-) : e0 {
+) : Target {
     /**
      * Starting at half opacity keeps the new picture visible at once while it fades to full over
      * 200 ms.
      */
-    override fun a(bitmap: Bitmap, from: v.d) {
+    override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom) {
         imageView.alpha = 0.5f
         imageView.setImageDrawable(ShoppingCartPreviewFragment.createRoundedBitmapDrawable(fragment, bitmap))
         imageView.animate()
@@ -34,7 +34,7 @@ class PreviewImageTarget(
     /**
      * Load failures and placeholders change nothing, so the view keeps whatever it showed before.
      */
-    override fun b(e: Exception, errorDrawable: Drawable?) = Unit
+    override fun onBitmapFailed(e: Exception, errorDrawable: Drawable?) = Unit
 
-    override fun c(placeHolderDrawable: Drawable?) = Unit
+    override fun onPrepareLoad(placeHolderDrawable: Drawable?) = Unit
 }
