@@ -8,7 +8,12 @@ import app.util2.AppLogger
  */
 class ScreenTracker private constructor() {
 
+    /** Whether a screen has been tracked since the welcome page started the app. */
+    @JvmField
+    var hasTrackedScreen = false
+
     fun trackScreen(activity: Activity?, title: String) {
+        hasTrackedScreen = true
         AppLogger.getInstance().logScreenName(title, activity?.javaClass?.simpleName)
     }
 

@@ -30,6 +30,7 @@ import com.torlanix.main.WelcomeOfflineView;
 
 import java.util.Objects;
 
+import analytics.ScreenTracker;
 import app.StringRes2;
 import app.WelcomeOfflineClickListener;
 import app.config.AppConfig;
@@ -101,7 +102,7 @@ public class WelcomePageActivity extends NyActionBarActivity {
             firstLaunch = false;
         }
 
-        m1.a.a().a = false;
+        ScreenTracker.getInstance().hasTrackedScreen = false;
 
         Intent intent = getIntent();
         uiEventHandler.register(uiState -> {

@@ -19,6 +19,7 @@ import com.torlanix.event.ShoppingCartRefreshEvent;
 import com.torlanix.module.promotion.ui.basket.view.BasketLayout;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
+import analytics.ScreenTracker;
 import core.app.AppLifecycleHelper;
 import app.StringRes2;
 import app.tracking.AnalyticsTracker;
@@ -143,7 +144,7 @@ public class PromoteDetailFragment extends ActionBarFragment {
         // use it.
         promotionId = getArguments().getInt("com.torlanix.promotedetail.promotionid", 0);
         View view = inflater.inflate(PromotionLayouts.promote_detail_fragment_layout, null);
-        m1.a.a().b(getActivity(),
+        ScreenTracker.getInstance().trackScreen(getActivity(),
                    getString(StringRes2.promote_activity_detail_serial_v2) + promotionId);
         isShoppingCart = getArguments().getBoolean("com.torlanix.promotedetail.isshoppingcart", false);
         progressBar = view.findViewById(PromotionIds.promote_progressbar);
