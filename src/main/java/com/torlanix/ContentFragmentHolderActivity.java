@@ -40,7 +40,7 @@ import app.config.AppConfig;
 import app.deeplink.DeepLinkRouter;
 import app.ui.theme.UiUtilsKt;
 
-import l1.a.a.c;
+import de.greenrobot.event.EventBus;
 
 public class ContentFragmentHolderActivity extends NyBaseDrawerActivity {
     public Toolbar toolbar2;
@@ -90,7 +90,7 @@ public class ContentFragmentHolderActivity extends NyBaseDrawerActivity {
         if (drawerLayout.isDrawerOpen(drawerFrame)) {
             drawerLayout.closeDrawer(drawerFrame);
         } else {
-            c.c().f(new ContentHolderBackPressEvent());
+            EventBus.getDefault().post(new ContentHolderBackPressEvent());
             Fragment mainFrameFragment = getSupportFragmentManager().findFragmentById(IdRes2.content_frame);
 
             if (mainFrameFragment instanceof ShoppingCartCheckoutView &&

@@ -59,6 +59,7 @@ import com.google.firebase.FirebaseApp
 import com.torlanix.data.Builder
 import com.torlanix.data.model.shopapp.home.ShopHomeTemplate
 import com.torlanix.shop.s039996.R
+import de.greenrobot.event.EventBus
 import de.greenrobot.event.EventBusException
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -314,16 +315,7 @@ class NyApp : Application(), AppHost, ModuleProvider, app.core.navi.host.AppHost
             }
             // Installs the default event bus instance; a second install is ignored
             try {
-                val builder = l1.a.a.c.b()
-                builder.e = false
-                // Check and install share one lock, so only the first caller sets the default
-                // instance; a later attempt throws and is ignored below.
-                synchronized(l1.a.a.c::class.java) {
-                    if (l1.a.a.c.q != null) {
-                        throw EventBusException("Default instance already exists. It may be only set once before it's used the first time to ensure consistent behavior.")
-                    }
-                    l1.a.a.c.q = l1.a.a.c(builder)
-                }
+                EventBus.builder().sendNoSubscriberEvent(false).installDefaultEventBus()
             } catch (ignored: EventBusException) {
             }
             AnalyticsBridge.getInstance().delegate = AnalyticsDelegate()

@@ -11,6 +11,7 @@ import app.util2.RxUtils
 import com.torlanix.data.model.salepage.SKUPropertySet
 import com.torlanix.event.BasketSkuEvent
 import common.util.ErrorReporter
+import de.greenrobot.event.EventBus
 
 class AddToCartAction(private val skuView: SkuAddCartView, debounceIntervalMs: Long) : DebouncedClickListener(debounceIntervalMs) {
 
@@ -30,7 +31,7 @@ class AddToCartAction(private val skuView: SkuAddCartView, debounceIntervalMs: L
                     val propValue = if (skuView.selectedPropSet != null) skuView.skuHelper.propertyNames[skuView.selectedPropSet] else ""
                     val basketSkuId = skuView.skuHelper.getSkuId(skuView.selectedPropSet)
                     val skuPropertySetForBasket = skuView.skuHelper.getSkuPropertySet(basketSkuId)
-                    l1.a.a.c.c().f(BasketSkuEvent(
+                    EventBus.getDefault().post(BasketSkuEvent(
                             basketSkuId,
                             qty,
                             propValue,

@@ -27,7 +27,7 @@ import com.facebook.login.LoginManager
 import com.torlanix.event.SideBarBrivaNorBadgeEvent
 import com.torlanix.module.login.LoginMainActivity
 import com.torlanix.nineyirouter.RouteMeta
-import l1.a.a.c
+import de.greenrobot.event.EventBus
 import java.io.File
 
 /**
@@ -149,7 +149,7 @@ class LoginDelegateImpl(
         AppContextHolder.instance.brivaNorBadgeState = BrivaNorBadge.create(AppContextHolder.badgeConfig)
 
         // Posts an event so the side bar badge redraws from the new state.
-        c.c().f(SideBarBrivaNorBadgeEvent())
+        EventBus.getDefault().post(SideBarBrivaNorBadgeEvent())
     }
 
     override fun openOfficialPage(context: Context) {
@@ -185,7 +185,7 @@ class LoginDelegateImpl(
     }
 
     override fun postLoggedInEvent() {
-        c.c().f("onUserLoggedIn")
+        EventBus.getDefault().post("onUserLoggedIn")
     }
 
     override fun getLoginActivityClass(): Class<*>? {

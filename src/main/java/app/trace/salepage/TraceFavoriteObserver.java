@@ -12,7 +12,7 @@ import app.data.model.favorite.FavoriteItem;
 
 import java.util.List;
 
-import l1.a.a.c;
+import de.greenrobot.event.EventBus;
 
 /**
  * Runs after a favorite item is removed: persists the list, updates the empty view and reports the
@@ -42,7 +42,7 @@ public class TraceFavoriteObserver extends BaseObserver {
             fragment.emptyView.setVisibility(View.VISIBLE);
         }
 
-        c.c().f("onTraceItemAddOrRemoveSuccess");
+        EventBus.getDefault().post("onTraceItemAddOrRemoveSuccess");
 
         AnalyticsTracker.getInstance().sendEventParts(fragment.getString(StringRes2.ga_data_category_favorite_trace),
             pageId,String.valueOf(item.salePageId));

@@ -52,6 +52,7 @@ import app.tracking.AnalyticsTracker;
 import app.core.tracking.UserTracker;
 import app.core.ui.MemberzoneFieldFactory;
 
+import de.greenrobot.event.EventBus;
 import io.reactivex.Flowable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
@@ -440,13 +441,13 @@ public class BrivanorStoreMemberBindingFragment extends RetrofitActionBarFragmen
         super.onStart();
         // This is done on every start and paired with the call in onStop, so the two must stay in
         // these matching lifecycle callbacks.
-        l1.a.a.c.c().k(this, false, 0);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        l1.a.a.c.c().m(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -72,6 +72,7 @@ import com.torlanix.ui.SalePagePromoteBanner
 import com.torlanix.ui.TripleLayoutRecyclerView
 import com.torlanix.utils.SalePageProductFilterArgument
 import com.torlanix.views.TorlanixEmptyView
+import de.greenrobot.event.EventBus
 import java.util.HashSet
 import analytics.ScreenTracker
 
@@ -745,14 +746,14 @@ open class TelreMexFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.Cms
 
         // Registers for events on start and unregisters in onStop, so onEventMainThread only
         // receives header clicks while the screen is started.
-        l1.a.a.c.c().k(this, false, 0)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
         // Pending presenter work is cleared on stop, so results do not arrive at a stopped view.
         presenter.disposables.compositeDisposable.clear()
-        l1.a.a.c.c().m(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**

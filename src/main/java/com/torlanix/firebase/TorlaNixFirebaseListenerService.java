@@ -47,6 +47,7 @@ import app.core.styledtext.TextNode;
 import app.tracking.AdvertisingIdProvider;
 import app.tracking.AnalyticsTracker;
 
+import de.greenrobot.event.EventBus;
 import java.util.HashMap;
 
 public class TorlaNixFirebaseListenerService extends FirebaseMessagingService {
@@ -258,7 +259,7 @@ public class TorlaNixFirebaseListenerService extends FirebaseMessagingService {
         appEnv.getContext().getSharedPreferences("com.torlanix.notify.message", MODE_PRIVATE)
                 .edit().putBoolean("com.torlanix.notifymessage.has.new.notify.message", true).apply();
 
-        l1.a.a.c.c().i("onReceiveGcmMessage");
+        EventBus.getDefault().postSticky("onReceiveGcmMessage");
 
         // Firebase Tracker
         NotifyMessage tracingNM = CoroutineUtils.parseNotifyMessage(bundle);

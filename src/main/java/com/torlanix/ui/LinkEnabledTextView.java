@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.torlanix.fanpage.event.FanpageTextLinkClickEvent;
 
+import de.greenrobot.event.EventBus;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -165,7 +166,7 @@ public class LinkEnabledTextView extends TextView {
 		@Override
 		public void onClick(View widget) {
 			// post the clicked link as a fanpage event
-			l1.a.a.c.c().f(new FanpageTextLinkClickEvent(this.link));
+			EventBus.getDefault().post(new FanpageTextLinkClickEvent(this.link));
 		}
 
 		@Override

@@ -12,6 +12,7 @@ import app.coupon.nav.args.LoginThirdPartyReadyWebFragmentArgs
 import com.torlanix.module.login.models.ThirdPartyLoginEvent
 import com.torlanix.web.WebViewContentActivity
 import com.torlanix.web.WebViewWithControlsFragment
+import de.greenrobot.event.EventBus
 
 class LoginThirdPartyReadyWebFragment : WebViewWithControlsFragment() {
 
@@ -54,7 +55,7 @@ class LoginThirdPartyReadyWebFragment : WebViewWithControlsFragment() {
                     // handlers of ThirdPartyLoginEvent can already read it.
                     loginMainManager.accessToken = accessToken
                     activity!!.finish()
-                    l1.a.a.c.c().i(ThirdPartyLoginEvent())
+                    EventBus.getDefault().postSticky(ThirdPartyLoginEvent())
                 }
 
             }

@@ -27,6 +27,7 @@ import app.navi.identity.GuidProvider
 import app.tracking.AnalyticsTracker
 import com.torlanix.module.login.fragments.AbstractLoginFragment
 import com.torlanix.module.login.models.ThirdPartyLoginEvent
+import de.greenrobot.event.EventBus
 
 class LoginMainFragment : AbstractLoginFragment() {
     private lateinit var loginMainView: LoginViewImpl
@@ -86,7 +87,7 @@ class LoginMainFragment : AbstractLoginFragment() {
         )
         // Bound here and unbound in onDestroyView, so the binding lives exactly as long as the
         // view.
-        l1.a.a.c.c().k(this, true, 0)
+        EventBus.getDefault().registerSticky(this)
 
         val loginViewModel = ViewModelProvider(requireActivity()).get(LoginViewModel::class.java)
         loginViewModel.loginSuccess.observe(viewLifecycleOwner) {
@@ -132,11 +133,11 @@ class LoginMainFragment : AbstractLoginFragment() {
     fun onEventMainThread(event: ThirdPartyLoginEvent?) {
         val mainView = loginMainView
         // Drop the handled event from the bus's sticky events
-        val eventBus = l1.a.a.c.c()
+        val eventBus = EventBus.getDefault()
         // The handled event is removed only if the stored entry is this same instance, so a newer
         // event posted in the meantime is kept. The lock is taken on the same map the bus uses.
         // The event is dereferenced with !!, so a null event throws here.
-        eventBus.real.removeStickyEvent(event!!)
+        eventBus.removeStickyEvent(event!!)
         mainView.presenter.apply {
             loginWithShopAccount(mainView.shopAccount)
         }
@@ -144,7 +145,7 @@ class LoginMainFragment : AbstractLoginFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        l1.a.a.c.c().m(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onResume() {
@@ -183,12 +184,12 @@ class LoginMainFragment : AbstractLoginFragment() {
         requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         // Registration here is paired with unregistration in onStop; onCreateView has already
         // registered the fragment on its first start.
-        if (!l1.a.a.c.c().real.isRegistered(this)) l1.a.a.c.c().k(this, true, 0)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().registerSticky(this)
     }
 
     override fun onStop() {
         super.onStop()
-        l1.a.a.c.c().m(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

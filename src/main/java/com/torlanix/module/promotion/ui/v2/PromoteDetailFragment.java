@@ -37,6 +37,7 @@ import core.app.modules.promotion.ui.detail.PromotionDetailMapper;
 import core.app.modules.promotion.ui.detail.PromotionDetailObserver;
 import core.app.modules.promotion.ui.detail.PromotionItemDecoration;
 import core.app.modules.promotion.ui.detail.PromotionLevelListener;
+import de.greenrobot.event.EventBus;
 import promotion.model.PromotionTargetType;
 import core.app.modules.promotion.ui.detail.RefreshHoldersTask;
 import core.app.modules.promotion.ui.detail.adapter.PromotionDetailAdapter;
@@ -252,7 +253,7 @@ public class PromoteDetailFragment extends ActionBarFragment {
         }
         this.refreshTimer = new Timer();
         this.refreshTimer.schedule(new RefreshHoldersTask(this), 1000, 1000);
-        l1.a.a.c.c().k(this, true, 0);
+        EventBus.getDefault().registerSticky(this);
         this.setActionBarTitle(PromotionStrings.strings_promote_promote_activity_title);
 
     }
@@ -262,7 +263,7 @@ public class PromoteDetailFragment extends ActionBarFragment {
         super.onStop();
         // The unregister in onStop pairs with the registration in onStart, so events are received
         // only while the fragment is started.
-        l1.a.a.c.c().m(this);
+        EventBus.getDefault().unregister(this);
 
         // Unsubscribe
         disposables.set.clear();
