@@ -70,7 +70,7 @@ import java.util.Objects;
  */
 public class CmsPageAdapter extends CmsBaseAdapter {
 
-    public PageType2 pageType = PageType2.MainPage;
+    public PageType pageType = PageType.MainPage;
     public Context context;
     public List<CmsItem> items = new ArrayList<>();
     public String gaScreenName;
@@ -203,7 +203,7 @@ public class CmsPageAdapter extends CmsBaseAdapter {
     public QuickEntryListener quickEntryListener = () -> this;
 
     public CmsPageAdapter(Context context,
-                          PageType2 pageType,
+                          PageType pageType,
                           @Nullable PermissionHelper serviceInfo,
                           CmsViewListener cb) {
         this.context = context;

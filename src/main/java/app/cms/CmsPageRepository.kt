@@ -32,7 +32,7 @@ class CmsPageRepository {
     fun fetchPage(
         page: Int,
         pageId: Int,
-        cmsType: PageType2,
+        cmsType: PageType,
         cmsKey: String?,
         shopId: Int?,
     ): Flowable<DataWrapper> = TorlaNixApiClient.queryCdn(

@@ -42,7 +42,7 @@ import io.reactivex.schedulers.Schedulers
  */
 class CmsPresenter constructor(
         val pageId: Int,
-        val cmsType: PageType2,
+        val cmsType: PageType,
         val cmsKey: String?,
         val cmsRepo: CmsPageRepository,
         val cmsView: CmsPageView,
@@ -105,7 +105,7 @@ class CmsPresenter constructor(
         if (modules.isNotEmpty() && !loading) return
         loading = true
         val source = when (cmsType) {
-            PageType2.MainPage -> {
+            PageType.MainPage -> {
                 val state = RetailStorePrefs.getInstance(ApiClientManager.getAppContext()).locationId
                 getQueryObsByPageType(state, CmsTypeMapper.toPageTypeName(cmsType), cmsKey)
             }
@@ -142,7 +142,7 @@ class CmsPresenter constructor(
                         .onErrorReturn { throwable ->
                             // Only the main page falls back to the cached modules
                             when (cmsType) {
-                                PageType2.MainPage -> {
+                                PageType.MainPage -> {
                                     cmsConfig.fullCacheJson
                                 }
                                 else -> {
@@ -158,7 +158,7 @@ class CmsPresenter constructor(
                             finishLoading()
                             // The main page shows no error view, since it has already tried the
                             // cache.
-                            if (cmsType != PageType2.MainPage) {
+                            if (cmsType != PageType.MainPage) {
                                 cmsView.showError()
                             }
                         }
@@ -194,9 +194,9 @@ class CmsPresenter constructor(
                 1 -> CmsHeaderBParser(routePath)
                 3 -> CmsBannerAParser(contract.cmsType, routePath)
                 4 -> CmsBannerBParser(contract.cmsType, routePath)
-                5 -> CmsBannerCParser(app.core.page.PageType.valueOf(contract.cmsType.name), routePath)
-                6 -> CmsBannerDParser(app.core.page.PageType.valueOf(contract.cmsType.name), routePath)
-                7 -> CmsBannerEParser(app.core.page.PageType.valueOf(contract.cmsType.name), routePath)
+                5 -> CmsBannerCParser(contract.cmsType, routePath)
+                6 -> CmsBannerDParser(contract.cmsType, routePath)
+                7 -> CmsBannerEParser(contract.cmsType, routePath)
                 8 -> CmsProductAParser()
                 9 -> CmsProductBParser()
                 10 -> CmsBlogAParser(routePath)

@@ -18,7 +18,7 @@ class CmsTitleConsumer<T : Any>(private val kind: Int, val presenter: CmsPresent
             3 -> {
                 // Outside the main page, the title is used as the image route path only once per
                 // presenter.
-                if (presenter.cmsType != PageType2.MainPage && !presenter.titleShown) {
+                if (presenter.cmsType != PageType.MainPage && !presenter.titleShown) {
                     presenter.cmsView.setImageRoutePath(data.pageTitle ?: "")
                     presenter.titleShown = true
                 }

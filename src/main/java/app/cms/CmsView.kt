@@ -56,7 +56,7 @@ import java.util.TimerTask
 /**
  * CMS View.
  */
-class CmsView(_context: Context, val cmsType: PageType2, val hashCode: String?,
+class CmsView(_context: Context, val cmsType: PageType, val hashCode: String?,
               val permissionHelper: PermissionHelper) : LinearLayout(_context), CmsViewContract, PageLifecycle,
         PromoteTelreMexView.CmsViewListener {
 
@@ -184,9 +184,9 @@ class CmsView(_context: Context, val cmsType: PageType2, val hashCode: String?,
 
     override fun showError() {
         when (cmsType) {
-            PageType2.HiddenPage,
-            PageType2.CustomPage -> customPageListener?.openUrl(context.getString(R.string.hiddenpage_turn_back_dialog_message))
-            PageType2.MainPage -> {
+            PageType.HiddenPage,
+            PageType.CustomPage -> customPageListener?.openUrl(context.getString(R.string.hiddenpage_turn_back_dialog_message))
+            PageType.MainPage -> {
             }
         }
     }
@@ -199,7 +199,7 @@ class CmsView(_context: Context, val cmsType: PageType2, val hashCode: String?,
     override fun setImageRoutePath(pageTitle: String) {
         val finalTitle = resolveTitle(pageTitle)
         when (cmsType) {
-            PageType2.HiddenPage -> {
+            PageType.HiddenPage -> {
                 AppLogger.getInstance().logScreenName(context.getString(R.string.ga_screen_name_hiddenpage), finalTitle)
                 AnalyticsTracker.getInstance().logView(
                         context.getString(R.string.fa_hidden_page),
@@ -207,7 +207,7 @@ class CmsView(_context: Context, val cmsType: PageType2, val hashCode: String?,
                         hashCode,
                         false)
             }
-            PageType2.CustomPage -> {
+            PageType.CustomPage -> {
                 AppLogger.getInstance().logScreenName(context.getString(R.string.ga_screen_name_custompage), finalTitle)
                 AnalyticsTracker.getInstance().logView(
                         context.getString(R.string.fa_custom_page),
@@ -215,7 +215,7 @@ class CmsView(_context: Context, val cmsType: PageType2, val hashCode: String?,
                         hashCode,
                         false)
             }
-            PageType2.MainPage -> {
+            PageType.MainPage -> {
             }
         }
     }
@@ -229,10 +229,10 @@ class CmsView(_context: Context, val cmsType: PageType2, val hashCode: String?,
             when (cmsType) {
                 // shopName is read with a default of "", so the !! only throws if the preference
                 // itself is stored as null.
-                PageType2.CustomPage -> shopName!!
-                PageType2.HiddenPage -> context.getString(R.string.hiddenpage_default_title)
+                PageType.CustomPage -> shopName!!
+                PageType.HiddenPage -> context.getString(R.string.hiddenpage_default_title)
                 // The main page keeps an empty title; no fallback is applied.
-                PageType2.MainPage -> ""
+                PageType.MainPage -> ""
             }
         }
     }
@@ -399,7 +399,7 @@ class CmsView(_context: Context, val cmsType: PageType2, val hashCode: String?,
     override fun setTopMsgView(data: TopMessageData) {
         // The top message appears only on the main page of a non-official shop when switched on.
         // Every other case hides the view, so a message from a previous load does not linger.
-        if (cmsType == PageType2.MainPage && data.isTurnOn && !AppConfig.getInstance().isOfficialShop()) {
+        if (cmsType == PageType.MainPage && data.isTurnOn && !AppConfig.getInstance().isOfficialShop()) {
             topMsgView.visibility = VISIBLE
             topMsgView.setup(data)
         } else {
@@ -410,13 +410,13 @@ class CmsView(_context: Context, val cmsType: PageType2, val hashCode: String?,
     override fun setPageDesc(desc: String) {
         // This is an identity comparison. It works for enum constants because each constant is a
         // single instance.
-        if (cmsType !== PageType2.MainPage) {
+        if (cmsType !== PageType.MainPage) {
             customPageListener?.openPage(desc)
         }
     }
 
     override fun setTitle(title: String) {
-        if (cmsType !== PageType2.MainPage) {
+        if (cmsType !== PageType.MainPage) {
             customPageListener?.setTitle(resolveTitle(title))
         }
     }

@@ -30,7 +30,7 @@ import app.cms.CmsNavigator
 import app.cms.CmsView
 import app.cms.ErrorConsumer
 import app.cms.PageLifecycle
-import app.cms.PageType2
+import app.cms.PageType
 import app.cms.ReloadListener
 import app.cms.ShareConsumer
 import app.core.custompage.CustomPageListener
@@ -197,7 +197,7 @@ class CustomPageFragment : PullToRefreshFragmentV3(), ReloadListener, CmsNavigat
             })
         floatingToolbox = rootView.findViewById(R.id.floating_toolbox)
         progressBar = rootView.findViewById(R.id.progressbar)
-        val cmsView = CmsView(rootView.getContext(), PageType2.CustomPage, pageHashCode,
+        val cmsView = CmsView(rootView.getContext(), PageType.CustomPage, pageHashCode,
             PermissionHelper(CmsViewRefreshCallbackAdapter(this)))
         cmsView.setOnCmsViewRefreshedListener(this)
         cmsView.setCustomPageListener(this)

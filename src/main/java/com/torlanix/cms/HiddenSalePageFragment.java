@@ -20,7 +20,7 @@ import core.app.AppLayouts;
 import core.app.AppStrings;
 import core.app.base.res.LayoutIds;
 import app.cms.CmsNavigator;
-import app.cms.PageType2;
+import app.cms.PageType;
 import app.cms.CmsView;
 import app.cms.PageLifecycle;
 import app.cms.ReloadListener;
@@ -111,7 +111,7 @@ public class HiddenSalePageFragment extends PullToRefreshFragmentV3
         this.floatingToolbox = (FloatingToolbox) rootView.findViewById(AppIds.floating_toolbox);
 
         CmsView c =
-                new CmsView(requireContext(), PageType2.HiddenPage, salePageHashCode,
+                new CmsView(requireContext(), PageType.HiddenPage, salePageHashCode,
                         new PermissionHelper(new CmsViewRefreshCallbackAdapter(this)));
         c.setOnCmsViewRefreshedListener(this);
         c.setCustomPageListener(this);

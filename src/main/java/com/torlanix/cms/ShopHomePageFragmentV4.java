@@ -17,7 +17,7 @@ import com.torlanix.base.views.appcompat.PullToRefreshFragmentV3;
 import core.app.AppIds;
 import core.app.AppLayouts;
 import core.app.base.res.LayoutIds;
-import app.cms.PageType2;
+import app.cms.PageType;
 import app.cms.CmsView;
 import app.cms.PageLifecycle;
 import app.cms.ReloadListener;
@@ -49,7 +49,7 @@ public class ShopHomePageFragmentV4 extends PullToRefreshFragmentV3 implements R
         LinearLayout containerView = contentView.findViewById(AppIds.container);
         // MainPage takes no hash code, so null is passed.
         CmsView c =
-                new CmsView(getContext(), PageType2.MainPage, null, new PermissionHelper(new
+                new CmsView(getContext(), PageType.MainPage, null, new PermissionHelper(new
                         CmsViewRefreshCallbackAdapter(this)));
         c.setOnCmsViewRefreshedListener(this);
         containerView.addView(c, new LinearLayout.LayoutParams(

@@ -24,7 +24,7 @@ import app.home.ui.DefaultCartAction
 import app.home.ui.CmsCustomPageCartAction
 import app.home.ui.CmsHiddenPageCartAction
 import app.home.ui.CmsMainPageCartAction
-import app.cms.PageType2
+import app.cms.PageType
 import app.cms.CmsPageAdapter
 import app.cms.item.CmsItem
 import app.cms.item.ProductAItem
@@ -40,7 +40,7 @@ import java.math.BigDecimal
 class CmsSmallProductComponentView(
     context: Context,
     attrs: AttributeSet?,
-    var cmsType: PageType2,
+    var cmsType: PageType,
 ) : ProductCardComponentView(
     context,
     null,
@@ -167,17 +167,17 @@ class CmsSmallProductComponentView(
             // Each page type sets its own tracking origin and cart action. Any other type keeps
             // whatever was set before.
             when (cmsType) {
-                PageType2.MainPage -> {
+                PageType.MainPage -> {
                     val origin = context.getString(R.string.ga_data_category_favorite_homepage)
                     setTracking(origin)
                     setAddShoppingCartMode(CmsMainPageCartAction())
                 }
-                PageType2.HiddenPage -> {
+                PageType.HiddenPage -> {
                     val origin = context.getString(R.string.ga_data_category_hiddenpage)
                     setTracking(origin)
                     setAddShoppingCartMode(CmsHiddenPageCartAction())
                 }
-                PageType2.CustomPage -> {
+                PageType.CustomPage -> {
                     val origin = context.getString(R.string.ga_data_category_custompage)
                     setTracking(origin)
                     setAddShoppingCartMode(CmsCustomPageCartAction())

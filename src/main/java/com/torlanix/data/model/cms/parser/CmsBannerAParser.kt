@@ -3,7 +3,7 @@ package com.torlanix.data.model.cms.parser
 import app.StringRes2
 import app.cms.module.ModuleContent
 import app.cms.module.banner.BannerAttributesResponse
-import app.cms.PageType2
+import app.cms.PageType
 import app.prompt.CoroutineUtils
 import com.torlanix.data.model.cms.CmsModuleEnum
 import com.torlanix.data.model.cms.model.CmsModuleWrapper
@@ -18,7 +18,7 @@ import com.torlanix.data.model.cms.model.data.CmsTitleTextStyle
  * to each mobile image path, with no separator added.
  */
 class CmsBannerAParser(
-  val cmsType: PageType2,
+  val cmsType: PageType,
   val imageRoutePath: String?
 ) : ICmsDataParser<Any?, Any?, CmsBanner> {
 
@@ -73,12 +73,12 @@ class CmsBannerAParser(
         .materialId("Banner001")
         .altText(it.altText)
         .apply {
-          // The when covers every PageType2 case; adding a new page type leaves its category
+          // The when covers every PageType case; adding a new page type leaves its category
           // unset.
           when (cmsType) {
-            PageType2.MainPage -> strCategory(StringRes2.ga_data_category_favorite_homepage)
-            PageType2.HiddenPage -> strCategory(StringRes2.ga_data_category_hiddenpage)
-            PageType2.CustomPage -> strCategory(StringRes2.ga_data_category_custompage)
+            PageType.MainPage -> strCategory(StringRes2.ga_data_category_favorite_homepage)
+            PageType.HiddenPage -> strCategory(StringRes2.ga_data_category_hiddenpage)
+            PageType.CustomPage -> strCategory(StringRes2.ga_data_category_custompage)
           }
         }
         .build()

@@ -3,7 +3,7 @@ package com.torlanix.data.model.cms.parser
 import app.StringRes2
 import app.cms.module.ModuleContent
 import app.cms.module.banner.BannerBAttributesResponse
-import app.cms.PageType2
+import app.cms.PageType
 import app.prompt.CoroutineUtils
 import com.torlanix.data.model.cms.CmsModuleEnum
 import com.torlanix.data.model.cms.model.CmsModuleWrapper
@@ -17,7 +17,7 @@ import com.torlanix.data.model.cms.model.data.CmsTitleTextStyle
  * Same mapping as the A banner, but it reads staticBannerB and tags materials "Banner002".
  */
 class CmsBannerBParser(
-  val cmsType: PageType2,
+  val cmsType: PageType,
   val imageRoutePath: String?
 ) : ICmsDataParser<Any?, Any?, CmsBanner> {
 
@@ -70,12 +70,12 @@ class CmsBannerBParser(
         .materialId("Banner002")
         .altText(it.altText)
         .apply {
-          // Every PageType2 value is mapped; a new page type added without a branch gets no
+          // Every PageType value is mapped; a new page type added without a branch gets no
           // category.
           when (cmsType) {
-            PageType2.MainPage -> strCategory(StringRes2.ga_data_category_favorite_homepage)
-            PageType2.HiddenPage -> strCategory(StringRes2.ga_data_category_hiddenpage)
-            PageType2.CustomPage -> strCategory(StringRes2.ga_data_category_custompage)
+            PageType.MainPage -> strCategory(StringRes2.ga_data_category_favorite_homepage)
+            PageType.HiddenPage -> strCategory(StringRes2.ga_data_category_hiddenpage)
+            PageType.CustomPage -> strCategory(StringRes2.ga_data_category_custompage)
           }
         }
         .build()

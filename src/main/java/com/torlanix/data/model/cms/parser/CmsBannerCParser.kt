@@ -1,7 +1,7 @@
 package com.torlanix.data.model.cms.parser
 
 import app.core.StringRes
-import app.core.page.PageType
+import app.cms.PageType
 import app.cms.module.ModuleContent
 import app.cms.module.banner.BannerCAttributesResponse
 import com.torlanix.data.model.cms.CmsModuleEnum

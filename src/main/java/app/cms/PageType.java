@@ -3,7 +3,7 @@ package app.cms;
 /**
  * Selects which analytics screen name CmsPageAdapter reports for a page.
  */
-public enum PageType2 {
+public enum PageType {
     MainPage,
     HiddenPage,
     CustomPage
