@@ -25,7 +25,7 @@ class SalePageRepository : SalePageDataSource {
 
     fun buildErrorMessage(errorCode: String): String {
         // Formats a BFF sale page error code for the given suffix.
-        return ErrorCodeFormat.format(ErrorCodeFormat.ApiHost.BFF, "001", errorCode, ErrorCodeFormat.PageType2.SalePage)
+        return ErrorCodeFormat.format(ErrorCodeFormat.ApiHost.BFF, "001", errorCode, ErrorCodeFormat.PageType.SalePage)
     }
 
     /**

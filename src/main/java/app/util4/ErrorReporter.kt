@@ -404,7 +404,7 @@ fun String?.emptyIfBlank(): String = this.defaultIfBlank()
  */
 suspend fun <T> wrapBodyOrThrowDisplayCodeException(
     apiName: String,
-    pageError: ErrorCodeFormat.PageType2,
+    pageError: ErrorCodeFormat.PageType,
     block: suspend () -> ApolloResponse<T>,
 ): ApolloResponse<T> {
     try {

@@ -91,7 +91,7 @@ class WelcomePageRepoV2(
         }
         val data=ApiResponseUtils.executeWithPageCode(
             converter.code105,
-            ErrorCodeFormat.PageType2.WelcomePage,
+            ErrorCodeFormat.PageType.WelcomePage,
             FetchLoginMemberStateCoroutine()
         ) as Response<LoginStateQuery.Data>?
         return data?.data?.welcomePage?.loginMemberStatus?.status?:""
@@ -136,7 +136,7 @@ class WelcomePageRepoV2(
     suspend fun fetchRemoteConfig(): RemoteConfigWrapper{
         val result =ApiResponseUtils.executeWithPageCode(
             converter.code104,
-            ErrorCodeFormat.PageType2.WelcomePage, FetchRemoteConfigCoroutine()) as Response<Android_getRemoteConfig_welcomePageQuery.Data>?
+            ErrorCodeFormat.PageType.WelcomePage, FetchRemoteConfigCoroutine()) as Response<Android_getRemoteConfig_welcomePageQuery.Data>?
         val remoteConfig=result?.data?.remoteConfig?.asAndroidRemoteConfig
         return if (remoteConfig!=null) {
             // The new-member registration prompt flag is taken from isBrandIdentityFixed.
@@ -177,7 +177,7 @@ class WelcomePageRepoV2(
     suspend fun fetchAppState(): AppNotificationData {
         val data =ApiResponseUtils.executeWithPageCode(
             converter.code100,
-            ErrorCodeFormat.PageType2.WelcomePage, FetchAppStateCoroutine()) as Response<AppStateQuery.Data>?
+            ErrorCodeFormat.PageType.WelcomePage, FetchAppStateCoroutine()) as Response<AppStateQuery.Data>?
         val appState =AppNotificationData()
         // Status and OfflineMessage stay null when the query returns no web API status; the object
         // is always returned.
@@ -194,7 +194,7 @@ class WelcomePageRepoV2(
         // empty list.
         if (AppConfig.getInstance().isOfficialShop()){
             result=ApiResponseUtils.executeWithPageCode(
-                converter.code103, ErrorCodeFormat.PageType2.WelcomePage, FetchTelmeTixStoreChannelsCoroutine()) as Response<Android_getRetailStoreSettingsQuery.Data>?
+                converter.code103, ErrorCodeFormat.PageType.WelcomePage, FetchTelmeTixStoreChannelsCoroutine()) as Response<Android_getRetailStoreSettingsQuery.Data>?
         }
         val channelList=result?.data?.welcomePage?.retailStoreSetting?.channels
         if (channelList!=null){
@@ -225,7 +225,7 @@ class WelcomePageRepoV2(
     @Throws(DisplayCodeException::class)
     suspend fun fetchWelcomePageData() : WelcomeComposeData{
         val result=ApiResponseUtils.executeWithPageCode(
-            converter.code102,ErrorCodeFormat.PageType2.WelcomePage,FetchWelcomePageDataCoroutine())as Response<Android_welcomePageApiQuery.Data>?
+            converter.code102,ErrorCodeFormat.PageType.WelcomePage,FetchWelcomePageDataCoroutine())as Response<Android_welcomePageApiQuery.Data>?
        val shopContract = ShopContract(result?.data?.welcomePage?.shopContract?.isLocationMember ?: false,result?.data?.welcomePage?.shopContract?.isMemberModule ?: false)
        val shopSetting = ShopContractSetting(result?.data?.welcomePage?.shopContractSetting?.isCRMEnabled ?: false)
        val shopStaticSetting = ShopStaticSetting(result?.data?.welcomePage?.shopStaticSetting?.isThirdPartyBasedAuthEnabled,result?.data?.welcomePage?.shopStaticSetting?.isThirdPartyAppSSOEnabled ?: false)
@@ -262,7 +262,7 @@ class WelcomePageRepoV2(
 
     suspend fun fetchAppSettings(): AppProfile{
         val result=ApiResponseUtils.executeWithPageCode(
-            converter.code101,ErrorCodeFormat.PageType2.WelcomePage) {
+            converter.code101,ErrorCodeFormat.PageType.WelcomePage) {
             // The settings query is sent with the app's version code and run on the IO dispatcher;
             // unlike the other page-code queries it is passed inline as a lambda.
             withContext(Dispatchers.IO, { QueryCdnCoroutine(AppSettingsQuery(AppConfig.getInstance().versionCode)) })

@@ -34,7 +34,7 @@ object ApiResponseUtils {
     @JvmStatic
     suspend fun executeWithPageCode(
         code: String,
-        pageType: ErrorCodeFormat.PageType2,
+        pageType: ErrorCodeFormat.PageType,
         block: suspend () -> Any?
     ): Any? {
         val result = try {

@@ -44,7 +44,7 @@ class BrivaNorV2ViewModel(
      * The status code defaults to "99" when the caller gives none.
      */
     fun createDisplayCodeException(apiHost: ErrorCodeFormat.ApiHost, functionName: String, apiStatusCode: String = "99") =
-        DisplayCodeException(ErrorCodeFormat.format(apiHost, functionName, apiStatusCode, ErrorCodeFormat.PageType2.BrivaNor))
+        DisplayCodeException(ErrorCodeFormat.format(apiHost, functionName, apiStatusCode, ErrorCodeFormat.PageType.BrivaNor))
 
     /**
      * 記虛擬會員 view model 使用

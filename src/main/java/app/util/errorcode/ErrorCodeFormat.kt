@@ -9,7 +9,7 @@ object ErrorCodeFormat {
         host: ApiHost,
         apiSerial: String,
         errorSerial: String,
-        pageType: PageType2?
+        pageType: PageType?
     ): String {
         // Example: host BFF, apiSerial "123", errorSerial "04", page SalePage gives "B:123.04p".
         var errorCode = "${host.hostCode}:$apiSerial.$errorSerial"
@@ -40,7 +40,7 @@ object ErrorCodeFormat {
         Unknown("")
     }
 
-    enum class PageType2(val pageCode: String) {
+    enum class PageType(val pageCode: String) {
         SalePage("p"),
         Home("s"),
         WelcomePage("w"),

@@ -2,7 +2,7 @@ package app.welcomepage.model
 
 import app.util.errorcode.ErrorCodeFormat
 import app.util.errorcode.ErrorCodeFormat.ApiHost
-import app.util.errorcode.ErrorCodeFormat.PageType2 as PageType
+import app.util.errorcode.ErrorCodeFormat.PageType
 
 internal class WelcomePageCodes {
     /** Name of the welcome page's start-up tasks, for logs. */
