@@ -1,6 +1,6 @@
 package app.config
 
-object ServiceLambda2 : Function0<Any?> {
+object LocalCacheStoreLambda : Function0<Any?> {
 
     /**
      * Every call builds a new LocalCacheStore, so callers do not share one instance.
