@@ -1,6 +1,6 @@
 package app.config
 
-object ServiceLambda3 : Function0<Any?> {
+object AppSettingsPrefsLambda : Function0<Any?> {
 
     /**
      * Every call builds a new AppSettingsPrefs, so callers do not share one instance.
