@@ -7,6 +7,6 @@ import com.torlanix.data.model.cms.model.data.CmsIxroRixItem
  */
 data class IxroRixDataWrapper(
     val ixroRixList: List<CmsIxroRixItem> = emptyList(),
-    var paging: Paging2? = null,
+    var paging: Paging? = null,
     var filterItem: IxroRixFilterGroup? = null
 )

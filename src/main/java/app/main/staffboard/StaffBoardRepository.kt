@@ -5,7 +5,7 @@ import app.config.AppConfig
 import app.ixrorix.IxroRixDataWrapper
 import app.ixrorix.IxroRixFilter
 import app.ixrorix.IxroRixFilterGroup
-import app.ixrorix.Paging2
+import app.ixrorix.Paging
 import com.apollographql.apollo.api.Input
 import com.torlanix.data.model.cms.model.data.CmsIxroRixItem
 import com.torlanix.graphql.api.ixrorix.Android_getIxroRixAndFilterQuery
@@ -48,7 +48,7 @@ class StaffBoardRepository {
                 imageUrl = work.resizedMainImages?.m.orEmpty()
             )
         }
-        val paging = board?.workContent?.paging?.let { Paging2(it.next, it.length, it.totalLength) }
+        val paging = board?.workContent?.paging?.let { Paging(it.next, it.length, it.totalLength) }
         return IxroRixDataWrapper(works, paging, board?.filters?.filterNotNull()?.let { toFilterGroup(it) })
     }
 
