@@ -24,8 +24,8 @@ class GiftCouponViewHolder(itemView: View, listener: CartSalePageListener) : Car
     }
 
     override fun bind(item: CartItem) {
-        // The adapter must pair this holder with a SalePageWrapper2 or the cast throws.
-        val salePageWrapper2 = item as SalePageWrapper2
-        giftCouponItemView.value.setupView(salePageWrapper2)
+        // The adapter must pair this holder with a GiftCouponSalePageWrapper or the cast throws.
+        val giftCouponSalePageWrapper = item as GiftCouponSalePageWrapper
+        giftCouponItemView.value.setupView(giftCouponSalePageWrapper)
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.shoppingcart.checksalepage.adapter.CartSalePageListener
-import app.shoppingcart.checksalepage.viewholder.SalePageWrapper2
+import app.shoppingcart.checksalepage.viewholder.GiftCouponSalePageWrapper
 import com.squareup.picasso.Picasso
 
 /**
@@ -37,7 +37,7 @@ class SalePageGiftCouponItemView(context: Context, attrs: AttributeSet?) : Linea
         this.listener = listener
     }
 
-    fun setupView(wrapper: SalePageWrapper2) {
+    fun setupView(wrapper: GiftCouponSalePageWrapper) {
         val salePage = wrapper.telreMex
         titleView.text = listOfNotNull(salePage.title, salePage.skuPropertyDisplay?.takeIf { it.isNotEmpty() })
             .joinToString("\n")

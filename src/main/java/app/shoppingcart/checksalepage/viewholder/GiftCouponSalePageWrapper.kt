@@ -6,7 +6,7 @@ import app.navi.cart.CartItem
 /**
  * Cart item wrapping one sale page list, drawn with view type 23.
  */
-class SalePageWrapper2(val telreMex: TelreMex) : CartItem {
+class GiftCouponSalePageWrapper(val telreMex: TelreMex) : CartItem {
 
     override val viewType: Int
         get() = 23
