@@ -120,7 +120,7 @@ public class DeliveryPaymentView extends LinearLayout {
      * divider and title.
      */
     public static void bindData(DeliveryPaymentView view, SalePageWrapper salePage, ShopPayShippingData shopPayShippingData) {
-        DeliveryPaymentView2 deliveryPaymentView = new DeliveryPaymentView2(
+        DeliveryPaymentRowBuilder deliveryPaymentView = new DeliveryPaymentRowBuilder(
                 view.container, view.getContext(), new SalePageSource(salePage));
 
         List<ShopPayTypeDisplaySettingDetail> payTypeDisplaySettingLisList = shopPayShippingData.getShopPayTypeDisplaySettingDetailList();

@@ -30,7 +30,7 @@ import com.torlanix.data.model.shoppingcart.v4.ShopPayTypeDisplaySettingDetail
 import com.torlanix.data.model.shoppingcart.v4.ShopShippingTypeDisplaySettingDetail
 import com.torlanix.product.deliverypayment.AlignedTypefaceSpan
 
-class DeliveryPaymentView2(
+class DeliveryPaymentRowBuilder(
     @JvmField val container: LinearLayout,
     @JvmField val context: Context,
     @JvmField val strategy: DeliveryPaymentStrategy
@@ -49,7 +49,7 @@ class DeliveryPaymentView2(
          * 關閉 payment container 中的其他付款按鈕，只保留被點擊的那個
          */
         @JvmStatic
-        fun DeliveryPaymentView2.deselectOthers(view: View){
+        fun DeliveryPaymentRowBuilder.deselectOthers(view: View){
             // Only direct children that are BasePaymentView collapse; dividers and title rows are
             // skipped, and the clicked view is compared by reference.
             this.container.forEach {
