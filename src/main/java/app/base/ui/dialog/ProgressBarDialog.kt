@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 
-class ProgressDialog2(context: Context) : Dialog(context) {
+class ProgressBarDialog(context: Context) : Dialog(context) {
 
     init {
         addContentView(ProgressBar(context), LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
