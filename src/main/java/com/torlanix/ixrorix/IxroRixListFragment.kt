@@ -64,7 +64,7 @@ class IxroRixListFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.CmsVi
 
     internal val viewModel: IxroRixViewModel by createViewModelLazy(
         IxroRixViewModel::class,
-        ViewModelStoreOwner2(this),
+        ViewModelOwnerStore(this),
         ViewModelOwnerFactory(this)
     )
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.util3.CommonHelpers
 
 /**
- * Supplies the activity's default ViewModelProvider.Factory, pairing with ViewModelStoreOwner2 for
+ * Supplies the activity's default ViewModelProvider.Factory, pairing with ViewModelOwnerStore for
  * activity-scoped view models.
  */
 class ViewModelOwnerFactory(val fragment: Fragment) : () -> ViewModelProvider.Factory {

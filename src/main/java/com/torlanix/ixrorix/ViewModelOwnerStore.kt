@@ -8,7 +8,7 @@ import app.util3.CommonHelpers
  * Supplies the activity's ViewModelStore, so view models obtained through it are shared across
  * fragments of that activity.
  */
-class ViewModelStoreOwner2(val fragment: Fragment) : () -> ViewModelStore {
+class ViewModelOwnerStore(val fragment: Fragment) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore {
         return CommonHelpers.getViewModelStore(
             fragment,
