@@ -15,14 +15,14 @@ import app.shop.R;
 import app.shop.productfilter.category.CategoryFilterWidget;
 import app.shop.productfilter.category.item.CategoryItem;
 import app.shop.productfilter.category.item.CategoryItemWrapper;
-import app.search.filter.Category2;
+import app.search.filter.SearchCategory;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class CategoryFilterView extends LinearLayout {
 
-    public final ArrayList<Category2> categories = new ArrayList<>();
+    public final ArrayList<SearchCategory> categories = new ArrayList<>();
 
     public Context context;
 
@@ -51,7 +51,7 @@ public class CategoryFilterView extends LinearLayout {
         ArrayList<CategoryItem> wrappers = new ArrayList<>();
 
         if (categories != null) {
-            for (Category2 c : categories) {
+            for (SearchCategory c : categories) {
                 wrappers.add(new CategoryItemWrapper(c));
             }
         }
@@ -62,9 +62,9 @@ public class CategoryFilterView extends LinearLayout {
      * Depth-first search through the category tree; it stops at the first match in the current
      * list and sets the title and the widget selection.
      */
-    public final void selectCategory(List<Category2> categories, Integer selectedCategoryId) {
+    public final void selectCategory(List<SearchCategory> categories, Integer selectedCategoryId) {
 
-        for (Category2 category : categories) {
+        for (SearchCategory category : categories) {
 
             // Integer is compared by reference here, so selectedCategoryId must be non-null or
             // unboxing throws.
@@ -80,20 +80,20 @@ public class CategoryFilterView extends LinearLayout {
         }
     }
 
-    public void setCategories(LiveData<List<Category2>> categoriesData) {
+    public void setCategories(LiveData<List<SearchCategory>> categoriesData) {
 
         // The context must be a LifecycleOwner, or this cast throws.
-        categoriesData.observe((LifecycleOwner) getContext(), new Observer<List<Category2>>() {
+        categoriesData.observe((LifecycleOwner) getContext(), new Observer<List<SearchCategory>>() {
 
             @Override
-            public void onChanged(List<Category2> categories) {
+            public void onChanged(List<SearchCategory> categories) {
 
                 final CategoryFilterView handler = CategoryFilterView.this;
 
                 CategoryFilterView.this.categories.clear();
 
                 // The synthetic "all" entry uses id 0 and has no children; it always sits first.
-                Category2 all = new Category2(0,
+                SearchCategory all = new SearchCategory(0,
                         getResources().getString(R.string.search_filter_category_all),
                         new ArrayList<>());
 

@@ -63,8 +63,8 @@ class SearchFilterViewModel(
     // state set once no further page can be loaded
     val pageNumber: LiveData<Int> = pageNumberData
 
-    val categoryListData = MutableLiveData<List<Category2>>()
-    val categoryList: LiveData<List<Category2>> = categoryListData
+    val categoryListData = MutableLiveData<List<SearchCategory>>()
+    val categoryList: LiveData<List<SearchCategory>> = categoryListData
 
     val payShippingData = MutableLiveData<PayAndShippingType>()
     private val payShipping = payShippingData

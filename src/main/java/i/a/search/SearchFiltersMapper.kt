@@ -1,7 +1,7 @@
 package i.a.search
 
 import com.torlanix.graphql.api.search.Android_searchFiltersQuery
-import app.search.filter.Category2
+import app.search.filter.SearchCategory
 import app.search.filter.CategoryFilter
 import app.search.filter.PayAndShippingType
 import app.search.filter.SearchTypeItem
@@ -14,11 +14,11 @@ object SearchFiltersMapper : Function<Android_searchFiltersQuery.Data, CategoryF
             // any deeper nesting in the response is dropped. If the category section is missing,
             // categories is left as null rather than an empty list.
             categories = data.search?.category?.fragments?.searchCategoryResultResponse?.categories?.map { category ->
-                Category2(
+                SearchCategory(
                     id = category.id,
                     name = category.name,
                     sub = category.childCategories.map { subCategory ->
-                        Category2(
+                        SearchCategory(
                             id = subCategory.id,
                             name = subCategory.name,
                             sub = emptyList()

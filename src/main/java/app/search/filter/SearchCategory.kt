@@ -3,11 +3,11 @@ package app.search.filter
 /**
  * A search result category with its child categories, as the category filter lists them.
  */
-class Category2(
+class SearchCategory(
     @JvmField val id: Int,
     @JvmField val name: String,
-    sub: List<Category2>,
+    sub: List<SearchCategory>,
 ) {
     @JvmField
-    val children: List<Category2> = sub
+    val children: List<SearchCategory> = sub
 }
