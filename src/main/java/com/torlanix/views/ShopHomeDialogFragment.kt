@@ -13,7 +13,7 @@ import app.shop.R
 import app.ui.theme.CmsColor
 import app.coupon.model2.ECouponDialogController.DialogListener
 import app.coupon.model2.ECouponDialogController.ECouponDialogType
-import app.shop.router.coupon.link.navigateCouponProduct2
+import app.shop.router.coupon.link.navigateCouponProduct
 import app.shop.router.coupon.link.navigateShopCouponDetail
 import app.shop.ui.design.R as DesignR
 
@@ -72,7 +72,7 @@ class ShopHomeDialogFragment(private val couponType: ECouponDialogType) : Dialog
             if (listener.couponId != -1L) {
                 when (listener.type) {
                     ECouponDialogType.FirstDownLoadECoupon, ECouponDialogType.ECouponDrawOut -> {
-                        navigateCouponProduct2(listener.couponId, 0L, "arg_from_other").dispatch(listener.controller.activity, null)
+                        navigateCouponProduct(listener.couponId, 0L, "arg_from_other").dispatch(listener.controller.activity, null)
                     }
                     ECouponDialogType.FirstDownLoadCoupon -> {
                         navigateShopCouponDetail(listener.couponId, false).dispatch(listener.controller.activity, null)

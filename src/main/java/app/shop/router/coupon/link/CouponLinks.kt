@@ -4,7 +4,7 @@ import app.coupon.nav.args.AppRoutes
 import com.torlanix.nineyirouter.RouteMeta
 
 /** The route to the products that coupon [couponId] applies to, opened from [from]. */
-fun navigateCouponProduct2(couponId: Long, slaveId: Long, from: String): RouteMeta =
+fun navigateCouponProduct(couponId: Long, slaveId: Long, from: String): RouteMeta =
     AppRoutes.routeCouponProduct(couponId, slaveId, from)
 
 /** The route to the detail page of the shop's coupon [couponId]. */
