@@ -1,5 +1,6 @@
 package app;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.navi.identity.GuidProvider;
@@ -28,7 +29,7 @@ implements GuidProvider {
     }
 
     public final void initPrefs() {
-        this.prefs = AppContextHolder.appContext.getSharedPreferences("com.torlanix.shared.preference", 0);
+        this.prefs = AppContextHolder.appContext.getSharedPreferences("com.torlanix.shared.preference", Context.MODE_PRIVATE);
     }
 
     public final long getLong(String string) {

@@ -1,5 +1,6 @@
 package app;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.text.ParseException;
@@ -10,7 +11,7 @@ import java.text.SimpleDateFormat;
  */
 public class MigrationStore {
     public static MigrationStore instance;
-    public SharedPreferences prefs = AppContextHolder.appContext.getSharedPreferences("com.torlanix.app.migration", 0);
+    public SharedPreferences prefs = AppContextHolder.appContext.getSharedPreferences("com.torlanix.app.migration", Context.MODE_PRIVATE);
 
     public static MigrationStore getInstance() {
         if (instance == null) {

@@ -1,6 +1,7 @@
 package app;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import com.torlanix.WelcomePageActivity;
 import com.torlanix.main.WelcomeOfflineView;
@@ -16,8 +17,8 @@ public class WelcomeOfflineClickListener implements DialogInterface.OnClickListe
     public void onClick(DialogInterface dialogInterface, int n) {
         WelcomeOfflineView welcomeOfflineView = this.activity.offlineView;
         if (welcomeOfflineView != null) {
-            // 8 is View.GONE; the progress bar is hidden when the dialog button is pressed.
-            welcomeOfflineView.progressBar.setVisibility(8);
+            // The progress bar is hidden when the dialog button is pressed.
+            welcomeOfflineView.progressBar.setVisibility(View.GONE);
         }
     }
 }

@@ -58,9 +58,9 @@ public final class ChecksumClickListener implements View.OnClickListener {
         View verifyBoard = loginChecksumFragment.getMVerifyBoard();
         if (verifyBoard != null) {
             ObjectAnimator animator;
-            // The animation only runs while the board is GONE (8), so further taps after it
+            // The animation only runs while the board is GONE, so further taps after it
             // appears do nothing.
-            if (verifyBoard.getVisibility() == 8) {
+            if (verifyBoard.getVisibility() == View.GONE) {
                 View rootView = loginChecksumFragment.getView();
                 if (rootView != null) {
                     // The board slides from the bottom of the root view up to minus its own
@@ -88,7 +88,7 @@ public final class ChecksumClickListener implements View.OnClickListener {
                 if (textView != null) {
                     // The no-SMS hint becomes INVISIBLE, which keeps its layout space while the
                     // board is shown.
-                    textView.setVisibility(4);
+                    textView.setVisibility(View.INVISIBLE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mTvNoReceiveSMS");
                     throw null;

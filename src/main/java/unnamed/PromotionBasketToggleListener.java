@@ -26,16 +26,15 @@ public final class PromotionBasketToggleListener implements View.OnClickListener
          }
 
          PromotionBasketLayout.accessTracker((PromotionBasketLayout)this.layout).onTrackEvent("basketCalculateLayout");
-         // 8 is View.GONE. A hidden container opens, and any other visibility, including
-         // INVISIBLE, closes it.
-         if (PromotionBasketLayout.accessBasketContainer((PromotionBasketLayout)this.layout).getVisibility() == 8) {
+         // A hidden container opens, and any other visibility, including INVISIBLE, closes it.
+         if (PromotionBasketLayout.accessBasketContainer((PromotionBasketLayout)this.layout).getVisibility() == View.GONE) {
             ((PromotionBasketLayout)this.layout).animateBasketState(PromotionBasketLayout.BasketState.OpenBasket);
          } else {
             ((PromotionBasketLayout)this.layout).animateBasketState(PromotionBasketLayout.BasketState.CloseBasket);
          }
       } else {
          PromotionBasketLayout.accessTracker((PromotionBasketLayout)this.layout).onTrackEvent("basketSwitch");
-         if (PromotionBasketLayout.accessBasketContainer((PromotionBasketLayout)this.layout).getVisibility() == 8) {
+         if (PromotionBasketLayout.accessBasketContainer((PromotionBasketLayout)this.layout).getVisibility() == View.GONE) {
             ((PromotionBasketLayout)this.layout).animateBasketState(PromotionBasketLayout.BasketState.OpenBasket);
          } else {
             ((PromotionBasketLayout)this.layout).animateBasketState(PromotionBasketLayout.BasketState.CloseBasket);

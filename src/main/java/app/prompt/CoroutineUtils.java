@@ -272,7 +272,7 @@ public class CoroutineUtils {
                 break;
             }
         }
-        if (Log.isLoggable("dagger.android.support", 3)) {
+        if (Log.isLoggable("dagger.android.support", Log.DEBUG)) {
             String.format("An injector for %s was found in %s", fragment.getClass().getCanonicalName(),
                     injectorProvider.getClass().getCanonicalName());
         }
@@ -503,7 +503,7 @@ public class CoroutineUtils {
     public static void openHome(Context context) {
         if (context != null) {
             Intent intent = new Intent(context, MainActivity.class);
-            intent.setFlags(603979776);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             if (ErrorReporterKt.isMemoryLow()) {
                 openMainActivity(context);
                 Toast.makeText(context, context.getString(StringRes2.low_memory), Toast.LENGTH_SHORT).show();
@@ -719,7 +719,7 @@ public class CoroutineUtils {
 
     public static void openMainActivity(Context context) {
         Intent intent = new Intent(context, MainActivity.class);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
     }
 
@@ -811,7 +811,7 @@ public class CoroutineUtils {
     public static ActionRouter mainActivityRequest() {
         ActivityRequest activityRequest = new ActivityRequest();
         activityRequest.targetClass = MainActivity.class;
-        activityRequest.flags = 67108864;
+        activityRequest.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP;
         return activityRequest;
     }
 
@@ -1750,7 +1750,7 @@ public class CoroutineUtils {
      */
     public static Intent createHomeIntent(Context context) {
         Intent intent = new Intent(context, MainActivity.class);
-        intent.setFlags(603979776);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         return intent;
     }
 

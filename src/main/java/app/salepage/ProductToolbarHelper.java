@@ -3,6 +3,7 @@ package app.salepage;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -48,8 +49,7 @@ public class ProductToolbarHelper {
             activity.getSupportActionBar().setDisplayShowTitleEnabled(false);
             activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             activity.getSupportActionBar().setDisplayShowCustomEnabled(true);
-            // Wrap-content size for both dimensions, with gravity 17 for center.
-            ActionBar.LayoutParams params = new ActionBar.LayoutParams(-2, -2, 17);
+            ActionBar.LayoutParams params = new ActionBar.LayoutParams(ActionBar.LayoutParams.WRAP_CONTENT, ActionBar.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
             int margin = UiUtilsKt.dpToPx(6.0F, activity.getResources().getDisplayMetrics());
             params.setMargins(0, margin, 0, margin);
             activity.getSupportActionBar().setCustomView(this.image, params);

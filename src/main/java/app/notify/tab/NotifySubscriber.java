@@ -1,5 +1,6 @@
 package app.notify.tab;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -53,7 +54,7 @@ public class NotifySubscriber extends BaseObserver<NotifyWrapper> {
         // Show the dot when the newest member message is newer than the last one seen
         boolean showDot;
         if (!memberMessages.isEmpty()) {
-            SharedPreferences sharedPreferences = tabFragment.getActivity().getSharedPreferences("com.torlanix.notify.message", 0);
+            SharedPreferences sharedPreferences = tabFragment.getActivity().getSharedPreferences("com.torlanix.notify.message", Context.MODE_PRIVATE);
             // Only the first message is checked, so the list is expected to be newest first.
             long latestTime = memberMessages.get(0).DateTime.getTimeLong();
             // A missing saved time reads as 0, so any member message shows the dot the first time.

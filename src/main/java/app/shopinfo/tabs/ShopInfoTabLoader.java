@@ -1,6 +1,7 @@
 package app.shopinfo.tabs;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.torlanix.data.model.shopintroduction.ShopInformation;
 import com.torlanix.data.model.shopintroduction.ShopInformationData;
@@ -56,8 +57,7 @@ public class ShopInfoTabLoader extends BaseObserver {
                 // getPageTitle.
                 tabFragment.tabLayout.setupWithViewPager(tabFragment.viewPager);
                 tabFragment.tabLayout.setSelectedTabIndicatorColor(CmsColor.getInstance().getColor(ThemeKey.getDefaultThemeColor()));
-                // 8 is View.GONE.
-                tabFragment.progressBar.setVisibility(8);
+                tabFragment.progressBar.setVisibility(View.GONE);
                 String tabKey = "shop_information_type_shop_intro";
                 Bundle arguments = tabFragment.getArguments();
                 if (arguments != null) {

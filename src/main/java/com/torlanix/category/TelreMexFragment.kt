@@ -194,7 +194,7 @@ open class TelreMexFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.Cms
 
             if (headerVisible) {
                 headerController!!.headerView!!.visibility = View.VISIBLE
-                headerController!!.setBottomVisibility(0)
+                headerController!!.setBottomVisibility(View.VISIBLE)
             } else {
                 headerController!!.headerView!!.visibility = View.GONE
                 headerController!!.setBottomVisibility(View.GONE)
@@ -325,7 +325,7 @@ open class TelreMexFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.Cms
                 if (headerController?.headerView != null) {
                     headerController!!.showBanner(headerState!!)
                     headerController!!.headerView!!.visibility = View.VISIBLE
-                    headerController!!.setBottomVisibility(0)
+                    headerController!!.setBottomVisibility(View.VISIBLE)
                     headerVisible = true
                 }
             } else {

@@ -1,6 +1,7 @@
 package com.torlanix.fanpage;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Resources;
 import android.graphics.Rect;
 import android.net.Uri;
@@ -194,7 +195,7 @@ public class FanPageFragment extends PullToRefreshFragmentV3 {
                 openWebPage(str);
             }
         }
-        this.progressContainer.setVisibility(8);
+        this.progressContainer.setVisibility(View.GONE);
     }
 
     @Override
@@ -220,16 +221,15 @@ public class FanPageFragment extends PullToRefreshFragmentV3 {
         if (this.getParentFragment() == null) {
             AnalyticsTracker.getInstance().logView(this.getString(StringRes2.fa_fan_page), null, null, false);
         }
-        // 1 is SCREEN_ORIENTATION_PORTRAIT.
-        this.getActivity().setRequestedOrientation(1);
+        this.getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // getArguments() must be non-null, so this fragment always needs an arguments bundle.
         if (this.getArguments().getBoolean("bundle.ismodifytitle")) {
             this.setActionBarTitle(StringRes2.sidebar_fanpage);
         }
         // When a list is already loaded, no new request is made; the list is only shown again.
         if (this.fbDataList.size() > 0) {
-            this.progressContainer.setVisibility(8);
-            this.recyclerView.setVisibility(0);
+            this.progressContainer.setVisibility(View.GONE);
+            this.recyclerView.setVisibility(View.VISIBLE);
         } else {
             // Requests an app token with the client_credentials grant, stores it for later
             // refreshes and the photo screen, then loads the feed with it.
@@ -338,25 +338,25 @@ public class FanPageFragment extends PullToRefreshFragmentV3 {
                 // tall parent.
                 fbFragment.emptyView.setMarginTopWithGravityTop(100);
             }
-            fbFragment.emptyView.setVisibility(0);
-            fbFragment.progressContainer.setVisibility(8);
+            fbFragment.emptyView.setVisibility(View.VISIBLE);
+            fbFragment.progressContainer.setVisibility(View.GONE);
         } else {
-            fbFragment.emptyView.setVisibility(8);
+            fbFragment.emptyView.setVisibility(View.GONE);
             for (int i = 0; i < container.data.size(); ++i) {
                 if (container.data.get(i).status_type != null) {
                     fbFragment.fbDataList.add(container.data.get(i));
                 }
             }
             fbFragment.recyclerView.setAdapter(new FanPageAdapter(fbFragment.fbDataList, fbFragment.tokenHolder));
-            fbFragment.progressContainer.setVisibility(8);
-            fbFragment.recyclerView.setVisibility(0);
+            fbFragment.progressContainer.setVisibility(View.GONE);
+            fbFragment.recyclerView.setVisibility(View.VISIBLE);
         }
     }
 
     public final void openLink(String str) {
         // The progress overlay shows before routing and is not hidden here; the redirect event
         // handler hides it.
-        this.progressContainer.setVisibility(0);
+        this.progressContainer.setVisibility(View.VISIBLE);
         IntentTargetRegistry target = UiUtilsKt.getRouteRegistry(this.getActivity());
         if (target == null) {
             return;

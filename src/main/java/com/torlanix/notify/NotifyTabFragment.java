@@ -91,7 +91,7 @@ public class NotifyTabFragment extends RetrofitActionBarFragment {
         // unchanged.
         if (!messages.isEmpty()) {
             SharedPreferences sharedPreferences = fragment.getActivity()
-                    .getSharedPreferences("com.torlanix.notify.message", 0);
+                    .getSharedPreferences("com.torlanix.notify.message", Context.MODE_PRIVATE);
             // Only the first supported message is read, so the newest message is expected first; a
             // later, newer message would not mark the tab.
             long latestTime = messages.get(0).DateTime.getTimeLong();
@@ -142,7 +142,7 @@ public class NotifyTabFragment extends RetrofitActionBarFragment {
         }
         // Opening this screen clears the "has new message" flag in the same preferences file that
         // createTab reads from.
-        getActivity().getSharedPreferences("com.torlanix.notify.message", 0).edit().putBoolean("com.torlanix.notifymessage.has.new.notify.message", false).apply();
+        getActivity().getSharedPreferences("com.torlanix.notify.message", Context.MODE_PRIVATE).edit().putBoolean("com.torlanix.notifymessage.has.new.notify.message", false).apply();
         this.sessionHelper = new SessionHelper(this.getActivity());
         this.setHasOptionsMenu(true);
     }

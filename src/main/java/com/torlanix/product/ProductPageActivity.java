@@ -885,7 +885,7 @@ public class ProductPageActivity
             // Counts opens of this page in the app-rater preferences, never on non-Google-Play
             // builds, and stops counting once "don't show again" is set. The prompt appears from
             // the 20th open on. With zero days of delay, only the launch count matters.
-            SharedPreferences prefs = this.getSharedPreferences(PREF_APP_RATER, 0);
+            SharedPreferences prefs = this.getSharedPreferences(PREF_APP_RATER, Context.MODE_PRIVATE);
             if (!prefs.getBoolean(PREF_DONT_SHOW_AGAIN, false)) {
                 SharedPreferences.Editor editor = prefs.edit();
 
@@ -1255,9 +1255,8 @@ public class ProductPageActivity
 
         // 記錄瀏覽過的商品，最多保留 20 筆
         int currentId = this.pageIndex;
-        // Mode 4 is the multi-process flag value for Context; the browse record is shared under
-        // this file name.
-        SharedPreferences sharedPreferences = getSharedPreferences("com.torlanix.shared.preference", 4);
+        // The browse record is shared under this file name.
+        SharedPreferences sharedPreferences = getSharedPreferences("com.torlanix.shared.preference", Context.MODE_MULTI_PROCESS);
         String record = sharedPreferences.getString("com.torlanix.browse.record", "");
         String idText = Integer.toString(currentId);
         // Skips the write when this id is already the last entry; prefixing both sides with a

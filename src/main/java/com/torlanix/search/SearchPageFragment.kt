@@ -160,7 +160,7 @@ class SearchPageFragment : RetrofitActionBarFragment() {
             // Above API 28 the cursor drawable is set through the public textCursorDrawable; older
             // versions only accept a resource id written into TextView's private
             // mCursorDrawableRes field.
-            if (Build.VERSION.SDK_INT > 28) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                 // The id is looked up by name in the app package; if it resolves to 0,
                 // findViewById returns null and the access throws, which the catch swallows.
                 val id = searchView.resources.getIdentifier("search_src_text", "id", searchView.context.packageName)

@@ -81,8 +81,7 @@ public class CouponHistoryFragment extends PullToRefreshFragmentV3 implements Co
 		// The view model is scoped to the activity, so it is shared with other fragments of the
 		// same activity.
 		historyView.setViewModel(new ViewModelProvider(requireActivity()).get(CouponMainViewModel.class));
-		// Minus one in both directions is MATCH_PARENT width and height.
-		container2.addView(historyView, new LinearLayout.LayoutParams(-1, -1));
+		container2.addView(historyView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		// The first load starts here, so it runs again each time the view is recreated.
 		presenter.load();
 		this.setupRefreshLayout();

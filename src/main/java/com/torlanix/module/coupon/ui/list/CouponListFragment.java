@@ -131,7 +131,7 @@ public class CouponListFragment extends PullToRefreshFragmentV3 implements Coupo
 		});
 		// Added after the exchange entry, so the list sits below it and fills the rest of the
 		// space.
-		outerLayout.addView(couponAdapterView, new LinearLayout.LayoutParams(-1, -1));
+		outerLayout.addView(couponAdapterView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		this.setupRefreshLayout();
 		return v;
 	}

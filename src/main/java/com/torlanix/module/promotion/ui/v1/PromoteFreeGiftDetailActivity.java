@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.os.Parcelable;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,9 +89,8 @@ extends RetrofitActivity {
             @Override
             public void onNext(Object result) {
                 FreeGiftSalePage freeGiftSalePage = (FreeGiftSalePage) result;
-                // The progress bar is hidden (8 is View.GONE) even when the response holds no
-                // gift.
-                PromoteFreeGiftDetailActivity.this.progressBar.setVisibility(8);
+                // The progress bar is hidden even when the response holds no gift.
+                PromoteFreeGiftDetailActivity.this.progressBar.setVisibility(View.GONE);
                 PromoteFreeGiftDetailActivity.this.freeGiftSalePage = freeGiftSalePage;
                 if (freeGiftSalePage != null) {
                     PromoteFreeGiftDetailActivity.this.titleView.setText(freeGiftSalePage.Data.Title);
@@ -107,7 +107,7 @@ extends RetrofitActivity {
                             TextView textView = (TextView)itemView.findViewById(IdRes2.text_content);
                             textView.setText((CharSequence)PromoteFreeGiftDetailActivity.this.getString(StringRes2.product_salepage_startwith_dot, new Object[]{lines.get(i)}));
                             textView.setTextColor(-10066330);
-                            textView.setTextSize(2, 13.0f);
+                            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f);
                             PromoteFreeGiftDetailActivity.this.descriptionLayout.addView(itemView);
                         }
                     }

@@ -140,8 +140,7 @@ class CouponOfflineUseActivity : NyBaseDrawerActivity(), BrightnessController {
             // The presenter is set before the view is attached so it is in place before the view
             // draws.
             mView.setPresenter(mPresenter)
-            // -1 is MATCH_PARENT in both directions.
-            addView(mView, LinearLayout.LayoutParams(-1, -1))
+            addView(mView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
         }
 
         // Created last, but onResume runs after onCreate, so maxBrightness never sees it

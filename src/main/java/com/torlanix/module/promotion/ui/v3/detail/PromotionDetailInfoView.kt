@@ -40,20 +40,20 @@ class PromotionDetailInfoView : ConstraintLayout {
     }
 
     public fun hideCountdown() {
-        countdownLayout.setVisibility(8)
+        countdownLayout.setVisibility(View.GONE)
     }
 
     public fun hideImage() {
-        imageView.setVisibility(8)
+        imageView.setVisibility(View.GONE)
     }
 
     public fun hideMemberLevel() {
-        memberLevelLayout.setVisibility(8)
+        memberLevelLayout.setVisibility(View.GONE)
     }
 
     public fun hideRule() {
-        ruleTitle.setVisibility(8)
-        ruleText.setVisibility(8)
+        ruleTitle.setVisibility(View.GONE)
+        ruleText.setVisibility(View.GONE)
     }
 
     /**
@@ -61,7 +61,7 @@ class PromotionDetailInfoView : ConstraintLayout {
      * the data is replaced before the countdown refreshes.
      */
     public fun showCountdown(data: PromotionEngineDetailData?, listener: Function0<Unit>) {
-        countdownLayout.setVisibility(0)
+        countdownLayout.setVisibility(View.VISIBLE)
         var controller: CountDownViewHolder? = countdownController
         if (controller == null) {
             val countdownView: View = countdownLayout
@@ -77,17 +77,17 @@ class PromotionDetailInfoView : ConstraintLayout {
     }
 
     public fun setImage(url: String) {
-        imageView.setVisibility(0)
+        imageView.setVisibility(View.VISIBLE)
         ImageLoader.getInstance(context).loadImage("https:$url", imageView)
     }
 
     public fun setMemberLevelText(text: String) {
-        memberLevelLayout.setVisibility(0)
+        memberLevelLayout.setVisibility(View.VISIBLE)
         memberLevelText.setText(text)
     }
 
     public fun setOnClickDetailListener(listener: Function0<Unit>) {
-        detailText.setVisibility(0)
+        detailText.setVisibility(View.VISIBLE)
         detailText.setOnClickListener(DetailClickListener(listener))
     }
 
@@ -96,8 +96,8 @@ class PromotionDetailInfoView : ConstraintLayout {
      * does not shift the rest.
      */
     public fun setRule(rules: List<String>) {
-        ruleTitle.setVisibility(0)
-        ruleText.setVisibility(0)
+        ruleTitle.setVisibility(View.VISIBLE)
+        ruleText.setVisibility(View.VISIBLE)
         val ruleTextView: TextView = ruleText
         val list = mutableListOf<RuleItem>()
         for (item in rules) {
@@ -126,9 +126,9 @@ class PromotionDetailInfoView : ConstraintLayout {
     public fun setTopBlock(topBlockTitle: String) {
         // An empty title hides the whole top block, not just its text.
         if (topBlockTitle.length == 0) {
-            topBlockLayout.setVisibility(8)
+            topBlockLayout.setVisibility(View.GONE)
         } else {
-            topBlockLayout.setVisibility(0)
+            topBlockLayout.setVisibility(View.VISIBLE)
             topBlockTitleText.setText(topBlockTitle)
         }
     }
