@@ -24,8 +24,7 @@ implements GuidProvider {
             this.initPrefs();
         }
         // Missing keys give "", not null.
-        String string2 = this.prefs.contains(string) ? this.prefs.getString(string, "") : "";
-        return string2;
+        return this.prefs.contains(string) ? this.prefs.getString(string, "") : "";
     }
 
     public final void initPrefs() {
@@ -37,8 +36,7 @@ implements GuidProvider {
             this.initPrefs();
         }
         // A missing key gives -1, so callers cannot tell an absent id from a stored -1.
-        long l = this.prefs.contains(string) ? this.prefs.getLong(string, -1L) : -1L;
-        return l;
+        return this.prefs.contains(string) ? this.prefs.getLong(string, -1L) : -1L;
     }
 
     public Long getCardId() {
@@ -61,8 +59,7 @@ implements GuidProvider {
         if (this.prefs == null) {
             this.initPrefs();
         }
-        String string = this.prefs.contains("com.login.member.member.code") ? this.prefs.getString("com.login.member.member.code", "") : "";
-        return string;
+        return this.prefs.contains("com.login.member.member.code") ? this.prefs.getString("com.login.member.member.code", "") : "";
     }
 
     public Long getMemberId() {

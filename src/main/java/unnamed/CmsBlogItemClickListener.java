@@ -37,14 +37,14 @@ public final class CmsBlogItemClickListener implements View.OnClickListener {
         // Any type outside 0 to 4 throws a NullPointerException on click.
         switch (this.type) {
             case 0:
-                ((CmsPageAdapter.BlogClickListener) ((CmsBlogViewHolder) this.presenter).blogClickListener).onBlogClick((BlogItem) this.item);
+                ((CmsBlogViewHolder) this.presenter).blogClickListener.onBlogClick((BlogItem) this.item);
                 return;
             case 1:
             case 2:
-                ((CmsPageAdapter.BlogClickListener) ((CmsBlogViewHolder) this.presenter).blogClickListener).onBlogClick((BlogItem) this.item);
+                ((CmsBlogViewHolder) this.presenter).blogClickListener.onBlogClick((BlogItem) this.item);
                 return;
             case 3:
-                ((CmsPageAdapter.BlogClickListener) ((CmsBlogViewHolder) this.presenter).blogClickListener).onBlogClick((BlogItem) this.item);
+                ((CmsBlogViewHolder) this.presenter).blogClickListener.onBlogClick((BlogItem) this.item);
                 return;
             // Plays a blog video only when the censor check is off; otherwise the click does
             // nothing.

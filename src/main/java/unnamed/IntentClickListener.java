@@ -34,7 +34,7 @@ public final class IntentClickListener implements View.OnClickListener {
          ((CustomerServiceViewHolder)this.host).context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse((String)this.value)));
       } else {
          try {
-            ((CustomerServiceViewHolder)this.host).context.startActivity(new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", (String)this.value, (String)null)));
+            ((CustomerServiceViewHolder)this.host).context.startActivity(new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", (String)this.value, null)));
          } catch (ActivityNotFoundException e) {
             // No mail app is available to handle the link.
          }

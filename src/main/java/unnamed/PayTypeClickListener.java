@@ -31,22 +31,20 @@ public final class PayTypeClickListener implements View.OnClickListener {
             throw null;
          }
 
-         AnalyticsTracker tracker = AnalyticsTracker.getInstance();
          AnalyticsTracker.getInstance().logSelectContent(((Context)this.context).getString(StringRes.fa_pxpay_type_select_id), null, ((Context)this.context).getString(StringRes.costum_view_pxpay_pay_type_creditcard), ((Context)this.context).getString(StringRes.fa_pxpay_check_install_view_type), null, null);
          PXPayPayTypeSelectView selectView = (PXPayPayTypeSelectView)this.presenter;
          // The selection is updated before the listener runs, so the listener already sees the new
          // pay type.
-         PXPayPayTypeSelectView.updatePayType(selectView, (String)AppConfig.creditCardPayType.getValue());
+         PXPayPayTypeSelectView.updatePayType(selectView, AppConfig.creditCardPayType.getValue());
          PXPayPayTypeSelectView.OnPayTypeClickListener listener = ((PXPayPayTypeSelectView)this.presenter).listener;
          // With no listener set, only the analytics event and the selection change take effect.
          if (listener != null) {
             listener.onCreditCardClick();
          }
       } else {
-         AnalyticsTracker tracker = AnalyticsTracker.getInstance();
          AnalyticsTracker.getInstance().logSelectContent(((Context)this.context).getString(StringRes.fa_pxpay_type_select_id), null, ((Context)this.context).getString(StringRes.costum_view_pxpay_pay_type_membercard), ((Context)this.context).getString(StringRes.fa_pxpay_check_install_view_type), null, null);
          PXPayPayTypeSelectView selectView = (PXPayPayTypeSelectView)this.presenter;
-         PXPayPayTypeSelectView.updatePayType(selectView, (String)AppConfig.memberCardPayType.getValue());
+         PXPayPayTypeSelectView.updatePayType(selectView, AppConfig.memberCardPayType.getValue());
          PXPayPayTypeSelectView.OnPayTypeClickListener listener = ((PXPayPayTypeSelectView)this.presenter).listener;
          if (listener != null) {
             listener.onMemberCardClick();

@@ -46,7 +46,6 @@ public final class PromotionDiscountClickListener implements View.OnClickListene
             // ClassCastException.
             DiscountDataCallback dataCallback = (DiscountDataCallback)callback;
             PromotionDiscountDataFragment.navigateToPromotion(dataCallback.fragment, promotionId, navType);
-            AnalyticsTracker tracker = AnalyticsTracker.getInstance();
             AnalyticsTracker.getInstance().sendEventParts(dataCallback.fragment.getString(StringRes.ga_category_promotion_discount_list), dataCallback.fragment.getString(StringRes.ga_action_promotion_discount_list_click_item), dataCallback.fragment.getString(StringRes.ga_label_promotion_discount_list_click_item_picture));
          }
       } else {
@@ -57,7 +56,6 @@ public final class PromotionDiscountClickListener implements View.OnClickListene
             PromotionNavType navType = wrapper.getNavType();
             DiscountDataCallback dataCallback = (DiscountDataCallback)callback;
             PromotionDiscountDataFragment.navigateToPromotion(dataCallback.fragment, promotionId, navType);
-            AnalyticsTracker tracker = AnalyticsTracker.getInstance();
             AnalyticsTracker.getInstance().sendEventParts(dataCallback.fragment.getString(StringRes.ga_category_promotion_discount_list), dataCallback.fragment.getString(StringRes.ga_action_promotion_discount_list_click_item), dataCallback.fragment.getString(StringRes.ga_label_promotion_discount_list_click_item_other));
          }
       }

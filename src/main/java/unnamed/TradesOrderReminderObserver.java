@@ -36,12 +36,12 @@ public final class TradesOrderReminderObserver<T> implements Observer {
             text = (String)value;
             TextView orderListButton = TradesOrderReminderController.accessBinding((TradesOrderReminderController)this.reminderController).orderListBtn;
             Intrinsics.checkNotNullExpressionValue(orderListButton, "binding.orderListBtn");
-            orderListButton.setText((CharSequence)text);
+            orderListButton.setText(text);
          } else {
             text = (String)value;
             TextView deliveryAddressView = TradesOrderReminderController.accessBinding((TradesOrderReminderController)this.reminderController).deliveryAddress;
             Intrinsics.checkNotNullExpressionValue(deliveryAddressView, "binding.deliveryAddress");
-            deliveryAddressView.setText((CharSequence)text);
+            deliveryAddressView.setText(text);
          }
       } else {
          // The expanded and collapsed status views are both set, so they always show the same
@@ -49,10 +49,10 @@ public final class TradesOrderReminderObserver<T> implements Observer {
          text = (String)value;
          TextView expandStatusView = TradesOrderReminderController.accessBinding((TradesOrderReminderController)this.reminderController).expandStatusMessage;
          Intrinsics.checkNotNullExpressionValue(expandStatusView, "binding.expandStatusMessage");
-         expandStatusView.setText((CharSequence)text);
+         expandStatusView.setText(text);
          TextView collapseStatusView = TradesOrderReminderController.accessBinding((TradesOrderReminderController)this.reminderController).collapseStatusMessage;
          Intrinsics.checkNotNullExpressionValue(collapseStatusView, "binding.collapseStatusMessage");
-         collapseStatusView.setText((CharSequence)text);
+         collapseStatusView.setText(text);
       }
 
    }

@@ -901,7 +901,7 @@ public class CoroutineUtils {
 
     public static ActionRouter salePageRequest(int salePageId) {
         SalePageKindDef kindDef = SalePageKindDef.Normal;
-        return productPageRequest(salePageId, (String)null, "Normal");
+        return productPageRequest(salePageId, null, "Normal");
     }
 
     public static void openTelreMex(Context context, int salePageId, ListMode listMode) {

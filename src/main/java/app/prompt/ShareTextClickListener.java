@@ -27,7 +27,7 @@ public final class ShareTextClickListener implements android.content.DialogInter
       Intent intent = new Intent();
       intent.setAction("android.intent.action.SEND");
       // The text is the only extra put on the intent; no subject is set.
-      intent.putExtra("android.intent.extra.TEXT", (String)content.text);
+      intent.putExtra("android.intent.extra.TEXT", content.text);
       intent.setType("text/plain");
       activity.startActivity(intent);
    }

@@ -11,8 +11,6 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.torlanix.base.menu.shareview.ProductPageShareActionProvider;
-
 import app.ColorRes;
 import app.share.ProductShareProvider;
 import app.share.ProductShareProviderImpl;
@@ -82,7 +80,7 @@ public class ProductToolbarHelper {
             for (View v : CollectionsKt.listOf((View)providerImpl.shareViews.getValue())) {
                 if (v == null) {
                     // no share view: scale the action provider's icon instead
-                    ((ProductPageShareActionProvider)providerImpl.shareActionProvider.getValue()).iconScale = scrollY;
+                    providerImpl.shareActionProvider.getValue().iconScale = scrollY;
                 } else {
                     // mutate() keeps the color change off the shared drawable state.
                     GradientDrawable drawable = (GradientDrawable)v.getBackground().mutate();

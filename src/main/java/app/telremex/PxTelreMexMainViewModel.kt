@@ -76,17 +76,13 @@ class PxTelreMexMainViewModel(
     fun getLoadingState(type: ServicePageWrapper): LiveData<Boolean>? {
         val h1 = this.serviceStates[type]
 
-        val bl1 = h1?.loadingState
-
-        return bl1
+        return h1?.loadingState
     }
 
     fun getEmptyState(type: ServicePageWrapper): LiveData<Boolean>? {
         val h1 = this.serviceStates[type]
 
-        val bl1 = h1?.emptyState
-
-        return bl1
+        return h1?.emptyState
     }
 
     val shareLink = SingleEventLiveData<String>()
@@ -96,18 +92,14 @@ class PxTelreMexMainViewModel(
     fun getSelectedSubCategory(): SubCategoryItem? {
         val q1 = this.subCategoryList.value
 
-        val f1 = q1.firstOrNull { it.selected }
-
-        return f1
+        return q1.firstOrNull { it.selected }
     }
 
     fun getSelectedCategoryId(): Int {
         val q1 = this.getSelectedSubCategory()
 
         // 0 when nothing is selected, which matches the fallback id used by fetchCategoryList.
-        val i1 = q1?.id ?: 0
-
-        return i1
+        return q1?.id ?: 0
     }
 
     fun getSelectedCategoryName(): String? {
@@ -115,24 +107,19 @@ class PxTelreMexMainViewModel(
 
         // The "all" entry shares its id with its parent, so the parent's name is used; any other
         // entry uses its own name.
-        val s1 = if (q1 != null) {
+        return if (q1 != null) {
             if (q1.id == q1.categoryId) {
-                val bl2 = q1.categoryName
-                bl2
+                q1.categoryName
             } else {
-                val bl2 = q1.name
-                bl2
+                q1.name
             }
         } else {
             null
         }
-
-        return s1
     }
 
     fun createDisplayMode(): MutableLiveData<DisplayMode> {
-        val bl1 = this.displayModeLazy
-        return bl1
+        return this.displayModeLazy
     }
 
     fun fetchCategoryList(categoryId: Int, serviceType: ServiceType, notifyCategory: Boolean = false, showMessage: Boolean = true) {

@@ -32,12 +32,12 @@ public class ShopHomeBannerView extends RelativeLayout implements View.OnClickLi
         // listener setup throw.
         LayoutInflater.from(this.getContext()).inflate(LayoutRes.shop_home_banner, this, true);
         // Minimum height is 40dp, with 10dp left and 16dp right padding and no vertical padding.
-        this.setMinimumHeight((int)UiUtilsKt.dpToPx(40, ApiClientManager.getAppResources().getDisplayMetrics()));
+        this.setMinimumHeight(UiUtilsKt.dpToPx(40, ApiClientManager.getAppResources().getDisplayMetrics()));
         this.setGravity(Gravity.CENTER_VERTICAL);
         this.setBackgroundColor(Color.parseColor("#F5F5F5"));
-        this.setPadding((int)UiUtilsKt.dpToPx(10, ApiClientManager.getAppResources().getDisplayMetrics()),
+        this.setPadding(UiUtilsKt.dpToPx(10, ApiClientManager.getAppResources().getDisplayMetrics()),
                 0,
-                (int)UiUtilsKt.dpToPx(16, ApiClientManager.getAppResources().getDisplayMetrics()),
+                UiUtilsKt.dpToPx(16, ApiClientManager.getAppResources().getDisplayMetrics()),
                 0);
         this.tagView = this.findViewById(IdRes2.left_tag);
         this.titleView = this.findViewById(IdRes2.title);

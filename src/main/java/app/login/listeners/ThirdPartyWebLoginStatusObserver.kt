@@ -3,7 +3,6 @@ package app.login.listeners
 import android.os.Bundle
 import android.content.ActivityNotFoundException
 
-import app.coupon.nav.args.IndependentThirdPartyLoginWebFragmentArgs
 import app.coupon.nav.args.LoginMainActivityArgs
 import app.navi.observer.BaseObserver
 import app.welcome.ShopStaticSetting
@@ -17,7 +16,7 @@ internal class ThirdPartyWebLoginStatusObserver(private val fragment: Independen
       try {
         // A null extras bundle is parsed as an empty Bundle, so parsing never gets null.
         val parameter =
-          (fragment.memberStateLazy.value as IndependentThirdPartyLoginWebFragmentArgs)
+          fragment.memberStateLazy.value
             .extras.let { LoginMainActivityArgs.Parser.parse(it ?: Bundle()) }
         // If no activity handles the authorize intent, the exception is swallowed and nothing
         // happens.

@@ -1,7 +1,6 @@
 package app.productfilter.selected
 
 import android.view.View
-import app.productfilter.ProductFilterViewModel
 import com.torlanix.search.result.filter.SearchFilterBottomSheetDialogFragment
 
 class ApplyFilterClickListener(private val fragment: SearchFilterBottomSheetDialogFragment) :
@@ -15,7 +14,7 @@ class ApplyFilterClickListener(private val fragment: SearchFilterBottomSheetDial
         val selection =
             fragment.sharedViewModel
                 .let { viewModel ->
-                    (viewModel as ProductFilterViewModel).getSelectionCount()
+                    viewModel.getSelectionCount()
                 }
 
         (selection as? SelectedSearchFilterOption)?.run {

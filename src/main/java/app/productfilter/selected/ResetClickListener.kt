@@ -1,7 +1,6 @@
 package app.productfilter.selected
 
 import android.view.View
-import app.productfilter.ProductFilterViewModel
 import com.torlanix.search.result.filter.SearchFilterBottomSheetDialogFragment
 
 class ResetClickListener(private val fragment: SearchFilterBottomSheetDialogFragment) :
@@ -13,7 +12,7 @@ class ResetClickListener(private val fragment: SearchFilterBottomSheetDialogFrag
      */
     override fun onClick(view: View) {
         fragment.sharedViewModel.also { viewModel ->
-            (viewModel as ProductFilterViewModel).clearAllFilters()
+            viewModel.clearAllFilters()
         }
 
         // If the category view model is null, the category index is left as it is.

@@ -201,7 +201,7 @@ public class NotifySettingPresenter {
             }
         }
         profileStore.settingItems.add(new PrivacyItem(DrawableRes2.icon_common_privacy, profileStore.getString(StringRes2.setting_privacy_announcement)));
-        if ((Boolean) AppConfig.serviceAnnouncementEnabled.getValue()) {
+        if (AppConfig.serviceAnnouncementEnabled.getValue()) {
             profileStore.settingItems.add(new ServiceItem(DrawableRes2.icon_common_service, profileStore.getString(StringRes2.setting_service_announcement)));
         }
         profileStore.settingItems.add(new ClearTempItem(DrawableRes2.icon_common_clean, profileStore.getString(StringRes2.setting_clear_temp_title)));

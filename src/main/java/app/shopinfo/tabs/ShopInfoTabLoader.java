@@ -69,7 +69,7 @@ public class ShopInfoTabLoader extends BaseObserver {
                 // breaks, a duplicated key would pick the last match.
                 int defaultTabPosition = 0;
                 for (int i = 0; i < pages.size(); i++) {
-                    if ((pages.get((int) i)).tabKey.equals(tabKey)) {
+                    if ((pages.get(i)).tabKey.equals(tabKey)) {
                         defaultTabPosition = i;
                     }
                 }

@@ -56,6 +56,6 @@ public class ShoppingCartModule implements IShoppingCartModule {
 
     @Override @NonNull public IShoppingCartDataManager getShoppingCartDataManager() {
         // Assumes cartComponent is always a DependencyHolder, as init assigns it.
-        return (IShoppingCartDataManager) ((DependencyHolder) cartComponent).store;
+        return ((DependencyHolder) cartComponent).store;
     }
 }

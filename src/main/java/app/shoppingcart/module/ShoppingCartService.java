@@ -9,7 +9,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.torlanix.data.model.brivanor.PhantomMember;
 import com.torlanix.data.model.brivanor.RegistrationSettingToggle;
-import com.torlanix.data.model.shoppingcart.v4.SendToCartData;
 import com.torlanix.data.model.shoppingcart.v4.SendToCartReturnCode;
 import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4;
 import com.torlanix.module.shoppingcart.ui.ShoppingCartActivity;
@@ -71,7 +70,7 @@ public class ShoppingCartService implements IShoppingCartService {
                             if (sendToCartReturnCode.getData().size() > 1) {
                                 message = sendToCartReturnCode.getMessage();
                             } else {
-                                message = ((SendToCartData) sendToCartReturnCode.getData().get(0)).getMessage();
+                                message = sendToCartReturnCode.getData().get(0).getMessage();
                             }
                             ((CartAddFailureHandler) callback).showAddCartError(message);
                         } else if (returnCode.equals("API5109")) {

@@ -171,7 +171,7 @@ class SidebarPresenter(
             resetChooseState()
         }
 
-        (sidebarView as SidebarView).binding.serviceDropDown.selectService(ShopMainLauncher.getServiceType())
+        sidebarView.binding.serviceDropDown.selectService(ShopMainLauncher.getServiceType())
 
         // Fetch flags, pending requests, the list and the layout fields are all reset before
         // rebuilding. Otherwise loadSidebar would return early, or late responses would insert
@@ -484,7 +484,7 @@ class SidebarPresenter(
                         if (loginManager.isLoggedInStatus) {
                             this@SidebarPresenter.checkHasReferee()
                         } else {
-                            NavigationRoutes.openLoginForResult(sidebarView as SidebarView, null, null, 1233)
+                            NavigationRoutes.openLoginForResult(sidebarView, null, null, 1233)
                         }
                     } else {
                         this@SidebarPresenter.checkHasReferee()

@@ -107,7 +107,7 @@ public class TorlaNixFirebaseListenerService extends FirebaseMessagingService {
         channelHelper = new ChannelHelper();
 
         NotificationCompat.Builder builder =
-                (NotificationCompat.Builder) new NotificationCompat.Builder(this)
+                new NotificationCompat.Builder(this)
                         .setWhen(System.currentTimeMillis())
                         .setDefaults(Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS)
                         .setVibrate(new long[]{0, 300})                //震動

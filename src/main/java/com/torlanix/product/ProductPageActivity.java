@@ -31,7 +31,6 @@ import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.torlanix.base.menu.shareview.ProductPageShareActionProvider;
 import com.torlanix.base.views.dialog.AlertDialogFragment;
 import com.torlanix.base.views.dialog.LoadingDialogFragment;
 import com.torlanix.data.model.cms.model.data.CmsIxroRixItem;
@@ -1138,7 +1137,7 @@ public class ProductPageActivity
         }
         ProductShareMenu shareMenu = new ProductShareMenu(this, menu, this::shareSalePage);
         this.toolbarHelper.shareProvider = shareMenu;
-        ((ProductPageShareActionProvider) shareMenu.shareProviderLazy.getValue()).iconScale = 0.0F;
+        shareMenu.shareProviderLazy.getValue().iconScale = 0.0F;
 
         if (this.firstScreenFragment != null) {
             float alpha = this.firstScreenFragment.calculateScrollRatio();

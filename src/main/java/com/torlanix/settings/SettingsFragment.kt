@@ -322,9 +322,8 @@ class SettingsFragment : RetrofitActionBarFragment(), SettingView {
                 val versionPrefs = AppVersionPreferences.Companion.getInstance(settingPresenter.loginState.context)
                 val latestVersionDelegate = versionPrefs.latestVersionDelegate
                 val properties = AppVersionPreferences.delegatedProperties
-                // Index 0 of delegatedProperties is the latest-version property; the cast to String
-                // relies on that order.
-                val latestVersion = latestVersionDelegate.getValue(versionPrefs, properties[0]) as String
+                // Index 0 of delegatedProperties is the latest-version property.
+                val latestVersion = latestVersionDelegate.getValue(versionPrefs, properties[0])
                 // The update path is taken only when the parsed latest version is strictly greater
                 // than the running version; equal or older versions fall through to the no-update
                 // dialog.

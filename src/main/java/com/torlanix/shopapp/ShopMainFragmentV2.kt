@@ -484,7 +484,7 @@ class ShopMainFragmentV2 : RetrofitActionBarFragment(), ActionCallback {
                             // Both custom page tabs read their page id from their own localeMap
                             // entry; with no id the tab is left out.
                             MainTabHelper.Tab.CmsCustomPage1.name, MainTabHelper.Tab.CmsCustomPage2.name -> {
-                                val pageSetting = AppConfig.localeMap[tabName] as Map<String, String>?
+                                val pageSetting = AppConfig.localeMap[tabName]
                                 val pageId = if (pageSetting != null && pageSetting["CmsCustomPageId"] != null) {
                                     pageSetting["CmsCustomPageId"]!!
                                 } else {

@@ -2,7 +2,6 @@ package promotion.detail.presenter
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.api.ApiReturnCode
@@ -113,7 +112,7 @@ class PromotionDetailMapper(private val presenter: PromotionDetailPresenter) : F
                                         "com.torlanix.promotion.tabhint.haveshown", false) != true) {
                             // Show Hint View
                             presenter.view.tabHintLayout.visibility = View.VISIBLE
-                            (presenter.view.okButton as Button).setOnClickListener(PromoteActionClickListener(presenter.view))
+                            presenter.view.okButton.setOnClickListener(PromoteActionClickListener(presenter.view))
                             (presenter.view.tabHintLayout.findViewById<View>(R.id.decoTriangle) as ImageView).run {
                                 outlineProvider = PromoteTriangleOutline()
                             }

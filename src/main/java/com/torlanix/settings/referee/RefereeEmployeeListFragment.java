@@ -84,7 +84,7 @@ public class RefereeEmployeeListFragment extends RetrofitActionBarListFragment i
 
         // The adapter's own list is read, not employeeList; both are the same list only after
         // onResume set it, and the tapped position indexes the adapter's rows.
-        final int employeeId = (int)employeeAdapter.employees.get(position).Id;
+        final int employeeId = employeeAdapter.employees.get(position).Id;
         final String employeeName = employeeAdapter.employees.get(position).FullName;
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());

@@ -21,12 +21,10 @@ class Android_getSalePagePagingQueryVariablesMarshaller(
         if (variables.query.telreMexIsCuratorable.defined) writer.writeBoolean("telreMexIsCuratorable", variables.query.telreMexIsCuratorable.value)
         writer.writeInt("telreMexStartIndex", variables.query.telreMexStartIndex)
         writer.writeInt("telreMexCount", variables.query.telreMexCount)
-        // The value is cast to the nullable type the writer expects. A value of another runtime
-        // type fails here with a ClassCastException.
-        if (variables.query.locationId.defined) writer.writeInt("locationId", variables.query.locationId.value as Int?)
+        if (variables.query.locationId.defined) writer.writeInt("locationId", variables.query.locationId.value)
         // A null list stays null through the safe call, so writeList receives null and no item
         // writer is built.
-        if (variables.query.shippingType.defined) writer.writeList("shippingType", (variables.query.shippingType.value as List<String>?)?.let { honeybeeList ->
+        if (variables.query.shippingType.defined) writer.writeList("shippingType", variables.query.shippingType.value?.let { honeybeeList ->
             Android_getSalePagePagingQueryShippingTypeWriter(honeybeeList)
         })
         if (variables.query.serviceType.defined) writer.writeString("serviceType", variables.query.serviceType.value)
@@ -34,10 +32,10 @@ class Android_getSalePagePagingQueryVariablesMarshaller(
         if (variables.query.tagFilters.defined) writer.writeList("tagFilters", (variables.query.tagFilters.value as List<ItemTagFilter?>?)?.let { honeybeeList ->
             Android_getSalePagePagingQueryTagFiltersWriter(honeybeeList)
         })
-        if (variables.query.tagShowMore.defined) writer.writeBoolean("tagShowMore", variables.query.tagShowMore.value as Boolean?)
-        if (variables.query.maxPrice.defined) writer.writeDouble("maxPrice", variables.query.maxPrice.value as Double?)
-        if (variables.query.minPrice.defined) writer.writeDouble("minPrice", variables.query.minPrice.value as Double?)
-        if (variables.query.payType.defined) writer.writeList("payType", (variables.query.payType.value as List<String>?)?.let { honeybeeList ->
+        if (variables.query.tagShowMore.defined) writer.writeBoolean("tagShowMore", variables.query.tagShowMore.value)
+        if (variables.query.maxPrice.defined) writer.writeDouble("maxPrice", variables.query.maxPrice.value)
+        if (variables.query.minPrice.defined) writer.writeDouble("minPrice", variables.query.minPrice.value)
+        if (variables.query.payType.defined) writer.writeList("payType", variables.query.payType.value?.let { honeybeeList ->
             Android_getSalePagePagingQueryPayTypeWriter(honeybeeList)
         })
     }

@@ -34,7 +34,6 @@ import app.router.argument.LazyViewModel
 import app.coupon.nav.args.CouponSelectStoreWebViewFragmentArgs
 import com.google.gson.Gson
 import com.torlanix.data.model.newo2o.LocationDetailListResponse
-import com.torlanix.data.model.newo2o.LocationListDataList
 import com.torlanix.web.WebViewContentActivity
 import com.torlanix.web.WebViewWithControlsFragment
 
@@ -145,7 +144,7 @@ class CouponSelectStoreWebViewFragment : WebViewWithControlsFragment() {
                             if (response.returnCode == ApiReturnCode.API0001.name && response.data.isNotEmpty()) {
                                 // A deleted or hidden store shows an error, and its listener
                                 // reloads the store page instead of offering the exchange.
-                                if ((response.data[0] as LocationListDataList).isDelete || (response.data[0] as LocationListDataList).isInvisible) {
+                                if (response.data[0].isDelete || response.data[0].isInvisible) {
                                     showNoCancelDialog(
                                         context,
                                         getString(CouponStrings.coupon_select_store_store_miss_error),
@@ -193,9 +192,9 @@ class CouponSelectStoreWebViewFragment : WebViewWithControlsFragment() {
             userPoint: String?,
             couponCostPoint: String?
         ) {
-            val storeName = (body.data[0] as LocationListDataList).name
+            val storeName = body.data[0].name
             // A missing outer location code is sent as an empty string.
-            val storeCode = (body.data[0] as LocationListDataList).outerLocationCode ?: ""
+            val storeCode = body.data[0].outerLocationCode ?: ""
 
             // Confirming hands the store details to StoreSelectClickListener; cancelling just
             // closes the dialog.

@@ -19,7 +19,7 @@ public abstract class AbsShoppingCartDataActivity extends NyActionBarActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        shoppingCartDataManager = (IShoppingCartDataManager)
+        shoppingCartDataManager =
                 ((DependencyHolder) ShoppingCartModule.getInstance().cartComponent).store;
         super.onCreate(savedInstanceState);
     }

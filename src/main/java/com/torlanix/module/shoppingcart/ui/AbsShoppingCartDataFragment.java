@@ -37,7 +37,7 @@ public abstract class AbsShoppingCartDataFragment extends ActionBarFragment {
     @Override
     public void onAttach(@NonNull Context context) {
         // Set before super.onAttach so that callbacks the superclass triggers can read the cart.
-        mIShoppingCartDataManager = (IShoppingCartDataManager)
+        mIShoppingCartDataManager =
                 ((DependencyHolder) ShoppingCartModule.getInstance().cartComponent).store;
         super.onAttach(context);
     }

@@ -43,7 +43,7 @@ class SearchFilterBottomSheetDialogFragment : NyBottomSheetDialogFragment(), Pro
 
     // Scoped to the embedded ProductFilterFragment, or to a throwaway Fragment while it is not attached
     val sharedViewModel: ProductFilterViewModel by viewModels(ownerProducer = {
-        ((childFragmentManager.fragments.firstOrNull { it is ProductFilterFragment }) as? Fragment) ?: Fragment()
+        childFragmentManager.fragments.firstOrNull { it is ProductFilterFragment } ?: Fragment()
     })
 
     /**

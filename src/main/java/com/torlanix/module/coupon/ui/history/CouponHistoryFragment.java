@@ -96,7 +96,6 @@ public class CouponHistoryFragment extends PullToRefreshFragmentV3 implements Co
 	@Override
 	public void onResume() {
 		super.onResume();
-		AnalyticsTracker tracker = AnalyticsTracker.getInstance();
 		AnalyticsTracker.getInstance().logView(this.getString(CouponStrings.fa_e_coupon_history), null, null, false);
 	}
 

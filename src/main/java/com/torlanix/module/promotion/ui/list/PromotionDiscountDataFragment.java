@@ -96,7 +96,7 @@ public abstract class PromotionDiscountDataFragment extends PullToRefreshFragmen
             // The card id is read only when the key is present, so it stays null, not 0, if the
             // caller left it out.
             if (args.containsKey(PromotionDiscountDataFragment.class.getName() + ".crmMemberCardId")) {
-                crmMemberCardId = (int) args.getInt(PromotionDiscountDataFragment.class.getName() + ".crmMemberCardId");
+                crmMemberCardId = args.getInt(PromotionDiscountDataFragment.class.getName() + ".crmMemberCardId");
             }
         }
     }

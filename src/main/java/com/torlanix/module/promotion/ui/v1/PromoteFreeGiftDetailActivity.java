@@ -1,7 +1,6 @@
 package com.torlanix.module.promotion.ui.v1;
 
 import android.animation.ObjectAnimator;
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -102,10 +101,10 @@ extends RetrofitActivity {
                         PromoteFreeGiftDetailActivity.this.descriptionLayout.removeAllViews();
                         for (int i = 0; i < lines.size(); ++i) {
                             // Empty lines, such as from blank lines in the text, are skipped.
-                            if (lines.get((int)i).length() <= 0) continue;
-                            View itemView = LayoutInflater.from((Context)PromoteFreeGiftDetailActivity.this).inflate(LayoutRes.textview_with_dot, null);
+                            if (lines.get(i).length() <= 0) continue;
+                            View itemView = LayoutInflater.from(PromoteFreeGiftDetailActivity.this).inflate(LayoutRes.textview_with_dot, null);
                             TextView textView = (TextView)itemView.findViewById(IdRes2.text_content);
-                            textView.setText((CharSequence)PromoteFreeGiftDetailActivity.this.getString(StringRes2.product_salepage_startwith_dot, new Object[]{lines.get(i)}));
+                            textView.setText(PromoteFreeGiftDetailActivity.this.getString(StringRes2.product_salepage_startwith_dot, new Object[]{lines.get(i)}));
                             textView.setTextColor(-10066330);
                             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f);
                             PromoteFreeGiftDetailActivity.this.descriptionLayout.addView(itemView);
@@ -121,7 +120,7 @@ extends RetrofitActivity {
                     }
                     // The indicator counts from 1. For example, the first of three images shows
                     // "1/3", and with no images it reads "1/0".
-                    PromoteFreeGiftDetailActivity.this.indicatorView.setText((CharSequence)((PromoteFreeGiftDetailActivity.this.viewPager.getCurrentItem() + 1) + "/" + PromoteFreeGiftDetailActivity.this.pagerAdapter.getCount()));
+                    PromoteFreeGiftDetailActivity.this.indicatorView.setText((PromoteFreeGiftDetailActivity.this.viewPager.getCurrentItem() + 1) + "/" + PromoteFreeGiftDetailActivity.this.pagerAdapter.getCount());
                 }
             }
 
@@ -153,7 +152,7 @@ extends RetrofitActivity {
         public Object instantiateItem(ViewGroup viewGroup, int n) {
             View view = LayoutInflater.from(ApiClientManager.appContext).inflate(LayoutRes.product_salepage_gallery_picture, viewGroup, false);
             ImageView imageView = (ImageView)view.findViewById(IdRes2.gallery_item_image);
-            ImageLoader.with(ApiClientManager.appContext).displayImage("https:" + this.images.get((int)n).PicUrl, imageView);
+            ImageLoader.with(ApiClientManager.appContext).displayImage("https:" + this.images.get(n).PicUrl, imageView);
             // Inserted at index 0. ViewPager handles layout, so the order of child views does not
             // matter.
             viewGroup.addView(view, 0);
@@ -209,7 +208,7 @@ extends RetrofitActivity {
                     }
                     // The fade waits 3000 ms, then fades from fully visible to hidden over 500 ms.
                     // Sending 0 again restarts it from full alpha.
-                    this.fadeAnimator = ObjectAnimator.ofFloat((Object)this.indicatorView, (String)"alpha", (float[])new float[]{1.0f, 0.0f});
+                    this.fadeAnimator = ObjectAnimator.ofFloat(this.indicatorView, "alpha", new float[]{1.0f, 0.0f});
                     this.fadeAnimator.setStartDelay(3000);
                     this.fadeAnimator.setDuration(500);
                     this.fadeAnimator.start();

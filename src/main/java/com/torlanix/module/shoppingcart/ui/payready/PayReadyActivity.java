@@ -33,7 +33,7 @@ public class PayReadyActivity extends NyBaseContentFragmentActivity implements W
 		data.putString("com.torlanix.extra.url",
 				args.getString("com.torlanix.base.utils.navigator.argument.provider.ShoppingCartPayReadyArgumentProvider.Url"));
 
-		Boolean adtrackOpen = (Boolean) AppConfig.adTrackingEnable.getValue();
+		Boolean adtrackOpen = AppConfig.adTrackingEnable.getValue();
 
 		Fragment fragment;
 		// adtrackOpen is unboxed here, so a null config value throws. Both branches set the same

@@ -147,7 +147,7 @@ class ShoppingCartPreviewFragment : ActionBarFragment() {
                         // before the screen is left by either route.
                         context.prepareToLeave()
                         if (isRouteNavigationEnabled()) {
-                            NavigationRoutes.retailStoreEntryRoute(CustomPageStoreChecker.RouteTarget.Back.value).navigate(target as Context)
+                            NavigationRoutes.retailStoreEntryRoute(CustomPageStoreChecker.RouteTarget.Back.value).navigate(target)
                         } else {
                             (target as CartCallback).goBack()
                         }

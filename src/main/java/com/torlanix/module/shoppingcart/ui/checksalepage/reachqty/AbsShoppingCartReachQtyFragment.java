@@ -23,7 +23,7 @@ public class AbsShoppingCartReachQtyFragment extends ActionBarFragment {
     @Override
     public void onAttach(Context context) {
         // Resolved before super.onAttach so it is ready for any callback the superclass triggers.
-        shoppingCartManager = (IShoppingCartDataManager) ((DependencyHolder) ShoppingCartModule.getInstance().cartComponent).store;
+        shoppingCartManager = ((DependencyHolder) ShoppingCartModule.getInstance().cartComponent).store;
         super.onAttach(context);
     }
 

@@ -350,7 +350,7 @@ public class ShoppingCartReachQtyFragment extends AbsShoppingCartReachQtyFragmen
                         // The combined config stream emits raw cart JSON, parsed into cartData
                         // before the first page of 50 is requested.
                         JsonElement jsonElement = new JsonParser().parse(apiString);
-                        ShoppingCartReachQtyFragment.this.cartData = (ShoppingCartV4) AppConfigFlags.jsonConverter.fromJson(jsonElement, ShoppingCartV4.class);
+                        ShoppingCartReachQtyFragment.this.cartData = AppConfigFlags.jsonConverter.fromJson(jsonElement, ShoppingCartV4.class);
                         return TorlaNixApiClient.getPromotionDetail(promotionId,  0, 50);
                     }
                 })
