@@ -14,6 +14,11 @@ import app.prompt.prepareToFinish
 import app.web.bridge.UrlHandler
 import com.google.android.gms.wallet.PaymentData
 import java.util.Locale
+import selrivo.payment.ApiRequestType
+import tech.cherri.tpdirect.api.TPDEasyWallet
+import tech.cherri.tpdirect.api.TPDSetup
+import tech.cherri.tpdirect.callback.TPDEasyWalletGetPrimeSuccessCallback
+import tech.cherri.tpdirect.callback.TPDGetPrimeFailureCallback
 
 /**
  * start payment after check READ_PHONE_STATE Permission already granted
@@ -26,7 +31,7 @@ class EasyWalletPayment(
     /**
      * Set only by initEasyWallet; reading it before that throws.
      */
-    private lateinit var tpdEasyWallet: r1.a.a.c.f
+    private lateinit var tpdEasyWallet: TPDEasyWallet
 
     override fun getPaymentMethod(): PaymentMethod {
         return PaymentMethod.EasyWallet
@@ -34,42 +39,42 @@ class EasyWalletPayment(
 
     override fun requestPrime(data: PaymentData?, callback: PrimeCallback) {
         val easyWallet = tpdEasyWallet
-        val successCallback = r1.a.a.d.a { prime ->
+        val successCallback = TPDEasyWalletGetPrimeSuccessCallback { prime ->
             callback.onPrimeReceived(prime)
         }
-        val failCallback = object : r1.a.a.d.b {
-            override fun a(status: Int, message: String) {
+        val failCallback = object : TPDGetPrimeFailureCallback {
+            override fun onFailure(status: Int, message: String) {
                 callback.onPrimeError(message)
             }
         }
         try {
             // Checks that Easy Wallet is available before building the request.
-            if (r1.a.a.c.f.c(easyWallet.c)) {
+            if (TPDEasyWallet.isAvailable(easyWallet.context)) {
                 val sdkVersion = Integer.valueOf(Build.VERSION.SDK)
                 val webReturnUrl: String
                 val appReturnUrl: String
                 // A return URL starting with "http" is treated as a web return URL, anything else
                 // as an app return URL; the other one is sent empty.
-                if (easyWallet.d.lowercase(Locale.getDefault()).startsWith("http")) {
+                if (easyWallet.returnUrl.lowercase(Locale.getDefault()).startsWith("http")) {
                     if (sdkVersion < 23) {
                         // Below API 23 the failure callback fires, yet the flow still continues.
-                        failCallback.a(88015, "Android version not support.")
+                        failCallback.onFailure(88015, "Android version not support.")
                     }
-                    webReturnUrl = easyWallet.d
+                    webReturnUrl = easyWallet.returnUrl
                     appReturnUrl = ""
                 } else {
-                    appReturnUrl = easyWallet.d
+                    appReturnUrl = easyWallet.returnUrl
                     webReturnUrl = ""
                 }
                 // Callbacks are placed on the wallet object because the SDK reports the prime
                 // through it.
-                easyWallet.a_4 = successCallback
-                easyWallet.b_4 = failCallback
-                val walletContext = easyWallet.c
-                r1.a.a.c.k.d(easyWallet.c)
-                val appId = r1.a.a.c.k.c.getSharedPreferences("tech.cherri.tpdirect", 0).getInt("TPD_APP_ID", 0)
-                val appKey = r1.a.a.c.k.d(easyWallet.c).c()
-                val primeType = r1.a.a.c.b.GetEasyWalletPrime
+                easyWallet.successCallback = successCallback
+                easyWallet.failureCallback = failCallback
+                val walletContext = easyWallet.context
+                TPDSetup.getInstance(easyWallet.context)
+                val appId = TPDSetup.appContext.getSharedPreferences("tech.cherri.tpdirect", 0).getInt("TPD_APP_ID", 0)
+                val appKey = TPDSetup.getInstance(easyWallet.context).getAppKey()
+                val primeType = ApiRequestType.GetEasyWalletPrime
                 val status: Int
                 val message: String
                 // Without network the error status is -3; otherwise the default becomes 88004 and
@@ -78,7 +83,7 @@ class EasyWalletPayment(
                     status = -3
                     message = "Internet Unavailable"
                 } else {
-                    val serverUrl = m0.a.a.a.v0.m.k1.c.c1(r1.a.a.c.k.e(), primeType)
+                    val serverUrl = m0.a.a.a.v0.m.k1.c.c1(TPDSetup.getServerType(), primeType)
                     val packageName = walletContext.packageName
                     status = 88004
                     message = "Parameter Wrong Format"
@@ -95,9 +100,9 @@ class EasyWalletPayment(
                 }
                 // Reached only on no network or a failed request call; reports status and message
                 // through the wallet.
-                easyWallet.b(status, message, primeType)
+                easyWallet.onFailure(status, message, primeType)
             } else {
-                failCallback.a(88016, "Easy Wallet is unavailable.")
+                failCallback.onFailure(88016, "Easy Wallet is unavailable.")
             }
         } catch (e: Exception) {
         }
@@ -128,8 +133,8 @@ class EasyWalletPayment(
      */
     fun initEasyWallet(url: String) {
         //setup sdk easy wallet
-        if (r1.a.a.c.f.c(context)) {
-            tpdEasyWallet = r1.a.a.c.f(context, url)
+        if (TPDEasyWallet.isAvailable(context)) {
+            tpdEasyWallet = TPDEasyWallet(context, url)
             // 成功 在callback 之前
             paymentCallback?.onSuccess()
         }
@@ -148,7 +153,7 @@ class EasyWalletPayment(
                     // The external app is opened through the wallet's context with NEW_TASK, then
                     // the activity finishes.
                     activity.prepareToFinish()
-                    tpdEasyWallet.c.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(redirectUrl)).apply {
+                    tpdEasyWallet.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(redirectUrl)).apply {
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     })
                     activity.finish()

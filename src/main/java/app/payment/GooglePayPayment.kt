@@ -17,6 +17,16 @@ import com.google.android.gms.wallet.WalletConstants
 import java.math.BigDecimal
 import org.json.JSONArray
 import org.json.JSONObject
+import selrivo.payment.ApiRequestType
+import selrivo.payment.GooglePayCompleteListener
+import tech.cherri.tpdirect.api.TPDCard
+import tech.cherri.tpdirect.api.TPDConsumer
+import tech.cherri.tpdirect.api.TPDGooglePay
+import tech.cherri.tpdirect.api.TPDMerchant
+import tech.cherri.tpdirect.api.TPDSetup
+import tech.cherri.tpdirect.callback.TPDGetPrimeFailureCallback
+import tech.cherri.tpdirect.callback.TPDGooglePayGetPrimeSuccessCallback
+import tech.cherri.tpdirect.callback.TPDGooglePayListener
 import tech.cherri.tpdirect.exception.TPDGooglePayException
 
 /**
@@ -24,16 +34,16 @@ import tech.cherri.tpdirect.exception.TPDGooglePayException
  */
 class GooglePayPayment(context: Context) : ThirdPartyPayment(context) {
 
-    private var tpdGooglePay: r1.a.a.c.h? = null
+    private var tpdGooglePay: TPDGooglePay? = null
     private var paymentData: PaymentData? = null
     private val cardNetworks = arrayOf(
-        r1.a.a.c.d.Visa,
-        r1.a.a.c.d.MasterCard,
-        r1.a.a.c.d.JCB,
-        r1.a.a.c.d.AmericanExpress
+        TPDCard.CardType.Visa,
+        TPDCard.CardType.MasterCard,
+        TPDCard.CardType.JCB,
+        TPDCard.CardType.AmericanExpress
     )
     private val authMethods = arrayOf(
-        r1.a.a.c.c.Cryptogram3DS,
+        TPDCard.AuthMethod.Cryptogram3DS,
     )
 
     override fun getPaymentMethod(): PaymentMethod {
@@ -45,29 +55,29 @@ class GooglePayPayment(context: Context) : ThirdPartyPayment(context) {
      */
     override fun requestPrime(data: PaymentData?, callback: PrimeCallback) {
         tpdGooglePay?.let {
-            val successCallback = r1.a.a.d.c { prime, _, _ ->
+            val successCallback = TPDGooglePayGetPrimeSuccessCallback { prime, _, _ ->
                 callback.onPrimeReceived(prime)
             }
-            val failCallback = r1.a.a.d.b { status, msg ->
+            val failCallback = TPDGetPrimeFailureCallback { status, msg ->
                 AppUtils.logCaller("SelriVo getPrime failed : $status, msg : $msg")
                 callback.onPrimeError(msg)
             }
             try {
-                it.f = successCallback
-                it.g = failCallback
+                it.successCallback = successCallback
+                it.failureCallback = failCallback
                 // A null PaymentData fails at once with status 88009.
                 if (data == null) {
-                    failCallback.a(88009, "Can not obtain payment data.")
+                    failCallback.onFailure(88009, "Can not obtain payment data.")
                 } else {
                     //get Google real token
-                    it.h_2 = JSONObject(data.toJson()).getJSONObject("paymentMethodData")
+                    it.token = JSONObject(data.toJson()).getJSONObject("paymentMethodData")
                         .getJSONObject("tokenizationData").getString("token")
-                    val googlePayContext = it.d
-                    r1.a.a.c.k.d(it.d)
-                    val appId = r1.a.a.c.k.c.getSharedPreferences("tech.cherri.tpdirect", 0).getInt("TPD_APP_ID", 0)
-                    val appKey = r1.a.a.c.k.d(it.d).c()
-                    val token = it.h_2
-                    val primeType = r1.a.a.c.b.GetGooglePayPrime
+                    val googlePayContext = it.context
+                    TPDSetup.getInstance(it.context)
+                    val appId = TPDSetup.appContext.getSharedPreferences("tech.cherri.tpdirect", 0).getInt("TPD_APP_ID", 0)
+                    val appKey = TPDSetup.getInstance(it.context).getAppKey()
+                    val token = it.token
+                    val primeType = ApiRequestType.GetGooglePayPrime
                     val status: Int
                     val message: String
                     // Without network the status is -3; otherwise 88004 is only reported if the
@@ -76,7 +86,7 @@ class GooglePayPayment(context: Context) : ThirdPartyPayment(context) {
                         status = -3
                         message = "Internet Unavailable"
                     } else {
-                        val serverUrl = m0.a.a.a.v0.m.k1.c.c1(r1.a.a.c.k.e(), primeType)
+                        val serverUrl = m0.a.a.a.v0.m.k1.c.c1(TPDSetup.getServerType(), primeType)
                         val packageName = googlePayContext.packageName
                         status = 88004
                         message = "Parameter Wrong Format"
@@ -88,7 +98,7 @@ class GooglePayPayment(context: Context) : ThirdPartyPayment(context) {
                         } catch (e: Exception) {
                         }
                     }
-                    it.b(status, message, primeType)
+                    it.onFailure(status, message, primeType)
                 }
             } catch (e: Exception) {
             }
@@ -154,12 +164,12 @@ class GooglePayPayment(context: Context) : ThirdPartyPayment(context) {
                 .build()
 
             try {
-                val paymentDataRequest = it.c(transactionInfo)
+                val paymentDataRequest = it.createPaymentDataRequest(transactionInfo)
                 // A null request means nothing is shown and no callback fires.
                 if (paymentDataRequest != null) {
-                    val futurePaymentData = it.i.loadPaymentData(paymentDataRequest)
+                    val futurePaymentData = it.paymentsClient.loadPaymentData(paymentDataRequest)
                     // The result comes back in onActivityResult with code 102.
-                    AutoResolveHelper.resolveTask(futurePaymentData, it.c, 102)
+                    AutoResolveHelper.resolveTask(futurePaymentData, it.activity, 102)
                 }
             } catch (e: TPDGooglePayException) {
                 e.message
@@ -177,21 +187,21 @@ class GooglePayPayment(context: Context) : ThirdPartyPayment(context) {
      * onSuccess or onFailure.
      */
     private fun initGooglePay() {
-        val config = r1.a.a.c.i_2()
+        val config = TPDMerchant()
 
         // Only Visa, MasterCard, JCB and American Express cards with 3DS cryptograms are allowed.
-        config.a = cardNetworks
-        config.b = authMethods
+        config.supportedNetworks = cardNetworks
+        config.supportedAuthMethods = authMethods
 
         // Config TPDirect setting
-        val tpdOptions = r1.a.a.c.e()
-        tpdOptions.a = false
-        tpdOptions.b = false
-        tpdOptions.c = false
+        val tpdOptions = TPDConsumer()
+        tpdOptions.shippingAddressRequired = false
+        tpdOptions.phoneNumberRequired = false
+        tpdOptions.emailRequired = false
         // The context must be an Activity, or the cast throws.
-        tpdGooglePay = r1.a.a.c.h(context as Activity, config, tpdOptions)
+        tpdGooglePay = TPDGooglePay(context as Activity, config, tpdOptions)
 
-        val callback = r1.a.a.d.d { isValidated, msg ->
+        val callback = TPDGooglePayListener { isValidated, msg ->
             if (isValidated) {
                 paymentCallback?.onSuccess()
             } else {
@@ -201,24 +211,24 @@ class GooglePayPayment(context: Context) : ThirdPartyPayment(context) {
         }
 
         try {
-            val isReadyToPayJson = tpdGooglePay!!.d().apply {
-                put("allowedPaymentMethods", JSONArray().put(tpdGooglePay!!.e()))
+            val isReadyToPayJson = tpdGooglePay!!.createBaseRequest().apply {
+                put("allowedPaymentMethods", JSONArray().put(tpdGooglePay!!.createCardPaymentMethod()))
             }
             val request = IsReadyToPayRequest.fromJson(isReadyToPayJson.toString())
             // A null request skips the check and no callback fires.
             if (request != null) {
                 // The payments client is stored on the SDK object; requestPayment relies on it
                 // later.
-                tpdGooglePay!!.i = Wallet.getPaymentsClient(
-                    tpdGooglePay!!.c,
-                    Wallet.WalletOptions.Builder().setEnvironment(tpdGooglePay!!.e).build()
+                tpdGooglePay!!.paymentsClient = Wallet.getPaymentsClient(
+                    tpdGooglePay!!.activity,
+                    Wallet.WalletOptions.Builder().setEnvironment(tpdGooglePay!!.environment).build()
                 )
-                val future : Task<Boolean> = tpdGooglePay!!.i.isReadyToPay(request)
-                future.addOnCompleteListener(r1.a.a.c.g(tpdGooglePay!!, callback))
+                val future : Task<Boolean> = tpdGooglePay!!.paymentsClient.isReadyToPay(request)
+                future.addOnCompleteListener(GooglePayCompleteListener(tpdGooglePay!!, callback::onReadyToPayChecked))
             }
         } catch (e: TPDGooglePayException) {
             // SDK errors become a failure report; other exceptions are swallowed with no callback.
-            callback.a(false, e.message)
+            callback.onReadyToPayChecked(false, e.message)
         } catch (e: Exception) {
         }
     }

@@ -8,8 +8,8 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.config.AppConfig
 import app.payment.ThirdPartySDKPayment.PaymentCallback
-import r1.a.a.c.j
-import r1.a.a.c.k
+import tech.cherri.tpdirect.api.TPDServerType
+import tech.cherri.tpdirect.api.TPDSetup
 
 /**
  * abstract demo flow class for third party payment.
@@ -28,9 +28,9 @@ abstract class ThirdPartyPayment(protected val context: Context) : ThirdPartySDK
         paymentCallback = paymentCallBack
         //init flow
         val tpdEnv = if (AppConfig.instance.sandboxEnabled.value) {
-            j.Sandbox
+            TPDServerType.Sandbox
         } else {
-            j.Production
+            TPDServerType.Production
         }
         val selriVoConfig = AppConfig.instance.selriVoConfig.value
         val appId = selriVoConfig?.appId
@@ -39,10 +39,10 @@ abstract class ThirdPartyPayment(protected val context: Context) : ThirdPartySDK
         if (appId != null && !appKey.isNullOrEmpty()) {
             // The SDK instance is kept in a static field; it is created once and later only
             // reconfigured with the current env, id and key.
-            if (k.d == null) {
-                k.d = k(context, tpdEnv, appId, appKey, null, null)
+            if (TPDSetup.instance == null) {
+                TPDSetup.instance = TPDSetup(context, tpdEnv, appId, appKey, null, null)
             } else {
-                k.d!!.a(tpdEnv, appId, appKey)
+                TPDSetup.instance!!.saveAppCredentials(tpdEnv, appId, appKey)
             }
 
             // Payment starts only after READ_PHONE_STATE is granted; otherwise request code 101 is

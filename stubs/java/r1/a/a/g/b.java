@@ -1,9 +1,10 @@
-/* A stand-in for the TapPay SDK (tech.cherri.tpdirect, shortened to r1.a.a.*), because it is not served here. Payments through it never complete: the app sees them as unavailable and unpaid. */
+/* A stand-in for an internal prime request of the TapPay SDK (tech.cherri.tpdirect), because that SDK is not served here; neither use nor docs show its real name, so it keeps the name R8 gave it (r1.a.a.g.b). Payments through it never complete: the app sees them as unavailable and unpaid. */
 package r1.a.a.g;
 
 import android.content.Context;
 
-import r1.a.a.c.h;
+import selrivo.payment.ApiRequestType;
+import tech.cherri.tpdirect.api.TPDGooglePay;
 
 /** Google Pay prime request: sends nothing and reports the prime as unavailable. */
 public final class b {
@@ -11,7 +12,7 @@ public final class b {
     }
 
     public static void a(Context context, String serverUrl, int appId, String appKey, String packageName,
-                         String token, h googlePay, r1.a.a.c.b primeType) {
-        googlePay.b(-1, "Payment is not available", primeType);
+                         String token, TPDGooglePay googlePay, ApiRequestType primeType) {
+        googlePay.onFailure(-1, "Payment is not available", primeType);
     }
 }

@@ -19,7 +19,7 @@ public final class c {
     }
 
     /** The TapPay address for a prime request; the stand-in requests never send to it, so it names the request only. */
-    public static String c1(r1.a.a.c.j serverType, r1.a.a.c.b primeType) {
+    public static String c1(tech.cherri.tpdirect.api.TPDServerType serverType, selrivo.payment.ApiRequestType primeType) {
         return serverType.name() + "/" + primeType.name();
     }
 

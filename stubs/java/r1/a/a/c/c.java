@@ -1,8 +1,0 @@
-/* A stand-in for the TapPay SDK (tech.cherri.tpdirect, shortened to r1.a.a.*), because it is not served here. Payments through it never complete: the app sees them as unavailable and unpaid. */
-package r1.a.a.c;
-
-/** Card authentication method (TPDCard.AuthMethod). */
-public enum c {
-    PanOnly,
-    Cryptogram3DS
-}

@@ -1,9 +1,0 @@
-/* A stand-in for the TapPay SDK (tech.cherri.tpdirect, shortened to r1.a.a.*), because it is not served here. Payments through it never complete: the app sees them as unavailable and unpaid. */
-package r1.a.a.c;
-
-/** Consumer data the payment sheet asks for: shipping address (a), phone (b), email (c). */
-public class e {
-    public boolean a;
-    public boolean b;
-    public boolean c;
-}

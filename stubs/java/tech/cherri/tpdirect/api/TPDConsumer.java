@@ -1,0 +1,9 @@
+/* A stand-in for the TapPay SDK (tech.cherri.tpdirect), because it is not served here. Payments through it never complete: the app sees them as unavailable and unpaid. */
+package tech.cherri.tpdirect.api;
+
+/** Consumer data the payment sheet asks for. */
+public class TPDConsumer {
+    public boolean shippingAddressRequired;
+    public boolean phoneNumberRequired;
+    public boolean emailRequired;
+}

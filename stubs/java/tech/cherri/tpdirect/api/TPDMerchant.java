@@ -1,0 +1,8 @@
+/* A stand-in for the TapPay SDK (tech.cherri.tpdirect), because it is not served here. Payments through it never complete: the app sees them as unavailable and unpaid. */
+package tech.cherri.tpdirect.api;
+
+/** Google Pay merchant settings: allowed card networks and auth methods. */
+public class TPDMerchant {
+    public TPDCard.CardType[] supportedNetworks;
+    public TPDCard.AuthMethod[] supportedAuthMethods;
+}
