@@ -10,29 +10,31 @@ import androidx.annotation.NonNull;
 
 import app.util.PermissionChecker;
 
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import io.reactivex.Observable;
 import io.reactivex.observers.DisposableObserver;
 
 @Deprecated
 public class PermissionHelper implements PermissionChecker {
 
-    public i.i.a.e permissionManager;
+    public RxPermissions permissionManager;
 
-    public PermissionHelper(i.i.a.e permissionManger) {
+    public PermissionHelper(RxPermissions permissionManger) {
         this.permissionManager = permissionManger;
     }
 
     public static void requestAndCheck(final PermissionHelper helper, final PermissionCallback callback,
             final String[] permissions) {
         // Fails at once, before building the stream, when the manager is missing.
-        final i.i.a.e permissionManger = helper.permissionManager;
+        final RxPermissions permissionManger = helper.permissionManager;
         if (permissionManger == null) {
             throw new NullPointerException();
         }
         // Asks for every permission; the observer gets one result per permission.
         Observable
-                .just(i.i.a.e.c)
-                .compose(new i.i.a.c(permissionManger, permissions))
+                .just(RxPermissions.TRIGGER)
+                .compose(permissionManger.ensureEach(permissions))
                 .subscribeWith(new PermissionResultObserver(helper, permissions, callback));
     }
 
@@ -60,7 +62,7 @@ public class PermissionHelper implements PermissionChecker {
         boolean granted = true;
         // Checks every permission with no early exit; one missing makes the result false.
         for (String permission : permissions) {
-            if (!this.permissionManager.a(permission)) {
+            if (!this.permissionManager.isGranted(permission)) {
                 granted = false;
             }
         }
@@ -77,7 +79,7 @@ public class PermissionHelper implements PermissionChecker {
             return;
         }
 
-        this.permissionManager.b(activity, permissions)
+        this.permissionManager.shouldShowRequestPermissionRationale(activity, permissions)
                 .subscribeWith(new DisposableObserver() {
                     @Override
                     public void onNext(Object o) {
@@ -112,7 +114,7 @@ public class PermissionHelper implements PermissionChecker {
     @Deprecated
     public interface PermissionCallback {
 
-        void onResult(i.i.a.a result);
+        void onResult(Permission result);
 
         void onAllGranted();
 

@@ -2,6 +2,7 @@ package app.callback;
 
 import android.view.View;
 
+import com.tbruyelle.rxpermissions2.Permission;
 import io.reactivex.observers.DisposableObserver;
 
 import java.util.HashMap;
@@ -30,14 +31,14 @@ public class PermissionResultObserver extends DisposableObserver {
 
     @Override
     public void onNext(Object o) {
-        final i.i.a.a result = (i.i.a.a) o;
+        final Permission result = (Permission) o;
 
-        if (result.b) {
+        if (result.granted) {
             // onResult is only called for grants, not for denials.
             this.callback.onResult(result);
-            this.grantMap.put(result.a_4, true);
+            this.grantMap.put(result.name, true);
         } else {
-            this.grantMap.put(result.a_4, false);
+            this.grantMap.put(result.name, false);
         }
 
         // A permission without an answer yet makes the whole result OTHER
@@ -69,7 +70,7 @@ public class PermissionResultObserver extends DisposableObserver {
             case ALL_DENIED:
                 // When the result allows asking again, the rationale re-requests; otherwise it
                 // ends with onDenied.
-                if (result.c) {
+                if (result.shouldShowRequestPermissionRationale) {
                     this.callback.showRationale(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -2,10 +2,12 @@ package app.util
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import com.tbruyelle.rxpermissions2.Permission
+import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.Observable
 import io.reactivex.observers.DisposableObserver
 
-class PermissionHelper(private val mRxPermissions: i.i.a.e) : PermissionChecker {
+class PermissionHelper(private val mRxPermissions: RxPermissions) : PermissionChecker {
 
     /**
      * An empty list counts as not granted, so the request path runs instead of a vacuous grant.
@@ -13,7 +15,7 @@ class PermissionHelper(private val mRxPermissions: i.i.a.e) : PermissionChecker 
     override fun hasPermissions(vararg permissions: String) = if (permissions.isEmpty()) {
         false
     } else {
-        permissions.all { mRxPermissions.a(it) }
+        permissions.all { mRxPermissions.isGranted(it) }
     }
 
     @SuppressLint("CheckResult")
@@ -22,7 +24,7 @@ class PermissionHelper(private val mRxPermissions: i.i.a.e) : PermissionChecker 
             listener.onPermissionsGranted()
         } else {
             permissions.let {
-                mRxPermissions.b(activity, *it).subscribeWith(object : DisposableObserver<Boolean>() {
+                mRxPermissions.shouldShowRequestPermissionRationale(activity, *it).subscribeWith(object : DisposableObserver<Boolean>() {
 
                     // Errors and completion are ignored, so a failed check never calls the
                     // listener.
@@ -45,7 +47,7 @@ class PermissionHelper(private val mRxPermissions: i.i.a.e) : PermissionChecker 
     }
 
     interface PermissionListener {
-        fun onPermissionResult(per: i.i.a.a)
+        fun onPermissionResult(per: Permission)
 
         fun onPermissionsDenied()
 
@@ -65,10 +67,10 @@ class PermissionHelper(private val mRxPermissions: i.i.a.e) : PermissionChecker 
         @JvmStatic
         fun requestPermissionsInternal(permissionHelper: PermissionHelper, listener: PermissionListener, vararg permissions: String) {
             permissionHelper.mRxPermissions.apply {
-                // Seeds one item, then composes it through i.i.a.c to trigger the request for
+                // Seeds one item, then composes it through ensureEach to trigger the request for
                 // permissions.
-                val upstream = Observable.just(i.i.a.e.c)
-                upstream.compose(i.i.a.c(this, permissions)).subscribeWith(PermissionObserver(permissionHelper, listener, permissions))
+                val upstream = Observable.just(RxPermissions.TRIGGER)
+                upstream.compose(ensureEach(*permissions)).subscribeWith(PermissionObserver(permissionHelper, listener, permissions))
             }
         }
     }

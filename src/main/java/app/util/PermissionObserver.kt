@@ -1,29 +1,30 @@
 package app.util
 
 import app.util.PermissionHelper.PermissionState
+import com.tbruyelle.rxpermissions2.Permission
 import io.reactivex.observers.DisposableObserver
 
 /**
  * Collects one result per permission and reports a single overall state on completion.
  */
-class PermissionObserver(private val permissionHelper: PermissionHelper, private val listener: PermissionHelper.PermissionListener, private val permissions: Array<out String>) : DisposableObserver<i.i.a.a>() {
+class PermissionObserver(private val permissionHelper: PermissionHelper, private val listener: PermissionHelper.PermissionListener, private val permissions: Array<out String>) : DisposableObserver<Permission>() {
 
     /**
      * Every permission starts as null, so a missing result is detectable; insertion order is kept.
      */
-    private val results = LinkedHashMap<String, i.i.a.a?>().apply {
+    private val results = LinkedHashMap<String, Permission?>().apply {
         permissions.forEach { put(it, null) }
     }
 
     /**
-     * Order matters: unknown results win, then denials with c set, then other denials, else all
-     * granted.
+     * Order matters: unknown results win, then denials that call for a rationale, then other
+     * denials, else all granted.
      */
     override fun onComplete() = results.values.run {
         when {
             any { it == null } -> PermissionState.OTHER
-            any { it != null && !it.b && it.c } -> PermissionState.RATIONAL_DENIED
-            any { it != null && !it.b } -> PermissionState.UNRATIONAL_DENIED
+            any { it != null && !it.granted && it.shouldShowRequestPermissionRationale } -> PermissionState.RATIONAL_DENIED
+            any { it != null && !it.granted } -> PermissionState.UNRATIONAL_DENIED
             else -> PermissionState.ALL_GRANTED
         }
     }.let {
@@ -38,11 +39,11 @@ class PermissionObserver(private val permissionHelper: PermissionHelper, private
 
     override fun onError(e: Throwable) = Unit
 
-    override fun onNext(permission: i.i.a.a) {
+    override fun onNext(permission: Permission) {
         // Results for names outside the requested set are added too, but cannot turn a null entry
         // into a result.
-        results[permission.a_4] = permission
-        if (permission.b) {
+        results[permission.name] = permission
+        if (permission.granted) {
             // Per-permission callbacks fire only for granted results.
             listener.onPermissionResult(permission)
         }

@@ -6,6 +6,7 @@ import android.provider.Settings
 import app.R
 import app.util.PermissionHelper
 import com.google.android.material.snackbar.Snackbar
+import com.tbruyelle.rxpermissions2.Permission
 import com.torlanix.web.WebViewWithGetContactsJSInterfaceFragment
 
 /**
@@ -16,7 +17,7 @@ import com.torlanix.web.WebViewWithGetContactsJSInterfaceFragment
 class ContactsPermissionHandler(private val fragment: WebViewWithGetContactsJSInterfaceFragment) :
     PermissionHelper.PermissionListener {
 
-    override fun onPermissionResult(per: i.i.a.a) {
+    override fun onPermissionResult(per: Permission) {
         // The outcome arrives through onPermissionsGranted or onPermissionsDenied.
     }
 

@@ -15,6 +15,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.material.snackbar.Snackbar;
+import com.tbruyelle.rxpermissions2.Permission;
 import com.torlanix.MapViewTranslateYBehavior;
 import com.torlanix.data.model.newo2o.LocationListDataList;
 import com.torlanix.o2oshop.dotNet.CustomMapFragment;
@@ -102,7 +103,7 @@ public class MapReadyCallback implements OnMapReadyCallback {
             }
 
             @Override
-            public void onResult(i.i.a.a permissionRequestResult) {
+            public void onResult(Permission permissionRequestResult) {
                 // Map location starts only after the fine-location result arrives. Other
                 // permission results are ignored.
                 if (permissionRequestResult.name.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {

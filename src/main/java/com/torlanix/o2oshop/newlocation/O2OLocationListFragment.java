@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.tbruyelle.rxpermissions2.Permission;
 import com.torlanix.base.helper.NyLocationManagerV2;
 import com.torlanix.base.views.appcompat.PullToRefreshFragmentV3;
 import com.torlanix.data.model.newo2o.CityAreaListRoot;
@@ -623,7 +624,7 @@ public class O2OLocationListFragment extends PullToRefreshFragmentV3
 
                     new PermissionHelper.PermissionCallback() {
                         @Override
-                        public void onResult(i.i.a.a result) {
+                        public void onResult(Permission result) {
                             recheckLocation(O2OLocationListFragment.this);
                         }
 

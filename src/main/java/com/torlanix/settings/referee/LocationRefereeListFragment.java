@@ -28,6 +28,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.tbruyelle.rxpermissions2.Permission;
 import com.torlanix.base.helper.NyLocationManagerV2;
 import com.torlanix.base.views.appcompat.RetrofitActionBarListFragment;
 import com.torlanix.data.model.referee.RefereeInsert;
@@ -444,7 +445,7 @@ public class LocationRefereeListFragment extends RetrofitActionBarListFragment i
                         public void onAllGranted() {}
 
                         @Override
-                        public void onResult(i.i.a.a result) {
+                        public void onResult(Permission result) {
                             // Every permission result rechecks, so a grant starts updates and a
                             // denial can show the rationale again.
                             recheckLocationPermission(LocationRefereeListFragment.this);

@@ -22,7 +22,7 @@ import app.util.PermissionHelper
 import app.util3.CommonHelpers
 import app.prompt.CoroutineUtils
 import app.lib.common.report.ErrorReporter
-import i.i.a.a as Permission
+import com.tbruyelle.rxpermissions2.Permission
 import com.torlanix.base.helper.NyLocationManagerV2
 import com.torlanix.web.WebViewContentActivity
 import com.torlanix.web.WebViewWithGetContactsJSInterfaceFragment

@@ -42,7 +42,7 @@ import app.common.android.os.createStringBundle
 import app.util4.hideSoftKeyboard
 import app.base.android.ext.isLoggedIn
 import app.permission.core.CmsViewRefreshCallbackAdapter
-import i.i.a.a as PermissionResult
+import com.tbruyelle.rxpermissions2.Permission
 import com.torlanix.TorlaNixApp as MainApplication
 import app.shop.R
 import app.config.AppConfig
@@ -262,7 +262,7 @@ class RetailStoreAddressSelectFragment : ActionBarFragment(), ShoppingCartChecko
                         }
                     }
 
-                    override fun onPermissionResult(permission: PermissionResult) {
+                    override fun onPermissionResult(permission: Permission) {
                     }
 
                     override fun onRationaleRequired(requestAgainInvokable: () -> Unit) {
