@@ -434,9 +434,9 @@ public class CommonHelpers {
      * Forwards key and args to the service, then returns a fresh, unconnected task object. The
      * returned task does not carry the service result.
      */
-    public static com.google.android.play.core.tasks.i_2 newTask(ag service, String key, Object[] args) {
+    public static com.google.android.play.core.tasks.i newTask(ag service, String key, Object[] args) {
         service.d(key, args);
-        return new com.google.android.play.core.tasks.i_2();
+        return new com.google.android.play.core.tasks.i();
     }
 
     /**
