@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.IdRes2;
 import app.LayoutRes;
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.prompt.DelegatingClickListener;
 
 /**
@@ -45,7 +45,7 @@ public class DialogHelper {
             // The text becomes the title while the selectable body is left empty. The dialog can
             // be dismissed by cancelling.
             AlertDialog.Builder builder = new AlertDialog.Builder(context).setCancelable(true).setTitle(text).setView(customView);
-            builder.setPositiveButton(context.getText(StringRes2.ok), new DelegatingClickListener(null));
+            builder.setPositiveButton(context.getText(R.string.ok), new DelegatingClickListener(null));
             builder.show();
         }
     }

@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.view.View;
 
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.cms.CmsPageAdapter;
 import app.cms.carousel.holder.CmsBlogViewHolder;
 import app.cms.item.BlogItem;
@@ -53,7 +53,7 @@ public final class CmsBlogItemClickListener implements View.OnClickListener {
                 if (!censorHelper.isCensored()) {
                     CmsPageAdapter.YoutubeClickHandler handler = (CmsPageAdapter.YoutubeClickHandler) ((CmsBlogViewHolder) this.presenter).youtubeClickListener;
                     BlogItem blogItem = (BlogItem) this.item;
-                    String eventName = handler.getAdapter().context.getString(StringRes2.fa_cms_blog001_video);
+                    String eventName = handler.getAdapter().context.getString(R.string.fa_cms_blog001_video);
                     String title = blogItem.title.getTitle();
                     String videoId = "";
                     // The event is tracked before the id is parsed, so a click is logged even when

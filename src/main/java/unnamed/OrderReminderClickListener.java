@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.view.View;
 
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.launcher.ActivityLauncher;
 import app.main.retail.tradesorder.ReminderAction;
 import app.main.retail.tradesorder.TradesOrderReminderView;
@@ -35,7 +35,7 @@ public final class OrderReminderClickListener implements View.OnClickListener {
                 // blocks the state change.
                 TradesOrderReminderController.onAction(((TradesOrderReminderView) this.reminderView).controller, ReminderAction.Expand);
                 tradesOrderReminderController = ((TradesOrderReminderView) this.reminderView).controller;
-                string = tradesOrderReminderController.activity.getString(StringRes2.fa_retail_store_delivery_trades_order_click_to_expand);
+                string = tradesOrderReminderController.activity.getString(R.string.fa_retail_store_delivery_trades_order_click_to_expand);
                 Intrinsics.checkNotNullExpressionValue(string, "activity.getString(R.str…es_order_click_to_expand)");
                 TradesOrderReminderController.logClickEvent(tradesOrderReminderController, string);
                 return;
@@ -58,7 +58,7 @@ public final class OrderReminderClickListener implements View.OnClickListener {
         TradesOrderReminderController.onAction(((TradesOrderReminderView) this.reminderView).controller, ReminderAction.Dismiss);
         TradesOrderReminderController.dismiss(((TradesOrderReminderView) this.reminderView).controller);
         TradesOrderReminderController tradesOrderReminderController = ((TradesOrderReminderView) this.reminderView).controller;
-        String string = tradesOrderReminderController.activity.getString(StringRes2.fa_retail_store_delivery_trades_order_click_to_close);
+        String string = tradesOrderReminderController.activity.getString(R.string.fa_retail_store_delivery_trades_order_click_to_close);
         Intrinsics.checkNotNullExpressionValue(string, "activity.getString(R.str…des_order_click_to_close)");
         TradesOrderReminderController.logClickEvent(tradesOrderReminderController, string);
     }

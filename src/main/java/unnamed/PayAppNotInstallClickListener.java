@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.base.retail.pay.PayAppNotInstallListener;
 import app.tracking.AnalyticsTracker;
 
@@ -28,7 +28,7 @@ public final class PayAppNotInstallClickListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                AnalyticsTracker.getInstance().logSelectContent(((Context) this.context).getString(StringRes2.fa_pxpay_not_install_id), null, ((Context) this.context).getString(StringRes2.custom_view_pxpay_not_install_go_download), ((Context) this.context).getString(StringRes2.fa_pxpay_check_install_view_type), null, null);
+                AnalyticsTracker.getInstance().logSelectContent(((Context) this.context).getString(R.string.fa_pxpay_not_install_id), null, ((Context) this.context).getString(R.string.custom_view_pxpay_not_install_go_download), ((Context) this.context).getString(R.string.fa_pxpay_check_install_view_type), null, null);
                 PayAppNotInstallListener listener = (PayAppNotInstallListener) this.listener;
                 // A null listener is allowed; the event is still tracked and the click then ends.
                 if (listener != null) {
@@ -37,7 +37,7 @@ public final class PayAppNotInstallClickListener implements View.OnClickListener
                 }
                 return;
             case 1:
-                AnalyticsTracker.getInstance().logSelectContent(((Context) this.context).getString(StringRes2.fa_pxpay_not_install_id), null, ((Context) this.context).getString(StringRes2.custom_view_pxpay_not_install_next_time), ((Context) this.context).getString(StringRes2.fa_pxpay_check_install_view_type), null, null);
+                AnalyticsTracker.getInstance().logSelectContent(((Context) this.context).getString(R.string.fa_pxpay_not_install_id), null, ((Context) this.context).getString(R.string.custom_view_pxpay_not_install_next_time), ((Context) this.context).getString(R.string.fa_pxpay_check_install_view_type), null, null);
                 PayAppNotInstallListener listener1 = (PayAppNotInstallListener) this.listener;
                 // Same null rule as the download branch: tracking happens regardless of a
                 // listener.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.torlanix.px.tradesorder.TradesOrderReminderController;
 
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.prompt.CoroutineUtils;
 import app.base.retail.tradesorder.ReminderState;
 
@@ -31,19 +31,19 @@ public final class TradesOrderReminderClickListener implements View.OnClickListe
                 TradesOrderReminderController.changeState((TradesOrderReminderController) this.controller, ReminderState.Collapse);
                 TradesOrderReminderController.dismissReminder((TradesOrderReminderController) this.controller);
                 TradesOrderReminderController controller = (TradesOrderReminderController) this.controller;
-                TradesOrderReminderController.trackClick(controller, controller.activity.getString(StringRes2.fa_retail_store_delivery_trades_order_click_to_collapse));
+                TradesOrderReminderController.trackClick(controller, controller.activity.getString(R.string.fa_retail_store_delivery_trades_order_click_to_collapse));
                 break;
             // Expands only; the reminder stays visible.
             case 1:
                 TradesOrderReminderController.changeState((TradesOrderReminderController) this.controller, ReminderState.Expand);
                 TradesOrderReminderController controller1 = (TradesOrderReminderController) this.controller;
-                TradesOrderReminderController.trackClick(controller1, controller1.activity.getString(StringRes2.fa_retail_store_delivery_trades_order_click_to_expand));
+                TradesOrderReminderController.trackClick(controller1, controller1.activity.getString(R.string.fa_retail_store_delivery_trades_order_click_to_expand));
                 break;
             // Opens the order list without changing the reminder state.
             case 2:
                 CoroutineUtils.openMyTradesOrders(((TradesOrderReminderController) this.controller).activity);
                 TradesOrderReminderController controller2 = (TradesOrderReminderController) this.controller;
-                TradesOrderReminderController.trackClick(controller2, controller2.activity.getString(StringRes2.fa_retail_store_delivery_trades_order_list));
+                TradesOrderReminderController.trackClick(controller2, controller2.activity.getString(R.string.fa_retail_store_delivery_trades_order_list));
                 break;
             // Confirm runs the same collapse and dismiss steps as type 0 and differs only in the
             // tracked label.
@@ -51,7 +51,7 @@ public final class TradesOrderReminderClickListener implements View.OnClickListe
                 TradesOrderReminderController.changeState((TradesOrderReminderController) this.controller, ReminderState.Collapse);
                 TradesOrderReminderController.dismissReminder((TradesOrderReminderController) this.controller);
                 TradesOrderReminderController controller3 = (TradesOrderReminderController) this.controller;
-                TradesOrderReminderController.trackClick(controller3, controller3.activity.getString(StringRes2.fa_retail_store_delivery_trades_order_confirm));
+                TradesOrderReminderController.trackClick(controller3, controller3.activity.getString(R.string.fa_retail_store_delivery_trades_order_confirm));
                 break;
             default:
                 throw null;

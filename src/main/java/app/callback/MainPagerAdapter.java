@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 
 import io.reactivex.subjects.ReplaySubject;
 
@@ -47,7 +47,7 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
     public CharSequence getPageTitle(int position) {
         // Home takes its title from a string resource, not from the locale map.
         if (MainTabHelper.Tab.Home.toString().equals(this.titles.get(position))) {
-            return this.context.getString(StringRes2.main_tab_home_whats_news);
+            return this.context.getString(R.string.main_tab_home_whats_news);
         }
 
         // Other tabs use the configured display name, which can be an empty string when no entry

@@ -19,7 +19,7 @@ import com.torlanix.data.model.cms.model.data.CmsBannerMaterial;
 import com.torlanix.data.model.cms.model.data.CmsProduct;
 import com.torlanix.data.model.salepagev2info.SalePageKindDef;
 
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.LayoutRes;
 import app.cms.adapter.CmsBaseAdapter;
 import app.cms.carousel.adapter.CmsTitleView;
@@ -116,8 +116,8 @@ public class CmsPageAdapter extends CmsBaseAdapter {
                 if ("Brand001".equals(c.getMaterialId()) || "Brand002".equals(c.getMaterialId())) {
                     String seTitle = c.getMaterialId();
                     if ("Brand002".equals(c.getMaterialId())) {
-                        seTitle = c.getStrCarousel() == null ? context.getString(StringRes2.fa_cms_brand002_static) :
-                                context.getString(StringRes2.fa_cms_brand002_carousel);
+                        seTitle = c.getStrCarousel() == null ? context.getString(R.string.fa_cms_brand002_static) :
+                                context.getString(R.string.fa_cms_brand002_carousel);
                     }
                     AnalyticsTracker.getInstance().logSelectContent(
                             seTitle,
@@ -171,7 +171,7 @@ public class CmsPageAdapter extends CmsBaseAdapter {
                     // getMediaType is called on the media type directly, so a null value would throw
                     // here.
                     if (blogItem.blog.getMediaType().equals("video")) {
-                        title = context.getString(StringRes2.fa_cms_blog001_video);
+                        title = context.getString(R.string.fa_cms_blog001_video);
                         AnalyticsTracker.getInstance().logSelectContent(
                                 title,
                                 null,
@@ -180,7 +180,7 @@ public class CmsPageAdapter extends CmsBaseAdapter {
                                 null, targetUrl
                         );
                     } else {
-                        title = context.getString(StringRes2.fa_cms_blog001_image);
+                        title = context.getString(R.string.fa_cms_blog001_image);
                         AnalyticsTracker.getInstance().logSelectContent(
                                 title,
                                 null,
@@ -212,13 +212,13 @@ public class CmsPageAdapter extends CmsBaseAdapter {
         // listener.
         switch (pageType) {
             case MainPage:
-                gaScreenName = context.getString(StringRes2.fa_home);
+                gaScreenName = context.getString(R.string.fa_home);
                 break;
             case HiddenPage:
-                gaScreenName = context.getString(StringRes2.fa_hidden_page);
+                gaScreenName = context.getString(R.string.fa_hidden_page);
                 break;
             case CustomPage:
-                gaScreenName = context.getString(StringRes2.fa_custom_page);
+                gaScreenName = context.getString(R.string.fa_custom_page);
                 break;
         }
         this.serviceInfo = serviceInfo;
@@ -473,10 +473,10 @@ public class CmsPageAdapter extends CmsBaseAdapter {
 
                 UiUtilsKt.showConfirmDialog(context,
                         null,
-                        String.format(context.getString(StringRes2.shop_brand_o2o_app_not_install_message),
+                        String.format(context.getString(R.string.shop_brand_o2o_app_not_install_message),
                                 AppConfig.instance.findByName(ThirdPartyApp.PXPay).appName),
                         (dialog, which) -> context.startActivity(marketIntent),
-                        context.getString(StringRes2.shop_brand_o2o_app_not_install_download),
+                        context.getString(R.string.shop_brand_o2o_app_not_install_download),
                         NoOpClickListener.instance).show();
             }
             return;

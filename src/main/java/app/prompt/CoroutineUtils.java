@@ -82,7 +82,7 @@ import com.torlanix.web.webStrategy.PxWebViewWithControlsFragment;
 import app.ApiClientManager;
 import app.MemberPrefs;
 import app.IdRes2;
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.core.base.analytics.AnalyticsLogger;
 import app.shop.bottomnav.BottomNavItem;
 import app.cache.SalePageOrderType;
@@ -506,7 +506,7 @@ public class CoroutineUtils {
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             if (ErrorReporterKt.isMemoryLow()) {
                 openMainActivity(context);
-                Toast.makeText(context, context.getString(StringRes2.low_memory), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, context.getString(R.string.low_memory), Toast.LENGTH_SHORT).show();
                 context.startActivity(intent);
             } else {
                 context.startActivity(intent);
@@ -654,7 +654,7 @@ public class CoroutineUtils {
     public static void addSaleEventToCalendar(Context mContext, String eventAction, SalePageWrapper salePage, String saleEventDateTime, String content) {
         Intent intent = new Intent(eventAction);
         intent.setType("vnd.android.cursor.item/event");
-        int titleRes = StringRes2.product_selling_event_title;
+        int titleRes = R.string.product_selling_event_title;
         Object[] formatArgs = new Object[1];
         String title = salePage.getTitle();
         String titleText;
@@ -672,7 +672,7 @@ public class CoroutineUtils {
         }
         formatArgs[0] = titleText;
         intent.putExtra("title", mContext.getString(titleRes, formatArgs));
-        intent.putExtra("description", mContext.getString(StringRes2.product_selling_event_description, salePage.getShopName(), salePage.getTitle(), content));
+        intent.putExtra("description", mContext.getString(R.string.product_selling_event_description, salePage.getShopName(), salePage.getTitle(), content));
         // Begin and end are the same instant, parsed as a decimal long. The calendar extras expect
         // milliseconds since the epoch. A non-numeric or null string throws NumberFormatException
         // before any activity starts.
@@ -699,7 +699,7 @@ public class CoroutineUtils {
             intent.putExtras(bundle);
             if (ErrorReporterKt.isMemoryLow()) {
                 openMainActivity(context);
-                Toast.makeText(context, context.getString(StringRes2.low_memory), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, context.getString(R.string.low_memory), Toast.LENGTH_SHORT).show();
                 context.startActivity(intent);
             } else {
                 context.startActivity(intent);
@@ -742,7 +742,7 @@ public class CoroutineUtils {
         // other Context throws ClassCastException.
         if (ErrorReporterKt.isMemoryLow()) {
             openMainActivity(context);
-            Toast.makeText(context, context.getText(StringRes2.low_memory), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, context.getText(R.string.low_memory), Toast.LENGTH_SHORT).show();
             ((Activity) context).startActivityForResult(intent, requestCode);
         } else {
             ((Activity) context).startActivityForResult(intent, requestCode);
@@ -763,7 +763,7 @@ public class CoroutineUtils {
             intent.setAction("com.torlanix.LAYOUT_TEMPLATE_TARGET");
             if (ErrorReporterKt.isMemoryLow()) {
                 openMainActivity(context);
-                Toast.makeText(context, context.getString(StringRes2.low_memory), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, context.getString(R.string.low_memory), Toast.LENGTH_SHORT).show();
                 context.startActivity(intent);
             } else {
                 context.startActivity(intent);
@@ -948,7 +948,7 @@ public class CoroutineUtils {
             intent.putExtras(bundle);
             if (ErrorReporterKt.isMemoryLow()) {
                 openMainActivity(context);
-                Toast.makeText(context, context.getString(StringRes2.low_memory), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, context.getString(R.string.low_memory), Toast.LENGTH_SHORT).show();
                 context.startActivity(intent);
             } else {
                 context.startActivity(intent);
@@ -1044,7 +1044,7 @@ public class CoroutineUtils {
         }
         // Reads the application context stored in a static field, which must be set before this is
         // called.
-        obj.setContentDescription(ApiClientManager.appContext.getString(StringRes2.content_des_sale_page_product) + n);
+        obj.setContentDescription(ApiClientManager.appContext.getString(R.string.content_des_sale_page_product) + n);
     }
 
     public static <T> T requireNotNull(T value, String message) {
@@ -1067,7 +1067,7 @@ public class CoroutineUtils {
 
     public static final void setSalePageTitleDescription(View view) {
         Intrinsics.checkNotNullParameter(view, "item");
-        view.setContentDescription(ApiClientManager.appContext.getString(StringRes2.content_des_sale_page_title));
+        view.setContentDescription(ApiClientManager.appContext.getString(R.string.content_des_sale_page_title));
     }
 
     public static <T> T requireNonNull(T value) {
@@ -1191,7 +1191,7 @@ public class CoroutineUtils {
         // to the ok string.
         if(!ErrorReporterKt.isNullOrBlank(title)) builder.setTitle(title);
         if(!ErrorReporterKt.isNullOrBlank(message)) builder.setMessage(message);
-        builder.setPositiveButton(ErrorReporterKt.isNullOrBlank(positive) ? context.getString(StringRes2.ok) : positive, listener);
+        builder.setPositiveButton(ErrorReporterKt.isNullOrBlank(positive) ? context.getString(R.string.ok) : positive, listener);
         if(!ErrorReporterKt.isNullOrBlank(negative)) builder.setNegativeButton(negative, negativeListener);
         if(cancelListener != null) builder.setOnCancelListener(cancelListener);
         // The dialog cannot be dismissed by back press or by an outside tap; only its buttons

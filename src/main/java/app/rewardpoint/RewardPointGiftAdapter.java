@@ -17,7 +17,7 @@ import app.ColorRes;
 import app.DrawableRes2;
 import app.IdRes2;
 import app.LayoutRes;
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.prompt.CoroutineUtils;
 import app.tracking.AnalyticsTracker;
 import app.util2.ImageLoader;
@@ -70,7 +70,7 @@ public class RewardPointGiftAdapter extends RecyclerView.Adapter {
         viewHolder.nameText.setText(list.getName());
         // The point cost is followed by a localized unit suffix; a cost of 500 shows as 500 plus
         // that suffix.
-        viewHolder.pointText.setText(String.valueOf(list.getPoint()) + ApiClientManager.getAppResources().getString(StringRes2.rewardpoint_bottom_pointtext));
+        viewHolder.pointText.setText(String.valueOf(list.getPoint()) + ApiClientManager.getAppResources().getString(R.string.rewardpoint_bottom_pointtext));
         // The image URL is treated as scheme-relative, so "https:" is put in front of it.
         ImageLoader.with(viewHolder.itemView.getContext())
                 .load(CommonHelpers.newBuilderWithString("https:").append(list.getImageUrl()).toString(), viewHolder.picView);
@@ -78,7 +78,7 @@ public class RewardPointGiftAdapter extends RecyclerView.Adapter {
         // A gift costing exactly the user's points is still exchangeable.
         if (list.getPoint() <= userPoint) {
             viewHolder.disableMask.setVisibility(View.GONE);
-            viewHolder.exchangeText.setText(StringRes2.reward_can_exchange_lint_text);
+            viewHolder.exchangeText.setText(R.string.reward_can_exchange_lint_text);
             viewHolder.exchangeText.setTextColor(ContextCompat.getColor(viewHolder.itemView.getContext(), ColorRes.white));
             viewHolder.exchangeText.setBackgroundResource(DrawableRes2.bg_reward_exchange_item);
             viewHolder.exchangeText.setOnClickListener(new View.OnClickListener() {
@@ -89,7 +89,7 @@ public class RewardPointGiftAdapter extends RecyclerView.Adapter {
             });
         } else {
             viewHolder.disableMask.setVisibility(View.VISIBLE);
-            viewHolder.exchangeText.setText(StringRes2.reward_not_exchange_lint_text);
+            viewHolder.exchangeText.setText(R.string.reward_not_exchange_lint_text);
             viewHolder.exchangeText.setTextColor(ContextCompat.getColor(viewHolder.itemView.getContext(), ColorRes.cms_color_black_40));
             viewHolder.exchangeText.setBackgroundResource(DrawableRes2.bg_reward_not_exchange_item);
             // The click listener must be cleared because holders are recycled; otherwise a
@@ -133,14 +133,14 @@ public class RewardPointGiftAdapter extends RecyclerView.Adapter {
                 RewardPointGiftListFragment fragment = (RewardPointGiftListFragment) listener;
                 // The analytics label depends on whether the fragment title matches the "all
                 // choose gift" title string.
-                if (fragment.title.equals(ApiClientManager.getAppResources().getString(StringRes2.reward_all_choose_gift_title_text))) {
-                    AnalyticsTracker.getInstance().sendEventParts(fragment.getString(StringRes2.ga_category_reward_point),
-                            fragment.getString(StringRes2.ga_action_btn_press),
-                            fragment.getString(StringRes2.ga_label_select_exchange_reward_free_gift));
+                if (fragment.title.equals(ApiClientManager.getAppResources().getString(R.string.reward_all_choose_gift_title_text))) {
+                    AnalyticsTracker.getInstance().sendEventParts(fragment.getString(R.string.ga_category_reward_point),
+                            fragment.getString(R.string.ga_action_btn_press),
+                            fragment.getString(R.string.ga_label_select_exchange_reward_free_gift));
                 } else {
-                    AnalyticsTracker.getInstance().sendEventParts(fragment.getString(StringRes2.ga_category_reward_point),
-                            fragment.getString(StringRes2.ga_action_btn_press),
-                            fragment.getString(StringRes2.ga_label_single_exchange_reward_free_gift));
+                    AnalyticsTracker.getInstance().sendEventParts(fragment.getString(R.string.ga_category_reward_point),
+                            fragment.getString(R.string.ga_action_btn_press),
+                            fragment.getString(R.string.ga_label_single_exchange_reward_free_gift));
                 }
                 // The store list is taken from the fragment, not from the gift.
                 CoroutineUtils.openLocationWizardRewardPoint(fragment.getActivity(),

@@ -13,7 +13,7 @@ import com.torlanix.data.model.reward.RewardPointList;
 import app.ApiClientManager;
 import app.IdRes2;
 import app.LayoutRes;
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.prompt.AppUtils;
 import app.rewardpoint.info.RewardPointInfo;
 import app.util2.ImageLoader;
@@ -60,7 +60,7 @@ public class RewardPointListAdapter extends RecyclerView.Adapter {
         viewHolder.exchangeEndDate = AppUtils.formatDate(new Date(rewardPoint.getExchangeEndDate().getTimeLong()), ApiClientManager.getAppResources().getString(RewardPointInfo.dateFormatRes));
         // The period shows as start~end with no spaces.
         viewHolder.dateText.setText(viewHolder.startDate + "~" + viewHolder.endDate);
-        viewHolder.giftDateText.setText(ApiClientManager.appContext.getString(StringRes2.rewardpoint_gift_date, viewHolder.exchangeEndDate));
+        viewHolder.giftDateText.setText(ApiClientManager.appContext.getString(R.string.rewardpoint_gift_date, viewHolder.exchangeEndDate));
         ImageLoader.with(viewHolder.itemView.getContext()).load(CommonHelpers.newBuilderWithString("https:").append(rewardPoint.getImageUrl()).toString(), viewHolder.picView);
         // A new listener is made on each bind so that a recycled row opens the activity it is now
         // showing.

@@ -1,6 +1,6 @@
 package app.tagcategory
 
-import app.StringRes2
+import com.torlanix.shop.s039996.R
 import app.cache.OrderByEnum
 import app.cache.OrderType
 import app.cache.OrderTypeListener
@@ -12,7 +12,7 @@ class OrderTypeChangeListener(private val fragment: TagCategoryFragment) : Order
         // The sort is logged before the order is posted, so tracking sees every selection.
         AnalyticsTracker.getInstance().logSort(
                 orderType.orderType,
-                fragment.context?.getString(StringRes2.fa_tag_category)
+                fragment.context?.getString(R.string.fa_tag_category)
         )
         // Only OrderByEnum values are accepted; postValue lets this run off the main thread.
         fragment.viewModel.orderBy.postValue(orderType as OrderByEnum)

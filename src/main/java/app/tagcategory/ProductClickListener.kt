@@ -1,6 +1,6 @@
 package app.tagcategory
 
-import app.StringRes2
+import com.torlanix.shop.s039996.R
 import app.prompt.CoroutineUtils
 import app.tracking.AnalyticsTracker
 import com.torlanix.category.tagcategory.TagCategoryFragment
@@ -9,10 +9,10 @@ class ProductClickListener(private val fragment: TagCategoryFragment) : TagCateg
     override fun onProductClick(id: Int, salePageTitle: String, position: Int) {
         // Context may be null once detached, so both labels can reach the tracker as null.
         AnalyticsTracker.getInstance().logSelectContent(
-                fragment.context?.getString(StringRes2.fa_product),
+                fragment.context?.getString(R.string.fa_product),
                 id.toString(),
                 salePageTitle,
-                fragment.context?.getString(StringRes2.fa_tag_category),
+                fragment.context?.getString(R.string.fa_tag_category),
                 null,
                 null
         )

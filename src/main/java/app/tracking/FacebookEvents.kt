@@ -1,7 +1,7 @@
 package app.tracking
 
 import app.AppContextHolder
-import app.StringRes2
+import com.torlanix.shop.s039996.R
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -13,11 +13,11 @@ class FacebookEvents {
          * Resolved once when the companion is first touched, so the app context must already be
          * set and a later locale change is not picked up.
          */
-        val addToCartEventName = AppContextHolder.appContext.getString(StringRes2.fb_event_add_shopping_cart)
-        val checkoutEventName = AppContextHolder.appContext.getString(StringRes2.fb_event_shopping_cart_checkout)
-        val phoneLoginEventName = AppContextHolder.appContext.getString(StringRes2.fb_event_phone_login)
-        val fbLoginEventName = AppContextHolder.appContext.getString(StringRes2.fb_event_fb_login)
-        val productEventName = AppContextHolder.appContext.getString(StringRes2.fb_event_product)
+        val addToCartEventName = AppContextHolder.appContext.getString(R.string.fb_event_add_shopping_cart)
+        val checkoutEventName = AppContextHolder.appContext.getString(R.string.fb_event_shopping_cart_checkout)
+        val phoneLoginEventName = AppContextHolder.appContext.getString(R.string.fb_event_phone_login)
+        val fbLoginEventName = AppContextHolder.appContext.getString(R.string.fb_event_fb_login)
+        val productEventName = AppContextHolder.appContext.getString(R.string.fb_event_product)
 
         @JvmStatic
         fun buildCartItemJson(itemId: Int, qty: Int, itemPrice: Double): String {

@@ -21,7 +21,6 @@ import app.core.custompage.CustomPageStoreChecker;
 import app.router.NyRouter;
 import app.coupon.nav.args.ContentFragmentHolderActivityArgs;
 import app.IntentTargetHandler;
-import app.StringRes2;
 import app.core.bubble.CustomPageBubbleView;
 import app.core.base.helper.ReleasableFragment;
 import app.core.base.navi.action.ActionRouter;
@@ -171,7 +170,7 @@ public class ContentFragmentHolderActivity extends NyBaseDrawerActivity {
                         bubbleParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                         RelativeLayout drawerLayout = findViewById(IdRes2.content_drawer_layout);
                         CustomPageBubbleView bubbleView =
-                                new CustomPageBubbleView(this, getString(StringRes2.fa_custom_page));
+                                new CustomPageBubbleView(this, getString(R.string.fa_custom_page));
                         drawerLayout.addView(bubbleView, bubbleParams);
                     }
                 }

@@ -78,7 +78,6 @@ import app.PopupAdSubscriber;
 import core.app.ShopClosedConfirmListener;
 import core.app.ShopClosedData;
 import app.StoreAndRouteAction;
-import app.StringRes2;
 import core.app.TriggerData;
 import app.UpdateDialogClickListener;
 import app.UpdatePromptClickListener;
@@ -157,14 +156,14 @@ public class MainActivity extends RetrofitActivity implements ActivityRefreshabl
     public boolean loginPromptShown = false;
 
     public static void showForceUpdateDialog(MainActivity activity, String platform, Boolean isNativeApp, AlertDialog.Builder builder, AppUpdater updater) {
-        builder.setPositiveButton(StringRes2.announcement_go_update, new UpdateDialogClickListener(activity, isNativeApp, updater, platform))
-                .setTitle(StringRes2.announcement_fore_update_title).setOnCancelListener(new MainCancelListener(activity)).show();
+        builder.setPositiveButton(R.string.announcement_go_update, new UpdateDialogClickListener(activity, isNativeApp, updater, platform))
+                .setTitle(R.string.announcement_fore_update_title).setOnCancelListener(new MainCancelListener(activity)).show();
     }
 
     public static void showOptionalUpdateDialog(MainActivity activity, String platform, Boolean isNativeApp, AlertDialog.Builder builder, AppUpdater updater) {
-        builder.setPositiveButton(StringRes2.announcement_go_update, new UpdatePromptClickListener(activity, isNativeApp, updater, platform))
-                .setNegativeButton(StringRes2.ecoupon_dialog_promotion_i_know, new NavigationDialogListener(activity))
-                .setTitle(StringRes2.announcement_update_title).show();
+        builder.setPositiveButton(R.string.announcement_go_update, new UpdatePromptClickListener(activity, isNativeApp, updater, platform))
+                .setNegativeButton(R.string.ecoupon_dialog_promotion_i_know, new NavigationDialogListener(activity))
+                .setTitle(R.string.announcement_update_title).show();
     }
 
     public final void callSuperBackPressed() {
@@ -306,7 +305,7 @@ public class MainActivity extends RetrofitActivity implements ActivityRefreshabl
                     callSuperBackPressed();
                 }
                 backPressState.enabled = true;
-                String msg = getString(StringRes2.leaving_app);
+                String msg = getString(R.string.leaving_app);
                 Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
                 Handler handler = new Handler();
                 Runnable mRunnable = new FlagResetRunnable(backPressState);
@@ -325,10 +324,10 @@ public class MainActivity extends RetrofitActivity implements ActivityRefreshabl
     public void showShopClosedDialog(ShopClosedData shopClosedData) {
         AlertShopStatusDialog statusDialog = this.shopStatusDialog;
         AlertDialog.Builder builder = new AlertDialog.Builder(statusDialog.activity);
-        builder.setPositiveButton(StringRes2.ok, new ShopClosedConfirmListener(statusDialog));
-        builder.setMessage(StringRes2.shop_closed);
+        builder.setPositiveButton(R.string.ok, new ShopClosedConfirmListener(statusDialog));
+        builder.setMessage(R.string.shop_closed);
         // The shop closed dialog cannot be cancelled, so the confirm listener always runs.
-        builder.setTitle(StringRes2.notice).setCancelable(false).show();
+        builder.setTitle(R.string.notice).setCancelable(false).show();
     }
 
     public void showTriggerDialog(TriggerData triggerData) {
@@ -340,7 +339,7 @@ public class MainActivity extends RetrofitActivity implements ActivityRefreshabl
         String message = forceLogoutData.message;
         // The force logout dialog cannot be cancelled, so the user must confirm.
         new AlertDialog.Builder(dialog.activity).setMessage(message)
-                .setPositiveButton(StringRes2.force_logout_confirm, new ForceLogoutConfirmListener(dialog))
+                .setPositiveButton(R.string.force_logout_confirm, new ForceLogoutConfirmListener(dialog))
                 .setCancelable(false).show();
     }
 
@@ -518,7 +517,7 @@ public class MainActivity extends RetrofitActivity implements ActivityRefreshabl
                 ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
-                ((ConstraintLayout) findViewById(IdRes2.activity_main_root_view)).addView(new FaHomeView(this, getString(StringRes2.fa_home)), layoutParams);
+                ((ConstraintLayout) findViewById(IdRes2.activity_main_root_view)).addView(new FaHomeView(this, getString(R.string.fa_home)), layoutParams);
             } else {
                 viewModel.faHomeChecked = true;
                 viewModel.processPendingActions();
@@ -878,7 +877,7 @@ public class MainActivity extends RetrofitActivity implements ActivityRefreshabl
             // Code 105 closes the activity whether the user confirms or cancels. Other codes show
             // nothing.
             case 105:
-                builder.setPositiveButton(StringRes2.ok, new DialogInterface.OnClickListener() {
+                builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         finish();
@@ -889,7 +888,7 @@ public class MainActivity extends RetrofitActivity implements ActivityRefreshabl
                     public void onCancel(DialogInterface arg0) {
                         finish();
                     }
-                }).setTitle(StringRes2.announcement_closeapp).show();
+                }).setTitle(R.string.announcement_closeapp).show();
                 break;
             default:
                 break;

@@ -31,7 +31,6 @@ import com.torlanix.main.WelcomeOfflineView;
 import java.util.Objects;
 
 import analytics.ScreenTracker;
-import app.StringRes2;
 import app.WelcomeOfflineClickListener;
 import app.config.AppConfig;
 import app.config.BrowserDomainType;
@@ -291,9 +290,9 @@ public class WelcomePageActivity extends NyActionBarActivity {
             TextView titleText = offlineView.findViewById(IdRes2.welcome_not_connect);
             TextView contentText = offlineView.findViewById(IdRes2.welcome_check_wifi);
             offlineImage.setImageResource(DrawableRes2.ic_fixing_view);
-            titleText.setText(offlineView.getContext().getString(StringRes2.welcome_error_page_data_error));
+            titleText.setText(offlineView.getContext().getString(R.string.welcome_error_page_data_error));
             contentText.setText(offlineView.getContext().getString(
-                    StringRes2.welcome_error_page_data_error_error_code, e.code));
+                    R.string.welcome_error_page_data_error_error_code, e.code));
         }
         if (errorDialog == null) {
             errorDialog = new OfflineDialog(this, new WelcomeOfflineClickListener(this));
@@ -304,8 +303,8 @@ public class WelcomePageActivity extends NyActionBarActivity {
 
     public final void showRootOrDebugErrors(WelcomeUiState welcomeUiState) {
         if (welcomeUiState.usbDebugging) {
-            String message = this.getString(StringRes2.alert_usb_debugging_error_message);
-            String positiveText = this.getString(StringRes2.ok);
+            String message = this.getString(R.string.alert_usb_debugging_error_message);
+            String positiveText = this.getString(R.string.ok);
             DialogInterface.OnClickListener listener = (dialog, which) -> exitApp();
             FragmentManager fragmentManager = getSupportFragmentManager();
 
@@ -322,8 +321,8 @@ public class WelcomePageActivity extends NyActionBarActivity {
             fragment.show(fragmentManager, "com.torlanix.dialogs.alertDialog");
         }
         if (welcomeUiState.rooted) {
-            String message = this.getString(StringRes2.alert_root_error_message);
-            String positiveText = this.getString(StringRes2.ok);
+            String message = this.getString(R.string.alert_root_error_message);
+            String positiveText = this.getString(R.string.ok);
             DialogInterface.OnClickListener listener = (dialog, which) -> exitApp();
             FragmentManager fragmentManager = getSupportFragmentManager();
 

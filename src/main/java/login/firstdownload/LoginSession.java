@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.util3.CommonHelpers;
 import app.MemberPrefs;
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.config.AppConfig;
 import app.preferences.RetailStorePrefs;
 import app.util2.AppLogger;
@@ -78,26 +78,26 @@ public class LoginSession {
 		// Registration events are sent under the register category; other known sources count as
 		// logins, and unknown ones send nothing.
 		if (loginType.name().equals(LoginSource.FacebookRegist.name())) {
-			AnalyticsTracker.getInstance().sendEventParts(context.getString(StringRes2.ga_data_category_register),
-					context.getString(StringRes2.ga_data_action_register_fb),
-					context.getString(StringRes2.ga_data_label_completed));
+			AnalyticsTracker.getInstance().sendEventParts(context.getString(R.string.ga_data_category_register),
+					context.getString(R.string.ga_data_action_register_fb),
+					context.getString(R.string.ga_data_label_completed));
 		} else if (loginType.name().equals(LoginSource.TorlaNixRegist.name())) {
-			AnalyticsTracker.getInstance().sendEventParts(context.getString(StringRes2.ga_data_category_register),
-					context.getString(StringRes2.ga_data_action_register_phone),
-					context.getString(StringRes2.ga_data_label_completed));
+			AnalyticsTracker.getInstance().sendEventParts(context.getString(R.string.ga_data_category_register),
+					context.getString(R.string.ga_data_action_register_phone),
+					context.getString(R.string.ga_data_label_completed));
 		} else {
 			if (loginType.name().equals(LoginSource.FacebookLogin.name())) {
-				AnalyticsTracker.getInstance().sendEventParts(context.getString(StringRes2.ga_data_category_login),
-						context.getString(StringRes2.ga_data_action_login_fb),
-						context.getString(StringRes2.ga_data_label_completed));
+				AnalyticsTracker.getInstance().sendEventParts(context.getString(R.string.ga_data_category_login),
+						context.getString(R.string.ga_data_action_login_fb),
+						context.getString(R.string.ga_data_label_completed));
 			} else if (loginType.name().equals(LoginSource.TorlaNixLogin.name())) {
-				AnalyticsTracker.getInstance().sendEventParts(context.getString(StringRes2.ga_data_category_login),
-						context.getString(StringRes2.ga_data_action_login_phone),
-						context.getString(StringRes2.ga_data_label_completed));
+				AnalyticsTracker.getInstance().sendEventParts(context.getString(R.string.ga_data_category_login),
+						context.getString(R.string.ga_data_action_login_phone),
+						context.getString(R.string.ga_data_label_completed));
 			} else if (loginType.name().equals(LoginSource.ThirdParty.name())) {
-				AnalyticsTracker.getInstance().sendEventParts(context.getString(StringRes2.ga_data_category_login),
-						context.getString(StringRes2.ga_data_action_login_thirdparty),
-						context.getString(StringRes2.ga_data_label_completed));
+				AnalyticsTracker.getInstance().sendEventParts(context.getString(R.string.ga_data_category_login),
+						context.getString(R.string.ga_data_action_login_thirdparty),
+						context.getString(R.string.ga_data_label_completed));
 			}
 		}
 

@@ -24,6 +24,7 @@ import com.torlanix.graphql.api.type.NotificationInput
 import common.util.reportError
 import common.util.showToast
 import kotlinx.coroutines.launch
+import com.torlanix.shop.s039996.R
 
 class BackInStockAlertManager(context: Context) {
     val apiService: BackInStockRepo
@@ -49,11 +50,11 @@ class BackInStockAlertManager(context: Context) {
                     }
                     AnalyticsTracker.getInstance().logSelectContent(
                         context.getString(
-                            app.StringRes2.fa_remove_back_in_stock_alert
+                            R.string.fa_remove_back_in_stock_alert
                         ),
                         salePageId,
                         context.getResources().getString(
-                            app.StringRes2.fa_back_in_stock_alert_button_cancel_wording
+                            R.string.fa_back_in_stock_alert_button_cancel_wording
                         ),
                         lastSalePageId,
                         lastSkuId,
@@ -62,11 +63,11 @@ class BackInStockAlertManager(context: Context) {
                     showToast(
                         context,
                         context.getString(
-                            app.StringRes2.back_in_stock_management_page_remove_success
+                            R.string.back_in_stock_management_page_remove_success
                         )
                     )
                 } else {
-                    showToast(context, context.getString(app.StringRes2.retry_message))
+                    showToast(context, context.getString(R.string.retry_message))
                 }
             } catch (t: Throwable) {
                 // Errors are reported but give no toast and never call the listener, so the caller
@@ -79,9 +80,9 @@ class BackInStockAlertManager(context: Context) {
     fun showLoginDialog() {
         showOneButtonDialog(
             context, context.resources.getString(
-                app.StringRes2.login_and_open_notification
+                R.string.login_and_open_notification
             ), true,
-            context.resources.getString(app.StringRes2.ok),
+            context.resources.getString(R.string.ok),
             object : DialogInterface.OnClickListener {
                 // Tapping the button routes to the router's default destination, built without
                 // arguments.
@@ -116,9 +117,9 @@ class BackInStockAlertManager(context: Context) {
                             if (count >= 100) {
                                 showOneButtonDialog(
                                     context, context.resources.getString(
-                                        app.StringRes2.over_limit_and_goto_management
+                                        R.string.over_limit_and_goto_management
                                     ), true,
-                                    context.resources.getString(app.StringRes2.goto_management),
+                                    context.resources.getString(R.string.goto_management),
                                     TraceTabClickListener(this@BackInStockAlertManager)
                                 ).show()
                             } else {
@@ -183,10 +184,10 @@ class BackInStockAlertManager(context: Context) {
             // The button wording depends on a stored preference choosing the default or the
             // variant text.
             return if (BackInStockPrefs.Companion.getInstance(manager.context).isUseBackInStockAlertButtonDefaultWording) {
-                manager.context.getString(app.StringRes2.fa_back_in_stock_alert_button_default_wording)
+                manager.context.getString(R.string.fa_back_in_stock_alert_button_default_wording)
             } else {
                 manager.context.getString(
-                    app.StringRes2.fa_back_in_stock_alert_button_variant_wording
+                    R.string.fa_back_in_stock_alert_button_variant_wording
                 )
             }
         }

@@ -1,6 +1,6 @@
 package app.backinstock.alert
 
-import app.StringRes2
+import com.torlanix.shop.s039996.R
 import com.torlanix.backinstockalert.dialog.BackInStockAlertDialogFragment
 import lib.base.util.ErrorReporter
 
@@ -20,7 +20,7 @@ class BackInStockInputListener(
         if (inputDialog.emailText.isEmpty()) {
             // An empty email is reported as a missing input, before any format check, so the user
             // sees which rule failed.
-            inputDialog.showEmailError(dialog.context?.getString(StringRes2.required_input) ?: "")
+            inputDialog.showEmailError(dialog.context?.getString(R.string.required_input) ?: "")
         } else if (ErrorReporter.isValidEmail(inputDialog.emailText)) {
             BackInStockAlertManager.addAlertWithEmail(
                 controller, memberCode,
@@ -32,7 +32,7 @@ class BackInStockInputListener(
             dialog.dismiss()
         } else {
             // A non-empty address that fails the email check gets the format message instead.
-            inputDialog.showEmailError(dialog.context?.getString(StringRes2.format_error) ?: "")
+            inputDialog.showEmailError(dialog.context?.getString(R.string.format_error) ?: "")
         }
     }
 }

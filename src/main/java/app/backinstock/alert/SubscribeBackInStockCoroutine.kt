@@ -1,6 +1,6 @@
 package app.backinstock.alert
 
-import app.StringRes2
+import com.torlanix.shop.s039996.R
 import app.tracking.AnalyticsTracker
 import lib.base.util.ErrorReporter
 
@@ -29,16 +29,16 @@ class SubscribeBackInStockCoroutine(
                 // none is set.
                 controller.finishListener?.onFinish()
                 AnalyticsTracker.getInstance().logSelectContent(
-                    controller.context.getString(StringRes2.fa_back_in_stock_alert),
+                    controller.context.getString(R.string.fa_back_in_stock_alert),
                     salePageId,
                     BackInStockAlertManager.getAlertButtonText(controller),
                     controller.lastSalePageId,
                     controller.lastSkuId,
                     null
                 )
-                ErrorReporter.showToast(controller.context, controller.context.getString(StringRes2.subscribe_back_in_stock_alert))
+                ErrorReporter.showToast(controller.context, controller.context.getString(R.string.subscribe_back_in_stock_alert))
             } else {
-                ErrorReporter.showToast(controller.context, controller.context.getString(StringRes2.retry_message))
+                ErrorReporter.showToast(controller.context, controller.context.getString(R.string.retry_message))
             }
         } catch (e: Throwable) {
             // Errors are only logged when showErrors is set; otherwise a failure passes silently

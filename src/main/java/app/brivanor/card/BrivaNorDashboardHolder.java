@@ -31,7 +31,7 @@ import app.kit.ui.click.ErrorReporter;
 import app.ApiClientManager;
 import app.ColorRes;
 import app.IdRes2;
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.config.AppConfig;
 import app.config.data.FeatureModule;
 import app.core.base.ui.viewholder.BaseViewHolder;
@@ -89,17 +89,17 @@ public class BrivaNorDashboardHolder extends BaseViewHolder {
 
         View waitingForShipping = view.findViewById(IdRes2.brivanor_dashboard_order_status_wait_for_shipping);
         TextView waitingForShippingTitle = waitingForShipping.findViewById(IdRes2.dashboard_order_status_item_text);
-        waitingForShippingTitle.setText(StringRes2.brivanor_dashboard_order_wait_for_shipping);
+        waitingForShippingTitle.setText(R.string.brivanor_dashboard_order_wait_for_shipping);
         waitForShippingCountText = waitingForShipping.findViewById(IdRes2.dashboard_order_status_item_count);
 
         View shipping = view.findViewById(IdRes2.brivanor_dashboard_order_status_shipping);
         TextView shippingTitle = shipping.findViewById(IdRes2.dashboard_order_status_item_text);
-        shippingTitle.setText(StringRes2.brivanor_dashboard_order_shipping);
+        shippingTitle.setText(R.string.brivanor_dashboard_order_shipping);
         shippingCountText = shipping.findViewById(IdRes2.dashboard_order_status_item_count);
 
         View delivery = view.findViewById(IdRes2.brivanor_dashboard_order_status_delivery);
         TextView deliveryTitle = delivery.findViewById(IdRes2.dashboard_order_status_item_text);
-        deliveryTitle.setText(StringRes2.brivanor_dashboard_order_delivery);
+        deliveryTitle.setText(R.string.brivanor_dashboard_order_delivery);
         deliveryCountText = delivery.findViewById(IdRes2.dashboard_order_status_item_count);
 
         partialShippingText = view.findViewById(IdRes2.brivanor_dashboard_order_status_partial_shipping);
@@ -117,17 +117,17 @@ public class BrivaNorDashboardHolder extends BaseViewHolder {
         ErrorReporter.setDebouncedClickListener((Group) view.findViewById(IdRes2.brivanor_dashboard_notify), v -> {
             CoroutineUtils.openNotifyTab(context, NotifyMessageType.MemberMessage);
             AnalyticsTracker.getInstance().sendEventParts(
-                    context.getString(StringRes2.ga_ui_action),
-                    context.getString(StringRes2.ga_member),
-                    context.getString(StringRes2.ga_member_notify));
+                    context.getString(R.string.ga_ui_action),
+                    context.getString(R.string.ga_member),
+                    context.getString(R.string.ga_member_notify));
         });
 
         ErrorReporter.setDebouncedClickListener((Group) view.findViewById(IdRes2.brivanor_dashboard_history), v -> {
             CoroutineUtils.openSalePageHistory(context);
             AnalyticsTracker.getInstance().sendEventParts(
-                    context.getString(StringRes2.ga_ui_action),
-                    context.getString(StringRes2.ga_member),
-                    context.getString(StringRes2.ga_member_history));
+                    context.getString(R.string.ga_ui_action),
+                    context.getString(R.string.ga_member),
+                    context.getString(R.string.ga_member_history));
         });
 
         ErrorReporter.setDebouncedClickListener((Group) view.findViewById(IdRes2.brivanor_dashboard_ecoupon), new View.OnClickListener() {
@@ -135,9 +135,9 @@ public class BrivaNorDashboardHolder extends BaseViewHolder {
             public void onClick(View view) {
                 AppRoutes.routeCouponMainActivity("myecoupon", null).navigate(context, null);
                 AnalyticsTracker.getInstance().sendEventParts(
-                        context.getString(StringRes2.ga_ui_action),
-                        context.getString(StringRes2.ga_member),
-                        context.getString(StringRes2.ga_member_ecoupon));
+                        context.getString(R.string.ga_ui_action),
+                        context.getString(R.string.ga_member),
+                        context.getString(R.string.ga_member_ecoupon));
             }
         });
 
@@ -228,7 +228,7 @@ public class BrivaNorDashboardHolder extends BaseViewHolder {
                 // so the localized "forever" text is shown instead of the date.
                 if (tradesLimitDate.equals("9999/12/31")) {
                     Resources res = ApiClientManager.getAppResources();
-                    tradesLimitDate = res.getString(StringRes2.brivanor_forever);
+                    tradesLimitDate = res.getString(R.string.brivanor_forever);
                 }
             }
 
@@ -246,7 +246,7 @@ public class BrivaNorDashboardHolder extends BaseViewHolder {
                     // relies on the server sending a tier whenever IsShowTierTradesSum is set.
                     tradesSum = crmTier.DailySummary.TradesSum;
                     tradesSumTitle = context.getString(
-                            StringRes2.brivanor_trades_sum_with_name, crmTier.MemberCardName);
+                            R.string.brivanor_trades_sum_with_name, crmTier.MemberCardName);
 
                 } else if (displaySettingData.IsShowTotalTradesSum) {
                     VipMemberData memberData = data.vipMemberData;
@@ -256,7 +256,7 @@ public class BrivaNorDashboardHolder extends BaseViewHolder {
                     // and 300 online gives 1500.
                     tradesSum = vipTradesInfo.getLocationTradesSum().add(
                             vipTradesInfo.getMobileTradesSum());
-                    tradesSumTitle = context.getString(StringRes2.brivanor_consumedetail_title_crm);
+                    tradesSumTitle = context.getString(R.string.brivanor_consumedetail_title_crm);
 
                 } else {
                     tradesSumLayout.setVisibility(View.GONE);
@@ -275,20 +275,20 @@ public class BrivaNorDashboardHolder extends BaseViewHolder {
                     MemberConsumeInfo memberConsumeInfo = new MemberConsumeInfo();
 
                     memberConsumeInfo.title = context.getString(
-                            StringRes2.brivanor_trades_sum_with_colon_and_name, crmMemberTier2.MemberCardName);
+                            R.string.brivanor_trades_sum_with_colon_and_name, crmMemberTier2.MemberCardName);
                     FormattedPrice tierPrice = PriceFormatHelper.format(crmMemberTier2.DailySummary.TradesSum);
                     tierPrice.withCurrency = true;
                     memberConsumeInfo.value = tierPrice.toString();
                     memberConsumeInfo.type = ConsumeInfoType.ONLINE.getName();
                     memberConsumeInfo.limitDate = context.getString(
-                            StringRes2.brivanor_limitdate, tradesLimitDate);
+                            R.string.brivanor_limitdate, tradesLimitDate);
 
                     arrayList.add(memberConsumeInfo);
                 }
 
                 MemberConsumeInfo memberConsumeInfo2 = new MemberConsumeInfo();
 
-                memberConsumeInfo2.title = context.getString(StringRes2.brivanor_consumedetail_title_crm);
+                memberConsumeInfo2.title = context.getString(R.string.brivanor_consumedetail_title_crm);
                 FormattedPrice totalPrice = PriceFormatHelper.format(
                         vipMemberData.getTradesInfo().getLocationTradesSum()
                                 .add(vipMemberData.getTradesInfo().getMobileTradesSum()));
@@ -300,7 +300,7 @@ public class BrivaNorDashboardHolder extends BaseViewHolder {
 
                 MemberConsumeInfo memberConsumeInfo3 = new MemberConsumeInfo();
 
-                memberConsumeInfo3.title = context.getString(StringRes2.brivanor_buydetail_total_consume_online);
+                memberConsumeInfo3.title = context.getString(R.string.brivanor_buydetail_total_consume_online);
                 FormattedPrice onlinePrice = PriceFormatHelper.format(
                         vipMemberData.getTradesInfo().getMobileTradesSum());
                 onlinePrice.withCurrency = true;
@@ -315,7 +315,7 @@ public class BrivaNorDashboardHolder extends BaseViewHolder {
                         vipMemberData.getVipMember().getStatusTypeDef())) {
                     MemberConsumeInfo memberConsumeInfo4 = new MemberConsumeInfo();
 
-                    memberConsumeInfo4.title = context.getString(StringRes2.brivanor_buydetail_total_consume);
+                    memberConsumeInfo4.title = context.getString(R.string.brivanor_buydetail_total_consume);
                     FormattedPrice storePrice = PriceFormatHelper.format(
                             vipMemberData.getTradesInfo().getLocationTradesSum());
                     storePrice.withCurrency = true;
@@ -328,7 +328,7 @@ public class BrivaNorDashboardHolder extends BaseViewHolder {
                         vipMemberData.getVipMember().getStatusTypeDef())) {
                     MemberConsumeInfo memberConsumeInfo5 = new MemberConsumeInfo();
 
-                    memberConsumeInfo5.title = context.getString(StringRes2.brivanor_consume_point_title);
+                    memberConsumeInfo5.title = context.getString(R.string.brivanor_consume_point_title);
                     FormattedPrice storePrice = PriceFormatHelper.format(
                             vipMemberData.getTradesInfo().getLocationTradesSum());
                     storePrice.withCurrency = true;
@@ -343,7 +343,7 @@ public class BrivaNorDashboardHolder extends BaseViewHolder {
 
                 // The footer title is the label text followed directly by the raw update time
                 // string from the server, with no separator added here.
-                String a4 = context.getString(StringRes2.brivanor_buydetail_lastupdate)
+                String a4 = context.getString(R.string.brivanor_buydetail_lastupdate)
                         + vipMemberData.getTradesInfo().getLastTradesDataUpdatedDateTime();
 
                 MemberConsumeInfo memberConsumeInfo6 = new MemberConsumeInfo();
@@ -379,13 +379,13 @@ public class BrivaNorDashboardHolder extends BaseViewHolder {
                 } else {
 
                     BigDecimal tradesSum = tradesInfo.getLocationTradesSum().add(tradesInfo.getMobileTradesSum());
-                    String tradesSumTitle = context.getString(StringRes2.brivanor_trades_sum);
+                    String tradesSumTitle = context.getString(R.string.brivanor_trades_sum);
 
                     String statusTypeDef = data.vipMemberData.getVipMember().getStatusTypeDef();
                     // LocationVip is detected here by comparing the lower-cased status with a
                     // string resource, unlike the enum name compare used above; statusTypeDef must
                     // be non-null or toLowerCase throws.
-                    boolean isLocationVip = context.getString(StringRes2.member_zone_location_vip).equals(statusTypeDef.toLowerCase());
+                    boolean isLocationVip = context.getString(R.string.member_zone_location_vip).equals(statusTypeDef.toLowerCase());
 
                     VipMemberData memberData = data.vipMemberData;
 
@@ -393,7 +393,7 @@ public class BrivaNorDashboardHolder extends BaseViewHolder {
                     MemberConsumeInfo memberConsumeInfo = new MemberConsumeInfo();
 
                     memberConsumeInfo.title = context.getString(
-                            StringRes2.brivanor_consumedetail_title);
+                            R.string.brivanor_consumedetail_title);
                     // This branch uses parseUnconverted rather than format, matching the headline
                     // formatter in bindTradesSum.
                     FormattedPrice totalPrice = PriceFormatHelper.parseUnconverted(
@@ -409,7 +409,7 @@ public class BrivaNorDashboardHolder extends BaseViewHolder {
 
                     MemberConsumeInfo memberConsumeInfo3 = new MemberConsumeInfo();
 
-                    memberConsumeInfo3.title = context.getString(StringRes2.brivanor_buydetail_total_consume_online);
+                    memberConsumeInfo3.title = context.getString(R.string.brivanor_buydetail_total_consume_online);
                     FormattedPrice onlinePrice = PriceFormatHelper.parseUnconverted(
                             memberData.getTradesInfo().getMobileTradesSum());
                     onlinePrice.withCurrency = true;
@@ -421,9 +421,9 @@ public class BrivaNorDashboardHolder extends BaseViewHolder {
                     MemberConsumeInfo memberConsumeInfo4 = new MemberConsumeInfo();
 
                     if (isLocationVip) {
-                        memberConsumeInfo4.title = context.getString(StringRes2.brivanor_consume_point_title);
+                        memberConsumeInfo4.title = context.getString(R.string.brivanor_consume_point_title);
                     } else {
-                        memberConsumeInfo4.title = context.getString(StringRes2.brivanor_buydetail_total_consume);
+                        memberConsumeInfo4.title = context.getString(R.string.brivanor_buydetail_total_consume);
                     }
                     memberConsumeInfo4.isPoint = isLocationVip;
                     FormattedPrice storePrice = PriceFormatHelper.parseUnconverted(
@@ -434,7 +434,7 @@ public class BrivaNorDashboardHolder extends BaseViewHolder {
 
                     arrayList.add(2, memberConsumeInfo4);
 
-                    String a4 = context.getString(StringRes2.brivanor_buydetail_lastupdate)
+                    String a4 = context.getString(R.string.brivanor_buydetail_lastupdate)
                             + memberData.getTradesInfo().getLastTradesDataUpdatedDateTime();
 
                     MemberConsumeInfo memberConsumeInfo6 = new MemberConsumeInfo();
@@ -496,7 +496,7 @@ public class BrivaNorDashboardHolder extends BaseViewHolder {
         String formattedDate = DateFormatUtils.formatDate(date.getTimeLong(), datePattern, timeZone);
 
         giftLayout.setVisibility(View.VISIBLE);
-        giftDateText.setText(context.getString(StringRes2.brivanor_dashboard_gift_date, formattedDate));
+        giftDateText.setText(context.getString(R.string.brivanor_dashboard_gift_date, formattedDate));
 
         FormattedPrice stillNeedCost = PriceFormatHelper.format(fullCostGiftData.getStillNeedCost());
         stillNeedCost.withCurrency = true;
@@ -508,7 +508,7 @@ public class BrivaNorDashboardHolder extends BaseViewHolder {
         // values.
         giftCostText.setText(Html.fromHtml(
                 context.getString(
-                        StringRes2.brivanor_dashboard_gift_cost,
+                        R.string.brivanor_dashboard_gift_cost,
                         stillNeedCost.toString(),
                         giftCount.toString()
                 )
@@ -549,13 +549,13 @@ public class BrivaNorDashboardHolder extends BaseViewHolder {
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tradesSumText.setText(TextUtils.concat(s));
         tradesSumUpdateTimeText.setText(ApiClientManager.getAppResources()
-                .getString(StringRes2.memberzon_update, updateDate));
+                .getString(R.string.memberzon_update, updateDate));
 
         // The limit date line is shown only when the flag is true; otherwise it is cleared and
         // removed from layout.
         if (crmShowTotalTradesSum) {
             tradesSumLimitTimeText.setText(ApiClientManager.getAppResources()
-                    .getString(StringRes2.brivanor_limitdate, limitDate));
+                    .getString(R.string.brivanor_limitdate, limitDate));
             tradesSumLimitTimeText.setVisibility(View.VISIBLE);
         } else {
             tradesSumLimitTimeText.setText("");
@@ -570,11 +570,11 @@ public class BrivaNorDashboardHolder extends BaseViewHolder {
                 @Override
                 public void onClick(View view) {
                     AnalyticsTracker.getInstance().sendEventParts(
-                            context.getString(StringRes2.ga_category_ui_action),
-                            context.getString(StringRes2.ga_action_location_member),
-                            context.getString(StringRes2.ga_label_consume_record));
+                            context.getString(R.string.ga_category_ui_action),
+                            context.getString(R.string.ga_action_location_member),
+                            context.getString(R.string.ga_label_consume_record));
                     CoroutineUtils.showConsumeRecord(context, consumeInfoList, channelList,
-                            context.getString(StringRes2.brivanor_buydetail_actionbartitle));
+                            context.getString(R.string.brivanor_buydetail_actionbartitle));
                 }
             });
         } else {

@@ -19,7 +19,7 @@ import app.AppContextHolder;
 import app.ColorRes;
 import app.DrawableRes2;
 import app.IdRes2;
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.ThemeIds;
 import app.common.ErrorReporter;
 import app.config.AppConfig;
@@ -240,7 +240,7 @@ public class MemberCardViewHolder extends BaseViewHolder {
             if (!ErrorReporter.isNullOrEmpty(data.vipMemberInfo.getFullName())) {
                 this.usernameText.setText(data.vipMemberInfo.getFullName());
             } else {
-                this.usernameText.setText(StringRes2.brivanor_hello_welcom);
+                this.usernameText.setText(R.string.brivanor_hello_welcom);
             }
             this.usernameText.setTextColor(CmsColor.getInstance().getTextColor(
                     AppContextHolder.getAppResources().getColor(ColorRes.font_Title_on11Color)));
@@ -250,7 +250,7 @@ public class MemberCardViewHolder extends BaseViewHolder {
             String dateResult;
             // Permanent tiers skip the date, so EndDateTime is read only for expiring tiers.
             if (MemberTierSettingsKt.isPermanentTier(data.crmMemberTier, data.crmShopMemberCardData)) {
-                dateResult = AppContextHolder.getAppResources().getString(StringRes2.member_level_permanent);
+                dateResult = AppContextHolder.getAppResources().getString(R.string.member_level_permanent);
             } else {
                 String format;
                 long timeLong = date.getTimeLong();
@@ -263,7 +263,7 @@ public class MemberCardViewHolder extends BaseViewHolder {
 
             this.expirationText.setText(
                     AppContextHolder.getAppResources().getString(
-                            StringRes2.brivanor_membercard_expiration, dateResult));
+                            R.string.brivanor_membercard_expiration, dateResult));
             this.expirationText.setTextColor(CmsColor.getInstance().getTextColor(
                     AppContextHolder.getAppResources().getColor(ColorRes.font_Title_on11Color)));
 
@@ -281,13 +281,13 @@ public class MemberCardViewHolder extends BaseViewHolder {
             if (!ErrorReporter.isNullOrEmpty(data.vipMemberInfo.getFullName())) {
                 this.usernameTextNonCrm.setText(data.vipMemberInfo.getFullName());
             } else {
-                this.usernameTextNonCrm.setText(StringRes2.brivanor_hello_welcom);
+                this.usernameTextNonCrm.setText(R.string.brivanor_hello_welcom);
             }
             // An empty shop name is used when none has been stored.
             String shopName = this.imageHelper.prefs.getString(
                     "com.torlanix.shopinfo.key", "");
             this.levelTextNonCrm.setText(AppContextHolder.getAppResources().getString(
-                    StringRes2.membercard_card_name_non_crm, shopName));
+                    R.string.membercard_card_name_non_crm, shopName));
             this.usernameTextNonCrm.setTextColor(subThemeColor);
             this.levelTextNonCrm.setTextColor(subThemeColor);
         }

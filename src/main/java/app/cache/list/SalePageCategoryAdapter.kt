@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.AppContextHolder
 import app.LayoutRes
-import app.StringRes2
+import com.torlanix.shop.s039996.R
 import app.productcard.ProductCardEntity
 import app.util2.ImageLoader
 import app.home.ui.ProductItemInfo
@@ -105,8 +105,8 @@ class SalePageCategoryAdapter : RecyclerView.Adapter<SalePageViewHolder>() {
                 val countViewHolder = holder as SalePageViewHolder.CountViewHolder
                 val countItem = item as CountItem
                 val r = AppContextHolder.getAppResource()
-                val text1 = SpannableString(r.getString(StringRes2.search_salepage_count_head))
-                val text2 = SpannableString(r.getString(StringRes2.search_salepage_count_end))
+                val text1 = SpannableString(r.getString(R.string.search_salepage_count_head))
+                val text2 = SpannableString(r.getString(R.string.search_salepage_count_end))
                 val text3 = SpannableString(countItem.count.toString())
                 text1.setSpan(
                     ForegroundColorSpan(Color.parseColor("#666666")),

@@ -2,7 +2,7 @@ package app.coupon.main
 
 import android.app.AlertDialog
 import android.content.Context
-import app.StringRes2
+import com.torlanix.shop.s039996.R
 import app.coupon.CouponTab
 import app.coupon.login.LoginClickListener
 import app.router.DefaultRouteEventListener
@@ -23,7 +23,7 @@ class CouponLoginInterceptor(private val fragment: CouponMainFragment, private v
             setTitle(context.getString(tab.loginDialogMessageResId))
 
             // The callback selects the first tab, leaving the tab that needs login.
-            setPositiveButton(StringRes2.ok, LoginClickListener(context, tab, route) {
+            setPositiveButton(R.string.ok, LoginClickListener(context, tab, route) {
                 fragment.tabLayout.getTabAt(0)?.select()
             })
 

@@ -16,7 +16,7 @@ import com.torlanix.views.ShopHomeDialogFragment;
 import app.ApiClientManager;
 import app.core.DialogRouter;
 import app.MigrationStore;
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.core.api.json.JsonConverter;
 import app.couponlist.data.model.CouponItem;
 import app.config.AppConfig;
@@ -234,13 +234,13 @@ public class ECouponDialogController {
                 // More than one first-download eCoupon shows the count, e.g. 3 gives the plural
                 // title; otherwise the single coupon's discount label.
                 if (remainingECouponAmount > 1) {
-                    bigTitle = activity.getString(StringRes2.shop_home_ecoupon_first_download_dialog_big_title_ecoupons, String.valueOf(remainingECouponAmount));
+                    bigTitle = activity.getString(R.string.shop_home_ecoupon_first_download_dialog_big_title_ecoupons, String.valueOf(remainingECouponAmount));
                 } else if (firstDownload != null) {
                     bigTitle = CouponUtils.INSTANCE.getCouponDiscountLabel(activity, firstDownload);
                 }
-                title = activity.getString(StringRes2.shop_home_ecoupon_first_download_dialog_title_v3_coupon);
-                subTitle = activity.getString(StringRes2.shop_home_ecoupon_first_download_dialog_sub_title_v2);
-                positiveText = resources.getString(StringRes2.shop_home_dialog_right_btn);
+                title = activity.getString(R.string.shop_home_ecoupon_first_download_dialog_title_v3_coupon);
+                subTitle = activity.getString(R.string.shop_home_ecoupon_first_download_dialog_sub_title_v2);
+                positiveText = resources.getString(R.string.shop_home_dialog_right_btn);
 
                 break;
             case FirstDownLoadCoupon:
@@ -248,10 +248,10 @@ public class ECouponDialogController {
                 edit.putBoolean("com.coupon.is.firstdownload.dialog.showed", true);
                 edit.commit();
 
-                bigTitle = activity.getString(StringRes2.shop_home_ecoupon_first_download_dialog_big_title_coupon);
-                title = activity.getString(StringRes2.shop_home_ecoupon_first_download_dialog_title_v3_coupon);
-                subTitle = activity.getString(StringRes2.shop_home_ecoupon_first_download_dialog_sub_title_v2);
-                positiveText = activity.getResources().getString(StringRes2.shop_home_dialog_right_btn);
+                bigTitle = activity.getString(R.string.shop_home_ecoupon_first_download_dialog_big_title_coupon);
+                title = activity.getString(R.string.shop_home_ecoupon_first_download_dialog_title_v3_coupon);
+                subTitle = activity.getString(R.string.shop_home_ecoupon_first_download_dialog_sub_title_v2);
+                positiveText = activity.getResources().getString(R.string.shop_home_dialog_right_btn);
                 // remainingCoupon must be non-null for this type; setPendingDialog supplies it.
                 id = remainingCoupon.getId();
 
@@ -275,9 +275,9 @@ public class ECouponDialogController {
                     edit.commit();
 
                     bigTitle = CouponUtils.INSTANCE.getCouponDiscountLabel(activity, selectedDetail);
-                    title = activity.getString(StringRes2.shop_home_ecoupon_draw_out_dialog_title);
-                    subTitle = activity.getString(StringRes2.shop_home_ecoupon_draw_out_dialog_sub_title);
-                    positiveText = activity.getResources().getString(StringRes2.shop_home_dialog_right_btn_draw_out);
+                    title = activity.getString(R.string.shop_home_ecoupon_draw_out_dialog_title);
+                    subTitle = activity.getString(R.string.shop_home_ecoupon_draw_out_dialog_sub_title);
+                    positiveText = activity.getResources().getString(R.string.shop_home_dialog_right_btn_draw_out);
                     id = selectedDetail.Id;
                 }
                 break;

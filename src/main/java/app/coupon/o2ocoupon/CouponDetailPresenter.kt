@@ -2,7 +2,7 @@ package app.coupon.o2ocoupon
 
 import android.content.Context
 import app.ApiClientManager
-import app.StringRes2
+import com.torlanix.shop.s039996.R
 import app.coupon.utils.CouponHelper
 import app.dynamiclink.AnalyticsInfo
 import app.dynamiclink.DynamicLinkParameters
@@ -130,12 +130,12 @@ class CouponDetailPresenter(
          */
         override fun formatDate(dateString: String): String {
         val outputFormat = SimpleDateFormat(
-            ApiClientManager.getAppResources().getString(StringRes2.date_format_yyyy_mm_dd_hh_mm),
+            ApiClientManager.getAppResources().getString(R.string.date_format_yyyy_mm_dd_hh_mm),
             Locale.getDefault(),
         )
         return try {
             val date = SimpleDateFormat(
-                ApiClientManager.getAppResources().getString(StringRes2.date_format_yyyy_mm_dd_hh_mm_ss),
+                ApiClientManager.getAppResources().getString(R.string.date_format_yyyy_mm_dd_hh_mm_ss),
                 Locale.getDefault(),
             ).parse(dateString)
             outputFormat.format(date)
@@ -150,12 +150,12 @@ class CouponDetailPresenter(
      */
     fun formatUseDate(dateString: String): String {
         val outputFormat = SimpleDateFormat(
-            ApiClientManager.getAppResources().getString(StringRes2.date_format_yyyy_mm_dd_hh_mm_ss),
+            ApiClientManager.getAppResources().getString(R.string.date_format_yyyy_mm_dd_hh_mm_ss),
             Locale.getDefault(),
         )
         return try {
             val date = SimpleDateFormat(
-                ApiClientManager.getAppResources().getString(StringRes2.date_format_yyyy_mm_dd_t_hh_mm_ss),
+                ApiClientManager.getAppResources().getString(R.string.date_format_yyyy_mm_dd_t_hh_mm_ss),
                 Locale.getDefault(),
             ).parse(dateString)
             outputFormat.format(date)
@@ -237,9 +237,9 @@ class CouponDetailPresenter(
                     DynamicLinkParameters(
                         iUrl,
                         AnalyticsInfo(
-                            context.getString(StringRes2.fa_utm_app_sharing),
-                            context.getString(StringRes2.fa_utm_cpc),
-                            context.getString(StringRes2.fa_coupon_detail) + "[-" + pageId + "]",
+                            context.getString(R.string.fa_utm_app_sharing),
+                            context.getString(R.string.fa_utm_cpc),
+                            context.getString(R.string.fa_coupon_detail) + "[-" + pageId + "]",
                         ),
                     )
                 )

@@ -3,7 +3,7 @@ package app.home.ui
 import android.annotation.SuppressLint
 import android.text.Editable
 import android.text.TextWatcher
-import app.StringRes2
+import com.torlanix.shop.s039996.R
 import app.prompt.AppUtils
 import com.torlanix.ui.QtyLayout
 
@@ -42,7 +42,7 @@ class QtyTextWatcher(val qtyLayout: QtyLayout) : TextWatcher {
                 QtyLayout.getQtyEditText(qtyLayout).setText(qtyLayout.maxQty.toString())
                 qtyLayout.onQtyCorrected()
                 AppUtils.showShortToast(qtyLayout.context,
-                        qtyLayout.context.getString(StringRes2.add_cart_supply_equals_max_quantity, qtyLayout.maxQty.toString()))
+                        qtyLayout.context.getString(R.string.add_cart_supply_equals_max_quantity, qtyLayout.maxQty.toString()))
             }
             else -> {
                 // Only an in-range value reaches onQtyChanged; corrected values arrive through the

@@ -10,7 +10,7 @@ import com.torlanix.base.views.dialog.QuestionDialogFragment;
 import com.torlanix.product.ProductPageActivity;
 import com.torlanix.ui.ProductBottomButton;
 
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.core.common.res.DialogStringRes;
 
 /**
@@ -35,13 +35,13 @@ public class ShareToBuyClickListener implements View.OnClickListener {
             // These two lookups discard their results.
             activity.getString(DialogStringRes.ok);
             activity.getString(DialogStringRes.cancel);
-            String title10 = activity.getString(StringRes2.share_to_buy_dialog_title);
-            String content10 = activity.getString(StringRes2.share_to_buy_dialog_message);
+            String title10 = activity.getString(R.string.share_to_buy_dialog_title);
+            String content10 = activity.getString(R.string.share_to_buy_dialog_message);
 
             DialogInterface.OnClickListener mListener = adapter::onShareToBuyDialogClick;
 
-            String positiveText = activity.getString(StringRes2.share_to_buy_dialog_share);
-            String negativeText = activity.getString(StringRes2.cancel);
+            String positiveText = activity.getString(R.string.share_to_buy_dialog_share);
+            String negativeText = activity.getString(R.string.cancel);
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             QuestionDialogFragment dialogFragment = new QuestionDialogFragment();
             Bundle bundle = new Bundle();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.torlanix.ui.ShopBrandView;
 
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.config.AppConfig;
 import app.tracking.AnalyticsTracker;
 
@@ -25,7 +25,7 @@ public class ShopBrandSecondClickListener implements View.OnClickListener {
         String url = AppConfig.getProxyHost();
         // A null value would throw here, since only emptiness is checked.
         if (!url.isEmpty()) {
-            AnalyticsTracker.getInstance().logSelectContent(this.brandView.getContext().getString(StringRes2.fa_app_brand_002), null, null, this.brandView.getContext().getString(StringRes2.fa_home), null, url);
+            AnalyticsTracker.getInstance().logSelectContent(this.brandView.getContext().getString(R.string.fa_app_brand_002), null, null, this.brandView.getContext().getString(R.string.fa_home), null, url);
             ShopBrandView.openLink(this.brandView, url);
         }
     }

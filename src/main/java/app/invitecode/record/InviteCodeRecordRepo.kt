@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.MemberPrefs
-import app.StringRes2
+import com.torlanix.shop.s039996.R
 import app.api.client.ApiClientCoroutines
 import app.config.AppConfig
 import app.invitecode.record.list.RecordItem
@@ -46,13 +46,13 @@ class InviteCodeRecordRepo(private val context: Context) {
             RecordItem.Processing(
                 id = it.promotionEngineId ?: 0L,
                 namePhone = context.getString(
-                    StringRes2.invite_code_user_name_phone_format,
+                    R.string.invite_code_user_name_phone_format,
                     it.memberName ?: "",
                     it.memberCellPhone ?: ""
                 ),
                 status = getStatusText(it.status),
                 mission = context.getString(
-                    StringRes2.invite_code_record_mission_title,
+                    R.string.invite_code_record_mission_title,
                     it.description
                 ),
                 reward = getRewardText(it.campaign),
@@ -83,13 +83,13 @@ class InviteCodeRecordRepo(private val context: Context) {
             RecordItem.Complete(
                 id = it.promotionEngineId ?: 0L,
                 namePhone = context.getString(
-                    StringRes2.invite_code_user_name_phone_format,
+                    R.string.invite_code_user_name_phone_format,
                     it.memberName ?: "",
                     it.memberCellPhone ?: ""
                 ),
                 status = getStatusText(it.status),
                 mission = context.getString(
-                    StringRes2.invite_code_record_mission_title,
+                    R.string.invite_code_record_mission_title,
                     it.description
                 ),
                 reward = getRewardText(it.campaign),
@@ -110,14 +110,14 @@ class InviteCodeRecordRepo(private val context: Context) {
             Status.Process -> ""
             Status.Cancel -> {
                 context.getString(
-                    StringRes2.invite_code_record_status,
-                    context.getString(StringRes2.invite_code_record_status_cancel)
+                    R.string.invite_code_record_status,
+                    context.getString(R.string.invite_code_record_status_cancel)
                 )
             }
             Status.Finish -> {
                 context.getString(
-                    StringRes2.invite_code_record_status,
-                    context.getString(StringRes2.invite_code_record_status_complete)
+                    R.string.invite_code_record_status,
+                    context.getString(R.string.invite_code_record_status_complete)
                 )
             }
         }
@@ -130,7 +130,7 @@ class InviteCodeRecordRepo(private val context: Context) {
         // reward line.
         if (campaign?.status == null) {
             return context.getString(
-                StringRes2.invite_code_record_reward_title,
+                R.string.invite_code_record_reward_title,
                 " - "
             )
         }
@@ -139,19 +139,19 @@ class InviteCodeRecordRepo(private val context: Context) {
         val rewardMsg = when (campaign.status) {
             CampaignStatus.Success -> {
                 context.getString(
-                    StringRes2.invite_code_record_reward_title,
+                    R.string.invite_code_record_reward_title,
                     campaign.description?.getOrNull(0) ?: ""
                 )
             }
             CampaignStatus.None -> {
                 context.getString(
-                    StringRes2.invite_code_record_reward_title,
-                    context.getString(StringRes2.invite_code_record_reward_none)
+                    R.string.invite_code_record_reward_title,
+                    context.getString(R.string.invite_code_record_reward_none)
                 )
             }
             else -> {
                 context.getString(
-                    StringRes2.invite_code_record_reward_title,
+                    R.string.invite_code_record_reward_title,
                     " - "
                 )
             }

@@ -2,7 +2,7 @@ package app.invitecode.record
 
 import android.app.AlertDialog
 import android.view.View
-import app.StringRes2
+import com.torlanix.shop.s039996.R
 import com.torlanix.invitecode.record.InviteCodeRecordFragment
 
 /**
@@ -14,9 +14,9 @@ internal class RecordCompleteHintListener(private val fragment: InviteCodeRecord
 
     override fun onClick(view: View?) {
         AlertDialog.Builder(fragment.requireContext()).apply {
-            setMessage(fragment.getString(StringRes2.invite_code_record_complete_hint))
+            setMessage(fragment.getString(R.string.invite_code_record_complete_hint))
             // A null listener means the OK button only dismisses the dialog.
-            setPositiveButton(fragment.getString(StringRes2.ok), null)
+            setPositiveButton(fragment.getString(R.string.ok), null)
         }.show()
     }
 }

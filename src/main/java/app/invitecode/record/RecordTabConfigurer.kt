@@ -2,7 +2,7 @@ package app.invitecode.record
 
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import app.StringRes2
+import com.torlanix.shop.s039996.R
 import app.invitecode.record.host.InviteRecordHost
 
 class RecordTabConfigurer(val host: InviteRecordHost) :
@@ -14,9 +14,9 @@ class RecordTabConfigurer(val host: InviteRecordHost) :
      */
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         val tabTitle = if (position == 0) {
-            host.context.getString(StringRes2.invite_code_record_processing_list_title)
+            host.context.getString(R.string.invite_code_record_processing_list_title)
         } else {
-            host.context.getString(StringRes2.invite_code_record_complete_list_title)
+            host.context.getString(R.string.invite_code_record_complete_list_title)
         }
         tab.text = tabTitle
     }

@@ -21,7 +21,7 @@ import com.torlanix.data.model.newo2o.LocationListDataList;
 import com.torlanix.o2oshop.dotNet.CustomMapFragment;
 
 import app.DrawableRes2;
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.callback.PermissionHelper;
 import app.error.ErrorReporter;
 import app.prompt.CoroutineUtils;
@@ -115,8 +115,8 @@ public class MapReadyCallback implements OnMapReadyCallback {
             public void showRationale(View.OnClickListener goSettings) {
                 // The snackbar is anchored to the overlay built above, so it is null if the
                 // container was missing.
-                fragment.snackbar = Snackbar.make(fragment.coordinatorLayout, StringRes2.location_permission_snackbar_allow_position_info, Snackbar.LENGTH_INDEFINITE)
-                        .setAction(fragment.getString(StringRes2.ok), goSettings);
+                fragment.snackbar = Snackbar.make(fragment.coordinatorLayout, R.string.location_permission_snackbar_allow_position_info, Snackbar.LENGTH_INDEFINITE)
+                        .setAction(fragment.getString(R.string.ok), goSettings);
                 UiUtilsKt.setSnackbarStyle(fragment.snackbar);
                 fragment.snackbar.show();
             }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.torlanix.data.model.newo2o.LocationListDataList;
 import com.torlanix.ui.StackLayout;
 
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.ui.theme.CmsColor;
 import app.ui.theme.UiUtilsKt;
 
@@ -23,20 +23,20 @@ public class StoreFeatureTagBuilder {
     public void addFeatureTags(Context context, StackLayout flHealth, LocationListDataList location) {
         ArrayList<Integer> tags = new ArrayList<>();
         if (location.getIsAvailableLocationPickup()) {
-            tags.add(StringRes2.storedetail_locationpickup);
+            tags.add(R.string.storedetail_locationpickup);
         }
         // These flags are numeric, and only the value 1 counts as available.
         if (location.getCreditCard() == 1) {
-            tags.add(StringRes2.storedetail_creditcard);
+            tags.add(R.string.storedetail_creditcard);
         }
         if (location.getWifi() == 1) {
-            tags.add(StringRes2.storedetail_wifi);
+            tags.add(R.string.storedetail_wifi);
         }
         if (location.getParking() == 1) {
-            tags.add(StringRes2.storedetail_parking);
+            tags.add(R.string.storedetail_parking);
         }
         if (location.isAcceptTravelCard()) {
-            tags.add(StringRes2.storedetail_travelcard);
+            tags.add(R.string.storedetail_travelcard);
         }
 
         // One params object is shared by every tag.
@@ -54,7 +54,7 @@ public class StoreFeatureTagBuilder {
             textView.setPadding(paddingValue, paddingValue, paddingValue, paddingValue);
             flHealth.addView(textView);
             // Only the pickup tag gets the highlight style. All other tags use the normal style.
-            if (tag == StringRes2.storedetail_locationpickup) {
+            if (tag == R.string.storedetail_locationpickup) {
                 CmsColor.getInstance().applyHighlightStyle(textView);
             } else {
                 CmsColor.getInstance().applyNormalStyle(textView);

@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
 import android.util.AttributeSet
 import android.view.View
-import app.StringRes2
+import com.torlanix.shop.s039996.R
 import app.DrawableRes2
 import app.common.ui.text.appendWithSpan
 import app.ui.theme.formatSpannable
@@ -19,7 +19,7 @@ class AfteePaymentView @JvmOverloads constructor(context: Context, attrs: Attrib
          * the privacy policy link and the mail link, in that order.
          */
         fun buildDeclarationText(context: Context): SpannableStringBuilder {
-            val declareStringResource = context.getString(StringRes2.product_aftee_declaration)
+            val declareStringResource = context.getString(R.string.product_aftee_declaration)
             var declareString = ""
             if (declareStringResource.isNotEmpty()) {
                 try {
@@ -47,9 +47,9 @@ class AfteePaymentView @JvmOverloads constructor(context: Context, attrs: Attrib
      */
     fun setUp(promotion: ShopPayTypeDisplaySettingDetail?) {
         icon.setImageResource(DrawableRes2.icon_pay_aftee)
-        title.text = context.getString(StringRes2.pay_type_aftee)
+        title.text = context.getString(R.string.pay_type_aftee)
         descriptionText.visibility = View.VISIBLE
-        val paymentInfoStringResRaw = context.getString(StringRes2.product_aftee_payment_info)
+        val paymentInfoStringResRaw = context.getString(R.string.product_aftee_payment_info)
         var paymentInfoString = ""
         if (paymentInfoStringResRaw.isNotEmpty()) {
             try {

@@ -14,7 +14,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.IdRes2
 import app.LayoutRes
-import app.StringRes2
+import com.torlanix.shop.s039996.R
 import app.prompt.CoroutineUtils
 import app.ui.theme.isValidColor
 import com.torlanix.product.deliverypayment.AlignedTypefaceSpan
@@ -76,7 +76,7 @@ open class BasePaymentView @JvmOverloads constructor(context: Context, attrs: At
                 // The arrow icon and the click handler are added only when a link exists and there
                 // are at least two texts.
                 if (!linkUrl.isNullOrEmpty()) {
-                    val iconText = promotionMessage.context.getString(StringRes2.icon_common_right)
+                    val iconText = promotionMessage.context.getString(R.string.icon_common_right)
                     val fontTypeface = Typeface.createFromAsset(promotionMessage.context.assets, "fonts/iconEditor.ttf")
                     val iconSpan = SpannableStringBuilder(iconText).also {
                         it.setSpan(AlignedTypefaceSpan(iconText, fontTypeface, promotionMessage.lineHeight), 0, iconText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

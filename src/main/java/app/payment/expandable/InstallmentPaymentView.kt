@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import app.DrawableRes2
-import app.StringRes2
+import com.torlanix.shop.s039996.R
 import app.menu.types.PaymentType
 import com.torlanix.data.model.salepagev2info.BankListWrapper
 import com.torlanix.data.model.shoppingcart.v4.ShopPayTypeDisplaySettingDetail
@@ -47,7 +47,7 @@ class InstallmentPaymentView @JvmOverloads constructor(context: Context, attrs: 
             bankListWrapper.bankList.size > 1 -> {
                 val bankCount: Int = bankListWrapper.bankList.size
                 descriptionText.visibility = View.VISIBLE
-                descriptionText.text = context.getString(StringRes2.salepage_paymentmethod_installment_bank_count, bankCount.toString())
+                descriptionText.text = context.getString(R.string.salepage_paymentmethod_installment_bank_count, bankCount.toString())
                 setIsExpandable(true)
             }
             // A single bank is shown inline, so there is nothing to expand.

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.torlanix.product.secondscreen.ProductSecondScreenFragment;
 
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.core.base.ui.list.ItemClickListener;
 import app.productcard.model.ProductAwooModel;
 import app.prompt.CoroutineUtils;
@@ -26,10 +26,10 @@ public class AwooItemClickHandler implements ItemClickListener {
             // Uses the click-action string as the source label, and no separate click event is
             // sent.
             AnalyticsTracker.getInstance().logSelectContent(
-                fragment.getContext().getString(StringRes2.ga_action_product_page_click_awoo_product),
+                fragment.getContext().getString(R.string.ga_action_product_page_click_awoo_product),
                 String.valueOf(model.salePage.getSalePageId()),
                 model.salePage.getTitle(),
-                fragment.getContext().getString(StringRes2.fa_sale_page),
+                fragment.getContext().getString(R.string.fa_sale_page),
                 String.valueOf(fragment.salePageId),
                 null);
             CoroutineUtils.openNormalSalePage(activity, model.salePage.getSalePageId());

@@ -3,7 +3,7 @@ package app.product.secondscreen;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.core.category.CategoryDialog;
 import app.core.category.tree.callback.CategorySelectCallback;
 import app.core.category.tree.item.CategoryItem;
@@ -24,10 +24,10 @@ public class CategoryDialogSelectListener implements CategorySelectCallback {
         // Logs the selection with the category tree as source and the current sale page as
         // context.
         AnalyticsTracker.getInstance().logSelectContent(
-            treeHandler.fragment.getString(StringRes2.fa_category_tree),
+            treeHandler.fragment.getString(R.string.fa_category_tree),
             String.valueOf(item.getCategory().getCategoryId()),
             item.getCategory().getName(),
-            treeHandler.fragment.getString(StringRes2.fa_sale_page),
+            treeHandler.fragment.getString(R.string.fa_sale_page),
             String.valueOf(treeHandler.fragment.salePageId),
             null);
 

@@ -19,7 +19,7 @@ import app.ApiClientManager;
 import app.ColorRes;
 import app.IdRes2;
 import app.LayoutRes;
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.config.AppConfig;
 import app.core.base.ui.list.ItemClickListener;
 import app.ui.theme.CmsColor;
@@ -48,8 +48,8 @@ public class CategoryTreeClickHandler implements ItemClickListener {
         FragmentActivity activity = this.fragment.getActivity();
         if (activity != null) {
             AnalyticsTracker.getInstance().sendEvent(
-                this.fragment.getContext().getString(StringRes2.ga_category_product_page),
-                this.fragment.getContext().getString(StringRes2.ga_action_product_page_click_category));
+                this.fragment.getContext().getString(R.string.ga_category_product_page),
+                this.fragment.getContext().getString(R.string.ga_action_product_page_click_category));
 
             int categoryId = this.fragment.categoryId;
             CategoryDialog dialogHelper = new CategoryDialog(activity, categoryId);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.torlanix.product.secondscreen.ProductSecondScreenFragment;
 
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.tracking.AnalyticsTracker;
 
 public class ProductZoomClickListener implements View.OnClickListener {
@@ -28,8 +28,8 @@ public class ProductZoomClickListener implements View.OnClickListener {
         if (fragment.htmlContent != null && activity != null) {
             fragment.setHtmlContent(fragment.htmlContent, fragment.youtubeUrl);
             AnalyticsTracker.getInstance().sendEvent(
-                fragment.getContext().getString(StringRes2.ga_category_product_page),
-                fragment.getContext().getString(StringRes2.ga_action_product_page_click_zoom));
+                fragment.getContext().getString(R.string.ga_category_product_page),
+                fragment.getContext().getString(R.string.ga_action_product_page_click_zoom));
         }
     }
 }

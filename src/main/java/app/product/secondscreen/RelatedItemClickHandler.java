@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.torlanix.product.secondscreen.ProductSecondScreenFragment;
 
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.core.base.ui.list.ItemClickListener;
 import app.productcard.model.ProductRelateModel;
 import app.prompt.CoroutineUtils;
@@ -24,16 +24,16 @@ public class RelatedItemClickHandler implements ItemClickListener {
         // A detached fragment does nothing: no events and no navigation.
         if (activity != null) {
             AnalyticsTracker.getInstance().sendEvent(
-                fragment.getContext().getString(StringRes2.ga_category_product_page),
-                fragment.getContext().getString(StringRes2.ga_action_product_page_click_related));
+                fragment.getContext().getString(R.string.ga_category_product_page),
+                fragment.getContext().getString(R.string.ga_action_product_page_click_related));
 
             // Logs the clicked related product with the hot-sale ranking as source and the current
             // sale page as context.
             AnalyticsTracker.getInstance().logSelectContent(
-                fragment.getString(StringRes2.fa_category_hot_sale_ranking),
+                fragment.getString(R.string.fa_category_hot_sale_ranking),
                 String.valueOf(model.salePage.getSalePageId()),
                 model.salePage.getTitle(),
-                fragment.getString(StringRes2.fa_sale_page),
+                fragment.getString(R.string.fa_sale_page),
                 String.valueOf(fragment.salePageId),
                 null);
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.torlanix.data.model.shopapp.home.ECoupon;
 
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.coupon.nav.args.AppRoutes;
 import app.home.ui.BannerViewFlipper;
 import app.navigation.route.NavigationRoutes;
@@ -39,12 +39,12 @@ public interface PromotionClickAction {
         @Override
         public void onClick() {
             AnalyticsTracker.getInstance()
-                    .sendLayoutTemplateEvent(activity.getString(StringRes2.ga_label_promotion_flipper));
+                    .sendLayoutTemplateEvent(activity.getString(R.string.ga_label_promotion_flipper));
             // Position is sent as 1-based, so the first banner reports 1.
-            AnalyticsTracker.getInstance().logResultWay(activity.getString(StringRes2.fa_home),
-                    activity.getString(StringRes2.fa_promotion_module),
+            AnalyticsTracker.getInstance().logResultWay(activity.getString(R.string.fa_home),
+                    activity.getString(R.string.fa_promotion_module),
                     position + 1,
-                    "(" + eCoupon.getECouponId() + ")" + activity.getString(StringRes2.fa_e_coupon));
+                    "(" + eCoupon.getECouponId() + ")" + activity.getString(R.string.fa_e_coupon));
 
             // link to e-coupon detail
             AppRoutes.routeCouponDetail(eCoupon.getECouponId(), 0L, "arg_from_other").navigate(activity, null);
@@ -87,21 +87,21 @@ public interface PromotionClickAction {
         @Override
         public void onClick() {
             AnalyticsTracker.getInstance()
-                    .sendLayoutTemplateEvent(activity.getString(StringRes2.ga_label_promotion_flipper));
+                    .sendLayoutTemplateEvent(activity.getString(R.string.ga_label_promotion_flipper));
             // Analytics and navigation must stay paired. Each branch logs its own label before it
             // opens the matching page.
             if (isEngine) {
-                AnalyticsTracker.getInstance().logResultWay(activity.getString(StringRes2.fa_home),
-                        activity.getString(StringRes2.fa_promotion_module),
+                AnalyticsTracker.getInstance().logResultWay(activity.getString(R.string.fa_home),
+                        activity.getString(R.string.fa_promotion_module),
                         position + 1,
-                        "(" + promotionId + ")" + activity.getString(StringRes2.fa_promotion_engine));
+                        "(" + promotionId + ")" + activity.getString(R.string.fa_promotion_engine));
 
                 NavigationRoutes.openNewPromotion(activity, promotionId, false);
             } else {
-                AnalyticsTracker.getInstance().logResultWay(activity.getString(StringRes2.fa_home),
-                        activity.getString(StringRes2.fa_promotion_module),
+                AnalyticsTracker.getInstance().logResultWay(activity.getString(R.string.fa_home),
+                        activity.getString(R.string.fa_promotion_module),
                         position + 1,
-                        "(" + promotionId + ")" + activity.getString(StringRes2.fa_promotion));
+                        "(" + promotionId + ")" + activity.getString(R.string.fa_promotion));
 
                 NavigationRoutes.openPromotion(activity, promotionId, false);
             }

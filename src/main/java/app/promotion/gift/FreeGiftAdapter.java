@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.torlanix.data.model.promotion.FreeGift;
 
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.promotion.PromotionColors;
 import app.promotion.PromotionIds;
 import app.promotion.PromotionLayouts;
@@ -99,7 +99,7 @@ public class FreeGiftAdapter extends BaseAdapter {
         totalPrice.forceDecimal = true;
         viewHolder.titleText.setText(
             this.context.getString(
-                StringRes2.gift_total_price,
+                R.string.gift_total_price,
                 totalPrice.toString()
             )
         );

@@ -18,7 +18,7 @@ import com.torlanix.data.model.salepage.SalePageShort;
 import java.util.ArrayList;
 
 import app.ApiClientManager;
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.module.promotion.ui.detail.items.LeftSalePageItem;
 import app.module.promotion.ui.detail.items.RightSalePageItem;
 import app.module.promotion.ui.detail.items.SectionTitleItem;
@@ -81,7 +81,7 @@ public class PromotionItemAdapter extends RecyclerView.Adapter<RecyclerView.View
             return result;
         }
         result.add(new SectionTitleItem(
-            ApiClientManager.getContext().getString(StringRes2.promotion_products), salePages.size(), null));
+            ApiClientManager.getContext().getString(R.string.promotion_products), salePages.size(), null));
         addSalePages(result, salePages, fromShoppingCart);
         return result;
     }

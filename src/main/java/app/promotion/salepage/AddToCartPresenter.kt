@@ -2,7 +2,7 @@ package app.promotion.salepage
 
 import androidx.lifecycle.LifecycleOwner
 import app.common.core.util.ErrorReporter
-import app.StringRes2
+import com.torlanix.shop.s039996.R
 import com.torlanix.retrofit.TorlaNixApiClient
 import app.util.ShoppingCartCounter
 import app.config.AppConfig
@@ -67,13 +67,13 @@ class AddToCartPresenter constructor(var mMode: ProductItemInfo, val mView: Sale
         mView.showLoadingView()
         val internalCallback = object : SalePageLoader.SalePageLoadCallback {
             override fun onSuccess(salepage: SalePageWrapper) {
-                mView.showCartCount(StringRes2.add_cart_success)
+                mView.showCartCount(R.string.add_cart_success)
                 ShoppingCartCounter.loadShoppingCartCount(null)
                 mView.showSalePage(salepage, mMode)
-                mView.showPriceRange(StringRes2.ga_category_shoppingcart, StringRes2.ga_addshoppingcart_nosku_action,
+                mView.showPriceRange(R.string.ga_category_shoppingcart, R.string.ga_addshoppingcart_nosku_action,
                     when (mMode.isVisible) {
-                        true -> StringRes2.ga_addshoppingcart_immediately_label
-                        false -> StringRes2.ga_addshoppingcart_label
+                        true -> R.string.ga_addshoppingcart_immediately_label
+                        false -> R.string.ga_addshoppingcart_label
                     }
                 )
                 if (mMode.isVisible) {
@@ -115,7 +115,7 @@ class AddToCartPresenter constructor(var mMode: ProductItemInfo, val mView: Sale
             }
 
             override fun onEmpty() {
-                mView.showCartCount(StringRes2.salepage_error_message)
+                mView.showCartCount(R.string.salepage_error_message)
             }
         }
         val api = TorlaNixApiClientV2.cdnService
@@ -154,10 +154,10 @@ class AddToCartPresenter constructor(var mMode: ProductItemInfo, val mView: Sale
                 }
             }
             ProductStatus.IsClosed, ProductStatus.UnListing -> {
-                mView.showCartCount(StringRes2.salepage_not_available)
+                mView.showCartCount(R.string.salepage_not_available)
             }
             ProductStatus.NoStart -> {
-                mView.showCartCount(StringRes2.salepage_not_start)
+                mView.showCartCount(R.string.salepage_not_start)
             }
             ProductStatus.SoldOut -> {
                 when {
@@ -168,7 +168,7 @@ class AddToCartPresenter constructor(var mMode: ProductItemInfo, val mView: Sale
                         mView.showDialog(mMode.link, mMode.imageUrl, salepage.salePageId.toString())
                     }
                     else -> {
-                        mView.showCartCount(StringRes2.btn_label_soldout)
+                        mView.showCartCount(R.string.btn_label_soldout)
                     }
                 }
             }

@@ -8,7 +8,7 @@ import com.torlanix.data.model.reward.RewardPointStoreList;
 import com.torlanix.reward.giftdetail.RewardActivityDetailFragment;
 import com.torlanix.reward.giftdetail.RewardGiftDetailFragment;
 
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.launcher.ActivityLauncher;
 import app.tracking.AnalyticsTracker;
 
@@ -28,9 +28,9 @@ public class GiftDetailActivityRunnable implements Runnable {
 
     @Override
     public void run() {
-        AnalyticsTracker.getInstance().sendEventParts(fragment.getString(StringRes2.ga_category_reward_point),
-                fragment.getString(StringRes2.ga_action_btn_press),
-                fragment.getString(StringRes2.ga_label_reward_detail));
+        AnalyticsTracker.getInstance().sendEventParts(fragment.getString(R.string.ga_category_reward_point),
+                fragment.getString(R.string.ga_action_btn_press),
+                fragment.getString(R.string.ga_label_reward_detail));
         FragmentActivity activity = fragment.getActivity();
 
         int activityId = fragment.detailDatum.getId();

@@ -11,7 +11,7 @@ import app.ApiClientManager;
 import app.ColorRes;
 import app.DrawableRes2;
 import app.IdRes2;
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.rewardpoint.item.GiftDetailItem;
 import app.rewardpoint.item.GiftItem;
 import app.rewardpoint.item.GiftTopItem;
@@ -55,19 +55,19 @@ public abstract class GiftDetailViewHolder<T extends GiftDetailItem> extends Rec
             // row.
             this.item = giftItem;
             nameText.setText(giftItem.name);
-            exchangeText.setText(String.valueOf(giftItem.point) + ApiClientManager.getAppResources().getString(StringRes2.rewardpoint_bottom_pointtext));
+            exchangeText.setText(String.valueOf(giftItem.point) + ApiClientManager.getAppResources().getString(R.string.rewardpoint_bottom_pointtext));
             ImageLoader.with(itemView.getContext()).load(CommonHelpers.newBuilderWithString("https:").append(giftItem.imageUrl).toString(), this.picView);
             // Exchangeability is decided when the item is built; this holder does not compare
             // points itself.
             if (giftItem.canExchange) {
                 disableMask.setVisibility(View.GONE);
-                canExchangeText.setText(StringRes2.reward_can_exchange_lint_text);
+                canExchangeText.setText(R.string.reward_can_exchange_lint_text);
                 canExchangeText.setTextColor(ContextCompat.getColor(itemView.getContext(), ColorRes.white));
                 canExchangeText.setBackgroundResource(DrawableRes2.bg_reward_exchange_item);
                 canExchangeText.setOnClickListener(this);
             } else {
                 disableMask.setVisibility(View.VISIBLE);
-                canExchangeText.setText(StringRes2.reward_not_exchange_lint_text);
+                canExchangeText.setText(R.string.reward_not_exchange_lint_text);
                 canExchangeText.setTextColor(ContextCompat.getColor(itemView.getContext(), ColorRes.cms_color_black_40));
                 canExchangeText.setBackgroundResource(DrawableRes2.bg_reward_not_exchange_item);
                 // The listener is cleared because holders are recycled, so a disabled row never

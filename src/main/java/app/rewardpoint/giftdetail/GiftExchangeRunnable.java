@@ -3,7 +3,7 @@ package app.rewardpoint.giftdetail;
 import com.torlanix.data.model.reward.RewardPointGiftList;
 import com.torlanix.reward.giftdetail.RewardGiftDetailFragment;
 
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.prompt.CoroutineUtils;
 import app.tracking.AnalyticsTracker;
 
@@ -33,9 +33,9 @@ public class GiftExchangeRunnable implements Runnable {
     public void run() {
         AnalyticsTracker
                 .getInstance()
-                .sendEventParts(fragment.getString(StringRes2.ga_category_reward_point),
-                        fragment.getString(StringRes2.ga_action_btn_press),
-                        fragment.getString(StringRes2.ga_label_reward_gift_detail));
+                .sendEventParts(fragment.getString(R.string.ga_category_reward_point),
+                        fragment.getString(R.string.ga_action_btn_press),
+                        fragment.getString(R.string.ga_label_reward_gift_detail));
 
         // The index is read when the click happens, so if the list shrinks after construction this
         // can throw IndexOutOfBounds. The activity id comes from the fragment's detail data.

@@ -10,7 +10,7 @@ import com.torlanix.shopinformation.ShopInformationWebFragment;
 import com.torlanix.shopinformation.ShopShoppingInfoWebFragment;
 import com.torlanix.shopinformation.customerservice.CustomerServiceFragment;
 
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.api.ApiReturnCode;
 import app.core.navi.rx.BaseObserver;
 import app.ui.theme.CmsColor;
@@ -41,14 +41,14 @@ public class ShopInfoTabLoader extends BaseObserver {
                 ArrayList<ShopInfoTab> pages = new ArrayList<>();
                 // Tab order is fixed: intro, shopping notice, customer service; positions 0 to 2
                 // follow that order.
-                pages.add(new ShopInfoTab(ShopInformationWebFragment.class.getName(), ShopInformationTabFragment.createArguments(tabFragment, infoData), tabFragment.getString(StringRes2.shop_information), "shop_information_type_shop_intro"));
+                pages.add(new ShopInfoTab(ShopInformationWebFragment.class.getName(), ShopInformationTabFragment.createArguments(tabFragment, infoData), tabFragment.getString(R.string.shop_information), "shop_information_type_shop_intro"));
                 Bundle shoppingArguments = new Bundle();
                 shoppingArguments.putString("com.torlanix.shopintroduction.shopping.info.notice.html", infoData.getShopShoppingNoticeData().getShoppingNoticeHtml());
-                pages.add(new ShopInfoTab(ShopShoppingInfoWebFragment.class.getName(), shoppingArguments, tabFragment.getString(StringRes2.shop_information_shopping), "shop_information_type_shopping_intro"));
+                pages.add(new ShopInfoTab(ShopShoppingInfoWebFragment.class.getName(), shoppingArguments, tabFragment.getString(R.string.shop_information_shopping), "shop_information_type_shopping_intro"));
                 Bundle customerServiceArguments = new Bundle();
                 customerServiceArguments.putParcelableArrayList("com.torlanix.shopintroduction.customer", infoData.getCustomerServiceList());
                 customerServiceArguments.putParcelable("com.torlanix.shopintroduction.shopfunction", infoData.getShopFunction());
-                pages.add(new ShopInfoTab(CustomerServiceFragment.class.getName(), customerServiceArguments, tabFragment.getString(StringRes2.shop_information_customer_services), "shop_information_type_customer_service"));
+                pages.add(new ShopInfoTab(CustomerServiceFragment.class.getName(), customerServiceArguments, tabFragment.getString(R.string.shop_information_customer_services), "shop_information_type_customer_service"));
                 // The child fragment manager is used because the pages are nested inside
                 // tabFragment.
                 ShopInfoTabAdapter adapter = new ShopInfoTabAdapter(tabFragment.getActivity(), tabFragment.getChildFragmentManager(), pages);

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import com.torlanix.base.views.dialog.AlertDialogFragment;
 import com.torlanix.module.shoppingcart.ui.ShoppingCartActivity;
 
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.base.module.shoppingcart.ISendToCartCallback;
 import app.shoppingcart.module.ShoppingCartStrings;
 import app.util3.CommonHelpers;
@@ -33,7 +33,7 @@ public class CartAddFailureHandler implements ISendToCartCallback {
         ShoppingCartActivity
                 shoppingCartActivity = activity;
         String title = shoppingCartActivity.getString(ShoppingCartStrings.send_to_cart_fail);
-        String okText = shoppingCartActivity.getString(StringRes2.ok);
+        String okText = shoppingCartActivity.getString(R.string.ok);
         FragmentManager fragmentManager = shoppingCartActivity.getSupportFragmentManager();
         AlertDialogFragment fragment = new AlertDialogFragment();
         Bundle bundle = CommonHelpers.createTwoEntryBundle("title", title, "message", message);

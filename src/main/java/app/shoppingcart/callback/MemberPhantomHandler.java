@@ -9,7 +9,7 @@ import com.torlanix.base.views.dialog.AlertDialogFragment;
 import com.torlanix.module.shoppingcart.ui.ShoppingCartActivity;
 
 import app.ApiClientManager;
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.config.AppConfig;
 import app.tracking.AnalyticsTracker;
 import app.base.module.shoppingcart.IPhantomMemberCallback;
@@ -39,7 +39,7 @@ public class MemberPhantomHandler implements IPhantomMemberCallback {
         if (isDialog) {
             ShoppingCartActivity cartActivity = this.activity;
             String busyMessage = cartActivity.getString(ShoppingCartStrings.alert_system_busy);
-            int ok = StringRes2.ok;
+            int ok = R.string.ok;
             DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(final DialogInterface dialog, final int which) {
@@ -64,9 +64,9 @@ public class MemberPhantomHandler implements IPhantomMemberCallback {
         if (shouldLogout) {
             AnalyticsTracker.getInstance()
                     .sendEventParts(
-                            activity.getString(StringRes2.ga_category_ui_action),
-                            activity.getString(StringRes2.ga_action_member),
-                            activity.getString(StringRes2.ga_label_logout));
+                            activity.getString(R.string.ga_category_ui_action),
+                            activity.getString(R.string.ga_action_member),
+                            activity.getString(R.string.ga_label_logout));
             ApiClientManager.instance.getSettingsProvider().clearLoginData();
             if (AppConfig.instance.isTrackingEnabled()) {
                 AppRoutes.routeLoginMain()

@@ -10,7 +10,6 @@ import com.torlanix.data.model.brivanor.RegistrationSettingMemberData;
 import com.torlanix.data.model.brivanor.VIPMemberRegistrationSetting;
 import com.torlanix.module.shoppingcart.ui.ShoppingCartActivity;
 
-import app.StringRes2;
 import app.base.module.shoppingcart.IRegistrationSettingCallback;
 import app.base.rx.BaseObserver;
 import app.ui.theme.RegistrationSettingsKt;
@@ -55,7 +54,7 @@ public class VipRegistrationObserver extends BaseObserver
                 ShoppingCartActivity activity = handler.activity;
                 String title = activity.getString(ShoppingCartStrings.registration_setting_shopping_cart_dialog_title);
                 String subtitle = activity.getString(ShoppingCartStrings.registration_setting_shopping_cart_dialog_subtitle);
-                int confirmButtonText = StringRes2.registration_setting_shopping_cart_dialog_confirm_button_text;
+                int confirmButtonText = R.string.registration_setting_shopping_cart_dialog_confirm_button_text;
                 DialogOkListener listener = new DialogOkListener(handler);
                 String confirmText = activity.getString(confirmButtonText);
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.torlanix.trace.TraceTelreMexFragment;
 
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.core.navi.rx.BaseObserver;
 import app.util.FavoriteStore;
 import app.tracking.AnalyticsTracker;
@@ -44,7 +44,7 @@ public class TraceFavoriteObserver extends BaseObserver {
 
         EventBus.getDefault().post("onTraceItemAddOrRemoveSuccess");
 
-        AnalyticsTracker.getInstance().sendEventParts(fragment.getString(StringRes2.ga_data_category_favorite_trace),
+        AnalyticsTracker.getInstance().sendEventParts(fragment.getString(R.string.ga_data_category_favorite_trace),
             pageId,String.valueOf(item.salePageId));
         // Uses the removed item's fields, so item.price must not be null or doubleValue throws.
         AnalyticsTracker.getInstance().logRemoveFromWishlist(

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
 import app.ApiClientManager
 import app.IdRes2
-import app.StringRes2
+import com.torlanix.shop.s039996.R
 import app.config.AppConfig
 import app.shop.base.rx.CompositeDisposableHelper
 import app.ui.input.ScrollListenerWrapper
@@ -143,7 +143,7 @@ class LoyaltyPointPresenter(
                                     (view as LoyaltyPointViewImpl).transactionListPage.getEmptyView()
                                 emptyView.setEmptyWording(
                                     (view as LoyaltyPointViewImpl).rootView.resources.getString(
-                                        StringRes2.member_loyalty_point_transaction_empty
+                                        R.string.member_loyalty_point_transaction_empty
                                     )
                                 )
                                 (view as LoyaltyPointViewImpl).transactionRecyclerView =
@@ -174,7 +174,7 @@ class LoyaltyPointPresenter(
                                     (view as LoyaltyPointViewImpl).validPointPage.getEmptyView()
                                 emptyView.setEmptyWording(
                                     (view as LoyaltyPointViewImpl).rootView.resources.getString(
-                                        StringRes2.member_loyalty_point_valid_point_empty
+                                        R.string.member_loyalty_point_valid_point_empty
                                     )
                                 )
                                 (view as LoyaltyPointViewImpl).validPointRecyclerView =
@@ -211,11 +211,11 @@ class LoyaltyPointPresenter(
                                 // tabs.
                                 val transaction: View = slidingTabLayout.getTabView(0)
                                 transaction.contentDescription = ApiClientManager.appContext.getString(
-                                    StringRes2.content_des_loyalty_point_record_tab
+                                    R.string.content_des_loyalty_point_record_tab
                                 )
                                 val valid: View = slidingTabLayout.getTabView(1)
                                 valid.contentDescription = ApiClientManager.appContext.getString(
-                                    StringRes2.content_des_loyalty_point_available_tab
+                                    R.string.content_des_loyalty_point_available_tab
                                 )
                             }
                             (view as LoyaltyPointViewImpl).setTransactions(
@@ -236,7 +236,7 @@ class LoyaltyPointPresenter(
                     override fun onError(e: Throwable) {
                         (view as LoyaltyPointViewImpl).dismissLoading()
                         (view as LoyaltyPointViewImpl).showErrorMessage(
-                            StringRes2.member_loyalty_point_dialog_error
+                            R.string.member_loyalty_point_dialog_error
                         )
                         (view as LoyaltyPointViewImpl).loadingView.visibility = View.GONE
                     }

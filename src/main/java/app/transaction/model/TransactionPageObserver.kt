@@ -1,6 +1,6 @@
 package app.transaction.model
 
-import app.StringRes2
+import com.torlanix.shop.s039996.R
 import io.reactivex.observers.DisposableSingleObserver
 
 internal class TransactionPageObserver(private val presenter: LoyaltyPointPresenter) :
@@ -17,6 +17,6 @@ internal class TransactionPageObserver(private val presenter: LoyaltyPointPresen
      * A failed page shows the same generic error dialog; the items already loaded stay in place.
      */
     override fun onError(throwable: Throwable) {
-        (presenter.view as LoyaltyPointViewImpl).showErrorMessage(StringRes2.member_loyalty_point_dialog_error)
+        (presenter.view as LoyaltyPointViewImpl).showErrorMessage(R.string.member_loyalty_point_dialog_error)
     }
 }

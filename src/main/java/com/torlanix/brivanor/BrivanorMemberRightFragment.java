@@ -11,7 +11,7 @@ import com.torlanix.data.model.brivanor.VipMemberDataRoot;
 
 import app.IdRes2;
 import app.LayoutRes;
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 
 /**
  * Shows the VIP member card benefit text.
@@ -24,7 +24,7 @@ public class BrivanorMemberRightFragment extends ActionBarFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        this.setActionBarTitleRes(StringRes2.brivanor_memberright);
+        this.setActionBarTitleRes(R.string.brivanor_memberright);
     }
 
     @Override

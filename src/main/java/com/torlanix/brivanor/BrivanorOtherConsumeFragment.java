@@ -13,7 +13,7 @@ import com.torlanix.brivanor.models.MemberConsumeInfo;
 
 import app.IdRes2;
 import app.LayoutRes;
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.brivanor.OtherConsumeAdapter;
 
 import java.util.List;
@@ -29,7 +29,7 @@ public class BrivanorOtherConsumeFragment extends ActionBarFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        this.setActionBarTitleRes(StringRes2.brivanor_consume_point_pagetitle);
+        this.setActionBarTitleRes(R.string.brivanor_consume_point_pagetitle);
         // Requires onCreate and onCreateView to have run so both list and recycler view exist.
         OtherConsumeAdapter adapter = new OtherConsumeAdapter(this.consumeInfos);
         this.recyclerView.setAdapter(adapter);

@@ -33,7 +33,7 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 import app.util3.CommonHelpers;
 import app.IdRes2;
 import app.LayoutRes;
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.api.ApiReturnCode;
 import app.core.base.res.ColorIds;
 import app.core.base.res.DialogStringRes;
@@ -98,9 +98,9 @@ public class BrivanorStoreMemberBindingFragment extends RetrofitActionBarFragmen
      */
     public final void bindLocation(){
 
-        AnalyticsTracker.getInstance().sendEventParts(getString(StringRes2.ga_category_ui_action),
-                getString(StringRes2.ga_action_location_member) ,
-                getString(StringRes2.ga_label_location_member_binding_btn));
+        AnalyticsTracker.getInstance().sendEventParts(getString(R.string.ga_category_ui_action),
+                getString(R.string.ga_action_location_member) ,
+                getString(R.string.ga_label_location_member_binding_btn));
 
         VipMemberPostData postData = this.scrollView.getPostData();
 
@@ -177,7 +177,7 @@ public class BrivanorStoreMemberBindingFragment extends RetrofitActionBarFragmen
                 .subscribeWith(new BaseObserver<Boolean>() {
                     @Override
                     public void onNext(Boolean result) {
-                        Toast.makeText(getActivity(), getString(StringRes2.brivanor_sync_success), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), getString(R.string.brivanor_sync_success), Toast.LENGTH_SHORT).show();
                         // The prompt is closed after finish is called, while getActivity still
                         // returns the same activity.
                         getActivity().finish();
@@ -223,7 +223,7 @@ public class BrivanorStoreMemberBindingFragment extends RetrofitActionBarFragmen
         fragmentActivity.getString(DialogStringRes.dialog_error_title);
         // The format string takes the scroll view's wrong-field text as its argument. It is shown
         // with an empty title and no click handler.
-        String message = String.format(getString(StringRes2.membercard_fillout_data), this.scrollView.getWrongText());
+        String message = String.format(getString(R.string.membercard_fillout_data), this.scrollView.getWrongText());
         FragmentManager fragmentManager = fragmentActivity.getSupportFragmentManager();
         ErrorDialogFragment dialogFragment = new ErrorDialogFragment();
         dialogFragment.onClickListener = null;
@@ -238,7 +238,7 @@ public class BrivanorStoreMemberBindingFragment extends RetrofitActionBarFragmen
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        this.setActionBarTitle(StringRes2.brivanor_storememberdata_title);
+        this.setActionBarTitle(R.string.brivanor_storememberdata_title);
 
         if(this.getActivity() instanceof ContentFragmentHolderActivity) {
             ((ContentFragmentHolderActivity) this.getActivity()).initBackNavigation();
@@ -267,7 +267,7 @@ public class BrivanorStoreMemberBindingFragment extends RetrofitActionBarFragmen
                     //error, please check member right
                     FragmentActivity fragmentActivity =  this.getActivity();
                     fragmentActivity.getString(DialogStringRes.dialog_error_title);
-                    String city = this.getActivity().getString(StringRes2.brivanor_please_check_memberright);
+                    String city = this.getActivity().getString(R.string.brivanor_please_check_memberright);
 
                     FragmentManager fragmentManager = fragmentActivity.getSupportFragmentManager();
                     ErrorDialogFragment dialogFragment = new ErrorDialogFragment();
@@ -318,7 +318,7 @@ public class BrivanorStoreMemberBindingFragment extends RetrofitActionBarFragmen
 
         this.saveButton = (Button) root.findViewById(IdRes2.settingcard_save);
         this.saveButton.setBackgroundColor(ApplicationProvider.getInstance().getContext().getColor(ColorIds.btn_color_full));
-        this.saveButton.setText(this.getString(StringRes2.ok));
+        this.saveButton.setText(this.getString(R.string.ok));
         this.saveButton.setOnClickListener(this);
         // The button stays unclickable until onReadyStateChanged(true), which keeps the form from
         // being submitted before its fields are set up.
@@ -342,8 +342,8 @@ public class BrivanorStoreMemberBindingFragment extends RetrofitActionBarFragmen
 
                         FragmentActivity fragmentActivity =  getActivity();
                         fragmentActivity.getString(DialogStringRes.dialog_error_title);
-                        String title = fragmentActivity.getString(StringRes2.member_zone_birthday_change_title);
-                        String message = fragmentActivity.getString(StringRes2.member_zone_birthday_change_content);
+                        String title = fragmentActivity.getString(R.string.member_zone_birthday_change_title);
+                        String message = fragmentActivity.getString(R.string.member_zone_birthday_change_content);
                         DialogInterface.OnClickListener okClicked = new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {

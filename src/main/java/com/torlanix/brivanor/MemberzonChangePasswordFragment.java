@@ -21,7 +21,7 @@ import app.AppContextHolder;
 import app.login.ui.LoginModule;
 import app.IdRes2;
 import app.LayoutRes;
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.ui.theme.CmsColor;
 import app.brivanor.NextButtonClickListener;
 import app.brivanor.ProgressMaskClickListener;
@@ -50,7 +50,7 @@ public class MemberzonChangePasswordFragment extends RetrofitActionBarFragment {
                 String message = code.Message;
                 new AlertDialog.Builder(fragment.activity)
                         .setMessage(message)
-                        .setPositiveButton(StringRes2.ok, new ChangePasswordDialogClickListener(fragment))
+                        .setPositiveButton(R.string.ok, new ChangePasswordDialogClickListener(fragment))
                         .show();
             } else if ("API3172".equals(code.ReturnCode)) {
                 // Errors for a single field are deferred until that input layout is ready, then
@@ -83,7 +83,7 @@ public class MemberzonChangePasswordFragment extends RetrofitActionBarFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        setActionBarTitleRes(StringRes2.brivanor_change_password_title);
+        setActionBarTitleRes(R.string.brivanor_change_password_title);
         return inflater.inflate(LayoutRes.brivanor_change_password_layout, container, false);
     }
 
@@ -114,7 +114,7 @@ public class MemberzonChangePasswordFragment extends RetrofitActionBarFragment {
         nextBtn.setOnClickListener(new NextButtonClickListener(this));
 
         // Requires a signed-in member; a null auth member fails here.
-        String phone = getString(StringRes2.phone_number_with_country_code_format,
+        String phone = getString(R.string.phone_number_with_country_code_format,
                 LoginModule.getInstance().getLoginDelegate().getCountryCode(),
                 LoginModule.getInstance().getLoginDelegate().getCellPhone());
         tvMobileNumberValue.setText(phone);
@@ -140,7 +140,7 @@ public class MemberzonChangePasswordFragment extends RetrofitActionBarFragment {
         // Uses the activity saved in onAttach, so it must not be called before attach.
         new AlertDialog.Builder(activity)
                 .setMessage(message)
-                .setPositiveButton(StringRes2.ok, new DialogInterface.OnClickListener() {
+                .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();

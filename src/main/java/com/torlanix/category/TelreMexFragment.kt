@@ -17,7 +17,7 @@ import app.DimenIds
 import app.DrawableRes2
 import app.IdRes2
 import app.LayoutRes
-import app.StringRes2
+import com.torlanix.shop.s039996.R
 import app.tracking.AnalyticsTracker
 import app.config.AppConfig
 import app.core.base.config.settings.LocaleSettings
@@ -161,7 +161,7 @@ open class TelreMexFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.Cms
         }
 
         val sendEvent = ScreenTracker.getInstance()
-        val title = getString(StringRes2.salepage_list_serial) + categoryId
+        val title = getString(R.string.salepage_list_serial) + categoryId
         sendEvent.trackScreen(activity, title)
 
         headerState = HeaderState()
@@ -206,7 +206,7 @@ open class TelreMexFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.Cms
                 ColorRes.default_sub_theme_color
             )
             tv.setTextColor(color)
-            tv.setText(StringRes2.salepage_category)
+            tv.setText(R.string.salepage_category)
             CoroutineUtils.setSalePageTitleDescription(tv)
 
             if (isAdded) {
@@ -218,11 +218,11 @@ open class TelreMexFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.Cms
             // Only a standalone screen defers its page view to the first layout load. A nested one
             // has this flag false and tracks through trackPageView when it becomes visible.
             this.pendingGaTrack = true
-            adapter.setFrom(getString(StringRes2.ga_data_category_favorite_telremex))
+            adapter.setFrom(getString(R.string.ga_data_category_favorite_telremex))
         } else {
-            adapter.setFrom(getString(StringRes2.ga_data_category_favorite_homepage_pagesalepagelist))
+            adapter.setFrom(getString(R.string.ga_data_category_favorite_homepage_pagesalepagelist))
         }
-        adapter.setViewTypeName(getString(StringRes2.fa_sale_page_category))
+        adapter.setViewTypeName(getString(R.string.fa_sale_page_category))
         if (parentFragment == null) {
             ElevationLevel.elevate(this.tabBar, ElevationLevel.LevelOne)
         }
@@ -286,7 +286,7 @@ open class TelreMexFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.Cms
         }
 
         awooTagView = view.findViewById(IdRes2.salepage_awoo_tag_view)
-        val screenName = context!!.getString(StringRes2.fa_sale_page_category)
+        val screenName = context!!.getString(R.string.fa_sale_page_category)
         val categoryIdText = categoryId.toString()
         awooTagView.trackingPage = screenName
         awooTagView.trackingSource = categoryIdText
@@ -501,9 +501,9 @@ open class TelreMexFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.Cms
         // For example, 5 gives the filter label plus the brackets string with "5", and 250 gives
         // it with "99+". A count of zero or less shows the plain label in a faded black.
         if (count in 1..99) {
-            val filterTextView = context!!.getString(StringRes2.search_filter) +
+            val filterTextView = context!!.getString(R.string.search_filter) +
                     context!!.getString(
-                        StringRes2.brackets,
+                        R.string.brackets,
                         count.toString()
                     )
             filterButton.text = filterTextView
@@ -513,9 +513,9 @@ open class TelreMexFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.Cms
                 )
             )
         } else if (count >= 100) {
-            val filterTextView = context!!.getString(StringRes2.search_filter) +
+            val filterTextView = context!!.getString(R.string.search_filter) +
                     context!!.getString(
-                        StringRes2.brackets,
+                        R.string.brackets,
                         "99+"
                     )
             filterButton.text = filterTextView
@@ -525,7 +525,7 @@ open class TelreMexFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.Cms
                 )
             )
         } else {
-            filterButton.text = context!!.getString(StringRes2.search_filter)
+            filterButton.text = context!!.getString(R.string.search_filter)
             filterButton.setTextColor(context!!.getColor(ColorRes.cms_color_black_20))
         }
     }
@@ -625,7 +625,7 @@ open class TelreMexFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.Cms
         if (this.pendingGaTrack) {
             this.pendingGaTrack = false
             AnalyticsTracker.getInstance().logView(
-                getString(StringRes2.fa_sale_page_category),
+                getString(R.string.fa_sale_page_category),
                 trackingPage,
                 categoryId.toString(),
                 false
@@ -664,7 +664,7 @@ open class TelreMexFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.Cms
     }
 
     fun applyOrderType(orderType: SalePageOrderType) {
-        AnalyticsTracker.getInstance().logSort(orderType.orderType, getString(StringRes2.fa_sale_page_category))
+        AnalyticsTracker.getInstance().logSort(orderType.orderType, getString(R.string.fa_sale_page_category))
         // Any item selection is cleared before a new sort order is requested.
         if (selection.selectedItems.size > 0) {
             selection.selectedItems.clear()
@@ -714,7 +714,7 @@ open class TelreMexFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.Cms
         // onCustomPageLoaded, so nothing is logged before the custom page has loaded.
         if (!this.pendingGaTrack && trackingPage != null) {
             AnalyticsTracker.getInstance().logView(
-                getString(StringRes2.fa_sale_page_category),
+                getString(R.string.fa_sale_page_category),
                 trackingPage,
                 categoryId.toString(),
                 false

@@ -31,7 +31,7 @@ import com.torlanix.web.FanPageWebFragment;
 import app.DimenIds;
 import app.IdRes2;
 import app.LayoutRes;
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.core.base.res.LayoutIds;
 import app.core.common.api.AnalyticsLogger;
 import app.core.common.api.FacebookApi;
@@ -219,12 +219,12 @@ public class FanPageFragment extends PullToRefreshFragmentV3 {
     public void onResume() {
         super.onResume();
         if (this.getParentFragment() == null) {
-            AnalyticsTracker.getInstance().logView(this.getString(StringRes2.fa_fan_page), null, null, false);
+            AnalyticsTracker.getInstance().logView(this.getString(R.string.fa_fan_page), null, null, false);
         }
         this.getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // getArguments() must be non-null, so this fragment always needs an arguments bundle.
         if (this.getArguments().getBoolean("bundle.ismodifytitle")) {
-            this.setActionBarTitle(StringRes2.sidebar_fanpage);
+            this.setActionBarTitle(R.string.sidebar_fanpage);
         }
         // When a list is already loaded, no new request is made; the list is only shown again.
         if (this.fbDataList.size() > 0) {
@@ -257,7 +257,7 @@ public class FanPageFragment extends PullToRefreshFragmentV3 {
         super.onStart();
         EventBus.getDefault().register(this);
         if (this.getParentFragment() == null) {
-            this.trackScreenView(getString(StringRes2.ga_fanpage_list_page));
+            this.trackScreenView(getString(R.string.ga_fanpage_list_page));
         }
     }
 

@@ -9,7 +9,7 @@ import com.google.android.youtube.player.YouTubePlayerView;
 
 import app.IdRes2;
 import app.LayoutRes;
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.prompt.AppUtils;
 
 /**
@@ -29,7 +29,7 @@ public class FanPageYouTubeActivity extends YouTubeBaseActivity implements
         setContentView(LayoutRes.youtube_layout);
 
         // The map API key resource is used as the YouTube player key.
-        this.apiKey = this.getString(StringRes2.map_api_key);
+        this.apiKey = this.getString(R.string.map_api_key);
         this.videoName = this.getIntent().getStringExtra("videoName");
 
         YouTubePlayerView youTubePlayerView = findViewById(IdRes2.youtubeplayerview);

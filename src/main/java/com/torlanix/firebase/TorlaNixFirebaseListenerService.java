@@ -29,7 +29,7 @@ import com.quantumgraph.sdk.QG;
 import app.DrawableIds;
 import app.DrawableRes2;
 import app.MemberPrefs;
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.config.AppConfig;
 import app.core.common.env.provider.ApplicationEnvProvider;
 import app.navi.notify.NotifyTargetType;
@@ -93,7 +93,7 @@ public class TorlaNixFirebaseListenerService extends FirebaseMessagingService {
             return bundle.getString("t");
         }
 
-        return getString(StringRes2.app_name);
+        return getString(R.string.app_name);
     }
 
     /**
@@ -246,7 +246,7 @@ public class TorlaNixFirebaseListenerService extends FirebaseMessagingService {
 
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-        String channelName = getString(StringRes2.channel_name);
+        String channelName = getString(R.string.channel_name);
         channelHelper.setupChannel(channelName, NotificationManager.IMPORTANCE_DEFAULT, this);
 
         // Fixed id 1 means each push replaces the one already shown.

@@ -15,7 +15,7 @@ import com.torlanix.data.model.shoppingcart.v4.DisplayPayType;
 import app.DrawableRes2;
 import app.IdRes2;
 import app.LayoutRes;
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import base.util.text.format.ErrorReporter;
 
 /**
@@ -49,14 +49,14 @@ public class BankListFragment extends ActionBarFragment {
         TextView tvBankList = v.findViewById(IdRes2.tv_bank_list);
         // Installment type takes priority; limited banks are only consulted when it is null.
         if (this.payType.getInstallmentType() != null) {
-            this.setActionBarTitleRes(StringRes2.installment_creditcard_installment);
+            this.setActionBarTitleRes(R.string.installment_creditcard_installment);
             // The drawable depends only on whether the installment carries interest.
             if (this.payType.getInstallmentType().isHasInterest()) {
                 tvTitle.setCompoundDrawablesWithIntrinsicBounds(DrawableRes2.icon_delivery_staging, 0, 0, 0);
             } else {
                 tvTitle.setCompoundDrawablesWithIntrinsicBounds(DrawableRes2.icon_delivery_zeropercent, 0, 0, 0);
             }
-            final String tvTitleFormat = getString(StringRes2.installment_total_bank_count_with_interest);
+            final String tvTitleFormat = getString(R.string.installment_total_bank_count_with_interest);
             // The format string receives two arguments in this order: installment definition, then
             // interest display name.
             tvTitle.setText(String.format(tvTitleFormat, this.payType.getInstallmentType().getInstallmentDef(),
@@ -64,9 +64,9 @@ public class BankListFragment extends ActionBarFragment {
             String bankList = ErrorReporter.formatBankList(this.payType.getInstallmentType().getBankList());
             tvBankList.setText(bankList);
         } else if (this.payType.getLimitedBanks() != null && !this.payType.getLimitedBanks().isEmpty()) {
-            setActionBarTitleRes(StringRes2.delivery_cathay_pay);
+            setActionBarTitleRes(R.string.delivery_cathay_pay);
             tvTitle.setCompoundDrawablesWithIntrinsicBounds(DrawableRes2.icon_delivery_staging, 0, 0, 0);
-            tvTitle.setText(StringRes2.credit_card_available_banks);
+            tvTitle.setText(R.string.credit_card_available_banks);
             tvBankList.setText(ErrorReporter.formatBankList(this.payType.getLimitedBanks()));
         }
         return v;

@@ -9,7 +9,7 @@ import android.widget.NumberPicker
 import androidx.fragment.app.DialogFragment
 import app.IdRes2
 import app.LayoutRes
-import app.StringRes2
+import com.torlanix.shop.s039996.R
 import java.util.Calendar
 import java.util.Date
 import kotlin.properties.Delegates
@@ -65,8 +65,8 @@ class MonthYearPickerDialog(private val date: Date = Date()) : DialogFragment() 
         pickerYear.value = year
 
         return AlertDialog.Builder(requireContext()).setView(dialogView)
-            .setPositiveButton(StringRes2.ok, PickerClickListener(pickerMonth, pickerYear, this))
-            .setNegativeButton(StringRes2.cancel) { _, _ -> dialog?.cancel() }.create()
+            .setPositiveButton(R.string.ok, PickerClickListener(pickerMonth, pickerYear, this))
+            .setNegativeButton(R.string.cancel) { _, _ -> dialog?.cancel() }.create()
     }
 
     override fun onDestroyView() {

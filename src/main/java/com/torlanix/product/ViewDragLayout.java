@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import androidx.core.view.ViewCompat;
 import androidx.customview.widget.ViewDragHelper;
 
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.StyleableAttrs;
 import app.tracking.AnalyticsTracker;
 
@@ -137,9 +137,9 @@ public class ViewDragLayout extends ViewGroup {
 					notifyPageSelected(1);
 
                     AnalyticsTracker.getInstance().sendEventParts(
-                        getContext().getString(StringRes2.ga_category_product_page),
-                        getContext().getString(StringRes2.ga_action_product_page_page_change),
-                        getContext().getString(StringRes2.ga_label_product_page_page_change_first_to_second));
+                        getContext().getString(R.string.ga_category_product_page),
+                        getContext().getString(R.string.ga_action_product_page_page_change),
+                        getContext().getString(R.string.ga_label_product_page_page_change_first_to_second));
 				}
 
 			} else if (releasedChild == bottomView){
@@ -148,9 +148,9 @@ public class ViewDragLayout extends ViewGroup {
 					top = pageHeight;
 					notifyPageSelected(0);
                     AnalyticsTracker.getInstance().sendEventParts(
-                        getContext().getString(StringRes2.ga_category_product_page),
-                        getContext().getString(StringRes2.ga_action_product_page_page_change),
-                        getContext().getString(StringRes2.ga_label_product_page_page_change_second_to_first));
+                        getContext().getString(R.string.ga_category_product_page),
+                        getContext().getString(R.string.ga_action_product_page_page_change),
+                        getContext().getString(R.string.ga_label_product_page_page_change_second_to_first));
 				}
 			}
 

@@ -13,7 +13,7 @@ import com.torlanix.search.result.SearchResultFragmentArgument;
 
 import app.IdRes2;
 import app.LayoutRes;
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.navigation.route.FragmentRouter;
 import i.a.search.SearchHistory;
 
@@ -38,7 +38,7 @@ public class SearchViewNavContentsActivity extends NyBaseDrawerActivity {
 
             searchHistory.addHistory(query);
 
-            showSearchResult(query, getString(StringRes2.fa_search_type_search));
+            showSearchResult(query, getString(R.string.fa_search_type_search));
         } else {
             String keyword = getIntent().getStringExtra("com.torlanix.searchview.SEARCH_KEYWORD");
 
@@ -67,7 +67,7 @@ public class SearchViewNavContentsActivity extends NyBaseDrawerActivity {
     @Override
     public void onStart() {
         super.onStart();
-        trackScreen(getString(StringRes2.ga_screen_name_search_page));
+        trackScreen(getString(R.string.ga_screen_name_search_page));
     }
 
 }

@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import app.ApiClientManager
 import app.IdRes2
 import app.LayoutRes
-import app.StringRes2
+import com.torlanix.shop.s039996.R
 import app.config.AppConfig
 import app.core.base.config.env.EnvConfig
 import app.core.base.navi.provider.ApplicationProvider
@@ -41,7 +41,7 @@ class QaEnvSettingDialogFragment : DialogFragment() {
             textView.text = "您現在在$currentEnv"
             builder.setView(view)
                 .setTitle("您想設定的qa環境為")
-                .setPositiveButton(StringRes2.ok, QaEnvSaveListener(editText, this))
+                .setPositiveButton(R.string.ok, QaEnvSaveListener(editText, this))
             builder.create()
         } ?: throw IllegalStateException("activity can not be null")
     }

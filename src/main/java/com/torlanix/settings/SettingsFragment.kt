@@ -25,7 +25,7 @@ import app.IdRes2
 import app.core.LayoutRes2
 import app.MemberPrefs
 import app.MenuIds
-import app.StringRes2
+import com.torlanix.shop.s039996.R
 import app.config.AppConfig
 import app.settings.locale.AlienModeConfig
 import app.util.PermissionHelper
@@ -143,7 +143,7 @@ class SettingsFragment : RetrofitActionBarFragment(), SettingView {
         val profileStore = presenter.profileUpdater.profileStore
         val isSerial = NotifyOption(
             900,
-            profileStore.getString(StringRes2.is_open_page_serial_mode)
+            profileStore.getString(R.string.is_open_page_serial_mode)
         )
         profileStore.observers.add(isSerial)
         OutlineSupport.addOption(904, "火星文 ALIEN", profileStore.observers)
@@ -153,12 +153,12 @@ class SettingsFragment : RetrofitActionBarFragment(), SettingView {
         if (AppConfig.instance.isCmsEnabled()) {
             val shopHomePageArrange = NotifyOption(
                 902,
-                profileStore.getString(StringRes2.shop_home_page_config)
+                profileStore.getString(R.string.shop_home_page_config)
             )
             profileStore.observers.add(shopHomePageArrange)
             val cmsColorLock = NotifyOption(
                 905,
-                profileStore.getString(StringRes2.debug_cms_color_lock)
+                profileStore.getString(R.string.debug_cms_color_lock)
             )
             profileStore.observers.add(cmsColorLock)
             OutlineSupport.addOption(906, "穿搭模組開關", profileStore.observers)
@@ -193,7 +193,7 @@ class SettingsFragment : RetrofitActionBarFragment(), SettingView {
                 if (!ErrorReporter.isNetworkAvailable(settingPresenter.loginState.context)) {
                     val updater = settingPresenter.profileUpdater
                     val profileStore = updater.profileStore
-                    val messageRes = StringRes2.setting_referee_msg3
+                    val messageRes = R.string.setting_referee_msg3
                     val message = updater.settings.context.resources.getString(messageRes)
                     val refereeItem: SettingItem? = profileStore.settingItems.firstOrNull { it is RefereeSettingItem }
                     refereeItem?.setMessage(message)
@@ -401,12 +401,12 @@ class SettingsFragment : RetrofitActionBarFragment(), SettingView {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        setActionBarTitle(StringRes2.actionbar_title_setting)
+        setActionBarTitle(R.string.actionbar_title_setting)
     }
 
     override fun onStart() {
         super.onStart()
-        trackScreenView(getString(StringRes2.ga_screen_name_setting_page))
+        trackScreenView(getString(R.string.ga_screen_name_setting_page))
     }
 
     override fun onResume() {
@@ -536,7 +536,7 @@ class SettingsFragment : RetrofitActionBarFragment(), SettingView {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        AppUtils.showShortToast(requireActivity(), getString(StringRes2.setting_clear_temp_msg))
+        AppUtils.showShortToast(requireActivity(), getString(R.string.setting_clear_temp_msg))
     }
 
     override fun openServiceDescription() {
@@ -587,13 +587,13 @@ class SettingsFragment : RetrofitActionBarFragment(), SettingView {
 
     override fun showCmsColorLockDialog() {
         AlertDialog.Builder(requireContext())
-            .setMessage(getString(StringRes2.debug_cms_color_lock))
+            .setMessage(getString(R.string.debug_cms_color_lock))
             .setPositiveButton(
-                getString(StringRes2.open_mode),
+                getString(R.string.open_mode),
                 LinkColorToggleListener.ON
             )
             .setNegativeButton(
-                getString(StringRes2.close_mode),
+                getString(R.string.close_mode),
                 LinkColorToggleListener.OFF
             )
             .show()
@@ -635,7 +635,7 @@ class SettingsFragment : RetrofitActionBarFragment(), SettingView {
     override fun showNoUpdateDialog() {
         DialogUtils.showNoCancelDialog(
             requireContext(),
-            requireContext().getString(StringRes2.setting_no_update_dialog_message),
+            requireContext().getString(R.string.setting_no_update_dialog_message),
             null
         )
     }
@@ -643,9 +643,9 @@ class SettingsFragment : RetrofitActionBarFragment(), SettingView {
     override fun showUpdateDialog() {
         DialogUtils.showOneButtonDialog(
             requireContext(),
-            requireContext().getString(StringRes2.setting_update_dialog_message),
+            requireContext().getString(R.string.setting_update_dialog_message),
             true,
-            requireContext().getString(StringRes2.setting_udpate_dialog_btn),
+            requireContext().getString(R.string.setting_udpate_dialog_btn),
             DialogInterface.OnClickListener { dialog, which ->
                 val activity = requireActivity()
                 // The permission result for the updater is routed back through this fragment.
@@ -660,8 +660,8 @@ class SettingsFragment : RetrofitActionBarFragment(), SettingView {
 
     override fun showNetworkDisabledDialog() {
         AlertDialog.Builder(requireContext())
-            .setMessage(getString(StringRes2.setting_network_disable_msg))
-            .setPositiveButton(getString(StringRes2.ok), null)
+            .setMessage(getString(R.string.setting_network_disable_msg))
+            .setPositiveButton(getString(R.string.ok), null)
             .show()
             .setCanceledOnTouchOutside(false)
     }
@@ -716,9 +716,9 @@ class SettingsFragment : RetrofitActionBarFragment(), SettingView {
 
     override fun showSmsPromoteDialog() {
         AlertDialog.Builder(requireContext())
-            .setTitle(StringRes2.setting_sms_promote_alert_title)
-            .setMessage(StringRes2.setting_sms_promote_alert_msg)
-            .setPositiveButton(StringRes2.ok) { dialog: DialogInterface, which: Int ->
+            .setTitle(R.string.setting_sms_promote_alert_title)
+            .setMessage(R.string.setting_sms_promote_alert_msg)
+            .setPositiveButton(R.string.ok) { dialog: DialogInterface, which: Int ->
                 presenter!!.disableSmsPromote()
             }
             .setCancelable(false)
@@ -729,20 +729,20 @@ class SettingsFragment : RetrofitActionBarFragment(), SettingView {
         AlertDialog.Builder(requireContext())
             .setMessage("Cms title 開關")
             .setPositiveButton(
-                getString(StringRes2.open_mode),
+                getString(R.string.open_mode),
                 CmsTitleToggleListener.ON
             )
             .setNegativeButton(
-                getString(StringRes2.close_mode),
+                getString(R.string.close_mode),
                 CmsTitleToggleListener.OFF
             )
             .show()
     }
 
     override fun showSerialModeDialog() {
-        val message = getString(StringRes2.is_open_page_serial_mode)
-        val openSerialMode = getString(StringRes2.open_serial_mode)
-        val closeSerialMode = getString(StringRes2.close_serial_mode)
+        val message = getString(R.string.is_open_page_serial_mode)
+        val openSerialMode = getString(R.string.open_serial_mode)
+        val closeSerialMode = getString(R.string.close_serial_mode)
         AlertDialog.Builder(requireContext())
             .setMessage(message)
             .setPositiveButton(
@@ -766,7 +766,7 @@ class SettingsFragment : RetrofitActionBarFragment(), SettingView {
                 CoroutineUtils.openMainActivity(activity)
                 Toast.makeText(
                     activity,
-                    activity.getString(StringRes2.low_memory),
+                    activity.getString(R.string.low_memory),
                     Toast.LENGTH_SHORT
                 )
                     .show()
@@ -781,11 +781,11 @@ class SettingsFragment : RetrofitActionBarFragment(), SettingView {
         AlertDialog.Builder(requireContext())
             .setMessage("購物車 P0 開關")
             .setPositiveButton(
-                getString(StringRes2.open_mode),
+                getString(R.string.open_mode),
                 PreferenceToggleListener(0, this)
             )
             .setNegativeButton(
-                getString(StringRes2.close_mode),
+                getString(R.string.close_mode),
                 PreferenceToggleListener(1, this)
             )
             .show()
@@ -795,11 +795,11 @@ class SettingsFragment : RetrofitActionBarFragment(), SettingView {
         AlertDialog.Builder(requireContext())
             .setMessage("穿搭模組開關")
             .setPositiveButton(
-                getString(StringRes2.open_mode),
+                getString(R.string.open_mode),
                 IxroRixToggleListener.ON
             )
             .setNegativeButton(
-                getString(StringRes2.close_mode),
+                getString(R.string.close_mode),
                 IxroRixToggleListener.OFF
             )
             .show()

@@ -14,7 +14,7 @@ import com.torlanix.base.views.appcompat.RetrofitActionBarFragment;
 import com.torlanix.data.model.shopintroduction.ShopInformationData;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.config.AppConfig;
 import app.ui.theme.ElevationLevel;
 import app.shopinfo.tabs.ShopInfoTabLoader;
@@ -56,7 +56,7 @@ public class ShopInformationTabFragment extends RetrofitActionBarFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        setActionBarTitle(StringRes2.actionbar_title_shop_information);
+        setActionBarTitle(R.string.actionbar_title_shop_information);
     }
 
     /**

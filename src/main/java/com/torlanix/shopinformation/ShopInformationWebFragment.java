@@ -19,7 +19,7 @@ import com.torlanix.base.views.appcompat.RetrofitActionBarFragment;
 import com.torlanix.data.model.shopintroduction.ShopIntroduceData;
 import com.torlanix.web.ShopInformationWebActivity;
 
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.config.AppConfig;
 import app.settings.locale.LanguageConfig;
 import app.util.CensorHelper;
@@ -116,15 +116,15 @@ public class ShopInformationWebFragment extends RetrofitActionBarFragment {
             ErrorReporter.configureWebView(webView);
 
             String supplierName =
-                    getString(StringRes2.shop_info_supplier_name, shopIntroduceData.getSupplierName());
+                    getString(R.string.shop_info_supplier_name, shopIntroduceData.getSupplierName());
             String supplierPhone =
-                    getString(StringRes2.shop_info_supplier_company_phone,
+                    getString(R.string.shop_info_supplier_company_phone,
                             shopIntroduceData.getSupplierCompanyPhone());
             String city = shopIntroduceData.getSupplierCompanyCity();
             String district = shopIntroduceData.getSupplierCompanyDistrict();
             String address = shopIntroduceData.getSupplierCompanyAddress();
             // City, district and street fill the format string in that order.
-            String sellerAddress = getString(StringRes2.shop_info_supplier_company_address, city, district, address);
+            String sellerAddress = getString(R.string.shop_info_supplier_company_address, city, district, address);
             shopInfoSupplierName.setText(supplierName);
             shopInfoSupplierPhone.setText(supplierPhone);
             shopInfoSupplierAddress.setText(sellerAddress);

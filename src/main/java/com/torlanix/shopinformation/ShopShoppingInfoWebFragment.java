@@ -6,7 +6,7 @@ import android.webkit.WebViewClient;
 
 import com.torlanix.web.WebViewWithControlsFragment;
 
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.prompt.AppUtils;
 import app.web.bridge.UrlHandler;
 import app.web.bridge.UrlUtils;
@@ -55,7 +55,7 @@ public class ShopShoppingInfoWebFragment extends WebViewWithControlsFragment {
         arguments.putString("com.torlanix.extra.html", stringUrl);
 
         // Set before super.onCreate so the parent picks up the overridden title.
-        this.pageTitleOverride = getString(StringRes2.sidebar_intro);
+        this.pageTitleOverride = getString(R.string.sidebar_intro);
         super.onCreate(savedInstanceState);
     }
 

@@ -11,7 +11,7 @@ import android.widget.RadioGroup
 import app.ColorRes
 import app.IdRes2
 import app.LayoutRes
-import app.StringRes2
+import com.torlanix.shop.s039996.R
 import app.settings.locale.LanguageConfig
 import app.core.base.config.locale.getAvailableSwitchCurrencies
 import app.ui.theme.CmsColor
@@ -44,7 +44,7 @@ class TorraRioFragment : ActionBarFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        setActionBarTitle(getString(StringRes2.actionbar_title_switch_currency))
+        setActionBarTitle(getString(R.string.actionbar_title_switch_currency))
 
         /* 设置close */
         val toolbar = activity?.findViewById<androidx.appcompat.widget.Toolbar>(IdRes2.toolbar)
@@ -52,7 +52,7 @@ class TorraRioFragment : ActionBarFragment() {
         // The close icon is tinted with the current theme's sub-theme color.
         val drawable: StateListDrawable = createIconStateDrawable(
             context,
-            iconResId = StringRes2.icon_common_close,
+            iconResId = R.string.icon_common_close,
             normalColor = CmsColor.getInstance().getThemeColor(ThemeKey.current(), ColorRes.default_sub_theme_color)
         )
         toolbar?.setNavigationIcon(drawable)
@@ -68,7 +68,7 @@ class TorraRioFragment : ActionBarFragment() {
     override fun onResume() {
         super.onResume()
 
-        AnalyticsTracker.getInstance().logView(getString(StringRes2.fa_view_type_switch_currency), getString(StringRes2.actionbar_title_switch_currency), null, false)
+        AnalyticsTracker.getInstance().logView(getString(R.string.fa_view_type_switch_currency), getString(R.string.actionbar_title_switch_currency), null, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -19,7 +19,7 @@ import com.torlanix.retrofit.apiservice.WebApiService;
 import com.torlanix.trace.pager.TraceListTabFragment;
 import com.torlanix.views.TorlanixEmptyView;
 
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.DimenIds;
 import app.IdRes2;
 import app.LayoutRes;
@@ -88,11 +88,11 @@ public class TraceTelreMexFragment extends RetrofitActionBarFragment {
         // The favorites title is only set when hosted inside TraceListTabFragment; elsewhere the
         // host keeps its own title.
         if (getParentFragment() != null && getParentFragment() instanceof TraceListTabFragment) {
-            setActionBarTitle(StringRes2.actionbar_title_favgood);
+            setActionBarTitle(R.string.actionbar_title_favgood);
         }
 
         AnalyticsTracker.getInstance()
-                .logView(getString(StringRes2.fa_wish_list), null, null, false);
+                .logView(getString(R.string.fa_wish_list), null, null, false);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class TraceTelreMexFragment extends RetrofitActionBarFragment {
                 })
                 .subscribeWith(new TraceListObserver(this)));
 
-        this.trackScreenView(getString(StringRes2.ga_screen_name_my_fav));
+        this.trackScreenView(getString(R.string.ga_screen_name_my_fav));
     }
 
     public static void removeFavoriteItem(TraceTelreMexFragment fragment, int position, String listTotal) {

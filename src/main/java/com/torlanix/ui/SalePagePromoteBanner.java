@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.ApiClientManager;
 import app.IdRes2;
 import app.LayoutRes;
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.core.api.data.promotion.SalePromotion;
 import app.home.ui.BannerViewFlipper;
 import app.navigation.route.NavigationRoutes;
@@ -103,7 +103,7 @@ public class SalePagePromoteBanner extends RelativeLayout {
                 }
             }
             rules.setText(PriceFormatHelper.extractCurrency(
-                    getContext().getString(StringRes2.sale_page_section_item, t.toString())));
+                    getContext().getString(R.string.sale_page_section_item, t.toString())));
 
             DateFormatter dateFormater = new DateFormatter(p.startTime.toMillis(), p.endTime.toMillis());
             dateFormater.format();
@@ -115,10 +115,10 @@ public class SalePagePromoteBanner extends RelativeLayout {
                 public void onClick(View v) {
                     // ga event
                     AnalyticsTracker.getInstance().logSelectContent(
-                            getContext().getString(StringRes2.fa_category_gift),
+                            getContext().getString(R.string.fa_category_gift),
                             String.valueOf(p.id),
                             p.name,
-                            getContext().getString(StringRes2.fa_sale_page_category),
+                            getContext().getString(R.string.fa_sale_page_category),
                             String.valueOf(position),
                             null
                     );

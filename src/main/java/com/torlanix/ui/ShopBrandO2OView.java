@@ -22,7 +22,7 @@ import com.torlanix.web.FamilyWebViewWithControlsFragment;
 import app.ApiClientManager;
 import app.IdRes2;
 import app.LayoutRes;
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.api.ApiReturnCode;
 import app.cms.brand.view.CustomizeBrandView;
 import app.config.AppConfig;
@@ -119,16 +119,16 @@ public class ShopBrandO2OView extends ConstraintLayout implements CustomizeBrand
     public View.OnClickListener barcodeClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            AnalyticsTracker.getInstance().sendEventParts(getResources().getString(StringRes2.ga_category_o2o_block),
-                    getResources().getString(StringRes2.ga_action_o2o_barcode),
-                    getResources().getString(StringRes2.ga_label_o2o_show_barcode));
+            AnalyticsTracker.getInstance().sendEventParts(getResources().getString(R.string.ga_category_o2o_block),
+                    getResources().getString(R.string.ga_action_o2o_barcode),
+                    getResources().getString(R.string.ga_label_o2o_show_barcode));
 
             // firebase analytics
             AnalyticsTracker.getInstance().logSelectContent(
-                    getContext().getString(StringRes2.fa_app_brand_001),
+                    getContext().getString(R.string.fa_app_brand_001),
                     null,
                     null,
-                    getContext().getString(StringRes2.fa_home),
+                    getContext().getString(R.string.fa_home),
                     null,
                     null
             );
@@ -142,11 +142,11 @@ public class ShopBrandO2OView extends ConstraintLayout implements CustomizeBrand
                     // target is replayed only after the status changes.
                     case NotLogin:
                         targetStore.savePending(memberStatus, "target.barcode");
-                        showNotLoginDialog(getResources().getString(StringRes2.shop_brand_o2o_not_login_msg_point));
+                        showNotLoginDialog(getResources().getString(R.string.shop_brand_o2o_not_login_msg_point));
                         break;
                     case Login:
                         targetStore.savePending(memberStatus, "target.barcode");
-                        showSettingDialog(getResources().getString(StringRes2.shop_brand_o2o_not_setting_msg_point));
+                        showSettingDialog(getResources().getString(R.string.shop_brand_o2o_not_setting_msg_point));
                         break;
                 }
             }
@@ -168,20 +168,20 @@ public class ShopBrandO2OView extends ConstraintLayout implements CustomizeBrand
         this.activity = activity;
 
         this.group1Text.setText(customizeBrandData.VipMemberCustomLinkGroup01.DisplayText);
-        this.group1Text.setTag(getResources().getString(StringRes2.o2o_point));
+        this.group1Text.setTag(getResources().getString(R.string.o2o_point));
         this.group1Text.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnalyticsTracker.getInstance().sendEventParts(getResources().getString(StringRes2.ga_category_o2o_block),
-                        getResources().getString(StringRes2.ga_action_o2o_custom),
-                        getResources().getString(StringRes2.ga_label_o2o_group1));
+                AnalyticsTracker.getInstance().sendEventParts(getResources().getString(R.string.ga_category_o2o_block),
+                        getResources().getString(R.string.ga_action_o2o_custom),
+                        getResources().getString(R.string.ga_label_o2o_group1));
 
                 // firebase analytics
                 AnalyticsTracker.getInstance().logSelectContent(
-                        getContext().getString(StringRes2.fa_app_brand_002),
+                        getContext().getString(R.string.fa_app_brand_002),
                         null,
                         null,
-                        getContext().getString(StringRes2.fa_home),
+                        getContext().getString(R.string.fa_home),
                         null,
                         customizeBrandData.VipMemberCustomLinkGroup01.Url
                 );
@@ -190,20 +190,20 @@ public class ShopBrandO2OView extends ConstraintLayout implements CustomizeBrand
             }
         });
         this.group2Text.setText(customizeBrandData.VipMemberCustomLinkGroup02.DisplayText);
-        this.group2Text.setTag(getResources().getString(StringRes2.o2o_preorder));
+        this.group2Text.setTag(getResources().getString(R.string.o2o_preorder));
         this.group2Text.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnalyticsTracker.getInstance().sendEventParts(getResources().getString(StringRes2.ga_category_o2o_block),
-                        getResources().getString(StringRes2.ga_action_o2o_custom),
-                        getResources().getString(StringRes2.ga_label_o2o_group2));
+                AnalyticsTracker.getInstance().sendEventParts(getResources().getString(R.string.ga_category_o2o_block),
+                        getResources().getString(R.string.ga_action_o2o_custom),
+                        getResources().getString(R.string.ga_label_o2o_group2));
 
                 // firebase analytics
                 AnalyticsTracker.getInstance().logSelectContent(
-                        getContext().getString(StringRes2.fa_app_brand_003),
+                        getContext().getString(R.string.fa_app_brand_003),
                         null,
                         null,
-                        getContext().getString(StringRes2.fa_home),
+                        getContext().getString(R.string.fa_home),
                         null,
                         customizeBrandData.VipMemberCustomLinkGroup02.Url
                 );
@@ -242,12 +242,12 @@ public class ShopBrandO2OView extends ConstraintLayout implements CustomizeBrand
         switch (memberStatus) {
             case NotLogin:
                 view.targetStore.savePendingUrl("target.url", memberStatus, url);
-                view.showNotLoginDialog(view.getResources().getString(StringRes2.shop_brand_o2o_not_login_msg_group,
+                view.showNotLoginDialog(view.getResources().getString(R.string.shop_brand_o2o_not_login_msg_group,
                         title));
                 break;
             case Login:
                 view.targetStore.savePendingUrl("target.url", memberStatus, url);
-                view.showSettingDialog(view.getResources().getString(StringRes2.shop_brand_o2o_not_setting_msg_group,
+                view.showSettingDialog(view.getResources().getString(R.string.shop_brand_o2o_not_setting_msg_group,
                         title));
                 break;
             case LocationVip:
@@ -290,14 +290,14 @@ public class ShopBrandO2OView extends ConstraintLayout implements CustomizeBrand
 
         switch (memberStatus) {
             case NotLogin:
-                pointTextString = this.getContext().getString(StringRes2.shop_brand_o2o_point_register);
+                pointTextString = this.getContext().getString(R.string.shop_brand_o2o_point_register);
                 break;
             case Login:
-                pointTextString = this.getContext().getString(StringRes2.shop_brand_o2o_point_write_data);
+                pointTextString = this.getContext().getString(R.string.shop_brand_o2o_point_write_data);
                 break;
             case LocationVip:
                 if (outerPoint == null) {
-                    pointTextString = this.getContext().getString(StringRes2.shop_brand_o2o_point);
+                    pointTextString = this.getContext().getString(R.string.shop_brand_o2o_point);
                     break;
                 }
 
@@ -306,12 +306,12 @@ public class ShopBrandO2OView extends ConstraintLayout implements CustomizeBrand
                     // 6 or more digits as the smallest size, so a 6-digit value is still shown, at
                     // 13.
                     if (String.valueOf(outerPoint.Data.Point).length() > 6) {
-                        pointTextString = this.getContext().getString(StringRes2.shop_brand_o2o_points_out_of_range);
+                        pointTextString = this.getContext().getString(R.string.shop_brand_o2o_points_out_of_range);
                     } else {
-                        pointTextString = this.getContext().getString(StringRes2.shop_brand_o2o_points, outerPoint.Data.Point);
+                        pointTextString = this.getContext().getString(R.string.shop_brand_o2o_points, outerPoint.Data.Point);
                     }
                 } else {
-                    pointTextString = this.getContext().getString(StringRes2.shop_brand_o2o_point);
+                    pointTextString = this.getContext().getString(R.string.shop_brand_o2o_point);
                 }
                 break;
         }
@@ -414,7 +414,7 @@ public class ShopBrandO2OView extends ConstraintLayout implements CustomizeBrand
     public final void showNotLoginDialog(String msg) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.getContext());
 
-        builder.setPositiveButton(StringRes2.ok, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 goToLogin(ShopBrandO2OView.this);
@@ -431,7 +431,7 @@ public class ShopBrandO2OView extends ConstraintLayout implements CustomizeBrand
     public final void showSettingDialog(String msg) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.getContext());
 
-        builder.setPositiveButton(StringRes2.ok, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 goToSetting(ShopBrandO2OView.this);

@@ -19,7 +19,7 @@ import com.torlanix.data.model.brand.OuterPoint;
 import com.torlanix.ui.ShopBrandO2OView.MemberStatus;
 
 import app.ApiClientManager;
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.LayoutRes;
 import app.IdRes2;
 import app.home.ui.NoOpDialogClickListener;
@@ -107,19 +107,19 @@ public class ShopBrandO2OViewPx extends ConstraintLayout implements CustomizeBra
         hostActivity = activity;
 
         group1Text.setText(brandData.VipMemberCustomLinkGroup01.DisplayText);
-        group1Text.setTag(getResources().getString(StringRes2.o2o_point));
+        group1Text.setTag(getResources().getString(R.string.o2o_point));
 
         group1Text.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnalyticsTracker.getInstance().sendEventParts(getResources().getString(StringRes2.ga_category_o2o_block),
-                        getResources().getString(StringRes2.ga_action_o2o_custom),
-                        getResources().getString(StringRes2.ga_label_o2o_group1));
+                AnalyticsTracker.getInstance().sendEventParts(getResources().getString(R.string.ga_category_o2o_block),
+                        getResources().getString(R.string.ga_action_o2o_custom),
+                        getResources().getString(R.string.ga_label_o2o_group1));
 
                 AnalyticsTracker.getInstance()
                         .logSelectContent(getContext().getString(
-                                StringRes2.fa_app_brand_002),
-                                null, null, getContext().getString(StringRes2.fa_home),
+                                R.string.fa_app_brand_002),
+                                null, null, getContext().getString(R.string.fa_home),
                                 null, brandData.VipMemberCustomLinkGroup01.Url);
 
                 // the tag is read but not used
@@ -130,14 +130,14 @@ public class ShopBrandO2OViewPx extends ConstraintLayout implements CustomizeBra
         group2Image.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnalyticsTracker.getInstance().sendEventParts(getResources().getString(StringRes2.ga_category_o2o_block),
-                        getResources().getString(StringRes2.ga_action_o2o_custom),
-                        getResources().getString(StringRes2.ga_label_o2o_group2));
+                AnalyticsTracker.getInstance().sendEventParts(getResources().getString(R.string.ga_category_o2o_block),
+                        getResources().getString(R.string.ga_action_o2o_custom),
+                        getResources().getString(R.string.ga_label_o2o_group2));
 
                 AnalyticsTracker.getInstance()
                         .logSelectContent(getContext().getString(
-                                StringRes2.fa_app_brand_003), null, null,
-                                getContext().getString(StringRes2.fa_home), null, null);
+                                R.string.fa_app_brand_003), null, null,
+                                getContext().getString(R.string.fa_home), null, null);
 
                 // The PXPay config is looked up again at each use; package name and version code
                 // decide whether the installed app is new enough to launch.
@@ -158,12 +158,12 @@ public class ShopBrandO2OViewPx extends ConstraintLayout implements CustomizeBra
 
                     UiUtilsKt.showConfirmDialog(getContext(), null,
                             String.format(
-                                    getContext().getString(StringRes2.shop_brand_o2o_app_not_install_message),
+                                    getContext().getString(R.string.shop_brand_o2o_app_not_install_message),
                                     AppConfig.findByName(ExternalAppKey.PXPay).appName),
                             (dialog, which) -> {
                                 getContext().startActivity(intent);
                             },
-                            getContext().getString(StringRes2.shop_brand_o2o_app_not_install_download),
+                            getContext().getString(R.string.shop_brand_o2o_app_not_install_download),
                             NoOpDialogClickListener.INSTANCE
                     ).show();
                 }
@@ -178,13 +178,13 @@ public class ShopBrandO2OViewPx extends ConstraintLayout implements CustomizeBra
     public View.OnClickListener barcodeClickListener = new OnClickListener() {
         @Override
         public void onClick(View v) {
-            AnalyticsTracker.getInstance().sendEventParts(getResources().getString(StringRes2.ga_category_o2o_block),
-                    getResources().getString(StringRes2.ga_action_o2o_barcode),
-                    getResources().getString(StringRes2.ga_label_o2o_show_barcode));
+            AnalyticsTracker.getInstance().sendEventParts(getResources().getString(R.string.ga_category_o2o_block),
+                    getResources().getString(R.string.ga_action_o2o_barcode),
+                    getResources().getString(R.string.ga_label_o2o_show_barcode));
 
             AnalyticsTracker.getInstance()
-                    .logSelectContent(getContext().getString(StringRes2.fa_app_brand_001),
-                            null, null, getContext().getString(StringRes2.fa_home), null, null);
+                    .logSelectContent(getContext().getString(R.string.fa_app_brand_001),
+                            null, null, getContext().getString(R.string.fa_home), null, null);
 
             // Logged-in members with full card data go straight to the barcode; otherwise only
             // NotLogin users are routed to login, and a logged-in user missing card data gets no
@@ -240,20 +240,20 @@ public class ShopBrandO2OViewPx extends ConstraintLayout implements CustomizeBra
         OuterPoint outerPoint = this.outerPoint;
         switch (memberStatus) {
             case NotLogin:
-                text = getContext().getString(StringRes2.shop_brand_o2o_point_join_now);
+                text = getContext().getString(R.string.shop_brand_o2o_point_join_now);
                 break;
             case LocationVip:
                 if (outerPoint == null || outerPoint.Data == null) {
-                    text = getContext().getString(StringRes2.shop_brand_o2o_point_barcode);
+                    text = getContext().getString(R.string.shop_brand_o2o_point_barcode);
                 } else if (String.valueOf(outerPoint.Data.Point).length() > 6) {
-                    text = getContext().getString(StringRes2.shop_brand_o2o_points_out_of_range);
+                    text = getContext().getString(R.string.shop_brand_o2o_points_out_of_range);
                 } else {
-                    text = getContext().getString(StringRes2.shop_brand_o2o_points,
+                    text = getContext().getString(R.string.shop_brand_o2o_points,
                             outerPoint.Data.Point);
                 }
                 break;
             default:
-                text = getContext().getString(StringRes2.shop_brand_o2o_point_barcode);
+                text = getContext().getString(R.string.shop_brand_o2o_point_barcode);
         }
 
         view.setText(text);

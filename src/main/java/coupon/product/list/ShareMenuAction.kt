@@ -2,7 +2,7 @@ package coupon.product.list
 
 import android.view.Menu
 import androidx.fragment.app.FragmentActivity
-import app.StringRes2
+import com.torlanix.shop.s039996.R
 import app.coupon.CouponStrings
 import app.navi.share.ShareClickListener
 import app.share.ShareLinkBuilder
@@ -18,8 +18,8 @@ internal class ShareMenuAction(private val activity: FragmentActivity, private v
     override fun onShare() {
         // This event is sent even when no coupon is loaded. Everything below needs one.
         AnalyticsTracker.getInstance().sendEventParts(
-                fragment.resources.getString(StringRes2.ga_category_share_ecoupon),
-                fragment.resources.getString(StringRes2.ga_action_share),
+                fragment.resources.getString(R.string.ga_category_share_ecoupon),
+                fragment.resources.getString(R.string.ga_action_share),
                 fragment.couponId.toString())
 
         val coupon = fragment.currentCoupon
@@ -40,7 +40,7 @@ internal class ShareMenuAction(private val activity: FragmentActivity, private v
                 if (fragment.context != null) {
                     fragment.presenter.shareCoupon(
                             fragment.context!!,
-                            activity.getString(StringRes2.share_ecoupon_firstdownload_desc, title, description),
+                            activity.getString(R.string.share_ecoupon_firstdownload_desc, title, description),
                             ShareLinkBuilder().buildLink(ShareType.ECouponDetail, couponId.toString()),
                             coupon.id)
                 }
@@ -48,7 +48,7 @@ internal class ShareMenuAction(private val activity: FragmentActivity, private v
                 if (fragment.context != null) {
                     fragment.presenter.shareCoupon(
                             fragment.context!!,
-                            activity.getString(StringRes2.share_ecoupon_desc, title, description),
+                            activity.getString(R.string.share_ecoupon_desc, title, description),
                             ShareLinkBuilder().buildLink(ShareType.ECouponDetail, couponId.toString()),
                             coupon.id)
                 }

@@ -4,7 +4,7 @@ import android.app.Application
 import android.os.Bundle
 import androidx.appcompat.widget.SearchView
 import app.AppContextHolder as ContextHolder
-import app.StringRes2
+import com.torlanix.shop.s039996.R
 import app.navi.analytics.AnalyticsLogger
 import app.prompt.CoroutineUtils
 import app.tracking.AnalyticsTracker
@@ -27,8 +27,8 @@ class SearchQueryListener(val fragment: SearchPageFragment) : SearchView.OnQuery
             bundle.putString("fb_search_string", query)
             AnalyticsLogger.getInstance().logEvent(context, "fb_mobile_search", bundle)
             val tracker = AnalyticsTracker.getInstance()
-            val category = vm.getApplication<Application>().getString(StringRes2.ga_data_category_search)
-            val action = vm.getApplication<Application>().getString(StringRes2.ga_data_action_search_search)
+            val category = vm.getApplication<Application>().getString(R.string.ga_data_category_search)
+            val action = vm.getApplication<Application>().getString(R.string.ga_data_action_search_search)
             tracker.sendEventParts(category, action, query)
         }
         // Checked whether or not the query is null.

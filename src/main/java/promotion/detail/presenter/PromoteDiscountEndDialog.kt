@@ -1,7 +1,6 @@
 package promotion.detail.presenter
 
 import androidx.appcompat.app.AlertDialog
-import app.StringRes2
 import app.promotion.R
 import com.torlanix.module.promotion.ui.v3.PromoteDetailFragment
 
@@ -19,7 +18,7 @@ class PromoteDiscountEndDialog(val fragment: PromoteDetailFragment) : () -> Unit
             // Not cancelable, so the only way out is the button that closes the screen.
             setCancelable(false)
             setMessage(fragment.getString(R.string.strings_promotion_discount_click_back_to_previous_page))
-            setPositiveButton(fragment.getString(StringRes2.ok), PromoteEndDialogListener(this@PromoteDiscountEndDialog))
+            setPositiveButton(fragment.getString(R.string.ok), PromoteEndDialogListener(this@PromoteDiscountEndDialog))
             show()
         }
     }

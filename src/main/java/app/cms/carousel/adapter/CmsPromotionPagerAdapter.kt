@@ -10,7 +10,7 @@ import androidx.viewpager.widget.PagerAdapter
 import app.DrawableRes2
 import app.IdRes2
 import app.LayoutRes
-import app.StringRes2
+import com.torlanix.shop.s039996.R
 import app.cms.CmsPageAdapter
 import app.cms.item.ActivityBItem
 import app.ui.product.CmsItemComponent
@@ -64,13 +64,13 @@ class CmsPromotionPagerAdapter(clickListener: CmsPageAdapter.PromotionListener) 
                 promotion.endTime
             )
         ) {
-            view.getContext().getString(StringRes2.promotion_discount_coming_to_end_tag)
+            view.getContext().getString(R.string.promotion_discount_coming_to_end_tag)
         } else if (PromotionDiscountUtils.isStartTimeLessThan24hours(
                 System.currentTimeMillis(),
                 promotion.startTime
             )
         ) {
-            view.getContext().getString(StringRes2.promotion_discount_newest_tag)
+            view.getContext().getString(R.string.promotion_discount_newest_tag)
         } else {
             ""
         }

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import app.ColorRes
 import app.IdRes2
 import app.LayoutRes
-import app.StringRes2
+import com.torlanix.shop.s039996.R
 import app.cms.HeadingLevel
 import app.config.CmsConfig
 import app.ui.theme.dpToPx
@@ -92,7 +92,7 @@ class CmsTitleView(context: Context) :
         if (title.title.isNullOrEmpty() == false) {
             titleView.text = title.title
         } else {
-            titleView.setText(app.StringRes2.cms_item_title_default)
+            titleView.setText(R.string.cms_item_title_default)
         }
 
         // Toggle - (1) Heading, (2) Title Font Color, (3) Title Space

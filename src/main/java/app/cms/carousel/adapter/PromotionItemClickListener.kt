@@ -1,7 +1,7 @@
 package app.cms.carousel.adapter
 
 import android.view.View
-import app.StringRes2
+import com.torlanix.shop.s039996.R
 import app.cms.CmsPageAdapter
 import app.tracking.AnalyticsTracker
 import app.navigation.route.NavigationRoutes
@@ -21,7 +21,7 @@ class PromotionItemClickListener(
         // been set before a click.
         val cmsPromotion = dataHolder!!.activity.cmsPromotionList[position]
         AnalyticsTracker.getInstance().logSelectContent(
-            cmsPromotionClickHost.pageAdapter.context.getString(app.StringRes2.fa_cms_activity002),
+            cmsPromotionClickHost.pageAdapter.context.getString(R.string.fa_cms_activity002),
             cmsPromotion.id.toString(),
             cmsPromotion.name,
             cmsPromotionClickHost.pageAdapter.gaScreenName,

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.ApiClientManager
-import app.StringRes2
+import com.torlanix.shop.s039996.R
 import app.home.ui.ProductItemInfo
 import app.navigation.route.NavigationRoutes
 import app.productcard.ProductCardEntity
@@ -63,10 +63,10 @@ class ProductCardViewModel : ViewModel(), SalePageView {
     override fun showCartCount(count: Int) {
         loading.value = LoadingState.Hide
         addToCartEvent.value = when (count) {
-            StringRes2.salepage_not_start -> AddToCartResult.NotStart
-            StringRes2.btn_label_soldout -> AddToCartResult.SoldOut
-            StringRes2.salepage_not_available -> AddToCartResult.NotAvailable
-            StringRes2.add_cart_success -> AddToCartResult.Success
+            R.string.salepage_not_start -> AddToCartResult.NotStart
+            R.string.btn_label_soldout -> AddToCartResult.SoldOut
+            R.string.salepage_not_available -> AddToCartResult.NotAvailable
+            R.string.add_cart_success -> AddToCartResult.Success
             else -> AddToCartResult.Error(ApiClientManager.appContext.getString(count))
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.torlanix.data.model.promotion.basket.item.BasicBasketTelreMex;
 import com.torlanix.module.promotion.ui.v2.PromoteDetailFragment;
 
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.tracking.AnalyticsTracker;
 
 /**
@@ -42,14 +42,14 @@ public class RemoveItemClickListener implements View.OnClickListener {
 
         if (callback.fragment.isShoppingCart) {
             AnalyticsTracker.getInstance().sendEventParts(
-                callback.fragment.getString(StringRes2.ga_category_promotepagev2_shoppingcart),
-                callback.fragment.getString(StringRes2.ga_action_remove_item),
+                callback.fragment.getString(R.string.ga_category_promotepagev2_shoppingcart),
+                callback.fragment.getString(R.string.ga_action_remove_item),
                 String.valueOf(this.salePage.getSalePageId())
             );
         } else {
             AnalyticsTracker.getInstance().sendEventParts(
-                callback.fragment.getString(StringRes2.ga_category_promotepagev2),
-                callback.fragment.getString(StringRes2.ga_action_remove_item),
+                callback.fragment.getString(R.string.ga_category_promotepagev2),
+                callback.fragment.getString(R.string.ga_action_remove_item),
                 String.valueOf(this.salePage.getSalePageId())
             );
         }

@@ -7,7 +7,7 @@ import com.torlanix.data.model.promotion.basket.item.BasicBasketTelreMex;
 import com.torlanix.module.promotion.ui.basket.view.BasketLayout;
 import com.torlanix.module.promotion.ui.v2.PromoteDetailFragment;
 
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.promotion.PromotionStrings;
 import app.promotion.basket.BackInStockCoroutine;
 import app.promotion.basket.BasketCheckSubscriber;
@@ -93,11 +93,11 @@ public class BasketCheckoutClickListener implements View.OnClickListener {
             @Override
             public void onBuyNow(long NO) {
                 if (basketLayout.isShoppingCart) {
-                    AnalyticsTracker.getInstance().sendEventParts(basketLayout.getContext().getString(StringRes2.ga_category_promotepagev2_shoppingcart)
-                            , basketLayout.getContext().getString(StringRes2.ga_action_buynow), String.valueOf(NO));
+                    AnalyticsTracker.getInstance().sendEventParts(basketLayout.getContext().getString(R.string.ga_category_promotepagev2_shoppingcart)
+                            , basketLayout.getContext().getString(R.string.ga_action_buynow), String.valueOf(NO));
                 } else {
-                    AnalyticsTracker.getInstance().sendEventParts(basketLayout.getContext().getString(StringRes2.ga_category_promotepagev2)
-                            , basketLayout.getContext().getString(StringRes2.ga_action_buynow), String.valueOf(NO));
+                    AnalyticsTracker.getInstance().sendEventParts(basketLayout.getContext().getString(R.string.ga_category_promotepagev2)
+                            , basketLayout.getContext().getString(R.string.ga_action_buynow), String.valueOf(NO));
                 }
             }
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer
 import app.lib.common.ext.mapValue
 import app.lib.common.ext.setThrottledClickListener
 import app.ColorRes
-import app.StringRes2
+import com.torlanix.shop.s039996.R
 import app.config.BackInStockType
 import app.ui.theme.CmsColor
 import com.torlanix.base.utils.ui.ViewUtils
@@ -149,22 +149,22 @@ abstract class ProductCardComponentView @JvmOverloads constructor(
                     with(view.context) {
                         when (t) {
                             AddToCartResult.NotStart -> {
-                                toastString(StringRes2.salepage_not_start)
+                                toastString(R.string.salepage_not_start)
                             }
                             AddToCartResult.SoldOut -> {
-                                toastString(StringRes2.btn_label_soldout)
+                                toastString(R.string.btn_label_soldout)
                             }
                             AddToCartResult.NotAvailable -> {
-                                toastString(StringRes2.salepage_not_available)
+                                toastString(R.string.salepage_not_available)
                             }
                             is AddToCartResult.Error -> {
                                 ViewUtils.showAlertDialog(this, t.message, null)
                             }
                             AddToCartResult.ShareToBuy -> {
-                                toastString(StringRes2.share_to_buy_dialog_title)
+                                toastString(R.string.share_to_buy_dialog_title)
                             }
                             AddToCartResult.Success -> {
-                                toastString(StringRes2.add_cart_success)
+                                toastString(R.string.add_cart_success)
                             }
                         }
                     }
@@ -258,49 +258,49 @@ abstract class ProductCardComponentView @JvmOverloads constructor(
     private val viewTypeLazy = lazyInit {
         when (addShoppingCartMode.name) {
             "com.torlanix.product.SALEPAGE_CATEGORY_ADD_TO_CART" -> {
-                context.getString(StringRes2.fa_sale_page_category)
+                context.getString(R.string.fa_sale_page_category)
             }
             "com.torlanix.product.BOARD_DETAIL_ADD_TO_CART" -> {
-                context.getString(StringRes2.fa_staff_board_detail)
+                context.getString(R.string.fa_staff_board_detail)
             }
             "com.torlanix.product.TAG_CATEGORY_ADD_TO_CART" -> {
-                context.getString(StringRes2.fa_tag_category)
+                context.getString(R.string.fa_tag_category)
             }
             "com.torlanix.product.SALEPAGE_LIST_HISTORY_ADD_TO_CART" -> {
-                context.getString(StringRes2.fa_sale_page_history)
+                context.getString(R.string.fa_sale_page_history)
             }
             "com.torlanix.product.SEARCH_RESULT_ADD_TO_CART" -> {
-                context.getString(StringRes2.fa_search)
+                context.getString(R.string.fa_search)
             }
             "com.torlanix.product.PRODUCTPAGE_RELATED_PRODUCT_ADD_TO_CART" -> {
-                context.getString(StringRes2.fa_sale_page)
+                context.getString(R.string.fa_sale_page)
             }
             "com.torlanix.product.PRODUCTPAGE_AWOO_PRODUCT_ADD_TO_CART" -> {
-                context.getString(StringRes2.fa_sale_page)
+                context.getString(R.string.fa_sale_page)
             }
             "com.torlanix.product.COUPON_PRODUCT_ADD_TO_CART" -> {
-                context.getString(StringRes2.fa_e_coupon_detail)
+                context.getString(R.string.fa_e_coupon_detail)
             }
             "com.torlanix.product.INFO_MODULE_ALBUM_ADD_TO_CART" -> {
-                context.getString(StringRes2.fa_album_detail)
+                context.getString(R.string.fa_album_detail)
             }
             "com.torlanix.product.INFO_MODULE_ARTICLE_ADD_TO_CART" -> {
-                context.getString(StringRes2.fa_article_detail)
+                context.getString(R.string.fa_article_detail)
             }
             "com.torlanix.product.INFO_MODULE_VIDEO_ADD_TO_CART" -> {
-                context.getString(StringRes2.fa_video_detail)
+                context.getString(R.string.fa_video_detail)
             }
             "com.torlanix.product.CMS_MAIN_PAGE_ADD_TO_CART" -> {
-                context.getString(StringRes2.fa_home)
+                context.getString(R.string.fa_home)
             }
             "com.torlanix.product.CMS_HIDDEN_PAGE_ADD_TO_CART" -> {
-                context.getString(StringRes2.fa_hidden_page)
+                context.getString(R.string.fa_hidden_page)
             }
             "com.torlanix.product.CMS_CUSTOM_PAGE_ADD_TO_CART" -> {
-                context.getString(StringRes2.fa_custom_page)
+                context.getString(R.string.fa_custom_page)
             }
             "com.torlanix.product.HOT_SALE_RANKING_LIST_ADD_TO_CART" -> {
-                context.getString(StringRes2.fa_hot_sale_ranking)
+                context.getString(R.string.fa_hot_sale_ranking)
             }
             else -> {
                 ""
@@ -464,9 +464,9 @@ abstract class ProductCardComponentView @JvmOverloads constructor(
             )
 
             AnalyticsTracker.getInstance().sendEventParts(
-                view.context.getString(StringRes2.ga_category_shoppingcart),
-                view.context.getString(StringRes2.ga_addshoppingcart_nosku_action),
-                view.context.getString(StringRes2.ga_addshoppingcart_label)
+                view.context.getString(R.string.ga_category_shoppingcart),
+                view.context.getString(R.string.ga_addshoppingcart_nosku_action),
+                view.context.getString(R.string.ga_addshoppingcart_label)
             )
         }
     }

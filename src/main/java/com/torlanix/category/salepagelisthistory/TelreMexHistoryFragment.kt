@@ -18,7 +18,7 @@ import app.DimenIds
 import app.DrawableRes2
 import app.IdRes2
 import app.LayoutRes
-import app.StringRes2
+import com.torlanix.shop.s039996.R
 import app.cache.ListViewMode
 import app.cache.decoration.SalePageItemDecoration
 import app.main.cache.history.SalePageHistoryRepository
@@ -50,7 +50,7 @@ class TelreMexHistoryFragment : RetrofitActionBarFragment() {
 
     fun showEmpty() {
         emptyView.setEmptyImage(DrawableRes2.bg_null_recently_browsed)
-        emptyView.setTitle(StringRes2.empty_history_title)
+        emptyView.setTitle(R.string.empty_history_title)
         emptyView.setOnEmptyBtnClickListener {
             NavigationRoutes.openHomepage(requireContext())
         }
@@ -129,7 +129,7 @@ class TelreMexHistoryFragment : RetrofitActionBarFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        setActionBarTitle(StringRes2.main_history)
+        setActionBarTitle(R.string.main_history)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -196,8 +196,8 @@ class TelreMexHistoryFragment : RetrofitActionBarFragment() {
 
         clearLayout.setOnClickListener {
             val context = activity!!
-            val title = context.getString(StringRes2.history_dialog_clear_title)
-            val message = context.getString(StringRes2.history_dialog_clear_message)
+            val title = context.getString(R.string.history_dialog_clear_title)
+            val message = context.getString(R.string.history_dialog_clear_message)
             val listener = DialogInterface.OnClickListener { _, _ ->
                 requireActivity().getSharedPreferences("com.torlanix.shared.preference", Context.MODE_MULTI_PROCESS)
                     .edit().putString("com.torlanix.browse.record", "").commit()
@@ -206,8 +206,8 @@ class TelreMexHistoryFragment : RetrofitActionBarFragment() {
                 adapter.clear()
                 showEmpty()
             }
-            val positiveText = context.getString(StringRes2.ok)
-            val negativeText = context.getString(StringRes2.cancel)
+            val positiveText = context.getString(R.string.ok)
+            val negativeText = context.getString(R.string.cancel)
             val dialog = QuestionDialogFragment()
             dialog.arguments = Bundle().apply {
                 putString("title", title)
@@ -223,8 +223,8 @@ class TelreMexHistoryFragment : RetrofitActionBarFragment() {
         clearButtonText.setTextColor(CmsColor.getInstance().resolveColor(ThemeKey.getDefaultColor()))
 
         recyclerView.layoutManager = GridLayoutManager(activity, 2)
-        adapter.setFrom(getString(StringRes2.ga_data_category_favorite_history))
-        adapter.setViewTypeName(getString(StringRes2.fa_sale_page_history))
+        adapter.setFrom(getString(R.string.ga_data_category_favorite_history))
+        adapter.setViewTypeName(getString(R.string.fa_sale_page_history))
         adapter.imageLoader = TelreMexHistoryCartAction()
         adapter.listener = object : ItemClickListener {
             override fun onItemSelected(salePageId: Int, salePageTitle: String, promotionPosition: Int) {
@@ -270,7 +270,7 @@ class TelreMexHistoryFragment : RetrofitActionBarFragment() {
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.getInstance().logView(getString(StringRes2.fa_sale_page_history), null, null, false)
+        AnalyticsTracker.getInstance().logView(getString(R.string.fa_sale_page_history), null, null, false)
         // The browse record holds comma-separated sale page ids; shown newest first
         prefs.getString(
                 "com.torlanix.browse.record", null)?.let { idString ->
@@ -309,7 +309,7 @@ class TelreMexHistoryFragment : RetrofitActionBarFragment() {
 
     override fun onStart() {
         super.onStart()
-        trackScreenName(getString(StringRes2.ga_screen_name_salepage_history))
+        trackScreenName(getString(R.string.ga_screen_name_salepage_history))
         // This re-applies the current mode each start, either the argument value or the mode last
         // picked on the radio group.
         radioGroup.setCheckedMode(curListMode)

@@ -17,7 +17,7 @@ import com.torlanix.graphql.api.Android_nununiDataQuery
 import app.ColorRes
 import app.IdRes
 import app.LayoutRes
-import app.StringRes2
+import com.torlanix.shop.s039996.R
 import app.StyleRes
 import app.tracking.AnalyticsTracker
 import app.ui.theme.CmsColor
@@ -55,7 +55,7 @@ class AwooTagView constructor(context: Context, attrs: AttributeSet?) :
                 // The tag name is logged with all whitespace removed, so "Red  Dress" is sent as
                 // "RedDress".
                 AnalyticsTracker.getInstance().logSelectContent(
-                    context.getString(StringRes2.fa_tag_module),
+                    context.getString(R.string.fa_tag_module),
                     null,
                     tagName?.replace("\\s".toRegex(), ""),
                     trackingPage,

@@ -31,7 +31,7 @@ import com.torlanix.o2oshop.ActionBarMapFragment;
 
 import app.cms.adapter.CmsViewRefreshCallbackAdapter;
 import app.DrawableRes2;
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.util.LocationListener;
 import app.util.NyLocation;
 import app.callback.PermissionHelper;
@@ -226,7 +226,7 @@ public class CustomMapFragment extends ActionBarMapFragment {
 		}
 
 		this.setHasOptionsMenu(true);
-		this.setActionBarTitle(StringRes2.actionbar_title_physicalstore_info);
+		this.setActionBarTitle(R.string.actionbar_title_physicalstore_info);
 		initialCameraSet = false;
 
 	}

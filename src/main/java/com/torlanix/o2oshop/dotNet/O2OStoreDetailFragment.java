@@ -35,7 +35,7 @@ import com.torlanix.ui.StackLayout;
 
 import app.IdRes2;
 import app.LayoutRes;
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.core.base.rx.BaseObserver;
 import app.util2.ImageLoader;
 import app.ui.theme.ThemeKey;
@@ -186,9 +186,9 @@ public class O2OStoreDetailFragment extends RetrofitActionBarFragment implements
 		String timeWeekend = ErrorReporter.isNullOrEmpty(shopInfo.getWeekendTime()) ? "":shopInfo.getWeekendTime();
 		String timeOthers = ErrorReporter.isNullOrEmpty(shopInfo.getOperationTime()) ? "":shopInfo.getOperationTime();
 
-		((TextView) bizHoursSection.findViewById(IdRes2.id_tv_o2o_shop_normal_time)).setText(context.getString(StringRes2.o2o_shop_normal_time) + timeWeekday);
-		((TextView) bizHoursSection.findViewById(IdRes2.id_tv_o2o_shop_weekend_time)).setText(context.getString(StringRes2.o2o_shop_weekend_time) + timeWeekend);
-		((TextView) bizHoursSection.findViewById(IdRes2.id_tv_o2o_shop_operation_time)).setText(context.getString(StringRes2.o2o_shop_others_time) + timeOthers);
+		((TextView) bizHoursSection.findViewById(IdRes2.id_tv_o2o_shop_normal_time)).setText(context.getString(R.string.o2o_shop_normal_time) + timeWeekday);
+		((TextView) bizHoursSection.findViewById(IdRes2.id_tv_o2o_shop_weekend_time)).setText(context.getString(R.string.o2o_shop_weekend_time) + timeWeekend);
+		((TextView) bizHoursSection.findViewById(IdRes2.id_tv_o2o_shop_operation_time)).setText(context.getString(R.string.o2o_shop_others_time) + timeOthers);
 
 		//intro
 		final ImageView ivIntroBlur = (ImageView) introSection.findViewById(IdRes2.o2o_store_detail_section_blur_iv);
@@ -268,7 +268,7 @@ public class O2OStoreDetailFragment extends RetrofitActionBarFragment implements
 					@Override
 					public void onError(Throwable e) {
 						ErrorReporter.report(e);
-						UiUtilsKt.showTwoButtonDialog(context, getString(StringRes2.o2olocation_detail_api_error), false, getString(StringRes2.o2olocation_detail_dialog_refresh),
+						UiUtilsKt.showTwoButtonDialog(context, getString(R.string.o2olocation_detail_api_error), false, getString(R.string.o2olocation_detail_dialog_refresh),
 							new DialogInterface.OnClickListener() {
 								@Override
 								public void onClick(DialogInterface dialog, int which) {
@@ -276,7 +276,7 @@ public class O2OStoreDetailFragment extends RetrofitActionBarFragment implements
 									 // in.
 									 loadLocationDetail(shopDetailIndex);
 								}
-							}, getString(StringRes2.o2olocation_detail_dialog_back),
+							}, getString(R.string.o2olocation_detail_dialog_back),
 							new DialogInterface.OnClickListener() {
 								@Override
 								public void onClick(DialogInterface dialog, int which) {
@@ -331,15 +331,15 @@ public class O2OStoreDetailFragment extends RetrofitActionBarFragment implements
 		noteSection = root.findViewById(IdRes2.o2o_store_detail_note_section);
 		tagLayout = (StackLayout) root.findViewById(IdRes2.o2o_detail_tag);
 		TextView bizhourSectionTitle = (TextView) bizHoursSection.findViewById(IdRes2.o2o_store_detail_section_title);
-		bizhourSectionTitle.setText(this.getResources().getString(StringRes2.business_hours));
+		bizhourSectionTitle.setText(this.getResources().getString(R.string.business_hours));
 		UiUtilsKt.tintBackground(bizhourSectionTitle, ThemeKey.getDefaultColor(), ThemeKey.getDefaultColor());
 
 		TextView introSectionTitle = (TextView) introSection.findViewById(IdRes2.o2o_store_detail_section_title);
-		introSectionTitle.setText(this.getResources().getString(StringRes2.store_intro));
+		introSectionTitle.setText(this.getResources().getString(R.string.store_intro));
 		UiUtilsKt.tintBackground(introSectionTitle, ThemeKey.getDefaultColor(), ThemeKey.getDefaultColor());
 
 		TextView noteSectionTitle = (TextView) noteSection.findViewById(IdRes2.o2o_store_detail_section_title);
-		noteSectionTitle.setText(this.getResources().getString(StringRes2.note));
+		noteSectionTitle.setText(this.getResources().getString(R.string.note));
 		UiUtilsKt.tintBackground(noteSectionTitle, ThemeKey.getDefaultColor(), ThemeKey.getDefaultColor());
 
 		// The shared section layout is reused, so each section hides the parts it does not need.
@@ -367,7 +367,7 @@ public class O2OStoreDetailFragment extends RetrofitActionBarFragment implements
 		shopDetailIndex = extras.getInt("com.torlanix.o2oshop.shopDetail", -1);
 		shopInfo = extras.getParcelable("o2oStore");
 
-		setActionBarTitle(StringRes2.actionbar_title_physicalstore_info);
+		setActionBarTitle(R.string.actionbar_title_physicalstore_info);
 
 		// A passed store is bound directly and the network fetch is skipped.
 		if (shopInfo != null) {
@@ -381,7 +381,7 @@ public class O2OStoreDetailFragment extends RetrofitActionBarFragment implements
 	@Override
 	public void onStart() {
 		super.onStart();
-		this.trackScreenName(this.getString(StringRes2.ga_screen_name_o2o_location_detail));
+		this.trackScreenName(this.getString(R.string.ga_screen_name_o2o_location_detail));
 	}
 
 	/**

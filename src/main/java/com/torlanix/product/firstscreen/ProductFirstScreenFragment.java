@@ -26,7 +26,7 @@ import app.util3.CommonHelpers;
 import app.DimenIds;
 import app.IdRes2;
 import app.LayoutRes;
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.config.BackInStockType;
 import app.navigation.route.NavigationRoutes;
 import app.ui.theme.ElevationLevel;
@@ -398,7 +398,7 @@ public class ProductFirstScreenFragment extends ActionBarFragment implements App
             // 商品特色
             if (!isEmptyArray(this.descriptions)) {
                 // The features header is added once, followed by one dotted row per description.
-                this.adapter.addItem(new TextItem(getString(StringRes2.product_features)), 0, 0, 0);
+                this.adapter.addItem(new TextItem(getString(R.string.product_features)), 0, 0, 0);
                 for (String description : descriptions) {
                     this.adapter.addItem(new NonNullTextItem(description), 0, 0, 0);
                 }
@@ -478,8 +478,8 @@ public class ProductFirstScreenFragment extends ActionBarFragment implements App
 
         // The event is sent for every type, including ones that open no screen.
         AnalyticsTracker.getInstance().sendEventParts(
-                getContext().getString(StringRes2.ga_category_product_page),
-                getContext().getString(StringRes2.ga_action_product_page_applicable_activity),
+                getContext().getString(R.string.ga_category_product_page),
+                getContext().getString(R.string.ga_action_product_page_applicable_activity),
                 item.title
         );
     }

@@ -2,7 +2,7 @@ package com.torlanix.product.productplus;
 
 import android.view.ScaleGestureDetector;
 
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.prompt.AppUtils;
 
 /**
@@ -13,7 +13,7 @@ public class ProductPlusWebActivity extends TorlanixWebActivity {
 
     @Override
     public void setupToolbarTitle() {
-        this.setActionBarTitle2(this.getString(StringRes2.product_plus_web_actionbar_title));
+        this.setActionBarTitle2(this.getString(R.string.product_plus_web_actionbar_title));
     }
 
     @Override
@@ -37,7 +37,7 @@ public class ProductPlusWebActivity extends TorlanixWebActivity {
 
         // Tracked on every start, including return from the background, not just on first
         // creation.
-        this.trackScreen(this.getString(StringRes2.product_plus_ga_screen_html));
+        this.trackScreen(this.getString(R.string.product_plus_ga_screen_html));
     }
 
 }

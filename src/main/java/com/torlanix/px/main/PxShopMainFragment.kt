@@ -17,7 +17,7 @@ import androidx.lifecycle.Observer
 import app.ActivityRefreshable
 import app.DrawableRes2
 import app.LayoutRes
-import app.StringRes2
+import com.torlanix.shop.s039996.R
 import app.callback.ActionCallback
 import app.config.AppConfig
 import app.preferences.RetailStorePrefs
@@ -94,7 +94,7 @@ class PxShopMainFragment : Fragment() {
                 getAdapter(fragment).getTab(position).value,
                 getAdapter(fragment).items[position].pageCode,
                 getAdapter(fragment).items[position].displayText,
-                context.getString(StringRes2.fa_home),
+                context.getString(R.string.fa_home),
                 null,
                 null,
             )

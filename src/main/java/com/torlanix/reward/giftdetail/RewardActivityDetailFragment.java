@@ -15,7 +15,7 @@ import com.torlanix.data.model.reward.RewardPointStoreList;
 
 import app.IdRes2;
 import app.LayoutRes;
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.tracking.AnalyticsTracker;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public class RewardActivityDetailFragment extends ActionBarFragment {
 	@Override
 	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		setActionBarTitle(StringRes2.reward_gift_detail_top_text);
+		setActionBarTitle(R.string.reward_gift_detail_top_text);
 		// The argument keys must match the ones the caller puts in the Bundle; an absent key gives
 		// 0 for the int and null for the strings and list.
 		Bundle b = getArguments();
@@ -85,7 +85,7 @@ public class RewardActivityDetailFragment extends ActionBarFragment {
 	@Override
 	public void onStart() {
 		super.onStart();
-		trackScreenName(getString(StringRes2.ga_screen_name_reward_detail));
+		trackScreenName(getString(R.string.ga_screen_name_reward_detail));
 	}
 	@Override
 	public void onResume() {
@@ -93,8 +93,8 @@ public class RewardActivityDetailFragment extends ActionBarFragment {
 		// The activity id goes to the log as a string, so id 0 from a missing argument is logged
 		// as "0".
 		AnalyticsTracker.getInstance().logView(
-				getString(StringRes2.fa_location_point_gift_detail),
-				getString(StringRes2.reward_gift_detail_top_text),
+				getString(R.string.fa_location_point_gift_detail),
+				getString(R.string.reward_gift_detail_top_text),
 				String.valueOf(activityId), false);
 	}
 

@@ -16,7 +16,7 @@ import com.torlanix.reward.RewardPointTabFragment;
 
 import app.IdRes2;
 import app.LayoutRes;
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.prompt.AppUtils;
 import app.rewardpoint.giftdetail.GiftDetailActivityRunnable;
 import app.rewardpoint.giftdetail.GiftDetailAdapter;
@@ -101,6 +101,6 @@ public class RewardGiftDetailFragment extends RetrofitActionBarFragment implemen
     @Override
     public void onStart() {
         super.onStart();
-        trackScreenName(getString(StringRes2.ga_screen_name_reward_gift_detail));
+        trackScreenName(getString(R.string.ga_screen_name_reward_gift_detail));
     }
 }

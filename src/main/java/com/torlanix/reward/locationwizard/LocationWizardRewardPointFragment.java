@@ -25,7 +25,7 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 import app.util3.CommonHelpers;
 import app.IdRes2;
 import app.LayoutRes;
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.core.base.rx.BaseObserver;
 import app.util2.ImageLoader;
 import app.ui.theme.ThemeKey;
@@ -118,7 +118,7 @@ public class LocationWizardRewardPointFragment extends RetrofitActionBarFragment
 							if (memberCellPhone != null) {
 								memberCellPhoneText.setText(memberCellPhone);
 							} else {
-								memberCellPhoneText.setText(getString(StringRes2.no_member_cellphone));
+								memberCellPhoneText.setText(getString(R.string.no_member_cellphone));
 							}
 						}
 					}
@@ -130,7 +130,7 @@ public class LocationWizardRewardPointFragment extends RetrofitActionBarFragment
 	@Override
 	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		setActionBarTitle(StringRes2.reward_exchange_title_text);
+		setActionBarTitle(R.string.reward_exchange_title_text);
 		Bundle b = getArguments();
 		giftId = b.getInt("reward.location.activity.gift.id");
 		giftName = b.getString("reward.location.activity.name");
@@ -138,7 +138,7 @@ public class LocationWizardRewardPointFragment extends RetrofitActionBarFragment
 		barcode = b.getString("reward.location.barcode");
 		barcodeType = b.getString("reward.location.barcode.type");
 		activityId = b.getInt("reward.location.activity.id");
-		noticeText.setText(getString(StringRes2.reward_bluetooth_notice_text));
+		noticeText.setText(getString(R.string.reward_bluetooth_notice_text));
 		// A barcode is generated only when both value and type are present; otherwise the barcode
 		// layout stays as the layout defines it.
 		if (barcode != null && barcodeType != null) {
@@ -184,7 +184,7 @@ public class LocationWizardRewardPointFragment extends RetrofitActionBarFragment
 	public void onEventMainThread(ErrorHandle errorHandle) {
 		// Any ErrorHandle event hides the barcode and shows a toast.
 		barcodeLayout.setVisibility(View.GONE);
-		Toast.makeText(getActivity(), getContext().getString(StringRes2.brivanor_code_error), Toast.LENGTH_LONG).show();
+		Toast.makeText(getActivity(), getContext().getString(R.string.brivanor_code_error), Toast.LENGTH_LONG).show();
 	}
 
 
@@ -206,7 +206,7 @@ public class LocationWizardRewardPointFragment extends RetrofitActionBarFragment
 	public void onResume() {
 		super.onResume();
 		AnalyticsTracker.getInstance().logView(
-				getString(StringRes2.fa_location_point_gift_barcode),
+				getString(R.string.fa_location_point_gift_barcode),
 				giftName,
 				String.valueOf(giftId), false);
 	}

@@ -23,7 +23,7 @@ import app.ApiClientManager;
 import app.ColorRes;
 import app.IdRes2;
 import app.LayoutRes;
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.prompt.AppUtils;
 import app.prompt.CoroutineUtils;
 import app.core.rewardpoint.format.DateFormatHelper;
@@ -218,7 +218,7 @@ public class RewardMyPointFragment extends PullToRefreshFragmentV3 implements Re
         // taken to be sorted by ascending point. The message shows the gap. For example, a first
         // gift at 10 with 7 points shows 3.
         if (memberRewardPointDatum.getMemberRewardPoint() < rewardPointDetailDatum.getRewardPointGiftLists().get(0).getPoint()) {
-            bottomText.setText(ApiClientManager.appContext.getString(StringRes2.reward_bottom_text_notenough, rewardPointDetailDatum.getRewardPointGiftLists().get(0).getPoint() - memberRewardPointDatum.getMemberRewardPoint()));
+            bottomText.setText(ApiClientManager.appContext.getString(R.string.reward_bottom_text_notenough, rewardPointDetailDatum.getRewardPointGiftLists().get(0).getPoint() - memberRewardPointDatum.getMemberRewardPoint()));
             bottomButtonLayout.setBackgroundColor(getResources().getColor(ColorRes.reward_bottom_background));
             bottomText.setTextColor(getResources().getColor(ColorRes.reward_bottom_text));
             bottomButtonLayout.setClickable(false);
@@ -226,7 +226,7 @@ public class RewardMyPointFragment extends PullToRefreshFragmentV3 implements Re
         } else {
             // Clickable and the theme colour are reset here because an earlier load may have left
             // the greyed, non-clickable state.
-            bottomText.setText(StringRes2.reward_bottom_text);
+            bottomText.setText(R.string.reward_bottom_text);
             bottomButtonLayout.setClickable(true);
             bottomButtonLayout.setBackgroundColor(ThemeKey.getThemeColor());
             bottomText.setTextColor(Color.WHITE);
@@ -241,18 +241,18 @@ public class RewardMyPointFragment extends PullToRefreshFragmentV3 implements Re
     @Override
     public void onClick(View v) {
         AnalyticsTracker.getInstance().sendEventParts(
-                getString(StringRes2.ga_category_reward_point),
-                getString(StringRes2.ga_action_btn_press),
-                getString(StringRes2.ga_label_location_reward_free_gift));
+                getString(R.string.ga_category_reward_point),
+                getString(R.string.ga_action_btn_press),
+                getString(R.string.ga_label_location_reward_free_gift));
 
         // Opens the chooser with every gift in the activity and the member's current points.
-        CoroutineUtils.openRewardPointGiftList(getActivity(), memberRewardPointDatum.getMemberRewardPoint(), rewardPointDetail.getRewardPointGiftLists(), getString(StringRes2.reward_all_choose_gift_title_text), rewardPointDetail.getId());
+        CoroutineUtils.openRewardPointGiftList(getActivity(), memberRewardPointDatum.getMemberRewardPoint(), rewardPointDetail.getRewardPointGiftLists(), getString(R.string.reward_all_choose_gift_title_text), rewardPointDetail.getId());
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        sendGaScreenName(getString(StringRes2.ga_screen_name_reward_my_point));
+        sendGaScreenName(getString(R.string.ga_screen_name_reward_my_point));
     }
 
     /**
@@ -261,9 +261,9 @@ public class RewardMyPointFragment extends PullToRefreshFragmentV3 implements Re
      */
     public static void showGiftsForPoint(RewardMyPointFragment fragment, int point) {
         AnalyticsTracker.getInstance().sendEventParts(
-                fragment.getString(StringRes2.ga_category_reward_point),
-                fragment.getString(StringRes2.ga_action_btn_press),
-                fragment.getString(StringRes2.ga_label_click_has_free_gift_circle));
+                fragment.getString(R.string.ga_category_reward_point),
+                fragment.getString(R.string.ga_action_btn_press),
+                fragment.getString(R.string.ga_label_click_has_free_gift_circle));
 
         ArrayList<RewardPointGiftList> rewardPointGiftLists = new ArrayList<>();
         rewardPointGiftLists.addAll(fragment.rewardPointDetail.getRewardPointGiftLists());
@@ -274,6 +274,6 @@ public class RewardMyPointFragment extends PullToRefreshFragmentV3 implements Re
                 it.remove();
             }
         }
-        CoroutineUtils.openRewardPointGiftList(fragment.getActivity(), fragment.memberRewardPointDatum.getMemberRewardPoint(), rewardPointGiftLists, fragment.getString(StringRes2.reward_choose_gift_title_text, point), fragment.rewardPointDetail.getId());
+        CoroutineUtils.openRewardPointGiftList(fragment.getActivity(), fragment.memberRewardPointDatum.getMemberRewardPoint(), rewardPointGiftLists, fragment.getString(R.string.reward_choose_gift_title_text, point), fragment.rewardPointDetail.getId());
     }
 }

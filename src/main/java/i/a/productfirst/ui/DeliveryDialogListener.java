@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.torlanix.data.model.salepagev2info.SalePageWrapper;
 import com.torlanix.product.firstscreen.ProductFirstScreenFragment;
 
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.shop.productfirst.delivery.DeliveryPaymentDialog;
 import app.delivery.payment.ui.DeliveryPaymentView;
 import app.shop.base.view.adapter.ItemClickListener;
@@ -52,7 +52,7 @@ public class DeliveryDialogListener implements ItemClickListener {
         AnalyticsTracker instance = AnalyticsTracker.getInstance();
         // The event is sent after showing; it needs a context, so the fragment must still be
         // attached.
-        instance.sendEvent(this.fragment.getContext().getString(StringRes2.ga_category_product_page),
-                this.fragment.getContext().getString(StringRes2.ga_action_product_page_click_delivery));
+        instance.sendEvent(this.fragment.getContext().getString(R.string.ga_category_product_page),
+                this.fragment.getContext().getString(R.string.ga_action_product_page_click_delivery));
     }
 }

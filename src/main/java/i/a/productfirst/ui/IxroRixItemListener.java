@@ -3,7 +3,7 @@ package i.a.productfirst.ui;
 import com.torlanix.data.model.cms.model.data.CmsIxroRixItem;
 import com.torlanix.product.firstscreen.ProductFirstScreenFragment;
 
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.talrebex.IxroRixItemCallback;
 import app.launcher.ActivityLauncher;
 import app.router.ActionRouter;
@@ -27,10 +27,10 @@ public class IxroRixItemListener implements IxroRixItemCallback {
     public void onItemLoaded(CmsIxroRixItem cmsIxroRixItem) {
         AnalyticsTracker instance = AnalyticsTracker.getInstance();
         // The event is logged before navigation, so it is sent even when the launch fails.
-        instance.logSelectContent(this.fragment.getString(StringRes2.fa_staff_board_related),
+        instance.logSelectContent(this.fragment.getString(R.string.fa_staff_board_related),
                 cmsIxroRixItem.getWorkId(),
-                this.fragment.getString(StringRes2.fa_board_salepage_related_work),
-                this.fragment.getString(StringRes2.fa_sale_page),
+                this.fragment.getString(R.string.fa_board_salepage_related_work),
+                this.fragment.getString(R.string.fa_sale_page),
                 String.valueOf(this.fragment.salePageId),
                 null);
 

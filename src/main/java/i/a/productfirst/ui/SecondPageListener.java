@@ -2,7 +2,7 @@ package i.a.productfirst.ui;
 
 import com.torlanix.product.firstscreen.ProductFirstScreenFragment;
 
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.shop.base.view.adapter.ItemClickListener;
 import app.ixrorix.model.PullUpItem;
 import app.tracking.AnalyticsTracker;
@@ -34,9 +34,9 @@ public class SecondPageListener implements ItemClickListener {
             // Tracking happens only when a listener took the request, so no event is sent for an
             // unhandled click.
             AnalyticsTracker instance = AnalyticsTracker.getInstance();
-            instance.sendEventParts(this.fragment.getContext().getString(StringRes2.ga_category_product_page),
-                    this.fragment.getContext().getString(StringRes2.ga_action_product_page_page_change),
-                    this.fragment.getContext().getString(StringRes2.ga_label_product_page_page_change_click_to_second));
+            instance.sendEventParts(this.fragment.getContext().getString(R.string.ga_category_product_page),
+                    this.fragment.getContext().getString(R.string.ga_action_product_page_page_change),
+                    this.fragment.getContext().getString(R.string.ga_label_product_page_page_change_click_to_second));
         }
     }
 }

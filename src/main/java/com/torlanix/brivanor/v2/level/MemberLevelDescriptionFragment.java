@@ -8,7 +8,7 @@ import com.torlanix.ContentFragmentHolderActivity;
 import com.torlanix.web.WebViewWithControlsFragment;
 
 import app.BottomNavigationHelper;
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 
 /**
  * Web page describing a member card or the member levels; the kind comes from the "DescType"
@@ -30,7 +30,7 @@ public class MemberLevelDescriptionFragment extends WebViewWithControlsFragment 
         // Only card descriptions get a custom title containing the card name; other kinds keep the
         // default title.
         if (DescType.CardDesc.toString().equals(descType)) {
-            setActionBarTitle(pageTitleOverride = getString(StringRes2.member_level_card_desc, memberCardName));
+            setActionBarTitle(pageTitleOverride = getString(R.string.member_level_card_desc, memberCardName));
         }
         BottomNavigationHelper.INSTANCE.updateBottomNavVisibility(getActivity(), false);
         if (getActivity() instanceof ContentFragmentHolderActivity) {

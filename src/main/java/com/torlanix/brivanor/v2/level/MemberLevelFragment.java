@@ -41,7 +41,7 @@ import app.DrawableIds;
 import app.IdRes2;
 import app.LayoutRes;
 import app.MenuIds;
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.base.provider.context.ApplicationProvider;
 import app.util2.ImageLoader;
 import app.util.datetime.DateFormatUtils;
@@ -134,7 +134,7 @@ public class MemberLevelFragment extends ActionBarFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        setActionBarTitle(StringRes2.brivanor_member_level_description);
+        setActionBarTitle(R.string.brivanor_member_level_description);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class MemberLevelFragment extends ActionBarFragment {
         MenuItem desc = menu.findItem(IdRes2.action_member_level_desc);
         Drawable icon = UiUtilsKt.createStateDrawable(
                 getContext(),
-                StringRes2.icon_question,
+                R.string.icon_question,
                 CmsColor.getInstance().getColor(
                         ApplicationProvider.getInstance().getAppContext().getColor(ColorIds.btn_navi_cardqa),
                         ColorRes.default_sub_theme_color));
@@ -251,11 +251,11 @@ public class MemberLevelFragment extends ActionBarFragment {
                 .append(tier.MemberCardImagePath).toString();
         ImageLoader.getInstance(getContext()).loadInto(imagePath, bitmapTarget);
 
-        updateTimeView.setText(getString(StringRes2.member_level_updatetime,
+        updateTimeView.setText(getString(R.string.member_level_updatetime,
                 tier.DailySummary.UpdatedDate));
         cardNameView.setText(tier.MemberCardName);
 
-        tradesTitleView.setText(getContext().getString(StringRes2.member_level_trades_sum_title_v1));
+        tradesTitleView.setText(getContext().getString(R.string.member_level_trades_sum_title_v1));
         FormattedPrice tradesSum = PriceFormatHelper.parse(tier.DailySummary.TradesSum);
         tradesSum.hideSign = true;
         tradesView.setText(tradesSum.toString());
@@ -268,10 +268,10 @@ public class MemberLevelFragment extends ActionBarFragment {
         // A sentinel end date of 9999/12/31 is shown as "forever" instead of the date.
         if (intervalDate.equals("9999/12/31")) {
             intervalDate = ApiClientManager.getAppContext()
-                    .getString(StringRes2.brivanor_forever);
+                    .getString(R.string.brivanor_forever);
         }
 
-        tradesLimitView.setText(getString(StringRes2.member_level_limitdate, intervalDate));
+        tradesLimitView.setText(getString(R.string.member_level_limitdate, intervalDate));
 
         if (!MemberTierSettingsKt.isTierLowestLevel(tier, cardData)) {
             TorlanixDate expiryDay = tier.EndDateTime;
@@ -281,7 +281,7 @@ public class MemberLevelFragment extends ActionBarFragment {
                     expiryDay.getTimeLong(),
                     DateFormatUtils.getDefaultPattern(),
                     TimeZone.getTimeZone("GMT" + expiryDay.getTimezone()));
-            expirationView.setText(getString(StringRes2.member_level_expirydate, expiryDate));
+            expirationView.setText(getString(R.string.member_level_expirydate, expiryDate));
 
             // Renew amount is the first renew condition of the current level's card
             BigDecimal renewAmount = BigDecimal.ZERO;
@@ -295,12 +295,12 @@ public class MemberLevelFragment extends ActionBarFragment {
             }
             FormattedPrice renewPrice = PriceFormatHelper.parse(renewAmount);
             renewPrice.hideSign = true;
-            renewRuleView.setText(getString(StringRes2.member_level_renew_rule, expiryDate,
+            renewRuleView.setText(getString(R.string.member_level_renew_rule, expiryDate,
                     renewPrice.toString()));
         } else {
-            expirationView.setText(getString(StringRes2.member_level_expirydate,
-                    getString(StringRes2.member_level_permanent)));
-            renewRuleView.setText(StringRes2.member_level_permanent);
+            expirationView.setText(getString(R.string.member_level_expirydate,
+                    getString(R.string.member_level_permanent)));
+            renewRuleView.setText(R.string.member_level_permanent);
         }
 
         // The detail link appears only when the shop's card settings have a description.
@@ -338,7 +338,7 @@ public class MemberLevelFragment extends ActionBarFragment {
     @Override
     public void onStart() {
         super.onStart();
-        AnalyticsTracker.getInstance().trackScreen(getString(StringRes2.ga_member_level_page));
+        AnalyticsTracker.getInstance().trackScreen(getString(R.string.ga_member_level_page));
     }
 
     /**
@@ -358,7 +358,7 @@ public class MemberLevelFragment extends ActionBarFragment {
             MemberCardInfo cardInfo = item.cardInfo;
 
             levelUpgradeView.renewRuleTitleView.setText(levelUpgradeView.getContext()
-                    .getString(StringRes2.member_level_upgrade_renew_rule, cardInfo.Name));
+                    .getString(R.string.member_level_upgrade_renew_rule, cardInfo.Name));
             // The calculation note is shared by all pages and shown only when it is not empty.
             if (calculateDescription != null && !calculateDescription.isEmpty()) {
                 levelUpgradeView.calculateDescriptionView.setText(calculateDescription);
@@ -369,7 +369,7 @@ public class MemberLevelFragment extends ActionBarFragment {
             // A null Description throws here; an empty one hides the detail section.
             if (!cardInfo.Description.isEmpty()) {
                 levelUpgradeView.detailTitleView.setText(levelUpgradeView.getContext()
-                        .getString(StringRes2.member_level_upgrade_detail_desc, cardInfo.Name));
+                        .getString(R.string.member_level_upgrade_detail_desc, cardInfo.Name));
                 levelUpgradeView.detailWebView.loadDataWithBaseURL(null, cardInfo.Description, "text/html", "UTF-8", null);
                 levelUpgradeView.detailTitleView.setVisibility(View.VISIBLE);
                 levelUpgradeView.detailWebView.setVisibility(View.VISIBLE);
@@ -384,7 +384,7 @@ public class MemberLevelFragment extends ActionBarFragment {
                 for (MemberRenewCondition condition : cardInfo.RenewConditionList) {
                     // Puts a line separator between conditions, never before the first one.
                     if (builder.length() > 0) {
-                        builder.append(levelUpgradeView.getContext().getString(StringRes2.nextline));
+                        builder.append(levelUpgradeView.getContext().getString(R.string.nextline));
                     }
                     // Only the TradesSum and OneDayTradesSum renew types are listed; other types
                     // add nothing except a separator.
@@ -393,7 +393,7 @@ public class MemberLevelFragment extends ActionBarFragment {
                         FormattedPrice price = PriceFormatHelper.parse(condition.Value);
                         price.hideSign = true;
                         builder.append(context.getString(
-                                StringRes2.member_level_renew_condition_trades_sum, price.toString()));
+                                R.string.member_level_renew_condition_trades_sum, price.toString()));
                         continue;
                     }
                     if (TradesType.OneDayTradesSum.name().equals(condition.Type)) {
@@ -401,14 +401,14 @@ public class MemberLevelFragment extends ActionBarFragment {
                         FormattedPrice price = PriceFormatHelper.parse(condition.Value);
                         price.hideSign = true;
                         builder.append(context.getString(
-                                StringRes2.member_level_renew_condition_oneday_trades_sum, price.toString()));
+                                R.string.member_level_renew_condition_oneday_trades_sum, price.toString()));
                     }
                 }
                 levelUpgradeView.renewConditionView.setText(builder.toString());
             } else {
                 // No renew conditions means the level is permanent.
                 levelUpgradeView.renewConditionView.setText(levelUpgradeView.getContext()
-                        .getString(StringRes2.member_level_permanent));
+                        .getString(R.string.member_level_permanent));
             }
 
             // Tier-by-tier conditions only apply to the next level; direct upgrades apply to all
@@ -420,7 +420,7 @@ public class MemberLevelFragment extends ActionBarFragment {
                 UpgradeConditionView conditionView = new UpgradeConditionView(levelUpgradeView.getContext());
                 if (TradesType.TradesSum.name().equals(condition.Type)) {
                     conditionView.setTitle(levelUpgradeView.getContext()
-                            .getString(StringRes2.member_level_condition_trades_sum));
+                            .getString(R.string.member_level_condition_trades_sum));
                     // Progress for the total is the member's current trade sum against the target.
                     conditionView.setProgress(tier.DailySummary.TradesSum, condition.Value);
                     levelUpgradeView.upgradeConditionLayout.addView(conditionView);
@@ -428,7 +428,7 @@ public class MemberLevelFragment extends ActionBarFragment {
                 }
                 if (TradesType.OneDayTradesSum.name().equals(condition.Type)) {
                     conditionView.setTitle(levelUpgradeView.getContext()
-                            .getString(StringRes2.member_level_condition_oneday_trades_sum));
+                            .getString(R.string.member_level_condition_oneday_trades_sum));
                     // One-day progress always starts at zero, since no current daily value is
                     // passed.
                     conditionView.setProgress(BigDecimal.ZERO, condition.Value);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.torlanix.web.WebViewWithControlsFragment;
 
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 
 /**
  * Web page showing the loyalty point rules, with its own fixed title.
@@ -15,6 +15,6 @@ public class LoyaltyPointRuleFragment extends WebViewWithControlsFragment {
         super.onCreate(savedInstanceState);
         // Assigning pageTitleOverride as well as setting the title keeps the fixed title in place
         // of one the web page would supply.
-        this.setActionBarTitle(pageTitleOverride = this.getString(StringRes2.actionbar_title_loyalty_point_instruction));
+        this.setActionBarTitle(pageTitleOverride = this.getString(R.string.actionbar_title_loyalty_point_instruction));
     }
 }

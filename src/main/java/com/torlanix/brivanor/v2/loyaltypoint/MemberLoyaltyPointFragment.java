@@ -19,7 +19,7 @@ import app.ColorRes;
 import app.IdRes2;
 import app.LayoutRes;
 import app.MenuIds;
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.main.base.config.provider.ApplicationProvider;
 import app.config.AppConfig;
 import app.ui.theme.CmsColor;
@@ -53,7 +53,7 @@ public class MemberLoyaltyPointFragment extends RetrofitActionBarFragment implem
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        setActionBarTitle(StringRes2.brivanor_loyalty_point);
+        setActionBarTitle(R.string.brivanor_loyalty_point);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class MemberLoyaltyPointFragment extends RetrofitActionBarFragment implem
         MenuItem descMenuItem = menu.findItem(IdRes2.action_member_level_desc);
         // The question icon colour is resolved from the CMS theme, with the default sub theme
         // colour as fallback.
-        descMenuItem.setIcon(UiUtilsKt.createStateDrawable(getContext(), StringRes2.icon_question,
+        descMenuItem.setIcon(UiUtilsKt.createStateDrawable(getContext(), R.string.icon_question,
                 CmsColor.getInstance().resolveColor(ApplicationProvider.getInstance().getContext().getColor(ColorIds.btn_navi_cardqa), ColorRes.default_sub_theme_color)));
     }
 
@@ -100,7 +100,7 @@ public class MemberLoyaltyPointFragment extends RetrofitActionBarFragment implem
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsTracker.getInstance().logView(getString(StringRes2.fa_loyalty_point_center), null, null, false);
+        AnalyticsTracker.getInstance().logView(getString(R.string.fa_loyalty_point_center), null, null, false);
         // Reloads on every resume, so data changed on another screen shows when the user comes
         // back.
         presenter.loadLoyaltyPoints(false);

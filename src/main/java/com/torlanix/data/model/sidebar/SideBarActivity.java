@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import com.torlanix.activity.ActivityDetailActivity;
 
 import app.ApiClientManager;
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.main.sidebar.item.DebouncedClickListener;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ public class SideBarActivity implements DebouncedClickListener {
     public ArrayList<DebouncedClickListener> mNextList = new ArrayList<DebouncedClickListener>();
 
     public SideBarActivity() {
-        mTitle = ApiClientManager.appContext.getString(StringRes2.main_new_act);
+        mTitle = ApiClientManager.appContext.getString(R.string.main_new_act);
     }
 
     /**
@@ -34,7 +34,7 @@ public class SideBarActivity implements DebouncedClickListener {
         if (title != null && !title.isEmpty()) {
             mTitle = title;
         } else {
-            mTitle = ApiClientManager.appContext.getString(StringRes2.main_new_act);
+            mTitle = ApiClientManager.appContext.getString(R.string.main_new_act);
         }
     }
 

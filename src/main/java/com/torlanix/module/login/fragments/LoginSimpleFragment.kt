@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.main.ActivityHelper
-import app.StringRes2
+import com.torlanix.shop.s039996.R
 import app.tracking.AnalyticsTracker
 import app.config.AppConfig
 import app.coupon.nav.args.AppRoutes
@@ -42,12 +42,12 @@ class LoginSimpleFragment : ActionBarFragment() {
             // The member zone title is used when either LocationMember or MemberModule is enabled;
             // otherwise the other title string applies.
             setActionBarTitle(if (AppConfig.instance.isEnabled(FeatureModule.LocationMember)) {
-                context.getString(StringRes2.brivanor_actionbar_title)
+                context.getString(R.string.brivanor_actionbar_title)
             } else {
                 if (AppConfig.instance.isEnabled(FeatureModule.MemberModule)) {
-                    context.getString(StringRes2.brivanor_actionbar_title)
+                    context.getString(R.string.brivanor_actionbar_title)
                 } else {
-                    context.getString(StringRes2.actionbar_title_brivanor)
+                    context.getString(R.string.actionbar_title_brivanor)
                 }
             })
         }

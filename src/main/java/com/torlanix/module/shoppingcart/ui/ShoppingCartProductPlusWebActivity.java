@@ -16,7 +16,7 @@ import app.core.AppHooks;
 import app.ColorRes;
 import app.IdRes2;
 import app.LayoutRes;
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.ui.theme.CmsColor;
 import app.ui.theme.ThemeKey;
 import app.ui.theme.UiUtilsKt;
@@ -44,7 +44,7 @@ public class ShoppingCartProductPlusWebActivity extends RetrofitActivity {
         Toolbar toolbar = findToolbarById2(IdRes2.activity_main_toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            setActionBarTitle2(getString(StringRes2.product_plus_web_actionbar_title));
+            setActionBarTitle2(getString(R.string.product_plus_web_actionbar_title));
             int mainColor = CmsColor.getInstance().getMainColor(this,
                     ColorRes.default_main_theme_color);
             int subColor = CmsColor.getInstance().getSubColor(this,
@@ -133,7 +133,7 @@ public class ShoppingCartProductPlusWebActivity extends RetrofitActivity {
     public void onStart() {
         super.onStart();
 
-        trackScreen(getString(StringRes2.product_plus_ga_screen_html));
+        trackScreen(getString(R.string.product_plus_ga_screen_html));
     }
 
 }

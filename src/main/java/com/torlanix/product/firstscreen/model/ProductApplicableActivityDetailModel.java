@@ -11,7 +11,7 @@ import com.torlanix.data.model.salepage.SalePageGift;
 import com.torlanix.data.model.salepagev2info.Promotion;
 
 import app.AppContextHolder;
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.salepage.ProductViewTag;
 import price.format.PriceFormatHelper;
 
@@ -58,7 +58,7 @@ public class ProductApplicableActivityDetailModel implements ProductViewTag, Par
 
     public ProductApplicableActivityDetailModel(SalePageGift salePageGift) {
         this.title = PriceFormatHelper.extractCurrency(salePageGift.Title);
-        this.label = AppContextHolder.appContext.getString(StringRes2.promotion_type_gift);
+        this.label = AppContextHolder.appContext.getString(R.string.promotion_type_gift);
         this.imageUrl = "https:" + salePageGift.PicUrl;
         this.quantity = salePageGift.SellingQty;
         this.type = DetailType.Gift;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.IdRes2;
 import app.LayoutRes;
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.ui.theme.CmsColor;
 import app.ui.theme.UiUtilsKt;
 
@@ -32,7 +32,7 @@ public class ProductYoutubeLayout extends FrameLayout {
 
         // The icon is tinted with the same text color so it stays readable on the themed
         // background.
-        StateListDrawable drawable = UiUtilsKt.createStateDrawable(this.getContext(), StringRes2.icon_audio, CmsColor.getInstance().getTextColor());
+        StateListDrawable drawable = UiUtilsKt.createStateDrawable(this.getContext(), R.string.icon_audio, CmsColor.getInstance().getTextColor());
 
         this.textView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
 

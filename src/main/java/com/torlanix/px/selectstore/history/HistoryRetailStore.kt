@@ -6,7 +6,7 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.View
 import android.view.ViewGroup
-import app.StringRes2
+import com.torlanix.shop.s039996.R
 import com.torlanix.base.views.appcompat.ActionBarFragment
 import com.torlanix.px.selectstore.SelectRetailStoreActivity
 
@@ -17,13 +17,13 @@ import com.torlanix.px.selectstore.SelectRetailStoreActivity
 class HistoryRetailStore : ActionBarFragment() {
 
     companion object {
-        val historyTabTitleRes: Int = StringRes2.select_retail_store_tab_history
+        val historyTabTitleRes: Int = R.string.select_retail_store_tab_history
     }
 
     public override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
         // Falls back to an empty title when the fragment is not attached and has no context.
-        setActionBarTitle(context?.getString(StringRes2.actionbar_title_select_history_retail_store) ?: "")
+        setActionBarTitle(context?.getString(R.string.actionbar_title_select_history_retail_store) ?: "")
 
         (context as? SelectRetailStoreActivity)?.let {
             it.setTabVisible(true)

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.IdRes2
 import app.LayoutRes
-import app.StringRes2
+import com.torlanix.shop.s039996.R
 import app.util2.ShoppingCartCheckoutView
 import app.navigation.route.FragmentRouter
 import app.core.common.ui.setTextWatcher
@@ -59,7 +59,7 @@ class RetailStorePickupListFragment : ActionBarFragment(), ShoppingCartCheckoutV
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
-        setActionBarTitle(getString(StringRes2.actionbar_title_select_retail_store_hour_delivery))
+        setActionBarTitle(getString(R.string.actionbar_title_select_retail_store_hour_delivery))
 
         (context as? SelectRetailStoreActivity)?.let {
             it.setTabVisible(true)
@@ -163,6 +163,6 @@ class RetailStorePickupListFragment : ActionBarFragment(), ShoppingCartCheckoutV
     }
 
     companion object {
-        val pickupTabTitleRes: Int = StringRes2.select_retail_store_tab_text_pickup
+        val pickupTabTitleRes: Int = R.string.select_retail_store_tab_text_pickup
     }
 }

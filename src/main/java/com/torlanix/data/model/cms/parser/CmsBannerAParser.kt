@@ -1,6 +1,6 @@
 package com.torlanix.data.model.cms.parser
 
-import app.StringRes2
+import com.torlanix.shop.s039996.R
 import app.cms.module.ModuleContent
 import app.cms.module.banner.BannerAttributesResponse
 import app.cms.PageType
@@ -64,8 +64,8 @@ class CmsBannerAParser(
         )
         .naviTargetUrl(it.linkUrl)
         .itemIndex(it.itemIndex)
-        .strAction(StringRes2.ga_action_clickhomepagebanner)
-        .strLabel(StringRes2.ga_label_brandtour)
+        .strAction(R.string.ga_action_clickhomepagebanner)
+        .strLabel(R.string.ga_label_brandtour)
         .strCarousel(null)
         .strStatic(null)
         .moduleKey(response.label)
@@ -76,9 +76,9 @@ class CmsBannerAParser(
           // The when covers every PageType case; adding a new page type leaves its category
           // unset.
           when (cmsType) {
-            PageType.MainPage -> strCategory(StringRes2.ga_data_category_favorite_homepage)
-            PageType.HiddenPage -> strCategory(StringRes2.ga_data_category_hiddenpage)
-            PageType.CustomPage -> strCategory(StringRes2.ga_data_category_custompage)
+            PageType.MainPage -> strCategory(R.string.ga_data_category_favorite_homepage)
+            PageType.HiddenPage -> strCategory(R.string.ga_data_category_hiddenpage)
+            PageType.CustomPage -> strCategory(R.string.ga_data_category_custompage)
           }
         }
         .build()

@@ -1,6 +1,6 @@
 package com.torlanix.data.model.cms.parser
 
-import app.StringRes2
+import com.torlanix.shop.s039996.R
 import app.cms.module.ModuleContent
 import app.cms.module.banner.BannerBAttributesResponse
 import app.cms.PageType
@@ -61,8 +61,8 @@ class CmsBannerBParser(
         )
         .naviTargetUrl(it.linkUrl)
         .itemIndex(it.itemIndex)
-        .strAction(StringRes2.ga_action_clickhomepagebanner)
-        .strLabel(StringRes2.ga_label_brandtour)
+        .strAction(R.string.ga_action_clickhomepagebanner)
+        .strLabel(R.string.ga_label_brandtour)
         .strCarousel(null)
         .strStatic(null)
         .moduleKey(response.label)
@@ -73,9 +73,9 @@ class CmsBannerBParser(
           // Every PageType value is mapped; a new page type added without a branch gets no
           // category.
           when (cmsType) {
-            PageType.MainPage -> strCategory(StringRes2.ga_data_category_favorite_homepage)
-            PageType.HiddenPage -> strCategory(StringRes2.ga_data_category_hiddenpage)
-            PageType.CustomPage -> strCategory(StringRes2.ga_data_category_custompage)
+            PageType.MainPage -> strCategory(R.string.ga_data_category_favorite_homepage)
+            PageType.HiddenPage -> strCategory(R.string.ga_data_category_hiddenpage)
+            PageType.CustomPage -> strCategory(R.string.ga_data_category_custompage)
           }
         }
         .build()

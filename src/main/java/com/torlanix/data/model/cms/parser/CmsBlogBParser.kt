@@ -1,7 +1,7 @@
 package com.torlanix.data.model.cms.parser
 
 import app.ApiClientManager
-import app.StringRes2
+import com.torlanix.shop.s039996.R
 import app.cms.module.ModuleContent
 import app.core.cms.data.module.attribute.blogb.BlogBAttribute
 import app.prompt.CoroutineUtils
@@ -39,12 +39,12 @@ class CmsBlogBParser : ICmsDataParser<Any?, Any?, CmsBlogB> {
         val defaultString : String = """
                 |<p>
                 |    <strong style="font-size:18px">
-                |        ${ApiClientManager.appContext.getString(StringRes2.cms_blogb_default_title)}
+                |        ${ApiClientManager.appContext.getString(R.string.cms_blogb_default_title)}
                 |    </strong>
                 |</p>
                 |<p>
                 |    <span style="font-size:14px">
-                |        ${ApiClientManager.appContext.getString(StringRes2.cms_blogb_default_content)}
+                |        ${ApiClientManager.appContext.getString(R.string.cms_blogb_default_content)}
                 |    </span>
                 |</p>
                 """.trimMargin()

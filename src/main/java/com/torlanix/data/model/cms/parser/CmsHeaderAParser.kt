@@ -1,6 +1,6 @@
 package com.torlanix.data.model.cms.parser
 
-import app.StringRes2
+import com.torlanix.shop.s039996.R
 import app.cms.module.ModuleContent
 import app.cms.module.banner.MaterialListResponse
 import app.carousel.response.HeaderAttributesResponse
@@ -41,10 +41,10 @@ class CmsHeaderAParser(val imageRoutePath: String?) : ICmsDataParser<Any?, Any?,
                 moduleKey(response.label)
                 strStatic(null)
                 materialId("Brand001")
-                strAction(StringRes2.ga_action_clickhomepagebanner)
-                strLabel(StringRes2.ga_label_brandtour)
-                strCarousel(StringRes2.ga_action_carouselbanner)
-                strCategory(StringRes2.ga_data_category_favorite_homepage)
+                strAction(R.string.ga_action_clickhomepagebanner)
+                strLabel(R.string.ga_label_brandtour)
+                strCarousel(R.string.ga_action_carouselbanner)
+                strCategory(R.string.ga_data_category_favorite_homepage)
                 altText(it.altText)
             }.build()
         } ?: (0..1).map { index ->
@@ -54,10 +54,10 @@ class CmsHeaderAParser(val imageRoutePath: String?) : ICmsDataParser<Any?, Any?,
                 imgHeight(57)
                 strStatic(null)
                 materialId("Brand001")
-                strAction(StringRes2.ga_action_clickhomepagebanner)
-                strLabel(StringRes2.ga_label_brandtour)
-                strCarousel(StringRes2.ga_action_carouselbanner)
-                strCategory(StringRes2.ga_data_category_favorite_homepage)
+                strAction(R.string.ga_action_clickhomepagebanner)
+                strLabel(R.string.ga_label_brandtour)
+                strCarousel(R.string.ga_action_carouselbanner)
+                strCategory(R.string.ga_data_category_favorite_homepage)
                 itemIndex(index)
             }.build()
         }

@@ -1,6 +1,6 @@
 package com.torlanix.data.model.cms.parser
 
-import app.StringRes2
+import com.torlanix.shop.s039996.R
 import app.cms.module.ModuleContent
 import app.cms.module.banner.MaterialListResponse
 import app.carousel.response.HeaderAttributesResponse
@@ -21,9 +21,9 @@ class CmsHeaderBParser(val imageRoutePath: String?) : ICmsDataParser<Any?, Any?,
             .imgWidth(100)
             .imgHeight(57)
             .strStatic(null)
-            .strCategory(StringRes2.ga_data_category_favorite_homepage)
-            .strAction(StringRes2.ga_action_clickhomepagebanner)
-            .strLabel(StringRes2.ga_label_brandtour)
+            .strCategory(R.string.ga_data_category_favorite_homepage)
+            .strAction(R.string.ga_action_clickhomepagebanner)
+            .strLabel(R.string.ga_label_brandtour)
             .materialId("Brand002")
     }
 
@@ -38,9 +38,9 @@ class CmsHeaderBParser(val imageRoutePath: String?) : ICmsDataParser<Any?, Any?,
             .naviTargetUrl(it.linkUrl)
             .itemIndex(it.itemIndex)
             .moduleKey(moduleKey)
-            .strCategory(StringRes2.ga_data_category_favorite_homepage)
-            .strAction(StringRes2.ga_action_clickhomepagebanner)
-            .strLabel(StringRes2.ga_label_brandtour)
+            .strCategory(R.string.ga_data_category_favorite_homepage)
+            .strAction(R.string.ga_action_clickhomepagebanner)
+            .strLabel(R.string.ga_label_brandtour)
             .materialId("Brand002")
             .altText(it.altText)
     }
@@ -64,12 +64,12 @@ class CmsHeaderBParser(val imageRoutePath: String?) : ICmsDataParser<Any?, Any?,
         return carouselAttribute.carouselItems?.materialList?.map {
             mapMaterialToItemBuilder(it, moduleKey)
                 .strStatic(null)
-                .strCarousel(StringRes2.ga_action_carouselbanner)
+                .strCarousel(R.string.ga_action_carouselbanner)
                 .build()
         } ?: (0..1).map {
             emptyItemBuilder()
                 .strStatic(null)
-                .strCarousel(StringRes2.ga_action_carouselbanner)
+                .strCarousel(R.string.ga_action_carouselbanner)
                 .build()
         }
     }
@@ -82,12 +82,12 @@ class CmsHeaderBParser(val imageRoutePath: String?) : ICmsDataParser<Any?, Any?,
         // carousel items.
         return headerAttribute.staticBanner?.materialList?.map {
             mapMaterialToItemBuilder(it, moduleKey)
-                .strStatic(StringRes2.ga_action_staticbanner)
+                .strStatic(R.string.ga_action_staticbanner)
                 .strCarousel(null)
                 .build()
         } ?: (0..1).map {
             emptyItemBuilder()
-                .strStatic(StringRes2.ga_action_staticbanner)
+                .strStatic(R.string.ga_action_staticbanner)
                 .strCarousel(null)
                 .build()
         }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.util.ext.ErrorReporter
 import app.MigrationStore as MigrationUtils
-import app.StringRes2
+import com.torlanix.shop.s039996.R
 import app.core.module.coupon.ComponentHolder
 import app.core.module.coupon.CouponIds
 import app.core.module.coupon.CouponLayouts
@@ -193,8 +193,8 @@ class StoreCouponListFragment : RetrofitActionBarFragment() {
                     }
 
                     1 -> {
-                        emptyView.setTitle(StringRes2.empty_mycoupon_title)
-                        emptyView.setSubTitle(StringRes2.empty_string_limit)
+                        emptyView.setTitle(R.string.empty_mycoupon_title)
+                        emptyView.setSubTitle(R.string.empty_string_limit)
                         emptyView.setOnEmptyBtnClickListener(EmptyButtonClickListener(this))
                         emptyView.visibility = View.VISIBLE
                     }

@@ -10,7 +10,6 @@ import androidx.annotation.StringRes
 import app.common.lang.util.ErrorReporter
 import app.core.NineYiApp
 import app.R
-import app.StringRes2
 import app.util.datetime.DateFormatUtils
 import app.ui.theme.CmsColor
 import app.ui.theme.dpToPx
@@ -45,11 +44,11 @@ class ShopCouponDetailBottomButton(
     }
 
     fun showOutOfLimit() {
-        setButtonDisable(StringRes2.btn_coupon_out_of_limit)
+        setButtonDisable(R.string.btn_coupon_out_of_limit)
     }
 
     fun showQualificationDenied() {
-        setButtonDisable(StringRes2.btn_coupon__qualification_denied)
+        setButtonDisable(R.string.btn_coupon__qualification_denied)
     }
 
     /** The app-first-download coupon that this member has already collected: shown, not tappable. */
@@ -64,13 +63,13 @@ class ShopCouponDetailBottomButton(
             if (DateFormatUtils.truncateToDate(System.currentTimeMillis()) >= DateFormatUtils.parseDateTime(couponItem.coupon.use_start_date)
                 && ErrorReporter.normalizeType(couponItem.coupon.serial_number_origin_type) != "torlanix"
             ) {
-                val text = StringRes2.btn_coupon_check
+                val text = R.string.btn_coupon_check
                 CmsColor.getInstance().setButtonStyle(this)
                 setText(text)
                 isEnabled = true
                 setOnClickListener(listener)
             } else {
-                setButtonDisable(StringRes2.btn_coupon_used)
+                setButtonDisable(R.string.btn_coupon_used)
             }
         } catch (e: ParseException) {
             e.printStackTrace()
@@ -87,16 +86,16 @@ class ShopCouponDetailBottomButton(
             // Checked before dayDiff, so a start on or before today always enables use, even when
             // dayDiff is negative.
             if (DateFormatUtils.truncateToDate(System.currentTimeMillis()) >= DateFormatUtils.parseDateTime(couponItem.coupon.use_start_date)) {
-                val text = StringRes2.btn_coupon_use
+                val text = R.string.btn_coupon_use
                 CmsColor.getInstance().setButtonStyle(this)
                 setText(text)
                 isEnabled = true
                 setOnClickListener(listener)
             } else if (dayDiff > 0) {
-                val text: String = context.getString(StringRes2.location_wizard_coupon_remain_day, dayDiff)
+                val text: String = context.getString(R.string.location_wizard_coupon_remain_day, dayDiff)
                 setButtonDisable(text)
             } else if (dayDiff == 0) {
-                setButtonDisable(StringRes2.location_wizard_coupon_soon_use)
+                setButtonDisable(R.string.location_wizard_coupon_soon_use)
             }
         } catch (e: ParseException) {
             e.printStackTrace()

@@ -18,7 +18,7 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 
 import analytics.ScreenTracker;
 import app.ApiClientManager;
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.core.base.data.cart.IShoppingCartDataManager;
 import app.base.rx.BaseObserver;
 import app.ui.input.ScrollListenerWrapper;
@@ -146,7 +146,7 @@ public class PromoteActivityDetailFragmentV2 extends RetrofitActionBarFragment i
         if (this.adapter.getItemCount() == 0) {
             // The title is the serial label followed by the id, e.g. id 123 gives the label with
             // "123" appended.
-            String title = getString(StringRes2.promote_activity_detail_serial) +
+            String title = getString(R.string.promote_activity_detail_serial) +
                 promotionId;
 
             ScreenTracker.getInstance().trackScreen(getActivity(), title);
@@ -192,7 +192,7 @@ public class PromoteActivityDetailFragmentV2 extends RetrofitActionBarFragment i
                                         // With no target pages, the section title is left out as
                                         // well as the products.
                                         if (size != 0) {
-                                            salePageItems.add(new SectionTitleItem(ApiClientManager.getContext().getString(StringRes2.promotion_products), 0,
+                                            salePageItems.add(new SectionTitleItem(ApiClientManager.getContext().getString(R.string.promotion_products), 0,
                                                     null));
                                             for (int position = 0; position < size; position++) {
                                                 SalePageShort salePageShort = salePages.get(position);
@@ -256,9 +256,9 @@ public class PromoteActivityDetailFragmentV2 extends RetrofitActionBarFragment i
         super.onStart();
         // The screen-view name depends on whether the screen was reached from the shopping cart.
         if(fromShoppingCart){
-            trackScreenView(getString(StringRes2.ga_shoppingcart_promote_activity_screen_name));
+            trackScreenView(getString(R.string.ga_shoppingcart_promote_activity_screen_name));
         }else{
-            trackScreenView(getString(StringRes2.ga_promote_activity_screen_name));
+            trackScreenView(getString(R.string.ga_promote_activity_screen_name));
         }
     }
 

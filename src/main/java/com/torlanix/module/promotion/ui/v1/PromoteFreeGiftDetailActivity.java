@@ -25,7 +25,7 @@ import com.torlanix.ui.SalePageImageListViewPager;
 import app.ApiClientManager;
 import app.IdRes2;
 import app.LayoutRes;
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.base.rx.BaseObserver;
 import app.util2.ImageLoader;
 import app.module.promotion.PromotionIdRes;
@@ -104,7 +104,7 @@ extends RetrofitActivity {
                             if (lines.get(i).length() <= 0) continue;
                             View itemView = LayoutInflater.from(PromoteFreeGiftDetailActivity.this).inflate(LayoutRes.textview_with_dot, null);
                             TextView textView = (TextView)itemView.findViewById(IdRes2.text_content);
-                            textView.setText(PromoteFreeGiftDetailActivity.this.getString(StringRes2.product_salepage_startwith_dot, new Object[]{lines.get(i)}));
+                            textView.setText(PromoteFreeGiftDetailActivity.this.getString(R.string.product_salepage_startwith_dot, new Object[]{lines.get(i)}));
                             textView.setTextColor(-10066330);
                             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f);
                             PromoteFreeGiftDetailActivity.this.descriptionLayout.addView(itemView);

@@ -21,7 +21,7 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 
 import analytics.ScreenTracker;
 import core.app.AppLifecycleHelper;
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.tracking.AnalyticsTracker;
 import app.settings.locale.LanguageConfig;
 import core.app.base.rx.CompositeDisposableHelper;
@@ -146,7 +146,7 @@ public class PromoteDetailFragment extends ActionBarFragment {
         promotionId = getArguments().getInt("com.torlanix.promotedetail.promotionid", 0);
         View view = inflater.inflate(PromotionLayouts.promote_detail_fragment_layout, null);
         ScreenTracker.getInstance().trackScreen(getActivity(),
-                   getString(StringRes2.promote_activity_detail_serial_v2) + promotionId);
+                   getString(R.string.promote_activity_detail_serial_v2) + promotionId);
         isShoppingCart = getArguments().getBoolean("com.torlanix.promotedetail.isshoppingcart", false);
         progressBar = view.findViewById(PromotionIds.promote_progressbar);
         recyclerView = view.findViewById(PromotionIds.promote_detail_recyclerview);
@@ -173,20 +173,20 @@ public class PromoteDetailFragment extends ActionBarFragment {
 
                     case "basketSwitch":
                         AnalyticsTracker.getInstance()
-                                        .sendEvent(getString(StringRes2.ga_category_promotion_detail_basket),
-                                                   getString(StringRes2.ga_action_promotion_detail_click_basket_switch));
+                                        .sendEvent(getString(R.string.ga_category_promotion_detail_basket),
+                                                   getString(R.string.ga_action_promotion_detail_click_basket_switch));
                         break;
 
                     case "basketCalculateLayout":
                         AnalyticsTracker.getInstance()
-                                        .sendEvent(getString(StringRes2.ga_category_promotion_detail_basket),
-                                                   getString(StringRes2.ga_action_promotion_detail_click_basket_calculate_layout));
+                                        .sendEvent(getString(R.string.ga_category_promotion_detail_basket),
+                                                   getString(R.string.ga_action_promotion_detail_click_basket_calculate_layout));
                         break;
 
                     case "basketGoToShoppingCart":
                         AnalyticsTracker.getInstance()
-                                        .sendEvent(getString(StringRes2.ga_category_promotion_detail_go_to_shopping_cart),
-                                                   getString(StringRes2.ga_action_promotion_detail_click_go_to_shopping_cart));
+                                        .sendEvent(getString(R.string.ga_category_promotion_detail_go_to_shopping_cart),
+                                                   getString(R.string.ga_action_promotion_detail_click_go_to_shopping_cart));
                         break;
                 }
             }
@@ -317,7 +317,7 @@ public class PromoteDetailFragment extends ActionBarFragment {
         new AlertDialog.Builder(fragment.getActivity()).setTitle(s)
                                                        .setCancelable(false)
                                                        .setMessage(fragment.getString(PromotionStrings.strings_promotion_discount_click_back_to_previous_page))
-                                                       .setPositiveButton(fragment.getString(StringRes2.ok), new BackDialogOkListener(fragment))
+                                                       .setPositiveButton(fragment.getString(R.string.ok), new BackDialogOkListener(fragment))
                                                        .show();
     }
 

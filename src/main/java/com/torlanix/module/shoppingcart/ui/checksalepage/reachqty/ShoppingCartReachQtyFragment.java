@@ -21,7 +21,7 @@ import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
 import app.util3.CommonHelpers;
-import app.StringRes2;
+import com.torlanix.shop.s039996.R;
 import app.api.ApiReturnCode;
 import app.core.api.AppConfigFlags;
 import app.config.AppConfig;
@@ -98,7 +98,7 @@ public class ShoppingCartReachQtyFragment extends AbsShoppingCartReachQtyFragmen
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        setActionBarTitle(getString(StringRes2.shoppingcart_select_coupon_combination));
+        setActionBarTitle(getString(R.string.shoppingcart_select_coupon_combination));
     }
 
     @Nullable
@@ -261,7 +261,7 @@ public class ShoppingCartReachQtyFragment extends AbsShoppingCartReachQtyFragmen
                     case 14: {
                         Fragment fragment = ShoppingCartReachQtyFragment.this;
                         UiUtilsKt.showOptionsDialog(fragment.getActivity(), null, shoppingCart.getMessage(),
-                                fragment.getString(StringRes2.ok),
+                                fragment.getString(R.string.ok),
                                 new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
@@ -308,7 +308,7 @@ public class ShoppingCartReachQtyFragment extends AbsShoppingCartReachQtyFragmen
     // for message Only
     public static void showDialog(ShoppingCartReachQtyFragment fragment, String message, DialogInterface.OnClickListener reloadListener) {
         UiUtilsKt.showOptionsDialog(fragment.getActivity(), null, message,
-                fragment.getString(StringRes2.ok), reloadListener, null, null, false, null);
+                fragment.getString(R.string.ok), reloadListener, null, null, false, null);
     }
 
     public final void bindCartData() {
