@@ -67,7 +67,7 @@ public class IntentTargetHandler {
                         notifyMessage.CustomField1 = pathSegments.get(3);
                     }
                 }
-            } else if (AppContextHolder.appContext.getString(ResourceIds.ref_scheme).equals(scheme)) {
+            } else if (AppContextHolder.appContext.getString(R.string.ref_scheme).equals(scheme)) {
                 // The segment list's toString has its brackets removed, so segments x and y become
                 // "x, y".
                 String path = uri.getPathSegments().toString().replace("[", "").replace("]", "");
@@ -89,7 +89,7 @@ public class IntentTargetHandler {
                         notifyMessage.CustomField1 = parts.get(1);
                     }
                 }
-            } else if (AppContextHolder.appContext.getString(ResourceIds.face_book_ref_scheme).equals(scheme)) {
+            } else if (AppContextHolder.appContext.getString(R.string.face_book_ref_scheme).equals(scheme)) {
                 String path = uri.getPathSegments().toString().replace("[", "").replace("]", "");
                 List<String> parts = new ArrayList<>();
                 parts.add(uri.getHost());

@@ -33,7 +33,7 @@ public class MigrationStore {
         String string = this.prefs.getString("appRegisterDate", "2013/07/01 00:00");
         long l = 0;
         try {
-            l = new SimpleDateFormat(AppContextHolder.getAppResources().getString(ResourceIds.date_format_yyyy_mm_dd_hh_mm)).parse(string).getTime();
+            l = new SimpleDateFormat(AppContextHolder.getAppResources().getString(R.string.date_format_yyyy_mm_dd_hh_mm)).parse(string).getTime();
         }
         catch (ParseException parseException) {
             parseException.getStackTrace();

@@ -13,10 +13,10 @@ public class OfflineDialog {
 
     public OfflineDialog(Context context, DialogInterface.OnClickListener onClickListener) {
         this.dialog = new AlertDialog.Builder(context)
-                .setMessage(context.getString(ResourceIds.offline_network_disable_msg))
+                .setMessage(context.getString(R.string.offline_network_disable_msg))
                 .setCancelable(false)
                 .setPositiveButton(
-                        context.getString(ResourceIds.ok)
+                        context.getString(R.string.ok)
                         , onClickListener
                 )
                 .create();

@@ -1,19 +1,19 @@
 package app.cache;
 
 import app.AppContextHolder;
-import app.ResourceIds;
+import com.torlanix.shop.s039996.R;
 
 public enum SalePageOrderType implements OrderType {
 
     /**
      * The first argument is the key that getByOrderType matches.
      */
-    CURATOR("Curator", ResourceIds.salepage_order_c),
-    NEWEST("Newest", ResourceIds.search_order_n),
-    SALES("Sales", ResourceIds.salepage_order_s),
-    PAGE_VIEW("PageView", ResourceIds.salepage_order_p),
-    PRICE_HIGH_TO_LOW("PriceHighToLow", ResourceIds.search_order_h),
-    PRICE_LOW_TO_HIGH("PriceLowToHigh", ResourceIds.search_order_l);
+    CURATOR("Curator", R.string.salepage_order_c),
+    NEWEST("Newest", R.string.search_order_n),
+    SALES("Sales", R.string.salepage_order_s),
+    PAGE_VIEW("PageView", R.string.salepage_order_p),
+    PRICE_HIGH_TO_LOW("PriceHighToLow", R.string.search_order_h),
+    PRICE_LOW_TO_HIGH("PriceLowToHigh", R.string.search_order_l);
 
     public String mOrderType;
 

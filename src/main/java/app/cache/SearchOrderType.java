@@ -1,17 +1,17 @@
 package app.cache;
 
 import app.AppContextHolder;
-import app.ResourceIds;
+import com.torlanix.shop.s039996.R;
 
 /**
  * Search orders; NEWEST and the price orders share their keys and labels with SalePageOrderType.
  */
 public enum SearchOrderType implements OrderType{
 
-    CORRELATION("Correlation", ResourceIds.search_order_c),
-    NEWEST("Newest", ResourceIds.search_order_n),
-    PRICE_HIGH_TO_LOW("PriceHighToLow", ResourceIds.search_order_h),
-    PRICE_LOW_TO_HIGH("PriceLowToHigh", ResourceIds.search_order_l);
+    CORRELATION("Correlation", R.string.search_order_c),
+    NEWEST("Newest", R.string.search_order_n),
+    PRICE_HIGH_TO_LOW("PriceHighToLow", R.string.search_order_h),
+    PRICE_LOW_TO_HIGH("PriceLowToHigh", R.string.search_order_l);
 
     public String mOrderType;
 

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.util.Log
 import app.AppContextHolder
 import app.MemberPrefs
-import app.ResourceIds
+import com.torlanix.shop.s039996.R
 import app.cache.SalePageOrderType
 import app.cache.SearchOrderType
 import app.core.base.analytics.AnalyticsLogger
@@ -410,7 +410,7 @@ class AnalyticsTracker private constructor() {
         // Only views whose type equals the sale-page-category resource string count as category
         // views for the profile tracker.
         if (viewType != null && 
-                viewType == AppContextHolder.getAppResources().getString(ResourceIds.fa_sale_page_category)) {
+                viewType == AppContextHolder.getAppResources().getString(R.string.fa_sale_page_category)) {
             if (profileTracker != null) {
                 profileTracker!!.trackCategoryViewed(viewTitle, viewId)
             }
@@ -590,13 +590,13 @@ class AnalyticsTracker private constructor() {
             val settings = AppContextHolder.getInstance().cmsContext as CmsContext?
             if (settings != null) {
                 return if (CmsConfig.getInstance().isCmsHomePage()) {
-                    AppContextHolder.getAppResources().getString(ResourceIds.ga_category_homepage_cms)
+                    AppContextHolder.getAppResources().getString(R.string.ga_category_homepage_cms)
                 } else if (AppConfig.getInstance().networkConfig == ThemeType.THEME_A) {
-                    AppContextHolder.getAppResources().getString(ResourceIds.ga_action_theme_a) +
-                            AppContextHolder.getAppResources().getString(ResourceIds.ga_screen_name_shop_main_tab_home)
+                    AppContextHolder.getAppResources().getString(R.string.ga_action_theme_a) +
+                            AppContextHolder.getAppResources().getString(R.string.ga_screen_name_shop_main_tab_home)
                 } else {
-                    AppContextHolder.getAppResources().getString(ResourceIds.ga_action_theme_default) +
-                            AppContextHolder.getAppResources().getString(ResourceIds.ga_screen_name_shop_main_tab_home)
+                    AppContextHolder.getAppResources().getString(R.string.ga_action_theme_default) +
+                            AppContextHolder.getAppResources().getString(R.string.ga_screen_name_shop_main_tab_home)
                 }
             }
             throw NullPointerException()
@@ -873,12 +873,12 @@ class AnalyticsTracker private constructor() {
      */
     fun sendLayoutTemplateEvent(screenName: String?) {
         if (AppConfig.getInstance().networkConfig == ThemeType.THEME_A) {
-            sendEventParts(AppContextHolder.getAppResources().getString(ResourceIds.ga_category_layout_template),
-                    AppContextHolder.getAppResources().getString(ResourceIds.ga_action_theme_a),
+            sendEventParts(AppContextHolder.getAppResources().getString(R.string.ga_category_layout_template),
+                    AppContextHolder.getAppResources().getString(R.string.ga_action_theme_a),
                     screenName)
         } else {
-            sendEventParts(AppContextHolder.getAppResources().getString(ResourceIds.ga_category_layout_template),
-                    AppContextHolder.getAppResources().getString(ResourceIds.ga_action_theme_default),
+            sendEventParts(AppContextHolder.getAppResources().getString(R.string.ga_category_layout_template),
+                    AppContextHolder.getAppResources().getString(R.string.ga_action_theme_default),
                     screenName)
         }
     }

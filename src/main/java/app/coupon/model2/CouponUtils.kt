@@ -1,7 +1,7 @@
 package app.coupon.model2
 
 import android.content.Context
-import app.StringRes
+import com.torlanix.shop.s039996.R
 import app.common.res.DialogStringRes
 import app.settings.locale.LanguageConfig
 import app.util.datetime.DateFormatUtils
@@ -30,7 +30,7 @@ object CouponUtils {
             // Pattern "0" drops the fraction, so a limit of 0.15 becomes 15.0 and prints as "15".
             val df = DecimalFormat("0")
             val formatStr = df.format(number)
-            context.getString(StringRes.common_percent, formatStr)
+            context.getString(R.string.common_percent, formatStr)
         }
     }
 
@@ -38,7 +38,7 @@ object CouponUtils {
         return if (coupon.discountTypeDef != null && isPercentDiscount(coupon.discountTypeDef)) {
             //打折券
             val discountRate = coupon.discountPercent
-            context.getString(StringRes.shop_home_ecoupon_discount, formatDiscountRate(context, discountRate))
+            context.getString(R.string.shop_home_ecoupon_discount, formatDiscountRate(context, discountRate))
         } else {
             //滿減券
             PriceFormatHelper.parse(coupon.discountPrice)

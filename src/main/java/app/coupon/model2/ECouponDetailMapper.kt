@@ -1,7 +1,7 @@
 package app.coupon.model2
 
 import app.AppContextHolder
-import app.StringRes
+import com.torlanix.shop.s039996.R
 import com.torlanix.data.model.ecoupon.ECouponDetail
 import com.torlanix.product.firstscreen.model.ProductApplicableActivityDetailModel
 
@@ -11,8 +11,8 @@ object ECouponDetailMapper : (ECouponDetail) -> ProductApplicableActivityDetailM
         // Any discount type that ShippingCouponDiscountType recognises gets the shipping-coupon
         // tag; every other type, including unrecognised ones, falls back to the e-coupon tag.
         return if (CouponUtils.isShippingCouponType(coupon.DiscountTypeDef))
-            ProductApplicableActivityDetailModel(coupon, AppContextHolder.appContext.getString(StringRes.product_delivery_payment_shipping_coupon_tag))
+            ProductApplicableActivityDetailModel(coupon, AppContextHolder.appContext.getString(R.string.product_delivery_payment_shipping_coupon_tag))
         else
-            ProductApplicableActivityDetailModel(coupon, AppContextHolder.appContext.getString(StringRes.custom_view_tag_ecoupon))
+            ProductApplicableActivityDetailModel(coupon, AppContextHolder.appContext.getString(R.string.custom_view_tag_ecoupon))
     }
 }

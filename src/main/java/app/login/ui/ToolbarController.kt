@@ -1,7 +1,6 @@
 package app.login.ui
 
 import app.ColorRes
-import app.ResourceIds
 import app.ui.theme.CmsColor
 import app.ui.theme.ThemeKey
 import app.ui.theme.createIconStateDrawable
@@ -24,7 +23,7 @@ class ToolbarController(val activity: LoginMainActivity) : LoginToolbarControlle
      */
     override fun showCloseIcon() {
         // Close and back icons share setNavigationIcon, so both get the theme's sub colour.
-        setNavigationIcon(ResourceIds.icon_common_close)
+        setNavigationIcon(R.string.icon_common_close)
     }
 
     /**
@@ -39,7 +38,7 @@ class ToolbarController(val activity: LoginMainActivity) : LoginToolbarControlle
      * 顯示上一頁 Icon
      */
     override fun showBackIcon() {
-        setNavigationIcon(ResourceIds.icon_common_back)
+        setNavigationIcon(R.string.icon_common_back)
     }
 
     /**

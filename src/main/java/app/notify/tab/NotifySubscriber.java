@@ -15,7 +15,7 @@ import com.torlanix.notify.NotifyFragment;
 import com.torlanix.notify.NotifyTabFragment;
 import com.torlanix.notify.NotifyWrapper;
 
-import app.ResourceIds;
+import com.torlanix.shop.s039996.R;
 import app.core.res.ColorIds;
 import app.core.base.rx.BaseObserver;
 import app.navi.theme.provider.ApplicationProvider;
@@ -39,11 +39,11 @@ public class NotifySubscriber extends BaseObserver<NotifyWrapper> {
         ArrayList<NotifyTabItem> notifyTabItems = new ArrayList<>();
         // The first tab receives the whole wrapper; the member tab below gets only the filtered
         // messages.
-        notifyTabItems.add(NotifyTabFragment.createTab(tabFragment, tabFragment.getString(ResourceIds.notify_notify_message),
+        notifyTabItems.add(NotifyTabFragment.createTab(tabFragment, tabFragment.getString(R.string.notify_notify_message),
                 notifyWrapper, NotifyFragment.class.getName()));
 
         String memberFragmentName = NotifyFragment.class.getName();
-        String memberTitle = tabFragment.getString(ResourceIds.notify_notify_member_only);
+        String memberTitle = tabFragment.getString(R.string.notify_notify_member_only);
         ArrayList<NotifyMessage> memberMessages = new ArrayList<>();
         for (NotifyMessage message : notifyWrapper.messages) {
             // Member messages are the ones that are not normal; their list order is kept.
@@ -74,7 +74,7 @@ public class NotifySubscriber extends BaseObserver<NotifyWrapper> {
         notifyTabItems.add(new NotifyTabItem(memberFragmentName, memberBundle, memberTitle, showDot));
 
         String announceFragmentName = NotifyAnnounceFragment.class.getName();
-        String announceTitle = tabFragment.getString(ResourceIds.notify_notify_store_announcement);
+        String announceTitle = tabFragment.getString(R.string.notify_notify_store_announcement);
         ShopIntroduction shopIntroduction = notifyWrapper.shopIntroduction;
         Bundle announceBundle = new Bundle();
         // Assumes the shop introduction and its entity are not null; a null would throw here.

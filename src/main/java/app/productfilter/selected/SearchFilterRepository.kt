@@ -1,7 +1,7 @@
 package app.productfilter.selected
 
 import android.content.Context
-import app.StringRes
+import com.torlanix.shop.s039996.R
 import app.itemtag.ItemTagGroup
 import app.productfilter.ProductFilterRepository
 import app.productfilter.SelectionCount
@@ -49,13 +49,13 @@ class SearchFilterRepository(
                 this.addAll(
                     mutableListOf<FilterItem>(
                         FilterItem.OtherTagGroup(
-                            title = context.getString(StringRes.search_filter_method_title),
+                            title = context.getString(R.string.search_filter_method_title),
                             optionType = SearchFilterType.ExactlySearch.value,
                             tags =
                                 listOf(
                                     FilterTag(
                                         tagId = SearchFilterType.ExactlySearch.value,
-                                        tagName = context.getString(StringRes.search_filter_accurate_compare),
+                                        tagName = context.getString(R.string.search_filter_accurate_compare),
                                         isSelected = searchInfo.selectedSearchFilterOption.isPreciseSearch
                                     )
                                 )

@@ -1,7 +1,7 @@
 package app.productfilter.selected
 
 import android.content.Context
-import app.StringRes
+import com.torlanix.shop.s039996.R
 import app.menu.types.PaymentType
 import app.productfilter.model.FilterTag
 import app.productfilter.wrapper.FilterItem
@@ -52,7 +52,7 @@ fun buildPaymentFilter(
             tags.isNotEmpty()
         }?.let {
             FilterItem.OtherTagGroup(
-                title = context.getString(StringRes.search_filter_pay_type),
+                title = context.getString(R.string.search_filter_pay_type),
                 optionType = SearchFilterType.Payment.value,
                 tags = it,
             )
@@ -87,7 +87,7 @@ fun buildShippingFilter(
             tags.isNotEmpty()
         }?.let {
             FilterItem.OtherTagGroup(
-                title = context.getString(StringRes.search_filter_shipping_type),
+                title = context.getString(R.string.search_filter_shipping_type),
                 optionType = SearchFilterType.Shipping.value,
                 tags = it,
             )

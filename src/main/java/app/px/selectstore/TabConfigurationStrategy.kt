@@ -3,7 +3,7 @@ package app.px.selectstore
 import androidx.core.content.ContextCompat
 import app.ColorRes
 import app.DrawableRes
-import app.IconRes
+import com.torlanix.shop.s039996.R
 import app.ui.theme.createIconStateDrawable
 import app.ui.theme.dpToPx
 import com.google.android.material.tabs.TabLayout
@@ -26,7 +26,7 @@ class TabConfigurationStrategy(private val fragment: SelectRetailStoreFragment) 
                     // The normal and selected colors are the same, so the icon looks the same when
                     // the tab is selected.
                     tab.icon = createIconStateDrawable(
-                        context = it, iconId = IconRes.icon_delivery_scooter_frame,
+                        context = it, iconId = R.string.icon_delivery_scooter_frame,
                         iconSize = dpToPx(18f, fragment.resources.displayMetrics),
                         normalColor = ContextCompat.getColor(it, ColorRes.cms_color_black_40),
                         selectedColor = ContextCompat.getColor(it, ColorRes.cms_color_black_40)

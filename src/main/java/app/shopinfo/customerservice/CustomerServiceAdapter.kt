@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ColorRes
 import app.DrawableRes
 import app.LayoutRes
-import app.StringRes
+import com.torlanix.shop.s039996.R
 import app.common.ui.text.appendWithSpan
 import app.shopinfo.customerservice.action.CustomerServiceBaseViewHolder
 import app.shopinfo.customerservice.action.CustomerServiceViewHolder
@@ -72,7 +72,7 @@ class CustomerServiceAdapter(showExtraItem: Boolean, data: List<CustomerService>
                             val serviceName = item.service.name ?: ""
                             val serviceLink = item.service.link ?: ""
                             viewHolder.title.text =
-                                viewHolder.context.getString(StringRes.shop_customer_phone)
+                                viewHolder.context.getString(R.string.shop_customer_phone)
                             viewHolder.icon.setImageResource(DrawableRes.icon_phone)
                             viewHolder.titleContent.text = serviceName
                             // The extension line shows only when a link is present, for example
@@ -80,7 +80,7 @@ class CustomerServiceAdapter(showExtraItem: Boolean, data: List<CustomerService>
                             if (serviceLink.isNotEmpty()) {
                                 viewHolder.subTitleContent.visibility = View.VISIBLE
                                 viewHolder.subTitleContent.text = SpannableStringBuilder(
-                                    viewHolder.context.getString(StringRes.shop_customer_phone_ext)
+                                    viewHolder.context.getString(R.string.shop_customer_phone_ext)
                                 ).apply {
                                     appendWithSpan(
                                         serviceLink,
@@ -104,7 +104,7 @@ class CustomerServiceAdapter(showExtraItem: Boolean, data: List<CustomerService>
                             val serviceName = item.service.name ?: ""
                             val serviceLink = item.service.link ?: ""
                             viewHolder.title.text =
-                                viewHolder.context.getString(StringRes.shop_customer_line)
+                                viewHolder.context.getString(R.string.shop_customer_line)
                             viewHolder.icon.setImageResource(DrawableRes.icon_line)
                             viewHolder.titleContent.text = SpannableStringBuilder().apply {
                                 appendWithSpan(
@@ -129,7 +129,7 @@ class CustomerServiceAdapter(showExtraItem: Boolean, data: List<CustomerService>
                             val serviceName = item.service.name ?: ""
                             val serviceLink = item.service.link ?: ""
                             viewHolder.title.text =
-                                viewHolder.context.getString(StringRes.shop_customer_whatsapp)
+                                viewHolder.context.getString(R.string.shop_customer_whatsapp)
                             viewHolder.icon.setImageResource(DrawableRes.icon_whatsapp)
                             viewHolder.titleContent.text = SpannableStringBuilder().apply {
                                 appendWithSpan(
@@ -154,7 +154,7 @@ class CustomerServiceAdapter(showExtraItem: Boolean, data: List<CustomerService>
                             val serviceName = item.service.name ?: ""
                             val serviceLink = item.service.link ?: ""
                             viewHolder.title.text =
-                                viewHolder.context.getString(StringRes.shop_customer_other)
+                                viewHolder.context.getString(R.string.shop_customer_other)
                             viewHolder.icon
                                 .setImageResource(DrawableRes.icon_other_customer_service)
 
@@ -197,7 +197,7 @@ class CustomerServiceAdapter(showExtraItem: Boolean, data: List<CustomerService>
                                         ColorRes.cms_color_black,
                                         null
                                     )
-                                    "$serviceName${viewHolder.context.getString(StringRes.colon)}$serviceLink"
+                                    "$serviceName${viewHolder.context.getString(R.string.colon)}$serviceLink"
                                 }
                             }
                             viewHolder.titleContent.text = SpannableStringBuilder().apply {

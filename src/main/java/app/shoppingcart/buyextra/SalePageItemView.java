@@ -16,7 +16,7 @@ import com.torlanix.data.model.salepagev2info.SalePageWrapper;
 import com.torlanix.data.model.shoppingcart.buyextra.SalePage;
 import com.torlanix.product.sku.ProductSKUDialogFragment;
 
-import app.StringRes;
+import com.torlanix.shop.s039996.R;
 import app.cart.dialog.Dismissable;
 import app.home.ui.ProductItemInfo;
 import app.promotion.salepage.AddToCartPresenter;
@@ -118,10 +118,10 @@ public class SalePageItemView extends CardView implements SalePageView, Dismissa
     public static void onAddToCartClick(SalePageItemView card) {
         int pos = card.position + 1;
         AnalyticsTracker.getInstance().sendEventParts(
-                card.getContext().getString(StringRes.ga_navibar_action_shoppingcart),
-                card.getContext().getString(StringRes.ga_action_buy_extra_click_product, pos),
+                card.getContext().getString(R.string.ga_navibar_action_shoppingcart),
+                card.getContext().getString(R.string.ga_action_buy_extra_click_product, pos),
                 card.getContext().getString(
-                        StringRes.ga_label_buy_extra_click_product, card.salePage.getId(), card.salePage.getTitle()));
+                        R.string.ga_label_buy_extra_click_product, card.salePage.getId(), card.salePage.getTitle()));
         // Navigation happens after the analytics event, so the event is sent even if opening the
         // page fails.
         card.presenter.openSalePage(card.salePage);
@@ -134,10 +134,10 @@ public class SalePageItemView extends CardView implements SalePageView, Dismissa
     public final void onCartButtonClick() {
         int pos = position + 1;
         AnalyticsTracker.getInstance().sendEventParts(
-                getContext().getString(StringRes.ga_navibar_action_shoppingcart),
-                getContext().getString(StringRes.ga_action_buy_extra_click_cart, pos),
+                getContext().getString(R.string.ga_navibar_action_shoppingcart),
+                getContext().getString(R.string.ga_action_buy_extra_click_cart, pos),
                 getContext().getString(
-                        StringRes.ga_label_buy_extra_click_cart, salePage.getId(), salePage.getTitle()));
+                        R.string.ga_label_buy_extra_click_cart, salePage.getId(), salePage.getTitle()));
         presenter.dismissAll();
     }
 
@@ -201,7 +201,7 @@ public class SalePageItemView extends CardView implements SalePageView, Dismissa
                 salePageWrapper.getPrice().doubleValue(),
                 String.valueOf(skuPropertySet.SaleProductSKUId),
                 "",
-                getContext().getString(StringRes.fa_shopping_cart),
+                getContext().getString(R.string.fa_shopping_cart),
                 salePageWrapper.getShopCategoryText(),
                 salePageWrapper.getMainImageList().isEmpty() ?
                         "" :

@@ -1,7 +1,7 @@
 package app.cms.carousel.holder
 
 import com.torlanix.base.utils.NyLinkMovementMethod
-import app.StringRes
+import com.torlanix.shop.s039996.R
 import app.cms.CmsPageAdapter
 import app.cms.item.BlogBItem
 import app.tracking.AnalyticsTracker
@@ -27,7 +27,7 @@ class BlogLinkClickHandler internal constructor(
             else -> {
                 // A null module title is logged as "" instead of "null".
                 AnalyticsTracker.getInstance().logSelectContent(
-                    adapter.context.getString(StringRes.fa_cms_blog002),
+                    adapter.context.getString(R.string.fa_cms_blog002),
                     null,
                     Objects.toString(blogData.title.title, ""),
                     adapter.gaScreenName,

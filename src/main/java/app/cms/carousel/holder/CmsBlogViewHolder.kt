@@ -13,7 +13,7 @@ import app.util3.CommonHelpers
 import app.IdRes
 import app.LayoutRes
 import app.ColorRes
-import app.StringRes
+import com.torlanix.shop.s039996.R
 import app.DrawableRes
 import app.cms.CmsPageAdapter
 import app.cms.item.BlogItem
@@ -99,14 +99,14 @@ class CmsBlogViewHolder(
         blogContainer.removeAllViews()
 
         // set title
-        val title = blog.articleTitle ?: itemView.context.getString(StringRes.cms_blog_default_article_title)
+        val title = blog.articleTitle ?: itemView.context.getString(R.string.cms_blog_default_article_title)
         titleView.text = title
 
         // set article intro
         val isEnableArticleIntro = blog.isEnableArticleIntro
         if(isEnableArticleIntro) {
             contentView.visibility = View.VISIBLE
-            val content = if (blog.articleIntro != null) blog.articleIntro else itemView.context.getString(StringRes.cms_blog_default_article_intro)
+            val content = if (blog.articleIntro != null) blog.articleIntro else itemView.context.getString(R.string.cms_blog_default_article_intro)
             contentView.text = content
         } else {
             contentView.visibility = View.GONE
@@ -119,7 +119,7 @@ class CmsBlogViewHolder(
             CmsColor.get().applyTagStyle(tagView)
             // An empty tag falls back to the default text, but an empty intro is shown as it is:
             // the intro only falls back on null.
-            val tag = if (blog.tagText != null && blog.tagText.isNotEmpty()) blog.tagText else itemView.context.getString(StringRes.cms_blog_default_tag)
+            val tag = if (blog.tagText != null && blog.tagText.isNotEmpty()) blog.tagText else itemView.context.getString(R.string.cms_blog_default_tag)
             tagView.text = tag
         } else {
             tagView.visibility = View.GONE

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.widget.Toast
-import app.ResourceIds
+import com.torlanix.shop.s039996.R
 
 /**
  * Watches connectivity for an activity: going offline shows the offline notice, and [listener]
@@ -28,7 +28,7 @@ class ConnectivityReceiver(
         lastConnected = connected
         if (previous == null || previous == connected) return
         if (!connected && !activity.isFinishing) {
-            Toast.makeText(activity, ResourceIds.offline_network_disable_msg, Toast.LENGTH_LONG).show()
+            Toast.makeText(activity, R.string.offline_network_disable_msg, Toast.LENGTH_LONG).show()
         }
         listener.onNetworkChanged(connected)
     }

@@ -3,7 +3,7 @@ package app.promotion.list.ui
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
-import app.StringsR
+import com.torlanix.shop.s039996.R
 
 class ErrorDialogObserver(val context: Context): Observer<String> {
 
@@ -13,7 +13,7 @@ class ErrorDialogObserver(val context: Context): Observer<String> {
     override fun onChanged(error: String) {
         AlertDialog.Builder(context)
             .setMessage(error)
-            .setPositiveButton(StringsR.ok, NoOpClickListener)
+            .setPositiveButton(R.string.ok, NoOpClickListener)
             .show()
     }
 
