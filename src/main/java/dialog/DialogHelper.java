@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import app.IdRes2;
 import app.LayoutRes;
 import com.torlanix.shop.s039996.R;
 import app.prompt.DelegatingClickListener;
@@ -39,7 +38,7 @@ public class DialogHelper {
     public void showDialog(Context context, String text) {
         if (this.enabled) {
             View customView = LayoutInflater.from(context).inflate(LayoutRes.alert_dialog, null);
-            TextView textView = customView.findViewById(IdRes2.text_view);
+            TextView textView = customView.findViewById(R.id.text_view);
             textView.setTextIsSelectable(true);
             textView.setText("");
             // The text becomes the title while the selectable body is left empty. The dialog can

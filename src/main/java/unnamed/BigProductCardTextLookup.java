@@ -2,7 +2,7 @@ package unnamed;
 
 import android.widget.TextView;
 
-import app.IdRes2;
+import com.torlanix.shop.s039996.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -25,15 +25,15 @@ public final class BigProductCardTextLookup extends Lambda<TextView> implements 
         int i = this.variant;
         if (i != 0) {
             if (i == 1) {
-                return (TextView) ((BigProductCardComponentView) this.cardView).rootView.findViewById(IdRes2.product_card_suggest_price);
+                return (TextView) ((BigProductCardComponentView) this.cardView).rootView.findViewById(R.id.product_card_suggest_price);
             }
             if (i == 2) {
-                return (TextView) ((BigProductCardComponentView) this.cardView).rootView.findViewById(IdRes2.product_card_title);
+                return (TextView) ((BigProductCardComponentView) this.cardView).rootView.findViewById(R.id.product_card_title);
             }
             // Only variants 0 to 2 are handled here, and any other value throws a
             // NullPointerException.
             throw null;
         }
-        return (TextView) ((BigProductCardComponentView) this.cardView).rootView.findViewById(IdRes2.product_card_price);
+        return (TextView) ((BigProductCardComponentView) this.cardView).rootView.findViewById(R.id.product_card_price);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.torlanix.views.NyBottomNavigationView;
 
-import app.IdRes2;
+import com.torlanix.shop.s039996.R;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -26,15 +26,15 @@ public final class BottomNavigationItemProvider extends Lambda implements Functi
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                return ((NyBottomNavigationView) this.view).findViewById(IdRes2.navigation_home);
+                return ((NyBottomNavigationView) this.view).findViewById(R.id.navigation_home);
             case 1:
-                return ((NyBottomNavigationView) this.view).findViewById(IdRes2.navigation_brivanor);
+                return ((NyBottomNavigationView) this.view).findViewById(R.id.navigation_brivanor);
             case 2:
-                return ((NyBottomNavigationView) this.view).findViewById(IdRes2.navigation_search);
+                return ((NyBottomNavigationView) this.view).findViewById(R.id.navigation_search);
             case 3:
-                return ((NyBottomNavigationView) this.view).findViewById(IdRes2.navigation_shoppingcart);
+                return ((NyBottomNavigationView) this.view).findViewById(R.id.navigation_shoppingcart);
             case 4:
-                return ((NyBottomNavigationView) this.view).findViewById(IdRes2.navigation_trace);
+                return ((NyBottomNavigationView) this.view).findViewById(R.id.navigation_trace);
             default:
                 throw null;
         }

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
-import app.IdRes2;
+import com.torlanix.shop.s039996.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -28,11 +28,11 @@ public final class GridProductCardTextLookup extends Lambda<TextView> implements
         int i = this.variant;
         if (i != 0) {
             if (i == 1) {
-                view = ((GridListProductCardComponentView) this.cardView).rootView.findViewById(IdRes2.product_card_suggest_price);
+                view = ((GridListProductCardComponentView) this.cardView).rootView.findViewById(R.id.product_card_suggest_price);
                 Intrinsics.checkNotNullExpressionValue(view, "root.findViewById(R.id.product_card_suggest_price)");
                 return (TextView) view;
             } else if (i == 2) {
-                view = ((GridListProductCardComponentView) this.cardView).rootView.findViewById(IdRes2.product_card_title);
+                view = ((GridListProductCardComponentView) this.cardView).rootView.findViewById(R.id.product_card_title);
                 Intrinsics.checkNotNullExpressionValue(view, "root.findViewById(R.id.product_card_title)");
                 return (TextView) view;
             } else {
@@ -41,7 +41,7 @@ public final class GridProductCardTextLookup extends Lambda<TextView> implements
                 throw null;
             }
         }
-        view = ((GridListProductCardComponentView) this.cardView).rootView.findViewById(IdRes2.product_card_price);
+        view = ((GridListProductCardComponentView) this.cardView).rootView.findViewById(R.id.product_card_price);
         // The null check names the missing view id, so a layout without a price view fails here.
         Intrinsics.checkNotNullExpressionValue(view, "root.findViewById(R.id.product_card_price)");
         return (TextView) view;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.widget.TextView;
 
-import app.IdRes2;
+import com.torlanix.shop.s039996.R;
 import com.torlanix.module.hotsale.HotSaleRankingProductCardView;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -26,15 +26,15 @@ public final class HotSaleRankingCardTextLookup extends Lambda<TextView> impleme
         int i = this.variant;
         if (i != 0) {
             if (i == 1) {
-                return (TextView) ((HotSaleRankingProductCardView) this.cardView).getRootLayout().findViewById(IdRes2.product_card_suggest_price);
+                return (TextView) ((HotSaleRankingProductCardView) this.cardView).getRootLayout().findViewById(R.id.product_card_suggest_price);
             }
             if (i == 2) {
-                return (TextView) ((HotSaleRankingProductCardView) this.cardView).getRootLayout().findViewById(IdRes2.product_card_title);
+                return (TextView) ((HotSaleRankingProductCardView) this.cardView).getRootLayout().findViewById(R.id.product_card_title);
             }
             // Only variants 0 to 2 are handled here. Any other variant value throws a
             // NullPointerException.
             throw null;
         }
-        return (TextView) ((HotSaleRankingProductCardView) this.cardView).getRootLayout().findViewById(IdRes2.product_card_price);
+        return (TextView) ((HotSaleRankingProductCardView) this.cardView).getRootLayout().findViewById(R.id.product_card_price);
     }
 }

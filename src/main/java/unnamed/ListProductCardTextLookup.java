@@ -2,7 +2,7 @@ package unnamed;
 
 import android.widget.TextView;
 
-import app.IdRes2;
+import com.torlanix.shop.s039996.R;
 import com.torlanix.category.ui.ListProductCardComponentView;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -26,14 +26,14 @@ public final class ListProductCardTextLookup extends Lambda<TextView> implements
         int i = this.variant;
         if (i != 0) {
             if (i == 1) {
-                return (TextView) ((ListProductCardComponentView) this.cardView).rootView.findViewById(IdRes2.product_card_suggest_price);
+                return (TextView) ((ListProductCardComponentView) this.cardView).rootView.findViewById(R.id.product_card_suggest_price);
             }
             if (i == 2) {
-                return (TextView) ((ListProductCardComponentView) this.cardView).rootView.findViewById(IdRes2.product_card_title);
+                return (TextView) ((ListProductCardComponentView) this.cardView).rootView.findViewById(R.id.product_card_title);
             }
             // Any variant other than 0, 1 or 2 throws a NullPointerException.
             throw null;
         }
-        return (TextView) ((ListProductCardComponentView) this.cardView).rootView.findViewById(IdRes2.product_card_price);
+        return (TextView) ((ListProductCardComponentView) this.cardView).rootView.findViewById(R.id.product_card_price);
     }
 }

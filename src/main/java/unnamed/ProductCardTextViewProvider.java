@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.torlanix.cms.views.CmsSmallProductComponentView;
 
-import app.IdRes2;
+import com.torlanix.shop.s039996.R;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -29,11 +29,11 @@ public final class ProductCardTextViewProvider extends Lambda implements Functio
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                return (TextView) ((CmsSmallProductComponentView) this.cardView).rootView.findViewById(IdRes2.product_card_price);
+                return (TextView) ((CmsSmallProductComponentView) this.cardView).rootView.findViewById(R.id.product_card_price);
             case 1:
-                return (TextView) ((CmsSmallProductComponentView) this.cardView).rootView.findViewById(IdRes2.product_card_suggest_price);
+                return (TextView) ((CmsSmallProductComponentView) this.cardView).rootView.findViewById(R.id.product_card_suggest_price);
             case 2:
-                return (TextView) ((CmsSmallProductComponentView) this.cardView).rootView.findViewById(IdRes2.product_card_title);
+                return (TextView) ((CmsSmallProductComponentView) this.cardView).rootView.findViewById(R.id.product_card_title);
             default:
                 throw null;
         }

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
-import app.IdRes2;
+import com.torlanix.shop.s039996.R;
 import com.torlanix.category.ui.SmallListProductCardComponentView;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +31,7 @@ public final class SmallListCardTextLookup extends Lambda<TextView> implements F
         if (i != 0) {
             if (i != 1) {
                 if (i == 2) {
-                    view = ((SmallListProductCardComponentView) this.cardView).rootView.findViewById(IdRes2.product_card_title);
+                    view = ((SmallListProductCardComponentView) this.cardView).rootView.findViewById(R.id.product_card_title);
                     // The lookup fails at once if the view is missing from the card layout, so a
                     // null never reaches the caller.
                     Intrinsics.checkNotNullExpressionValue(view, "root.findViewById(R.id.product_card_title)");
@@ -41,11 +41,11 @@ public final class SmallListCardTextLookup extends Lambda<TextView> implements F
                 // NullPointerException.
                 throw null;
             }
-            view = ((SmallListProductCardComponentView) this.cardView).rootView.findViewById(IdRes2.product_card_suggest_price);
+            view = ((SmallListProductCardComponentView) this.cardView).rootView.findViewById(R.id.product_card_suggest_price);
             Intrinsics.checkNotNullExpressionValue(view, "root.findViewById(R.id.product_card_suggest_price)");
             return (TextView) view;
         }
-        view = ((SmallListProductCardComponentView) this.cardView).rootView.findViewById(IdRes2.product_card_price);
+        view = ((SmallListProductCardComponentView) this.cardView).rootView.findViewById(R.id.product_card_price);
         Intrinsics.checkNotNullExpressionValue(view, "root.findViewById(R.id.product_card_price)");
         return (TextView) view;
     }

@@ -3,7 +3,7 @@ package unnamed;
 import com.google.android.material.chip.ChipGroup;
 import com.torlanix.category.ui.AwooTagView;
 
-import app.IdRes2;
+import com.torlanix.shop.s039996.R;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -28,11 +28,11 @@ public final class TagChipGroupProvider extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                return (ChipGroup) ((AwooTagView) this.tagView).rootView.findViewById(IdRes2.awoo_looking_tag_list);
+                return (ChipGroup) ((AwooTagView) this.tagView).rootView.findViewById(R.id.awoo_looking_tag_list);
             case 1:
-                return (ChipGroup) ((AwooTagView) this.tagView).rootView.findViewById(IdRes2.awoo_tag_list_multi_line);
+                return (ChipGroup) ((AwooTagView) this.tagView).rootView.findViewById(R.id.awoo_tag_list_multi_line);
             case 2:
-                return (ChipGroup) ((AwooTagView) this.tagView).rootView.findViewById(IdRes2.awoo_tag_list);
+                return (ChipGroup) ((AwooTagView) this.tagView).rootView.findViewById(R.id.awoo_tag_list);
             default:
                 throw null;
         }

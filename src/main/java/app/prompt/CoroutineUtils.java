@@ -81,7 +81,6 @@ import com.torlanix.web.webStrategy.PxWebViewWithControlsFragment;
 
 import app.ApiClientManager;
 import app.MemberPrefs;
-import app.IdRes2;
 import com.torlanix.shop.s039996.R;
 import app.core.base.analytics.AnalyticsLogger;
 import app.shop.bottomnav.BottomNavItem;
@@ -292,7 +291,7 @@ public class CoroutineUtils {
         Intrinsics.checkNotNullParameter(itemId, "itemId");
         // This looks up the item view by the id's value and then its icon child. Throws
         // ClassCastException if that view is not a TextView.
-        View view = navigationView.findViewById(itemId.getValue()).findViewById(IdRes2.bottom_navigation_view_item_icon);
+        View view = navigationView.findViewById(itemId.getValue()).findViewById(R.id.bottom_navigation_view_item_icon);
         Intrinsics.checkNotNullExpressionValue(view, "findViewById<View>(itemI\u2026avigation_view_item_icon)");
         return (TextView) view;
     }

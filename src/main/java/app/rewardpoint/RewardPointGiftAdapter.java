@@ -15,7 +15,6 @@ import com.torlanix.reward.RewardPointGiftListFragment;
 import app.ApiClientManager;
 import app.ColorRes;
 import app.DrawableRes2;
-import app.IdRes2;
 import app.LayoutRes;
 import com.torlanix.shop.s039996.R;
 import app.prompt.CoroutineUtils;
@@ -117,11 +116,11 @@ public class RewardPointGiftAdapter extends RecyclerView.Adapter {
 
         public GiftViewHolder(View itemView) {
             super(itemView);
-            this.picView = itemView.findViewById(IdRes2.reward_list_item_pic);
-            this.nameText = itemView.findViewById(IdRes2.reward_name_item_title);
-            this.pointText = itemView.findViewById(IdRes2.reward_exchange_text);
-            this.disableMask = itemView.findViewById(IdRes2.reward_list_item_disable_mask);
-            this.exchangeText = itemView.findViewById(IdRes2.reward_can_exchange_text);
+            this.picView = itemView.findViewById(R.id.reward_list_item_pic);
+            this.nameText = itemView.findViewById(R.id.reward_name_item_title);
+            this.pointText = itemView.findViewById(R.id.reward_exchange_text);
+            this.disableMask = itemView.findViewById(R.id.reward_list_item_disable_mask);
+            this.exchangeText = itemView.findViewById(R.id.reward_can_exchange_text);
         }
 
         /**

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torlanix.data.model.reward.RewardPointList;
 
 import app.ApiClientManager;
-import app.IdRes2;
 import app.LayoutRes;
 import com.torlanix.shop.s039996.R;
 import app.prompt.AppUtils;
@@ -99,10 +98,10 @@ public class RewardPointListAdapter extends RecyclerView.Adapter {
         public RewardPointViewHolder(View itemView) {
             super(itemView);
             this.itemView = itemView;
-            this.picView = itemView.findViewById(IdRes2.rewardpoint_img);
-            this.nameText = itemView.findViewById(IdRes2.reward_activity_name);
-            this.dateText = itemView.findViewById(IdRes2.reward_activity_date);
-            this.giftDateText = itemView.findViewById(IdRes2.reward_activity_giftdate);
+            this.picView = itemView.findViewById(R.id.rewardpoint_img);
+            this.nameText = itemView.findViewById(R.id.reward_activity_name);
+            this.dateText = itemView.findViewById(R.id.reward_activity_date);
+            this.giftDateText = itemView.findViewById(R.id.reward_activity_giftdate);
         }
     }
 }

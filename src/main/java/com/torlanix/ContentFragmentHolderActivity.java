@@ -27,7 +27,6 @@ import app.core.base.navi.action.ActionRouter;
 import app.core.base.navi.IntentTargetRegistry;
 import app.ContentOpenAction;
 import app.core.AppResumeHelper;
-import app.IdRes2;
 import app.LayoutRes;
 import app.launcher.ActivityLauncher;
 import app.core.activity.ActivityRouter;
@@ -57,7 +56,7 @@ public class ContentFragmentHolderActivity extends NyBaseDrawerActivity {
      * A fragment route opened by this activity puts its fragment into the content frame.
      */
     public static void setContentFrame(FragmentNavigator navigator) {
-        navigator.setReplaceId(IdRes2.content_frame);
+        navigator.setReplaceId(R.id.content_frame);
     }
 
     /**
@@ -77,7 +76,7 @@ public class ContentFragmentHolderActivity extends NyBaseDrawerActivity {
 
     @Override
     public void finish() {
-        Fragment mainFrameFragment = getSupportFragmentManager().findFragmentById(IdRes2.content_frame);
+        Fragment mainFrameFragment = getSupportFragmentManager().findFragmentById(R.id.content_frame);
         if (mainFrameFragment instanceof ReleasableFragment) {
             ((ReleasableFragment) mainFrameFragment).release();
         }
@@ -90,7 +89,7 @@ public class ContentFragmentHolderActivity extends NyBaseDrawerActivity {
             drawerLayout.closeDrawer(drawerFrame);
         } else {
             EventBus.getDefault().post(new ContentHolderBackPressEvent());
-            Fragment mainFrameFragment = getSupportFragmentManager().findFragmentById(IdRes2.content_frame);
+            Fragment mainFrameFragment = getSupportFragmentManager().findFragmentById(R.id.content_frame);
 
             if (mainFrameFragment instanceof ShoppingCartCheckoutView &&
                     ((ShoppingCartCheckoutView) mainFrameFragment).onBackPressed()) {
@@ -105,7 +104,7 @@ public class ContentFragmentHolderActivity extends NyBaseDrawerActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes.content_holder);
 
-        toolbar2 = findViewById(IdRes2.toolbar);
+        toolbar2 = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar2);
 
         intentHelper = new IntentTargetHandler(this);
@@ -156,7 +155,7 @@ public class ContentFragmentHolderActivity extends NyBaseDrawerActivity {
                 Fragment fragment = Fragment.instantiate(this, targetName, targetArguments);
                 FragmentRouter fragmentRouter = new FragmentRouter();
                 fragmentRouter.fragment = fragment;
-                fragmentRouter.containerId = IdRes2.content_frame;
+                fragmentRouter.containerId = R.id.content_frame;
                 fragmentRouter.navigate(this);
 
                 if (targetName != null && targetName.equalsIgnoreCase(CustomPageFragment.class.getName())) {
@@ -168,7 +167,7 @@ public class ContentFragmentHolderActivity extends NyBaseDrawerActivity {
                                         ViewGroup.LayoutParams.MATCH_PARENT,
                                         ViewGroup.LayoutParams.WRAP_CONTENT);
                         bubbleParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                        RelativeLayout drawerLayout = findViewById(IdRes2.content_drawer_layout);
+                        RelativeLayout drawerLayout = findViewById(R.id.content_drawer_layout);
                         CustomPageBubbleView bubbleView =
                                 new CustomPageBubbleView(this, getString(R.string.fa_custom_page));
                         drawerLayout.addView(bubbleView, bubbleParams);

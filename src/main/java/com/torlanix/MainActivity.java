@@ -60,7 +60,6 @@ import app.FlagHolder;
 import app.FlagResetRunnable;
 import core.app.ForceLogoutData;
 import app.ForceLogoutVersionMapper;
-import app.IdRes2;
 import app.NavigateWithArgsAction;
 import app.IntentNotifyAction;
 import app.LayoutRes;
@@ -207,7 +206,7 @@ public class MainActivity extends RetrofitActivity implements ActivityRefreshabl
             // set. Tapping it disables the hint for good.
             boolean shouldShowBubbleHintOnce = RetailStorePrefs.BubbleHintSettingsProvider.getInstance(MainActivity.this).isShowMainPageRetailStoreBubbleHintOnce();
             if (!shouldShowBubbleHintOnce) {
-                View view = findViewById(IdRes2.retail_store_bubble_hint);
+                View view = findViewById(R.id.retail_store_bubble_hint);
                 view.setVisibility(View.VISIBLE);
                 // Shifted up by 7 dp while visible. hideRetailStoreBubble shifts it down by 7 dp
                 // again.
@@ -222,14 +221,14 @@ public class MainActivity extends RetrofitActivity implements ActivityRefreshabl
 
     @Override
     public void setBubbleHintMessage(String message) {
-        View view = findViewById(IdRes2.retail_store_bubble_hint);
-        TextView textView = view.findViewById(IdRes2.bubble_hint_message);
+        View view = findViewById(R.id.retail_store_bubble_hint);
+        TextView textView = view.findViewById(R.id.bubble_hint_message);
         textView.setText(message);
     }
 
     @Override
     public void hideRetailStoreBubble() {
-        View view = findViewById(IdRes2.retail_store_bubble_hint);
+        View view = findViewById(R.id.retail_store_bubble_hint);
         view.setTranslationY(CommonExtensions.dpToPx(7f, getResources().getDisplayMetrics()));
         view.setVisibility(View.GONE);
     }
@@ -291,7 +290,7 @@ public class MainActivity extends RetrofitActivity implements ActivityRefreshabl
         if (drawerLayout.isDrawerOpen(drawerFrame))
             drawerLayout.closeDrawer(drawerFrame);
         else {
-            Fragment contentFragment = getSupportFragmentManager().findFragmentById(IdRes2.content_frame);
+            Fragment contentFragment = getSupportFragmentManager().findFragmentById(R.id.content_frame);
 
             // Fragments on the back stack are popped first. The exit confirmation only applies on
             // the root screen.
@@ -315,7 +314,7 @@ public class MainActivity extends RetrofitActivity implements ActivityRefreshabl
                 // leaving the app.
                 FragmentRouter router = new FragmentRouter();
                 router.fragment = new ShopMainFragmentV2();
-                router.containerId = IdRes2.content_frame;
+                router.containerId = R.id.content_frame;
                 router.navigate(this);
             }
         }
@@ -504,7 +503,7 @@ public class MainActivity extends RetrofitActivity implements ActivityRefreshabl
 
             this.getSupportFragmentManager()
                     .beginTransaction()
-                    .replace(IdRes2.content_frame, shopMainFragment)
+                    .replace(R.id.content_frame, shopMainFragment)
                     .commitAllowingStateLoss();
             // Runs the replace right away so the content fragment exists before the views and
             // checks below look for it.
@@ -517,7 +516,7 @@ public class MainActivity extends RetrofitActivity implements ActivityRefreshabl
                 ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
-                ((ConstraintLayout) findViewById(IdRes2.activity_main_root_view)).addView(new FaHomeView(this, getString(R.string.fa_home)), layoutParams);
+                ((ConstraintLayout) findViewById(R.id.activity_main_root_view)).addView(new FaHomeView(this, getString(R.string.fa_home)), layoutParams);
             } else {
                 viewModel.faHomeChecked = true;
                 viewModel.processPendingActions();
@@ -530,7 +529,7 @@ public class MainActivity extends RetrofitActivity implements ActivityRefreshabl
         couponChecker = new ECouponDialogController(this, viewModel, this::onCouponsTriggered);
         shopStatusDialog = new AlertShopStatusDialog(this);
 
-        setSupportActionBar(this.findToolbarById(IdRes2.activity_main_toolbar));
+        setSupportActionBar(this.findToolbarById(R.id.activity_main_toolbar));
         setDrawerHandler(new SidebarDrawerHandler(this));
 
         preferences = getSharedPreferences("com.torlanix.shared.preference", Context.MODE_PRIVATE);

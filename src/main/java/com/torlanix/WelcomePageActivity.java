@@ -49,7 +49,6 @@ import app.ApiClientManager;
 import app.ActivityHolder;
 import app.OfflineDialog;
 import app.DrawableRes2;
-import app.IdRes2;
 import app.LayoutRes;
 import app.core.uistate.UiEventHandler;
 import app.core.uistate.WelcomeUiState;
@@ -238,7 +237,7 @@ public class WelcomePageActivity extends NyActionBarActivity {
         setContentView(BrowserDomainType.Companion.fromType(AppConfig.INSTANCE.getDefaultLocale()) == BrowserDomainType.Px ?
                 LayoutRes.welcome_page_px : LayoutRes.welcome_page);
 
-        View welcomeRootView = findViewById(IdRes2.welcome_root);
+        View welcomeRootView = findViewById(R.id.welcome_root);
         CmsColor cmsColorManager = CmsColor.getInstance();
         int mainThemeDefaultColor = ThemeKey.getDefaultColor();
         String FIXME_CMS_DEFAULT_MAIN_COLOR = AppConfig.defaultThemeColor.getValue();
@@ -278,7 +277,7 @@ public class WelcomePageActivity extends NyActionBarActivity {
 
     public final void showOfflineView(@Nullable DisplayCodeException e) {
         setContentView(LayoutRes.welcome_page_offline);
-        offlineView = findViewById(IdRes2.offline_view);
+        offlineView = findViewById(R.id.offline_view);
         offlineView.setOnClickReconnectListener(() -> {
             offlineView.showProgress();
             loadWelcomeFlow();
@@ -286,9 +285,9 @@ public class WelcomePageActivity extends NyActionBarActivity {
         });
         offlineView.setOnClickMemberBarCodeListener(() -> { new DebouncedClickListener().open(this); return Unit.INSTANCE; });
         if (e != null) {
-            ImageView offlineImage = offlineView.findViewById(IdRes2.offline_image);
-            TextView titleText = offlineView.findViewById(IdRes2.welcome_not_connect);
-            TextView contentText = offlineView.findViewById(IdRes2.welcome_check_wifi);
+            ImageView offlineImage = offlineView.findViewById(R.id.offline_image);
+            TextView titleText = offlineView.findViewById(R.id.welcome_not_connect);
+            TextView contentText = offlineView.findViewById(R.id.welcome_check_wifi);
             offlineImage.setImageResource(DrawableRes2.ic_fixing_view);
             titleText.setText(offlineView.getContext().getString(R.string.welcome_error_page_data_error));
             contentText.setText(offlineView.getContext().getString(

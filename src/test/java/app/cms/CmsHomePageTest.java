@@ -40,6 +40,7 @@ import app.cms.item.ActivityAItem;
 import app.cms.item.CmsItem;
 import app.cms.item.ProductAItem;
 import app.cms.item.ProductBItem;
+import com.torlanix.shop.s039996.R;
 
 /**
  * The home tab's CMS page (seed "cms.index") as MainActivity builds it, on a tall screen so that every module is
@@ -132,9 +133,9 @@ public class CmsHomePageTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = homeList(activity);
         // the header's brand carousel (Brand001): its first image links to the custom page "/page/summer"
-        ViewGroup pager = list.getChildAt(0).findViewById(app.IdRes2.cms_item_view_carousel_view);
+        ViewGroup pager = list.getChildAt(0).findViewById(R.id.cms_item_view_carousel_view);
         // its two images have two dots (the looping pager's own page count is not theirs)
-        assertEquals(2, ((ViewGroup) list.getChildAt(0).findViewById(app.IdRes2.cms_item_view_carousel_indicator)).getChildCount());
+        assertEquals(2, ((ViewGroup) list.getChildAt(0).findViewById(R.id.cms_item_view_carousel_indicator)).getChildCount());
         pager.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
@@ -144,7 +145,7 @@ public class CmsHomePageTest {
         // "Seasonal picks" (BannerA): its second image links to "/hotsaleranking", the hot sale ranking screen
         for (int i = 0; i < list.getChildCount(); i++) {
             if (list.getChildViewHolder(list.getChildAt(i)) instanceof app.cms.carousel.holder.BannerCarouselViewHolder) {
-                ((ViewGroup) list.getChildAt(i).findViewById(app.IdRes2.cms_item_view_carousel_view)).getChildAt(1).performClick();
+                ((ViewGroup) list.getChildAt(i).findViewById(R.id.cms_item_view_carousel_view)).getChildAt(1).performClick();
             }
         }
         shadowOf(Looper.getMainLooper()).idle();

@@ -30,7 +30,6 @@ import com.torlanix.brivanor.models.MemberConsumeInfo;
 import app.kit.ui.click.ErrorReporter;
 import app.ApiClientManager;
 import app.ColorRes;
-import app.IdRes2;
 import com.torlanix.shop.s039996.R;
 import app.config.AppConfig;
 import app.config.data.FeatureModule;
@@ -78,43 +77,43 @@ public class BrivaNorDashboardHolder extends BaseViewHolder {
 
         context = view.getContext();
 
-        giftLayout = view.findViewById(IdRes2.brivanor_dashboard_gift_bg);
-        giftDateText = view.findViewById(IdRes2.brivanor_dashboard_gift_date);
-        giftCostText = view.findViewById(IdRes2.brivanor_dashboard_gift_cost);
-        tradesSumTitleText = view.findViewById(IdRes2.brivanor_dashboard_trades_sum_title);
-        tradesSumText = view.findViewById(IdRes2.brivanor_dashboard_trades_sum);
-        tradesSumUpdateTimeText = view.findViewById(IdRes2.brivanor_dashboard_trades_sum_updatetime);
-        tradesSumLimitTimeText = view.findViewById(IdRes2.brivanor_dashboard_trades_sum_limittime);
-        tradesSumArrow = view.findViewById(IdRes2.brivanor_dashboard_trades_sum_arrow);
+        giftLayout = view.findViewById(R.id.brivanor_dashboard_gift_bg);
+        giftDateText = view.findViewById(R.id.brivanor_dashboard_gift_date);
+        giftCostText = view.findViewById(R.id.brivanor_dashboard_gift_cost);
+        tradesSumTitleText = view.findViewById(R.id.brivanor_dashboard_trades_sum_title);
+        tradesSumText = view.findViewById(R.id.brivanor_dashboard_trades_sum);
+        tradesSumUpdateTimeText = view.findViewById(R.id.brivanor_dashboard_trades_sum_updatetime);
+        tradesSumLimitTimeText = view.findViewById(R.id.brivanor_dashboard_trades_sum_limittime);
+        tradesSumArrow = view.findViewById(R.id.brivanor_dashboard_trades_sum_arrow);
 
-        View waitingForShipping = view.findViewById(IdRes2.brivanor_dashboard_order_status_wait_for_shipping);
-        TextView waitingForShippingTitle = waitingForShipping.findViewById(IdRes2.dashboard_order_status_item_text);
+        View waitingForShipping = view.findViewById(R.id.brivanor_dashboard_order_status_wait_for_shipping);
+        TextView waitingForShippingTitle = waitingForShipping.findViewById(R.id.dashboard_order_status_item_text);
         waitingForShippingTitle.setText(R.string.brivanor_dashboard_order_wait_for_shipping);
-        waitForShippingCountText = waitingForShipping.findViewById(IdRes2.dashboard_order_status_item_count);
+        waitForShippingCountText = waitingForShipping.findViewById(R.id.dashboard_order_status_item_count);
 
-        View shipping = view.findViewById(IdRes2.brivanor_dashboard_order_status_shipping);
-        TextView shippingTitle = shipping.findViewById(IdRes2.dashboard_order_status_item_text);
+        View shipping = view.findViewById(R.id.brivanor_dashboard_order_status_shipping);
+        TextView shippingTitle = shipping.findViewById(R.id.dashboard_order_status_item_text);
         shippingTitle.setText(R.string.brivanor_dashboard_order_shipping);
-        shippingCountText = shipping.findViewById(IdRes2.dashboard_order_status_item_count);
+        shippingCountText = shipping.findViewById(R.id.dashboard_order_status_item_count);
 
-        View delivery = view.findViewById(IdRes2.brivanor_dashboard_order_status_delivery);
-        TextView deliveryTitle = delivery.findViewById(IdRes2.dashboard_order_status_item_text);
+        View delivery = view.findViewById(R.id.brivanor_dashboard_order_status_delivery);
+        TextView deliveryTitle = delivery.findViewById(R.id.dashboard_order_status_item_text);
         deliveryTitle.setText(R.string.brivanor_dashboard_order_delivery);
-        deliveryCountText = delivery.findViewById(IdRes2.dashboard_order_status_item_count);
+        deliveryCountText = delivery.findViewById(R.id.dashboard_order_status_item_count);
 
-        partialShippingText = view.findViewById(IdRes2.brivanor_dashboard_order_status_partial_shipping);
+        partialShippingText = view.findViewById(R.id.brivanor_dashboard_order_status_partial_shipping);
 
         // The sum text color goes through CmsColor so a theme color can replace the default black.
         tradesSumText.setTextColor(CmsColor.getInstance().resolveColor(
                 view.getResources().getColor(ColorRes.cms_color_black)));
 
-        Button button = view.findViewById(IdRes2.brivanor_dashboard_order_button);
+        Button button = view.findViewById(R.id.brivanor_dashboard_order_button);
         CmsColor.getInstance().applyButtonColor(button);
         button.setOnClickListener(v -> CoroutineUtils.openMyTradesOrders(context));
 
         // Debounced listeners on the groups stop repeated taps from opening the target screen more
         // than once.
-        ErrorReporter.setDebouncedClickListener((Group) view.findViewById(IdRes2.brivanor_dashboard_notify), v -> {
+        ErrorReporter.setDebouncedClickListener((Group) view.findViewById(R.id.brivanor_dashboard_notify), v -> {
             CoroutineUtils.openNotifyTab(context, NotifyMessageType.MemberMessage);
             AnalyticsTracker.getInstance().sendEventParts(
                     context.getString(R.string.ga_ui_action),
@@ -122,7 +121,7 @@ public class BrivaNorDashboardHolder extends BaseViewHolder {
                     context.getString(R.string.ga_member_notify));
         });
 
-        ErrorReporter.setDebouncedClickListener((Group) view.findViewById(IdRes2.brivanor_dashboard_history), v -> {
+        ErrorReporter.setDebouncedClickListener((Group) view.findViewById(R.id.brivanor_dashboard_history), v -> {
             CoroutineUtils.openSalePageHistory(context);
             AnalyticsTracker.getInstance().sendEventParts(
                     context.getString(R.string.ga_ui_action),
@@ -130,7 +129,7 @@ public class BrivaNorDashboardHolder extends BaseViewHolder {
                     context.getString(R.string.ga_member_history));
         });
 
-        ErrorReporter.setDebouncedClickListener((Group) view.findViewById(IdRes2.brivanor_dashboard_ecoupon), new View.OnClickListener() {
+        ErrorReporter.setDebouncedClickListener((Group) view.findViewById(R.id.brivanor_dashboard_ecoupon), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AppRoutes.routeCouponMainActivity("myecoupon", null).navigate(context, null);
@@ -141,8 +140,8 @@ public class BrivaNorDashboardHolder extends BaseViewHolder {
             }
         });
 
-        notifyBadge = view.findViewById(IdRes2.brivanor_dashboard_notify_badge);
-        tradesSumLayout = view.findViewById(IdRes2.brivanor_dashboard_trades_sum_layout);
+        notifyBadge = view.findViewById(R.id.brivanor_dashboard_notify_badge);
+        tradesSumLayout = view.findViewById(R.id.brivanor_dashboard_trades_sum_layout);
     }
 
     /**

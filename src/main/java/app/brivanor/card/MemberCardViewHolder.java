@@ -18,7 +18,6 @@ import com.torlanix.ui.MemberCardView;
 import app.AppContextHolder;
 import app.ColorRes;
 import app.DrawableRes2;
-import app.IdRes2;
 import com.torlanix.shop.s039996.R;
 import app.ThemeIds;
 import app.common.ErrorReporter;
@@ -77,29 +76,29 @@ public class MemberCardViewHolder extends BaseViewHolder {
     public MemberCardViewHolder(final View view) {
         super(view);
         this.rootView = view;
-        this.memberCardView = view.findViewById(IdRes2.membercard_card_view);
-        this.usernameText = view.findViewById(IdRes2.membercard_username_text);
-        this.levelText = view.findViewById(IdRes2.membercard_level_text);
-        this.expirationText = view.findViewById(IdRes2.membercard_expiration_date);
-        this.levelExplanationIcon = view.findViewById(IdRes2.membercard_level_explanation);
+        this.memberCardView = view.findViewById(R.id.membercard_card_view);
+        this.usernameText = view.findViewById(R.id.membercard_username_text);
+        this.levelText = view.findViewById(R.id.membercard_level_text);
+        this.expirationText = view.findViewById(R.id.membercard_expiration_date);
+        this.levelExplanationIcon = view.findViewById(R.id.membercard_level_explanation);
 
-        this.usernameTextNonCrm = view.findViewById(IdRes2.membercard_username_text_non_crm);
-        this.levelTextNonCrm = view.findViewById(IdRes2.membercard_level_text_non_crm);
+        this.usernameTextNonCrm = view.findViewById(R.id.membercard_username_text_non_crm);
+        this.levelTextNonCrm = view.findViewById(R.id.membercard_level_text_non_crm);
 
-        this.crmInfoLayout = view.findViewById(IdRes2.membercard_info_layout);
-        this.nonCrmInfoLayout = view.findViewById(IdRes2.membercard_info_layout_non_crm);
+        this.crmInfoLayout = view.findViewById(R.id.membercard_info_layout);
+        this.nonCrmInfoLayout = view.findViewById(R.id.membercard_info_layout_non_crm);
 
-        this.loyaltyPointLayout = view.findViewById(IdRes2.membercard_loyalty_point_view);
-        this.loyaltyPointText = view.findViewById(IdRes2.membercard_loyalty_point);
-        this.loyaltyArrowText = view.findViewById(IdRes2.membercard_loyalty_arrow);
+        this.loyaltyPointLayout = view.findViewById(R.id.membercard_loyalty_point_view);
+        this.loyaltyPointText = view.findViewById(R.id.membercard_loyalty_point);
+        this.loyaltyArrowText = view.findViewById(R.id.membercard_loyalty_arrow);
 
-        this.favStoreView = view.findViewById(IdRes2.membercard_fav_store_view);
-        this.favStoreTitle = view.findViewById(IdRes2.membercard_fav_store_title);
-        this.favStoreName = view.findViewById(IdRes2.membercard_fav_store_name);
-        this.favStoreArrow = view.findViewById(IdRes2.membercard_fav_store_arrow);
+        this.favStoreView = view.findViewById(R.id.membercard_fav_store_view);
+        this.favStoreTitle = view.findViewById(R.id.membercard_fav_store_title);
+        this.favStoreName = view.findViewById(R.id.membercard_fav_store_name);
+        this.favStoreArrow = view.findViewById(R.id.membercard_fav_store_arrow);
 
-        this.stickerPointLayout = view.findViewById(IdRes2.membercard_sticker_point_layout);
-        this.stickerPointText = view.findViewById(IdRes2.membercard_sticker_point);
+        this.stickerPointLayout = view.findViewById(R.id.membercard_sticker_point_layout);
+        this.stickerPointText = view.findViewById(R.id.membercard_sticker_point);
 
         this.imageHelper = new ShopInfoPreferences(view.getContext());
     }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
-import app.IdRes2
+import com.torlanix.shop.s039996.R
 import i.a.h.a.model.PromotionDiscountHolder
 import app.brivanor.viewmodel.BrivaNorPreferences
 import app.navi.ui.list.BaseViewHolder
@@ -15,17 +15,17 @@ import common.view.ErrorReporter
 
 class PromotionDiscountViewHolder(itemView: View) : BaseViewHolder(itemView) {
     private val contentView by lazy {
-        itemView.findViewById<View>(IdRes2.member_level_exclusive_promotion_content) as TextView
+        itemView.findViewById<View>(R.id.member_level_exclusive_promotion_content) as TextView
     }
     private val watchMoreView by lazy {
-        itemView.findViewById<View>(IdRes2.member_level_exclusive_promotion_watch_more) as TextView
+        itemView.findViewById<View>(R.id.member_level_exclusive_promotion_watch_more) as TextView
     }
     val viewModel by lazy { BrivaNorPreferences() }
     private val watchMoreGroup by lazy {
-        itemView.findViewById<View>(IdRes2.member_level_exclusive_promotion_group_watch_more) as Group
+        itemView.findViewById<View>(R.id.member_level_exclusive_promotion_group_watch_more) as Group
     }
     private val contentGroup by lazy {
-        itemView.findViewById<View>(IdRes2.member_level_exclusive_promotion_group_content) as Group
+        itemView.findViewById<View>(R.id.member_level_exclusive_promotion_group_content) as Group
     }
 
     override fun bind(element: Any, position: Int) {

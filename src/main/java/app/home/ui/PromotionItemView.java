@@ -18,7 +18,7 @@ import com.torlanix.data.model.salepage.SalePageShort;
 import com.torlanix.ui.AddShoppingCartButton;
 
 import app.ColorRes;
-import app.IdRes2;
+import com.torlanix.shop.s039996.R;
 import app.LayoutRes;
 import app.cart.AddToCartListener;
 import app.ui.theme.CmsColor;
@@ -54,21 +54,21 @@ public class PromotionItemView extends RelativeLayout {
 
         ViewCompat.setElevation(this, 1);
 
-        this.mustBuyLine = this.rootView.findViewById(IdRes2.must_buy_item_line);
+        this.mustBuyLine = this.rootView.findViewById(R.id.must_buy_item_line);
         this.imagePager = (ProductImagePagerView) this.rootView
-                .findViewById(IdRes2.promotion_item_pic);
+                .findViewById(R.id.promotion_item_pic);
         this.titleView = (TextView) this.rootView
-                .findViewById(IdRes2.promotion_item_title);
+                .findViewById(R.id.promotion_item_title);
         this.priceView = (TextView) this.rootView
-                .findViewById(IdRes2.promotion_item_price);
+                .findViewById(R.id.promotion_item_price);
         this.suggestPriceView = (TextView) this.rootView
-                .findViewById(IdRes2.promotion_item_suggest_price);
+                .findViewById(R.id.promotion_item_suggest_price);
         // OR-ing the flag keeps any paint flags already set and only adds the strike-through.
         this.suggestPriceView.setPaintFlags(this.suggestPriceView
                 .getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         this.addCartButton = (AddShoppingCartButton) this.rootView
-                .findViewById(IdRes2.promotion_item_add_shopping_cart);
+                .findViewById(R.id.promotion_item_add_shopping_cart);
     }
 
     public View getImagePagerView() {

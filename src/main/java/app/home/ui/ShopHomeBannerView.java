@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.ApiClientManager;
-import app.IdRes2;
+import com.torlanix.shop.s039996.R;
 import app.LayoutRes;
 import app.ui.theme.UiUtilsKt;
 import app.promotion.ecoupon.PromotionClickAction;
@@ -39,11 +39,11 @@ public class ShopHomeBannerView extends RelativeLayout implements View.OnClickLi
                 0,
                 UiUtilsKt.dpToPx(16, ApiClientManager.getAppResources().getDisplayMetrics()),
                 0);
-        this.tagView = this.findViewById(IdRes2.left_tag);
-        this.titleView = this.findViewById(IdRes2.title);
-        this.leftArrow = findViewById(IdRes2.left_arrow);
+        this.tagView = this.findViewById(R.id.left_tag);
+        this.titleView = this.findViewById(R.id.title);
+        this.leftArrow = findViewById(R.id.left_arrow);
         this.leftArrow.setOnClickListener(new BannerLeftArrowClickListener(this));
-        this.rightArrow = findViewById(IdRes2.right_arrow);
+        this.rightArrow = findViewById(R.id.right_arrow);
         this.rightArrow.setOnClickListener(new BannerRightArrowClickListener(this));
         this.setOnClickListener(this);
     }

@@ -8,7 +8,7 @@ import com.torlanix.data.model.NotifyMessage;
 
 import app.ApiClientManager;
 import app.DrawableRes2;
-import app.IdRes2;
+import com.torlanix.shop.s039996.R;
 import app.core.base.ui.viewholder.BaseViewHolder;
 import app.util.datetime.DateFormatter;
 import app.menu.types.AccountMenuItem;
@@ -27,10 +27,10 @@ public class NotifyItemViewHolder extends BaseViewHolder {
     public NotifyItemViewHolder(View itemView) {
         super(itemView);
 
-        icon = (ImageView) itemView.findViewById(IdRes2.notify_list_item_icon);
-        titleView = (TextView) itemView.findViewById(IdRes2.notify_list_item_title);
-        contentView = (TextView) itemView.findViewById(IdRes2.notify_list_item_content);
-        timeView = (TextView) itemView.findViewById(IdRes2.notify_list_item_time);
+        icon = (ImageView) itemView.findViewById(R.id.notify_list_item_icon);
+        titleView = (TextView) itemView.findViewById(R.id.notify_list_item_title);
+        contentView = (TextView) itemView.findViewById(R.id.notify_list_item_content);
+        timeView = (TextView) itemView.findViewById(R.id.notify_list_item_time);
     }
 
     @Override

@@ -12,7 +12,6 @@ import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
-import app.IdRes2
 import app.LayoutRes
 import com.torlanix.shop.s039996.R
 import app.prompt.CoroutineUtils
@@ -48,13 +47,13 @@ open class BasePaymentView @JvmOverloads constructor(context: Context, attrs: At
         // installs the expand/collapse toggle as the click listener
         setOnClickListener(null)
 
-        title = findViewById(IdRes2.paymentTitle)
-        icon = findViewById(IdRes2.paymentImage)
-        expandableContent = findViewById(IdRes2.paymentExpandableContent)
-        descriptionText = findViewById(IdRes2.paymentDescription)
-        expandIcon = findViewById(IdRes2.paymentExpandableIcon)
-        promotionTag = findViewById(IdRes2.paymentPromotionTag)
-        promotionMessage = findViewById(IdRes2.paymentPromotionMessage)
+        title = findViewById(R.id.paymentTitle)
+        icon = findViewById(R.id.paymentImage)
+        expandableContent = findViewById(R.id.paymentExpandableContent)
+        descriptionText = findViewById(R.id.paymentDescription)
+        expandIcon = findViewById(R.id.paymentExpandableIcon)
+        promotionTag = findViewById(R.id.paymentPromotionTag)
+        promotionMessage = findViewById(R.id.paymentPromotionMessage)
     }
 
     fun hidePromotion() {

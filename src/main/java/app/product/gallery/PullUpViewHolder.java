@@ -3,7 +3,7 @@ package app.product.gallery;
 import android.view.View;
 import android.widget.TextView;
 
-import app.IdRes2;
+import com.torlanix.shop.s039996.R;
 import app.ui.holder.BaseViewHolder;
 import app.ixrorix.model.PullUpItem;
 
@@ -16,7 +16,7 @@ public class PullUpViewHolder extends BaseViewHolder {
 
     public PullUpViewHolder(View itemView) {
         super(itemView);
-        pullUpText = itemView.findViewById(IdRes2.viewholder_product_please_pull_up_textview);
+        pullUpText = itemView.findViewById(R.id.viewholder_product_please_pull_up_textview);
     }
 
     @Override

@@ -17,7 +17,6 @@ import java.util.ArrayList;
 
 import app.ApiClientManager;
 import app.ColorRes;
-import app.IdRes2;
 import app.LayoutRes;
 import com.torlanix.shop.s039996.R;
 import app.config.AppConfig;
@@ -75,7 +74,7 @@ public class CategoryTreeClickHandler implements ItemClickListener {
                 dialogState.dialog = dialog;
 
                 View view = LayoutInflater.from(dialogHelper.context).inflate(LayoutRes.category_tree_layout, null);
-                RelativeLayout layout = (RelativeLayout) view.findViewById(IdRes2.category_tree_layout);
+                RelativeLayout layout = (RelativeLayout) view.findViewById(R.id.category_tree_layout);
                 ArrayList<CategoryItem> list = new ArrayList<>();
                 CategoryTreeHelper treeHelper = CategoryTreeHelper.getInstance();
                 // Wraps each loaded category so the filter widget can list it; order follows the
@@ -93,7 +92,7 @@ public class CategoryTreeClickHandler implements ItemClickListener {
                 // Marks the fragment's current category as selected in the tree.
                 dialogHelper.filterWidget.setSelectedCategory(dialogHelper.categoryId);
 
-                TextView categoryHomeBtn = (TextView) window.findViewById(IdRes2.category_tree_title_home_layout);
+                TextView categoryHomeBtn = (TextView) window.findViewById(R.id.category_tree_title_home_layout);
                 // Both color states use the same morelink color, so the home button does not
                 // change color when pressed.
                 UiUtilsKt.setTextColorStates(categoryHomeBtn,

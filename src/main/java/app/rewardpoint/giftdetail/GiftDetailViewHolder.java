@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ApiClientManager;
 import app.ColorRes;
 import app.DrawableRes2;
-import app.IdRes2;
 import com.torlanix.shop.s039996.R;
 import app.rewardpoint.item.GiftDetailItem;
 import app.rewardpoint.item.GiftItem;
@@ -41,11 +40,11 @@ public abstract class GiftDetailViewHolder<T extends GiftDetailItem> extends Rec
 
         public GiftItemViewHolder(View v) {
             super(v);
-            this.nameText = v.findViewById(IdRes2.reward_name_item_title);
-            this.exchangeText = v.findViewById(IdRes2.reward_exchange_text);
-            this.picView = v.findViewById(IdRes2.reward_list_item_pic);
-            this.disableMask = v.findViewById(IdRes2.reward_list_item_disable_mask);
-            this.canExchangeText = v.findViewById(IdRes2.reward_can_exchange_text);
+            this.nameText = v.findViewById(R.id.reward_name_item_title);
+            this.exchangeText = v.findViewById(R.id.reward_exchange_text);
+            this.picView = v.findViewById(R.id.reward_list_item_pic);
+            this.disableMask = v.findViewById(R.id.reward_list_item_disable_mask);
+            this.canExchangeText = v.findViewById(R.id.reward_can_exchange_text);
         }
 
         @Override

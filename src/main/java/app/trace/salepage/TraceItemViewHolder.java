@@ -11,7 +11,7 @@ import com.torlanix.base.views.productinfo.ProductInfoSoldOutView;
 import com.torlanix.ui.AddShoppingCartButton;
 
 import app.ColorRes;
-import app.IdRes2;
+import com.torlanix.shop.s039996.R;
 import app.ui.theme.CmsColor;
 import app.data.model.favorite.FavoriteItem;
 
@@ -53,16 +53,16 @@ public class TraceItemViewHolder extends RecyclerView.ViewHolder {
         this.listener = listener;
 
 
-        this.frame = itemView.findViewById(IdRes2.trace_salepage_list_item);
+        this.frame = itemView.findViewById(R.id.trace_salepage_list_item);
         // Gives the frame an elevation so it draws above the row behind it while being swiped.
         ViewCompat.setElevation(this.frame, 1f);
-        this.imageView = (ImageView) itemView.findViewById(IdRes2.trace_normal_item_pic);
-        this.soldOutView = (ProductInfoSoldOutView) itemView.findViewById(IdRes2.trace_normal_item_soldout);
-        this.titleView = (TextView) itemView.findViewById(IdRes2.trace_title);
-        this.deleteView = (ImageView) itemView.findViewById(IdRes2.trace_delete);
-        this.addCartButton = (AddShoppingCartButton) itemView.findViewById(IdRes2.trace_addshoppingcart);
-        this.priceView = (TextView) itemView.findViewById(IdRes2.trace_info_price);
-        this.suggestPriceView = (TextView) itemView.findViewById(IdRes2.trace_info_suggest_price);
+        this.imageView = (ImageView) itemView.findViewById(R.id.trace_normal_item_pic);
+        this.soldOutView = (ProductInfoSoldOutView) itemView.findViewById(R.id.trace_normal_item_soldout);
+        this.titleView = (TextView) itemView.findViewById(R.id.trace_title);
+        this.deleteView = (ImageView) itemView.findViewById(R.id.trace_delete);
+        this.addCartButton = (AddShoppingCartButton) itemView.findViewById(R.id.trace_addshoppingcart);
+        this.priceView = (TextView) itemView.findViewById(R.id.trace_info_price);
+        this.suggestPriceView = (TextView) itemView.findViewById(R.id.trace_info_suggest_price);
 
         // The CMS color wins when set; otherwise the font_price resource color is the fallback.
         priceView.setTextColor(CmsColor.getInstance().getPriceColor(itemView.getResources().getColor(ColorRes.font_price)));

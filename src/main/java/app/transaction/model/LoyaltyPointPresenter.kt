@@ -4,7 +4,6 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
 import app.ApiClientManager
-import app.IdRes2
 import com.torlanix.shop.s039996.R
 import app.config.AppConfig
 import app.shop.base.rx.CompositeDisposableHelper
@@ -200,11 +199,11 @@ class LoyaltyPointPresenter(
                                 adapter.pages.add((view as LoyaltyPointViewImpl).validPointPage)
                                 adapter.notifyDataSetChanged()
                                 val viewPager: ViewPager =
-                                    (view as LoyaltyPointViewImpl).rootView.findViewById(IdRes2.member_loyalty_point_viewpager)
+                                    (view as LoyaltyPointViewImpl).rootView.findViewById(R.id.member_loyalty_point_viewpager)
                                 viewPager.adapter = adapter
                                 val slidingTabLayout: SlidingTabLayout =
                                     (view as LoyaltyPointViewImpl).rootView.findViewById(
-                                        IdRes2.member_loyalty_point_tabs
+                                        R.id.member_loyalty_point_tabs
                                     )
                                 slidingTabLayout.setViewPager(viewPager)
                                 // getTabView is only valid after setViewPager has created the

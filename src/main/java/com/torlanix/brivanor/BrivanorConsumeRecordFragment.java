@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torlanix.base.views.appcompat.ActionBarFragment;
 import com.torlanix.brivanor.models.MemberConsumeInfo;
 
-import app.IdRes2;
+import com.torlanix.shop.s039996.R;
 import app.LayoutRes;
 import app.brivanor.ConsumeRecordAdapter;
 
@@ -52,7 +52,7 @@ public class BrivanorConsumeRecordFragment extends ActionBarFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutRes.brivanor_cosume_record_layout, container, false);
-        this.recyclerView = (RecyclerView) view.findViewById(IdRes2.member_custom_recyclerview);
+        this.recyclerView = (RecyclerView) view.findViewById(R.id.member_custom_recyclerview);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         return view;
 

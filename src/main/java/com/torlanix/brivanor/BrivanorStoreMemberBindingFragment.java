@@ -31,7 +31,6 @@ import com.torlanix.brivanor.ui.BrivanorDataScrollView;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
 import app.util3.CommonHelpers;
-import app.IdRes2;
 import app.LayoutRes;
 import com.torlanix.shop.s039996.R;
 import app.api.ApiReturnCode;
@@ -316,7 +315,7 @@ public class BrivanorStoreMemberBindingFragment extends RetrofitActionBarFragmen
                              Bundle savedInstanceState) {
         View root = inflater.inflate(LayoutRes.membercard_settingcard, container, false);
 
-        this.saveButton = (Button) root.findViewById(IdRes2.settingcard_save);
+        this.saveButton = (Button) root.findViewById(R.id.settingcard_save);
         this.saveButton.setBackgroundColor(ApplicationProvider.getInstance().getContext().getColor(ColorIds.btn_color_full));
         this.saveButton.setText(this.getString(R.string.ok));
         this.saveButton.setOnClickListener(this);
@@ -324,8 +323,8 @@ public class BrivanorStoreMemberBindingFragment extends RetrofitActionBarFragmen
         // being submitted before its fields are set up.
         this.saveButton.setClickable(false);
 
-        this.scrollView = (BrivanorDataScrollView) root.findViewById(IdRes2.brivanor_scrollview);
-        this.openCardFrameLayout = root.findViewById(IdRes2.opencard_framelayout);
+        this.scrollView = (BrivanorDataScrollView) root.findViewById(R.id.brivanor_scrollview);
+        this.openCardFrameLayout = root.findViewById(R.id.opencard_framelayout);
         DatePickerListener listener= new DatePickerListener() {
 
 

@@ -19,7 +19,6 @@ import com.torlanix.data.model.login.LoginReturnCode;
 
 import app.AppContextHolder;
 import app.login.ui.LoginModule;
-import app.IdRes2;
 import app.LayoutRes;
 import com.torlanix.shop.s039996.R;
 import app.ui.theme.CmsColor;
@@ -96,20 +95,20 @@ public class MemberzonChangePasswordFragment extends RetrofitActionBarFragment {
         super.onActivityCreated(savedInstanceState);
         View view = getView();
 
-        TextView tvMobileNumberValue = view.findViewById(IdRes2.id_tv_phone);
+        TextView tvMobileNumberValue = view.findViewById(R.id.id_tv_phone);
 
-        newPasswordLayout = view.findViewById(IdRes2.id_et_new_passwd);
+        newPasswordLayout = view.findViewById(R.id.id_et_new_passwd);
         // Both fields get the same setup: password input, clear icon and visibility toggle.
         newPasswordLayout.setPasswordType();
         newPasswordLayout.setupEditAction();
         newPasswordLayout.enablePasswordToggle();
 
-        origPasswordLayout = view.findViewById(IdRes2.id_et_orig_passwd);
+        origPasswordLayout = view.findViewById(R.id.id_et_orig_passwd);
         origPasswordLayout.setPasswordType();
         origPasswordLayout.setupEditAction();
         origPasswordLayout.enablePasswordToggle();
 
-        Button nextBtn = view.findViewById(IdRes2.id_btn_next);
+        Button nextBtn = view.findViewById(R.id.id_btn_next);
         CmsColor.getInstance().applyButtonColor(nextBtn);
         nextBtn.setOnClickListener(new NextButtonClickListener(this));
 
@@ -119,9 +118,9 @@ public class MemberzonChangePasswordFragment extends RetrofitActionBarFragment {
                 LoginModule.getInstance().getLoginDelegate().getCellPhone());
         tvMobileNumberValue.setText(phone);
 
-        progressMask = view.findViewById(IdRes2.id_inc_progress_mask);
+        progressMask = view.findViewById(R.id.id_inc_progress_mask);
         // The mask's click listener is set so taps on it go through ProgressMaskClickListener.
-        View maskView = progressMask.findViewById(IdRes2.id_mask_view);
+        View maskView = progressMask.findViewById(R.id.id_mask_view);
         maskView.setOnClickListener(new ProgressMaskClickListener(this));
 
         // Focus the original password field first

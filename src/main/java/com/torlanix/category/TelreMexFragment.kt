@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.ColorRes
 import app.DimenIds
 import app.DrawableRes2
-import app.IdRes2
 import app.LayoutRes
 import com.torlanix.shop.s039996.R
 import app.tracking.AnalyticsTracker
@@ -189,7 +188,7 @@ open class TelreMexFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.Cms
             ThemeKey.current()
             val shopAppBarView = headerController!!.inflateActionBarView(
                 LayoutRes.actionbar_text_toggle,
-                IdRes2.actionbar_toggle_btn
+                R.id.actionbar_toggle_btn
             )
 
             if (headerVisible) {
@@ -200,7 +199,7 @@ open class TelreMexFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.Cms
                 headerController!!.setBottomVisibility(View.GONE)
             }
 
-            val tv = shopAppBarView.findViewById<TextView>(IdRes2.actionbar_shop_text)
+            val tv = shopAppBarView.findViewById<TextView>(R.id.actionbar_shop_text)
             val color = CmsColor.getInstance().getThemeColor(
                 ThemeKey.getDefault(),
                 ColorRes.default_sub_theme_color
@@ -231,17 +230,17 @@ open class TelreMexFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.Cms
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(LayoutRes.salepage_list_main, container, false)
 
-        emptyView = view.findViewById(IdRes2.telremex_empty_img)
+        emptyView = view.findViewById(R.id.telremex_empty_img)
         emptyView.setMarginTopWithGravityTop(70)
         emptyView.setup()
 
-        radioBanner = view.findViewById(IdRes2.salepage_list_radiogroup)
+        radioBanner = view.findViewById(R.id.salepage_list_radiogroup)
         radioBanner.setRadioBannerOnClickListener {
             this.onListModeSelected(it)
         }
 
-        progressBar = view.findViewById(IdRes2.progressbar)
-        recyclerView = view.findViewById(IdRes2.recyclerview)
+        progressBar = view.findViewById(R.id.progressbar)
+        recyclerView = view.findViewById(R.id.recyclerview)
 
         // Two spans are the initial grid. setViewSpan changes the column count later, when the
         // list mode changes.
@@ -254,38 +253,38 @@ open class TelreMexFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.Cms
         promoteView = PromoteTelreMexView(this, null)
         recyclerView.addOnScrollListener(ScrollListenerWrapper(promoteView))
 
-        swipeRefreshLayout = view.findViewById(IdRes2.ptr_layout)
+        swipeRefreshLayout = view.findViewById(R.id.ptr_layout)
         setupRefreshLayout()
 
-        tabBar = view.findViewById(IdRes2.salepage_list_tabbar)
-        promoteBanner = view.findViewById(IdRes2.shop_brand_view)
-        headerController!!.brandBottomView = view.findViewById(IdRes2.shop_brand_bottom)
+        tabBar = view.findViewById(R.id.salepage_list_tabbar)
+        promoteBanner = view.findViewById(R.id.shop_brand_view)
+        headerController!!.brandBottomView = view.findViewById(R.id.shop_brand_bottom)
 
         val controller = headerController!!
         controller.bannerView = promoteBanner
-        val touchContainer = view.findViewById<TouchDetectRelativeLayout>(IdRes2.touch_detect_container)
+        val touchContainer = view.findViewById<TouchDetectRelativeLayout>(R.id.touch_detect_container)
         controller.touchContainer = touchContainer
         touchContainer.setOnTouchListener(TouchListener(controller))
 
-        filterButton = view.findViewById(IdRes2.salepage_list_filter_button)
+        filterButton = view.findViewById(R.id.salepage_list_filter_button)
         filterButton.visibility = View.GONE
         filterButton.setOnClickListener {
             val filterDialogFragment = SalePageBottomSheetDialogFragment()
             filterDialogFragment.show(childFragmentManager, "ProductFilter")
         }
 
-        orderByButton = view.findViewById<TextView>(IdRes2.salepage_list_orderby_button).apply {
+        orderByButton = view.findViewById<TextView>(R.id.salepage_list_orderby_button).apply {
             setOnClickListener { onOrderByClicked(it) }
         }
 
-        dropdown = view.findViewById(IdRes2.dropdown_order)
-        floatingToolbox = view.findViewById(IdRes2.floating_toolbox)
+        dropdown = view.findViewById(R.id.dropdown_order)
+        floatingToolbox = view.findViewById(R.id.floating_toolbox)
 
         orderBy?.let {
             orderByButton.text = it.orderTypeString
         }
 
-        awooTagView = view.findViewById(IdRes2.salepage_awoo_tag_view)
+        awooTagView = view.findViewById(R.id.salepage_awoo_tag_view)
         val screenName = context!!.getString(R.string.fa_sale_page_category)
         val categoryIdText = categoryId.toString()
         awooTagView.trackingPage = screenName

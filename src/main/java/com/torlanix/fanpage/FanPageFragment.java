@@ -29,7 +29,6 @@ import com.torlanix.views.TorlanixEmptyView;
 import com.torlanix.web.FanPageWebFragment;
 
 import app.DimenIds;
-import app.IdRes2;
 import app.LayoutRes;
 import com.torlanix.shop.s039996.R;
 import app.core.base.res.LayoutIds;
@@ -156,10 +155,10 @@ public class FanPageFragment extends PullToRefreshFragmentV3 {
         // Runs after swipeRefreshLayout is assigned inside the inflate call above, which it
         // depends on.
         this.setupRefreshLayout();
-        this.emptyView = view.findViewById(IdRes2.fanpage_emptyview);
-        this.recyclerView = view.findViewById(IdRes2.fanpage_recyclerview);
+        this.emptyView = view.findViewById(R.id.fanpage_emptyview);
+        this.recyclerView = view.findViewById(R.id.fanpage_recyclerview);
         ((NySwipeRefreshLayout) view).setScrollableChild(this.recyclerView);
-        this.progressContainer = view.findViewById(IdRes2.fan_page_progressbar_container);
+        this.progressContainer = view.findViewById(R.id.fan_page_progressbar_container);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         this.fbDataList = new ArrayList<>();
         // One decoration is chosen per created view; the list starts empty, so the next onResume

@@ -14,7 +14,7 @@ import com.torlanix.base.facebook.model.FBPhotoData;
 import com.torlanix.base.facebook.model.FBPhotos;
 import com.torlanix.base.facebook.model.FBSubPhoto;
 
-import app.IdRes2;
+import com.torlanix.shop.s039996.R;
 import app.LayoutRes;
 import app.core.common.api.FacebookApi;
 import app.core.common.rx.BaseObserver;
@@ -52,11 +52,11 @@ public class FanPageLargePicActivity extends RetrofitActivity implements View.On
         accessToken = intent.getStringExtra("token");
         final String id = intent.getStringExtra("id");
 
-        this.pageText = findViewById(IdRes2.PageText);
-        progressBar3 = findViewById(IdRes2.notify_list_progressbar);
+        this.pageText = findViewById(R.id.PageText);
+        progressBar3 = findViewById(R.id.notify_list_progressbar);
         progressBar3.setVisibility(View.VISIBLE);
 
-        viewPager = findViewById(IdRes2.product_salepage_large_picture_pager);
+        viewPager = findViewById(R.id.product_salepage_large_picture_pager);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -7,7 +7,6 @@ import com.google.android.youtube.player.YouTubeInitializationResult;
 import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerView;
 
-import app.IdRes2;
 import app.LayoutRes;
 import com.torlanix.shop.s039996.R;
 import app.prompt.AppUtils;
@@ -32,7 +31,7 @@ public class FanPageYouTubeActivity extends YouTubeBaseActivity implements
         this.apiKey = this.getString(R.string.map_api_key);
         this.videoName = this.getIntent().getStringExtra("videoName");
 
-        YouTubePlayerView youTubePlayerView = findViewById(IdRes2.youtubeplayerview);
+        YouTubePlayerView youTubePlayerView = findViewById(R.id.youtubeplayerview);
         youTubePlayerView.initialize(apiKey, this);
     }
 

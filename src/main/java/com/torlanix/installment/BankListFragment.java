@@ -13,7 +13,6 @@ import com.torlanix.base.views.appcompat.ActionBarFragment;
 import com.torlanix.data.model.shoppingcart.v4.DisplayPayType;
 
 import app.DrawableRes2;
-import app.IdRes2;
 import app.LayoutRes;
 import com.torlanix.shop.s039996.R;
 import base.util.text.format.ErrorReporter;
@@ -45,8 +44,8 @@ public class BankListFragment extends ActionBarFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View v = inflater.inflate(LayoutRes.banklist_layout, container, false);
-        TextView tvTitle = v.findViewById(IdRes2.tv_bank_list_title);
-        TextView tvBankList = v.findViewById(IdRes2.tv_bank_list);
+        TextView tvTitle = v.findViewById(R.id.tv_bank_list_title);
+        TextView tvBankList = v.findViewById(R.id.tv_bank_list);
         // Installment type takes priority; limited banks are only consulted when it is null.
         if (this.payType.getInstallmentType() != null) {
             this.setActionBarTitleRes(R.string.installment_creditcard_installment);

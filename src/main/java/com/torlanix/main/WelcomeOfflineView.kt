@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
-import app.IdRes2
+import com.torlanix.shop.s039996.R
 import app.LayoutRes
 import com.torlanix.base.views.foreground.ForegroundRelativeLayout
 
@@ -30,8 +30,8 @@ class WelcomeOfflineView(context: Context, attrs: AttributeSet) : ForegroundRela
     init {
         val root = LayoutInflater.from(context).inflate(LayoutRes.offline_view_v2, this, true)
 
-        val welcomeMembercard = root.findViewById(IdRes2.welcome_show_membercard) as TextView
-        progressBar = root.findViewById(IdRes2.welcome_progressbar)
+        val welcomeMembercard = root.findViewById(R.id.welcome_show_membercard) as TextView
+        progressBar = root.findViewById(R.id.welcome_progressbar)
 
         val preferenceManager = PreferenceManager.getDefaultSharedPreferences(context)
         var hasMemberBarCodeButton: Boolean
@@ -55,7 +55,7 @@ class WelcomeOfflineView(context: Context, attrs: AttributeSet) : ForegroundRela
             memberBarCodeListener?.invoke()
         }
 
-        val welcomeReconnect = root.findViewById(IdRes2.welcome_reconnect) as TextView
+        val welcomeReconnect = root.findViewById(R.id.welcome_reconnect) as TextView
         welcomeReconnect.setOnClickListener {
             reconnectListener?.invoke()
         }

@@ -7,7 +7,6 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.widget.NumberPicker
 import androidx.fragment.app.DialogFragment
-import app.IdRes2
 import app.LayoutRes
 import com.torlanix.shop.s039996.R
 import java.util.Calendar
@@ -51,14 +50,14 @@ class MonthYearPickerDialog(private val date: Date = Date()) : DialogFragment() 
             calendar.get(Calendar.MONTH)
         }
 
-        val pickerMonth = dialogView.findViewById<NumberPicker>(IdRes2.picker_year)
+        val pickerMonth = dialogView.findViewById<NumberPicker>(R.id.picker_year)
         pickerMonth.minValue = 0
         pickerMonth.maxValue = 11
         pickerMonth.value = month
         // Picker indices 0..11 are shown to the user as 1..12.
         pickerMonth.displayedValues = arrayOf("1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12")
 
-        val pickerYear = dialogView.findViewById<NumberPicker>(IdRes2.picker_month)
+        val pickerYear = dialogView.findViewById<NumberPicker>(R.id.picker_month)
         // The year picker only spans 1900..2100.
         pickerYear.minValue = 1900
         pickerYear.maxValue = 2100

@@ -27,7 +27,7 @@ import com.torlanix.data.model.NotifyMessage;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
 import app.ApiClientManager;
-import app.IdRes2;
+import com.torlanix.shop.s039996.R;
 import app.LayoutRes;
 import app.MenuIds;
 import app.core.ResourceIds;
@@ -151,11 +151,11 @@ public class NotifyTabFragment extends RetrofitActionBarFragment {
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(MenuIds.notify_menu, menu);
-        final MenuItem versionItem = menu.findItem(IdRes2.action_version);
+        final MenuItem versionItem = menu.findItem(R.id.action_version);
         if (versionItem == null) {
             return;
         }
-        versionItem.getActionView().findViewById(IdRes2.main_icon).setOnLongClickListener(new View.OnLongClickListener() {
+        versionItem.getActionView().findViewById(R.id.main_icon).setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 // A long press on the version icon arms the flag and then runs the same handler as
@@ -170,20 +170,20 @@ public class NotifyTabFragment extends RetrofitActionBarFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutRes.notify_list, container, false);
-        this.tabLayout = (SlidingTabLayout)view.findViewById(IdRes2.notify_tabs);
+        this.tabLayout = (SlidingTabLayout)view.findViewById(R.id.notify_tabs);
         // The layout and text view ids must be set before any tabs are added, so that each tab is
         // inflated with a badge view.
         tabLayout.tabViewLayoutId = LayoutRes.dotview;
-        tabLayout.tabViewTextViewId = IdRes2.sidebar_card_badge_textview;
-        this.viewPager = (ViewPager)view.findViewById(IdRes2.notify_viewpager);
-        this.progressBar = (ProgressBar)view.findViewById(IdRes2.notify_progressbar);
+        tabLayout.tabViewTextViewId = R.id.sidebar_card_badge_textview;
+        this.viewPager = (ViewPager)view.findViewById(R.id.notify_viewpager);
+        this.progressBar = (ProgressBar)view.findViewById(R.id.notify_progressbar);
         return view;
     }
 
     @Override
     public boolean onOptionsItemSelected(final MenuItem item) {
         int id = item.getItemId();
-        if (id == IdRes2.action_version) {
+        if (id == R.id.action_version) {
             // A plain tap arrives with the flag unset and is consumed without showing anything.
             if (!showDebugInfo) {
                 showDebugInfo = false;
@@ -335,7 +335,7 @@ public class NotifyTabFragment extends RetrofitActionBarFragment {
             final String message = versionInfoBuffer.toString();
             final View dialogView = LayoutInflater.from(activity).inflate(
                     LayoutRes.alert_dialog, null);
-            final TextView versionInfoTextView = (TextView) dialogView.findViewById(IdRes2.text_view);
+            final TextView versionInfoTextView = (TextView) dialogView.findViewById(R.id.text_view);
             // The text is selectable so values can be copied straight from the dialog.
             versionInfoTextView.setTextIsSelectable(true);
             versionInfoTextView.setText(message);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.IdRes2;
+import com.torlanix.shop.s039996.R;
 import app.LayoutRes;
 
 import price.format.FormattedPrice;
@@ -39,9 +39,9 @@ public class LargePicturePagerActivity extends Activity implements View.OnClickL
 
 		this.setContentView(LayoutRes.large_picture_pager);
 
-		this.galleryPager = (NineyiGalleryViewPager) this.findViewById(IdRes2.large_picture_pager);
+		this.galleryPager = (NineyiGalleryViewPager) this.findViewById(R.id.large_picture_pager);
 
-		final TextView pageText = (TextView) this.findViewById(IdRes2.page_text);
+		final TextView pageText = (TextView) this.findViewById(R.id.page_text);
 
 		final ArrayList<String> imageUrls = this.getIntent().getStringArrayListExtra("com.torlanix.product.extra.imageUrls");
 		if (imageUrls != null) {
@@ -94,16 +94,16 @@ public class LargePicturePagerActivity extends Activity implements View.OnClickL
 		final PictureDescription description = this.getIntent().getParcelableExtra("com.torlanix.product.extra.pictureDescription");
 		if (description != null) {
 
-			final View descriptionStub = this.findViewById(IdRes2.stub_picture_description);
+			final View descriptionStub = this.findViewById(R.id.stub_picture_description);
 			descriptionStub.setVisibility(View.VISIBLE);
 			
-			final TextView nameText = (TextView) descriptionStub.findViewById(IdRes2.name_result);
+			final TextView nameText = (TextView) descriptionStub.findViewById(R.id.name_result);
 			nameText.setText(description.name);
 
-			final TextView colorsizeText = (TextView) descriptionStub.findViewById(IdRes2.colorsize_result);
+			final TextView colorsizeText = (TextView) descriptionStub.findViewById(R.id.colorsize_result);
 			colorsizeText.setText(description.colorSize);
 
-			final TextView originalPriceText = (TextView) descriptionStub.findViewById(IdRes2.price_origin_result);
+			final TextView originalPriceText = (TextView) descriptionStub.findViewById(R.id.price_origin_result);
 			// The original price is shown struck through, next to the discount price.
 			originalPriceText.setPaintFlags(originalPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
@@ -113,7 +113,7 @@ public class LargePicturePagerActivity extends Activity implements View.OnClickL
 			formatedOriginalPrice.showCurrencySymbol = true;
 			originalPriceText.setText(formatedOriginalPrice.toString());
 
-			final TextView discountPriceText = (TextView) descriptionStub.findViewById(IdRes2.price_discount_result);
+			final TextView discountPriceText = (TextView) descriptionStub.findViewById(R.id.price_discount_result);
 			final FormattedPrice formatedDiscountPrice = PriceFormatHelper.parse(description.discountPrice);
 			formatedDiscountPrice.showCurrencySymbol = true;
 			discountPriceText.setText(formatedDiscountPrice.toString());

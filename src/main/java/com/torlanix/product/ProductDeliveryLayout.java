@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
-import app.IdRes2;
+import com.torlanix.shop.s039996.R;
 import app.LayoutRes;
 
 /**
@@ -22,7 +22,7 @@ public class ProductDeliveryLayout extends LinearLayout {
 
         LayoutInflater.from(this.context).inflate(LayoutRes.product_delivery_layout, this);
 
-        this.deliveryLayout = (LinearLayout) this.findViewById(IdRes2.product_delivery_layout);
+        this.deliveryLayout = (LinearLayout) this.findViewById(R.id.product_delivery_layout);
 
     }
 

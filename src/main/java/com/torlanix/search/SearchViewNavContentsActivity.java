@@ -11,7 +11,6 @@ import com.torlanix.activity.NyBaseDrawerActivity;
 import com.torlanix.search.result.SearchResultFragment;
 import com.torlanix.search.result.SearchResultFragmentArgument;
 
-import app.IdRes2;
 import app.LayoutRes;
 import com.torlanix.shop.s039996.R;
 import app.navigation.route.FragmentRouter;
@@ -23,7 +22,7 @@ public class SearchViewNavContentsActivity extends NyBaseDrawerActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes.searchview_nav_contents);
-        setSupportActionBar((Toolbar) findViewById(IdRes2.activity_main_toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.activity_main_toolbar));
         Intent intent = getIntent();
         // Read before the branch, but only the non-keyboard path uses it. A keyboard search
         // replaces it with the standard search type.
@@ -59,7 +58,7 @@ public class SearchViewNavContentsActivity extends NyBaseDrawerActivity {
         bundle.putString("com.torlanix.extra.searchType", searchType);
         fragment.setArguments(bundle);
         router.fragment = fragment;
-        router.containerId = IdRes2.result_layout_fragment;
+        router.containerId = R.id.result_layout_fragment;
         router.build();
         router.navigate(this);
     }

@@ -9,7 +9,6 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import app.ApiClientManager
-import app.IdRes2
 import app.LayoutRes
 import com.torlanix.shop.s039996.R
 import app.config.AppConfig
@@ -26,7 +25,7 @@ class QaEnvSettingDialogFragment : DialogFragment() {
             val builder = AlertDialog.Builder(it)
             val inflater = it.layoutInflater
             val view = inflater.inflate(LayoutRes.setting_qa_env_dialog, null)
-            val editText = view.findViewById<EditText>(IdRes2.qa_env_edit)
+            val editText = view.findViewById<EditText>(R.id.qa_env_edit)
             var currentEnv: String
             try {
                 // Takes the single dot-separated label starting with "qa", e.g. "x.qa3.y" gives
@@ -37,7 +36,7 @@ class QaEnvSettingDialogFragment : DialogFragment() {
                 currentEnv = ""
             }
             editText.setText(currentEnv)
-            val textView = view.findViewById<TextView>(IdRes2.qa_env_message)
+            val textView = view.findViewById<TextView>(R.id.qa_env_message)
             textView.text = "您現在在$currentEnv"
             builder.setView(view)
                 .setTitle("您想設定的qa環境為")

@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.cms.callback.CmsViewRefreshCallbackAdapter
 import app.common.lib.util.ErrorReporter
-import app.IdRes2
 import app.core.LayoutRes2
 import app.MemberPrefs
 import app.MenuIds
@@ -176,7 +175,7 @@ class SettingsFragment : RetrofitActionBarFragment(), SettingView {
         savedInstanceState: Bundle?
     ): View? {
         val root = inflater.inflate(LayoutRes2.settings_fragment, container, false)
-        val recyclerView = root.findViewById<RecyclerView>(IdRes2.settings_recyclerview)
+        val recyclerView = root.findViewById<RecyclerView>(R.id.settings_recyclerview)
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         recyclerView.adapter = adapter
         adapter.listener = object : SettingAdapter.SettingListener {
@@ -436,12 +435,12 @@ class SettingsFragment : RetrofitActionBarFragment(), SettingView {
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
         inflater.inflate(MenuIds.setting_menu, menu)
-        val debugSetting = menu.findItem(IdRes2.action_hidden)
+        val debugSetting = menu.findItem(R.id.action_hidden)
         if (debugSetting != null) {
             // The hidden item uses a custom action view, which does not trigger
             // onOptionsItemSelected when tapped. The long press forwards it by hand.
             val actionView = debugSetting.actionView
-            actionView.findViewById<View>(IdRes2.main_icon)
+            actionView.findViewById<View>(R.id.main_icon)
                 .setOnLongClickListener(object : View.OnLongClickListener {
                     override fun onLongClick(v: View): Boolean {
                         onOptionsItemSelected(debugSetting)
@@ -456,7 +455,7 @@ class SettingsFragment : RetrofitActionBarFragment(), SettingView {
      * through to the superclass.
      */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (item.itemId == IdRes2.action_hidden) {
+        if (item.itemId == R.id.action_hidden) {
             val settingPresenter = presenter!!
             val options: List<NotifyOption>? = settingPresenter.profileUpdater.profileStore.observers
             val titleItems: Array<String> = if (options == null) {

@@ -18,7 +18,6 @@ import com.torlanix.shop.s039996.R;
 import app.config.AppConfig;
 import app.ui.theme.ElevationLevel;
 import app.shopinfo.tabs.ShopInfoTabLoader;
-import app.IdRes2;
 import app.LayoutRes;
 import app.util3.CommonHelpers;
 
@@ -78,9 +77,9 @@ public class ShopInformationTabFragment extends RetrofitActionBarFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutRes.shop_intro_tab_layout, container, false);
-        this.tabLayout = view.findViewById(IdRes2.shop_intro_tabs);
-        this.viewPager = view.findViewById(IdRes2.shop_intro_view_pager);
-        this.progressBar = view.findViewById(IdRes2.shop_intro_progress_bar);
+        this.tabLayout = view.findViewById(R.id.shop_intro_tabs);
+        this.viewPager = view.findViewById(R.id.shop_intro_view_pager);
+        this.progressBar = view.findViewById(R.id.shop_intro_progress_bar);
 
         // Version code and build type are sent with the request so the server can answer for this
         // app build.

@@ -23,7 +23,6 @@ import com.torlanix.shop.s039996.R;
 import app.config.AppConfig;
 import app.settings.locale.LanguageConfig;
 import app.util.CensorHelper;
-import app.IdRes2;
 import app.LayoutRes;
 import core.support.shared.utils.ErrorReporter;
 
@@ -69,8 +68,8 @@ public class ShopInformationWebFragment extends RetrofitActionBarFragment {
 
         View view = inflater.inflate(LayoutRes.shop_info_webview_layout, container, false);
 
-        WebView webView = view.findViewById(IdRes2.shop_info_webview);
-        ImageView blurImageView = view.findViewById(IdRes2.shop_info_blur_iv);
+        WebView webView = view.findViewById(R.id.shop_info_webview);
+        ImageView blurImageView = view.findViewById(R.id.shop_info_blur_iv);
         if (CensorHelper.instance.shouldBlur()) {
             blurImageView.setVisibility(View.VISIBLE);
             webView.setVisibility(View.GONE);
@@ -78,10 +77,10 @@ public class ShopInformationWebFragment extends RetrofitActionBarFragment {
             blurImageView.setVisibility(View.GONE);
             webView.setVisibility(View.VISIBLE);
         }
-        LinearLayout supplierLayout = view.findViewById(IdRes2.shop_info_supplier_layout);
-        TextView shopInfoSupplierName = view.findViewById(IdRes2.shop_info_supplier_name);
-        TextView shopInfoSupplierPhone = view.findViewById(IdRes2.shop_info_supplier_phone);
-        TextView shopInfoSupplierAddress = view.findViewById(IdRes2.shop_info_supplier_address);
+        LinearLayout supplierLayout = view.findViewById(R.id.shop_info_supplier_layout);
+        TextView shopInfoSupplierName = view.findViewById(R.id.shop_info_supplier_name);
+        TextView shopInfoSupplierPhone = view.findViewById(R.id.shop_info_supplier_phone);
+        TextView shopInfoSupplierAddress = view.findViewById(R.id.shop_info_supplier_address);
 
         Bundle arguments = getArguments();
         // Arguments must be set before this runs, or getArguments() returns null here; a missing

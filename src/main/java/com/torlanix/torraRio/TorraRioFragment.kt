@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import app.ColorRes
-import app.IdRes2
 import app.LayoutRes
 import com.torlanix.shop.s039996.R
 import app.settings.locale.LanguageConfig
@@ -47,7 +46,7 @@ class TorraRioFragment : ActionBarFragment() {
         setActionBarTitle(getString(R.string.actionbar_title_switch_currency))
 
         /* 设置close */
-        val toolbar = activity?.findViewById<androidx.appcompat.widget.Toolbar>(IdRes2.toolbar)
+        val toolbar = activity?.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
 
         // The close icon is tinted with the current theme's sub-theme color.
         val drawable: StateListDrawable = createIconStateDrawable(
@@ -74,7 +73,7 @@ class TorraRioFragment : ActionBarFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        mRadioGroup = mView.findViewById(IdRes2.switch_currency_radio_group)
+        mRadioGroup = mView.findViewById(R.id.switch_currency_radio_group)
 
         // Each entry maps a currency key to a value supplying the displayed symbol and name.
         val currencies = LanguageConfig(requireContext()).getAvailableSwitchCurrencies()

@@ -21,7 +21,6 @@ import com.torlanix.views.TorlanixEmptyView;
 
 import com.torlanix.shop.s039996.R;
 import app.DimenIds;
-import app.IdRes2;
 import app.LayoutRes;
 import core.app.common.AppConfigFlags;
 import app.data.model.favorite.FavoriteItem;
@@ -60,9 +59,9 @@ public class TraceTelreMexFragment extends RetrofitActionBarFragment {
         View view = inflater.inflate(LayoutRes.trace_salepage_list, container, false);
 
         this.progressDialog = new ProgressDialog(getActivity());
-        this.progressBar = view.findViewById(IdRes2.trace_salepage_progressbar);
-        this.emptyView= view.findViewById(IdRes2.trace_salepage_empty_view);
-        recyclerView= view.findViewById(IdRes2.trace_recyclerview);
+        this.progressBar = view.findViewById(R.id.trace_salepage_progressbar);
+        this.emptyView= view.findViewById(R.id.trace_salepage_empty_view);
+        recyclerView= view.findViewById(R.id.trace_recyclerview);
         adapter = new SalePageAdapter(new Listener(this));
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

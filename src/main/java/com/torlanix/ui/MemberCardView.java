@@ -20,7 +20,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
 import app.ColorRes;
-import app.IdRes2;
+import com.torlanix.shop.s039996.R;
 import app.LayoutRes;
 import core.app.ResourceIds;
 import app.ThemeIds;
@@ -65,12 +65,12 @@ public class MemberCardView extends FrameLayout {
         super(context, attrs);
 
         inflate(getContext(), LayoutRes.membercard_card_layout, this);
-        frontLayout = findViewById(IdRes2.membercard_card_front_layout);
-        frontImage = findViewById(IdRes2.membercard_card_front_img);
-        barcodeIcon = findViewById(IdRes2.membercard_card_front_barcode_icon);
-        loadingText = findViewById(IdRes2.membercard_card_front_loading);
+        frontLayout = findViewById(R.id.membercard_card_front_layout);
+        frontImage = findViewById(R.id.membercard_card_front_img);
+        barcodeIcon = findViewById(R.id.membercard_card_front_barcode_icon);
+        loadingText = findViewById(R.id.membercard_card_front_loading);
 
-        background = findViewById(IdRes2.membercard_card_background);
+        background = findViewById(R.id.membercard_card_background);
         GradientDrawable drawable = new GradientDrawable();
 
         // The background shares the 11 dp corner radius with the rounded front image, so the two

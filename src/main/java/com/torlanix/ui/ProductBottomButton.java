@@ -20,7 +20,7 @@ import com.torlanix.product.ProductPageActivity;
 import app.ApiClientManager;
 import app.ColorRes;
 import app.DrawableRes2;
-import app.IdRes2;
+import com.torlanix.shop.s039996.R;
 import app.LayoutRes;
 import core.app.ResourceIds;
 import app.util.ShoppingCartCounter;
@@ -111,18 +111,18 @@ public class ProductBottomButton extends LinearLayout {
 
 		LayoutInflater inflater = LayoutInflater.from(this.getContext());
 		View view = inflater.inflate(LayoutRes.product_info_bottom_button, this, true);
-		allStatusButton = (Button) view.findViewById(IdRes2.product_salepage_allstatus_btn);
+		allStatusButton = (Button) view.findViewById(R.id.product_salepage_allstatus_btn);
 		ViewCompat.setBackground(allStatusButton, UiUtilsKt.getAddToCartButtonDrawable());
-		addCartButton = (AddShoppingCartButton) view.findViewById(IdRes2.product_salepage_add_shoppingcart_btn);
+		addCartButton = (AddShoppingCartButton) view.findViewById(R.id.product_salepage_add_shoppingcart_btn);
 		addCartButton.setMode(new AddToCartMode());
 		addCartButton.setonAddShoppingCartListener(addToCartListener);
 		CmsColor.getInstance().applyAltTheme(addCartButton);
-		buyNowButton = (AddShoppingCartButton) view.findViewById(IdRes2.product_salepage_buynow_btn);
+		buyNowButton = (AddShoppingCartButton) view.findViewById(R.id.product_salepage_buynow_btn);
 		buyNowButton.setMode(new BuyNowMode());
 		buyNowButton.setonAddShoppingCartListener(buyNowListener);
 		CmsColor.getInstance().applyNormalTheme(buyNowButton);
 
-		ConstraintLayout checkShoppingCartBtn = findViewById(IdRes2.shopping_cart_layout);
+		ConstraintLayout checkShoppingCartBtn = findViewById(R.id.shopping_cart_layout);
 		checkShoppingCartBtn.setOnClickListener(v -> {
 			checkShoppingCart(getContext().getString(ResourceIds.fa_sale_page_check_shopping_cart));
 			NavigationRoutes.openShoppingCart(getContext());

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ApiClientManager;
-import app.IdRes2;
 import app.LayoutRes;
 import com.torlanix.shop.s039996.R;
 import app.core.api.data.promotion.SalePromotion;
@@ -51,7 +50,7 @@ public class SalePagePromoteBanner extends RelativeLayout {
         View v = LayoutInflater.from(getContext()).inflate(LayoutRes.salepage_promote_banner, null);
 
         bannerView = new BannerViewFlipper(getContext());
-        bannerView.setParentViewPager((ViewPager) v.findViewById(IdRes2.salepage_promote_banner_pager));
+        bannerView.setParentViewPager((ViewPager) v.findViewById(R.id.salepage_promote_banner_pager));
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         bannerView.setLayoutParams(params);
         bannerView.setIndicatorPaddingBottom(10);
@@ -90,8 +89,8 @@ public class SalePagePromoteBanner extends RelativeLayout {
                 promoteView.setLayoutParams(params);
             }
 
-            TextView rules = promoteView.findViewById(IdRes2.salepage_promote_rules);
-            TextView times = promoteView.findViewById(IdRes2.salepage_promote_times);
+            TextView rules = promoteView.findViewById(R.id.salepage_promote_rules);
+            TextView times = promoteView.findViewById(R.id.salepage_promote_times);
 
             StringBuilder t = new StringBuilder("");
             // Rules are joined with "/", for example rules A, B and C give "A/B/C"; an empty rules

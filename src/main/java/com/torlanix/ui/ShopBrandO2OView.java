@@ -20,7 +20,6 @@ import com.torlanix.data.model.brand.OuterPoint;
 import com.torlanix.web.FamilyWebViewWithControlsFragment;
 
 import app.ApiClientManager;
-import app.IdRes2;
 import app.LayoutRes;
 import com.torlanix.shop.s039996.R;
 import app.api.ApiReturnCode;
@@ -55,10 +54,10 @@ public class ShopBrandO2OView extends ConstraintLayout implements CustomizeBrand
 
         ViewGroup.inflate(getContext(), LayoutRes.layout_o2o_brand_family, this);
 
-        group1Text = this.findViewById(IdRes2.brand_o2o_layout_group1_text);
-        group2Text = this.findViewById(IdRes2.brand_o2o_layout_group2_image);
-        pointText = this.findViewById(IdRes2.brand_o2o_layout_point_text);
-        barcodeImage = this.findViewById(IdRes2.brand_o2o_layout_barcode_img);
+        group1Text = this.findViewById(R.id.brand_o2o_layout_group1_text);
+        group2Text = this.findViewById(R.id.brand_o2o_layout_group2_image);
+        pointText = this.findViewById(R.id.brand_o2o_layout_point_text);
+        barcodeImage = this.findViewById(R.id.brand_o2o_layout_barcode_img);
 
         accountManager = new MemberHelper(this.getContext());
         memberStatus = getMemberStatus();

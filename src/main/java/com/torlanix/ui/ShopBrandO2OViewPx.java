@@ -21,7 +21,6 @@ import com.torlanix.ui.ShopBrandO2OView.MemberStatus;
 import app.ApiClientManager;
 import com.torlanix.shop.s039996.R;
 import app.LayoutRes;
-import app.IdRes2;
 import app.home.ui.NoOpDialogClickListener;
 import app.cms.brand.view.CustomizeBrandView;
 import app.home.ui.TargetPreferences;
@@ -59,10 +58,10 @@ public class ShopBrandO2OViewPx extends ConstraintLayout implements CustomizeBra
 
         setBackgroundColor(CmsColor.getInstance().getBackgroundColor());
 
-        group1Text = findViewById(IdRes2.brand_o2o_layout_group1_text);
-        group2Image = findViewById(IdRes2.brand_o2o_layout_group2_image);
-        pointText = findViewById(IdRes2.brand_o2o_layout_point_text);
-        barcodeImage = findViewById(IdRes2.brand_o2o_layout_barcode_img);
+        group1Text = findViewById(R.id.brand_o2o_layout_group1_text);
+        group2Image = findViewById(R.id.brand_o2o_layout_group2_image);
+        pointText = findViewById(R.id.brand_o2o_layout_point_text);
+        barcodeImage = findViewById(R.id.brand_o2o_layout_barcode_img);
 
         loginInfo = new MemberHelper(getContext());
         // Status is read once here and again in onResume; between those it can be stale if login

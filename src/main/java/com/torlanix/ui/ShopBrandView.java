@@ -17,7 +17,7 @@ import app.ui.theme.CmsColor;
 import app.ui.theme.ThemeKey;
 import app.ui.theme.UiUtilsKt;
 import app.ColorRes;
-import app.IdRes2;
+import com.torlanix.shop.s039996.R;
 import app.LayoutRes;
 import app.deeplink.DeepLinkRouter;
 import app.prompt.CoroutineUtils;
@@ -35,10 +35,10 @@ public class ShopBrandView extends ConstraintLayout {
 
         layout.setBackgroundColor(CmsColor.getInstance().getColor(ThemeKey.getMainThemeKey(), ColorRes.default_main_theme_color));
 
-        Button btnLink1 = (Button) layout.findViewById(IdRes2.brand_link_btn1);
+        Button btnLink1 = (Button) layout.findViewById(R.id.brand_link_btn1);
         btnLink1.setOnClickListener( new ShopBrandFirstClickListener(this));
 
-        Button btnLink2 = (Button) layout.findViewById(IdRes2.brand_link_btn2);
+        Button btnLink2 = (Button) layout.findViewById(R.id.brand_link_btn2);
         btnLink2.setOnClickListener( new ShopBrandSecondClickListener(this));
     }
 

@@ -14,7 +14,7 @@ import androidx.annotation.ColorInt;
 import com.torlanix.brivanor.ui.MaskEditText;
 
 import app.DrawableRes2;
-import app.IdRes2;
+import com.torlanix.shop.s039996.R;
 import app.LayoutRes;
 import core.app.ResourceIds;
 import app.StyleableAttrs;
@@ -40,9 +40,9 @@ public class TorlaNixInputView extends LinearLayout {
         super(context, attrs);
 
         View view = inflate(getContext(), LayoutRes.torlanix_input_layout, this);
-        titleView = (TextView) view.findViewById(IdRes2.torlanix_input_title);
-        errorView = (TextView) view.findViewById(IdRes2.torlanix_input_error);
-        inputView = (MaskEditText) view.findViewById(IdRes2.torlanix_input_edittext);
+        titleView = (TextView) view.findViewById(R.id.torlanix_input_title);
+        errorView = (TextView) view.findViewById(R.id.torlanix_input_error);
+        inputView = (MaskEditText) view.findViewById(R.id.torlanix_input_edittext);
 
         // Defaults for when no attributes are given; the styled attributes below override each
         // with the same fallback values.

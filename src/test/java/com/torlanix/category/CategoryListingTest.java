@@ -32,7 +32,6 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import app.IdRes2;
 import app.cache.list.ProductItemHolder;
 import app.cache.list.SalePageCategoryAdapter;
 import app.core.base.ui.CategoryType;
@@ -99,7 +98,7 @@ public class CategoryListingTest {
     @Test
     public void categoryListsItsFirstPageThenPagesOnAtTheEnd() {
         Activity activity = open(10);
-        RecyclerView list = activity.findViewById(IdRes2.recyclerview);
+        RecyclerView list = activity.findViewById(R.id.recyclerview);
         SalePageCategoryAdapter adapter = (SalePageCategoryAdapter) list.getAdapter();
 
         // Kitchen holds its sub-categories' products: the four of the seed, then 45 napkins; a page is 40
@@ -132,12 +131,12 @@ public class CategoryListingTest {
         ((ActivityLauncher) CoroutineUtils.salePageHistoryRequest()).launch(from);
         Intent intent = shadowOf(from).getNextStartedActivity();
         Activity activity = Robolectric.buildActivity(classOf(intent), intent).setup().get();
-        SalePageCategoryAdapter adapter = (SalePageCategoryAdapter) ((RecyclerView) activity.findViewById(IdRes2.recyclerview)).getAdapter();
+        SalePageCategoryAdapter adapter = (SalePageCategoryAdapter) ((RecyclerView) activity.findViewById(R.id.recyclerview)).getAdapter();
         // newest first
         assertEquals(List.of("Cotton bath towel", "Glass tea cup set"), waitForTitles(adapter, 2));
 
         // the clear button asks first; its OK empties the record and the list
-        activity.findViewById(IdRes2.salepage_list_history_clear_layout).performClick();
+        activity.findViewById(R.id.salepage_list_history_clear_layout).performClick();
         TestShop.waitFor(() -> ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("com.torlanix.dialog.questionDialog") != null);
         androidx.fragment.app.DialogFragment question = (androidx.fragment.app.DialogFragment)
                 ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("com.torlanix.dialog.questionDialog");
@@ -151,7 +150,7 @@ public class CategoryListingTest {
     @Test
     public void orderDropdownAndFilterSheetReloadTheList() {
         Activity activity = open(11);
-        SalePageCategoryAdapter adapter = (SalePageCategoryAdapter) ((RecyclerView) activity.findViewById(IdRes2.recyclerview)).getAdapter();
+        SalePageCategoryAdapter adapter = (SalePageCategoryAdapter) ((RecyclerView) activity.findViewById(R.id.recyclerview)).getAdapter();
         assertEquals(List.of("Blue ceramic mug", "Glass tea cup set"), waitForTitles(adapter, 2));
         android.view.View screen = activity.getWindow().getDecorView();
 
@@ -188,7 +187,7 @@ public class CategoryListingTest {
         // the shop turns tag categories on (seed shop.showTagCategory); the welcome page stores that flag so
         app.config.CmsConfig.getInstance().prefs.edit().putBoolean("com.torlanix.cms.preference.isShowTagCategory", true).commit();
         Activity activity = open(12);
-        SalePageCategoryAdapter adapter = (SalePageCategoryAdapter) ((RecyclerView) activity.findViewById(IdRes2.recyclerview)).getAdapter();
+        SalePageCategoryAdapter adapter = (SalePageCategoryAdapter) ((RecyclerView) activity.findViewById(R.id.recyclerview)).getAdapter();
         assertEquals(List.of("Oolong tea leaves 150 g", "Green tea sampler"), waitForTitles(adapter, 2));
 
         // the tags of the category's products, one chip each
@@ -235,7 +234,7 @@ public class CategoryListingTest {
         withText(tree.getWindow().getDecorView(), "Tea").performClick();
 
         Activity listing = TestShop.nextStarted(com.torlanix.ContentFragmentHolderActivity.class);
-        SalePageCategoryAdapter adapter = (SalePageCategoryAdapter) ((RecyclerView) listing.findViewById(IdRes2.recyclerview)).getAdapter();
+        SalePageCategoryAdapter adapter = (SalePageCategoryAdapter) ((RecyclerView) listing.findViewById(R.id.recyclerview)).getAdapter();
         assertEquals(List.of("Oolong tea leaves 150 g", "Green tea sampler"), waitForTitles(adapter, 2));
     }
 }

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.IdRes2;
+import com.torlanix.shop.s039996.R;
 import app.shop.IdRes;
 import app.cart.dialog.SkuAddCartView;
 import app.util.ShoppingCartCounter;
@@ -84,7 +84,7 @@ public class ProductPageActivityTest {
 
         assertEquals("Glass tea cup set", activity.salePageWrapper.getTitle());
         assertEquals(2, activity.salePageWrapper.getSKUPropertySetList().size());
-        RecyclerView list = activity.firstScreenFragment.getView().findViewById(IdRes2.fragment_product_first_screen_recyclerview);
+        RecyclerView list = activity.firstScreenFragment.getView().findViewById(R.id.fragment_product_first_screen_recyclerview);
         PageAdapter adapter = (PageAdapter) list.getAdapter();
         assertEquals(0, adapter.indexOfType(PagerItem.class));
         assertTrue(adapter.indexOfType(SkuItem.class) > 0);
@@ -114,7 +114,7 @@ public class ProductPageActivityTest {
         assertTrue(buttons.allStatusButton.isEnabled());
         assertTrue(buttons.addCartButton.getVisibility() != View.VISIBLE);
         // its tags row names each tag once
-        RecyclerView list = activity.firstScreenFragment.getView().findViewById(IdRes2.fragment_product_first_screen_recyclerview);
+        RecyclerView list = activity.firstScreenFragment.getView().findViewById(R.id.fragment_product_first_screen_recyclerview);
         PageAdapter adapter = (PageAdapter) list.getAdapter();
         TestShop.waitFor(() -> adapter.indexOfType(app.ixrorix.model.AwooTagModel.class) >= 0);
         list.scrollToPosition(adapter.indexOfType(app.ixrorix.model.AwooTagModel.class));
@@ -176,7 +176,7 @@ public class ProductPageActivityTest {
     @Test
     public void deliveryAndPaymentSheetListsPayAndShippingTypes() {
         ProductPageActivity activity = open(1002);
-        RecyclerView list = activity.firstScreenFragment.getView().findViewById(IdRes2.fragment_product_first_screen_recyclerview);
+        RecyclerView list = activity.firstScreenFragment.getView().findViewById(R.id.fragment_product_first_screen_recyclerview);
         int row = ((PageAdapter) list.getAdapter()).indexOfType(DeliveryItem.class);
         list.scrollToPosition(row);
         shadowOf(Looper.getMainLooper()).idle();
@@ -214,7 +214,7 @@ public class ProductPageActivityTest {
     public void galleryOpensLargePicturesAndDetailsOpenTheWebContent() {
         ProductPageActivity activity = open(1002);
         // the gallery's picture opens the pager of all three pictures of the seed product
-        RecyclerView list = activity.firstScreenFragment.getView().findViewById(IdRes2.fragment_product_first_screen_recyclerview);
+        RecyclerView list = activity.firstScreenFragment.getView().findViewById(R.id.fragment_product_first_screen_recyclerview);
         View picture = list.getChildAt(0).findViewById(com.torlanix.shop.s039996.R.id.gallery_item_image);
         while (!picture.performClick()) picture = (View) picture.getParent();
         LargePicturePagerActivity pager = TestShop.nextStarted(LargePicturePagerActivity.class);

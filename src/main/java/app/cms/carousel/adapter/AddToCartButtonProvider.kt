@@ -2,7 +2,7 @@ package app.cms.carousel.adapter
 
 import android.view.View
 import com.torlanix.cms.views.CmsSmallProductComponentView
-import app.IdRes2
+import com.torlanix.shop.s039996.R
 
 /**
  * Looks up the cart button on every call. Returns null if absent.
@@ -10,6 +10,6 @@ import app.IdRes2
 class AddToCartButtonProvider(private val componentView: CmsSmallProductComponentView) :
     Function0<View?> {
     override fun invoke(): View? {
-        return componentView.findViewById(IdRes2.product_card_add_to_shopping_cart)
+        return componentView.findViewById(R.id.product_card_add_to_shopping_cart)
     }
 }

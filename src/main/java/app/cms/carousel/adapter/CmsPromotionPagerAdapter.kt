@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.PagerAdapter
 import app.DrawableRes2
-import app.IdRes2
 import app.LayoutRes
 import com.torlanix.shop.s039996.R
 import app.cms.CmsPageAdapter
@@ -74,18 +73,18 @@ class CmsPromotionPagerAdapter(clickListener: CmsPageAdapter.PromotionListener) 
         } else {
             ""
         }
-        val cmsPromotionTitle: TextView = view.findViewById(IdRes2.cmsPromotionTitle)
+        val cmsPromotionTitle: TextView = view.findViewById(R.id.cmsPromotionTitle)
         cmsPromotionTitle.setText(promotion.name)
         // Hiding suffices because each page starts from a fresh layout.
         if (tag.length == 0) {
-            val cmsPromotionTag: TextView = view.findViewById(IdRes2.cmsPromotionTag)
+            val cmsPromotionTag: TextView = view.findViewById(R.id.cmsPromotionTag)
             cmsPromotionTag.setVisibility(View.GONE)
         } else {
-            val cmsPromotionTag: TextView = view.findViewById(IdRes2.cmsPromotionTag)
+            val cmsPromotionTag: TextView = view.findViewById(R.id.cmsPromotionTag)
             cmsPromotionTag.setText(tag)
-            CmsColor.getInstance().applyTagStyle(view.findViewById<TextView>(IdRes2.cmsPromotionTag))
+            CmsColor.getInstance().applyTagStyle(view.findViewById<TextView>(R.id.cmsPromotionTag))
         }
-        val cmsPromotionDate: TextView = view.findViewById(IdRes2.cmsPromotionDate)
+        val cmsPromotionDate: TextView = view.findViewById(R.id.cmsPromotionDate)
         cmsPromotionDate.setText(
             DateTimeRangeText.formatDateTimeRange(
                 view.getContext(),
@@ -95,7 +94,7 @@ class CmsPromotionPagerAdapter(clickListener: CmsPageAdapter.PromotionListener) 
                 false
             )
         )
-        val imageView: ImageView = view.findViewById(IdRes2.cmsPromotionProductImage)
+        val imageView: ImageView = view.findViewById(R.id.cmsPromotionProductImage)
         if (promotion.imageUrl.length == 0) {
             imageView.setImageDrawable(
                 ContextCompat.getDrawable(

@@ -7,7 +7,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.ColorRes
-import app.IdRes2
 import app.LayoutRes
 import com.torlanix.shop.s039996.R
 import app.cms.HeadingLevel
@@ -20,7 +19,7 @@ import kotlin.math.max
 
 class CmsTitleView(context: Context) :
     RelativeLayout(context) {
-    private val titleView: TextView by bind(IdRes2.cms_item_view_title)
+    private val titleView: TextView by bind(R.id.cms_item_view_title)
     private fun setTitleAlign(align: String?) {
         // Fresh params replace whatever the inflated layout set.
         val params = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)

@@ -2,7 +2,7 @@ package app.cms.carousel.adapter
 
 import com.torlanix.base.views.custom.FavoriteButton
 import com.torlanix.cms.views.CmsSmallProductComponentView
-import app.IdRes2
+import com.torlanix.shop.s039996.R
 
 /**
  * Looks up the favorite button on every call. Returns null when the card view has no such id.
@@ -10,6 +10,6 @@ import app.IdRes2
 class FavoriteButtonProvider(private val componentView: CmsSmallProductComponentView) :
     Function0<FavoriteButton?> {
     override fun invoke(): FavoriteButton? {
-        return componentView.findViewById(IdRes2.product_card_fav_button)
+        return componentView.findViewById(R.id.product_card_fav_button)
     }
 }

@@ -2,7 +2,7 @@ package app.cms.carousel.adapter
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.torlanix.cms.views.CmsSmallProductComponentView
-import app.IdRes2
+import com.torlanix.shop.s039996.R
 
 /**
  * Looks up the card's ConstraintLayout on every call. Returns null when the id is absent.
@@ -10,6 +10,6 @@ import app.IdRes2
 class ProductCardLayoutProvider(private val componentView: CmsSmallProductComponentView) :
     Function0<ConstraintLayout?> {
     override fun invoke(): ConstraintLayout? {
-        return componentView.findViewById(IdRes2.cms_product_card_view)
+        return componentView.findViewById(R.id.cms_product_card_view)
     }
 }

@@ -2,7 +2,7 @@ package app.cms.carousel.adapter
 
 import com.torlanix.base.views.productinfo.ProductImagePagerView
 import com.torlanix.cms.views.CmsSmallProductComponentView
-import app.IdRes2
+import com.torlanix.shop.s039996.R
 
 /**
  * Looks up the product image pager on every call. Returns null when the id is absent.
@@ -10,6 +10,6 @@ import app.IdRes2
 class ProductImageProvider(private val componentView: CmsSmallProductComponentView) :
     Function0<ProductImagePagerView?> {
     override fun invoke(): ProductImagePagerView? {
-        return componentView.findViewById(IdRes2.product_card_product_img)
+        return componentView.findViewById(R.id.product_card_product_img)
     }
 }

@@ -10,7 +10,7 @@ import com.torlanix.data.model.cms.model.data.CmsBannerMaterial;
 import com.torlanix.data.model.cms.model.data.CmsSpaceInfo;
 import com.torlanix.shopapp.theme.view.InfiniteAutoScrollViewPager;
 
-import app.IdRes2;
+import com.torlanix.shop.s039996.R;
 import app.cms.CmsPageAdapter.BannerClickListener;
 import app.cms.carousel.adapter.CarouselPagerAdapter;
 import app.cms.item.BannerCarouselItem;
@@ -35,9 +35,9 @@ public class BannerCarouselViewHolder extends BannerViewHolderBase {
         super(itemView);
         this.listener = listener;
 
-        viewPager = (InfiniteAutoScrollViewPager)  itemView.findViewById(IdRes2.cms_item_view_carousel_view);
-        indicator = (OverflowIndicator)  itemView.findViewById(IdRes2.cms_item_view_carousel_indicator);
-        container = (ConstraintLayout)  itemView.findViewById(IdRes2.cms_item_view_carousel);
+        viewPager = (InfiniteAutoScrollViewPager)  itemView.findViewById(R.id.cms_item_view_carousel_view);
+        indicator = (OverflowIndicator)  itemView.findViewById(R.id.cms_item_view_carousel_indicator);
+        container = (ConstraintLayout)  itemView.findViewById(R.id.cms_item_view_carousel);
     }
 
     @Override

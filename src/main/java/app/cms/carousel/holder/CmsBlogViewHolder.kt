@@ -10,7 +10,6 @@ import android.widget.TextView
 import com.torlanix.cms.views.CmsImageView
 import com.torlanix.product.secondscreen.ui.YoutubeThumbnailImageView
 import app.util3.CommonHelpers
-import app.IdRes
 import app.LayoutRes
 import app.ColorRes
 import com.torlanix.shop.s039996.R
@@ -42,15 +41,15 @@ class CmsBlogViewHolder(
      * blogImageView is built once, with attachToRoot false, and is detached by removeAllViews and
      * added back on each bind.
      */
-    private val blogContainer: FrameLayout = itemView.findViewById(IdRes.fl_cms_blog)
+    private val blogContainer: FrameLayout = itemView.findViewById(R.id.fl_cms_blog)
     private val blogImageView: CmsImageView = LayoutInflater.from(itemView.context).inflate(LayoutRes.cms_item_view_columns_img, blogContainer, false) as CmsImageView
 
-    private val titleView: TextView = itemView.findViewById(IdRes.tv_cms_blog_title)
-    private val contentView: TextView = itemView.findViewById(IdRes.tv_cms_blog_content)
-    private val tagView: TextView = itemView.findViewById(IdRes.tv_cms_blog_tag)
-    private val linkView: TextView = itemView.findViewById(IdRes.tv_cms_blog_link)
-    private val linkLayout: LinearLayout = itemView.findViewById(IdRes.ll_cms_blog_link)
-    private val dividerView: View = itemView.findViewById(IdRes.cms_blog_line)
+    private val titleView: TextView = itemView.findViewById(R.id.tv_cms_blog_title)
+    private val contentView: TextView = itemView.findViewById(R.id.tv_cms_blog_content)
+    private val tagView: TextView = itemView.findViewById(R.id.tv_cms_blog_tag)
+    private val linkView: TextView = itemView.findViewById(R.id.tv_cms_blog_link)
+    private val linkLayout: LinearLayout = itemView.findViewById(R.id.ll_cms_blog_link)
+    private val dividerView: View = itemView.findViewById(R.id.cms_blog_line)
 
 
     override fun bind(cmsBlogA: BlogItem) {
@@ -184,8 +183,8 @@ class CmsBlogViewHolder(
         } else if(blog.mediaType == "video" && blog.videoInfo != null) {
             //Set blog youtube thumbnail image
             val youtubeThumbnailView = LayoutInflater.from(itemView.context).inflate(LayoutRes.cms_blog_youtube_view, blogContainer, false)
-            val cmsBlogYoutubeIcon = youtubeThumbnailView.findViewById<ImageView>(IdRes.cms_blog_youtube_icon)
-            val cmsBlogYoutubeImg = youtubeThumbnailView.findViewById<YoutubeThumbnailImageView>(IdRes.cms_blog_youtube_img)
+            val cmsBlogYoutubeIcon = youtubeThumbnailView.findViewById<ImageView>(R.id.cms_blog_youtube_icon)
+            val cmsBlogYoutubeImg = youtubeThumbnailView.findViewById<YoutubeThumbnailImageView>(R.id.cms_blog_youtube_img)
 
             // Under censoring the play icon is hidden but the thumbnail and its click still work.
             if (CensorHelper.getInstance().isCensored()) {

@@ -10,7 +10,7 @@ import com.torlanix.shopapp.theme.view.InfiniteAutoScrollViewPager;
 import com.torlanix.ui.SquareImageView;
 
 import app.DrawableRes2;
-import app.IdRes2;
+import com.torlanix.shop.s039996.R;
 import app.cms.CmsPageAdapter.BannerClickListener;
 import app.cms.carousel.adapter.CarouselPagerAdapter;
 import app.cms.item.HeaderBItem;
@@ -32,10 +32,10 @@ public class CmsCarouselViewHolder extends BannerViewHolderBase {
     public CmsCarouselViewHolder(View itemView, BannerClickListener listener) {
         super(itemView);
         this.listener = listener;
-        carouselPager = itemView.findViewById(IdRes2.cms_item_view_carousel_view);
-        indicator = itemView.findViewById(IdRes2.cms_item_view_carousel_indicator);
-        leftImage = itemView.findViewById(IdRes2.cms_item_view_carousel_img_left);
-        rightImage = itemView.findViewById(IdRes2.cms_item_view_carousel_img_right);
+        carouselPager = itemView.findViewById(R.id.cms_item_view_carousel_view);
+        indicator = itemView.findViewById(R.id.cms_item_view_carousel_indicator);
+        leftImage = itemView.findViewById(R.id.cms_item_view_carousel_img_left);
+        rightImage = itemView.findViewById(R.id.cms_item_view_carousel_img_right);
     }
 
     @Override

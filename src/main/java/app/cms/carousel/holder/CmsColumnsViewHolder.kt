@@ -8,7 +8,7 @@ import com.torlanix.cms.views.CmsColumnsView
 import com.torlanix.cms.views.CmsImageView
 import com.torlanix.data.model.cms.model.data.CmsBannerMaterial
 import app.util3.CommonHelpers
-import app.IdRes
+import com.torlanix.shop.s039996.R
 import app.LayoutRes
 import app.DrawableRes
 import app.cms.CmsPageAdapter
@@ -25,7 +25,7 @@ class CmsColumnsViewHolder(
 ) : BannerViewHolderBase<BannerItem?>(itemView) {
 
     val itemClickListener: CmsPageAdapter.BannerClickListener = onCmsItemClickListener
-    private val columnsView: CmsColumnsView = itemView.findViewById(IdRes.cms_item_view_columns_columnsview)
+    private val columnsView: CmsColumnsView = itemView.findViewById(R.id.cms_item_view_columns_columnsview)
 
     init {
         columnsView.setColumn(2)

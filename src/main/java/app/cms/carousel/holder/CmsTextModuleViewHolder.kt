@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import com.torlanix.base.utils.NyLinkMovementMethod
-import app.IdRes
+import com.torlanix.shop.s039996.R
 import app.cms.CmsPageAdapter
 import app.cms.item.BlogBItem
 import app.ui.theme.CmsColor
@@ -20,7 +20,7 @@ class CmsTextModuleViewHolder(
 ): BannerViewHolderBase<BlogBItem>(itemView) {
 
 
-    private val contentTextView: TextView = itemView.findViewById(IdRes.tv_cms_blog_text_content)
+    private val contentTextView: TextView = itemView.findViewById(R.id.tv_cms_blog_text_content)
     val linkClickListener: CmsPageAdapter.BlogTextListener
     init {
         linkClickListener = onCmsTextModuleLinkClickListener

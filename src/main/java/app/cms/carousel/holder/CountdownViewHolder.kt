@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.IdRes2
+import com.torlanix.shop.s039996.R
 import app.base.res.ColorIds
 import app.cms.item.ActivityAItem
 import app.ui.theme.CmsColor
@@ -34,11 +34,11 @@ class CountdownViewHolder(itemView: View) : BannerViewHolderBase<ActivityAItem>(
     val secondsView: TimerView
 
     init {
-        container = itemView.findViewById(IdRes2.cms_timer)
-        daysView = itemView.findViewById(IdRes2.cms_timer_days)
-        hoursView = itemView.findViewById(IdRes2.cms_timer_hours)
-        minutesView = itemView.findViewById(IdRes2.cms_timer_minutes)
-        secondsView = itemView.findViewById(IdRes2.cms_timer_seconds)
+        container = itemView.findViewById(R.id.cms_timer)
+        daysView = itemView.findViewById(R.id.cms_timer_days)
+        hoursView = itemView.findViewById(R.id.cms_timer_hours)
+        minutesView = itemView.findViewById(R.id.cms_timer_minutes)
+        secondsView = itemView.findViewById(R.id.cms_timer_seconds)
     }
 
     override fun bind(data: ActivityAItem) {

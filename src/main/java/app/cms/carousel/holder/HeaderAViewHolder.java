@@ -6,7 +6,7 @@ import com.torlanix.base.views.overflowindicator.OverflowIndicator;
 import com.torlanix.data.model.cms.model.data.CmsBannerMaterial;
 import com.torlanix.shopapp.theme.view.InfiniteAutoScrollViewPager;
 
-import app.IdRes2;
+import com.torlanix.shop.s039996.R;
 import app.cms.CmsPageAdapter.BannerClickListener;
 import app.cms.carousel.adapter.CarouselPagerAdapter;
 import app.cms.item.HeaderAItem;
@@ -28,8 +28,8 @@ public class HeaderAViewHolder extends BannerViewHolderBase {
         super(itemView);
         this.listener = listener;
 
-        viewPager = (InfiniteAutoScrollViewPager)  itemView.findViewById(IdRes2.cms_item_view_carousel_view);
-        indicator = (OverflowIndicator)  itemView.findViewById(IdRes2.cms_item_view_carousel_indicator);
+        viewPager = (InfiniteAutoScrollViewPager)  itemView.findViewById(R.id.cms_item_view_carousel_view);
+        indicator = (OverflowIndicator)  itemView.findViewById(R.id.cms_item_view_carousel_indicator);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.torlanix.data.model.cms.model.data.CmsBannerMaterial;
 import com.torlanix.data.model.cms.model.data.CmsSpaceInfo;
 
 import app.DrawableRes2;
-import app.IdRes2;
+import com.torlanix.shop.s039996.R;
 import app.LayoutRes;
 import app.cms.CmsPageAdapter.BannerClickListener;
 import app.cms.item.BannerQuadItem;
@@ -32,7 +32,7 @@ public class QuadBannerViewHolder extends BannerViewHolderBase {
         super(itemView);
         this.listener = listener;
 
-        columnsView = (CmsColumnsView) itemView.findViewById(IdRes2.cms_item_view_columns_columnsview);
+        columnsView = (CmsColumnsView) itemView.findViewById(R.id.cms_item_view_columns_columnsview);
         // Two columns and two rows; children fill by index.
         columnsView.setColumn(2);
         columnsView.setRow(2);

@@ -12,7 +12,7 @@ import com.torlanix.data.model.cms.model.data.CmsBannerMaterial;
 import com.torlanix.data.model.cms.model.data.CmsSpaceInfo;
 
 import app.DrawableRes2;
-import app.IdRes2;
+import com.torlanix.shop.s039996.R;
 import app.LayoutRes;
 import app.cms.CmsPageAdapter.BannerClickListener;
 import app.cms.item.BannerSingleItem;
@@ -34,7 +34,7 @@ public class SingleBannerViewHolder extends BannerViewHolderBase {
         super(itemView);
         this.listener = listener;
 
-        columnsView = (CmsColumnsView) itemView.findViewById(IdRes2.cms_item_view_columns_columnsview);
+        columnsView = (CmsColumnsView) itemView.findViewById(R.id.cms_item_view_columns_columnsview);
         columnsView.setColumn(1);
         columnsView.setRow(1);
 

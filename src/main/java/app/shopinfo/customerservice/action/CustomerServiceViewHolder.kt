@@ -3,7 +3,7 @@ package app.shopinfo.customerservice.action
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.IdRes
+import com.torlanix.shop.s039996.R
 import app.lib.common.ext.bindView
 
 class CustomerServiceViewHolder(view: View) : CustomerServiceBaseViewHolder(view) {
@@ -17,10 +17,10 @@ class CustomerServiceViewHolder(view: View) : CustomerServiceBaseViewHolder(view
      * The views are bound lazily through bindView, so each lookup happens on first access rather
      * than in the constructor.
      */
-    val icon: ImageView by view.bindView(IdRes.customer_icon)
-    val title: TextView by view.bindView(IdRes.item_title)
-    val titleContent: TextView by view.bindView(IdRes.item_title_content)
-    val subTitleContent: TextView by view.bindView(IdRes.item_sub_title_content)
-    val messageContent: TextView by view.bindView(IdRes.item_message_content)
-    val description: TextView by view.bindView(IdRes.item_description)
+    val icon: ImageView by view.bindView(R.id.customer_icon)
+    val title: TextView by view.bindView(R.id.item_title)
+    val titleContent: TextView by view.bindView(R.id.item_title_content)
+    val subTitleContent: TextView by view.bindView(R.id.item_sub_title_content)
+    val messageContent: TextView by view.bindView(R.id.item_message_content)
+    val description: TextView by view.bindView(R.id.item_description)
 }

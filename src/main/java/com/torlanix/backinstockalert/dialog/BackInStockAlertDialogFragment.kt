@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import app.util3.CommonHelpers
 import app.ColorRes
-import app.IdRes2
+import com.torlanix.shop.s039996.R
 import app.LayoutRes
 import app.ui.theme.CmsColor
 import app.prompt.CoroutineUtils
@@ -29,19 +29,19 @@ class BackInStockAlertDialogFragment : DialogFragment() {
      * root.
      */
     private val closeIcon: IconTextView by CoroutineUtils.lazyView {
-        root.findViewById(IdRes2.back_in_stock_alert_dialog_close)
+        root.findViewById(R.id.back_in_stock_alert_dialog_close)
     }
 
     private val actionButton: Button by CoroutineUtils.lazyView {
-        root.findViewById(IdRes2.back_in_stock_alert_dialog_button)
+        root.findViewById(R.id.back_in_stock_alert_dialog_button)
     }
 
     private val emailInput: EditText by CoroutineUtils.lazyView {
-        root.findViewById(IdRes2.back_in_stock_alert_dialog_email)
+        root.findViewById(R.id.back_in_stock_alert_dialog_email)
     }
 
     private val emailErrorView: TextView by CoroutineUtils.lazyView {
-        root.findViewById(IdRes2.back_in_stock_alert_dialog_email_error)
+        root.findViewById(R.id.back_in_stock_alert_dialog_email_error)
     }
 
     /**

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.promotion.drawable.ArrowDrawable;
-import app.IdRes2;
+import com.torlanix.shop.s039996.R;
 import app.LayoutRes;
 
 /**
@@ -29,10 +29,10 @@ public class BrivanorConsumeView extends RelativeLayout {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         // Inflates straight into this layout, so the looked-up children belong to this view.
         View view = inflater.inflate(LayoutRes.brivanor_consume_view, this, true);
-        iconView = (ImageView) view.findViewById(IdRes2.brivanor_buydetail_shop);
-        subTitleView = (TextView) view.findViewById(IdRes2.brivanor_buydetail_shop_consume_subtitle);
-        shopConsumeView = (TextView) view.findViewById(IdRes2.brivanor_buydetail_shop_consume);
-        arrowView = (ImageView) view.findViewById(IdRes2.brivanor_buydetail_arrow);
+        iconView = (ImageView) view.findViewById(R.id.brivanor_buydetail_shop);
+        subTitleView = (TextView) view.findViewById(R.id.brivanor_buydetail_shop_consume_subtitle);
+        shopConsumeView = (TextView) view.findViewById(R.id.brivanor_buydetail_shop_consume);
+        arrowView = (ImageView) view.findViewById(R.id.brivanor_buydetail_arrow);
         ArrowDrawable arrowDrawable = new ArrowDrawable(Color.parseColor("#999999"));
         arrowView.setImageDrawable(arrowDrawable);
     }

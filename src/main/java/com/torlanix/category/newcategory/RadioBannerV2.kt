@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.lib.common.ext.bindView
 import app.ColorRes
-import app.IdRes2
+import com.torlanix.shop.s039996.R
 import app.LayoutRes
 import app.cache.ListViewMode
 import app.menu.types.ListMode
@@ -30,10 +30,10 @@ class RadioBannerV2 @JvmOverloads constructor(
         fun onModeChanged(mode: ListViewMode)
     }
 
-    private val largeModeImage: ImageView by bindView(IdRes2.listmode_large)
+    private val largeModeImage: ImageView by bindView(R.id.listmode_large)
 
-    private val smallModeImage: ImageView by bindView(IdRes2.listmode_middle)
-    private val listModeImage: ImageView by bindView(IdRes2.listmode_small)
+    private val smallModeImage: ImageView by bindView(R.id.listmode_middle)
+    private val listModeImage: ImageView by bindView(R.id.listmode_small)
 
     init {
         // The layout is inflated into this view, so the bindView lookups above resolve against its

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.DimenIds
 import app.DrawableRes2
-import app.IdRes2
 import app.LayoutRes
 import com.torlanix.shop.s039996.R
 import app.cache.ListViewMode
@@ -58,31 +57,31 @@ class TelreMexHistoryFragment : RetrofitActionBarFragment() {
     }
 
     private val recyclerView: TripleLayoutRecyclerView by lazy {
-        root.findViewById(IdRes2.recyclerview)
+        root.findViewById(R.id.recyclerview)
     }
 
     private val progressBar: ProgressBar by lazy {
-        root.findViewById(IdRes2.progressbar)
+        root.findViewById(R.id.progressbar)
     }
 
     private val radioGroup: RadioBannerV2 by lazy {
-        root.findViewById(IdRes2.salepage_list_radiogroup)
+        root.findViewById(R.id.salepage_list_radiogroup)
     }
 
     private val emptyView: TorlanixEmptyView by lazy {
-        root.findViewById(IdRes2.history_empty_view)
+        root.findViewById(R.id.history_empty_view)
     }
 
     private val tabBarLayout: LinearLayout by lazy {
-        root.findViewById(IdRes2.salepage_list_history_tabbar)
+        root.findViewById(R.id.salepage_list_history_tabbar)
     }
 
     private val clearLayout: View by lazy {
-        root.findViewById(IdRes2.salepage_list_history_clear_layout)
+        root.findViewById(R.id.salepage_list_history_clear_layout)
     }
 
     private val clearButtonText: TextView by lazy {
-        root.findViewById(IdRes2.salepage_list_history_clear_button_txt)
+        root.findViewById(R.id.salepage_list_history_clear_button_txt)
     }
 
     private val itemDecoration: SalePageItemDecoration by lazy { SalePageItemDecoration() }
@@ -233,7 +232,7 @@ class TelreMexHistoryFragment : RetrofitActionBarFragment() {
         }
         // Pull-to-refresh is turned off; the list reloads from the stored record on each resume
         // instead.
-        root.findViewById<SwipeRefreshLayout>(IdRes2.ptr_layout).isEnabled = false
+        root.findViewById<SwipeRefreshLayout>(R.id.ptr_layout).isEnabled = false
 
         recyclerView.apply {
             setAdapter(this@TelreMexHistoryFragment.adapter)

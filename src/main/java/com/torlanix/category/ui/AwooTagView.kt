@@ -15,7 +15,6 @@ import com.google.android.material.chip.ChipGroup
 import com.torlanix.category.tagcategory.TagCategoryFragment
 import com.torlanix.graphql.api.Android_nununiDataQuery
 import app.ColorRes
-import app.IdRes
 import app.LayoutRes
 import com.torlanix.shop.s039996.R
 import app.StyleRes
@@ -32,11 +31,11 @@ class AwooTagView constructor(context: Context, attrs: AttributeSet?) :
     @JvmField
     internal val rootView: View = LayoutInflater.from(context).inflate(LayoutRes.awoo_tag_view, this, true)
 
-    private val tagListSingleLineScrollView by lazy { rootView.findViewById<HorizontalScrollView>(IdRes.tag_list_single_line_scrollview) }
-    private val tagListSingleLine by lazy { rootView.findViewById<ChipGroup>(IdRes.tag_list_single_line) }
-    private val tagListMultiLine by lazy { rootView.findViewById<ChipGroup>(IdRes.tag_list_multi_line) }
-    private val lookingTagListView by lazy { rootView.findViewById<ChipGroup>(IdRes.this_looking_tag_list) }
-    private val lookingView by lazy { rootView.findViewById<Group>(IdRes.this_look_group) }
+    private val tagListSingleLineScrollView by lazy { rootView.findViewById<HorizontalScrollView>(R.id.tag_list_single_line_scrollview) }
+    private val tagListSingleLine by lazy { rootView.findViewById<ChipGroup>(R.id.tag_list_single_line) }
+    private val tagListMultiLine by lazy { rootView.findViewById<ChipGroup>(R.id.tag_list_multi_line) }
+    private val lookingTagListView by lazy { rootView.findViewById<ChipGroup>(R.id.this_looking_tag_list) }
+    private val lookingView by lazy { rootView.findViewById<Group>(R.id.this_look_group) }
 
     var trackingPage: String? = null
     var trackingSource: String? = null

@@ -12,7 +12,7 @@ import com.torlanix.base.views.custom.FavoriteButton
 import com.torlanix.base.views.productinfo.ProductInfoSmallImageView
 import com.torlanix.category.productcardcomponent.ProductCardComponentView
 import com.torlanix.data.model.cms.model.data.CmsProductCardEdge
-import app.IdRes
+import com.torlanix.shop.s039996.R
 import app.LayoutRes
 import app.config.BackInStockType
 import app.home.ui.ProductItemInfo
@@ -42,24 +42,24 @@ internal class ListProductCardComponentView(
      * Views are resolved lazily because the parent constructor may read the overridden getters
      * before this subclass's fields are initialized.
      */
-    private val titleViewLazy: Lazy<TextView> = lazy { rootView.findViewById<TextView>(IdRes.product_card_title) }
-    private val imageViewLazy: Lazy<ProductInfoSmallImageView> = lazy { rootView.findViewById<ProductInfoSmallImageView>(IdRes.product_card_product_img) }
-    private val suggestPriceViewLazy: Lazy<TextView> = lazy { rootView.findViewById<TextView>(IdRes.product_card_suggest_price) }
-    private val priceViewLazy: Lazy<TextView> = lazy { rootView.findViewById<TextView>(IdRes.product_card_price) }
-    private val addToFavButtonLazy: Lazy<FavoriteButton> = lazy { rootView.findViewById<FavoriteButton>(IdRes.product_card_fav_button) }
-    private val addToShoppingCartButtonLazy: Lazy<View> = lazy { rootView.findViewById<View>(IdRes.product_card_add_to_shopping_cart) }
+    private val titleViewLazy: Lazy<TextView> = lazy { rootView.findViewById<TextView>(R.id.product_card_title) }
+    private val imageViewLazy: Lazy<ProductInfoSmallImageView> = lazy { rootView.findViewById<ProductInfoSmallImageView>(R.id.product_card_product_img) }
+    private val suggestPriceViewLazy: Lazy<TextView> = lazy { rootView.findViewById<TextView>(R.id.product_card_suggest_price) }
+    private val priceViewLazy: Lazy<TextView> = lazy { rootView.findViewById<TextView>(R.id.product_card_price) }
+    private val addToFavButtonLazy: Lazy<FavoriteButton> = lazy { rootView.findViewById<FavoriteButton>(R.id.product_card_fav_button) }
+    private val addToShoppingCartButtonLazy: Lazy<View> = lazy { rootView.findViewById<View>(R.id.product_card_add_to_shopping_cart) }
 
     /**
      * These two are resolved eagerly; they are only used by this class's own methods, after
      * construction.
      */
-    private val soldOutCoverView: View = rootView.findViewById(IdRes.product_card_soldout_cover)
-    private val comingSoonLabelView: View = rootView.findViewById(IdRes.product_card_comingsoon_label)
+    private val soldOutCoverView: View = rootView.findViewById(R.id.product_card_soldout_cover)
+    private val comingSoonLabelView: View = rootView.findViewById(R.id.product_card_comingsoon_label)
 
     init {
         // The sold-out text size is fixed at 12dp for this card size, so it does not follow the
         // user's font scale.
-        soldOutCoverView.findViewById<TextView>(IdRes.product_card_sold_out_text)
+        soldOutCoverView.findViewById<TextView>(R.id.product_card_sold_out_text)
             .setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
         // Reading suggestPriceView here forces its lazy lookup, which rootView has already
         // inflated by this point.
@@ -68,7 +68,7 @@ internal class ListProductCardComponentView(
 
     override fun bindProductEntity(soldOutActionType: BackInStockType) {
         soldOutCoverView.visibility = View.VISIBLE
-        soldOutCoverView.findViewById<TextView>(IdRes.product_card_sold_out_text)
+        soldOutCoverView.findViewById<TextView>(R.id.product_card_sold_out_text)
             .setSoldOutActionText(soldOutActionType)
     }
 

@@ -13,7 +13,7 @@ import com.torlanix.base.views.custom.FavoriteButton
 import com.torlanix.base.views.productinfo.ProductInfoSmallImageView
 import com.torlanix.category.productcardcomponent.ProductCardComponentView
 import com.torlanix.data.model.cms.model.data.CmsProductCardEdge
-import app.IdRes
+import com.torlanix.shop.s039996.R
 import app.LayoutRes
 import app.config.BackInStockType
 import app.home.ui.ProductItemInfo
@@ -46,22 +46,22 @@ internal class SmallListProductCardComponentView(
      * Lazy lookups let the parent constructor call the overridden getters before this subclass's
      * fields are assigned.
      */
-    private val titleViewLazy: Lazy<TextView> = lazy { rootView.findViewById<TextView>(IdRes.product_card_title) }
+    private val titleViewLazy: Lazy<TextView> = lazy { rootView.findViewById<TextView>(R.id.product_card_title) }
     private val imageViewLazy: Lazy<ProductInfoSmallImageView> =
-        lazy { rootView.findViewById<ProductInfoSmallImageView>(IdRes.product_card_product_img) }
+        lazy { rootView.findViewById<ProductInfoSmallImageView>(R.id.product_card_product_img) }
     private val suggestPriceViewLazy: Lazy<TextView> =
-        lazy { rootView.findViewById<TextView>(IdRes.product_card_suggest_price) }
-    private val priceViewLazy: Lazy<TextView> = lazy { rootView.findViewById<TextView>(IdRes.product_card_price) }
-    private val addToFavButtonLazy: Lazy<FavoriteButton> = lazy { rootView.findViewById<FavoriteButton>(IdRes.product_card_fav_button) }
+        lazy { rootView.findViewById<TextView>(R.id.product_card_suggest_price) }
+    private val priceViewLazy: Lazy<TextView> = lazy { rootView.findViewById<TextView>(R.id.product_card_price) }
+    private val addToFavButtonLazy: Lazy<FavoriteButton> = lazy { rootView.findViewById<FavoriteButton>(R.id.product_card_fav_button) }
     private val addToShoppingCartButtonLazy: Lazy<View> =
-        lazy { rootView.findViewById<View>(IdRes.product_card_add_to_shopping_cart) }
+        lazy { rootView.findViewById<View>(R.id.product_card_add_to_shopping_cart) }
 
-    private val soldOutCoverView: View = rootView.findViewById(IdRes.product_card_soldout_cover)
+    private val soldOutCoverView: View = rootView.findViewById(R.id.product_card_soldout_cover)
     /**
      * The sold-out text view is kept as a field because init and bindProductEntity both change it.
      */
-    private val soldOutTextView: TextView = rootView.findViewById(IdRes.product_card_sold_out_text)
-    private val comingSoonLabelView: View = rootView.findViewById(IdRes.product_card_comingsoon_label)
+    private val soldOutTextView: TextView = rootView.findViewById(R.id.product_card_sold_out_text)
+    private val comingSoonLabelView: View = rootView.findViewById(R.id.product_card_comingsoon_label)
 
     init {
         // Prepared before auto-size is configured, so the auto-size settings are applied last.

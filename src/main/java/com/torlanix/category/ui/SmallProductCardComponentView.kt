@@ -12,7 +12,7 @@ import com.torlanix.base.views.custom.FavoriteButton
 import com.torlanix.base.views.productinfo.ProductImagePagerView
 import com.torlanix.category.productcardcomponent.ProductCardComponentView
 import com.torlanix.data.model.cms.model.data.CmsProductCardEdge
-import app.IdRes
+import com.torlanix.shop.s039996.R
 import app.LayoutRes
 import app.config.BackInStockType
 import app.home.ui.ProductItemInfo
@@ -41,19 +41,19 @@ internal open class SmallProductCardComponentView @JvmOverloads constructor(
         setBackgroundColor(Color.WHITE)
     }
 
-    private val titleViewLazy: Lazy<TextView> = lazy { rootView.findViewById<TextView>(IdRes.product_card_title) }
-    private val suggestPriceViewLazy: Lazy<TextView> = lazy { rootView.findViewById<TextView>(IdRes.product_card_suggest_price) }
-    private val priceViewLazy: Lazy<TextView> = lazy { rootView.findViewById<TextView>(IdRes.product_card_price) }
+    private val titleViewLazy: Lazy<TextView> = lazy { rootView.findViewById<TextView>(R.id.product_card_title) }
+    private val suggestPriceViewLazy: Lazy<TextView> = lazy { rootView.findViewById<TextView>(R.id.product_card_suggest_price) }
+    private val priceViewLazy: Lazy<TextView> = lazy { rootView.findViewById<TextView>(R.id.product_card_price) }
     /**
      * This card uses a pager image view, so several pictures can be paged instead of being loaded
      * into one image.
      */
-    private val imageViewLazy: Lazy<ProductImagePagerView> = lazy { rootView.findViewById<ProductImagePagerView>(IdRes.product_card_product_img) }
-    private val addToFavButtonLazy: Lazy<FavoriteButton> = lazy { rootView.findViewById<FavoriteButton>(IdRes.product_card_fav_button) }
-    private val addToShoppingCartButtonLazy: Lazy<View> = lazy { rootView.findViewById<View>(IdRes.product_card_add_to_shopping_cart) }
+    private val imageViewLazy: Lazy<ProductImagePagerView> = lazy { rootView.findViewById<ProductImagePagerView>(R.id.product_card_product_img) }
+    private val addToFavButtonLazy: Lazy<FavoriteButton> = lazy { rootView.findViewById<FavoriteButton>(R.id.product_card_fav_button) }
+    private val addToShoppingCartButtonLazy: Lazy<View> = lazy { rootView.findViewById<View>(R.id.product_card_add_to_shopping_cart) }
 
-    private val soldOutCoverView: View = rootView.findViewById(IdRes.product_card_soldout_cover)
-    private val comingSoonLabelView: View = rootView.findViewById(IdRes.product_card_comingsoon_label)
+    private val soldOutCoverView: View = rootView.findViewById(R.id.product_card_soldout_cover)
+    private val comingSoonLabelView: View = rootView.findViewById(R.id.product_card_comingsoon_label)
 
     /**
      * Reading suggestPriceView triggers its lazy lookup; rootView is already inflated above.
@@ -64,7 +64,7 @@ internal open class SmallProductCardComponentView @JvmOverloads constructor(
 
     override fun bindProductEntity(soldOutActionType: BackInStockType) {
         soldOutCoverView.visibility = View.VISIBLE
-        soldOutCoverView.findViewById<TextView>(IdRes.product_card_sold_out_text)
+        soldOutCoverView.findViewById<TextView>(R.id.product_card_sold_out_text)
             .setSoldOutActionText(soldOutActionType)
     }
 

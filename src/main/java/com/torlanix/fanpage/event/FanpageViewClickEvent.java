@@ -2,7 +2,7 @@ package com.torlanix.fanpage.event;
 
 import com.torlanix.base.facebook.model.FBData;
 
-import app.IdRes2;
+import com.torlanix.shop.s039996.R;
 
 public class FanpageViewClickEvent {
 
@@ -14,7 +14,7 @@ public class FanpageViewClickEvent {
     public static int TYPE_VIEW_MORE = 0x000003;
     public static int TYPE_SHARE_LINK = 0x000004;
     public static int TYPE_SHARE_IMAGE = 0x000005;
-    public static int DEFAULT_TYPE = IdRes2.FBShare;
+    public static int DEFAULT_TYPE = R.id.FBShare;
 
     public FBData fbData;
 

@@ -33,7 +33,6 @@ import com.torlanix.data.model.newo2o.LocationListDataList;
 import com.torlanix.retrofit.TorlaNixApiClient;
 import com.torlanix.ui.StackLayout;
 
-import app.IdRes2;
 import app.LayoutRes;
 import com.torlanix.shop.s039996.R;
 import app.core.base.rx.BaseObserver;
@@ -120,9 +119,9 @@ public class O2OStoreDetailFragment extends RetrofitActionBarFragment implements
 
 	public final void bindStoreDetail() {
 
-		((TextView) headerView.findViewById(IdRes2.o2o_store_detail_header_title)).setText(shopInfo.getName());
+		((TextView) headerView.findViewById(R.id.o2o_store_detail_header_title)).setText(shopInfo.getName());
 
-		final TextView tvTel = (TextView) headerView.findViewById(IdRes2.o2o_store_detail_header_tel);
+		final TextView tvTel = (TextView) headerView.findViewById(R.id.o2o_store_detail_header_tel);
 
 		// The tel row is hidden only when the main number is empty; the prefix alone never shows
 		// it.
@@ -152,7 +151,7 @@ public class O2OStoreDetailFragment extends RetrofitActionBarFragment implements
 			tvTel.setMovementMethod(LinkMovementMethod.getInstance());
 		}
 
-		final TextView tvMobile = (TextView) headerView.findViewById(IdRes2.o2o_store_detail_header_mobile);
+		final TextView tvMobile = (TextView) headerView.findViewById(R.id.o2o_store_detail_header_mobile);
 
 		if (ErrorReporter.isNullOrEmpty(shopInfo.getMobile())) {
 			tvMobile.setVisibility(View.GONE);
@@ -163,7 +162,7 @@ public class O2OStoreDetailFragment extends RetrofitActionBarFragment implements
 		}
 
 		String shopAddress = ErrorReporter.isNullOrEmpty(shopInfo.getAddress()) ? "" : shopInfo.getAddress();
-		final TextView tvShopAddress = (TextView) headerView.findViewById(IdRes2.o2o_store_detail_addr);
+		final TextView tvShopAddress = (TextView) headerView.findViewById(R.id.o2o_store_detail_addr);
 		tvShopAddress.setText(shopAddress);
 
 		int textColor = Color.parseColor("#428bca");
@@ -186,13 +185,13 @@ public class O2OStoreDetailFragment extends RetrofitActionBarFragment implements
 		String timeWeekend = ErrorReporter.isNullOrEmpty(shopInfo.getWeekendTime()) ? "":shopInfo.getWeekendTime();
 		String timeOthers = ErrorReporter.isNullOrEmpty(shopInfo.getOperationTime()) ? "":shopInfo.getOperationTime();
 
-		((TextView) bizHoursSection.findViewById(IdRes2.id_tv_o2o_shop_normal_time)).setText(context.getString(R.string.o2o_shop_normal_time) + timeWeekday);
-		((TextView) bizHoursSection.findViewById(IdRes2.id_tv_o2o_shop_weekend_time)).setText(context.getString(R.string.o2o_shop_weekend_time) + timeWeekend);
-		((TextView) bizHoursSection.findViewById(IdRes2.id_tv_o2o_shop_operation_time)).setText(context.getString(R.string.o2o_shop_others_time) + timeOthers);
+		((TextView) bizHoursSection.findViewById(R.id.id_tv_o2o_shop_normal_time)).setText(context.getString(R.string.o2o_shop_normal_time) + timeWeekday);
+		((TextView) bizHoursSection.findViewById(R.id.id_tv_o2o_shop_weekend_time)).setText(context.getString(R.string.o2o_shop_weekend_time) + timeWeekend);
+		((TextView) bizHoursSection.findViewById(R.id.id_tv_o2o_shop_operation_time)).setText(context.getString(R.string.o2o_shop_others_time) + timeOthers);
 
 		//intro
-		final ImageView ivIntroBlur = (ImageView) introSection.findViewById(IdRes2.o2o_store_detail_section_blur_iv);
-		final WebView wvIntro = (WebView) introSection.findViewById(IdRes2.o2o_store_detail_section_wv);
+		final ImageView ivIntroBlur = (ImageView) introSection.findViewById(R.id.o2o_store_detail_section_blur_iv);
+		final WebView wvIntro = (WebView) introSection.findViewById(R.id.o2o_store_detail_section_wv);
 		// In censor mode a blurred image replaces the HTML, but the content is still loaded into
 		// the hidden view.
 		if (CensorHelper.instance.isEnabled()) {
@@ -212,8 +211,8 @@ public class O2OStoreDetailFragment extends RetrofitActionBarFragment implements
 
 		// An empty remark hides the whole note section instead of showing an empty web view.
 		if (!ErrorReporter.isNullOrEmpty(shopInfo.getRemark())) {
-			WebView wv = (WebView) noteSection.findViewById(IdRes2.o2o_store_detail_section_wv);
-			final ImageView ivRemarkBlur = (ImageView) noteSection.findViewById(IdRes2.o2o_store_detail_section_blur_iv);
+			WebView wv = (WebView) noteSection.findViewById(R.id.o2o_store_detail_section_wv);
+			final ImageView ivRemarkBlur = (ImageView) noteSection.findViewById(R.id.o2o_store_detail_section_blur_iv);
 			if (CensorHelper.instance.isEnabled()) {
 				ivRemarkBlur.setVisibility(View.VISIBLE);
 				wv.setVisibility(View.GONE);
@@ -227,13 +226,13 @@ public class O2OStoreDetailFragment extends RetrofitActionBarFragment implements
 			wv.loadDataWithBaseURL(null, shopInfo.getRemark(), "text/html", "UTF-8", null);
 			ErrorReporter.configureWebView(wv);
 		} else {
-			View noteRoot = headerView.findViewById(IdRes2.o2o_store_detail_note_section);
+			View noteRoot = headerView.findViewById(R.id.o2o_store_detail_note_section);
 			noteRoot.setVisibility(View.GONE);
 		}
 		if(ErrorReporter.isNullOrEmpty(shopInfo.getOperationTime())){
-			bizHoursSection.findViewById(IdRes2.id_tv_o2o_shop_operation_time).setVisibility(View.GONE);
+			bizHoursSection.findViewById(R.id.id_tv_o2o_shop_operation_time).setVisibility(View.GONE);
 		}else{
-			bizHoursSection.findViewById(IdRes2.id_tv_o2o_shop_operation_time).setVisibility(View.VISIBLE);
+			bizHoursSection.findViewById(R.id.id_tv_o2o_shop_operation_time).setVisibility(View.VISIBLE);
 		}
 
 		// image
@@ -305,7 +304,7 @@ public class O2OStoreDetailFragment extends RetrofitActionBarFragment implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 
-			case IdRes2.o2o_store_detail_addr:
+			case R.id.o2o_store_detail_addr:
 				// Taps before any data is bound do nothing.
 				if (shopInfo == null) {
 					return;
@@ -325,35 +324,35 @@ public class O2OStoreDetailFragment extends RetrofitActionBarFragment implements
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View root = inflater.inflate(LayoutRes.o2o_store_detail, container, false);
 		headerView = root;
-		headerPic = (ImageView) root.findViewById(IdRes2.o2o_store_detail_header_pic);
-		bizHoursSection = root.findViewById(IdRes2.o2o_store_detail_bizhours_section);
-		introSection = root.findViewById(IdRes2.o2o_store_detail_intro_section);
-		noteSection = root.findViewById(IdRes2.o2o_store_detail_note_section);
-		tagLayout = (StackLayout) root.findViewById(IdRes2.o2o_detail_tag);
-		TextView bizhourSectionTitle = (TextView) bizHoursSection.findViewById(IdRes2.o2o_store_detail_section_title);
+		headerPic = (ImageView) root.findViewById(R.id.o2o_store_detail_header_pic);
+		bizHoursSection = root.findViewById(R.id.o2o_store_detail_bizhours_section);
+		introSection = root.findViewById(R.id.o2o_store_detail_intro_section);
+		noteSection = root.findViewById(R.id.o2o_store_detail_note_section);
+		tagLayout = (StackLayout) root.findViewById(R.id.o2o_detail_tag);
+		TextView bizhourSectionTitle = (TextView) bizHoursSection.findViewById(R.id.o2o_store_detail_section_title);
 		bizhourSectionTitle.setText(this.getResources().getString(R.string.business_hours));
 		UiUtilsKt.tintBackground(bizhourSectionTitle, ThemeKey.getDefaultColor(), ThemeKey.getDefaultColor());
 
-		TextView introSectionTitle = (TextView) introSection.findViewById(IdRes2.o2o_store_detail_section_title);
+		TextView introSectionTitle = (TextView) introSection.findViewById(R.id.o2o_store_detail_section_title);
 		introSectionTitle.setText(this.getResources().getString(R.string.store_intro));
 		UiUtilsKt.tintBackground(introSectionTitle, ThemeKey.getDefaultColor(), ThemeKey.getDefaultColor());
 
-		TextView noteSectionTitle = (TextView) noteSection.findViewById(IdRes2.o2o_store_detail_section_title);
+		TextView noteSectionTitle = (TextView) noteSection.findViewById(R.id.o2o_store_detail_section_title);
 		noteSectionTitle.setText(this.getResources().getString(R.string.note));
 		UiUtilsKt.tintBackground(noteSectionTitle, ThemeKey.getDefaultColor(), ThemeKey.getDefaultColor());
 
 		// The shared section layout is reused, so each section hides the parts it does not need.
-		bizHoursSection.findViewById(IdRes2.o2o_store_detail_section_wv).setVisibility(View.GONE);
+		bizHoursSection.findViewById(R.id.o2o_store_detail_section_wv).setVisibility(View.GONE);
 
-		introSection.findViewById(IdRes2.o2o_store_detail_section_open_time).setVisibility(View.GONE);
-		noteSection.findViewById(IdRes2.o2o_store_detail_section_open_time).setVisibility(View.GONE);
+		introSection.findViewById(R.id.o2o_store_detail_section_open_time).setVisibility(View.GONE);
+		noteSection.findViewById(R.id.o2o_store_detail_section_open_time).setVisibility(View.GONE);
 
 		// The ViewStub can be inflated only once, so this must run once per view creation.
-		galleryView = ((ViewStub) introSection.findViewById(IdRes2.o2o_store_detail_section_gallery)).inflate();
-		galleryImages[0] = (ImageView) galleryView.findViewById(IdRes2.id_img_shop_section_pic_top);
-		galleryImages[1] = (ImageView) galleryView.findViewById(IdRes2.id_img_shop_section_pic_middle);
-		galleryImages[2] = (ImageView) galleryView.findViewById(IdRes2.id_img_shop_section_pic_bottom);
-		root.findViewById(IdRes2.o2o_store_detail_addr).setOnClickListener(this);
+		galleryView = ((ViewStub) introSection.findViewById(R.id.o2o_store_detail_section_gallery)).inflate();
+		galleryImages[0] = (ImageView) galleryView.findViewById(R.id.id_img_shop_section_pic_top);
+		galleryImages[1] = (ImageView) galleryView.findViewById(R.id.id_img_shop_section_pic_middle);
+		galleryImages[2] = (ImageView) galleryView.findViewById(R.id.id_img_shop_section_pic_bottom);
+		root.findViewById(R.id.o2o_store_detail_addr).setOnClickListener(this);
 
 		return headerView;
 	}

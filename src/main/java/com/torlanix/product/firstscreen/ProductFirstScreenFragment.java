@@ -24,7 +24,6 @@ import com.torlanix.product.firstscreen.model.ProductApplicableActivityDetailMod
 
 import app.util3.CommonHelpers;
 import app.DimenIds;
-import app.IdRes2;
 import app.LayoutRes;
 import com.torlanix.shop.s039996.R;
 import app.config.BackInStockType;
@@ -202,7 +201,7 @@ public class ProductFirstScreenFragment extends ActionBarFragment implements App
         }
 
         View view = inflater.inflate(LayoutRes.fragment_product_first_screen, container, false);
-        this.recyclerView = (ProductRecyclerView) view.findViewById(IdRes2.fragment_product_first_screen_recyclerview);
+        this.recyclerView = (ProductRecyclerView) view.findViewById(R.id.fragment_product_first_screen_recyclerview);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
@@ -497,7 +496,7 @@ public class ProductFirstScreenFragment extends ActionBarFragment implements App
             // the cached height stands in so the ratio keeps working.
             View view = recyclerView.getLayoutManager().findViewByPosition(position);
             if (view != null) {
-                View pager = view.findViewById(IdRes2.viewholder_product_pager_pager);
+                View pager = view.findViewById(R.id.viewholder_product_pager_pager);
                 if (pager != null) {
                     int viewpagerHeight = pager.getMeasuredHeight();
                     recyclerView.viewPagerCacheHeight = viewpagerHeight;

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.torlanix.activity.RetrofitActivity;
 
 import app.ColorRes;
-import app.IdRes2;
+import com.torlanix.shop.s039996.R;
 import app.LayoutRes;
 import app.prompt.AppUtils;
 import app.main.product.webview.WebFadeInListener;
@@ -50,7 +50,7 @@ public abstract class TorlanixWebActivity extends RetrofitActivity implements Pr
         setContentView(LayoutRes.product_plus_web_activity);
 
         // CMS Color
-        Toolbar toolbar = findToolbarById(IdRes2.activity_main_toolbar);
+        Toolbar toolbar = findToolbarById(R.id.activity_main_toolbar);
         // Layouts without this toolbar skip the action bar and theming entirely.
         if (toolbar != null) {
             setSupportActionBar(toolbar);
@@ -69,21 +69,21 @@ public abstract class TorlanixWebActivity extends RetrofitActivity implements Pr
         // Extras are required; a missing Bundle throws here, and a missing key leaves str null.
         String str = b.getString("com.torlanix.product.productplus.webviewContent");
 
-        LinearLayout linearLayout = findViewById(IdRes2.id_linear_scale);
+        LinearLayout linearLayout = findViewById(R.id.id_linear_scale);
         // The handler must hold the controls layout before setMyHandler below posts its first fade
         // message.
         fadeHandler.linearLayout = linearLayout;
 
-        ImageButton zoomInBtn = findViewById(IdRes2.id_imgbtn_scale_zoomin);
-        UiUtilsKt.setLayerColor(zoomInBtn, IdRes2.bg_btn_salepage_zoomin, ThemeKey.getThemeColor());
+        ImageButton zoomInBtn = findViewById(R.id.id_imgbtn_scale_zoomin);
+        UiUtilsKt.setLayerColor(zoomInBtn, R.id.bg_btn_salepage_zoomin, ThemeKey.getThemeColor());
         zoomInBtn.setOnClickListener(new WebZoomInListener(this));
 
-        ImageButton zoomOutBtn = findViewById(IdRes2.id_imgbtn_scale_zoomout);
-        UiUtilsKt.setLayerColor(zoomOutBtn, IdRes2.bg_btn_salepage_zoomout, ThemeKey.getThemeColor());
+        ImageButton zoomOutBtn = findViewById(R.id.id_imgbtn_scale_zoomout);
+        UiUtilsKt.setLayerColor(zoomOutBtn, R.id.bg_btn_salepage_zoomout, ThemeKey.getThemeColor());
         zoomOutBtn.setOnClickListener(new WebZoomOutListener(this));
 
-        blurImageView = findViewById(IdRes2.product_plus_web_activity_blur_iv);
-        webView = findViewById(IdRes2.id_web_content);
+        blurImageView = findViewById(R.id.product_plus_web_activity_blur_iv);
+        webView = findViewById(R.id.id_web_content);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setLoadsImagesAutomatically(true);
 

@@ -28,7 +28,7 @@ import com.torlanix.product.secondscreen.ui.ProductTabLayout;
 
 import app.util3.CommonHelpers;
 import app.DimenIds;
-import app.IdRes2;
+import com.torlanix.shop.s039996.R;
 import app.LayoutRes;
 import app.main.StringRes;
 import app.config.CmsConfig;
@@ -189,11 +189,11 @@ public class ProductSecondScreenFragment extends ActionBarFragment {
         }
 
         rootView = inflater.inflate(LayoutRes.fragment_product_second_screen, container, false);
-        recyclerView = rootView.findViewById(IdRes2.fragment_product_second_screen_recyclerview);
-        tabLayout = rootView.findViewById(IdRes2.fragment_product_second_screen_tablayout);
-        gapView = rootView.findViewById(IdRes2.fragment_product_second_screen_gap_view);
-        zoomButton = rootView.findViewById(IdRes2.fragment_product_second_screen_webview_zoom_button);
-        UiUtilsKt.setIconTypefaceToText((TextView) zoomButton.findViewById(IdRes2.fragment_product_second_screen_webview_zoom_image));
+        recyclerView = rootView.findViewById(R.id.fragment_product_second_screen_recyclerview);
+        tabLayout = rootView.findViewById(R.id.fragment_product_second_screen_tablayout);
+        gapView = rootView.findViewById(R.id.fragment_product_second_screen_gap_view);
+        zoomButton = rootView.findViewById(R.id.fragment_product_second_screen_webview_zoom_button);
+        UiUtilsKt.setIconTypefaceToText((TextView) zoomButton.findViewById(R.id.fragment_product_second_screen_webview_zoom_image));
 
         adapter = new HtmlDescriptionAdapter();
         // stickyTabHeight is still 0 at this point because updateViews assigns it only afterwards.

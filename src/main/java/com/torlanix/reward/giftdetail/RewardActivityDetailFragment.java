@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 import com.torlanix.base.views.appcompat.ActionBarFragment;
 import com.torlanix.data.model.reward.RewardPointStoreList;
 
-import app.IdRes2;
 import app.LayoutRes;
 import com.torlanix.shop.s039996.R;
 import app.tracking.AnalyticsTracker;
@@ -36,12 +35,12 @@ public class RewardActivityDetailFragment extends ActionBarFragment {
 		// The view is inflated with attachToRoot false because the fragment manager attaches it to
 		// the container itself.
 		View v = inflater.inflate(LayoutRes.reward_activity_detail_layout, container,false);
-		nameTextView = (TextView)v.findViewById(IdRes2.activity_name);
-		detailTextView = (TextView)v.findViewById(IdRes2.activity_detail);
-		activityTimeTextView = (TextView)v.findViewById(IdRes2.activity_time_text);
-		exchangeTimeTextView = (TextView)v.findViewById(IdRes2.exchange_time_text);
-		noteTextView = (TextView)v.findViewById(IdRes2.reward_note_text);
-		storeListTextView = (TextView)v.findViewById(IdRes2.reward_store_list);
+		nameTextView = (TextView)v.findViewById(R.id.activity_name);
+		detailTextView = (TextView)v.findViewById(R.id.activity_detail);
+		activityTimeTextView = (TextView)v.findViewById(R.id.activity_time_text);
+		exchangeTimeTextView = (TextView)v.findViewById(R.id.exchange_time_text);
+		noteTextView = (TextView)v.findViewById(R.id.reward_note_text);
+		storeListTextView = (TextView)v.findViewById(R.id.reward_store_list);
 		return v;
 	}
 	@Override

@@ -14,7 +14,6 @@ import com.torlanix.data.model.reward.RewardPointDetailDatum;
 import com.torlanix.data.model.reward.RewardPointGiftList;
 import com.torlanix.reward.RewardPointTabFragment;
 
-import app.IdRes2;
 import app.LayoutRes;
 import com.torlanix.shop.s039996.R;
 import app.prompt.AppUtils;
@@ -92,7 +91,7 @@ public class RewardGiftDetailFragment extends RetrofitActionBarFragment implemen
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutRes.reward_gift_list_recycleview_layout, container, false);
-        recyclerView = (RecyclerView) view.findViewById(IdRes2.reward_detail_recyclerview);
+        recyclerView = (RecyclerView) view.findViewById(R.id.reward_detail_recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         return view;

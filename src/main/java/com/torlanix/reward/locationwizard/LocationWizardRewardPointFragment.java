@@ -23,7 +23,6 @@ import com.torlanix.event.GenBarCodeEvent;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
 import app.util3.CommonHelpers;
-import app.IdRes2;
 import app.LayoutRes;
 import com.torlanix.shop.s039996.R;
 import app.core.base.rx.BaseObserver;
@@ -63,15 +62,15 @@ public class LocationWizardRewardPointFragment extends RetrofitActionBarFragment
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View v = inflater.inflate(LayoutRes.rewardpoint_location_wizard_pair, container,false);
-		memberCodeText = (TextView)v.findViewById(IdRes2.reward_memberCode);
-		memberCellPhoneText = (TextView)v.findViewById(IdRes2.reward_memberCellPhone);
-		wizardImage = (ImageView)v.findViewById(IdRes2.reward_location_wizard_img);
-		barcodeLayout = v.findViewById(IdRes2.reward_barcode_layout);
-		barcodeImage = (ImageView) v.findViewById(IdRes2.reward_barcodeimg);
-		barcodeTextView = (TextView)v.findViewById(IdRes2.rewarde_barcodetxt);
-		giftNameText = (TextView)v.findViewById(IdRes2.reward_location_gift_name);
-		noticeText = (TextView)v.findViewById(IdRes2.reward_location_notice);
-		exchangeCheckText = (TextView)v.findViewById(IdRes2.reward_exchange_for_check);
+		memberCodeText = (TextView)v.findViewById(R.id.reward_memberCode);
+		memberCellPhoneText = (TextView)v.findViewById(R.id.reward_memberCellPhone);
+		wizardImage = (ImageView)v.findViewById(R.id.reward_location_wizard_img);
+		barcodeLayout = v.findViewById(R.id.reward_barcode_layout);
+		barcodeImage = (ImageView) v.findViewById(R.id.reward_barcodeimg);
+		barcodeTextView = (TextView)v.findViewById(R.id.rewarde_barcodetxt);
+		giftNameText = (TextView)v.findViewById(R.id.reward_location_gift_name);
+		noticeText = (TextView)v.findViewById(R.id.reward_location_notice);
+		exchangeCheckText = (TextView)v.findViewById(R.id.reward_exchange_for_check);
 		UiUtilsKt.tintBackground(exchangeCheckText, ThemeKey.getThemeMainColor(), ThemeKey.getThemeMainColor());
 		// One drawable instance is used as the background of both text views.
 		RoundRectBorderDrawable bkg = 

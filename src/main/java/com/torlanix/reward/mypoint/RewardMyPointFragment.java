@@ -21,7 +21,6 @@ import com.torlanix.reward.RewardPointTabFragment;
 
 import app.ApiClientManager;
 import app.ColorRes;
-import app.IdRes2;
 import app.LayoutRes;
 import com.torlanix.shop.s039996.R;
 import app.prompt.AppUtils;
@@ -74,7 +73,7 @@ public class RewardMyPointFragment extends PullToRefreshFragmentV3 implements Re
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutRes.mypoint_recycleview_layout, container, false);
-        recyclerView = view.findViewById(IdRes2.mypoint_recyclerview);
+        recyclerView = view.findViewById(R.id.mypoint_recyclerview);
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 5);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -103,12 +102,12 @@ public class RewardMyPointFragment extends PullToRefreshFragmentV3 implements Re
 
         recyclerView.setAdapter(adapter);
 
-        bottomText = (TextView) view.findViewById(IdRes2.bottom_text);
+        bottomText = (TextView) view.findViewById(R.id.bottom_text);
 
-        bottomButtonLayout = (RelativeLayout) view.findViewById(IdRes2.reward_bottom_button_layout);
+        bottomButtonLayout = (RelativeLayout) view.findViewById(R.id.reward_bottom_button_layout);
         bottomButtonLayout.setBackgroundColor(ThemeKey.getThemeColor());
 
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(IdRes2.ptr_layout);
+        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.ptr_layout);
 
         setupRefreshLayout();
         return view;

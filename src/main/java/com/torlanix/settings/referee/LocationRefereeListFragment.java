@@ -37,7 +37,7 @@ import com.torlanix.data.model.referee.RefereeLocationListInfo;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
 import app.ColorRes;
-import app.IdRes2;
+import com.torlanix.shop.s039996.R;
 import app.LayoutRes;
 import app.MenuIds;
 import app.AppContextHolder;
@@ -181,7 +181,7 @@ public class LocationRefereeListFragment extends RetrofitActionBarListFragment i
         getActivity().getMenuInflater().inflate(MenuIds.referee_menu, menu);
 
         // 取得 SearchView control
-        mSearchMenuItem = menu.findItem(IdRes2.referee_search);
+        mSearchMenuItem = menu.findItem(R.id.referee_search);
         StateListDrawable drawable = UiUtilsKt.createStateDrawable(
                 getContext(),
                 ResourceIds.icon_common_search,
@@ -246,9 +246,9 @@ public class LocationRefereeListFragment extends RetrofitActionBarListFragment i
 
         notifyPreferences = new NotifyPreferences(getContext());
 
-        progressBar = (ProgressBar) v.findViewById(IdRes2.progressbar);
-        emptyHintView = (TextView) v.findViewById(IdRes2.hide_Text);
-        refreshLayout = (SwipeRefreshLayout) v.findViewById(IdRes2.ptr_layout);
+        progressBar = (ProgressBar) v.findViewById(R.id.progressbar);
+        emptyHintView = (TextView) v.findViewById(R.id.hide_Text);
+        refreshLayout = (SwipeRefreshLayout) v.findViewById(R.id.ptr_layout);
 
         setActionBarTitle(ResourceIds.actionbar_title_specify_referee);
         refreshLayout.setOnRefreshListener(this);

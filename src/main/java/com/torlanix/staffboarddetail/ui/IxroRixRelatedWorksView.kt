@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
-import app.IdRes2
+import com.torlanix.shop.s039996.R
 import app.LayoutRes
 import app.core.staffboard.RelatedWorksPagerAdapter
 import app.talrebex.IxroRixItemCallback
@@ -18,8 +18,8 @@ import com.torlanix.data.model.cms.model.data.CmsIxroRixItem
 class IxroRixRelatedWorksView(
     context: Context, attrs: AttributeSet?,
 ) : LinearLayout(context, attrs, 0) {
-    private val viewPager: RelatedWorkViewPager by lazy { findViewById(IdRes2.pager_related_works) }
-    private val dotIndicator: OverflowIndicator by lazy { findViewById(IdRes2.related_works_dot_indicator) }
+    private val viewPager: RelatedWorkViewPager by lazy { findViewById(R.id.pager_related_works) }
+    private val dotIndicator: OverflowIndicator by lazy { findViewById(R.id.related_works_dot_indicator) }
 
     // Groups the works into pages of three items each.
     internal fun setRelatedWorks(

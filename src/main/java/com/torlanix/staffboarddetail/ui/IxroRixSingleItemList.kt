@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import app.IdRes2
+import com.torlanix.shop.s039996.R
 import app.LayoutRes
 import app.productcard.ProductCardEntity
 import app.home.ui.DefaultProductItemInfo
@@ -27,7 +27,7 @@ class IxroRixSingleItemList(
     internal var itemClickListener: IxroRixProductCallback? = null
 
     private val singleItemListView: LinearLayout by lazy {
-        findViewById(IdRes2.staff_board_single_item_list)
+        findViewById(R.id.staff_board_single_item_list)
     }
     /**
      * Margins are converted from dp to pixels once, using app resources: 10dp on the sides and

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
-import app.IdRes2
+import com.torlanix.shop.s039996.R
 import app.LayoutRes
 import app.config.BackInStockType
 import app.util2.ImageLoader
@@ -36,55 +36,55 @@ class SingleItemView(
      * Lazy lookups resolve only on first access. That must come after the inflate in init, or
      * findViewById returns nothing.
      */
-    private val brandNameText: TextView by lazy { findViewById(IdRes2.staff_board_product_card_brand_name) }
+    private val brandNameText: TextView by lazy { findViewById(R.id.staff_board_product_card_brand_name) }
 
     override val brandName: TextView?
         get() = brandNameText
 
-    private val titleText: TextView by lazy { findViewById(IdRes2.staff_board_product_card_product_name) }
+    private val titleText: TextView by lazy { findViewById(R.id.staff_board_product_card_product_name) }
 
     override val titleView: TextView
         get() = titleText
 
-    private val skuInfoText: TextView by lazy { findViewById(IdRes2.staff_board_product_card_sku_info) }
+    private val skuInfoText: TextView by lazy { findViewById(R.id.staff_board_product_card_sku_info) }
 
     override val skuInfo: TextView
         get() = skuInfoText
 
-    private val productImage: ProductInfoSmallImageView by lazy { findViewById(IdRes2.product_card_product_img) }
+    private val productImage: ProductInfoSmallImageView by lazy { findViewById(R.id.product_card_product_img) }
 
     override val imageView: ProductInfoSmallImageView
         get() = productImage
 
-    private val suggestPriceText: TextView by lazy { findViewById(IdRes2.product_card_suggest_price) }
+    private val suggestPriceText: TextView by lazy { findViewById(R.id.product_card_suggest_price) }
 
     override val suggestPriceView: TextView
         get() = suggestPriceText
 
-    private val priceText: TextView by lazy { findViewById(IdRes2.product_card_price) }
+    private val priceText: TextView by lazy { findViewById(R.id.product_card_price) }
 
     override val priceView: TextView
         get() = priceText
 
-    private val favButton: FavoriteButton by lazy { findViewById(IdRes2.product_card_fav_button) }
+    private val favButton: FavoriteButton by lazy { findViewById(R.id.product_card_fav_button) }
 
     override val addToFavButton: FavoriteButton
         get() = favButton
 
-    private val shoppingCartButton: View by lazy { findViewById(IdRes2.product_card_add_to_shopping_cart) }
+    private val shoppingCartButton: View by lazy { findViewById(R.id.product_card_add_to_shopping_cart) }
 
     override val addToShoppingCartButton: View
         get() = shoppingCartButton
 
-    private val soldOutImageCover: View by lazy { findViewById(IdRes2.product_card_soldout_cover) }
+    private val soldOutImageCover: View by lazy { findViewById(R.id.product_card_soldout_cover) }
 
     override fun showSoldOutView() {
         soldOutImageCover.visibility = GONE
     }
 
-    private val soldOutTextView: TextView by lazy { findViewById(IdRes2.product_card_sold_out_text) }
+    private val soldOutTextView: TextView by lazy { findViewById(R.id.product_card_sold_out_text) }
 
-    private val comingSoonLabel by lazy { findViewById<View>(IdRes2.product_card_comingsoon_label) }
+    private val comingSoonLabel by lazy { findViewById<View>(R.id.product_card_comingsoon_label) }
 
     override fun showSaleView() {
         comingSoonLabel.visibility = VISIBLE

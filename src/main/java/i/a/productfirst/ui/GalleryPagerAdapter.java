@@ -12,7 +12,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.torlanix.data.model.salepage.SalePageImage;
 
 import app.LayoutRes;
-import app.IdRes2;
+import com.torlanix.shop.s039996.R;
 import app.prompt.CoroutineUtils;
 import app.util2.ImageLoader;
 import app.util3.CommonHelpers;
@@ -90,7 +90,7 @@ public class GalleryPagerAdapter extends PagerAdapter {
                     .load(CommonHelpers.newBuilderWithString("https:")
                             .append(this.imageUrls.get(position).PicUrl)
                             .append(".png")
-                            .toString(), (ImageView)childView.findViewById(IdRes2.gallery_item_image));
+                            .toString(), (ImageView)childView.findViewById(R.id.gallery_item_image));
             // Inserted at index 0, ahead of existing children.
             view.addView(childView, 0);
         } else {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torlanix.product.ProductRecyclerView;
 import com.torlanix.product.firstscreen.ProductFirstScreenFragment;
 
-import app.IdRes2;
+import com.torlanix.shop.s039996.R;
 
 /**
  * Special handling to support parallax effect on pager view when scrolling product list.
@@ -33,7 +33,7 @@ public class PagerParallaxListener implements ProductRecyclerView.ScrollListener
             }
 
             // The pager shifts by a third of the scroll delta, e.g. dx of 30 moves it 10 pixels.
-            view.findViewById(IdRes2.viewholder_product_pager_pager).setTranslationY(dx / 3f);
+            view.findViewById(R.id.viewholder_product_pager_pager).setTranslationY(dx / 3f);
         }
     }
 }

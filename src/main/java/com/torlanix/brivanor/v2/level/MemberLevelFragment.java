@@ -38,7 +38,6 @@ import com.squareup.picasso.Target;
 import app.ApiClientManager;
 import app.ColorRes;
 import app.DrawableIds;
-import app.IdRes2;
 import app.LayoutRes;
 import app.MenuIds;
 import com.torlanix.shop.s039996.R;
@@ -151,7 +150,7 @@ public class MemberLevelFragment extends ActionBarFragment {
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(MenuIds.member_level_menu, menu);
-        MenuItem desc = menu.findItem(IdRes2.action_member_level_desc);
+        MenuItem desc = menu.findItem(R.id.action_member_level_desc);
         Drawable icon = UiUtilsKt.createStateDrawable(
                 getContext(),
                 R.string.icon_question,
@@ -167,26 +166,26 @@ public class MemberLevelFragment extends ActionBarFragment {
         super.onCreateView(inflater, container, savedInstanceState);
         View rootView = inflater.inflate(LayoutRes.member_level_desc_layout, container, false);
 
-        tabLayout = rootView.findViewById(IdRes2.member_level_desc_tab);
+        tabLayout = rootView.findViewById(R.id.member_level_desc_tab);
         int tabMargin = UiUtilsKt.dpToPx(16.0F, getResources().getDisplayMetrics());
         tabLayout.tabMode = SlidingTabLayout.TabMode.WrapWithMargin;
         tabLayout.tabMargin = new SlidingTabLayout.TabMargin(0, tabMargin);
 
-        viewPager = rootView.findViewById(IdRes2.member_level_desc_pager);
-        scrollView = rootView.findViewById(IdRes2.member_level_desc_scrollview);
-        upgradeEmptyView = rootView.findViewById(IdRes2.member_level_upgrade_view);
+        viewPager = rootView.findViewById(R.id.member_level_desc_pager);
+        scrollView = rootView.findViewById(R.id.member_level_desc_scrollview);
+        upgradeEmptyView = rootView.findViewById(R.id.member_level_upgrade_view);
 
-        highestLayout = rootView.findViewById(IdRes2.member_level_highest_layout);
-        cardImageView = rootView.findViewById(IdRes2.member_level_desc_card_card_img);
-        upgradeTitleView = rootView.findViewById(IdRes2.member_level_desc_upgrade_title);
-        updateTimeView = rootView.findViewById(IdRes2.member_level_desc_card_updatetime);
-        cardNameView = rootView.findViewById(IdRes2.member_level_desc_card_cardname);
-        expirationView = rootView.findViewById(IdRes2.member_level_desc_card_expiration);
-        tradesTitleView = rootView.findViewById(IdRes2.member_level_desc_card_trades_title);
-        tradesView = rootView.findViewById(IdRes2.member_level_desc_card_trades);
-        tradesLimitView = rootView.findViewById(IdRes2.member_level_desc_card_trades_limit);
-        renewRuleView = rootView.findViewById(IdRes2.member_level_desc_card_renew_rule);
-        detailView = rootView.findViewById(IdRes2.member_level_desc_card_detail);
+        highestLayout = rootView.findViewById(R.id.member_level_highest_layout);
+        cardImageView = rootView.findViewById(R.id.member_level_desc_card_card_img);
+        upgradeTitleView = rootView.findViewById(R.id.member_level_desc_upgrade_title);
+        updateTimeView = rootView.findViewById(R.id.member_level_desc_card_updatetime);
+        cardNameView = rootView.findViewById(R.id.member_level_desc_card_cardname);
+        expirationView = rootView.findViewById(R.id.member_level_desc_card_expiration);
+        tradesTitleView = rootView.findViewById(R.id.member_level_desc_card_trades_title);
+        tradesView = rootView.findViewById(R.id.member_level_desc_card_trades);
+        tradesLimitView = rootView.findViewById(R.id.member_level_desc_card_trades_limit);
+        renewRuleView = rootView.findViewById(R.id.member_level_desc_card_renew_rule);
+        detailView = rootView.findViewById(R.id.member_level_desc_card_detail);
 
         adapter = new LevelPagerAdapter();
         viewPager.setAdapter(adapter);
@@ -201,7 +200,7 @@ public class MemberLevelFragment extends ActionBarFragment {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == IdRes2.action_member_level_desc) {
+        if (item.getItemId() == R.id.action_member_level_desc) {
             FragmentActivity activity = getActivity();
             Bundle args = new Bundle();
             args.putString("DescType", MemberLevelDescriptionFragment.DescType.MemberLevelDesc.toString());

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.IdRes2;
+import com.torlanix.shop.s039996.R;
 import app.LayoutRes;
 
 /**
@@ -22,7 +22,7 @@ public class MemberLoyaltyPointEmptyView extends RelativeLayout {
         // centring.
         View rootView = RelativeLayout.inflate(this.getContext(), LayoutRes.member_loyalty_point_empty_view, null);
         this.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        this.emptyText = (TextView) rootView.findViewById(IdRes2.member_loyalty_point_empty_text);
+        this.emptyText = (TextView) rootView.findViewById(R.id.member_loyalty_point_empty_text);
         this.setGravity(Gravity.CENTER);
         // emptyText is looked up before the view is attached, so it must exist in the inflated
         // layout or setEmptyWording throws.

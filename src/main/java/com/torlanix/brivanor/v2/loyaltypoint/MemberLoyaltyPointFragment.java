@@ -16,7 +16,6 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 
 import app.lib.rx.util.RxHelper;
 import app.ColorRes;
-import app.IdRes2;
 import app.LayoutRes;
 import app.MenuIds;
 import com.torlanix.shop.s039996.R;
@@ -66,7 +65,7 @@ public class MemberLoyaltyPointFragment extends RetrofitActionBarFragment implem
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(MenuIds.member_level_menu, menu);
-        MenuItem descMenuItem = menu.findItem(IdRes2.action_member_level_desc);
+        MenuItem descMenuItem = menu.findItem(R.id.action_member_level_desc);
         // The question icon colour is resolved from the CMS theme, with the default sub theme
         // colour as fallback.
         descMenuItem.setIcon(UiUtilsKt.createStateDrawable(getContext(), R.string.icon_question,
@@ -75,7 +74,7 @@ public class MemberLoyaltyPointFragment extends RetrofitActionBarFragment implem
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == IdRes2.action_member_level_desc) {
+        if (item.getItemId() == R.id.action_member_level_desc) {
             CoroutineUtils.loyaltyPointRuleRequest().navigate(getContext());
         }
         // Returns true for every item, so no menu selection passes on to other handlers.

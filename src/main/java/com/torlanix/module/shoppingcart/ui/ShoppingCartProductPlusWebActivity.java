@@ -14,7 +14,6 @@ import com.torlanix.product.productplus.ProductPlusWebView;
 
 import app.core.AppHooks;
 import app.ColorRes;
-import app.IdRes2;
 import app.LayoutRes;
 import com.torlanix.shop.s039996.R;
 import app.ui.theme.CmsColor;
@@ -41,7 +40,7 @@ public class ShoppingCartProductPlusWebActivity extends RetrofitActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes.product_plus_web_activity);
-        Toolbar toolbar = findToolbarById2(IdRes2.activity_main_toolbar);
+        Toolbar toolbar = findToolbarById2(R.id.activity_main_toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             setActionBarTitle2(getString(R.string.product_plus_web_actionbar_title));
@@ -60,20 +59,20 @@ public class ShoppingCartProductPlusWebActivity extends RetrofitActivity {
         String paramUrl = (extras == null ? new Bundle() : extras)
                 .getString("com.torlanix.base.utils.navigator.argument.provider.ShoppingCartWebArgumentProvider.content");
 
-        final LinearLayout linearLayout = (LinearLayout) findViewById(IdRes2.id_linear_scale);
+        final LinearLayout linearLayout = (LinearLayout) findViewById(R.id.id_linear_scale);
         // The fade handler shows and hides this zoom button row, so it must be set before the
         // handler is given to the web view.
         webHandler.linearLayout = (linearLayout);
 
-        ImageButton mImgBtnUp = (ImageButton) findViewById(IdRes2.id_imgbtn_scale_zoomin);
-        UiUtilsKt.setLayerColor(mImgBtnUp, IdRes2.bg_btn_salepage_zoomin, ThemeKey.getThemeKey());
+        ImageButton mImgBtnUp = (ImageButton) findViewById(R.id.id_imgbtn_scale_zoomin);
+        UiUtilsKt.setLayerColor(mImgBtnUp, R.id.bg_btn_salepage_zoomin, ThemeKey.getThemeKey());
         mImgBtnUp.setOnClickListener(new ZoomInClickListener(this));
 
-        ImageButton mImgBtnDown = (ImageButton) findViewById(IdRes2.id_imgbtn_scale_zoomout);
-        UiUtilsKt.setLayerColor(mImgBtnDown, IdRes2.bg_btn_salepage_zoomout, ThemeKey.getThemeKey());
+        ImageButton mImgBtnDown = (ImageButton) findViewById(R.id.id_imgbtn_scale_zoomout);
+        UiUtilsKt.setLayerColor(mImgBtnDown, R.id.bg_btn_salepage_zoomout, ThemeKey.getThemeKey());
         mImgBtnDown.setOnClickListener(new ZoomOutClickListener(this));
 
-        productPlusWebView = (ProductPlusWebView) findViewById(IdRes2.id_web_content);
+        productPlusWebView = (ProductPlusWebView) findViewById(R.id.id_web_content);
 
         productPlusWebView.getSettings().setJavaScriptEnabled(true);
         productPlusWebView.getSettings().setLoadsImagesAutomatically(true);

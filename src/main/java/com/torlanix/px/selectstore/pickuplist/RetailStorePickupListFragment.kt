@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.IdRes2
 import app.LayoutRes
 import com.torlanix.shop.s039996.R
 import app.util2.ShoppingCartCheckoutView
@@ -79,10 +78,10 @@ class RetailStorePickupListFragment : ActionBarFragment(), ShoppingCartCheckoutV
             (rootView as ViewGroup).layoutTransition.setAnimateParentHierarchy(false)
         }
 
-        retailStoreSearch = rootView.findViewById(IdRes2.retail_store_pickup_list_search)
-        emptyViewGroup = rootView.findViewById(IdRes2.retail_store_pickup_list_empty_view)
-        recyclerView = rootView.findViewById(IdRes2.retail_store_pickup_list_recycler_view)
-        blurView = rootView.findViewById(IdRes2.retail_store_address_select_fragment_blur)
+        retailStoreSearch = rootView.findViewById(R.id.retail_store_pickup_list_search)
+        emptyViewGroup = rootView.findViewById(R.id.retail_store_pickup_list_empty_view)
+        recyclerView = rootView.findViewById(R.id.retail_store_pickup_list_recycler_view)
+        blurView = rootView.findViewById(R.id.retail_store_address_select_fragment_blur)
 
         // Without this, onCreateOptionsMenu does not run, so the title, tab visibility and toolbar
         // refresh would not happen.
@@ -143,7 +142,7 @@ class RetailStorePickupListFragment : ActionBarFragment(), ShoppingCartCheckoutV
 
     private fun showPickupMap(pickupList: List<RetailStoreWrapper>) {
         FragmentRouter().apply {
-            containerId = IdRes2.content_frame
+            containerId = R.id.content_frame
             backStackMode = FragmentRouter.BackStackMode.AddStack
             fragment = RetailStorePickupMap().apply {
                 val bundle = Bundle().apply {

@@ -11,7 +11,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.RelativeLayout;
 
 import app.core.AnimRes;
-import app.IdRes2;
+import com.torlanix.shop.s039996.R;
 import i.a.search.filter.order.DropdownActions;
 import i.a.search.filter.order.DropdownClickListener;
 import i.a.search.filter.order.DropdownView;
@@ -177,7 +177,7 @@ public class DropdownLayout extends RelativeLayout implements DropdownView {
         super.onFinishInflate();
         // Wires the content back to this dropdown so it can collapse the dropdown after a
         // selection.
-        this.content = this.findViewById(IdRes2.dropdown_content);
+        this.content = this.findViewById(R.id.dropdown_content);
         if (this.content instanceof SearchDropdownHost){
             ((SearchDropdownHost) this.content).setISearchDropdownView(this);
         }
@@ -196,7 +196,7 @@ public class DropdownLayout extends RelativeLayout implements DropdownView {
             View child = getChildAt(i);
             int childHeight = child.getMeasuredHeight();
 
-            if (child.getId() == IdRes2.dropdown_content){
+            if (child.getId() == R.id.dropdown_content){
                 this.contentHeight = childHeight;
                 // The content is placed one full height above the top padding, so it is off screen
                 // until translated down by contentHeight.

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
-import app.IdRes2;
+import com.torlanix.shop.s039996.R;
 import app.LayoutRes;
 import app.core.StyleRes;
 import app.cache.OrderType;
@@ -33,7 +33,7 @@ public class SearchOrderLayout extends LinearLayout implements SearchDropdownHos
 
         View contentView = LayoutInflater.from(getContext())
                 .inflate(LayoutRes.search_order_layout, this, true);
-        this.radioGroup = (RadioGroup) contentView.findViewById(IdRes2.radio_group);
+        this.radioGroup = (RadioGroup) contentView.findViewById(R.id.radio_group);
 
     }
 

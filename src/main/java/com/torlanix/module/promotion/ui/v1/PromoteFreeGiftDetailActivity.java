@@ -23,7 +23,6 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 import com.torlanix.ui.SalePageImageListViewPager;
 
 import app.ApiClientManager;
-import app.IdRes2;
 import app.LayoutRes;
 import com.torlanix.shop.s039996.R;
 import app.base.rx.BaseObserver;
@@ -102,8 +101,8 @@ extends RetrofitActivity {
                         for (int i = 0; i < lines.size(); ++i) {
                             // Empty lines, such as from blank lines in the text, are skipped.
                             if (lines.get(i).length() <= 0) continue;
-                            View itemView = LayoutInflater.from(PromoteFreeGiftDetailActivity.this).inflate(LayoutRes.textview_with_dot, null);
-                            TextView textView = (TextView)itemView.findViewById(IdRes2.text_content);
+                            View itemView = LayoutInflater.from(PromoteFreeGiftDetailActivity.this).inflate(R.layout.textview_with_dot, null);
+                            TextView textView = (TextView)itemView.findViewById(R.id.text_content);
                             textView.setText(PromoteFreeGiftDetailActivity.this.getString(R.string.product_salepage_startwith_dot, new Object[]{lines.get(i)}));
                             textView.setTextColor(-10066330);
                             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f);
@@ -151,7 +150,7 @@ extends RetrofitActivity {
         @Override
         public Object instantiateItem(ViewGroup viewGroup, int n) {
             View view = LayoutInflater.from(ApiClientManager.appContext).inflate(LayoutRes.product_salepage_gallery_picture, viewGroup, false);
-            ImageView imageView = (ImageView)view.findViewById(IdRes2.gallery_item_image);
+            ImageView imageView = (ImageView)view.findViewById(R.id.gallery_item_image);
             ImageLoader.with(ApiClientManager.appContext).displayImage("https:" + this.images.get(n).PicUrl, imageView);
             // Inserted at index 0. ViewPager handles layout, so the order of child views does not
             // matter.

@@ -15,7 +15,7 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 import com.torlanix.ui.NYAppBarLayout;
 
 import core.app.AppLifecycleHelper;
-import app.IdRes2;
+import com.torlanix.shop.s039996.R;
 import app.tracking.AnalyticsTracker;
 import core.app.base.promotion.PromotionTypes;
 import core.app.base.rx.BaseObserver;
@@ -88,7 +88,7 @@ public class PromoteActivity extends NyBaseDrawerActivity implements PromotionLe
         this.promotionId = args.getInt("com.torlanix.base.utils.navigator.argument.provider.PromotionPageArgumentProvider.promotionId", 0);
 
         // Toolbar and drawer handler
-        this.toolbar = findViewById(IdRes2.toolbar);
+        this.toolbar = findViewById(R.id.toolbar);
         this.appBarLayout = findViewById(PromotionIds.promote_toolbar_root);
         setSupportActionBar(this.toolbar);
 

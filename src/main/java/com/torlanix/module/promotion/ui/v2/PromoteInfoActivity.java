@@ -10,7 +10,7 @@ import com.torlanix.activity.NyBaseDrawerActivity;
 import com.torlanix.data.model.promotion.v2.PromotionV2Data;
 
 import core.app.AppLifecycleHelper;
-import app.IdRes2;
+import com.torlanix.shop.s039996.R;
 import core.app.base.promotion.PromotionTypes;
 import app.util.datetime.DateFormatter;
 import app.ui.theme.UiUtilsKt;
@@ -45,7 +45,7 @@ public class PromoteInfoActivity extends NyBaseDrawerActivity {
             args = new Bundle();
         }
 
-        Toolbar toolbar = findViewById(IdRes2.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         this.setSupportActionBar(toolbar);
         this.setActionBarTitle(PromotionStrings.strings_promote_promote_activity_infp);
         this.setDrawerHandler(new InfoDrawerHandler(this));

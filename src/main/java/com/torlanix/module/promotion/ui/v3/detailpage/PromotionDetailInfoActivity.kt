@@ -6,7 +6,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
-import app.IdRes2
 import app.core.modules.promotion.R
 import app.promotion.detail.BackClickListener
 import app.promotion.detail.PromotionDetailInfoViewModel
@@ -20,7 +19,7 @@ import com.torlanix.data.model.promotion.v3.PromotionEngineDetailData
  * loads.
  */
 class PromotionDetailInfoActivity : NyBaseDrawerActivity() {
-    private val toolbarLazy = findViewLazy<Toolbar>(IdRes2.toolbar)
+    private val toolbarLazy = findViewLazy<Toolbar>(R.id.toolbar)
 
     private val viewModelLazy = ViewModelLazy(
         PromotionDetailInfoViewModel::class,
