@@ -22,7 +22,7 @@ public class AppResourceProvider implements AppEnvironment {
 
     @Override
     public Drawable getLogoDrawable() {
-        return AppContextHolder.application.getResources().getDrawable(DrawableRes2.logo_nav);
+        return AppContextHolder.application.getResources().getDrawable(R.drawable.logo_nav);
     }
 
     @Override

@@ -14,7 +14,6 @@ import com.torlanix.reward.RewardPointGiftListFragment;
 
 import app.ApiClientManager;
 import app.ColorRes;
-import app.DrawableRes2;
 import app.LayoutRes;
 import com.torlanix.shop.s039996.R;
 import app.prompt.CoroutineUtils;
@@ -79,7 +78,7 @@ public class RewardPointGiftAdapter extends RecyclerView.Adapter {
             viewHolder.disableMask.setVisibility(View.GONE);
             viewHolder.exchangeText.setText(R.string.reward_can_exchange_lint_text);
             viewHolder.exchangeText.setTextColor(ContextCompat.getColor(viewHolder.itemView.getContext(), ColorRes.white));
-            viewHolder.exchangeText.setBackgroundResource(DrawableRes2.bg_reward_exchange_item);
+            viewHolder.exchangeText.setBackgroundResource(R.drawable.bg_reward_exchange_item);
             viewHolder.exchangeText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -90,7 +89,7 @@ public class RewardPointGiftAdapter extends RecyclerView.Adapter {
             viewHolder.disableMask.setVisibility(View.VISIBLE);
             viewHolder.exchangeText.setText(R.string.reward_not_exchange_lint_text);
             viewHolder.exchangeText.setTextColor(ContextCompat.getColor(viewHolder.itemView.getContext(), ColorRes.cms_color_black_40));
-            viewHolder.exchangeText.setBackgroundResource(DrawableRes2.bg_reward_not_exchange_item);
+            viewHolder.exchangeText.setBackgroundResource(R.drawable.bg_reward_not_exchange_item);
             // The click listener must be cleared because holders are recycled; otherwise a
             // disabled row could keep an earlier row's live handler.
             viewHolder.exchangeText.setOnClickListener(null);

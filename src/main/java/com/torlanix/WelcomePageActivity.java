@@ -48,7 +48,6 @@ import app.preferences.BackInStockPrefs;
 import app.ApiClientManager;
 import app.ActivityHolder;
 import app.OfflineDialog;
-import app.DrawableRes2;
 import app.LayoutRes;
 import app.core.uistate.UiEventHandler;
 import app.core.uistate.WelcomeUiState;
@@ -288,7 +287,7 @@ public class WelcomePageActivity extends NyActionBarActivity {
             ImageView offlineImage = offlineView.findViewById(R.id.offline_image);
             TextView titleText = offlineView.findViewById(R.id.welcome_not_connect);
             TextView contentText = offlineView.findViewById(R.id.welcome_check_wifi);
-            offlineImage.setImageResource(DrawableRes2.ic_fixing_view);
+            offlineImage.setImageResource(R.drawable.ic_fixing_view);
             titleText.setText(offlineView.getContext().getString(R.string.welcome_error_page_data_error));
             contentText.setText(offlineView.getContext().getString(
                     R.string.welcome_error_page_data_error_error_code, e.code));

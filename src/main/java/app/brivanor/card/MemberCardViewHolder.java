@@ -17,7 +17,6 @@ import com.torlanix.ui.MemberCardView;
 
 import app.AppContextHolder;
 import app.ColorRes;
-import app.DrawableRes2;
 import com.torlanix.shop.s039996.R;
 import app.ThemeIds;
 import app.common.ErrorReporter;
@@ -268,7 +267,7 @@ public class MemberCardViewHolder extends BaseViewHolder {
 
             this.levelExplanationIcon.setOnClickListener(v -> onLevelExplanationClick(data, v));
             this.levelExplanationIcon.setBackground(UiUtilsKt.createTintedDrawable(
-                    DrawableRes2.icon_member_card_level,
+                    R.drawable.icon_member_card_level,
                     CmsColor.getInstance().getLevelIconColor(AppContextHolder.getAppResources().getColor(ColorRes.font_Title_on11Color)),
                     CmsColor.getInstance().getLevelIconColor(AppContextHolder.getAppResources().getColor(ColorRes.font_Title_on11Color))));
         } else {

@@ -1,7 +1,7 @@
 package app.coupon.model2
 
 import android.graphics.drawable.GradientDrawable
-import app.DrawableRes
+import com.torlanix.shop.s039996.R
 import app.common.res.ColorIds
 import app.navi.core.provider.ApplicationProvider
 import app.home.ui.ShopHomeBannerView
@@ -10,7 +10,7 @@ class PromotionTagBinder() {
     fun bindPromotionTag(homeBannerView: ShopHomeBannerView, tagText: String) {
         val color1 = ApplicationProvider.getInstance().getResources().getColor(ColorIds.font_shophome_promotion)
         val color2 = ApplicationProvider.getInstance().getResources().getColor(ColorIds.bg_shophome_tag_frame)
-        val boarderRadius = DrawableRes.tag_item
+        val boarderRadius = R.drawable.tag_item
         // The drawable is cast to GradientDrawable, so the tag_item resource must be a shape
         // drawable, or this cast throws.
         val background = homeBannerView.resources.getDrawable(boarderRadius) as GradientDrawable

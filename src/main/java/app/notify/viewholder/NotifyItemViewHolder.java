@@ -7,7 +7,6 @@ import android.widget.TextView;
 import com.torlanix.data.model.NotifyMessage;
 
 import app.ApiClientManager;
-import app.DrawableRes2;
 import com.torlanix.shop.s039996.R;
 import app.core.base.ui.viewholder.BaseViewHolder;
 import app.util.datetime.DateFormatter;
@@ -65,33 +64,33 @@ public class NotifyItemViewHolder extends BaseViewHolder {
                 case 19:
                 case 20:
                 case 21:
-                    this.setIconResource(DrawableRes2.icon_member_trade);
+                    this.setIconResource(R.drawable.icon_member_trade);
                     break;
                 case 11:
                 case 12:
                 case 13:
                 case 16:
-                    this.setIconResource(DrawableRes2.icon_member_coupon);
+                    this.setIconResource(R.drawable.icon_member_coupon);
                     break;
                 case 15:
-                    this.setIconResource(DrawableRes2.icon_member_point);
+                    this.setIconResource(R.drawable.icon_member_point);
                     break;
                 case 18:
-                    this.setIconResource(DrawableRes2.ic_icon_loyalty_point);
+                    this.setIconResource(R.drawable.ic_icon_loyalty_point);
                     break;
                 case 9:
                 case 10:
-                    this.setIconResource(DrawableRes2.icon_member_winning);
+                    this.setIconResource(R.drawable.icon_member_winning);
                     break;
                 case 4:
-                    this.setIconResource(DrawableRes2.icon_member_pricedrop);
+                    this.setIconResource(R.drawable.icon_member_pricedrop);
                     break;
                 case 5:
-                    this.setIconResource(DrawableRes2.icon_member_customer);
+                    this.setIconResource(R.drawable.icon_member_customer);
                     break;
                 case 0:
                 case 1:
-                    this.setIconResource(DrawableRes2.icon_member_news);
+                    this.setIconResource(R.drawable.icon_member_news);
                     break;
                 default:
                     break;

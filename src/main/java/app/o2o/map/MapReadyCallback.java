@@ -20,7 +20,6 @@ import com.torlanix.MapViewTranslateYBehavior;
 import com.torlanix.data.model.newo2o.LocationListDataList;
 import com.torlanix.o2oshop.dotNet.CustomMapFragment;
 
-import app.DrawableRes2;
 import com.torlanix.shop.s039996.R;
 import app.callback.PermissionHelper;
 import app.error.ErrorReporter;
@@ -49,13 +48,13 @@ public class MapReadyCallback implements OnMapReadyCallback {
         if (fragment.container != null) {
             ImageView mapAllMarkerImage = new ImageView(fragment.getContext());
             mapAllMarkerImage.setOnClickListener(new MapZoomToBoundsClickListener(fragment, map));
-            mapAllMarkerImage.setImageResource(DrawableRes2.icon_location_position);
+            mapAllMarkerImage.setImageResource(R.drawable.icon_location_position);
 
             // The navigate button stays on the fragment, because marker and info-window listeners
             // toggle it later.
             fragment.markerImage = new ImageView(fragment.getContext());
             fragment.markerImage.setOnClickListener(fragment.directionsClickListener);
-            fragment.markerImage.setImageResource(DrawableRes2.icon_location_navigate);
+            fragment.markerImage.setImageResource(R.drawable.icon_location_navigate);
 
             LinearLayout linearLayout = new LinearLayout(fragment.getContext());
             linearLayout.setOrientation(LinearLayout.VERTICAL);

@@ -6,7 +6,6 @@ import android.text.method.LinkMovementMethod
 import android.util.AttributeSet
 import android.view.View
 import com.torlanix.shop.s039996.R
-import app.DrawableRes2
 import app.common.ui.text.appendWithSpan
 import app.ui.theme.formatSpannable
 import com.torlanix.data.model.shoppingcart.v4.ShopPayTypeDisplaySettingDetail
@@ -46,7 +45,7 @@ class AfteePaymentView @JvmOverloads constructor(context: Context, attrs: Attrib
      * A null or expired promotion hides the promotion views. Aftee is always expandable.
      */
     fun setUp(promotion: ShopPayTypeDisplaySettingDetail?) {
-        icon.setImageResource(DrawableRes2.icon_pay_aftee)
+        icon.setImageResource(R.drawable.icon_pay_aftee)
         title.text = context.getString(R.string.pay_type_aftee)
         descriptionText.visibility = View.VISIBLE
         val paymentInfoStringResRaw = context.getString(R.string.product_aftee_payment_info)

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import app.DrawableRes2
 import com.torlanix.shop.s039996.R
 import app.menu.types.PaymentType
 import com.torlanix.data.model.salepagev2info.BankListWrapper
@@ -19,12 +18,12 @@ class InstallmentPaymentView @JvmOverloads constructor(context: Context, attrs: 
         // The CathayPay check ignores case and always uses the credit card icon. Other types pick
         // an icon by hasInterest, where null counts as zero interest.
         if (PaymentType.CathayPay.value.equals(bankListWrapper.payType, true)) {
-            icon.setImageResource(DrawableRes2.icon_delivery_creditcard)
+            icon.setImageResource(R.drawable.icon_delivery_creditcard)
         } else {
             icon.setImageResource(
                     when (bankListWrapper.hasInterest) {
-                        true -> DrawableRes2.icon_delivery_staging
-                        else -> DrawableRes2.icon_delivery_zeropercent
+                        true -> R.drawable.icon_delivery_staging
+                        else -> R.drawable.icon_delivery_zeropercent
                     })
         }
 

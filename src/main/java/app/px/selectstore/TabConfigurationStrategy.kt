@@ -2,7 +2,6 @@ package app.px.selectstore
 
 import androidx.core.content.ContextCompat
 import app.ColorRes
-import app.DrawableRes
 import com.torlanix.shop.s039996.R
 import app.ui.theme.createIconStateDrawable
 import app.ui.theme.dpToPx
@@ -37,7 +36,7 @@ class TabConfigurationStrategy(private val fragment: SelectRetailStoreFragment) 
             SelectRetailStoreFragment.TabType.Pickup -> {
                 tab.text = fragment.getString(RetailStorePickupListFragment.pickupTabTitleRes)
                 fragment.context?.let {
-                    tab.icon = ContextCompat.getDrawable(it, DrawableRes.ic_store)
+                    tab.icon = ContextCompat.getDrawable(it, R.drawable.ic_store)
                 }
             }
 

@@ -7,7 +7,6 @@ import androidx.annotation.VisibleForTesting;
 import com.torlanix.data.model.notify.EmailNotificationData;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
-import app.DrawableRes2;
 import app.MemberPrefs;
 import com.torlanix.shop.s039996.R;
 import app.config.AppConfig;
@@ -142,49 +141,49 @@ public class NotifySettingPresenter {
             }
         }
         profileStore.settingItems.add(new SectionHeaderItem(profileStore.getString(R.string.setting_notify_title)));
-        profileStore.settingItems.add(new PromotionSwitchItem(DrawableRes2.icon_common_sale, profileStore.getString(R.string.setting_promotion_title),
+        profileStore.settingItems.add(new PromotionSwitchItem(R.drawable.icon_common_sale, profileStore.getString(R.string.setting_promotion_title),
                 profileStore.getString(R.string.setting_promotion_msg),
                 profileStore.settings.preferences.isNotifyEnabled("pref_promotion", profileStore.settings.preferences.prefs)));
-        profileStore.settingItems.add(new TradesOrderSwitchItem(DrawableRes2.icon_common_progress, profileStore.getString(R.string.setting_trades_order_title),
+        profileStore.settingItems.add(new TradesOrderSwitchItem(R.drawable.icon_common_progress, profileStore.getString(R.string.setting_trades_order_title),
                 profileStore.getString(R.string.setting_trades_order_msg),
                 profileStore.settings.preferences.isNotifyEnabled("pref_trades_order", profileStore.settings.preferences.prefs)));
-        profileStore.settingItems.add(new PriceDropSwitchItem(DrawableRes2.ic_icon_common_heart, profileStore.getString(R.string.product_notification),
+        profileStore.settingItems.add(new PriceDropSwitchItem(R.drawable.ic_icon_common_heart, profileStore.getString(R.string.product_notification),
                 profileStore.getString(R.string.product_notification_wording),
                 profileStore.settings.preferences.isNotifyEnabled("pref_price_drop", profileStore.settings.preferences.prefs)));
-        profileStore.settingItems.add(new ServiceReplySwitchItem(DrawableRes2.icon_common_qa, profileStore.getString(R.string.setting_qa_title),
+        profileStore.settingItems.add(new ServiceReplySwitchItem(R.drawable.icon_common_qa, profileStore.getString(R.string.setting_qa_title),
                 profileStore.getString(R.string.setting_qa_msg),
                 profileStore.settings.preferences.isNotifyEnabled("pref_serv_reply", profileStore.settings.preferences.prefs)));
         // The e-coupon switch appears only when that feature module is enabled, so the list length
         // varies.
         if (AppConfig.INSTANCE.isModuleEnabled(FeatureModule.ECoupon)) {
-            profileStore.settingItems.add(new ECouponSwitchItem(DrawableRes2.icon_ecoupon_price, profileStore.getString(R.string.setting_ecoupon_title),
+            profileStore.settingItems.add(new ECouponSwitchItem(R.drawable.icon_ecoupon_price, profileStore.getString(R.string.setting_ecoupon_title),
                     profileStore.getString(R.string.setting_ecoupon_msg),
                     profileStore.settings.preferences.isNotifyEnabled("pref_ecoupon", profileStore.settings.preferences.prefs)));
         }
         profileStore.settingItems.add(new EmailSectionHeaderItem(profileStore.getString(R.string.setting_email_notify_title)));
-        profileStore.settingItems.add(new EmailPromotionSwitchItem(DrawableRes2.icon_common_sale, profileStore.getString(R.string.setting_email_promotion_title),
+        profileStore.settingItems.add(new EmailPromotionSwitchItem(R.drawable.icon_common_sale, profileStore.getString(R.string.setting_email_promotion_title),
                 profileStore.getString(R.string.setting_promotion_msg),
                 profileStore.settings.preferences.isNotifyEnabled("pref_email_promotion", profileStore.settings.preferences.prefs)));
-        profileStore.settingItems.add(new EmailTradesOrderSwitchItem(DrawableRes2.icon_common_progress, profileStore.getString(R.string.setting_email_trades_order_title),
+        profileStore.settingItems.add(new EmailTradesOrderSwitchItem(R.drawable.icon_common_progress, profileStore.getString(R.string.setting_email_trades_order_title),
                 profileStore.getString(R.string.setting_trades_order_msg),
                 profileStore.settings.preferences.isNotifyEnabled("pref_email_trades_order", profileStore.settings.preferences.prefs)));
-        profileStore.settingItems.add(new EmailPriceDropSwitchItem(DrawableRes2.ic_icon_common_heart, profileStore.getString(R.string.product_email),
+        profileStore.settingItems.add(new EmailPriceDropSwitchItem(R.drawable.ic_icon_common_heart, profileStore.getString(R.string.product_email),
                 profileStore.getString(R.string.product_notification_wording),
                 profileStore.settings.preferences.isNotifyEnabled("pref_email_price_drop", profileStore.settings.preferences.prefs)));
         profileStore.settingItems.add(new SectionHeaderItem(profileStore.getString(R.string.setting_sms_notify_title)));
-        profileStore.settingItems.add(new SmsPromoteSwitchItem(DrawableRes2.icon_common_sale, profileStore.getString(R.string.setting_sms_promote_title),
+        profileStore.settingItems.add(new SmsPromoteSwitchItem(R.drawable.icon_common_sale, profileStore.getString(R.string.setting_sms_promote_title),
                 profileStore.getString(R.string.setting_sms_promote_msg),
                 profileStore.settings.preferences.isNotifyEnabled("pref_sms_promote", profileStore.settings.preferences.prefs)));
         profileStore.settingItems.add(new SpacerItem());
         profileStore.settingItems.add(new OtherSectionHeaderItem(profileStore.getString(R.string.setting_other_title)));
-        profileStore.settingItems.add(new VersionItem(DrawableRes2.icon_common_currentversion, profileStore.getString(R.string.setting_version_title),
+        profileStore.settingItems.add(new VersionItem(R.drawable.icon_common_currentversion, profileStore.getString(R.string.setting_version_title),
                 AppConfig.INSTANCE.getVersionName()));
         NonGooglePlayPrefs nonGooglePlayPrefs = NonGooglePlayPrefs.Companion.getInstance(profileStore.settings.context);
         // Builds without Google Play get an update check instead of the store rating entry.
         if (nonGooglePlayPrefs.isNonGooglePlay()) {
-            profileStore.settingItems.add(new UpgradeItem(DrawableRes2.icon_upgrade, profileStore.getString(R.string.setting_update_check_title)));
+            profileStore.settingItems.add(new UpgradeItem(R.drawable.icon_upgrade, profileStore.getString(R.string.setting_update_check_title)));
         } else {
-            profileStore.settingItems.add(new RatingItem(DrawableRes2.icon_common_rate, profileStore.getString(R.string.setting_rating_title),
+            profileStore.settingItems.add(new RatingItem(R.drawable.icon_common_rate, profileStore.getString(R.string.setting_rating_title),
                     profileStore.getString(R.string.setting_rating_msg)));
         }
         if (AppConfig.INSTANCE.isModuleEnabled(FeatureModule.Referee)) {
@@ -192,11 +191,11 @@ public class NotifySettingPresenter {
             // falls back to the default row.
             String refereeStore = profileStore.settings.preferences.prefs.getString("newrefereeStore", null);
             if (!TextUtils.isEmpty(refereeStore)) {
-                profileStore.settingItems.add(new RefereeItem(DrawableRes2.icon_common_recommend, profileStore.getString(R.string.referee),
+                profileStore.settingItems.add(new RefereeItem(R.drawable.icon_common_recommend, profileStore.getString(R.string.referee),
                         String.format(profileStore.getString(R.string.setting_referee_msg2), refereeStore,
                                 profileStore.settings.preferences.prefs.getString("newrefereeName", null))));
             } else {
-                profileStore.settingItems.add(new RefereeDefaultItem(DrawableRes2.icon_common_recommend, profileStore.getString(R.string.referee),
+                profileStore.settingItems.add(new RefereeDefaultItem(R.drawable.icon_common_recommend, profileStore.getString(R.string.referee),
                         profileStore.getString(R.string.setting_referee_msg1)));
             }
         }
@@ -204,8 +203,8 @@ public class NotifySettingPresenter {
         if (AppConfig.serviceAnnouncementEnabled.getValue()) {
             profileStore.settingItems.add(new ServiceItem(R.drawable.icon_common_service, profileStore.getString(R.string.setting_service_announcement)));
         }
-        profileStore.settingItems.add(new ClearTempItem(DrawableRes2.icon_common_clean, profileStore.getString(R.string.setting_clear_temp_title)));
-        profileStore.settingItems.add(new OpenSourceItem(DrawableRes2.icon_common_opensource, profileStore.getString(R.string.setting_3rd_party_sorfware_notice)));
+        profileStore.settingItems.add(new ClearTempItem(R.drawable.icon_common_clean, profileStore.getString(R.string.setting_clear_temp_title)));
+        profileStore.settingItems.add(new OpenSourceItem(R.drawable.icon_common_opensource, profileStore.getString(R.string.setting_3rd_party_sorfware_notice)));
         view.setItems(profileUpdater.profileStore.settingItems);
     }
 

@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ColorRes
-import app.DrawableRes
 import app.LayoutRes
 import com.torlanix.shop.s039996.R
 import app.common.ui.text.appendWithSpan
@@ -73,7 +72,7 @@ class CustomerServiceAdapter(showExtraItem: Boolean, data: List<CustomerService>
                             val serviceLink = item.service.link ?: ""
                             viewHolder.title.text =
                                 viewHolder.context.getString(R.string.shop_customer_phone)
-                            viewHolder.icon.setImageResource(DrawableRes.icon_phone)
+                            viewHolder.icon.setImageResource(R.drawable.icon_phone)
                             viewHolder.titleContent.text = serviceName
                             // The extension line shows only when a link is present, for example
                             // the extension label followed by "123" in blue.
@@ -105,7 +104,7 @@ class CustomerServiceAdapter(showExtraItem: Boolean, data: List<CustomerService>
                             val serviceLink = item.service.link ?: ""
                             viewHolder.title.text =
                                 viewHolder.context.getString(R.string.shop_customer_line)
-                            viewHolder.icon.setImageResource(DrawableRes.icon_line)
+                            viewHolder.icon.setImageResource(R.drawable.icon_line)
                             viewHolder.titleContent.text = SpannableStringBuilder().apply {
                                 appendWithSpan(
                                     serviceName,
@@ -130,7 +129,7 @@ class CustomerServiceAdapter(showExtraItem: Boolean, data: List<CustomerService>
                             val serviceLink = item.service.link ?: ""
                             viewHolder.title.text =
                                 viewHolder.context.getString(R.string.shop_customer_whatsapp)
-                            viewHolder.icon.setImageResource(DrawableRes.icon_whatsapp)
+                            viewHolder.icon.setImageResource(R.drawable.icon_whatsapp)
                             viewHolder.titleContent.text = SpannableStringBuilder().apply {
                                 appendWithSpan(
                                     serviceName,
@@ -156,7 +155,7 @@ class CustomerServiceAdapter(showExtraItem: Boolean, data: List<CustomerService>
                             viewHolder.title.text =
                                 viewHolder.context.getString(R.string.shop_customer_other)
                             viewHolder.icon
-                                .setImageResource(DrawableRes.icon_other_customer_service)
+                                .setImageResource(R.drawable.icon_other_customer_service)
 
                             val contentColor: Int
                             // An email is tested before a web link; a link that is neither is

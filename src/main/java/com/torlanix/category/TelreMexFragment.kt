@@ -14,7 +14,6 @@ import androidx.annotation.NonNull
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ColorRes
 import app.DimenIds
-import app.DrawableRes2
 import app.LayoutRes
 import com.torlanix.shop.s039996.R
 import app.tracking.AnalyticsTracker
@@ -613,7 +612,7 @@ open class TelreMexFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.Cms
             // The empty image appears only when nothing at all is shown, header template included.
             if (adapter.itemCount == 0) {
                 recyclerView.visibility = View.GONE
-                emptyView.setEmptyImage(DrawableRes2.bg_null_category)
+                emptyView.setEmptyImage(R.drawable.bg_null_category)
                 emptyView.visibility = View.VISIBLE
             }
         }
@@ -692,7 +691,7 @@ open class TelreMexFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.Cms
         // shows the list.
         if (displayMode == "Hide") {
             recyclerView.visibility = View.GONE
-            emptyView.setEmptyImage(DrawableRes2.bg_null_category)
+            emptyView.setEmptyImage(R.drawable.bg_null_category)
             emptyView.visibility = View.VISIBLE
         } else {
             recyclerView.visibility = View.VISIBLE

@@ -27,7 +27,6 @@ import com.torlanix.product.ProductPageActivity;
 import com.quantumgraph.sdk.QG;
 
 import app.DrawableIds;
-import app.DrawableRes2;
 import app.MemberPrefs;
 import com.torlanix.shop.s039996.R;
 import app.config.AppConfig;
@@ -114,7 +113,7 @@ public class TorlaNixFirebaseListenerService extends FirebaseMessagingService {
                         .setLights(Color.GREEN, 300, 1000)             //呼吸燈
                         .setAutoCancel(true);
 
-        builder.setSmallIcon(DrawableRes2.ic_notification);
+        builder.setSmallIcon(R.drawable.ic_notification);
         builder.setContentText(bundle.getString("message", ""));
 
         // The payload is parsed twice; the first copy only decides PendingIntent flags, the second

@@ -12,7 +12,6 @@ import com.torlanix.ContentFragmentHolderActivity;
 import com.torlanix.base.views.appcompat.ActionBarFragment;
 import com.torlanix.data.model.shoppingcart.v4.DisplayPayType;
 
-import app.DrawableRes2;
 import app.LayoutRes;
 import com.torlanix.shop.s039996.R;
 import base.util.text.format.ErrorReporter;
@@ -51,9 +50,9 @@ public class BankListFragment extends ActionBarFragment {
             this.setActionBarTitleRes(R.string.installment_creditcard_installment);
             // The drawable depends only on whether the installment carries interest.
             if (this.payType.getInstallmentType().isHasInterest()) {
-                tvTitle.setCompoundDrawablesWithIntrinsicBounds(DrawableRes2.icon_delivery_staging, 0, 0, 0);
+                tvTitle.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_delivery_staging, 0, 0, 0);
             } else {
-                tvTitle.setCompoundDrawablesWithIntrinsicBounds(DrawableRes2.icon_delivery_zeropercent, 0, 0, 0);
+                tvTitle.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_delivery_zeropercent, 0, 0, 0);
             }
             final String tvTitleFormat = getString(R.string.installment_total_bank_count_with_interest);
             // The format string receives two arguments in this order: installment definition, then
@@ -64,7 +63,7 @@ public class BankListFragment extends ActionBarFragment {
             tvBankList.setText(bankList);
         } else if (this.payType.getLimitedBanks() != null && !this.payType.getLimitedBanks().isEmpty()) {
             setActionBarTitleRes(R.string.delivery_cathay_pay);
-            tvTitle.setCompoundDrawablesWithIntrinsicBounds(DrawableRes2.icon_delivery_staging, 0, 0, 0);
+            tvTitle.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_delivery_staging, 0, 0, 0);
             tvTitle.setText(R.string.credit_card_available_banks);
             tvBankList.setText(ErrorReporter.formatBankList(this.payType.getLimitedBanks()));
         }

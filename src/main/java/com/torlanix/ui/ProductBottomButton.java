@@ -19,7 +19,6 @@ import com.torlanix.product.ProductPageActivity;
 
 import app.ApiClientManager;
 import app.ColorRes;
-import app.DrawableRes2;
 import com.torlanix.shop.s039996.R;
 import app.LayoutRes;
 import core.app.ResourceIds;
@@ -232,13 +231,13 @@ public class ProductBottomButton extends LinearLayout {
 				allStatusButton.setEnabled(true);
 				if (isHiddenSalePage) {
 					ViewCompat.setBackground(allStatusButton, ApiClientManager.getAppResources().
-							getDrawable(DrawableRes2.btn_item_share_fb_2_buy_disable));
+							getDrawable(R.drawable.btn_item_share_fb_2_buy_disable));
 					// On a hidden sale page the disabled share image is shown and clicks are
 					// removed.
 					allStatusButton.setOnClickListener(null);
 				} else {
 					ViewCompat.setBackground(allStatusButton,  ApiClientManager.getAppResources().
-							getDrawable(DrawableRes2.btn_item_share_fb_2_buy));
+							getDrawable(R.drawable.btn_item_share_fb_2_buy));
 					allStatusButton.setContentDescription(getResources().getString(ResourceIds.qe_btn_label_fb_share));
 					allStatusButton.setText(ResourceIds.qe_btn_label_fb_share);
 					allStatusButton.setOnClickListener(new ShareToBuyClickListener(this));
@@ -263,7 +262,7 @@ public class ProductBottomButton extends LinearLayout {
 			allStatusButton.setText(ResourceIds.promotion_empty_basket);
 			allStatusButton.setEnabled(false);
 			allStatusButton.setTextColor(getContext().getColor(ColorRes.basket_can_not_buy));
-			allStatusButton.setBackground(getContext().getDrawable(DrawableRes2.bg_basket_can_not_buy));
+			allStatusButton.setBackground(getContext().getDrawable(R.drawable.bg_basket_can_not_buy));
 		} else if (state == SalePageState.Back_In_Stock_Alert) {
 			showAllStatusButton();
 			boolean isUseBackInStockAlertButtonDefaultWording2 =  BackInStockPrefs

@@ -13,7 +13,6 @@ import androidx.annotation.ColorInt;
 
 import com.torlanix.brivanor.ui.MaskEditText;
 
-import app.DrawableRes2;
 import com.torlanix.shop.s039996.R;
 import app.LayoutRes;
 import core.app.ResourceIds;
@@ -46,10 +45,10 @@ public class TorlaNixInputView extends LinearLayout {
 
         // Defaults for when no attributes are given; the styled attributes below override each
         // with the same fallback values.
-        normalBackgroundRes = DrawableRes2.torlanix_input_selector;
-        errorBackgroundRes = DrawableRes2.bg_torlanix_input_line_error;
+        normalBackgroundRes = R.drawable.torlanix_input_selector;
+        errorBackgroundRes = R.drawable.bg_torlanix_input_line_error;
         normalIconRes = 0;
-        errorIconRes = DrawableRes2.icon_common_clear;
+        errorIconRes = R.drawable.icon_common_clear;
 
         errorView.setText(getResources().getString(ResourceIds.torlanix_input_view_error_msg));
         // Hard-coded colors act as defaults; XML attributes may replace them.
@@ -64,9 +63,9 @@ public class TorlaNixInputView extends LinearLayout {
             int errorMsgColor = typedArray.getColor(StyleableAttrs.TorlaNixInputView_errorMsgColor, Color.parseColor("#ff5533"));
             // An icon resource of 0 means no right-hand drawable is shown in the normal state.
             normalIconRes = typedArray.getResourceId(StyleableAttrs.TorlaNixInputView_normalIcon, 0);
-            errorIconRes = typedArray.getResourceId(StyleableAttrs.TorlaNixInputView_errorIcon, DrawableRes2.icon_common_clear);
-            normalBackgroundRes = typedArray.getResourceId(StyleableAttrs.TorlaNixInputView_normalBackground, DrawableRes2.torlanix_input_selector);
-            errorBackgroundRes = typedArray.getResourceId(StyleableAttrs.TorlaNixInputView_errorBackground, DrawableRes2.bg_torlanix_input_line_error);
+            errorIconRes = typedArray.getResourceId(StyleableAttrs.TorlaNixInputView_errorIcon, R.drawable.icon_common_clear);
+            normalBackgroundRes = typedArray.getResourceId(StyleableAttrs.TorlaNixInputView_normalBackground, R.drawable.torlanix_input_selector);
+            errorBackgroundRes = typedArray.getResourceId(StyleableAttrs.TorlaNixInputView_errorBackground, R.drawable.bg_torlanix_input_line_error);
 
             if (null != title) {
                 titleView.setText(title);

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.torlanix.data.model.cms.model.data.CmsBannerMaterial;
 
-import app.DrawableRes2;
+import com.torlanix.shop.s039996.R;
 import app.cms.CmsPageAdapter.BannerClickHandler;
 import app.cms.CmsPageAdapter.BannerClickListener;
 import app.ui.product.ItemCountProvider;
@@ -69,11 +69,11 @@ public class CarouselPagerAdapter extends PagerAdapter implements ItemCountProvi
         if (imgUrl != null) {
             view.setScaleType(scaleType);
             ImageLoader imageLoader = ImageLoader.getInstance(context);
-            int placeholder = DrawableRes2.bg_default;
+            int placeholder = R.drawable.bg_default;
             imageLoader.loadImage(imgUrl, view, placeholder, placeholder);
         } else {
             view.setScaleType(ImageView.ScaleType.CENTER);
-            ImageLoader.getInstance(context).loadImage(imgUrl, view, DrawableRes2.bg_default, DrawableRes2.ic_cms_nodata);
+            ImageLoader.getInstance(context).loadImage(imgUrl, view, R.drawable.bg_default, R.drawable.ic_cms_nodata);
         }
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -7,7 +7,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.PagerAdapter
-import app.DrawableRes2
 import app.LayoutRes
 import com.torlanix.shop.s039996.R
 import app.cms.CmsPageAdapter
@@ -99,7 +98,7 @@ class CmsPromotionPagerAdapter(clickListener: CmsPageAdapter.PromotionListener) 
             imageView.setImageDrawable(
                 ContextCompat.getDrawable(
                     imageView.getContext(),
-                    DrawableRes2.ic_cms_nodata
+                    R.drawable.ic_cms_nodata
                 )
             )
         } else {

@@ -13,7 +13,6 @@ import app.util3.CommonHelpers
 import app.LayoutRes
 import app.ColorRes
 import com.torlanix.shop.s039996.R
-import app.DrawableRes
 import app.cms.CmsPageAdapter
 import app.cms.item.BlogItem
 import app.ui.theme.CmsColor
@@ -171,10 +170,10 @@ class CmsBlogViewHolder(
             val url = imageInfo.imageUrlMobile
             if (null != url) {
                 blogImageView.scaleType = ImageView.ScaleType.FIT_XY
-                ImageLoader.with(contextUrl).load(url, blogImageView, DrawableRes.bg_default, DrawableRes.bg_default)
+                ImageLoader.with(contextUrl).load(url, blogImageView, R.drawable.bg_default, R.drawable.bg_default)
             } else {
                 blogImageView.scaleType = ImageView.ScaleType.CENTER
-                ImageLoader.with(contextUrl).load(url, blogImageView, DrawableRes.bg_default, DrawableRes.ic_cms_nodata)
+                ImageLoader.with(contextUrl).load(url, blogImageView, R.drawable.bg_default, R.drawable.ic_cms_nodata)
             }
 
             // Same view as earlier binds, so it can be added here only after removeAllViews has
@@ -214,7 +213,7 @@ class CmsBlogViewHolder(
             // Type is Nothing?, so the loader always gets null here and shows ic_cms_nodata.
             val url = null
             blogImageView.scaleType = ImageView.ScaleType.CENTER
-            ImageLoader.with(contextUrl).load(url, blogImageView, DrawableRes.bg_default, DrawableRes.ic_cms_nodata)
+            ImageLoader.with(contextUrl).load(url, blogImageView, R.drawable.bg_default, R.drawable.ic_cms_nodata)
 
             blogContainer.addView(blogImageView)
         }

@@ -9,7 +9,6 @@ import com.torlanix.data.model.cms.model.data.CmsBannerMaterial;
 import com.torlanix.shopapp.theme.view.InfiniteAutoScrollViewPager;
 import com.torlanix.ui.SquareImageView;
 
-import app.DrawableRes2;
 import com.torlanix.shop.s039996.R;
 import app.cms.CmsPageAdapter.BannerClickListener;
 import app.cms.carousel.adapter.CarouselPagerAdapter;
@@ -91,11 +90,11 @@ public class CmsCarouselViewHolder extends BannerViewHolderBase {
             if (imgUrl != null) {
                 leftImage.setScaleType(scaleType);
                 ImageLoader imageLoader = ImageLoader.getInstance(context);
-                int placeholder = DrawableRes2.bg_default;
+                int placeholder = R.drawable.bg_default;
                 imageLoader.loadImage(imgUrl, leftImage, placeholder, placeholder);
             } else {
                 leftImage.setScaleType(ImageView.ScaleType.CENTER);
-                ImageLoader.getInstance(context).loadImage(imgUrl, leftImage, DrawableRes2.bg_default, DrawableRes2.ic_cms_nodata);
+                ImageLoader.getInstance(context).loadImage(imgUrl, leftImage, R.drawable.bg_default, R.drawable.ic_cms_nodata);
             }
         }
         // This is true only with two or more entries. Entries past index 1 are never shown.
@@ -111,11 +110,11 @@ public class CmsCarouselViewHolder extends BannerViewHolderBase {
             if (imgUrl != null) {
                 rightImage.setScaleType(scaleType);
                 ImageLoader imageLoader = ImageLoader.getInstance(context);
-                int placeholder = DrawableRes2.bg_default;
+                int placeholder = R.drawable.bg_default;
                 imageLoader.loadImage(imgUrl, rightImage, placeholder, placeholder);
             } else {
                 rightImage.setScaleType(ImageView.ScaleType.CENTER);
-                ImageLoader.getInstance(context).loadImage(imgUrl, rightImage, DrawableRes2.bg_default, DrawableRes2.ic_cms_nodata);
+                ImageLoader.getInstance(context).loadImage(imgUrl, rightImage, R.drawable.bg_default, R.drawable.ic_cms_nodata);
             }
         }
     }

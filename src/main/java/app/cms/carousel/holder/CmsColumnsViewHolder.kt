@@ -10,7 +10,6 @@ import com.torlanix.data.model.cms.model.data.CmsBannerMaterial
 import app.util3.CommonHelpers
 import com.torlanix.shop.s039996.R
 import app.LayoutRes
-import app.DrawableRes
 import app.cms.CmsPageAdapter
 import app.cms.item.BannerItem
 import app.util2.ImageLoader
@@ -114,8 +113,8 @@ class CmsColumnsViewHolder(
                         .load(
                             url,
                             imageView,
-                            DrawableRes.bg_default,
-                            DrawableRes.bg_default
+                            R.drawable.bg_default,
+                            R.drawable.bg_default
                         )
                 } else {
                     // With no URL the loader gets null and shows ic_cms_nodata, which CENTER keeps
@@ -125,8 +124,8 @@ class CmsColumnsViewHolder(
                         .load(
                             url,
                             imageView,
-                            DrawableRes.bg_default,
-                            DrawableRes.ic_cms_nodata
+                            R.drawable.bg_default,
+                            R.drawable.ic_cms_nodata
                         )
                 }
             }

@@ -11,7 +11,6 @@ import com.torlanix.data.model.cms.model.data.CmsBanner;
 import com.torlanix.data.model.cms.model.data.CmsBannerMaterial;
 import com.torlanix.data.model.cms.model.data.CmsSpaceInfo;
 
-import app.DrawableRes2;
 import com.torlanix.shop.s039996.R;
 import app.LayoutRes;
 import app.cms.CmsPageAdapter.BannerClickListener;
@@ -122,11 +121,11 @@ public class QuadBannerViewHolder extends BannerViewHolderBase {
                     if (imgUrl != null) {
                         imageView.setScaleType(scaleType);
                         ImageLoader.getInstance(context)
-                                   .display(imgUrl, imageView, DrawableRes2.bg_default, DrawableRes2.bg_default);
+                                   .display(imgUrl, imageView, R.drawable.bg_default, R.drawable.bg_default);
                     } else {
                         imageView.setScaleType(ImageView.ScaleType.CENTER);
                         ImageLoader.getInstance(context)
-                                   .display(imgUrl, imageView, DrawableRes2.bg_default, DrawableRes2.ic_cms_nodata);
+                                   .display(imgUrl, imageView, R.drawable.bg_default, R.drawable.ic_cms_nodata);
                     }
                 } else {
                     ((ImageView) view).setImageDrawable(null);

@@ -15,7 +15,6 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.DimenIds
-import app.DrawableRes2
 import app.LayoutRes
 import com.torlanix.shop.s039996.R
 import app.cache.ListViewMode
@@ -48,7 +47,7 @@ class TelreMexHistoryFragment : RetrofitActionBarFragment() {
     override fun getElevationLevel(): ElevationLevel = ElevationLevel.LevelZero
 
     fun showEmpty() {
-        emptyView.setEmptyImage(DrawableRes2.bg_null_recently_browsed)
+        emptyView.setEmptyImage(R.drawable.bg_null_recently_browsed)
         emptyView.setTitle(R.string.empty_history_title)
         emptyView.setOnEmptyBtnClickListener {
             NavigationRoutes.openHomepage(requireContext())

@@ -30,7 +30,6 @@ import com.torlanix.data.model.newo2o.LocationListDataList;
 import com.torlanix.o2oshop.ActionBarMapFragment;
 
 import app.cms.adapter.CmsViewRefreshCallbackAdapter;
-import app.DrawableRes2;
 import com.torlanix.shop.s039996.R;
 import app.util.LocationListener;
 import app.util.NyLocation;
@@ -178,7 +177,7 @@ public class CustomMapFragment extends ActionBarMapFragment {
 		MarkerOptions marker = new MarkerOptions().position(latLng);
 		userMarker = googleMap.addMarker(marker);
 		userMarker.setVisible(true);
-		userMarker.setIcon(BitmapDescriptorFactory.fromResource(DrawableRes2.icon_cart_badge_small));
+		userMarker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.icon_cart_badge_small));
 	}
 
 	@Override

@@ -15,7 +15,6 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import app.ActivityRefreshable
-import app.DrawableRes2
 import app.LayoutRes
 import com.torlanix.shop.s039996.R
 import app.callback.ActionCallback
@@ -85,7 +84,7 @@ class PxShopMainFragment : Fragment() {
                 height = tabHeight
                 typeface = Typeface.DEFAULT_BOLD
                 gravity = Gravity.CENTER
-                background = ContextCompat.getDrawable(context, DrawableRes2.bg_px_shop_main_custom_tab)
+                background = ContextCompat.getDrawable(context, R.drawable.bg_px_shop_main_custom_tab)
             }
         }
 

@@ -11,7 +11,6 @@ import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ColorRes
-import app.DrawableRes2
 import app.core.base.data.cart.IShoppingCartDataManager
 import app.ui.theme.createTintedDrawable
 import app.main.module.shoppingcart.R
@@ -156,7 +155,7 @@ class ShoppingCartDeliveryOtherOptionFragment : ActionBarFragment() {
 
             this@ShoppingCartDeliveryOtherOptionFragment.context?.let {
                 background = createTintedDrawable(
-                    DrawableRes2.bg_round_corner_submit_btn,
+                    R.drawable.bg_round_corner_submit_btn,
                     ContextCompat.getColor(it, ColorRes.shoppingcart_use_next_step),
                     ContextCompat.getColor(it, ColorRes.shoppingcart_use_next_step)
                 )
