@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import app.LayoutRes;
 import com.torlanix.shop.s039996.R;
 import app.prompt.DelegatingClickListener;
 
@@ -37,7 +36,7 @@ public class DialogHelper {
 
     public void showDialog(Context context, String text) {
         if (this.enabled) {
-            View customView = LayoutInflater.from(context).inflate(LayoutRes.alert_dialog, null);
+            View customView = LayoutInflater.from(context).inflate(R.layout.alert_dialog, null);
             TextView textView = customView.findViewById(R.id.text_view);
             textView.setTextIsSelectable(true);
             textView.setText("");

@@ -20,7 +20,6 @@ import com.torlanix.data.model.cms.model.data.CmsProduct;
 import com.torlanix.data.model.salepagev2info.SalePageKindDef;
 
 import com.torlanix.shop.s039996.R;
-import app.LayoutRes;
 import app.cms.adapter.CmsBaseAdapter;
 import app.cms.carousel.adapter.CmsTitleView;
 import app.cms.carousel.holder.BannerCarouselViewHolder;
@@ -261,33 +260,33 @@ public class CmsPageAdapter extends CmsBaseAdapter {
         // holder null, which RecyclerView rejects.
         switch (viewType) {
             case 0: {
-                View view = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.cms_item_view_carousel, viewGroup, false);
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cms_item_view_carousel, viewGroup, false);
                 holder = new HeaderAViewHolder(view, bannerListener);
                 break;
             }
             case 1: {
                 View view = LayoutInflater.from(viewGroup.getContext())
-                        .inflate(LayoutRes.cms_item_view_carousel_with_two_img, viewGroup, false);
+                        .inflate(R.layout.cms_item_view_carousel_with_two_img, viewGroup, false);
                 holder = new CmsCarouselViewHolder(view, bannerListener);
                 break;
             }
             case 2: {
-                View view = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.cms_item_view_columns, viewGroup, false);
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cms_item_view_columns, viewGroup, false);
                 holder = new SingleBannerViewHolder(view, bannerListener);
                 break;
             }
             case 3: {
-                View view = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.cms_item_view_columns, viewGroup, false);
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cms_item_view_columns, viewGroup, false);
                 holder = new TripleBannerViewHolder(view, bannerListener);
                 break;
             }
             case 4: {
-                View view = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.cms_item_view_columns, viewGroup, false);
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cms_item_view_columns, viewGroup, false);
                 holder = new QuadBannerViewHolder(view, bannerListener);
                 break;
             }
             case 5: {
-                View view = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.cms_item_view_carousel, viewGroup, false);
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cms_item_view_carousel, viewGroup, false);
                 holder = new BannerCarouselViewHolder(view, bannerListener);
                 break;
             }
@@ -303,27 +302,27 @@ public class CmsPageAdapter extends CmsBaseAdapter {
                 break;
             }
             case 8: {
-                View view = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.cms_blog_view, viewGroup, false);
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cms_blog_view, viewGroup, false);
                 holder = new CmsBlogViewHolder(view, blogClickListener, blogLinkListener);
                 break;
             }
             case 9: {
-                View view = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.cms_blog_text_view, viewGroup, false);
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cms_blog_text_view, viewGroup, false);
                 holder = new CmsTextModuleViewHolder(view, blogTextListener);
                 break;
             }
             case 10: {
-                View view = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.cms_countdown_timer_view, viewGroup, false);
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cms_countdown_timer_view, viewGroup, false);
                 holder = new CountdownViewHolder(view);
                 break;
             }
             case 11: {
-                View view = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.cms_promotion, viewGroup, false);
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cms_promotion, viewGroup, false);
                 holder = new PromotionViewHolder(view, promotionListener);
                 break;
             }
             case 12: {
-                View view = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.cms_item_view_columns, viewGroup, false);
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cms_item_view_columns, viewGroup, false);
                 holder = new CmsColumnsViewHolder(view, bannerListener);
                 break;
             }
@@ -333,17 +332,17 @@ public class CmsPageAdapter extends CmsBaseAdapter {
                 break;
             }
             case 14: {
-                View view = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.ixrorix_layout, viewGroup, false);
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ixrorix_layout, viewGroup, false);
                 holder = new IxroRixViewHolder(view, ixroRixListener);
                 break;
             }
             case 15: {
-                View view = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.cms_staff_board_footer, viewGroup, false);
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cms_staff_board_footer, viewGroup, false);
                 holder = new IxroRixFooterViewHolder(view, staffFooterListener);
                 break;
             }
             case 16: {
-                View view = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.cms_quick_entry_module, viewGroup, false);
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cms_quick_entry_module, viewGroup, false);
                 holder = new QuickEntryViewHolder(view, quickEntryListener);
                 break;
             }

@@ -14,7 +14,6 @@ import com.torlanix.reward.RewardPointGiftListFragment;
 
 import app.ApiClientManager;
 import app.ColorRes;
-import app.LayoutRes;
 import com.torlanix.shop.s039996.R;
 import app.prompt.CoroutineUtils;
 import app.tracking.AnalyticsTracker;
@@ -53,7 +52,7 @@ public class RewardPointGiftAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(LayoutRes.reward_gift_detail_list_item, parent, false);
+                .inflate(R.layout.reward_gift_detail_list_item, parent, false);
         return new GiftViewHolder(view);
     }
 

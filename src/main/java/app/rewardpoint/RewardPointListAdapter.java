@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torlanix.data.model.reward.RewardPointList;
 
 import app.ApiClientManager;
-import app.LayoutRes;
 import com.torlanix.shop.s039996.R;
 import app.prompt.AppUtils;
 import app.rewardpoint.info.RewardPointInfo;
@@ -42,7 +41,7 @@ public class RewardPointListAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(LayoutRes.rewardpoint_list_item, parent, false);
+                .inflate(R.layout.rewardpoint_list_item, parent, false);
         return new RewardPointViewHolder(view);
     }
 

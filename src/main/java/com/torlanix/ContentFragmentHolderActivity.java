@@ -27,7 +27,6 @@ import app.core.base.navi.action.ActionRouter;
 import app.core.base.navi.IntentTargetRegistry;
 import app.ContentOpenAction;
 import app.core.AppResumeHelper;
-import app.LayoutRes;
 import app.launcher.ActivityLauncher;
 import app.core.activity.ActivityRouter;
 import app.core.activity.ActivityIntentRouter;
@@ -102,7 +101,7 @@ public class ContentFragmentHolderActivity extends NyBaseDrawerActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.content_holder);
+        setContentView(R.layout.content_holder);
 
         toolbar2 = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar2);

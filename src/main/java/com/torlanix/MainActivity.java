@@ -62,7 +62,6 @@ import core.app.ForceLogoutData;
 import app.ForceLogoutVersionMapper;
 import app.NavigateWithArgsAction;
 import app.IntentNotifyAction;
-import app.LayoutRes;
 import core.app.LoginData;
 import app.MainCancelListener;
 import core.app.MainViewModel;
@@ -414,7 +413,7 @@ public class MainActivity extends RetrofitActivity implements ActivityRefreshabl
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(LayoutRes.activity_main);
+        this.setContentView(R.layout.activity_main);
 
         viewModel = new MainViewModel();
 

@@ -48,7 +48,6 @@ import app.preferences.BackInStockPrefs;
 import app.ApiClientManager;
 import app.ActivityHolder;
 import app.OfflineDialog;
-import app.LayoutRes;
 import app.core.uistate.UiEventHandler;
 import app.core.uistate.WelcomeUiState;
 import app.core.stock.BackInStockCoroutine;
@@ -234,7 +233,7 @@ public class WelcomePageActivity extends NyActionBarActivity {
     public void onResume() {
         super.onResume();
         setContentView(BrowserDomainType.Companion.fromType(AppConfig.INSTANCE.getDefaultLocale()) == BrowserDomainType.Px ?
-                LayoutRes.welcome_page_px : LayoutRes.welcome_page);
+                R.layout.welcome_page_px : R.layout.welcome_page);
 
         View welcomeRootView = findViewById(R.id.welcome_root);
         CmsColor cmsColorManager = CmsColor.getInstance();
@@ -275,7 +274,7 @@ public class WelcomePageActivity extends NyActionBarActivity {
     }
 
     public final void showOfflineView(@Nullable DisplayCodeException e) {
-        setContentView(LayoutRes.welcome_page_offline);
+        setContentView(R.layout.welcome_page_offline);
         offlineView = findViewById(R.id.offline_view);
         offlineView.setOnClickReconnectListener(() -> {
             offlineView.showProgress();

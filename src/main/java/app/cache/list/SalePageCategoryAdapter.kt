@@ -10,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.AppContextHolder
-import app.LayoutRes
 import com.torlanix.shop.s039996.R
 import app.productcard.ProductCardEntity
 import app.util2.ImageLoader
@@ -187,7 +186,7 @@ class SalePageCategoryAdapter : RecyclerView.Adapter<SalePageViewHolder>() {
 
             ViewType.HEADER -> {
                 val view = InflaterUtils.getAppLayoutInflater(context).inflate(
-                    LayoutRes.salepage_list_header_item,
+                    R.layout.salepage_list_header_item,
                     parent,
                     false
                 )
@@ -196,7 +195,7 @@ class SalePageCategoryAdapter : RecyclerView.Adapter<SalePageViewHolder>() {
 
             ViewType.COUNT -> {
                 val view = InflaterUtils.getAppLayoutInflater(context).inflate(
-                    LayoutRes.salepage_list_count_item,
+                    R.layout.salepage_list_count_item,
                     parent,
                     false
                 )

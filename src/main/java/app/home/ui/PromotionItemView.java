@@ -19,7 +19,6 @@ import com.torlanix.ui.AddShoppingCartButton;
 
 import app.ColorRes;
 import com.torlanix.shop.s039996.R;
-import app.LayoutRes;
 import app.cart.AddToCartListener;
 import app.ui.theme.CmsColor;
 import app.ui.theme.UiUtilsKt;
@@ -49,7 +48,7 @@ public class PromotionItemView extends RelativeLayout {
         // Inflating with attachToRoot true makes this view the layout's parent, so rootView is
         // this view itself.
         this.rootView = LayoutInflater.from(this.getContext()).inflate(
-                LayoutRes.promotion_item_layout, this, true);
+                R.layout.promotion_item_layout, this, true);
         this.setBackgroundColor(Color.WHITE);
 
         ViewCompat.setElevation(this, 1);

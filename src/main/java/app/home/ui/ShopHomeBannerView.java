@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import app.ApiClientManager;
 import com.torlanix.shop.s039996.R;
-import app.LayoutRes;
 import app.ui.theme.UiUtilsKt;
 import app.promotion.ecoupon.PromotionClickAction;
 
@@ -30,7 +29,7 @@ public class ShopHomeBannerView extends RelativeLayout implements View.OnClickLi
         super(context);
         // Inflated before the findViewById calls below, which otherwise return null and make the
         // listener setup throw.
-        LayoutInflater.from(this.getContext()).inflate(LayoutRes.shop_home_banner, this, true);
+        LayoutInflater.from(this.getContext()).inflate(R.layout.shop_home_banner, this, true);
         // Minimum height is 40dp, with 10dp left and 16dp right padding and no vertical padding.
         this.setMinimumHeight(UiUtilsKt.dpToPx(40, ApiClientManager.getAppResources().getDisplayMetrics()));
         this.setGravity(Gravity.CENTER_VERTICAL);

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.LayoutRes;
+import com.torlanix.shop.s039996.R;
 import app.main.modules.infomodule.InfoModuleDrawableIds;
 import app.main.modules.infomodule.InfoModuleStringIds;
 import app.infomodule.model.InfoModuleItem;
@@ -36,7 +36,7 @@ public class InfoModuleRecommendAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(
-                LayoutRes.infomodule_recommandation_image_item, parent, false);
+                R.layout.infomodule_recommandation_image_item, parent, false);
         // The listener is passed in when the holder is created, so set it before the first rows
         // are created.
         return new RecommendViewHolder(view, this.listener);

@@ -12,7 +12,6 @@ import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
-import app.LayoutRes
 import com.torlanix.shop.s039996.R
 import app.prompt.CoroutineUtils
 import app.ui.theme.isValidColor
@@ -42,7 +41,7 @@ open class BasePaymentView @JvmOverloads constructor(context: Context, attrs: At
 
     init {
         val layoutInflater = LayoutInflater.from(context)
-        layoutInflater.inflate(LayoutRes.product_deliverypayment_payment_expandable, this, true)
+        layoutInflater.inflate(R.layout.product_deliverypayment_payment_expandable, this, true)
 
         // installs the expand/collapse toggle as the click listener
         setOnClickListener(null)

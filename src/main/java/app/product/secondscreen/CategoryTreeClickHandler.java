@@ -17,7 +17,6 @@ import java.util.ArrayList;
 
 import app.ApiClientManager;
 import app.ColorRes;
-import app.LayoutRes;
 import com.torlanix.shop.s039996.R;
 import app.config.AppConfig;
 import app.core.base.ui.list.ItemClickListener;
@@ -73,7 +72,7 @@ public class CategoryTreeClickHandler implements ItemClickListener {
                 // Saved in shared state so the select listener can dismiss this dialog later.
                 dialogState.dialog = dialog;
 
-                View view = LayoutInflater.from(dialogHelper.context).inflate(LayoutRes.category_tree_layout, null);
+                View view = LayoutInflater.from(dialogHelper.context).inflate(R.layout.category_tree_layout, null);
                 RelativeLayout layout = (RelativeLayout) view.findViewById(R.id.category_tree_layout);
                 ArrayList<CategoryItem> list = new ArrayList<>();
                 CategoryTreeHelper treeHelper = CategoryTreeHelper.getInstance();

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.LayoutRes;
+import com.torlanix.shop.s039996.R;
 import app.rewardpoint.item.GiftDetailItem;
 
 import java.util.ArrayList;
@@ -29,11 +29,11 @@ public class GiftDetailAdapter extends RecyclerView.Adapter {
         // Type 0 is the top header. Type 1 and any unknown value produce a gift row.
         switch (viewType) {
             case 0:
-                view = inflater.inflate(LayoutRes.reward_gift_top_item, parent, false);
+                view = inflater.inflate(R.layout.reward_gift_top_item, parent, false);
                 return new GiftDetailViewHolder.GiftTopViewHolder(view);
             case 1:
             default:
-                view = inflater.inflate(LayoutRes.reward_gift_detail_list_item, parent, false);
+                view = inflater.inflate(R.layout.reward_gift_detail_list_item, parent, false);
                 return new GiftDetailViewHolder.GiftItemViewHolder(view);
         }
     }

@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ColorRes
-import app.LayoutRes
 import com.torlanix.shop.s039996.R
 import app.common.ui.text.appendWithSpan
 import app.shopinfo.customerservice.action.CustomerServiceBaseViewHolder
@@ -222,14 +221,14 @@ class CustomerServiceAdapter(showExtraItem: Boolean, data: List<CustomerService>
         return when (viewType) {
             TYPE_ITEM -> CustomerServiceViewHolder(
                 layoutInflater.inflate(
-                    LayoutRes.shop_info_customer_item,
+                    R.layout.shop_info_customer_item,
                     parent,
                     false
                 )
             )
             TYPE_EXTRA -> QuestionViewHolder(
                 layoutInflater.inflate(
-                    LayoutRes.shop_info_customer_send_message_item,
+                    R.layout.shop_info_customer_send_message_item,
                     parent,
                     false
                 )

@@ -12,7 +12,6 @@ import com.torlanix.base.views.appcompat.ActionBarFragment;
 import com.torlanix.brivanor.models.MemberConsumeInfo;
 
 import com.torlanix.shop.s039996.R;
-import app.LayoutRes;
 import app.brivanor.ConsumeRecordAdapter;
 
 import java.util.ArrayList;
@@ -51,7 +50,7 @@ public class BrivanorConsumeRecordFragment extends ActionBarFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutRes.brivanor_cosume_record_layout, container, false);
+        View view = inflater.inflate(R.layout.brivanor_cosume_record_layout, container, false);
         this.recyclerView = (RecyclerView) view.findViewById(R.id.member_custom_recyclerview);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         return view;

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.torlanix.base.views.appcompat.ActionBarFragment;
 import com.torlanix.data.model.brivanor.VipMemberDataRoot;
 
-import app.LayoutRes;
 import com.torlanix.shop.s039996.R;
 
 /**
@@ -28,7 +27,7 @@ public class BrivanorMemberRightFragment extends ActionBarFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutRes.brivanor_privacy_layout, container, false);
+        View view = inflater.inflate(R.layout.brivanor_privacy_layout, container, false);
         this.benefitTextView = (TextView) view.findViewById(R.id.brivanor_memberright_privacy);
         // Member data is read here, after inflation, and used in onResume.
         this.memberData = getArguments().getParcelable("BRIVANOR_DATA");

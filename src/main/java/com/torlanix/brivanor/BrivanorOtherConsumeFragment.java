@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torlanix.base.views.appcompat.ActionBarFragment;
 import com.torlanix.brivanor.models.MemberConsumeInfo;
 
-import app.LayoutRes;
 import com.torlanix.shop.s039996.R;
 import app.brivanor.OtherConsumeAdapter;
 
@@ -45,7 +44,7 @@ public class BrivanorOtherConsumeFragment extends ActionBarFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutRes.brivanor_cosume_record_layout, container, false);
+        View view = inflater.inflate(R.layout.brivanor_cosume_record_layout, container, false);
         this.recyclerView = (RecyclerView) view.findViewById(R.id.member_custom_recyclerview);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         return view;

@@ -31,7 +31,6 @@ import com.torlanix.brivanor.ui.BrivanorDataScrollView;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
 import app.util3.CommonHelpers;
-import app.LayoutRes;
 import com.torlanix.shop.s039996.R;
 import app.api.ApiReturnCode;
 import app.core.base.res.ColorIds;
@@ -313,7 +312,7 @@ public class BrivanorStoreMemberBindingFragment extends RetrofitActionBarFragmen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View root = inflater.inflate(LayoutRes.membercard_settingcard, container, false);
+        View root = inflater.inflate(R.layout.membercard_settingcard, container, false);
 
         this.saveButton = (Button) root.findViewById(R.id.settingcard_save);
         this.saveButton.setBackgroundColor(ApplicationProvider.getInstance().getContext().getColor(ColorIds.btn_color_full));

@@ -19,7 +19,6 @@ import com.torlanix.data.model.login.LoginReturnCode;
 
 import app.AppContextHolder;
 import app.login.ui.LoginModule;
-import app.LayoutRes;
 import com.torlanix.shop.s039996.R;
 import app.ui.theme.CmsColor;
 import app.brivanor.NextButtonClickListener;
@@ -83,7 +82,7 @@ public class MemberzonChangePasswordFragment extends RetrofitActionBarFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         setActionBarTitleRes(R.string.brivanor_change_password_title);
-        return inflater.inflate(LayoutRes.brivanor_change_password_layout, container, false);
+        return inflater.inflate(R.layout.brivanor_change_password_layout, container, false);
     }
 
     /**

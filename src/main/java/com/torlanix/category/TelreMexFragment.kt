@@ -14,7 +14,6 @@ import androidx.annotation.NonNull
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ColorRes
 import app.DimenIds
-import app.LayoutRes
 import com.torlanix.shop.s039996.R
 import app.tracking.AnalyticsTracker
 import app.config.AppConfig
@@ -186,7 +185,7 @@ open class TelreMexFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.Cms
 
             ThemeKey.current()
             val shopAppBarView = headerController!!.inflateActionBarView(
-                LayoutRes.actionbar_text_toggle,
+                R.layout.actionbar_text_toggle,
                 R.id.actionbar_toggle_btn
             )
 
@@ -227,7 +226,7 @@ open class TelreMexFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.Cms
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(LayoutRes.salepage_list_main, container, false)
+        val view = inflater.inflate(R.layout.salepage_list_main, container, false)
 
         emptyView = view.findViewById(R.id.telremex_empty_img)
         emptyView.setMarginTopWithGravityTop(70)

@@ -29,7 +29,6 @@ import com.torlanix.views.TorlanixEmptyView;
 import com.torlanix.web.FanPageWebFragment;
 
 import app.DimenIds;
-import app.LayoutRes;
 import com.torlanix.shop.s039996.R;
 import app.core.base.res.LayoutIds;
 import app.core.common.api.AnalyticsLogger;
@@ -149,7 +148,7 @@ public class FanPageFragment extends PullToRefreshFragmentV3 {
         // returned view is the refresh layout itself; the cast to NySwipeRefreshLayout relies on
         // that.
         View view = layoutInflater.inflate(
-                LayoutRes.fanpage_layout,
+                R.layout.fanpage_layout,
                 swipeRefreshLayout = (SwipeRefreshLayout) layoutInflater.inflate(
                         LayoutIds.swipe_refresh_widget, container, false), true);
         // Runs after swipeRefreshLayout is assigned inside the inflate call above, which it

@@ -15,7 +15,6 @@ import com.torlanix.base.facebook.model.FBPhotos;
 import com.torlanix.base.facebook.model.FBSubPhoto;
 
 import com.torlanix.shop.s039996.R;
-import app.LayoutRes;
 import app.core.common.api.FacebookApi;
 import app.core.common.rx.BaseObserver;
 import app.core.json.AppConfigFlags;
@@ -46,7 +45,7 @@ public class FanPageLargePicActivity extends RetrofitActivity implements View.On
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.product_salepage_large_picture_viewpager);
+        setContentView(R.layout.product_salepage_large_picture_viewpager);
 
         Intent intent = getIntent();
         accessToken = intent.getStringExtra("token");

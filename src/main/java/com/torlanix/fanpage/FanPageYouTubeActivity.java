@@ -7,7 +7,6 @@ import com.google.android.youtube.player.YouTubeInitializationResult;
 import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerView;
 
-import app.LayoutRes;
 import com.torlanix.shop.s039996.R;
 import app.prompt.AppUtils;
 
@@ -25,7 +24,7 @@ public class FanPageYouTubeActivity extends YouTubeBaseActivity implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.youtube_layout);
+        setContentView(R.layout.youtube_layout);
 
         // The map API key resource is used as the YouTube player key.
         this.apiKey = this.getString(R.string.map_api_key);

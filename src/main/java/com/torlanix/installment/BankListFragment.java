@@ -12,7 +12,6 @@ import com.torlanix.ContentFragmentHolderActivity;
 import com.torlanix.base.views.appcompat.ActionBarFragment;
 import com.torlanix.data.model.shoppingcart.v4.DisplayPayType;
 
-import app.LayoutRes;
 import com.torlanix.shop.s039996.R;
 import base.util.text.format.ErrorReporter;
 
@@ -42,7 +41,7 @@ public class BankListFragment extends ActionBarFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View v = inflater.inflate(LayoutRes.banklist_layout, container, false);
+        View v = inflater.inflate(R.layout.banklist_layout, container, false);
         TextView tvTitle = v.findViewById(R.id.tv_bank_list_title);
         TextView tvBankList = v.findViewById(R.id.tv_bank_list);
         // Installment type takes priority; limited banks are only consulted when it is null.

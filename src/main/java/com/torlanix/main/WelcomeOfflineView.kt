@@ -10,7 +10,6 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.torlanix.shop.s039996.R
-import app.LayoutRes
 import com.torlanix.base.views.foreground.ForegroundRelativeLayout
 
 /**
@@ -28,7 +27,7 @@ class WelcomeOfflineView(context: Context, attrs: AttributeSet) : ForegroundRela
     val progressBar: ProgressBar
 
     init {
-        val root = LayoutInflater.from(context).inflate(LayoutRes.offline_view_v2, this, true)
+        val root = LayoutInflater.from(context).inflate(R.layout.offline_view_v2, this, true)
 
         val welcomeMembercard = root.findViewById(R.id.welcome_show_membercard) as TextView
         progressBar = root.findViewById(R.id.welcome_progressbar)

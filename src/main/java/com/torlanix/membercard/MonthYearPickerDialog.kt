@@ -7,7 +7,6 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.widget.NumberPicker
 import androidx.fragment.app.DialogFragment
-import app.LayoutRes
 import com.torlanix.shop.s039996.R
 import java.util.Calendar
 import java.util.Date
@@ -26,7 +25,7 @@ class MonthYearPickerDialog(private val date: Date = Date()) : DialogFragment() 
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val context = activity ?: throw IllegalStateException("activity can not be null")
-        val dialogView = context.layoutInflater.inflate(LayoutRes.dialog_month_year_picker, null)
+        val dialogView = context.layoutInflater.inflate(R.layout.dialog_month_year_picker, null)
         val calendar = Calendar.getInstance()
         calendar.time = date
         // With no stored year, the default is 25 years before the given date. For example, a date

@@ -13,7 +13,7 @@ import com.torlanix.base.views.appcompat.RetrofitActionBarFragment;
 import com.torlanix.views.TorlanixEmptyView;
 
 import app.core.IdRes;
-import app.LayoutRes;
+import com.torlanix.shop.s039996.R;
 
 public class NotifyAnnounceFragment extends RetrofitActionBarFragment {
 
@@ -26,7 +26,7 @@ public class NotifyAnnounceFragment extends RetrofitActionBarFragment {
 			@Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		String announceContent = this.getArguments().getString("com.torlanix.notify.announce.bundle");
 
-		View view = inflater.inflate(LayoutRes.notify_announce_layout, null);
+		View view = inflater.inflate(R.layout.notify_announce_layout, null);
 		annoucementView = view.findViewById(IdRes.notify_announcement_view);
 		emptyView = view.findViewById(IdRes.notify_announcement_empty_view);
 

@@ -14,7 +14,7 @@ import com.torlanix.data.model.NotifyMessage;
 import com.torlanix.views.TorlanixEmptyView;
 
 import app.core.IdRes;
-import app.LayoutRes;
+import com.torlanix.shop.s039996.R;
 import app.core.StringRes;
 import app.navi.target.action.ActionRouter;
 import app.navi.notify.NotifyTargetType;
@@ -56,14 +56,14 @@ public class NotifyFragment extends RetrofitActionBarFragment {
 			@Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		this.messages = getArguments().getParcelableArrayList("com.torlanix.notify.bundle");
 
-		View v = inflater.inflate(LayoutRes.notify_layout, null);
+		View v = inflater.inflate(R.layout.notify_layout, null);
 		this.emptyView = v.findViewById(IdRes.notify_empty_view);
 		this.recyclerView = v.findViewById(IdRes.notify_recyclerview);
 
 		this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 		this.recyclerView.addItemDecoration(new ItemSpacingDecoration());
 		this.adapter = new ViewTypeAdapter<>();
-		this.adapter.register(NotifyMessage.class, NotifyItemViewHolder.class, LayoutRes.notify_list_item, new ItemClickListener() {
+		this.adapter.register(NotifyMessage.class, NotifyItemViewHolder.class, R.layout.notify_list_item, new ItemClickListener() {
 			@Override
 			public void onItemClick(Object data, int position) {
 				NotifyMessage notifyMessage = (NotifyMessage) data;

@@ -28,7 +28,6 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 
 import app.ApiClientManager;
 import com.torlanix.shop.s039996.R;
-import app.LayoutRes;
 import app.MenuIds;
 import app.core.ResourceIds;
 import app.MemberPrefs;
@@ -169,11 +168,11 @@ public class NotifyTabFragment extends RetrofitActionBarFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutRes.notify_list, container, false);
+        View view = inflater.inflate(R.layout.notify_list, container, false);
         this.tabLayout = (SlidingTabLayout)view.findViewById(R.id.notify_tabs);
         // The layout and text view ids must be set before any tabs are added, so that each tab is
         // inflated with a badge view.
-        tabLayout.tabViewLayoutId = LayoutRes.dotview;
+        tabLayout.tabViewLayoutId = R.layout.dotview;
         tabLayout.tabViewTextViewId = R.id.sidebar_card_badge_textview;
         this.viewPager = (ViewPager)view.findViewById(R.id.notify_viewpager);
         this.progressBar = (ProgressBar)view.findViewById(R.id.notify_progressbar);
@@ -334,7 +333,7 @@ public class NotifyTabFragment extends RetrofitActionBarFragment {
             final Activity activity = getActivity();
             final String message = versionInfoBuffer.toString();
             final View dialogView = LayoutInflater.from(activity).inflate(
-                    LayoutRes.alert_dialog, null);
+                    R.layout.alert_dialog, null);
             final TextView versionInfoTextView = (TextView) dialogView.findViewById(R.id.text_view);
             // The text is selectable so values can be copied straight from the dialog.
             versionInfoTextView.setTextIsSelectable(true);

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.torlanix.shop.s039996.R;
-import app.LayoutRes;
 
 import price.format.FormattedPrice;
 import price.format.PriceFormatHelper;
@@ -37,7 +36,7 @@ public class LargePicturePagerActivity extends Activity implements View.OnClickL
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		this.setContentView(LayoutRes.large_picture_pager);
+		this.setContentView(R.layout.large_picture_pager);
 
 		this.galleryPager = (NineyiGalleryViewPager) this.findViewById(R.id.large_picture_pager);
 

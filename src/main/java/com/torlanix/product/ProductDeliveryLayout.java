@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
 import com.torlanix.shop.s039996.R;
-import app.LayoutRes;
 
 /**
  * Inflates the delivery layout into itself and keeps a reference to the inner container.
@@ -20,7 +19,7 @@ public class ProductDeliveryLayout extends LinearLayout {
         super(context, attrs);
         this.context = context;
 
-        LayoutInflater.from(this.context).inflate(LayoutRes.product_delivery_layout, this);
+        LayoutInflater.from(this.context).inflate(R.layout.product_delivery_layout, this);
 
         this.deliveryLayout = (LinearLayout) this.findViewById(R.id.product_delivery_layout);
 

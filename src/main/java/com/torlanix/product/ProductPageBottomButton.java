@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.torlanix.product.addshoppingcart.ShoppingCartAddShoppingCartBtn;
 import com.torlanix.ui.ProductBottomButton;
 
-import app.LayoutRes;
+import com.torlanix.shop.s039996.R;
 
 /**
  * Wrapper for the bottom bar. Both buttons are nullable and set from outside, so every setter
@@ -26,7 +26,7 @@ public class ProductPageBottomButton extends FrameLayout {
 
     public ProductPageBottomButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        LayoutInflater.from(getContext()).inflate(LayoutRes.layout_product_bottom_button, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.layout_product_bottom_button, this, true);
     }
 
     public void setIsHiddenSalePage(boolean isHiddenSalePage) {

@@ -11,7 +11,6 @@ import com.torlanix.activity.NyBaseDrawerActivity;
 import com.torlanix.search.result.SearchResultFragment;
 import com.torlanix.search.result.SearchResultFragmentArgument;
 
-import app.LayoutRes;
 import com.torlanix.shop.s039996.R;
 import app.navigation.route.FragmentRouter;
 import i.a.search.SearchHistory;
@@ -21,7 +20,7 @@ public class SearchViewNavContentsActivity extends NyBaseDrawerActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.searchview_nav_contents);
+        setContentView(R.layout.searchview_nav_contents);
         setSupportActionBar((Toolbar) findViewById(R.id.activity_main_toolbar));
         Intent intent = getIntent();
         // Read before the branch, but only the non-keyboard path uses it. A keyboard search

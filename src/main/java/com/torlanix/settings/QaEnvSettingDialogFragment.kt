@@ -9,7 +9,6 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import app.ApiClientManager
-import app.LayoutRes
 import com.torlanix.shop.s039996.R
 import app.config.AppConfig
 import app.core.base.config.env.EnvConfig
@@ -24,7 +23,7 @@ class QaEnvSettingDialogFragment : DialogFragment() {
         return activity?.let {
             val builder = AlertDialog.Builder(it)
             val inflater = it.layoutInflater
-            val view = inflater.inflate(LayoutRes.setting_qa_env_dialog, null)
+            val view = inflater.inflate(R.layout.setting_qa_env_dialog, null)
             val editText = view.findViewById<EditText>(R.id.qa_env_edit)
             var currentEnv: String
             try {

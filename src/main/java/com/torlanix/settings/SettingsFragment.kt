@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.cms.callback.CmsViewRefreshCallbackAdapter
 import app.common.lib.util.ErrorReporter
-import app.core.LayoutRes2
 import app.MemberPrefs
 import app.MenuIds
 import com.torlanix.shop.s039996.R
@@ -174,7 +173,7 @@ class SettingsFragment : RetrofitActionBarFragment(), SettingView {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val root = inflater.inflate(LayoutRes2.settings_fragment, container, false)
+        val root = inflater.inflate(R.layout.settings_fragment, container, false)
         val recyclerView = root.findViewById<RecyclerView>(R.id.settings_recyclerview)
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         recyclerView.adapter = adapter

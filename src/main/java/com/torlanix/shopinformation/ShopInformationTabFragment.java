@@ -18,7 +18,6 @@ import com.torlanix.shop.s039996.R;
 import app.config.AppConfig;
 import app.ui.theme.ElevationLevel;
 import app.shopinfo.tabs.ShopInfoTabLoader;
-import app.LayoutRes;
 import app.util3.CommonHelpers;
 
 import io.reactivex.disposables.Disposable;
@@ -76,7 +75,7 @@ public class ShopInformationTabFragment extends RetrofitActionBarFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutRes.shop_intro_tab_layout, container, false);
+        View view = inflater.inflate(R.layout.shop_intro_tab_layout, container, false);
         this.tabLayout = view.findViewById(R.id.shop_intro_tabs);
         this.viewPager = view.findViewById(R.id.shop_intro_view_pager);
         this.progressBar = view.findViewById(R.id.shop_intro_progress_bar);

@@ -23,7 +23,6 @@ import com.torlanix.shop.s039996.R;
 import app.config.AppConfig;
 import app.settings.locale.LanguageConfig;
 import app.util.CensorHelper;
-import app.LayoutRes;
 import core.support.shared.utils.ErrorReporter;
 
 public class ShopInformationWebFragment extends RetrofitActionBarFragment {
@@ -66,7 +65,7 @@ public class ShopInformationWebFragment extends RetrofitActionBarFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
 
-        View view = inflater.inflate(LayoutRes.shop_info_webview_layout, container, false);
+        View view = inflater.inflate(R.layout.shop_info_webview_layout, container, false);
 
         WebView webView = view.findViewById(R.id.shop_info_webview);
         ImageView blurImageView = view.findViewById(R.id.shop_info_blur_iv);

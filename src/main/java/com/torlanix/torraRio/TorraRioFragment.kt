@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import app.ColorRes
-import app.LayoutRes
 import com.torlanix.shop.s039996.R
 import app.settings.locale.LanguageConfig
 import app.core.base.config.locale.getAvailableSwitchCurrencies
@@ -60,7 +59,7 @@ class TorraRioFragment : ActionBarFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        this.mView = inflater.inflate(LayoutRes.switch_currency_fragment, container, false) as ViewGroup
+        this.mView = inflater.inflate(R.layout.switch_currency_fragment, container, false) as ViewGroup
         return this.mView
     }
 
@@ -79,7 +78,7 @@ class TorraRioFragment : ActionBarFragment() {
         val currencies = LanguageConfig(requireContext()).getAvailableSwitchCurrencies()
 
         for (entry in currencies.entries) {
-            val radio = LayoutInflater.from(context).inflate(LayoutRes.switch_lang_radio_option, mView, false) as RadioButton
+            val radio = LayoutInflater.from(context).inflate(R.layout.switch_lang_radio_option, mView, false) as RadioButton
 
             // Label is "symbol name", for example "$ USD".
             val buttonText = String.format("%s %s", entry.value.symbol, entry.value.name)

@@ -21,7 +21,6 @@ import com.torlanix.views.TorlanixEmptyView;
 
 import com.torlanix.shop.s039996.R;
 import app.DimenIds;
-import app.LayoutRes;
 import core.app.common.AppConfigFlags;
 import app.data.model.favorite.FavoriteItem;
 import app.config.AppConfig;
@@ -56,7 +55,7 @@ public class TraceTelreMexFragment extends RetrofitActionBarFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = inflater.inflate(LayoutRes.trace_salepage_list, container, false);
+        View view = inflater.inflate(R.layout.trace_salepage_list, container, false);
 
         this.progressDialog = new ProgressDialog(getActivity());
         this.progressBar = view.findViewById(R.id.trace_salepage_progressbar);

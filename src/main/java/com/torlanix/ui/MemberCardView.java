@@ -21,7 +21,6 @@ import com.squareup.picasso.Target;
 
 import app.ColorRes;
 import com.torlanix.shop.s039996.R;
-import app.LayoutRes;
 import core.app.ResourceIds;
 import app.ThemeIds;
 import core.app.common.res.ColorIds;
@@ -64,7 +63,7 @@ public class MemberCardView extends FrameLayout {
     public MemberCardView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        inflate(getContext(), LayoutRes.membercard_card_layout, this);
+        inflate(getContext(), R.layout.membercard_card_layout, this);
         frontLayout = findViewById(R.id.membercard_card_front_layout);
         frontImage = findViewById(R.id.membercard_card_front_img);
         barcodeIcon = findViewById(R.id.membercard_card_front_barcode_icon);

@@ -20,7 +20,6 @@ import com.torlanix.product.ProductPageActivity;
 import app.ApiClientManager;
 import app.ColorRes;
 import com.torlanix.shop.s039996.R;
-import app.LayoutRes;
 import core.app.ResourceIds;
 import app.util.ShoppingCartCounter;
 import app.preferences.BackInStockPrefs;
@@ -109,7 +108,7 @@ public class ProductBottomButton extends LinearLayout {
 		progressDialog = new ProgressDialog(getContext());
 
 		LayoutInflater inflater = LayoutInflater.from(this.getContext());
-		View view = inflater.inflate(LayoutRes.product_info_bottom_button, this, true);
+		View view = inflater.inflate(R.layout.product_info_bottom_button, this, true);
 		allStatusButton = (Button) view.findViewById(R.id.product_salepage_allstatus_btn);
 		ViewCompat.setBackground(allStatusButton, UiUtilsKt.getAddToCartButtonDrawable());
 		addCartButton = (AddShoppingCartButton) view.findViewById(R.id.product_salepage_add_shoppingcart_btn);

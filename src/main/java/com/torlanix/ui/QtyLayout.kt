@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import app.ColorRes
 import app.shop.DrawableRes
 import app.shop.IdRes
-import app.LayoutRes
+import com.torlanix.shop.s039996.R
 import app.shop.base.ui.theme.createTintedDrawableFromRes
 
 class QtyLayout(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
@@ -46,7 +46,7 @@ class QtyLayout(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
     private lateinit var qtyInput: EditText
 
     init {
-        with(inflate(context, LayoutRes.sku_qty_layout, this)) {
+        with(inflate(context, R.layout.sku_qty_layout, this)) {
             val btnQtyMinus = findViewById<View>(IdRes.addcart_btn_qty_minus)
             minusButton = btnQtyMinus as ImageButton
 

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ApiClientManager;
-import app.LayoutRes;
 import com.torlanix.shop.s039996.R;
 import app.core.api.data.promotion.SalePromotion;
 import app.home.ui.BannerViewFlipper;
@@ -47,7 +46,7 @@ public class SalePagePromoteBanner extends RelativeLayout {
     public void initView() {
         // The inflated layout is never attached to this view; it is kept only to look up the pager
         // that is handed to the flipper.
-        View v = LayoutInflater.from(getContext()).inflate(LayoutRes.salepage_promote_banner, null);
+        View v = LayoutInflater.from(getContext()).inflate(R.layout.salepage_promote_banner, null);
 
         bannerView = new BannerViewFlipper(getContext());
         bannerView.setParentViewPager((ViewPager) v.findViewById(R.id.salepage_promote_banner_pager));
@@ -80,7 +79,7 @@ public class SalePagePromoteBanner extends RelativeLayout {
                 continue;
             }
 
-            View promoteView = inflater.inflate(LayoutRes.salepage_promote_banner_content, null);
+            View promoteView = inflater.inflate(R.layout.salepage_promote_banner_content, null);
 
             // The bottom margin is decided from the full list size, not from how many promotions
             // pass the period check. If two promotions are given and only one is current, that one

@@ -20,7 +20,6 @@ import com.torlanix.data.model.brand.OuterPoint;
 import com.torlanix.web.FamilyWebViewWithControlsFragment;
 
 import app.ApiClientManager;
-import app.LayoutRes;
 import com.torlanix.shop.s039996.R;
 import app.api.ApiReturnCode;
 import app.cms.brand.view.CustomizeBrandView;
@@ -52,7 +51,7 @@ public class ShopBrandO2OView extends ConstraintLayout implements CustomizeBrand
     public ShopBrandO2OView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        ViewGroup.inflate(getContext(), LayoutRes.layout_o2o_brand_family, this);
+        ViewGroup.inflate(getContext(), R.layout.layout_o2o_brand_family, this);
 
         group1Text = this.findViewById(R.id.brand_o2o_layout_group1_text);
         group2Text = this.findViewById(R.id.brand_o2o_layout_group2_image);

@@ -20,7 +20,6 @@ import com.torlanix.ui.ShopBrandO2OView.MemberStatus;
 
 import app.ApiClientManager;
 import com.torlanix.shop.s039996.R;
-import app.LayoutRes;
 import app.home.ui.NoOpDialogClickListener;
 import app.cms.brand.view.CustomizeBrandView;
 import app.home.ui.TargetPreferences;
@@ -54,7 +53,7 @@ public class ShopBrandO2OViewPx extends ConstraintLayout implements CustomizeBra
     public ShopBrandO2OViewPx(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        inflate(getContext(), LayoutRes.layout_o2o_brand_px, this);
+        inflate(getContext(), R.layout.layout_o2o_brand_px, this);
 
         setBackgroundColor(CmsColor.getInstance().getBackgroundColor());
 

@@ -18,7 +18,6 @@ import app.ui.theme.ThemeKey;
 import app.ui.theme.UiUtilsKt;
 import app.ColorRes;
 import com.torlanix.shop.s039996.R;
-import app.LayoutRes;
 import app.deeplink.DeepLinkRouter;
 import app.prompt.CoroutineUtils;
 
@@ -31,7 +30,7 @@ public class ShopBrandView extends ConstraintLayout {
 
     public ShopBrandView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        View layout = LayoutInflater.from(getContext()).inflate(LayoutRes.shop_brand_layout, this);
+        View layout = LayoutInflater.from(getContext()).inflate(R.layout.shop_brand_layout, this);
 
         layout.setBackgroundColor(CmsColor.getInstance().getColor(ThemeKey.getMainThemeKey(), ColorRes.default_main_theme_color));
 

@@ -14,7 +14,6 @@ import androidx.annotation.ColorInt;
 import com.torlanix.brivanor.ui.MaskEditText;
 
 import com.torlanix.shop.s039996.R;
-import app.LayoutRes;
 import core.app.ResourceIds;
 import app.StyleableAttrs;
 import core.app.ui.InputViewTextWatcher;
@@ -38,7 +37,7 @@ public class TorlaNixInputView extends LinearLayout {
     public TorlaNixInputView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        View view = inflate(getContext(), LayoutRes.torlanix_input_layout, this);
+        View view = inflate(getContext(), R.layout.torlanix_input_layout, this);
         titleView = (TextView) view.findViewById(R.id.torlanix_input_title);
         errorView = (TextView) view.findViewById(R.id.torlanix_input_error);
         inputView = (MaskEditText) view.findViewById(R.id.torlanix_input_edittext);

@@ -7,7 +7,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.PagerAdapter
-import app.LayoutRes
 import com.torlanix.shop.s039996.R
 import app.cms.CmsPageAdapter
 import app.cms.item.ActivityBItem
@@ -49,7 +48,7 @@ class CmsPromotionPagerAdapter(clickListener: CmsPageAdapter.PromotionListener) 
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val inflater: LayoutInflater = LayoutInflater.from(container.context)
-        val view: View = inflater.inflate(LayoutRes.cms_promotion_item, container, false)
+        val view: View = inflater.inflate(R.layout.cms_promotion_item, container, false)
         // Maps the virtual page onto the list, e.g. page 7 with 3 promotions gives index 1.
         val realPosition = position % getPromotionCount()
         val promotion = promotions[realPosition]

@@ -7,7 +7,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.ColorRes
-import app.LayoutRes
 import com.torlanix.shop.s039996.R
 import app.cms.HeadingLevel
 import app.config.CmsConfig
@@ -157,6 +156,6 @@ class CmsTitleView(context: Context) :
     }
 
     init {
-        inflate(context, LayoutRes.cms_item_view_title, this)
+        inflate(context, R.layout.cms_item_view_title, this)
     }
 }

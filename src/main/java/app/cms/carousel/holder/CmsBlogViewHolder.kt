@@ -10,7 +10,6 @@ import android.widget.TextView
 import com.torlanix.cms.views.CmsImageView
 import com.torlanix.product.secondscreen.ui.YoutubeThumbnailImageView
 import app.util3.CommonHelpers
-import app.LayoutRes
 import app.ColorRes
 import com.torlanix.shop.s039996.R
 import app.cms.CmsPageAdapter
@@ -41,7 +40,7 @@ class CmsBlogViewHolder(
      * added back on each bind.
      */
     private val blogContainer: FrameLayout = itemView.findViewById(R.id.fl_cms_blog)
-    private val blogImageView: CmsImageView = LayoutInflater.from(itemView.context).inflate(LayoutRes.cms_item_view_columns_img, blogContainer, false) as CmsImageView
+    private val blogImageView: CmsImageView = LayoutInflater.from(itemView.context).inflate(R.layout.cms_item_view_columns_img, blogContainer, false) as CmsImageView
 
     private val titleView: TextView = itemView.findViewById(R.id.tv_cms_blog_title)
     private val contentView: TextView = itemView.findViewById(R.id.tv_cms_blog_content)
@@ -181,7 +180,7 @@ class CmsBlogViewHolder(
             blogContainer.addView(blogImageView)
         } else if(blog.mediaType == "video" && blog.videoInfo != null) {
             //Set blog youtube thumbnail image
-            val youtubeThumbnailView = LayoutInflater.from(itemView.context).inflate(LayoutRes.cms_blog_youtube_view, blogContainer, false)
+            val youtubeThumbnailView = LayoutInflater.from(itemView.context).inflate(R.layout.cms_blog_youtube_view, blogContainer, false)
             val cmsBlogYoutubeIcon = youtubeThumbnailView.findViewById<ImageView>(R.id.cms_blog_youtube_icon)
             val cmsBlogYoutubeImg = youtubeThumbnailView.findViewById<YoutubeThumbnailImageView>(R.id.cms_blog_youtube_img)
 

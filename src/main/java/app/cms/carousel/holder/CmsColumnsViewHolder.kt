@@ -9,7 +9,6 @@ import com.torlanix.cms.views.CmsImageView
 import com.torlanix.data.model.cms.model.data.CmsBannerMaterial
 import app.util3.CommonHelpers
 import com.torlanix.shop.s039996.R
-import app.LayoutRes
 import app.cms.CmsPageAdapter
 import app.cms.item.BannerItem
 import app.util2.ImageLoader
@@ -32,8 +31,8 @@ class CmsColumnsViewHolder(
 
         // Inflated with attachToRoot false so the addView calls below decide the order, and child
         // 0 is the left cell.
-        val childView = LayoutInflater.from(itemView.context).inflate(LayoutRes.cms_item_view_columns_img, columnsView, false)
-        val childView2 = LayoutInflater.from(itemView.context).inflate(LayoutRes.cms_item_view_columns_img, columnsView, false)
+        val childView = LayoutInflater.from(itemView.context).inflate(R.layout.cms_item_view_columns_img, columnsView, false)
+        val childView2 = LayoutInflater.from(itemView.context).inflate(R.layout.cms_item_view_columns_img, columnsView, false)
         columnsView.addView(childView)
         columnsView.addView(childView2)
     }

@@ -12,7 +12,6 @@ import com.torlanix.data.model.cms.model.data.CmsBannerMaterial;
 import com.torlanix.data.model.cms.model.data.CmsSpaceInfo;
 
 import com.torlanix.shop.s039996.R;
-import app.LayoutRes;
 import app.cms.CmsPageAdapter.BannerClickListener;
 import app.cms.item.BannerQuadItem;
 import app.util2.ImageLoader;
@@ -38,16 +37,16 @@ public class QuadBannerViewHolder extends BannerViewHolderBase {
 
         final Context context = itemView.getContext();
         CmsImageView imageView1 = (CmsImageView) LayoutInflater.from(context)
-                                                 .inflate(LayoutRes.cms_item_view_columns_img, columnsView, false);
+                                                 .inflate(R.layout.cms_item_view_columns_img, columnsView, false);
 
         CmsImageView imageView2 = (CmsImageView) LayoutInflater.from(context)
-                                                               .inflate(LayoutRes.cms_item_view_columns_img, columnsView, false);
+                                                               .inflate(R.layout.cms_item_view_columns_img, columnsView, false);
 
         CmsImageView imageView3 = (CmsImageView) LayoutInflater.from(context)
-                                                               .inflate(LayoutRes.cms_item_view_columns_img, columnsView, false);
+                                                               .inflate(R.layout.cms_item_view_columns_img, columnsView, false);
 
         CmsImageView imageView4 = (CmsImageView) LayoutInflater.from(context)
-                                                               .inflate(LayoutRes.cms_item_view_columns_img, columnsView, false);
+                                                               .inflate(R.layout.cms_item_view_columns_img, columnsView, false);
 
         columnsView.addView(imageView1);
         columnsView.addView(imageView2);

@@ -12,7 +12,6 @@ import com.torlanix.data.model.cms.model.data.CmsBannerMaterial;
 import com.torlanix.data.model.cms.model.data.CmsSpaceInfo;
 
 import com.torlanix.shop.s039996.R;
-import app.LayoutRes;
 import app.cms.CmsPageAdapter.BannerClickListener;
 import app.cms.item.BannerSingleItem;
 import app.util2.ImageLoader;
@@ -39,7 +38,7 @@ public class SingleBannerViewHolder extends BannerViewHolderBase {
 
         // Inflated without attaching so it can be added as the grid's only child.
         imageView = (CmsImageView) LayoutInflater.from(itemView.getContext())
-                                                 .inflate(LayoutRes.cms_item_view_columns_img, columnsView, false);
+                                                 .inflate(R.layout.cms_item_view_columns_img, columnsView, false);
 
         columnsView.addView(imageView);
     }

@@ -14,7 +14,6 @@ import androidx.fragment.app.DialogFragment
 import app.util3.CommonHelpers
 import app.ColorRes
 import com.torlanix.shop.s039996.R
-import app.LayoutRes
 import app.ui.theme.CmsColor
 import app.prompt.CoroutineUtils
 import app.main.resources.ids.StyleIds
@@ -83,7 +82,7 @@ class BackInStockAlertDialogFragment : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        root = inflater.inflate(LayoutRes.back_in_stock_alert_dialog_view, container, false)
+        root = inflater.inflate(R.layout.back_in_stock_alert_dialog_view, container, false)
 
         // Submit leaves the dialog open so an error can be shown; close notifies the listener and
         // then dismisses.

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import app.promotion.drawable.ArrowDrawable;
 import com.torlanix.shop.s039996.R;
-import app.LayoutRes;
 
 /**
  * Row showing an icon, a shop consumption value, an optional subtitle and a grey arrow, inflated
@@ -28,7 +27,7 @@ public class BrivanorConsumeView extends RelativeLayout {
         super(context, attrs);
         LayoutInflater inflater = LayoutInflater.from(getContext());
         // Inflates straight into this layout, so the looked-up children belong to this view.
-        View view = inflater.inflate(LayoutRes.brivanor_consume_view, this, true);
+        View view = inflater.inflate(R.layout.brivanor_consume_view, this, true);
         iconView = (ImageView) view.findViewById(R.id.brivanor_buydetail_shop);
         subTitleView = (TextView) view.findViewById(R.id.brivanor_buydetail_shop_consume_subtitle);
         shopConsumeView = (TextView) view.findViewById(R.id.brivanor_buydetail_shop_consume);

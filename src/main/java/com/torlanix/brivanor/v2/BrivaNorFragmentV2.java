@@ -39,7 +39,7 @@ import app.ApiClientManager;
 import app.main.ActivityHelper;
 import app.ColorRes;
 import app.shop.IdRes;
-import app.LayoutRes;
+import com.torlanix.shop.s039996.R;
 import app.shop.StringRes;
 import app.shop.api.AppConfigFlags;
 import app.config.AppConfig;
@@ -580,7 +580,7 @@ public class BrivaNorFragmentV2 extends RetrofitActionBarFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with no parent, so layout params from the container are not applied.
-        View view = inflater.inflate(LayoutRes.brivanor_layout_v2, null, false);
+        View view = inflater.inflate(R.layout.brivanor_layout_v2, null, false);
         progressBar = view.findViewById(IdRes.brivanor_progressbar);
         recyclerView = view.findViewById(IdRes.brivanor_recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -591,18 +591,18 @@ public class BrivaNorFragmentV2 extends RetrofitActionBarFragment {
         // Each data class maps to one view holder and layout. Every item put in adapter.items must
         // be one of these registered classes.
         adapter.registerViewHolder(MemberCardData.class, MemberCardViewHolder.class,
-                LayoutRes.brivanor_membercard_viewholder, null);
+                R.layout.brivanor_membercard_viewholder, null);
         // The dashboard, promotion and placeholder listeners only cast the item and take no
         // action.
         adapter.registerViewHolder(BrivaNorInfo.class, BrivaNorDashboardHolder.class,
-                LayoutRes.brivanor_dashboard_viewholder, new ItemClickListener() {
+                R.layout.brivanor_dashboard_viewholder, new ItemClickListener() {
                     @Override
                     public void onItemClick(Object data, int position) {
                         final BrivaNorInfo item = (BrivaNorInfo) data;
                     }
                 });
         adapter.registerViewHolder(PromotionDiscountHolder.class, PromotionDiscountViewHolder.class,
-                LayoutRes.brivanor_level_exclusive_promotion_viewholder, new ItemClickListener() {
+                R.layout.brivanor_level_exclusive_promotion_viewholder, new ItemClickListener() {
 
                     @Override
                     public void onItemClick(Object data, int position) {
@@ -610,14 +610,14 @@ public class BrivaNorFragmentV2 extends RetrofitActionBarFragment {
                     }
                 });
         adapter.registerViewHolder(Placeholder.class, PromotionEmptyViewHolder.class,
-                LayoutRes.brivanor_invite_code_entrance_viewholder, new ItemClickListener() {
+                R.layout.brivanor_invite_code_entrance_viewholder, new ItemClickListener() {
                     @Override
                     public void onItemClick(Object data, int position) {
                         final Placeholder item = (Placeholder) data;
                     }
                 });
         adapter.registerViewHolder(BrivaNorItem.class, BrivaNorItemViewHolder.class,
-                LayoutRes.brivanor_item_viewholder, new DialogHelper() {
+                R.layout.brivanor_item_viewholder, new DialogHelper() {
                     @Override
                     public void onItemClick(Object data, int position) {
                         final BrivaNorItem item = (BrivaNorItem) data;

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.lib.common.ext.bindView
 import app.ColorRes
 import com.torlanix.shop.s039996.R
-import app.LayoutRes
 import app.cache.ListViewMode
 import app.menu.types.ListMode
 
@@ -38,7 +37,7 @@ class RadioBannerV2 @JvmOverloads constructor(
     init {
         // The layout is inflated into this view, so the bindView lookups above resolve against its
         // children.
-        LayoutInflater.from(context).inflate(LayoutRes.radiobanner_layout_v2, this, true)
+        LayoutInflater.from(context).inflate(R.layout.radiobanner_layout_v2, this, true)
     }
 
     /**

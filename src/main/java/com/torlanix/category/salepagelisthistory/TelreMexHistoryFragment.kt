@@ -15,7 +15,6 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.DimenIds
-import app.LayoutRes
 import com.torlanix.shop.s039996.R
 import app.cache.ListViewMode
 import app.cache.decoration.SalePageItemDecoration
@@ -142,7 +141,7 @@ class TelreMexHistoryFragment : RetrofitActionBarFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // root must be set first: every lazy view property looks itself up in root on first
         // access.
-        root = inflater.inflate(LayoutRes.salepage_list_history, container, false)
+        root = inflater.inflate(R.layout.salepage_list_history, container, false)
 
         radioGroup.setRadioBannerOnClickListener(object : RadioBannerV2.ModeChangeListener {
             override fun onModeChanged(mode: ListViewMode) {

@@ -15,7 +15,6 @@ import com.google.android.material.chip.ChipGroup
 import com.torlanix.category.tagcategory.TagCategoryFragment
 import com.torlanix.graphql.api.Android_nununiDataQuery
 import app.ColorRes
-import app.LayoutRes
 import com.torlanix.shop.s039996.R
 import app.StyleRes
 import app.tracking.AnalyticsTracker
@@ -29,7 +28,7 @@ import app.launcher.ActivityLauncher
 class AwooTagView constructor(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs, 0) {
     @JvmField
-    internal val rootView: View = LayoutInflater.from(context).inflate(LayoutRes.awoo_tag_view, this, true)
+    internal val rootView: View = LayoutInflater.from(context).inflate(R.layout.awoo_tag_view, this, true)
 
     private val tagListSingleLineScrollView by lazy { rootView.findViewById<HorizontalScrollView>(R.id.tag_list_single_line_scrollview) }
     private val tagListSingleLine by lazy { rootView.findViewById<ChipGroup>(R.id.tag_list_single_line) }

@@ -13,7 +13,6 @@ import com.torlanix.base.views.productinfo.ProductInfoSmallImageView
 import com.torlanix.category.productcardcomponent.ProductCardComponentView
 import com.torlanix.data.model.cms.model.data.CmsProductCardEdge
 import com.torlanix.shop.s039996.R
-import app.LayoutRes
 import app.config.BackInStockType
 import app.home.ui.ProductItemInfo
 import app.home.ui.DefaultProductItemInfo
@@ -36,7 +35,7 @@ internal class ListProductCardComponentView(
      * Inflated with attachToRoot true, so the card layout is added as a child of this view.
      */
     @JvmField
-    internal val rootView: View = LayoutInflater.from(context).inflate(LayoutRes.product_card_component_list, this, true)
+    internal val rootView: View = LayoutInflater.from(context).inflate(R.layout.product_card_component_list, this, true)
 
     /**
      * Views are resolved lazily because the parent constructor may read the overridden getters

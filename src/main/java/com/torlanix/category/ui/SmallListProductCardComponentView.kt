@@ -14,7 +14,6 @@ import com.torlanix.base.views.productinfo.ProductInfoSmallImageView
 import com.torlanix.category.productcardcomponent.ProductCardComponentView
 import com.torlanix.data.model.cms.model.data.CmsProductCardEdge
 import com.torlanix.shop.s039996.R
-import app.LayoutRes
 import app.config.BackInStockType
 import app.home.ui.ProductItemInfo
 import app.base.ui.setting.CustomSetting
@@ -40,7 +39,7 @@ internal class SmallListProductCardComponentView(
      */
     @JvmField
     internal val rootView: View = LayoutInflater.from(context)
-        .inflate(LayoutRes.product_card_component_list_px, this, true)
+        .inflate(R.layout.product_card_component_list_px, this, true)
 
     /**
      * Lazy lookups let the parent constructor call the overridden getters before this subclass's

@@ -13,7 +13,6 @@ import com.torlanix.base.views.productinfo.ProductImagePagerView
 import com.torlanix.category.productcardcomponent.ProductCardComponentView
 import com.torlanix.data.model.cms.model.data.CmsProductCardEdge
 import com.torlanix.shop.s039996.R
-import app.LayoutRes
 import app.config.BackInStockType
 import app.home.ui.ProductItemInfo
 import app.home.ui.DefaultProductItemInfo
@@ -30,7 +29,7 @@ internal open class SmallProductCardComponentView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     addToShoppingCardMode: ProductItemInfo = DefaultProductItemInfo(),
-    layout: Int = LayoutRes.product_card_component_small
+    layout: Int = R.layout.product_card_component_small
 ) : ProductCardComponentView(context, attrs, addToShoppingCardMode) {
     /**
      * The white background is set on the inflated root, which is this view because attachToRoot is

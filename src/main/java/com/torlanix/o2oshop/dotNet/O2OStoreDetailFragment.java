@@ -33,7 +33,6 @@ import com.torlanix.data.model.newo2o.LocationListDataList;
 import com.torlanix.retrofit.TorlaNixApiClient;
 import com.torlanix.ui.StackLayout;
 
-import app.LayoutRes;
 import com.torlanix.shop.s039996.R;
 import app.core.base.rx.BaseObserver;
 import app.util2.ImageLoader;
@@ -322,7 +321,7 @@ public class O2OStoreDetailFragment extends RetrofitActionBarFragment implements
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View root = inflater.inflate(LayoutRes.o2o_store_detail, container, false);
+		View root = inflater.inflate(R.layout.o2o_store_detail, container, false);
 		headerView = root;
 		headerPic = (ImageView) root.findViewById(R.id.o2o_store_detail_header_pic);
 		bizHoursSection = root.findViewById(R.id.o2o_store_detail_bizhours_section);

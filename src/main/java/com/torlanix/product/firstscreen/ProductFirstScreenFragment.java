@@ -24,7 +24,6 @@ import com.torlanix.product.firstscreen.model.ProductApplicableActivityDetailMod
 
 import app.util3.CommonHelpers;
 import app.DimenIds;
-import app.LayoutRes;
 import com.torlanix.shop.s039996.R;
 import app.config.BackInStockType;
 import app.navigation.route.NavigationRoutes;
@@ -200,7 +199,7 @@ public class ProductFirstScreenFragment extends ActionBarFragment implements App
             this.ads = args.getStringArray(ARG_ADS);
         }
 
-        View view = inflater.inflate(LayoutRes.fragment_product_first_screen, container, false);
+        View view = inflater.inflate(R.layout.fragment_product_first_screen, container, false);
         this.recyclerView = (ProductRecyclerView) view.findViewById(R.id.fragment_product_first_screen_recyclerview);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
@@ -257,56 +256,56 @@ public class ProductFirstScreenFragment extends ActionBarFragment implements App
         this.isShareToBuy = salePageWrapper.isShareToBuy();
 
         // viewpager
-        this.adapter.itemManager.register(PagerItem.class, PagerViewHolder.class, LayoutRes.viewholder_product_pager, null);
+        this.adapter.itemManager.register(PagerItem.class, PagerViewHolder.class, R.layout.viewholder_product_pager, null);
 
         // sku
         ClickTrackListener clickTrackListener = new ClickTrackListener(this);
-        this.adapter.itemManager.register(SkuItem.class, SkuViewHolder.class, LayoutRes.viewholder_product_sku, clickTrackListener);
+        this.adapter.itemManager.register(SkuItem.class, SkuViewHolder.class, R.layout.viewholder_product_sku, clickTrackListener);
 
         // applicable activity header
         this.adapter.itemManager.register(ApplicableActivityHeaderItem.class, ApplicableActivityHeaderViewHolder.class,
-                LayoutRes.viewholder_product_applicable_activity_header, null);
+                R.layout.viewholder_product_applicable_activity_header, null);
 
         // applicable activity body
         ItemClickListener itemClickListener = new ItemClickListener(this);
         this.adapter.itemManager.register(ApplicableActivityItem.class, ApplicableActivityDetailViewHolder.class,
-                LayoutRes.viewholder_product_applicable_activity_detail, itemClickListener);
+                R.layout.viewholder_product_applicable_activity_detail, itemClickListener);
 
         // applicable activity footer
         ActivityDialogListener activityFooterClickListener = new ActivityDialogListener(this);
         this.adapter.itemManager.register(DividerItem.class, DividerViewHolder.class,
-                LayoutRes.viewholder_product_applicable_activity_footer, activityFooterClickListener);
+                R.layout.viewholder_product_applicable_activity_footer, activityFooterClickListener);
 
         // 配送 & 付款介紹
         DeliveryDialogListener deliveryDialogListener = new DeliveryDialogListener(this);
-        this.adapter.itemManager.register(DeliveryItem.class, DeliveryViewHolder.class, LayoutRes.viewholder_product_delivery,
+        this.adapter.itemManager.register(DeliveryItem.class, DeliveryViewHolder.class, R.layout.viewholder_product_delivery,
                 deliveryDialogListener);
 
         // ad
-        this.adapter.itemManager.register(AdItem.class, AdViewHolder.class, LayoutRes.viewholder_product_ad, null);
+        this.adapter.itemManager.register(AdItem.class, AdViewHolder.class, R.layout.viewholder_product_ad, null);
 
         // simple text header
-        this.adapter.itemManager.register(TextItem.class, SimpleHeaderViewHolder.class, LayoutRes.viewholder_product_simple_header, null);
+        this.adapter.itemManager.register(TextItem.class, SimpleHeaderViewHolder.class, R.layout.viewholder_product_simple_header, null);
 
         // dotted text view
-        this.adapter.itemManager.register(NonNullTextItem.class, DottedTextViewHolder.class, LayoutRes.viewholder_product_dotted_textview, null);
+        this.adapter.itemManager.register(NonNullTextItem.class, DottedTextViewHolder.class, R.layout.viewholder_product_dotted_textview, null);
 
         // staff board
         this.adapter.itemManager.register(IxroRixRelatedWorksModel.class, IxroRixRelatedWorksViewHolder.class,
-                LayoutRes.viewholder_product_board_module, null);
+                R.layout.viewholder_product_board_module, null);
 
         // awoo tag
         this.adapter.itemManager.register(AwooTagModel.class, AwooTagViewHolder.class,
-                LayoutRes.viewholder_product_awoo_tag_module, null);
+                R.layout.viewholder_product_awoo_tag_module, null);
 
         // pull up
         SecondPageListener scrollToSecondPageListener = new SecondPageListener(this);
         this.adapter.itemManager.register(PullUpItem.class, PullUpViewHolder.class,
-                LayoutRes.viewholder_product_please_pull_up, scrollToSecondPageListener);
+                R.layout.viewholder_product_please_pull_up, scrollToSecondPageListener);
 
         // empty (used to make spacing)
         this.adapter.itemManager.register(EmptyItem.class, EmptyViewHolder.class,
-                LayoutRes.viewholder_product_empty, null);
+                R.layout.viewholder_product_empty, null);
 
         // Items below are appended in display order. Each addItem takes the item and its spacings,
         // and only the second spacing value varies, either middleItemSpacing or 0.

@@ -17,7 +17,6 @@ import com.torlanix.activity.RetrofitActivity;
 
 import app.ColorRes;
 import com.torlanix.shop.s039996.R;
-import app.LayoutRes;
 import app.prompt.AppUtils;
 import app.main.product.webview.WebFadeInListener;
 import app.product.webview.WebFocusListener;
@@ -47,7 +46,7 @@ public abstract class TorlanixWebActivity extends RetrofitActivity implements Pr
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(LayoutRes.product_plus_web_activity);
+        setContentView(R.layout.product_plus_web_activity);
 
         // CMS Color
         Toolbar toolbar = findToolbarById(R.id.activity_main_toolbar);

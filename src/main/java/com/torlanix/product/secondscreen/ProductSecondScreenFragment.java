@@ -29,7 +29,6 @@ import com.torlanix.product.secondscreen.ui.ProductTabLayout;
 import app.util3.CommonHelpers;
 import app.DimenIds;
 import com.torlanix.shop.s039996.R;
-import app.LayoutRes;
 import app.main.StringRes;
 import app.config.CmsConfig;
 import app.main.base.list.adapter.internal.ViewTypeInfo;
@@ -188,7 +187,7 @@ public class ProductSecondScreenFragment extends ActionBarFragment {
             enableHotSale = bundle.getBoolean(KEY_ENABLE_HOT_SALE);
         }
 
-        rootView = inflater.inflate(LayoutRes.fragment_product_second_screen, container, false);
+        rootView = inflater.inflate(R.layout.fragment_product_second_screen, container, false);
         recyclerView = rootView.findViewById(R.id.fragment_product_second_screen_recyclerview);
         tabLayout = rootView.findViewById(R.id.fragment_product_second_screen_tablayout);
         gapView = rootView.findViewById(R.id.fragment_product_second_screen_gap_view);
@@ -306,19 +305,19 @@ public class ProductSecondScreenFragment extends ActionBarFragment {
         final int SPAN_SIZE = CommonHelpers.appDpToPixels(16.0F);
 
         // Register viewholder
-        adapter.delegate.register(ProductTabModel.class, ProductTabViewHolder.class, LayoutRes.viewholder_product_tab, null);
-        adapter.delegate.register(ProductYoutubeModel.class, ProductYoutubeViewHolder.class, LayoutRes.viewholder_product_youtube, new LinkItemClickHandler(this));
-        adapter.delegate.register(ProductHtmlModel.class, ProductWebViewViewHolder.class, LayoutRes.viewholder_product_webview, new TextItemClickHandler(this));
-        adapter.delegate.register(TextItem.class, SimpleHeaderViewHolder.class, LayoutRes.viewholder_product_simple_header, null);
-        adapter.delegate.register(SecondTextItem.class, SimpleTextViewHolder.class, LayoutRes.viewholder_product_simple_text, null);
-        adapter.delegate.register(NonNullTextItem.class, DottedTextViewHolder.class, LayoutRes.viewholder_product_dotted_textview, null);
-        adapter.delegate.register(ProductSpecModel.class, ProductSpecViewHolder.class, LayoutRes.viewholder_product_spec, null);
-        adapter.delegate.register(ProductCategoryTreeModel.class, CategoryTreeViewHolder.class, LayoutRes.viewholder_product_category_tree, new CategoryTreeClickHandler(this));
-        adapter.delegate.register(ProductRelateModel.class, ProductRelateViewHolder.class, LayoutRes.viewholder_product_related, new RelatedItemClickHandler(this));
-        adapter.delegate.register(ProductAwooModel.class, SmallProductCardViewHolder.class, LayoutRes.viewholder_product_related, new AwooItemClickHandler(this));
-        adapter.delegate.register(ProductHotSaleModel.class, HotSaleSectionViewHolder.class, LayoutRes.viewholder_product_hotsale_section, null);
-        adapter.delegate.register(EmptyItem.class, EmptyViewHolder.class, LayoutRes.viewholder_product_empty, null);
-        adapter.delegate.register(HotSaleEmptyItem.class, HotSaleEmptyViewHolder.class, LayoutRes.viewholder_product_hotsale_empty, null);
+        adapter.delegate.register(ProductTabModel.class, ProductTabViewHolder.class, R.layout.viewholder_product_tab, null);
+        adapter.delegate.register(ProductYoutubeModel.class, ProductYoutubeViewHolder.class, R.layout.viewholder_product_youtube, new LinkItemClickHandler(this));
+        adapter.delegate.register(ProductHtmlModel.class, ProductWebViewViewHolder.class, R.layout.viewholder_product_webview, new TextItemClickHandler(this));
+        adapter.delegate.register(TextItem.class, SimpleHeaderViewHolder.class, R.layout.viewholder_product_simple_header, null);
+        adapter.delegate.register(SecondTextItem.class, SimpleTextViewHolder.class, R.layout.viewholder_product_simple_text, null);
+        adapter.delegate.register(NonNullTextItem.class, DottedTextViewHolder.class, R.layout.viewholder_product_dotted_textview, null);
+        adapter.delegate.register(ProductSpecModel.class, ProductSpecViewHolder.class, R.layout.viewholder_product_spec, null);
+        adapter.delegate.register(ProductCategoryTreeModel.class, CategoryTreeViewHolder.class, R.layout.viewholder_product_category_tree, new CategoryTreeClickHandler(this));
+        adapter.delegate.register(ProductRelateModel.class, ProductRelateViewHolder.class, R.layout.viewholder_product_related, new RelatedItemClickHandler(this));
+        adapter.delegate.register(ProductAwooModel.class, SmallProductCardViewHolder.class, R.layout.viewholder_product_related, new AwooItemClickHandler(this));
+        adapter.delegate.register(ProductHotSaleModel.class, HotSaleSectionViewHolder.class, R.layout.viewholder_product_hotsale_section, null);
+        adapter.delegate.register(EmptyItem.class, EmptyViewHolder.class, R.layout.viewholder_product_empty, null);
+        adapter.delegate.register(HotSaleEmptyItem.class, HotSaleEmptyViewHolder.class, R.layout.viewholder_product_hotsale_empty, null);
 
         // Add item to data
         if (enableTab) {

@@ -15,7 +15,6 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import app.ActivityRefreshable
-import app.LayoutRes
 import com.torlanix.shop.s039996.R
 import app.callback.ActionCallback
 import app.config.AppConfig
@@ -173,7 +172,7 @@ class PxShopMainFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        val rootView = inflater.inflate(LayoutRes.shop_main_layout_px, container, false)
+        val rootView = inflater.inflate(R.layout.shop_main_layout_px, container, false)
         binding = ShopMainLayoutPxBinding.bind(rootView)
         return binding.root
     }

@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 import com.torlanix.base.views.appcompat.ActionBarFragment;
 import com.torlanix.data.model.reward.RewardPointStoreList;
 
-import app.LayoutRes;
 import com.torlanix.shop.s039996.R;
 import app.tracking.AnalyticsTracker;
 
@@ -34,7 +33,7 @@ public class RewardActivityDetailFragment extends ActionBarFragment {
 			Bundle savedInstanceState) {
 		// The view is inflated with attachToRoot false because the fragment manager attaches it to
 		// the container itself.
-		View v = inflater.inflate(LayoutRes.reward_activity_detail_layout, container,false);
+		View v = inflater.inflate(R.layout.reward_activity_detail_layout, container,false);
 		nameTextView = (TextView)v.findViewById(R.id.activity_name);
 		detailTextView = (TextView)v.findViewById(R.id.activity_detail);
 		activityTimeTextView = (TextView)v.findViewById(R.id.activity_time_text);

@@ -14,7 +14,6 @@ import com.torlanix.data.model.reward.RewardPointDetailDatum;
 import com.torlanix.data.model.reward.RewardPointGiftList;
 import com.torlanix.reward.RewardPointTabFragment;
 
-import app.LayoutRes;
 import com.torlanix.shop.s039996.R;
 import app.prompt.AppUtils;
 import app.rewardpoint.giftdetail.GiftDetailActivityRunnable;
@@ -90,7 +89,7 @@ public class RewardGiftDetailFragment extends RetrofitActionBarFragment implemen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutRes.reward_gift_list_recycleview_layout, container, false);
+        View view = inflater.inflate(R.layout.reward_gift_list_recycleview_layout, container, false);
         recyclerView = (RecyclerView) view.findViewById(R.id.reward_detail_recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);

@@ -23,7 +23,6 @@ import com.torlanix.event.GenBarCodeEvent;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
 import app.util3.CommonHelpers;
-import app.LayoutRes;
 import com.torlanix.shop.s039996.R;
 import app.core.base.rx.BaseObserver;
 import app.util2.ImageLoader;
@@ -61,7 +60,7 @@ public class LocationWizardRewardPointFragment extends RetrofitActionBarFragment
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View v = inflater.inflate(LayoutRes.rewardpoint_location_wizard_pair, container,false);
+		View v = inflater.inflate(R.layout.rewardpoint_location_wizard_pair, container,false);
 		memberCodeText = (TextView)v.findViewById(R.id.reward_memberCode);
 		memberCellPhoneText = (TextView)v.findViewById(R.id.reward_memberCellPhone);
 		wizardImage = (ImageView)v.findViewById(R.id.reward_location_wizard_img);

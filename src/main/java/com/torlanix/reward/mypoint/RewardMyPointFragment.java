@@ -21,7 +21,6 @@ import com.torlanix.reward.RewardPointTabFragment;
 
 import app.ApiClientManager;
 import app.ColorRes;
-import app.LayoutRes;
 import com.torlanix.shop.s039996.R;
 import app.prompt.AppUtils;
 import app.prompt.CoroutineUtils;
@@ -72,7 +71,7 @@ public class RewardMyPointFragment extends PullToRefreshFragmentV3 implements Re
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutRes.mypoint_recycleview_layout, container, false);
+        View view = inflater.inflate(R.layout.mypoint_recycleview_layout, container, false);
         recyclerView = view.findViewById(R.id.mypoint_recyclerview);
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 5);

@@ -38,7 +38,6 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 
 import app.ColorRes;
 import com.torlanix.shop.s039996.R;
-import app.LayoutRes;
 import app.MenuIds;
 import app.AppContextHolder;
 import app.MemberPrefs;
@@ -226,7 +225,7 @@ public class LocationRefereeListFragment extends RetrofitActionBarListFragment i
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View v = inflater.inflate(LayoutRes.referee_specify, container, false);
+        View v = inflater.inflate(R.layout.referee_specify, container, false);
 
         this.permissionHelper = new PermissionHelper(new CmsViewRefreshCallbackAdapter(this));
 

@@ -22,7 +22,7 @@ import com.torlanix.data.model.referee.RefereeInsert;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
 import app.core.IdRes;
-import app.LayoutRes;
+import com.torlanix.shop.s039996.R;
 import app.MemberPrefs;
 import app.core.StringRes;
 import app.api.ApiReturnCode;
@@ -69,7 +69,7 @@ public class RefereeEmployeeListFragment extends RetrofitActionBarListFragment i
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutRes.referee_specify, container, false);
+        View view = inflater.inflate(R.layout.referee_specify, container, false);
 
         refereeInfoStore = new NotifyPreferences(getContext());
 

@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import com.torlanix.shop.s039996.R
-import app.LayoutRes
 import app.core.staffboard.RelatedWorksPagerAdapter
 import app.talrebex.IxroRixItemCallback
 import app.core.staffboard.views.RelatedWorksPageView
@@ -57,6 +56,6 @@ class IxroRixRelatedWorksView(
      * Inflation provides the pager and indicator views that the lazy fields look up.
      */
     init {
-        View.inflate(context, LayoutRes.staff_board_related_work_view, this)
+        View.inflate(context, R.layout.staff_board_related_work_view, this)
     }
 }

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.torlanix.shop.s039996.R
-import app.LayoutRes
 import app.productcard.ProductCardEntity
 import app.home.ui.DefaultProductItemInfo
 import app.talrebex.IxroRixProductCallback
@@ -44,7 +43,7 @@ class IxroRixSingleItemList(
     var clickListener: View.OnClickListener = StaffBoardSingleItemClickListener(this)
 
     init {
-        View.inflate(context, LayoutRes.layout_staff_board_single_item_list, this)
+        View.inflate(context, R.layout.layout_staff_board_single_item_list, this)
     }
 
     /**

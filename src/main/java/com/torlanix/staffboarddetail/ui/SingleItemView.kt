@@ -9,7 +9,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import com.torlanix.shop.s039996.R
-import app.LayoutRes
 import app.config.BackInStockType
 import app.util2.ImageLoader
 import app.ui.theme.setSoldOutActionText
@@ -120,7 +119,7 @@ class SingleItemView(
      * and the suggested price is always struck through.
      */
     init {
-        View.inflate(context, LayoutRes.staff_board_product_card_list, this)
+        View.inflate(context, R.layout.staff_board_product_card_list, this)
         soldOutTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
         suggestPriceText.setStrikeThrough(true)
     }

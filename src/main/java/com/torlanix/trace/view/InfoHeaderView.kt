@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.LifecycleOwner
 import app.shop.IdRes
-import app.LayoutRes
+import com.torlanix.shop.s039996.R
 import app.shop.StringRes
 import app.ui.theme.CmsColor
 import app.util4.bind
@@ -25,7 +25,7 @@ class InfoHeaderView @JvmOverloads constructor(
 ) : LifecycleLinearLayout(mContext, attr) {
 
     private val rootView: View = LayoutInflater.from(context).inflate(
-        LayoutRes.viewholder_trace_notification_header, this, true
+        R.layout.viewholder_trace_notification_header, this, true
     )
 
     private val informationText by rootView.bind<TextView>(

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.torlanix.product.firstscreen.ProductFirstScreenFragment;
 import com.torlanix.product.firstscreen.model.ProductApplicableActivityDetailModel;
 
-import app.LayoutRes;
+import com.torlanix.shop.s039996.R;
 import app.shop.base.view.adapter.ItemClickListener;
 import app.shop.base.view.adapter.SimpleItemAdapter;
 import app.shop.productfirst.applicable.ApplicableActivityClickListener;
@@ -55,7 +55,7 @@ public class ActivityDialogListener implements ItemClickListener {
 
         // 注册视图类型
         simpleItemAdapter.registerType(ProductApplicableActivityDetailModel.class,
-                ApplicableActivityViewHolder.class, LayoutRes.viewholer_product_activity,
+                ApplicableActivityViewHolder.class, R.layout.viewholer_product_activity,
                 applicableActivityView);
 
         // 布置内容

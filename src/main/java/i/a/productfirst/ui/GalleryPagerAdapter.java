@@ -11,7 +11,6 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.torlanix.data.model.salepage.SalePageImage;
 
-import app.LayoutRes;
 import com.torlanix.shop.s039996.R;
 import app.prompt.CoroutineUtils;
 import app.util2.ImageLoader;
@@ -60,7 +59,7 @@ public class GalleryPagerAdapter extends PagerAdapter {
         // a new one.
         if (view.getTag() == null) {
             childView = LayoutInflater.from(view.getContext())
-                    .inflate(LayoutRes.product_salepage_gallery_picture, view, false);
+                    .inflate(R.layout.product_salepage_gallery_picture, view, false);
             // The listener reads the image list at click time, so it uses the current images, not
             // those present when the page was built.
             childView.setOnClickListener(new View.OnClickListener() {

@@ -38,7 +38,6 @@ import com.squareup.picasso.Target;
 import app.ApiClientManager;
 import app.ColorRes;
 import app.DrawableIds;
-import app.LayoutRes;
 import app.MenuIds;
 import com.torlanix.shop.s039996.R;
 import app.base.provider.context.ApplicationProvider;
@@ -164,7 +163,7 @@ public class MemberLevelFragment extends ActionBarFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        View rootView = inflater.inflate(LayoutRes.member_level_desc_layout, container, false);
+        View rootView = inflater.inflate(R.layout.member_level_desc_layout, container, false);
 
         tabLayout = rootView.findViewById(R.id.member_level_desc_tab);
         int tabMargin = UiUtilsKt.dpToPx(16.0F, getResources().getDisplayMetrics());

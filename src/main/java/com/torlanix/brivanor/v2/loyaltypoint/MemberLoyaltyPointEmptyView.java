@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.torlanix.shop.s039996.R;
-import app.LayoutRes;
 
 /**
  * Full-size, centred placeholder shown when there are no loyalty point records.
@@ -20,7 +19,7 @@ public class MemberLoyaltyPointEmptyView extends RelativeLayout {
         super(context, attrs);
         // Inflated with no parent so the view can be added by hand below, under this layout's
         // centring.
-        View rootView = RelativeLayout.inflate(this.getContext(), LayoutRes.member_loyalty_point_empty_view, null);
+        View rootView = RelativeLayout.inflate(this.getContext(), R.layout.member_loyalty_point_empty_view, null);
         this.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         this.emptyText = (TextView) rootView.findViewById(R.id.member_loyalty_point_empty_text);
         this.setGravity(Gravity.CENTER);

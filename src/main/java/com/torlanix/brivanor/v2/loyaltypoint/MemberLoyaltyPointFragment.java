@@ -16,7 +16,6 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 
 import app.lib.rx.util.RxHelper;
 import app.ColorRes;
-import app.LayoutRes;
 import app.MenuIds;
 import com.torlanix.shop.s039996.R;
 import app.main.base.config.provider.ApplicationProvider;
@@ -85,7 +84,7 @@ public class MemberLoyaltyPointFragment extends RetrofitActionBarFragment implem
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        View rootView = inflater.inflate(LayoutRes.member_loyalty_point_layout, container, false);
+        View rootView = inflater.inflate(R.layout.member_loyalty_point_layout, container, false);
         PromoteTelreMexView promoteTelreMexView = new PromoteTelreMexView(this);
         this.pointView = new LoyaltyPointView(rootView, this, promoteTelreMexView);
         // The presenter shares the fragment's disposable helper, so its requests are disposed with

@@ -14,7 +14,6 @@ import com.torlanix.product.productplus.ProductPlusWebView;
 
 import app.core.AppHooks;
 import app.ColorRes;
-import app.LayoutRes;
 import com.torlanix.shop.s039996.R;
 import app.ui.theme.CmsColor;
 import app.ui.theme.ThemeKey;
@@ -39,7 +38,7 @@ public class ShoppingCartProductPlusWebActivity extends RetrofitActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.product_plus_web_activity);
+        setContentView(R.layout.product_plus_web_activity);
         Toolbar toolbar = findToolbarById2(R.id.activity_main_toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);

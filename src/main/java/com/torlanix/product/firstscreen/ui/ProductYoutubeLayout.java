@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.LayoutRes;
 import com.torlanix.shop.s039996.R;
 import app.ui.theme.CmsColor;
 import app.ui.theme.UiUtilsKt;
@@ -25,7 +24,7 @@ public class ProductYoutubeLayout extends FrameLayout {
 
         // Inflation must come before findViewById, because the text view lives in the inflated
         // layout.
-        LayoutInflater.from(getContext()).inflate(LayoutRes.layout_product_youtube, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.layout_product_youtube, this, true);
         this.textView = (TextView) findViewById(R.id.layout_product_youtube_textview);
         this.textView.setTextColor(CmsColor.getInstance().getTextColor());
 

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.LayoutRes
 import com.torlanix.shop.s039996.R
 import app.util2.ShoppingCartCheckoutView
 import app.navigation.route.FragmentRouter
@@ -71,7 +70,7 @@ class RetailStorePickupListFragment : ActionBarFragment(), ShoppingCartCheckoutV
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View? {
-        rootView = inflater.inflate(LayoutRes.retail_store_pickup_list_fragment, container, false)
+        rootView = inflater.inflate(R.layout.retail_store_pickup_list_fragment, container, false)
 
         // Disable parent hierarchy animation
         if (rootView is ViewGroup) {

@@ -23,7 +23,7 @@ import com.torlanix.px.selectstore.SelectRetailStoreActivity
 import com.torlanix.px.selectstore.pickupmap.RetailStorePickupMap
 import app.ColorRes
 import app.core.IdRes
-import app.LayoutRes
+import com.torlanix.shop.s039996.R
 import app.core.StringRes
 import app.util2.ShoppingCartCheckoutView
 import app.ui.theme.dpToPx
@@ -186,7 +186,7 @@ class SelectAreaFragment : ActionBarFragment(), ShoppingCartCheckoutView {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val root: View = inflater.inflate(LayoutRes.retail_store_select_area_list_fragment, container, false)
+        val root: View = inflater.inflate(R.layout.retail_store_select_area_list_fragment, container, false)
 
         areaRecyclerView = root.findViewById(IdRes.retail_store_select_area_recycler_view)
         retailStoreListRecyclerView = root.findViewById(IdRes.retail_store_select_area_retail_store_list_recycler_view)

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.ColorRes
 import app.main.IdRes
-import app.LayoutRes
+import com.torlanix.shop.s039996.R
 import app.main.StringRes
 import app.config.CmsConfig
 import app.ui.theme.CmsColor
@@ -84,7 +84,7 @@ class SearchFilterBottomSheetDialogFragment : NyBottomSheetDialogFragment(), Pro
     }
 
     override fun createContent(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(LayoutRes.search_product_filter_layout, container, false)
+        val view = inflater.inflate(R.layout.search_product_filter_layout, container, false)
         val r: Resources = inflater.context.resources
         // The sheet is fixed at 90% of the display height. For example, 2000 px gives 1800 px.
         val percentScreenHeight = (r.displayMetrics.heightPixels * 0.9).toInt()

@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
 import com.torlanix.shop.s039996.R;
-import app.LayoutRes;
 import app.core.StyleRes;
 import app.cache.OrderType;
 import app.cache.OrderTypeListener;
@@ -32,7 +31,7 @@ public class SearchOrderLayout extends LinearLayout implements SearchDropdownHos
         super(context, attrs);
 
         View contentView = LayoutInflater.from(getContext())
-                .inflate(LayoutRes.search_order_layout, this, true);
+                .inflate(R.layout.search_order_layout, this, true);
         this.radioGroup = (RadioGroup) contentView.findViewById(R.id.radio_group);
 
     }

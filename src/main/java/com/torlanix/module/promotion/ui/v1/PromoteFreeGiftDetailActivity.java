@@ -23,7 +23,6 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 import com.torlanix.ui.SalePageImageListViewPager;
 
 import app.ApiClientManager;
-import app.LayoutRes;
 import com.torlanix.shop.s039996.R;
 import app.base.rx.BaseObserver;
 import app.util2.ImageLoader;
@@ -149,7 +148,7 @@ extends RetrofitActivity {
 
         @Override
         public Object instantiateItem(ViewGroup viewGroup, int n) {
-            View view = LayoutInflater.from(ApiClientManager.appContext).inflate(LayoutRes.product_salepage_gallery_picture, viewGroup, false);
+            View view = LayoutInflater.from(ApiClientManager.appContext).inflate(R.layout.product_salepage_gallery_picture, viewGroup, false);
             ImageView imageView = (ImageView)view.findViewById(R.id.gallery_item_image);
             ImageLoader.with(ApiClientManager.appContext).displayImage("https:" + this.images.get(n).PicUrl, imageView);
             // Inserted at index 0. ViewPager handles layout, so the order of child views does not
