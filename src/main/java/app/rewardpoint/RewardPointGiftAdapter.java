@@ -13,7 +13,6 @@ import com.torlanix.data.model.reward.RewardPointGiftList;
 import com.torlanix.reward.RewardPointGiftListFragment;
 
 import app.ApiClientManager;
-import app.ColorRes;
 import com.torlanix.shop.s039996.R;
 import app.prompt.CoroutineUtils;
 import app.tracking.AnalyticsTracker;
@@ -76,7 +75,7 @@ public class RewardPointGiftAdapter extends RecyclerView.Adapter {
         if (list.getPoint() <= userPoint) {
             viewHolder.disableMask.setVisibility(View.GONE);
             viewHolder.exchangeText.setText(R.string.reward_can_exchange_lint_text);
-            viewHolder.exchangeText.setTextColor(ContextCompat.getColor(viewHolder.itemView.getContext(), ColorRes.white));
+            viewHolder.exchangeText.setTextColor(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.white));
             viewHolder.exchangeText.setBackgroundResource(R.drawable.bg_reward_exchange_item);
             viewHolder.exchangeText.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -87,7 +86,7 @@ public class RewardPointGiftAdapter extends RecyclerView.Adapter {
         } else {
             viewHolder.disableMask.setVisibility(View.VISIBLE);
             viewHolder.exchangeText.setText(R.string.reward_not_exchange_lint_text);
-            viewHolder.exchangeText.setTextColor(ContextCompat.getColor(viewHolder.itemView.getContext(), ColorRes.cms_color_black_40));
+            viewHolder.exchangeText.setTextColor(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.cms_color_black_40));
             viewHolder.exchangeText.setBackgroundResource(R.drawable.bg_reward_not_exchange_item);
             // The click listener must be cleared because holders are recycled; otherwise a
             // disabled row could keep an earlier row's live handler.

@@ -11,7 +11,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import app.ColorRes;
+import com.torlanix.shop.s039996.R;
 import app.share.ProductShareProvider;
 import app.share.ProductShareProviderImpl;
 import app.ui.theme.CmsColor;
@@ -71,8 +71,8 @@ public class ProductToolbarHelper {
      * scrollY is used as a 0-to-1 fraction; 0.5 gives image alpha 127.
      */
     public void applyScrollAlpha(float scrollY) {
-        int initBgColor = CmsColor.getInstance().getDarkColor(this.activity.getResources().getColor(ColorRes.bg_item_navi), ColorRes.default_main_theme_color_darken);
-        int initIconColor = CmsColor.getInstance().getThemeColor(ThemeKey.getMainKey(), ColorRes.default_main_theme_color);
+        int initBgColor = CmsColor.getInstance().getDarkColor(this.activity.getResources().getColor(R.color.bg_item_navi), R.color.default_main_theme_color_darken);
+        int initIconColor = CmsColor.getInstance().getThemeColor(ThemeKey.getMainKey(), R.color.default_main_theme_color);
         if (this.shareProvider != null) {
             ProductShareProviderImpl providerImpl = (ProductShareProviderImpl)this.shareProvider;
             // A null view means there is no share view, so the action provider's icon is scaled
@@ -110,7 +110,7 @@ public class ProductToolbarHelper {
         background.setColor(i.b.a.y.a.F(scrollY, initBgColor, initIconColor));
         // The icon's colour on its circle (darkened main to main colour) is passed as both tint arguments.
         UiUtilsKt.tintDrawable(icon, CmsColor.getInstance().getColorOn(initIconColor), CmsColor.getInstance().getColorOn(initIconColor));
-        toolbar.setBackgroundColor(i.b.a.y.a.E(scrollY, CmsColor.getInstance().getThemeColor(ThemeKey.getMainKey(), ColorRes.default_main_theme_color)));
+        toolbar.setBackgroundColor(i.b.a.y.a.E(scrollY, CmsColor.getInstance().getThemeColor(ThemeKey.getMainKey(), R.color.default_main_theme_color)));
         toolbar.setTitleTextColor(i.b.a.y.a.E(scrollY, titleColorKey));
         this.image.setImageAlpha((int)(255.0F * scrollY));
 

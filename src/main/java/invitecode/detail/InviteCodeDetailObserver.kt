@@ -2,7 +2,7 @@ package invitecode.detail
 
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import app.ColorRes
+import com.torlanix.shop.s039996.R
 import app.util2.ListTextBuilder
 import app.util2.RuleItem
 import price.format.ParsedPriceMapper
@@ -25,12 +25,12 @@ class InviteCodeDetailObserver(
         // gives an empty list text.
         rules.text = ListTextBuilder().build(
                 it.rules.map { rule -> RuleItem(rule.formatPrices(), null, isChecked = true) },
-                fragment.resources.getColor(ColorRes.cms_color_black_20, null),
+                fragment.resources.getColor(R.color.cms_color_black_20, null),
                 fragment.resources.displayMetrics
         )
         inviterRules.text = ListTextBuilder().build(
                 it.inviterRules.map { description -> RuleItem(description.formatPrices(), null, isChecked = true) },
-                fragment.resources.getColor(ColorRes.cms_color_black_20, null),
+                fragment.resources.getColor(R.color.cms_color_black_20, null),
                 fragment.resources.displayMetrics
         )
     }

@@ -29,7 +29,6 @@ import com.torlanix.brivanor.models.MemberConsumeInfo;
 
 import app.kit.ui.click.ErrorReporter;
 import app.ApiClientManager;
-import app.ColorRes;
 import com.torlanix.shop.s039996.R;
 import app.config.AppConfig;
 import app.config.data.FeatureModule;
@@ -105,7 +104,7 @@ public class BrivaNorDashboardHolder extends BaseViewHolder {
 
         // The sum text color goes through CmsColor so a theme color can replace the default black.
         tradesSumText.setTextColor(CmsColor.getInstance().resolveColor(
-                view.getResources().getColor(ColorRes.cms_color_black)));
+                view.getResources().getColor(R.color.cms_color_black)));
 
         Button button = view.findViewById(R.id.brivanor_dashboard_order_button);
         CmsColor.getInstance().applyButtonColor(button);
@@ -521,9 +520,9 @@ public class BrivaNorDashboardHolder extends BaseViewHolder {
     public final void setCountText(TextView textView, final int count) {
         textView.setText(String.valueOf(count));
         if (count > 0) {
-            textView.setTextColor(context.getResources().getColor(ColorRes.cms_color_regularRed));
+            textView.setTextColor(context.getResources().getColor(R.color.cms_color_regularRed));
         } else {
-            textView.setTextColor(context.getResources().getColor(ColorRes.cms_color_black));
+            textView.setTextColor(context.getResources().getColor(R.color.cms_color_black));
         }
     }
 

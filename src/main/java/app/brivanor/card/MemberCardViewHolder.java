@@ -16,7 +16,6 @@ import com.torlanix.data.model.brivanor.VipShopMemberCard;
 import com.torlanix.ui.MemberCardView;
 
 import app.AppContextHolder;
-import app.ColorRes;
 import com.torlanix.shop.s039996.R;
 import app.ThemeIds;
 import app.common.ErrorReporter;
@@ -147,11 +146,11 @@ public class MemberCardViewHolder extends BaseViewHolder {
     @SuppressLint("SetTextI18n")
     public void bindMemberCard(MemberCardData data) {
         int subThemeColor = CmsColor.getInstance().getSubThemeColor(
-                AppContextHolder.getAppResources().getColor(ColorRes.font_member_card),
-                ColorRes.default_sub_theme_color);
+                AppContextHolder.getAppResources().getColor(R.color.font_member_card),
+                R.color.default_sub_theme_color);
 
         int titleOn11Color = CmsColor.getInstance().getTextColor(
-                AppContextHolder.getAppResources().getColor(ColorRes.font_Title_on11Color));
+                AppContextHolder.getAppResources().getColor(R.color.font_Title_on11Color));
         // The point row needs both the display setting and a nonnull point total.
         boolean isLoyaltyPointViewEnable = data.vipMemberDisplaySettingsData.IsShowLoyaltyPointInfo &&
                 data.totalBalancePointData != null && data.totalBalancePointData.getTotalBalancePoint() != null;
@@ -193,8 +192,8 @@ public class MemberCardViewHolder extends BaseViewHolder {
                     !ErrorReporter.isNullOrEmpty(data.vipMemberInfo.getFavoriteLocation().getName())) {
                 // brivanor setting open, with value
                 this.favStoreName.setText(data.vipMemberInfo.getFavoriteLocation().getName());
-                this.favStoreName.setTextColor(itemView.getContext().getResources().getColor(ColorRes.cms_color_black));
-                this.favStoreArrow.setTextColor(itemView.getContext().getResources().getColor(ColorRes.cms_color_black));
+                this.favStoreName.setTextColor(itemView.getContext().getResources().getColor(R.color.cms_color_black));
+                this.favStoreArrow.setTextColor(itemView.getContext().getResources().getColor(R.color.cms_color_black));
 
                 this.favStoreView.setOnClickListener(v -> onFavStoreClick(data, v));
             } else {
@@ -215,8 +214,8 @@ public class MemberCardViewHolder extends BaseViewHolder {
         g.setColors(
                 // start and end of gradient color
                 new int[]{
-                        CmsColor.getInstance().getBackgroundColor(AppContextHolder.getAppResources().getColor(ColorRes.bg_stylecolor)),
-                        CmsColor.getInstance().getBackgroundColor(AppContextHolder.getAppResources().getColor(ColorRes.bg_gradient))
+                        CmsColor.getInstance().getBackgroundColor(AppContextHolder.getAppResources().getColor(R.color.bg_stylecolor)),
+                        CmsColor.getInstance().getBackgroundColor(AppContextHolder.getAppResources().getColor(R.color.bg_gradient))
                 });
         g.setGradientType(GradientDrawable.LINEAR_GRADIENT);
 
@@ -241,7 +240,7 @@ public class MemberCardViewHolder extends BaseViewHolder {
                 this.usernameText.setText(R.string.brivanor_hello_welcom);
             }
             this.usernameText.setTextColor(CmsColor.getInstance().getTextColor(
-                    AppContextHolder.getAppResources().getColor(ColorRes.font_Title_on11Color)));
+                    AppContextHolder.getAppResources().getColor(R.color.font_Title_on11Color)));
 
 
             TorlanixDate date = data.crmMemberTier.EndDateTime;
@@ -263,13 +262,13 @@ public class MemberCardViewHolder extends BaseViewHolder {
                     AppContextHolder.getAppResources().getString(
                             R.string.brivanor_membercard_expiration, dateResult));
             this.expirationText.setTextColor(CmsColor.getInstance().getTextColor(
-                    AppContextHolder.getAppResources().getColor(ColorRes.font_Title_on11Color)));
+                    AppContextHolder.getAppResources().getColor(R.color.font_Title_on11Color)));
 
             this.levelExplanationIcon.setOnClickListener(v -> onLevelExplanationClick(data, v));
             this.levelExplanationIcon.setBackground(UiUtilsKt.createTintedDrawable(
                     R.drawable.icon_member_card_level,
-                    CmsColor.getInstance().getLevelIconColor(AppContextHolder.getAppResources().getColor(ColorRes.font_Title_on11Color)),
-                    CmsColor.getInstance().getLevelIconColor(AppContextHolder.getAppResources().getColor(ColorRes.font_Title_on11Color))));
+                    CmsColor.getInstance().getLevelIconColor(AppContextHolder.getAppResources().getColor(R.color.font_Title_on11Color)),
+                    CmsColor.getInstance().getLevelIconColor(AppContextHolder.getAppResources().getColor(R.color.font_Title_on11Color))));
         } else {
             crmInfoLayout.setVisibility(View.GONE);
             nonCrmInfoLayout.setVisibility(View.VISIBLE);

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import app.core.AnimRes;
-import app.ColorRes;
+import com.torlanix.shop.s039996.R;
 import app.util2.AppLogger;
 
 /**
@@ -132,7 +132,7 @@ public class BannerViewFlipper extends ViewFlipper {
 
         for (int i = 0; i < this.getChildCount(); i++) {
             if (i == this.getDisplayedChild()) {
-                this.dotPaint.setColor(ContextCompat.getColor(this.getContext(), ColorRes.cms_color_black));
+                this.dotPaint.setColor(ContextCompat.getColor(this.getContext(), R.color.cms_color_black));
                 canvas.drawCircle(currentX, currentY, 10, this.dotPaint);
             } else {
                 this.dotPaint.setColor(Color.parseColor("#D8D8D8"));

@@ -17,7 +17,6 @@ import com.torlanix.data.model.apiresponse.ReturnCode;
 import com.torlanix.data.model.salepage.SalePageShort;
 import com.torlanix.ui.AddShoppingCartButton;
 
-import app.ColorRes;
 import com.torlanix.shop.s039996.R;
 import app.cart.AddToCartListener;
 import app.ui.theme.CmsColor;
@@ -95,7 +94,7 @@ public class PromotionItemView extends RelativeLayout {
         // The CMS theme color may replace the resource color, and the same resolved color is used
         // for the border below, so text and stroke match.
         this.addCartButton.setTextColor(CmsColor.getInstance().resolveColor(ContextCompat
-                .getColor(getContext(), ColorRes.font_item_addtobuy)));
+                .getColor(getContext(), R.color.font_item_addtobuy)));
 
         GradientDrawable drawable = new GradientDrawable();
         drawable.setColor(Color.parseColor("#ffffff"));
@@ -103,7 +102,7 @@ public class PromotionItemView extends RelativeLayout {
         // density.
         drawable.setStroke(UiUtilsKt.dpToPx(1.0f, getResources()
                 .getDisplayMetrics()), CmsColor.getInstance().resolveColor(getResources().getColor(
-                ColorRes.font_item_addtobuy)));
+                R.color.font_item_addtobuy)));
         drawable.setCornerRadius(UiUtilsKt.dpToPx(5.0f, getResources()
                 .getDisplayMetrics()));
         this.addCartButton.setBackground(drawable);

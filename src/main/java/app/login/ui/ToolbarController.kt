@@ -1,6 +1,5 @@
 package app.login.ui
 
-import app.ColorRes
 import app.ui.theme.CmsColor
 import app.ui.theme.ThemeKey
 import app.ui.theme.createIconStateDrawable
@@ -59,7 +58,7 @@ class ToolbarController(val activity: LoginMainActivity) : LoginToolbarControlle
     /** Tints the menu icons with the theme's sub colour, as the navigation icon (called while the menu is built). */
     override fun refreshMenu() {
         val menu = activity.toolbar?.menu ?: return
-        val color = CmsColor.getInstance().getThemeColor(ThemeKey.getDefault(), ColorRes.default_sub_theme_color)
+        val color = CmsColor.getInstance().getThemeColor(ThemeKey.getDefault(), R.color.default_sub_theme_color)
         for (i in 0 until menu.size()) {
             menu.getItem(i).icon?.mutate()?.setTint(color)
         }
@@ -76,7 +75,7 @@ class ToolbarController(val activity: LoginMainActivity) : LoginToolbarControlle
             createIconStateDrawable(
                 activity,
                 iconRes = resId,
-                iconColor = CmsColor.getInstance().getThemeColor(ThemeKey.getDefault(), ColorRes.default_sub_theme_color)
+                iconColor = CmsColor.getInstance().getThemeColor(ThemeKey.getDefault(), R.color.default_sub_theme_color)
             )
     }
 }

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import app.ColorRes
+import com.torlanix.shop.s039996.R
 
 /**
  * Clickable span that opens a mail composer addressed to the support address shown in the
@@ -28,7 +28,7 @@ class MailLinkSpan(val context: Context) : ClickableSpan() {
      * Link style is blue text with no underline.
      */
     override fun updateDrawState(ds: TextPaint) {
-        ds.color = context.getColor(ColorRes.cms_color_regularBlue)
+        ds.color = context.getColor(R.color.cms_color_regularBlue)
         ds.isUnderlineText = false
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import app.ColorRes
+import com.torlanix.shop.s039996.R
 import app.prompt.CoroutineUtils
 
 /**
@@ -19,7 +19,7 @@ class PrivacyPolicySpan(val context: Context) : ClickableSpan() {
      * Blue text without underline, matching MailLinkSpan.
      */
     override fun updateDrawState(ds: TextPaint) {
-        ds.color = context.getColor(ColorRes.cms_color_regularBlue)
+        ds.color = context.getColor(R.color.cms_color_regularBlue)
         ds.isUnderlineText = false
     }
 }

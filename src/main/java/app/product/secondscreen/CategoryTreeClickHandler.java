@@ -16,7 +16,6 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 import java.util.ArrayList;
 
 import app.ApiClientManager;
-import app.ColorRes;
 import com.torlanix.shop.s039996.R;
 import app.config.AppConfig;
 import app.core.base.ui.list.ItemClickListener;
@@ -95,8 +94,8 @@ public class CategoryTreeClickHandler implements ItemClickListener {
                 // Both color states use the same morelink color, so the home button does not
                 // change color when pressed.
                 UiUtilsKt.setTextColorStates(categoryHomeBtn,
-                        CmsColor.getInstance().getStateColor(ApiClientManager.getAppResources().getColor(ColorRes.font_common_morelink)),
-                        CmsColor.getInstance().getStateColor(ApiClientManager.getAppResources().getColor(ColorRes.font_common_morelink))
+                        CmsColor.getInstance().getStateColor(ApiClientManager.getAppResources().getColor(R.color.font_common_morelink)),
+                        CmsColor.getInstance().getStateColor(ApiClientManager.getAppResources().getColor(R.color.font_common_morelink))
                 );
                 categoryHomeBtn.setOnClickListener(new CategoryHomeClickListener(dialogHelper));
             }

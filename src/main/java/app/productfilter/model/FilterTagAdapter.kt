@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import com.google.android.material.chip.ChipGroup
-import app.ColorRes
+import com.torlanix.shop.s039996.R
 import app.ui.product.ChipGroupUpdater
 import app.ui.theme.CmsColor
 
@@ -32,7 +32,7 @@ class FilterTagAdapter(parent: ChipGroup) : ChipGroupUpdater(parent) {
                 // Clearing the tint list undoes the selected tint, since the chip view may be
                 // rebound from a selected tag.
                 button.background.setTintList(null)
-                button.setTextColor(button.context.getColor(ColorRes.cms_color_black))
+                button.setTextColor(button.context.getColor(R.color.cms_color_black))
             }
 
             button.text = filterTag.tagName

@@ -1,7 +1,6 @@
 package app.px.selectstore
 
 import androidx.core.content.ContextCompat
-import app.ColorRes
 import com.torlanix.shop.s039996.R
 import app.ui.theme.createIconStateDrawable
 import app.ui.theme.dpToPx
@@ -27,8 +26,8 @@ class TabConfigurationStrategy(private val fragment: SelectRetailStoreFragment) 
                     tab.icon = createIconStateDrawable(
                         context = it, iconId = R.string.icon_delivery_scooter_frame,
                         iconSize = dpToPx(18f, fragment.resources.displayMetrics),
-                        normalColor = ContextCompat.getColor(it, ColorRes.cms_color_black_40),
-                        selectedColor = ContextCompat.getColor(it, ColorRes.cms_color_black_40)
+                        normalColor = ContextCompat.getColor(it, R.color.cms_color_black_40),
+                        selectedColor = ContextCompat.getColor(it, R.color.cms_color_black_40)
                     )
                 }
             }

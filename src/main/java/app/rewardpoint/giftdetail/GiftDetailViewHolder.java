@@ -8,7 +8,6 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ApiClientManager;
-import app.ColorRes;
 import com.torlanix.shop.s039996.R;
 import app.rewardpoint.item.GiftDetailItem;
 import app.rewardpoint.item.GiftItem;
@@ -60,13 +59,13 @@ public abstract class GiftDetailViewHolder<T extends GiftDetailItem> extends Rec
             if (giftItem.canExchange) {
                 disableMask.setVisibility(View.GONE);
                 canExchangeText.setText(R.string.reward_can_exchange_lint_text);
-                canExchangeText.setTextColor(ContextCompat.getColor(itemView.getContext(), ColorRes.white));
+                canExchangeText.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.white));
                 canExchangeText.setBackgroundResource(R.drawable.bg_reward_exchange_item);
                 canExchangeText.setOnClickListener(this);
             } else {
                 disableMask.setVisibility(View.VISIBLE);
                 canExchangeText.setText(R.string.reward_not_exchange_lint_text);
-                canExchangeText.setTextColor(ContextCompat.getColor(itemView.getContext(), ColorRes.cms_color_black_40));
+                canExchangeText.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.cms_color_black_40));
                 canExchangeText.setBackgroundResource(R.drawable.bg_reward_not_exchange_item);
                 // The listener is cleared because holders are recycled, so a disabled row never
                 // triggers an exchange.

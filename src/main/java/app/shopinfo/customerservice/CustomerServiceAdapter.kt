@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ColorRes
 import com.torlanix.shop.s039996.R
 import app.common.ui.text.appendWithSpan
 import app.shopinfo.customerservice.action.CustomerServiceBaseViewHolder
@@ -84,7 +83,7 @@ class CustomerServiceAdapter(showExtraItem: Boolean, data: List<CustomerService>
                                         serviceLink,
                                         ForegroundColorSpan(
                                             viewHolder.context.resources.getColor(
-                                                ColorRes.cms_color_regularBlue,
+                                                R.color.cms_color_regularBlue,
                                                 null
                                             )
                                         )
@@ -109,7 +108,7 @@ class CustomerServiceAdapter(showExtraItem: Boolean, data: List<CustomerService>
                                     serviceName,
                                     ForegroundColorSpan(
                                         viewHolder.context.resources.getColor(
-                                            ColorRes.cms_color_regularBlue,
+                                            R.color.cms_color_regularBlue,
                                             null
                                         )
                                     )
@@ -134,7 +133,7 @@ class CustomerServiceAdapter(showExtraItem: Boolean, data: List<CustomerService>
                                     serviceName,
                                     ForegroundColorSpan(
                                         viewHolder.context.resources.getColor(
-                                            ColorRes.cms_color_regularBlue,
+                                            R.color.cms_color_regularBlue,
                                             null
                                         )
                                     )
@@ -162,7 +161,7 @@ class CustomerServiceAdapter(showExtraItem: Boolean, data: List<CustomerService>
                             val contentText: String = when {
                                 isEmail(serviceLink) -> {
                                     contentColor = viewHolder.context.resources.getColor(
-                                        ColorRes.cms_color_regularBlue,
+                                        R.color.cms_color_regularBlue,
                                         null
                                     )
                                     // The first argument selects the intent kind: 0 is used for
@@ -178,7 +177,7 @@ class CustomerServiceAdapter(showExtraItem: Boolean, data: List<CustomerService>
                                 }
                                 isUrl(serviceLink) -> {
                                     contentColor = viewHolder.context.resources.getColor(
-                                        ColorRes.cms_color_regularBlue,
+                                        R.color.cms_color_regularBlue,
                                         null
                                     )
                                     viewHolder.titleContent.setOnClickListener(
@@ -192,7 +191,7 @@ class CustomerServiceAdapter(showExtraItem: Boolean, data: List<CustomerService>
                                 }
                                 else -> {
                                     contentColor = viewHolder.context.resources.getColor(
-                                        ColorRes.cms_color_black,
+                                        R.color.cms_color_black,
                                         null
                                     )
                                     "$serviceName${viewHolder.context.getString(R.string.colon)}$serviceLink"

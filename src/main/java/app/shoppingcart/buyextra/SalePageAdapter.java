@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torlanix.data.model.shoppingcart.buyextra.SalePage;
 
-import app.ColorRes;
+import com.torlanix.shop.s039996.R;
 import app.ui.theme.CmsColor;
 import app.util.PointsPriceBinder;
 import app.util2.ImageLoader;
@@ -64,7 +64,7 @@ public class SalePageAdapter extends RecyclerView.Adapter {
         salePageView.suggestPriceText.setOnClickListener(new SalePageSuggestPriceClickListener(salePageView));
         salePageView.priceText.setOnClickListener(new SalePagePriceClickListener(salePageView));
         salePageView.priceText.setTextColor(CmsColor.getInstance()
-                .resolveColor(salePageView.getResources().getColor(ColorRes.cms_color_regularRed)));
+                .resolveColor(salePageView.getResources().getColor(R.color.cms_color_regularRed)));
         new PointsPriceBinder(salePageView.priceText, salePageView.suggestPriceText)
                 .bindPrices(salePage.getPrice(), salePage.getSuggestPrice(), null);
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torlanix.data.model.shoppingcart.buyextra.BuyExtraData;
 
-import app.ColorRes;
+import com.torlanix.shop.s039996.R;
 import app.navigation.route.NavigationRoutes;
 import price.format.FormattedPrice;
 import price.format.PriceFormatHelper;
@@ -114,7 +114,7 @@ public class ThresholdBuyExtraView extends LinearLayout {
             int endPosition = startPosition + thresholdPrice.length();
             SpannableString ss = new SpannableString(differenceTitle);
             ss.setSpan(
-                    new ForegroundColorSpan(CmsColor.getInstance().resolveColor(getResources().getColor(ColorRes.cms_color_regularRed))),
+                    new ForegroundColorSpan(CmsColor.getInstance().resolveColor(getResources().getColor(R.color.cms_color_regularRed))),
                     startPosition,
                     endPosition,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torlanix.base.views.productinfo.ProductInfoSoldOutView;
 import com.torlanix.ui.AddShoppingCartButton;
 
-import app.ColorRes;
 import com.torlanix.shop.s039996.R;
 import app.ui.theme.CmsColor;
 import app.data.model.favorite.FavoriteItem;
@@ -65,7 +64,7 @@ public class TraceItemViewHolder extends RecyclerView.ViewHolder {
         this.suggestPriceView = (TextView) itemView.findViewById(R.id.trace_info_suggest_price);
 
         // The CMS color wins when set; otherwise the font_price resource color is the fallback.
-        priceView.setTextColor(CmsColor.getInstance().getPriceColor(itemView.getResources().getColor(ColorRes.font_price)));
+        priceView.setTextColor(CmsColor.getInstance().getPriceColor(itemView.getResources().getColor(R.color.font_price)));
         // Fallback is opaque grey in ARGB form, used when no suggested price color is set.
         suggestPriceView.setTextColor(CmsColor.getInstance().getSuggestPriceColor(0xff999999));
 

@@ -12,7 +12,6 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.annotation.NonNull
 import androidx.recyclerview.widget.GridLayoutManager
-import app.ColorRes
 import app.DimenIds
 import com.torlanix.shop.s039996.R
 import app.tracking.AnalyticsTracker
@@ -200,7 +199,7 @@ open class TelreMexFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.Cms
             val tv = shopAppBarView.findViewById<TextView>(R.id.actionbar_shop_text)
             val color = CmsColor.getInstance().getThemeColor(
                 ThemeKey.getDefault(),
-                ColorRes.default_sub_theme_color
+                R.color.default_sub_theme_color
             )
             tv.setTextColor(color)
             tv.setText(R.string.salepage_category)
@@ -506,7 +505,7 @@ open class TelreMexFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.Cms
             filterButton.text = filterTextView
             filterButton.setTextColor(
                 CmsColor.getInstance().resolveColor(
-                    filterButton.context.getColor(ColorRes.cms_color_regularRed)
+                    filterButton.context.getColor(R.color.cms_color_regularRed)
                 )
             )
         } else if (count >= 100) {
@@ -518,12 +517,12 @@ open class TelreMexFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.Cms
             filterButton.text = filterTextView
             filterButton.setTextColor(
                 CmsColor.getInstance().resolveColor(
-                    filterButton.context.getColor(ColorRes.cms_color_regularRed)
+                    filterButton.context.getColor(R.color.cms_color_regularRed)
                 )
             )
         } else {
             filterButton.text = context!!.getString(R.string.search_filter)
-            filterButton.setTextColor(context!!.getColor(ColorRes.cms_color_black_20))
+            filterButton.setTextColor(context!!.getColor(R.color.cms_color_black_20))
         }
     }
 

@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.RadioGroup
-import app.ColorRes
 import com.torlanix.shop.s039996.R
 import app.settings.locale.LanguageConfig
 import app.core.base.config.locale.getAvailableSwitchCurrencies
@@ -51,7 +50,7 @@ class TorraRioFragment : ActionBarFragment() {
         val drawable: StateListDrawable = createIconStateDrawable(
             context,
             iconResId = R.string.icon_common_close,
-            normalColor = CmsColor.getInstance().getThemeColor(ThemeKey.current(), ColorRes.default_sub_theme_color)
+            normalColor = CmsColor.getInstance().getThemeColor(ThemeKey.current(), R.color.default_sub_theme_color)
         )
         toolbar?.setNavigationIcon(drawable)
         toolbar?.setNavigationOnClickListener(TorraRioBackClickListener(this@TorraRioFragment))

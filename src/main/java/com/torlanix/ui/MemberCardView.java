@@ -19,7 +19,6 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
-import app.ColorRes;
 import com.torlanix.shop.s039996.R;
 import core.app.ResourceIds;
 import app.ThemeIds;
@@ -78,7 +77,7 @@ public class MemberCardView extends FrameLayout {
         // Uses the CMS color when one is set and falls back to the default main theme color.
         drawable.setColor(CmsColor.getInstance().getColorOrDefault(
                 ApplicationProvider.getInstance().getResources().getColor(ColorIds.bg_common_pullrefresh),
-                ColorRes.default_main_theme_color));
+                R.color.default_main_theme_color));
         // Gives the background the same 984 x 600 px intrinsic size as the scaled front image.
         drawable.setSize((int) MEMBER_IDENTITY_CARD_W_PX, (int) MEMBER_IDENTITY_CARD_H_PX);
 

@@ -18,7 +18,6 @@ import com.torlanix.data.model.salepagev2info.SalePageWrapper;
 import com.torlanix.product.ProductPageActivity;
 
 import app.ApiClientManager;
-import app.ColorRes;
 import com.torlanix.shop.s039996.R;
 import core.app.ResourceIds;
 import app.util.ShoppingCartCounter;
@@ -226,7 +225,7 @@ public class ProductBottomButton extends LinearLayout {
 				// The text is cleared first because the share background image replaces it; a
 				// hidden sale page keeps it empty.
 				allStatusButton.setText("");
-				allStatusButton.setTextColor(ContextCompat.getColor(getContext(), ColorRes.white));
+				allStatusButton.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
 				allStatusButton.setEnabled(true);
 				if (isHiddenSalePage) {
 					ViewCompat.setBackground(allStatusButton, ApiClientManager.getAppResources().
@@ -260,7 +259,7 @@ public class ProductBottomButton extends LinearLayout {
 			showAllStatusButton();
 			allStatusButton.setText(ResourceIds.promotion_empty_basket);
 			allStatusButton.setEnabled(false);
-			allStatusButton.setTextColor(getContext().getColor(ColorRes.basket_can_not_buy));
+			allStatusButton.setTextColor(getContext().getColor(R.color.basket_can_not_buy));
 			allStatusButton.setBackground(getContext().getDrawable(R.drawable.bg_basket_can_not_buy));
 		} else if (state == SalePageState.Back_In_Stock_Alert) {
 			showAllStatusButton();

@@ -9,7 +9,6 @@ import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import app.ColorRes
 import app.shop.DrawableRes
 import app.shop.IdRes
 import com.torlanix.shop.s039996.R
@@ -94,7 +93,7 @@ class QtyLayout(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
         // check the limit itself.
         plusButton.isActivated = (newQty < (maxQty))
 
-        val tintColor = ContextCompat.getColor(context, ColorRes.cms_color_regularRed)
+        val tintColor = ContextCompat.getColor(context, R.color.cms_color_regularRed)
 
         if (plusButton.isActivated) {
             val plusDrawable = plusButton.context.createTintedDrawableFromRes(

@@ -16,7 +16,6 @@ import app.navi.target.action.ActionRouter;
 import app.ui.theme.CmsColor;
 import app.ui.theme.ThemeKey;
 import app.ui.theme.UiUtilsKt;
-import app.ColorRes;
 import com.torlanix.shop.s039996.R;
 import app.deeplink.DeepLinkRouter;
 import app.prompt.CoroutineUtils;
@@ -32,7 +31,7 @@ public class ShopBrandView extends ConstraintLayout {
         super(context, attrs);
         View layout = LayoutInflater.from(getContext()).inflate(R.layout.shop_brand_layout, this);
 
-        layout.setBackgroundColor(CmsColor.getInstance().getColor(ThemeKey.getMainThemeKey(), ColorRes.default_main_theme_color));
+        layout.setBackgroundColor(CmsColor.getInstance().getColor(ThemeKey.getMainThemeKey(), R.color.default_main_theme_color));
 
         Button btnLink1 = (Button) layout.findViewById(R.id.brand_link_btn1);
         btnLink1.setOnClickListener( new ShopBrandFirstClickListener(this));

@@ -6,7 +6,6 @@ import android.view.Gravity
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.ColorRes
 import com.torlanix.shop.s039996.R
 import app.cms.HeadingLevel
 import app.config.CmsConfig
@@ -42,27 +41,27 @@ class CmsTitleView(context: Context) :
 
     private fun setTitleBgColor(bgColor: String?) {
         if (bgColor.isNullOrBlank()) {
-            setBackgroundColor(ContextCompat.getColor(context, ColorRes.cms_color_white))
+            setBackgroundColor(ContextCompat.getColor(context, R.color.cms_color_white))
             return
         }
         // Null or blank falls back to white. An unparsable string also falls back to white.
         try {
             setBackgroundColor(Color.parseColor(bgColor))
         } catch (e: IllegalArgumentException) {
-            setBackgroundColor(ContextCompat.getColor(context, ColorRes.cms_color_white))
+            setBackgroundColor(ContextCompat.getColor(context, R.color.cms_color_white))
         }
     }
 
     private fun setTitleColor(color: String?) {
         if (color.isNullOrBlank()) {
-            titleView.setTextColor(ContextCompat.getColor(context, ColorRes.cms_text_default_color))
+            titleView.setTextColor(ContextCompat.getColor(context, R.color.cms_text_default_color))
             return
         }
         // As with the background, an unparsable color uses the default.
         try {
             titleView.setTextColor(Color.parseColor(color))
         } catch (e: IllegalArgumentException) {
-            titleView.setTextColor(ContextCompat.getColor(context, ColorRes.cms_text_default_color))
+            titleView.setTextColor(ContextCompat.getColor(context, R.color.cms_text_default_color))
         }
     }
 

@@ -10,7 +10,6 @@ import android.widget.TextView
 import com.torlanix.cms.views.CmsImageView
 import com.torlanix.product.secondscreen.ui.YoutubeThumbnailImageView
 import app.util3.CommonHelpers
-import app.ColorRes
 import com.torlanix.shop.s039996.R
 import app.cms.CmsPageAdapter
 import app.cms.item.BlogItem
@@ -129,8 +128,8 @@ class CmsBlogViewHolder(
         } else {
             // The link row is tinted for the CMS theme; a null linkUrl hides both the row and its
             // divider.
-            linkView.setTextColor(CmsColor.get().adjust(itemView.context.resources.getColor(ColorRes.cms_color_regularBlue)))
-            linkView.tintCompoundDrawables(CmsColor.get().adjust(itemView.context.resources.getColor(ColorRes.cms_color_regularBlue)))
+            linkView.setTextColor(CmsColor.get().adjust(itemView.context.resources.getColor(R.color.cms_color_regularBlue)))
+            linkView.tintCompoundDrawables(CmsColor.get().adjust(itemView.context.resources.getColor(R.color.cms_color_regularBlue)))
             linkLayout.visibility = View.VISIBLE
             dividerView.visibility = View.VISIBLE
         }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.torlanix.data.model.promotion.basket.item.BasicBasketTelreMex;
 import com.torlanix.module.promotion.ui.basket.view.BasketLayout;
 
-import app.ColorRes;
+import com.torlanix.shop.s039996.R;
 import app.promotion.PromotionIds;
 import app.ui.theme.CmsColor;
 
@@ -39,7 +39,7 @@ public class BasketItemViewHolder extends BaseViewHolder<BasicBasketTelreMex> {
         this.skuText = (TextView) itemView.findViewById(PromotionIds.list_item_sku);
         // The theme's regular red is used, with the resource color passed as the default.
         this.priceText.setTextColor(
-            CmsColor.getInstance().getRegularRedColor(itemView.getResources().getColor(ColorRes.cms_color_regularRed))
+            CmsColor.getInstance().getRegularRedColor(itemView.getResources().getColor(R.color.cms_color_regularRed))
         );
     }
 }

@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import app.util3.CommonHelpers
-import app.ColorRes
 import com.torlanix.shop.s039996.R
 import app.ui.theme.CmsColor
 import app.prompt.CoroutineUtils
@@ -69,7 +68,7 @@ class BackInStockAlertDialogFragment : DialogFragment() {
         if (emailInput.background is GradientDrawable) {
             val backgroundGradient = emailInput.background as GradientDrawable
             view?.let {
-                backgroundGradient.setStroke(1, ContextCompat.getColor(it.context, ColorRes.cms_color_regularRed))
+                backgroundGradient.setStroke(1, ContextCompat.getColor(it.context, R.color.cms_color_regularRed))
             }
         }
         emailErrorView.visibility = View.VISIBLE
@@ -110,7 +109,7 @@ class BackInStockAlertDialogFragment : DialogFragment() {
         if (emailInput.background is GradientDrawable) {
             val backgroundGradient = emailInput.background as GradientDrawable
             view?.let {
-                backgroundGradient.setStroke(1, ContextCompat.getColor(it.context, ColorRes.cms_color_black_865))
+                backgroundGradient.setStroke(1, ContextCompat.getColor(it.context, R.color.cms_color_black_865))
             }
         }
         // INVISIBLE keeps the error's space reserved, so showing it does not change the dialog

@@ -37,7 +37,6 @@ import com.torlanix.web.QuestionInsertFragment;
 import app.common.util.network.NetworkUtils;
 import app.ApiClientManager;
 import app.main.ActivityHelper;
-import app.ColorRes;
 import app.shop.IdRes;
 import com.torlanix.shop.s039996.R;
 import app.shop.StringRes;
@@ -585,7 +584,7 @@ public class BrivaNorFragmentV2 extends RetrofitActionBarFragment {
         recyclerView = view.findViewById(IdRes.brivanor_recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setBackgroundColor(
-                CmsColor.getInstance().resolveColor(view.getResources().getColor(ColorRes.bg_gradient)));
+                CmsColor.getInstance().resolveColor(view.getResources().getColor(R.color.bg_gradient)));
 
         adapter = new MemberCardAdapter<>();
         // Each data class maps to one view holder and layout. Every item put in adapter.items must

@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.lib.common.ext.bindView
-import app.ColorRes
 import com.torlanix.shop.s039996.R
 import app.cache.ListViewMode
 import app.menu.types.ListMode
@@ -65,11 +64,11 @@ class RadioBannerV2 @JvmOverloads constructor(
     }
 
     private fun setCheckedStyle(v: ImageView) {
-        v.imageTintList = ColorStateList.valueOf(context.getColor(ColorRes.cms_color_black))
+        v.imageTintList = ColorStateList.valueOf(context.getColor(R.color.cms_color_black))
     }
 
     private fun setUnCheckedStyle(v: ImageView) {
-        v.imageTintList = ColorStateList.valueOf(context.getColor(ColorRes.cms_color_black_40))
+        v.imageTintList = ColorStateList.valueOf(context.getColor(R.color.cms_color_black_40))
     }
 
     private class ModeClickListener(

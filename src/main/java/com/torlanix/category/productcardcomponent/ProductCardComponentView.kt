@@ -14,7 +14,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import app.lib.common.ext.mapValue
 import app.lib.common.ext.setThrottledClickListener
-import app.ColorRes
 import com.torlanix.shop.s039996.R
 import app.config.BackInStockType
 import app.ui.theme.CmsColor
@@ -103,7 +102,7 @@ abstract class ProductCardComponentView @JvmOverloads constructor(
                         view.bindProductEntity(t.second)
                         view.priceView.setTextColor(
                             CmsColor.getInstance().getTextColor(
-                                view.resources.getColor(ColorRes.cms_color_black_40)
+                                view.resources.getColor(R.color.cms_color_black_40)
                             )
                         )
                     } else {
@@ -439,7 +438,7 @@ abstract class ProductCardComponentView @JvmOverloads constructor(
         private fun applyRegularRedPrice(view: ProductCardComponentView) {
             view.priceView.setTextColor(
                 CmsColor.getInstance()
-                    .getRegularRedColor(view.resources.getColor(ColorRes.cms_color_regularRed))
+                    .getRegularRedColor(view.resources.getColor(R.color.cms_color_regularRed))
             )
         }
 

@@ -14,9 +14,7 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.torlanix.category.tagcategory.TagCategoryFragment
 import com.torlanix.graphql.api.Android_nununiDataQuery
-import app.ColorRes
 import com.torlanix.shop.s039996.R
-import app.StyleRes
 import app.tracking.AnalyticsTracker
 import app.ui.theme.CmsColor
 import app.launcher.ActivityLauncher
@@ -44,9 +42,9 @@ class AwooTagView constructor(context: Context, attrs: AttributeSet?) :
      * is not a MaterialComponents theme.
      */
     fun createChip(tagName: String?, childTagNameList: List<String?>?): View {
-        return Chip(ContextThemeWrapper(context, StyleRes.Theme_MaterialComponents_Light)).apply {
+        return Chip(ContextThemeWrapper(context, R.style.Theme_MaterialComponents_Light)).apply {
             text = tagName
-            setChipBackgroundColorResource(ColorRes.cms_color_white)
+            setChipBackgroundColorResource(R.color.cms_color_white)
             setTextColor(CmsColor.getInstance().getPrimaryText())
             textAlignment = View.TEXT_ALIGNMENT_CENTER
             setOnClickListener {

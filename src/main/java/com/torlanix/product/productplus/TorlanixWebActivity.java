@@ -15,7 +15,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.torlanix.activity.RetrofitActivity;
 
-import app.ColorRes;
 import com.torlanix.shop.s039996.R;
 import app.prompt.AppUtils;
 import app.main.product.webview.WebFadeInListener;
@@ -56,9 +55,9 @@ public abstract class TorlanixWebActivity extends RetrofitActivity implements Pr
             setupToolbarTitle();
 
             int mainThemeColor = CmsColor.getInstance()
-                .getMainThemeColor(ThemeKey.getThemeKey(), ColorRes.default_main_theme_color);
+                .getMainThemeColor(ThemeKey.getThemeKey(), R.color.default_main_theme_color);
             int subThemeColor = CmsColor.getInstance()
-                .getSubThemeColor(ThemeKey.getThemeKey(), ColorRes.default_sub_theme_color);
+                .getSubThemeColor(ThemeKey.getThemeKey(), R.color.default_sub_theme_color);
 
             toolbar.setBackgroundColor(mainThemeColor);
             toolbar.setTitleTextColor(subThemeColor);

@@ -20,7 +20,6 @@ import com.torlanix.data.model.reward.RewardPointGiftList;
 import com.torlanix.reward.RewardPointTabFragment;
 
 import app.ApiClientManager;
-import app.ColorRes;
 import com.torlanix.shop.s039996.R;
 import app.prompt.AppUtils;
 import app.prompt.CoroutineUtils;
@@ -217,8 +216,8 @@ public class RewardMyPointFragment extends PullToRefreshFragmentV3 implements Re
         // gift at 10 with 7 points shows 3.
         if (memberRewardPointDatum.getMemberRewardPoint() < rewardPointDetailDatum.getRewardPointGiftLists().get(0).getPoint()) {
             bottomText.setText(ApiClientManager.appContext.getString(R.string.reward_bottom_text_notenough, rewardPointDetailDatum.getRewardPointGiftLists().get(0).getPoint() - memberRewardPointDatum.getMemberRewardPoint()));
-            bottomButtonLayout.setBackgroundColor(getResources().getColor(ColorRes.reward_bottom_background));
-            bottomText.setTextColor(getResources().getColor(ColorRes.reward_bottom_text));
+            bottomButtonLayout.setBackgroundColor(getResources().getColor(R.color.reward_bottom_background));
+            bottomText.setTextColor(getResources().getColor(R.color.reward_bottom_text));
             bottomButtonLayout.setClickable(false);
 
         } else {

@@ -36,7 +36,6 @@ import com.torlanix.data.model.referee.RefereeLocationList;
 import com.torlanix.data.model.referee.RefereeLocationListInfo;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
-import app.ColorRes;
 import com.torlanix.shop.s039996.R;
 import app.MenuIds;
 import app.AppContextHolder;
@@ -184,7 +183,7 @@ public class LocationRefereeListFragment extends RetrofitActionBarListFragment i
         StateListDrawable drawable = UiUtilsKt.createStateDrawable(
                 getContext(),
                 ResourceIds.icon_common_search,
-                CmsColor.getInstance().getThemeColor(ThemeKey.getDefault(), ColorRes.default_sub_theme_color));
+                CmsColor.getInstance().getThemeColor(ThemeKey.getDefault(), R.color.default_sub_theme_color));
 
         mSearchMenuItem.setIcon(drawable);
 

@@ -36,7 +36,6 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
 import app.ApiClientManager;
-import app.ColorRes;
 import app.DrawableIds;
 import app.MenuIds;
 import com.torlanix.shop.s039996.R;
@@ -155,7 +154,7 @@ public class MemberLevelFragment extends ActionBarFragment {
                 R.string.icon_question,
                 CmsColor.getInstance().getColor(
                         ApplicationProvider.getInstance().getAppContext().getColor(ColorIds.btn_navi_cardqa),
-                        ColorRes.default_sub_theme_color));
+                        R.color.default_sub_theme_color));
         desc.setIcon(icon);
     }
 
@@ -258,7 +257,7 @@ public class MemberLevelFragment extends ActionBarFragment {
         tradesSum.hideSign = true;
         tradesView.setText(tradesSum.toString());
         tradesView.setTextColor(CmsColor.getInstance().getTextColor(
-                ContextCompat.getColor(getContext(), ColorRes.cms_color_black_40)));
+                ContextCompat.getColor(getContext(), R.color.cms_color_black_40)));
 
         TorlanixDate torlanixDate = tier.TradesSumEndDateTime;
         String intervalDate = torlanixDate != null ?

@@ -15,7 +15,6 @@ import com.torlanix.base.views.appcompat.RetrofitActionBarFragment;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
 import app.lib.rx.util.RxHelper;
-import app.ColorRes;
 import app.MenuIds;
 import com.torlanix.shop.s039996.R;
 import app.main.base.config.provider.ApplicationProvider;
@@ -68,7 +67,7 @@ public class MemberLoyaltyPointFragment extends RetrofitActionBarFragment implem
         // The question icon colour is resolved from the CMS theme, with the default sub theme
         // colour as fallback.
         descMenuItem.setIcon(UiUtilsKt.createStateDrawable(getContext(), R.string.icon_question,
-                CmsColor.getInstance().resolveColor(ApplicationProvider.getInstance().getContext().getColor(ColorIds.btn_navi_cardqa), ColorRes.default_sub_theme_color)));
+                CmsColor.getInstance().resolveColor(ApplicationProvider.getInstance().getContext().getColor(ColorIds.btn_navi_cardqa), R.color.default_sub_theme_color)));
     }
 
     @Override

@@ -13,7 +13,6 @@ import com.torlanix.product.productplus.TorlanixWebActivity;
 import com.torlanix.product.productplus.ProductPlusWebView;
 
 import app.core.AppHooks;
-import app.ColorRes;
 import com.torlanix.shop.s039996.R;
 import app.ui.theme.CmsColor;
 import app.ui.theme.ThemeKey;
@@ -44,9 +43,9 @@ public class ShoppingCartProductPlusWebActivity extends RetrofitActivity {
             setSupportActionBar(toolbar);
             setActionBarTitle2(getString(R.string.product_plus_web_actionbar_title));
             int mainColor = CmsColor.getInstance().getMainColor(this,
-                    ColorRes.default_main_theme_color);
+                    R.color.default_main_theme_color);
             int subColor = CmsColor.getInstance().getSubColor(this,
-                    ColorRes.default_sub_theme_color);
+                    R.color.default_sub_theme_color);
             toolbar.setBackgroundColor(mainColor);
             toolbar.setTitleTextColor(subColor);
             setNavigationClickListener(new ToolbarNavigationListener(this));

@@ -21,7 +21,6 @@ import com.torlanix.base.views.appcompat.ActionBarFragment
 import com.torlanix.base.views.custom.IconTextView
 import com.torlanix.px.selectstore.SelectRetailStoreActivity
 import com.torlanix.px.selectstore.pickupmap.RetailStorePickupMap
-import app.ColorRes
 import app.core.IdRes
 import com.torlanix.shop.s039996.R
 import app.core.StringRes
@@ -82,7 +81,7 @@ class SelectAreaFragment : ActionBarFragment(), ShoppingCartCheckoutView {
         when (mode) {
             AreaAdapter.AreaListMode.City -> {
                 context?.let {
-                    selectCityAreaTitle.setTextColor(ContextCompat.getColor(it, ColorRes.cms_color_black))
+                    selectCityAreaTitle.setTextColor(ContextCompat.getColor(it, R.color.cms_color_black))
                 } ?: selectCityAreaTitle.setTextColor(Color.parseColor("#333333"))
                 selectedArea.isVisible = false
                 selectedCity.isVisible = false
@@ -92,7 +91,7 @@ class SelectAreaFragment : ActionBarFragment(), ShoppingCartCheckoutView {
             }
             AreaAdapter.AreaListMode.Area -> {
                 context?.let {
-                    selectedCity.setTextColor(ContextCompat.getColor(it, ColorRes.cms_color_black))
+                    selectedCity.setTextColor(ContextCompat.getColor(it, R.color.cms_color_black))
                 } ?: selectedCity.setTextColor(Color.parseColor("#333333"))
                 selectedArea.isVisible = false
                 arrow2.isVisible = false

@@ -13,7 +13,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
-import app.ColorRes
 import app.main.IdRes
 import com.torlanix.shop.s039996.R
 import app.main.StringRes
@@ -137,12 +136,12 @@ class SearchFilterBottomSheetDialogFragment : NyBottomSheetDialogFragment(), Pro
         // The indicator uses the CMS accent color, with regularRed passed as the fallback. The
         // selected text color uses the same pair.
         tabLayout.setSelectedTabIndicatorColor(
-            CmsColor.getInstance().resolveAccentColor(getResources().getColor(ColorRes.cms_color_regularRed, getContext()?.theme)),
+            CmsColor.getInstance().resolveAccentColor(getResources().getColor(R.color.cms_color_regularRed, getContext()?.theme)),
         )
 
         tabLayout.setTabTextColors(
-            CmsColor.getInstance().resolveTextColor(getResources().getColor(ColorRes.cms_color_black_20, getContext()?.theme)),
-            CmsColor.getInstance().resolveAccentColor(getResources().getColor(ColorRes.cms_color_regularRed, getContext()?.theme)),
+            CmsColor.getInstance().resolveTextColor(getResources().getColor(R.color.cms_color_black_20, getContext()?.theme)),
+            CmsColor.getInstance().resolveAccentColor(getResources().getColor(R.color.cms_color_regularRed, getContext()?.theme)),
         )
 
         view.findViewById<Button>(IdRes.product_filter_confirm_button).also {

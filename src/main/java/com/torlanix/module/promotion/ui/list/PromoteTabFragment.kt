@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.liveData
-import app.ColorRes
+import com.torlanix.shop.s039996.R
 import app.core.StringRes
 import app.api.client.ApiClientCoroutines
 import app.config.AppConfig
@@ -87,7 +87,7 @@ class PromoteTabFragment : PromoteTabPagerFragment() {
         tabLayout.setSelectedTabIndicatorColor(
             CmsColor.getInstance().getThemeColor(
                 resources.getColor(
-                    ColorRes.cms_color_regularRed,
+                    R.color.cms_color_regularRed,
                     context?.theme,
                 ),
             ),
@@ -95,13 +95,13 @@ class PromoteTabFragment : PromoteTabPagerFragment() {
         tabLayout.setTabTextColors(
             CmsColor.getInstance().getDefaultColor(
                 resources.getColor(
-                    ColorRes.cms_color_black_20,
+                    R.color.cms_color_black_20,
                     context?.theme,
                 ),
             ),
             CmsColor.getInstance().getThemeColor(
                 resources.getColor(
-                    ColorRes.cms_color_regularRed,
+                    R.color.cms_color_regularRed,
                     context?.theme,
                 ),
             ),

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.torlanix.data.model.shoppingcart.v4.SalePageGiftList;
 
-import app.ColorRes;
+import com.torlanix.shop.s039996.R;
 import app.core.shoppingcart.module.ShoppingCartId;
 import app.core.shoppingcart.module.ShoppingCartLayout;
 import app.core.shoppingcart.module.ShoppingCartString;
@@ -40,18 +40,18 @@ public class ShoppingCartSalePageGiftViewV2 extends LinearLayout {
 			StringBuilder builder;
 			// Zero stock: title and gift text turn grey with a sold-out prefix.
 			if (gift.getSellingQty() == 0) {
-				titleText.setTextColor(view.getContext().getResources().getColor(ColorRes.shoppingcart_gift_sold_out));
-				giftText.setTextColor(view.getContext().getResources().getColor(ColorRes.shoppingcart_gift_sold_out));
+				titleText.setTextColor(view.getContext().getResources().getColor(R.color.shoppingcart_gift_sold_out));
+				giftText.setTextColor(view.getContext().getResources().getColor(R.color.shoppingcart_gift_sold_out));
 				sellingQtyMessage = view.getContext().getString(ShoppingCartString.shoppingcart_gift_sold_out);
 				titleText.setText(TextUtils.concat(sellingQtyMessage, gift.getTitle()));
 			} else if (gift.getSellingQty() < 10) {
-				titleText.setTextColor(view.getContext().getResources().getColor(ColorRes.shoppingcart_gift_title));
+				titleText.setTextColor(view.getContext().getResources().getColor(R.color.shoppingcart_gift_title));
 				sellingQtyMessage = String.format(getContext().getString(ShoppingCartString.shoppingcart_gift_selling_qty),
 						String.valueOf(gift.getSellingQty()));
 				builder = new StringBuilder(sellingQtyMessage).append(gift.getTitle());
 				titleText.setText(builder.toString());
 			} else {
-				titleText.setTextColor(view.getContext().getResources().getColor(ColorRes.shoppingcart_gift_title));
+				titleText.setTextColor(view.getContext().getResources().getColor(R.color.shoppingcart_gift_title));
 				titleText.setText(gift.getTitle());
 			}
 			addView(view);

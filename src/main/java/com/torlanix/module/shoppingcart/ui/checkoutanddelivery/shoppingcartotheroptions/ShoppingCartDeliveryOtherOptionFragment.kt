@@ -10,7 +10,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ColorRes
 import app.core.base.data.cart.IShoppingCartDataManager
 import app.ui.theme.createTintedDrawable
 import app.main.module.shoppingcart.R
@@ -156,8 +155,8 @@ class ShoppingCartDeliveryOtherOptionFragment : ActionBarFragment() {
             this@ShoppingCartDeliveryOtherOptionFragment.context?.let {
                 background = createTintedDrawable(
                     R.drawable.bg_round_corner_submit_btn,
-                    ContextCompat.getColor(it, ColorRes.shoppingcart_use_next_step),
-                    ContextCompat.getColor(it, ColorRes.shoppingcart_use_next_step)
+                    ContextCompat.getColor(it, R.color.shoppingcart_use_next_step),
+                    ContextCompat.getColor(it, R.color.shoppingcart_use_next_step)
                 )
             }
         }

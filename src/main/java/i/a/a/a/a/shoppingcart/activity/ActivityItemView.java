@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.torlanix.data.model.shoppingcart.v4.SalePagePromotionList;
 
-import app.ColorRes;
+import com.torlanix.shop.s039996.R;
 import app.core.base.helper.PromotionChecker;
 import app.ui.theme.UiUtilsKt;
 import app.core.module.shoppingcart.CartDrawables;
@@ -40,11 +40,11 @@ public class ActivityItemView extends RelativeLayout {
     }
 
     private int getActivityDisableColor() {
-        return itemView.getContext().getResources().getColor(ColorRes.icon_text_shoppingcart_activities_disable);
+        return itemView.getContext().getResources().getColor(R.color.icon_text_shoppingcart_activities_disable);
     }
 
     private int getActivityEnableColor() {
-        return itemView.getContext().getResources().getColor(ColorRes.icon_text_shoppingcart_activities_enable);
+        return itemView.getContext().getResources().getColor(R.color.icon_text_shoppingcart_activities_enable);
     }
 
     public final void navigateToPromotion(SalePagePromotionList salePagePromotion, CheckSalePageAdapter.CartSalePageListener cartSalePageListener) {
