@@ -39,11 +39,11 @@ public interface l<D extends l.a, T, V extends l.b> {
 
     String operationId();
 
-    default o1.h composeRequestBody(r scalarTypeAdapters) {
+    default okio.ByteString composeRequestBody(r scalarTypeAdapters) {
         return i.d.a.h.u.i_2.a(this, false, true, scalarTypeAdapters);
     }
 
-    default o1.h composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, r scalarTypeAdapters) {
+    default okio.ByteString composeRequestBody(boolean autoPersistQueries, boolean withQueryDocument, r scalarTypeAdapters) {
         return i.d.a.h.u.i_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
     }
 

@@ -13,9 +13,9 @@ import i.d.a.h.u.q
 import i.d.a.h.u.u
 import i.d.a.h.u.w
 import java.io.IOException
-import o1.d
-import o1.g
-import o1.h
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
 
 /**
  * 用戶通知設定查詢
@@ -43,30 +43,30 @@ data class Android_notifySettingsQuery(
      * Without the query document and with pretty printing on; the document is left out here
      * because the operation is identified by OPERATION_ID.
      */
-    override fun composeRequestBody(scalarTypeAdapters: r): h = i_2.a(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: r): ByteString = i_2.a(this, false, true, scalarTypeAdapters)
 
     /**
      * Same body as the overload above, using the default scalar adapters r.c_3.
      */
-    fun composeRequestBody(): h = i_2.a(this, false, true, r.c_3)
+    fun composeRequestBody(): ByteString = i_2.a(this, false, true, r.c_3)
 
-    override fun composeRequestBody(withQueryDocument: Boolean, prettyPrint: Boolean, scalarTypeAdapters: r): h = i_2.a(this, withQueryDocument, prettyPrint, scalarTypeAdapters)
-
-    @Throws(IOException::class)
-    fun parse(source: g): o<Data> = parse(source, r.c_3)
+    override fun composeRequestBody(withQueryDocument: Boolean, prettyPrint: Boolean, scalarTypeAdapters: r): ByteString = i_2.a(this, withQueryDocument, prettyPrint, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(source: g, scalarTypeAdapters: r): o<Data> = w.b(source, this, scalarTypeAdapters)
+    fun parse(source: BufferedSource): o<Data> = parse(source, r.c_3)
 
     @Throws(IOException::class)
-    fun parse(byteString: h): o<Data> = parse(byteString, r.c_3)
+    fun parse(source: BufferedSource, scalarTypeAdapters: r): o<Data> = w.b(source, this, scalarTypeAdapters)
+
+    @Throws(IOException::class)
+    fun parse(byteString: ByteString): o<Data> = parse(byteString, r.c_3)
 
     /**
      * Copies the bytes into a fresh buffer so they go through the same source-based parse as the
      * overloads above.
      */
     @Throws(IOException::class)
-    fun parse(byteString: h, scalarTypeAdapters: r): o<Data> = parse(d().apply { Z(byteString) }, scalarTypeAdapters)
+    fun parse(byteString: ByteString, scalarTypeAdapters: r): o<Data> = parse(Buffer().apply { write(byteString) }, scalarTypeAdapters)
 
     /**
      * Written out by hand with the same output a data class would give.

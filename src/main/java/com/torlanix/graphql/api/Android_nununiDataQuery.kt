@@ -12,8 +12,8 @@ import i.d.a.h.u.q
 import i.d.a.h.u.u
 import i.d.a.h.u.w
 import java.io.IOException
-import o1.g
-import o1.h
+import okio.BufferedSource
+import okio.ByteString
 
 /**
  * Nununi data of a page (a sale page, a category or a tag category, as gqlNununiInput names it): its
@@ -46,14 +46,14 @@ data class Android_nununiDataQuery(
 
 	override fun responseFieldMapper(): i.d.a.h.u.n<Data> = i.d.a.h.u.n { reader -> Data(reader) }
 
-	override fun composeRequestBody(scalarTypeAdapters: r): h =
+	override fun composeRequestBody(scalarTypeAdapters: r): ByteString =
 		i.d.a.h.u.i_2.a(this, false, true, scalarTypeAdapters)
 
-	override fun composeRequestBody(z1: Boolean, z2: Boolean, scalarTypeAdapters: r): h =
+	override fun composeRequestBody(z1: Boolean, z2: Boolean, scalarTypeAdapters: r): ByteString =
 		i.d.a.h.u.i_2.a(this, z1, z2, scalarTypeAdapters)
 
 	@Throws(IOException::class)
-	fun parse(source: g, scalarTypeAdapters: r): o<Data> = w.b(source, this, scalarTypeAdapters)
+	fun parse(source: BufferedSource, scalarTypeAdapters: r): o<Data> = w.b(source, this, scalarTypeAdapters)
 
 	data class Data(
 		val nununiInfo: NununiInfo?

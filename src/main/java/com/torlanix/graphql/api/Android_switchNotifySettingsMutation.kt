@@ -14,9 +14,9 @@ import i.d.a.h.u.q
 import i.d.a.h.u.u
 import i.d.a.h.u.w
 import java.io.IOException
-import o1.d
-import o1.g
-import o1.h
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
 
 /**
  * Mutation switching notify settings for one shop and guid. Constructor values feed both the
@@ -53,7 +53,7 @@ data class Android_switchNotifySettingsMutation(
         return Android_switchNotifySettingsMutation.Companion.OPERATION_NAME
     }
 
-    fun composeRequestBody(): h {
+    fun composeRequestBody(): ByteString {
         return i_2.a(this, false, true, r.c_3)
     }
 
@@ -73,12 +73,12 @@ data class Android_switchNotifySettingsMutation(
      * Uses the default scalar adapters r.c_3, the same ones composeRequestBody() uses.
      */
     @Throws(IOException::class)
-    fun parse(source: g): o<Data> {
+    fun parse(source: BufferedSource): o<Data> {
         return parse(source, r.c_3)
     }
 
     @Throws(IOException::class)
-    fun parse(source: g, scalarTypeAdapters: r): o<Data> {
+    fun parse(source: BufferedSource, scalarTypeAdapters: r): o<Data> {
         return w.b(source, this, scalarTypeAdapters)
     }
 
@@ -86,18 +86,18 @@ data class Android_switchNotifySettingsMutation(
      * Copies the bytes into a buffer so the source-based parse can read them.
      */
     @Throws(IOException::class)
-    fun parse(byteString: h, scalarTypeAdapters: r): o<Data> {
-        val buffer: d = d()
-        buffer.Z(byteString)
+    fun parse(byteString: ByteString, scalarTypeAdapters: r): o<Data> {
+        val buffer: Buffer = Buffer()
+        buffer.write(byteString)
         return parse(buffer, scalarTypeAdapters)
     }
 
-    override fun composeRequestBody(scalarTypeAdapters: r): h {
+    override fun composeRequestBody(scalarTypeAdapters: r): ByteString {
         return i_2.a(this, false, true, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: h): o<Data> {
+    fun parse(byteString: ByteString): o<Data> {
         return parse(byteString, r.c_3)
     }
 

@@ -8,9 +8,9 @@ import i.d.a.h.p
 import i.d.a.h.r
 import i.d.a.h.u.w
 import java.io.IOException
-import o1.d
-import o1.g
-import o1.h
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
 
 data class AppAnnouncementQuery(
     val shopId: Int,
@@ -28,37 +28,37 @@ data class AppAnnouncementQuery(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: r
-    ): h =
+    ): ByteString =
         i.d.a.h.u.i_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
-    override fun composeRequestBody(scalarTypeAdapters: r): h =
+    override fun composeRequestBody(scalarTypeAdapters: r): ByteString =
         i.d.a.h.u.i_2.a(this, false, true, scalarTypeAdapters)
 
     /**
      * Uses the default scalar adapters, without persisted-query mode, and sends the full query
      * document.
      */
-    fun composeRequestBody(): h =
+    fun composeRequestBody(): ByteString =
         i.d.a.h.u.i_2.a(this, false, true, r.c_3)
 
     @Throws(IOException::class)
-    fun parse(source: g, scalarTypeAdapters: r): o<Data> =
+    fun parse(source: BufferedSource, scalarTypeAdapters: r): o<Data> =
         w.b(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(source: g): o<Data> = parse(source, r.c_3)
+    fun parse(source: BufferedSource): o<Data> = parse(source, r.c_3)
 
     @Throws(IOException::class)
-    fun parse(byteString: h, scalarTypeAdapters: r): o<Data> {
+    fun parse(byteString: ByteString, scalarTypeAdapters: r): o<Data> {
         // The byte string is copied into a fresh buffer so it can be parsed through the same
         // source-based path as streamed responses.
-        val buffer = d()
-        buffer.Z(byteString)
+        val buffer = Buffer()
+        buffer.write(byteString)
         return parse(buffer, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: h): o<Data> = parse(byteString, r.c_3)
+    fun parse(byteString: ByteString): o<Data> = parse(byteString, r.c_3)
 
     override fun variables(): l.b = variables
 

@@ -10,19 +10,19 @@ import i.d.a.h.u.i_2
 import i.d.a.h.u.q
 import i.d.a.h.u.u
 import i.d.a.h.u.w
-import o1.d
-import o1.g
-import o1.h
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
 
 class AppStateQuery : n<AppStateQuery.Data, AppStateQuery.Data, l.b> {
 
-    fun composeRequestBody(): h {
+    fun composeRequestBody(): ByteString {
         // Same as the three-argument overload with optimized variables off, auto-persist on, and
         // r.c_3 as the adapters.
         return i_2.a(this, false, true, r.c_3)
     }
 
-    override fun composeRequestBody(scalarTypeAdapters: r): h {
+    override fun composeRequestBody(scalarTypeAdapters: r): ByteString {
         return i_2.a(this, false, true, scalarTypeAdapters)
     }
 
@@ -30,7 +30,7 @@ class AppStateQuery : n<AppStateQuery.Data, AppStateQuery.Data, l.b> {
             useOptimizedVariables: Boolean,
             autoPersistQueries: Boolean,
             scalarTypeAdapters: r
-    ): h {
+    ): ByteString {
         return i_2.a(this, useOptimizedVariables, autoPersistQueries, scalarTypeAdapters)
     }
 
@@ -47,32 +47,32 @@ class AppStateQuery : n<AppStateQuery.Data, AppStateQuery.Data, l.b> {
         return l.a_4
     }
 
-    fun parse(source: g): o<Data> {
+    fun parse(source: BufferedSource): o<Data> {
         // Delegates with r.c_3 as the default adapters.
         return parse(source, r.c_3)
     }
 
     fun parse(
-            source: g,
+            source: BufferedSource,
             scalarTypeAdapters: r
     ): o<Data> {
         return w.b(source, this, scalarTypeAdapters)
     }
 
-    fun parse(byteString: h): o<Data> {
+    fun parse(byteString: ByteString): o<Data> {
         return parse(byteString, r.c_3)
     }
 
     fun parse(
-            byteString: h,
+            byteString: ByteString,
             scalarTypeAdapters: r
     ): o<Data> {
         // Copy the bytes into a buffer and parse it as a source
-        val buffer = d()
-        buffer.Z(byteString)
+        val buffer = Buffer()
+        buffer.write(byteString)
         // The cast is needed so the call resolves to the source overload instead of recursing into
         // this one.
-        return parse(buffer as g, scalarTypeAdapters)
+        return parse(buffer as BufferedSource, scalarTypeAdapters)
     }
 
     override fun operationId(): String {

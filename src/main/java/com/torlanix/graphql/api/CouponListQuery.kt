@@ -11,9 +11,9 @@ import i.d.a.h.u.i_2
 import i.d.a.h.u.o
 import i.d.a.h.u.q
 import i.d.a.h.u.w
-import o1.d
-import o1.g
-import o1.h
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
 
 data class CouponListQuery(val shopId: Int, val type: String) : n<CouponListQuery.Data, CouponListQuery.Data, l.b> {
     override fun operationId(): String = OPERATION_ID
@@ -25,21 +25,21 @@ data class CouponListQuery(val shopId: Int, val type: String) : n<CouponListQuer
     /**
      * Defaults to sending the full document without the persisted-query hash.
      */
-    override fun composeRequestBody(scalarTypeAdapters: r): h = i_2.a(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: r): ByteString = i_2.a(this, false, true, scalarTypeAdapters)
 
     /**
      * Uses the default scalar adapters, so custom TIMESTAMP values need registering elsewhere for
      * parsing.
      */
-    fun composeRequestBody(): h = i_2.a(this, false, true, r.c_3)
+    fun composeRequestBody(): ByteString = i_2.a(this, false, true, r.c_3)
 
     override fun wrapData(data: Data): Data = data
 
-    fun parse(source: g): i.d.a.h.o<Data> = parse(source, r.c_3)
+    fun parse(source: BufferedSource): i.d.a.h.o<Data> = parse(source, r.c_3)
 
-    fun parse(source: g, scalarTypeAdapters: r): i.d.a.h.o<Data> = w.b(source, this, scalarTypeAdapters)
+    fun parse(source: BufferedSource, scalarTypeAdapters: r): i.d.a.h.o<Data> = w.b(source, this, scalarTypeAdapters)
 
-    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: r): h = i_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: r): ByteString = i_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     override fun responseFieldMapper(): i.d.a.h.u.n<Data> = i.d.a.h.u.n { reader ->
         Data(reader)
@@ -57,13 +57,13 @@ data class CouponListQuery(val shopId: Int, val type: String) : n<CouponListQuer
 
     override fun variables(): l.b = variables
 
-    fun parse(byteString: h): i.d.a.h.o<Data> = parse(byteString, r.c_3)
+    fun parse(byteString: ByteString): i.d.a.h.o<Data> = parse(byteString, r.c_3)
 
-    fun parse(byteString: h, scalarTypeAdapters: r): i.d.a.h.o<Data> {
-        val buffer = d()
+    fun parse(byteString: ByteString, scalarTypeAdapters: r): i.d.a.h.o<Data> {
+        val buffer = Buffer()
         // The raw bytes are copied into a fresh buffer so they go through the same source-based
         // parse path as network responses.
-        buffer.Z(byteString)
+        buffer.write(byteString)
         return parse(buffer, scalarTypeAdapters)
     }
 

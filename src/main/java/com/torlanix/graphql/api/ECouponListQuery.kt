@@ -11,9 +11,9 @@ import i.d.a.h.u.i_2
 import i.d.a.h.u.o
 import i.d.a.h.u.q
 import i.d.a.h.u.w
-import o1.d
-import o1.g
-import o1.h
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
 import java.io.IOException
 
 data class ECouponListQuery(
@@ -54,11 +54,11 @@ data class ECouponListQuery(
      * With no arguments, the body carries the operation id but not the document and uses the
      * default adapters r.c_3, which include no mapping for TIMESTAMP beyond the library defaults.
      */
-    fun composeRequestBody(): h {
+    fun composeRequestBody(): ByteString {
         return this.composeRequestBody(false, true, r.c_3)
     }
 
-    override fun composeRequestBody(scalarTypeAdapters: r): h {
+    override fun composeRequestBody(scalarTypeAdapters: r): ByteString {
         return this.composeRequestBody(false, true, scalarTypeAdapters)
     }
 
@@ -66,31 +66,31 @@ data class ECouponListQuery(
         includeQueryDocument: Boolean,
         includeOperationId: Boolean,
         scalarTypeAdapters: r
-    ): h {
+    ): ByteString {
         return i_2.a(this, includeQueryDocument, includeOperationId, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(source: g): i.d.a.h.o<ECouponListQuery.Data> {
+    fun parse(source: BufferedSource): i.d.a.h.o<ECouponListQuery.Data> {
         return this.parse(source, r.c_3)
     }
 
     @Throws(IOException::class)
-    fun parse(source: g, scalarTypeAdapters: r): i.d.a.h.o<ECouponListQuery.Data> {
+    fun parse(source: BufferedSource, scalarTypeAdapters: r): i.d.a.h.o<ECouponListQuery.Data> {
         return w.b(source, this, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: h): i.d.a.h.o<ECouponListQuery.Data> {
+    fun parse(byteString: ByteString): i.d.a.h.o<ECouponListQuery.Data> {
         return this.parse(byteString, r.c_3)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: h, scalarTypeAdapters: r): i.d.a.h.o<ECouponListQuery.Data> {
+    fun parse(byteString: ByteString, scalarTypeAdapters: r): i.d.a.h.o<ECouponListQuery.Data> {
         // The bytes are copied into a fresh buffer so the source-based parser can consume them;
         // the caller's byte string is never read from directly.
-        val d = d()
-        d.Z(byteString)
+        val d = Buffer()
+        d.write(byteString)
         return this.parse(d, scalarTypeAdapters)
     }
 

@@ -11,9 +11,9 @@ import i.d.a.h.u.i_2
 import i.d.a.h.u.q
 import i.d.a.h.u.w
 import java.io.IOException
-import o1.d
-import o1.g
-import o1.h
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
 
 data class FavoriteListQuery(val shopId: Int)
     : n<FavoriteListQuery.Data, FavoriteListQuery.Data, l.b> {
@@ -44,36 +44,36 @@ data class FavoriteListQuery(val shopId: Int)
     override fun responseFieldMapper(): i.d.a.h.u.n<Data> = i.d.a.h.u.n.invoke { Data(it) }
 
     @Throws(IOException::class)
-    fun parse(source: g, scalarTypeAdapters: r): o<Data> = w.b(source, this, scalarTypeAdapters)
+    fun parse(source: BufferedSource, scalarTypeAdapters: r): o<Data> = w.b(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(byteString: h, scalarTypeAdapters: r): o<Data> {
+    fun parse(byteString: ByteString, scalarTypeAdapters: r): o<Data> {
         // The bytes are copied into a buffer so that byte-string input shares the streaming parse
         // path.
-        val buffer = d()
-        buffer.Z(byteString)
+        val buffer = Buffer()
+        buffer.write(byteString)
         return parse(buffer, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(source: g): o<Data> = parse(source, r.c_3)
+    fun parse(source: BufferedSource): o<Data> = parse(source, r.c_3)
 
     @Throws(IOException::class)
-    fun parse(byteString: h): o<Data> = parse(byteString, r.c_3)
+    fun parse(byteString: ByteString): o<Data> = parse(byteString, r.c_3)
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: r
-    ): h = i_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    ): ByteString = i_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     /**
      * This overload and the next always send the full document text and never use the persisted ID
      * alone.
      */
-    override fun composeRequestBody(scalarTypeAdapters: r): h = i_2.a(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: r): ByteString = i_2.a(this, false, true, scalarTypeAdapters)
 
-    fun composeRequestBody(): h = i_2.a(this, false, true, r.c_3)
+    fun composeRequestBody(): ByteString = i_2.a(this, false, true, r.c_3)
 
     data class Data(val favorite: List<Favorite?>?): l.a {
         companion object {

@@ -11,9 +11,9 @@ import i.d.a.h.u.q
 import i.d.a.h.u.u
 import i.d.a.h.u.w
 import java.io.IOException
-import o1.d
-import o1.g
-import o1.h
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
 
 /**
  * shopId, layoutCode and templateCode are required (non-null in the query). targetType and
@@ -73,41 +73,41 @@ data class GetLayoutTemplateQuery(
 		return Data.Mapper()
 	}
 
-	override fun composeRequestBody(scalarTypeAdapters: r): h {
+	override fun composeRequestBody(scalarTypeAdapters: r): ByteString {
 		// Uses the same flag values, false and true, as the no-argument overload below, but with
 		// the caller's scalar adapters instead of r.c_3.
 		return i.d.a.h.u.i_2.a(this, false, true, scalarTypeAdapters)
 	}
 
-	override fun composeRequestBody(z1: Boolean, z2: Boolean, scalarTypeAdapters: r): h {
+	override fun composeRequestBody(z1: Boolean, z2: Boolean, scalarTypeAdapters: r): ByteString {
 		return i.d.a.h.u.i_2.a(this, z1, z2, scalarTypeAdapters)
 	}
 
 	@Throws(IOException::class)
-	fun parse(byteString: h): o<Data> {
+	fun parse(byteString: ByteString): o<Data> {
 		return parse(byteString, r.c_3)
 	}
 
-	fun composeRequestBody(): h {
+	fun composeRequestBody(): ByteString {
 		return i.d.a.h.u.i_2.a(this, false, true, r.c_3)
 	}
 
 	@Throws(IOException::class)
-	fun parse(source: g): o<Data> {
+	fun parse(source: BufferedSource): o<Data> {
 		return parse(source, r.c_3)
 	}
 
 	@Throws(IOException::class)
-	fun parse(byteString: h, scalarTypeAdapters: r): o<Data> {
+	fun parse(byteString: ByteString, scalarTypeAdapters: r): o<Data> {
 		// Copies the bytes into a buffer, so that byte input and stream input share one parse
 		// path.
-		val buffer = d()
-		buffer.Z(byteString)
+		val buffer = Buffer()
+		buffer.write(byteString)
 		return parse(buffer, scalarTypeAdapters)
 	}
 
 	@Throws(IOException::class)
-	fun parse(source: g, scalarTypeAdapters: r): o<Data> {
+	fun parse(source: BufferedSource, scalarTypeAdapters: r): o<Data> {
 		// All parse overloads end here. r.c_3 is the adapter set used when none is given.
 		return w.b(source, this, scalarTypeAdapters)
 	}

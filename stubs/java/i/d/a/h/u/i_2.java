@@ -12,8 +12,8 @@ public final class i_2 {
     }
 
     /** compose. */
-    public static o1.h a(l<?, ?, ?> operation, boolean autoPersistQueries, boolean withQueryDocument, r scalarTypeAdapters) {
-        return new o1.h(OperationRequestBodyComposer.compose(new l.Served<>(operation), autoPersistQueries,
-                withQueryDocument, scalarTypeAdapters.real));
+    public static okio.ByteString a(l<?, ?, ?> operation, boolean autoPersistQueries, boolean withQueryDocument, r scalarTypeAdapters) {
+        return OperationRequestBodyComposer.compose(new l.Served<>(operation), autoPersistQueries,
+                withQueryDocument, scalarTypeAdapters.real);
     }
 }

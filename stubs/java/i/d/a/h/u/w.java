@@ -13,8 +13,8 @@ public final class w {
     }
 
     /** parse. */
-    public static <T> o<T> b(o1.g source, l<?, T, ?> operation, r scalarTypeAdapters) throws IOException {
-        return new o<>(com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source.real,
+    public static <T> o<T> b(okio.BufferedSource source, l<?, T, ?> operation, r scalarTypeAdapters) throws IOException {
+        return new o<>(com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source,
                 new l.Served<>(operation), scalarTypeAdapters.real));
     }
 }

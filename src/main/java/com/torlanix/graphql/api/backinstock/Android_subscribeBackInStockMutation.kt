@@ -118,16 +118,16 @@ data class Android_subscribeBackInStockMutation(
 	override fun wrapData(data: Data): Data = data
 	override fun responseFieldMapper(): i.d.a.h.u.n<Data> = i.d.a.h.u.n { reader -> Data(reader) }
 	@Throws(IOException::class)
-	fun parse(source: o1.g): i.d.a.h.o<Data> = parse(source, i.d.a.h.r.c_3)
+	fun parse(source: okio.BufferedSource): i.d.a.h.o<Data> = parse(source, i.d.a.h.r.c_3)
 	@Throws(IOException::class)
-	fun parse(source: o1.g, scalarTypeAdapters: i.d.a.h.r): i.d.a.h.o<Data> = i.d.a.h.u.w.b(source, this, scalarTypeAdapters)
+	fun parse(source: okio.BufferedSource, scalarTypeAdapters: i.d.a.h.r): i.d.a.h.o<Data> = i.d.a.h.u.w.b(source, this, scalarTypeAdapters)
 	@Throws(IOException::class)
-	fun parse(byteString: o1.h): i.d.a.h.o<Data> = parse(byteString, i.d.a.h.r.c_3)
+	fun parse(byteString: okio.ByteString): i.d.a.h.o<Data> = parse(byteString, i.d.a.h.r.c_3)
 	@Throws(IOException::class)
-	fun parse(byteString: o1.h, scalarTypeAdapters: i.d.a.h.r): i.d.a.h.o<Data> = parse(o1.d().Z(byteString), scalarTypeAdapters)
+	fun parse(byteString: okio.ByteString, scalarTypeAdapters: i.d.a.h.r): i.d.a.h.o<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 	override fun variables(): i.d.a.h.l.b = variables
 
 	override fun name(): i.d.a.h.m = OPERATION_NAME
-	fun composeRequestBody(): o1.h = i.d.a.h.u.i_2.a(this, false, true, i.d.a.h.r.c_3)
-	override fun composeRequestBody(scalarTypeAdapters: i.d.a.h.r): o1.h = i.d.a.h.u.i_2.a(this, false, true, scalarTypeAdapters)
+	fun composeRequestBody(): okio.ByteString = i.d.a.h.u.i_2.a(this, false, true, i.d.a.h.r.c_3)
+	override fun composeRequestBody(scalarTypeAdapters: i.d.a.h.r): okio.ByteString = i.d.a.h.u.i_2.a(this, false, true, scalarTypeAdapters)
 }

@@ -12,9 +12,9 @@ import i.d.a.h.r
 import i.d.a.h.u.q
 import i.d.a.h.u.u
 import i.d.a.h.u.w
-import o1.d
-import o1.g
-import o1.h
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
 
 data class GetCmsPageOnlyCenterQuery(
 	val shopId: Int,
@@ -37,35 +37,35 @@ data class GetCmsPageOnlyCenterQuery(
 		return OPERATION_NAME
 	}
 
-	override fun composeRequestBody(scalarTypeAdapters: r): h {
+	override fun composeRequestBody(scalarTypeAdapters: r): ByteString {
 		// Defaults to sending the full query document without automatic persisted queries.
 		return i.d.a.h.u.i_2.a(this, false, true, scalarTypeAdapters)
 	}
 
-	override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: r): h {
+	override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: r): ByteString {
 		return i.d.a.h.u.i_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 	}
 
 	/**
 	 * Uses the default scalar adapters from r, for callers that register no custom scalars.
 	 */
-	fun composeRequestBody(): h = i.d.a.h.u.i_2.a(this, false, true, r.c_3)
+	fun composeRequestBody(): ByteString = i.d.a.h.u.i_2.a(this, false, true, r.c_3)
 
-	fun parse(source: g, scalarTypeAdapters: r): o<Data> {
+	fun parse(source: BufferedSource, scalarTypeAdapters: r): o<Data> {
 		return w.b(source, this, scalarTypeAdapters)
 	}
 
 	// Copies the bytes into a buffer so they can be read as a source
-	fun parse(byteString: h, scalarTypeAdapters: r): o<Data> = parse(d().apply {
-		Z(byteString)
+	fun parse(byteString: ByteString, scalarTypeAdapters: r): o<Data> = parse(Buffer().apply {
+		write(byteString)
 	}, scalarTypeAdapters)
 
 	/**
 	 * Uses the default scalar adapters, so custom scalar types are not converted.
 	 */
-	fun parse(source: g): o<Data> = parse(source, r.c_3)
+	fun parse(source: BufferedSource): o<Data> = parse(source, r.c_3)
 
-	fun parse(byteString: h): o<Data> = parse(byteString, r.c_3)
+	fun parse(byteString: ByteString): o<Data> = parse(byteString, r.c_3)
 
 	/**
 	 * Data is already the result type, so it is returned unchanged.

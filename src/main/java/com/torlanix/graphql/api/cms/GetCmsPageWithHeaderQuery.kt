@@ -13,9 +13,9 @@ import i.d.a.h.u.q
 import i.d.a.h.u.u
 import i.d.a.h.u.w
 import java.io.IOException
-import o1.d
-import o1.g
-import o1.h
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
 
 data class GetCmsPageWithHeaderQuery(
     val shopId: Int,
@@ -47,11 +47,11 @@ data class GetCmsPageWithHeaderQuery(
         }
     }
 
-    override fun composeRequestBody(scalarTypeAdapters: r): h = i.d.a.h.u.i_2.a(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: r): ByteString = i.d.a.h.u.i_2.a(this, false, true, scalarTypeAdapters)
 
-    fun composeRequestBody(): h = i.d.a.h.u.i_2.a(this, false, true, r.c_3)
+    fun composeRequestBody(): ByteString = i.d.a.h.u.i_2.a(this, false, true, r.c_3)
 
-    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: r): h = i.d.a.h.u.i_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: r): ByteString = i.d.a.h.u.i_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     override fun queryDocument() = QUERY_DOCUMENT
 
@@ -68,21 +68,21 @@ data class GetCmsPageWithHeaderQuery(
     override fun responseFieldMapper(): n<Data> = n.invoke { Data(it) }
 
     @Throws(IOException::class)
-    fun parse(byteString: h): i.d.a.h.o<Data> = parse(byteString, r.c_3)
+    fun parse(byteString: ByteString): i.d.a.h.o<Data> = parse(byteString, r.c_3)
 
     @Throws(IOException::class)
-    fun parse(byteString: h, scalarTypeAdapters: r): i.d.a.h.o<Data> {
-        val source = d().apply {
-            Z(byteString)
+    fun parse(byteString: ByteString, scalarTypeAdapters: r): i.d.a.h.o<Data> {
+        val source = Buffer().apply {
+            write(byteString)
         }
         return parse(source, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(source: g): i.d.a.h.o<Data> = parse(source, r.c_3)
+    fun parse(source: BufferedSource): i.d.a.h.o<Data> = parse(source, r.c_3)
 
     @Throws(IOException::class)
-    fun parse(source: g, scalarTypeAdapters: r): i.d.a.h.o<Data> = w.b(
+    fun parse(source: BufferedSource, scalarTypeAdapters: r): i.d.a.h.o<Data> = w.b(
         source,
         this,
         scalarTypeAdapters

@@ -12,9 +12,9 @@ import i.d.a.h.u.o
 import i.d.a.h.u.q
 import i.d.a.h.u.w
 import java.io.IOException
-import o1.d
-import o1.g
-import o1.h
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
 
 data class CouponListPageQuery(
     val shopId: Int
@@ -50,33 +50,33 @@ data class CouponListPageQuery(
      * The no-adapter overload falls back to the default scalar adapters r.c_3, with the same two
      * flags as the two-argument form.
      */
-    fun composeRequestBody(): h = i_2.a(this, false, true, r.c_3)
+    fun composeRequestBody(): ByteString = i_2.a(this, false, true, r.c_3)
 
-    override fun composeRequestBody(scalarTypeAdapters: r): h = i_2.a(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: r): ByteString = i_2.a(this, false, true, scalarTypeAdapters)
 
-    override fun composeRequestBody(value: Boolean, clear: Boolean, scalarTypeAdapters: r): h = i_2.a(this, value, clear, scalarTypeAdapters)
+    override fun composeRequestBody(value: Boolean, clear: Boolean, scalarTypeAdapters: r): ByteString = i_2.a(this, value, clear, scalarTypeAdapters)
 
     /**
      * Convenience overload that uses the default scalar adapters; custom scalars such as TIMESTAMP
      * need a matching adapter in whatever r is passed.
      */
     @Throws(IOException::class)
-    fun parse(byteString: h): i.d.a.h.o<Data> = parse(byteString, r.c_3)
+    fun parse(byteString: ByteString): i.d.a.h.o<Data> = parse(byteString, r.c_3)
 
     @Throws(IOException::class)
-    fun parse(byteString: h, scalarTypeAdapters: r): i.d.a.h.o<Data> {
+    fun parse(byteString: ByteString, scalarTypeAdapters: r): i.d.a.h.o<Data> {
         // Copies the byte string into a buffer so the source-based overload does the actual
         // parsing.
-        val source = d()
-        source.Z(byteString)
+        val source = Buffer()
+        source.write(byteString)
         return parse(source, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(source: g): i.d.a.h.o<Data> = parse(source, r.c_3)
+    fun parse(source: BufferedSource): i.d.a.h.o<Data> = parse(source, r.c_3)
 
     @Throws(IOException::class)
-    fun parse(source: g, scalarTypeAdapters: r): i.d.a.h.o<Data> = w.b(source, this, scalarTypeAdapters)
+    fun parse(source: BufferedSource, scalarTypeAdapters: r): i.d.a.h.o<Data> = w.b(source, this, scalarTypeAdapters)
 
     /**
      * Each nested class mirrors one selection set of QUERY_DOCUMENT; the index of each entry in

@@ -10,9 +10,9 @@ import i.d.a.h.u.i_2
 import i.d.a.h.u.q
 import i.d.a.h.u.w
 import java.io.IOException
-import o1.d
-import o1.g
-import o1.h
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
 
 data class HotSaleRankingListQuery(val shopId: Int, val maxCount: Int, val period: String) : n<HotSaleRankingListQuery.Data, HotSaleRankingListQuery.Data, l.b> {
     companion object {
@@ -64,29 +64,29 @@ data class HotSaleRankingListQuery(val shopId: Int, val maxCount: Int, val perio
     /**
      * Sends the full document without persisted-query hashing, using the default scalar adapters.
      */
-    fun composeRequestBody(): h = i_2.a(this, false, true, r.c_3)
+    fun composeRequestBody(): ByteString = i_2.a(this, false, true, r.c_3)
 
-    override fun composeRequestBody(scalarTypeAdapters: r): h = i_2.a(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: r): ByteString = i_2.a(this, false, true, scalarTypeAdapters)
 
-    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: r): h
+    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: r): ByteString
             = i_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(byteString: h, scalarTypeAdapters: r): o<Data> {
+    fun parse(byteString: ByteString, scalarTypeAdapters: r): o<Data> {
         // Copies the bytes into a buffer so the stream-based overload can do the actual parsing.
-        val buffer = d()
-        buffer.Z(byteString)
+        val buffer = Buffer()
+        buffer.write(byteString)
         return parse(buffer, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: h): o<Data> = parse(byteString, r.c_3)
+    fun parse(byteString: ByteString): o<Data> = parse(byteString, r.c_3)
 
     @Throws(IOException::class)
-    fun parse(source: g, scalarTypeAdapters: r): o<Data> = w.b(source, this, scalarTypeAdapters)
+    fun parse(source: BufferedSource, scalarTypeAdapters: r): o<Data> = w.b(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(source: g): o<Data> = parse(source, r.c_3)
+    fun parse(source: BufferedSource): o<Data> = parse(source, r.c_3)
 
     /**
      * Every field but __typename is nullable, so a ranking entry may arrive with any of its data

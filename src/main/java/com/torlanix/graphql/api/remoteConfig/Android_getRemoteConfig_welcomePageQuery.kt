@@ -9,9 +9,9 @@ import i.d.a.h.r
 import i.d.a.h.u.i_2
 import i.d.a.h.u.q
 import i.d.a.h.u.w
-import o1.d
-import o1.g
-import o1.h
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
 
 data class Android_getRemoteConfig_welcomePageQuery(
   val shopId: Int
@@ -37,12 +37,12 @@ data class Android_getRemoteConfig_welcomePageQuery(
    * Convert JSON to {@link Response}.
    */
   @JvmOverloads
-  fun parse(byteString: h,
+  fun parse(byteString: ByteString,
       scalarTypeAdapters: r = r.c_3): o<Data> {
     // Copies the bytes into an in-memory buffer so the source-based overload can do the actual
     // parsing.
-    val source = d()
-    source.Z(byteString)
+    val source = Buffer()
+    source.write(byteString)
     return parse(source, scalarTypeAdapters)
   }
 
@@ -50,22 +50,22 @@ data class Android_getRemoteConfig_welcomePageQuery(
    * Convert JSON to {@link Response}.
    */
   @JvmOverloads
-  fun parse(source: g, scalarTypeAdapters: r = r.c_3):
+  fun parse(source: BufferedSource, scalarTypeAdapters: r = r.c_3):
       o<Data> = w.b(source, this, scalarTypeAdapters)
 
   /**
    * Sends the full query text without automatic persisted-query hashing, unlike the three-argument
    * overload where both choices are left to the caller.
    */
-  override fun composeRequestBody(scalarTypeAdapters: r): h = i_2.a(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: r): ByteString = i_2.a(this, false, true, scalarTypeAdapters)
 
-  fun composeRequestBody(): h = i_2.a(this, false, true, r.c_3)
+  fun composeRequestBody(): ByteString = i_2.a(this, false, true, r.c_3)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: r
-  ): h = i_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  ): ByteString = i_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   override fun wrapData(data: Data): Data = data
 

@@ -9,7 +9,7 @@ import i.d.a.h.p
 import i.d.a.h.r
 import i.d.a.h.u.q
 import i.d.a.h.u.w
-import o1.d
+import okio.Buffer
 
 /**
  * "Android 商品頁面 BFF 開關"
@@ -46,33 +46,33 @@ data class Android_salePage_bff_toggleQuery(
     override fun responseFieldMapper(): i.d.a.h.u.n<Data> = Data.Mapper()
 
     @Throws(java.io.IOException::class)
-    fun parse(source: o1.g): o<Data> {
+    fun parse(source: okio.BufferedSource): o<Data> {
         return parse(source, r.c_3)
     }
 
     @Throws(java.io.IOException::class)
-    fun parse(source: o1.g, scalarTypeAdapters: r): o<Data> {
+    fun parse(source: okio.BufferedSource, scalarTypeAdapters: r): o<Data> {
         return w.b(source, this, scalarTypeAdapters)
     }
 
     @Throws(java.io.IOException::class)
-    fun parse(byteString: o1.h): o<Data> {
+    fun parse(byteString: okio.ByteString): o<Data> {
         return parse(byteString, r.c_3)
     }
 
     @Throws(java.io.IOException::class)
-    fun parse(byteString: o1.h, scalarTypeAdapters: r): o<Data> {
+    fun parse(byteString: okio.ByteString, scalarTypeAdapters: r): o<Data> {
         // The byte string is copied into a buffer so the buffered-source overload can do the
         // actual parsing.
-        val okBuffer = d().apply { Z(byteString) }
+        val okBuffer = Buffer().apply { write(byteString) }
         return parse(okBuffer, scalarTypeAdapters)
     }
 
-    fun composeRequestBody(): o1.h {
+    fun composeRequestBody(): okio.ByteString {
         return composeRequestBody(r.c_3)
     }
 
-    override fun composeRequestBody(scalarTypeAdapters: r): o1.h {
+    override fun composeRequestBody(scalarTypeAdapters: r): okio.ByteString {
         // Defaults to sending the full query document without automatic persisted queries.
         return composeRequestBody(false, true, scalarTypeAdapters)
     }
@@ -81,7 +81,7 @@ data class Android_salePage_bff_toggleQuery(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: r
-    ): o1.h {
+    ): okio.ByteString {
         return i.d.a.h.u.i_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 

@@ -10,7 +10,7 @@ import i.d.a.h.p
 import i.d.a.h.r
 import i.d.a.h.u.q
 import i.d.a.h.u.w
-import o1.d
+import okio.Buffer
 
 /**
  * "Android 商品頁面 額外資訊": what the product page shows besides the base sale page data: more main
@@ -63,31 +63,31 @@ data class Android_salePage_extraQuery(
     override fun responseFieldMapper(): i.d.a.h.u.n<Data> = Data.Mapper()
 
     @Throws(java.io.IOException::class)
-    fun parse(source: o1.g): o<Data> {
+    fun parse(source: okio.BufferedSource): o<Data> {
         return parse(source, r.c_3)
     }
 
     @Throws(java.io.IOException::class)
-    fun parse(source: o1.g, scalarTypeAdapters: r): o<Data> {
+    fun parse(source: okio.BufferedSource, scalarTypeAdapters: r): o<Data> {
         return w.b(source, this, scalarTypeAdapters)
     }
 
     @Throws(java.io.IOException::class)
-    fun parse(byteString: o1.h): o<Data> {
+    fun parse(byteString: okio.ByteString): o<Data> {
         return parse(byteString, r.c_3)
     }
 
     @Throws(java.io.IOException::class)
-    fun parse(byteString: o1.h, scalarTypeAdapters: r): o<Data> {
-        val okBuffer = d().apply { Z(byteString) }
+    fun parse(byteString: okio.ByteString, scalarTypeAdapters: r): o<Data> {
+        val okBuffer = Buffer().apply { write(byteString) }
         return parse(okBuffer, scalarTypeAdapters)
     }
 
-    fun composeRequestBody(): o1.h {
+    fun composeRequestBody(): okio.ByteString {
         return composeRequestBody(r.c_3)
     }
 
-    override fun composeRequestBody(scalarTypeAdapters: r): o1.h {
+    override fun composeRequestBody(scalarTypeAdapters: r): okio.ByteString {
         return composeRequestBody(false, true, scalarTypeAdapters)
     }
 
@@ -95,7 +95,7 @@ data class Android_salePage_extraQuery(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: r
-    ): o1.h {
+    ): okio.ByteString {
         return i.d.a.h.u.i_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 

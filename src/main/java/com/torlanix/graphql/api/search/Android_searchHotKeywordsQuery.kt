@@ -10,9 +10,9 @@ import i.d.a.h.r
 import i.d.a.h.u.q
 import i.d.a.h.u.w
 import java.io.IOException
-import o1.d
-import o1.g
-import o1.h
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
 
 data class Android_searchHotKeywordsQuery(
     val shopId: Int,
@@ -48,38 +48,38 @@ data class Android_searchHotKeywordsQuery(
     override fun variables(): l.b = variables
 
     @Throws(IOException::class)
-    fun parse(source: g, scalarTypeAdapters: r): o<Data> {
+    fun parse(source: BufferedSource, scalarTypeAdapters: r): o<Data> {
         return w.b(source, this, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: h, scalarTypeAdapters: r): o<Data> {
+    fun parse(byteString: ByteString, scalarTypeAdapters: r): o<Data> {
         // Copies the bytes into a fresh buffer and reuses the stream-based parse.
-        return parse(d().apply { Z(byteString) }, scalarTypeAdapters)
+        return parse(Buffer().apply { write(byteString) }, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(source: g): o<Data> {
+    fun parse(source: BufferedSource): o<Data> {
         // Without explicit adapters, parsing uses the shared default r.c_3.
         return parse(source, r.c_3)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: h): o<Data> {
+    fun parse(byteString: ByteString): o<Data> {
         return parse(byteString, r.c_3)
     }
 
     /**
      * Sends the query document and does not use persisted-query mode.
      */
-    override fun composeRequestBody(scalarTypeAdapters: r): h {
+    override fun composeRequestBody(scalarTypeAdapters: r): ByteString {
         return i.d.a.h.u.i_2.a(this, false, true, scalarTypeAdapters)
     }
 
     /**
      * Same body as the adapter overload, with the default r.c_3 adapters.
      */
-    fun composeRequestBody(): h {
+    fun composeRequestBody(): ByteString {
         return i.d.a.h.u.i_2.a(this, false, true, r.c_3)
     }
 
@@ -87,7 +87,7 @@ data class Android_searchHotKeywordsQuery(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: r
-    ): h {
+    ): ByteString {
         return i.d.a.h.u.i_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 

@@ -9,9 +9,9 @@ import i.d.a.h.r
 import i.d.a.h.u.i_2
 import i.d.a.h.u.w
 import java.io.IOException
-import o1.d
-import o1.g
-import o1.h
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
 
 data class Android_searchSuggestKeywordsQuery(
   val shopId: Int,
@@ -49,13 +49,13 @@ data class Android_searchSuggestKeywordsQuery(
    * The two flags are the same as the explicit overload's false and true, so the request carries
    * the full query text and is not auto-persisted.
    */
-  fun composeRequestBody(scalarTypeAdapters: r): h =
+  fun composeRequestBody(scalarTypeAdapters: r): ByteString =
       i_2.a(this, false, true, scalarTypeAdapters)
 
   /**
    * Uses the default scalar adapters, r.c_3, just like the single-argument parse overloads.
    */
-  fun composeRequestBody(): h =
+  fun composeRequestBody(): ByteString =
       i_2.a(this, false, true, r.c_3)
 
   override
@@ -63,27 +63,27 @@ data class Android_searchSuggestKeywordsQuery(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: r
-  ): h = i_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  ): ByteString = i_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: g, scalarTypeAdapters: r): o<Data> =
+  fun parse(source: BufferedSource, scalarTypeAdapters: r): o<Data> =
       w.b(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: g): o<Data> =
+  fun parse(source: BufferedSource): o<Data> =
       parse(source, r.c_3)
 
   @Throws(IOException::class)
-  fun parse(byteString: h, scalarTypeAdapters: r): o<Data> {
+  fun parse(byteString: ByteString, scalarTypeAdapters: r): o<Data> {
     // Copies the bytes into a fresh buffer so the source-based parse can read them; each call
     // reads from its own buffer.
-    val source = d()
-    source.Z(byteString)
+    val source = Buffer()
+    source.write(byteString)
     return parse(source, scalarTypeAdapters)
   }
 
   @Throws(IOException::class)
-  fun parse(byteString: h): o<Data> =
+  fun parse(byteString: ByteString): o<Data> =
       parse(byteString, r.c_3)
 
   data class Data(

@@ -12,9 +12,9 @@ import i.d.a.h.u.o
 import i.d.a.h.u.q
 import i.d.a.h.u.w
 import java.io.IOException
-import o1.d
-import o1.g
-import o1.h
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
 
 /**
  * The sidebar query. The flags tell which sidebar parts are still to load; it asks for the coupon
@@ -51,27 +51,27 @@ data class Android_getSidebarQuery(
 
     override fun responseFieldMapper(): n<Data> = n { reader -> Data(reader) }
 
-    fun composeRequestBody(): h = i_2.a(this, false, true, r.c_3)
+    fun composeRequestBody(): ByteString = i_2.a(this, false, true, r.c_3)
 
-    override fun composeRequestBody(scalarTypeAdapters: r): h = i_2.a(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: r): ByteString = i_2.a(this, false, true, scalarTypeAdapters)
 
-    override fun composeRequestBody(value: Boolean, clear: Boolean, scalarTypeAdapters: r): h = i_2.a(this, value, clear, scalarTypeAdapters)
-
-    @Throws(IOException::class)
-    fun parse(byteString: h): i.d.a.h.o<Data> = parse(byteString, r.c_3)
+    override fun composeRequestBody(value: Boolean, clear: Boolean, scalarTypeAdapters: r): ByteString = i_2.a(this, value, clear, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(byteString: h, scalarTypeAdapters: r): i.d.a.h.o<Data> {
-        val source = d()
-        source.Z(byteString)
+    fun parse(byteString: ByteString): i.d.a.h.o<Data> = parse(byteString, r.c_3)
+
+    @Throws(IOException::class)
+    fun parse(byteString: ByteString, scalarTypeAdapters: r): i.d.a.h.o<Data> {
+        val source = Buffer()
+        source.write(byteString)
         return parse(source, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(source: g): i.d.a.h.o<Data> = parse(source, r.c_3)
+    fun parse(source: BufferedSource): i.d.a.h.o<Data> = parse(source, r.c_3)
 
     @Throws(IOException::class)
-    fun parse(source: g, scalarTypeAdapters: r): i.d.a.h.o<Data> = w.b(source, this, scalarTypeAdapters)
+    fun parse(source: BufferedSource, scalarTypeAdapters: r): i.d.a.h.o<Data> = w.b(source, this, scalarTypeAdapters)
 
     data class Coupon(
         val __typename: String = "Coupon",

@@ -11,9 +11,9 @@ import i.d.a.h.u.o
 import i.d.a.h.u.q
 import i.d.a.h.u.w
 import java.io.IOException
-import o1.d
-import o1.g
-import o1.h
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
 
 data class Android_getSalePageCategoryListQuery(
   val shopId: Int,
@@ -53,39 +53,39 @@ data class Android_getSalePageCategoryListQuery(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: r
-  ): h = i.d.a.h.u.i_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  ): ByteString = i.d.a.h.u.i_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   @Suppress("OVERRIDE_BY_INLINE", "NOTHING_TO_INLINE")
-  override inline fun composeRequestBody(scalarTypeAdapters: r): h = i.d.a.h.u.i_2.a(this, false, true, scalarTypeAdapters)
+  override inline fun composeRequestBody(scalarTypeAdapters: r): ByteString = i.d.a.h.u.i_2.a(this, false, true, scalarTypeAdapters)
 
   /**
    * With no adapters given, this uses r.c_3 and sends the full query document without
    * auto-persisting, the same as the single-argument overload.
    */
   @Suppress("OVERRIDE_BY_INLINE", "NOTHING_TO_INLINE")
-  inline fun composeRequestBody(): h = i.d.a.h.u.i_2.a(this, false, true, r.c_3)
+  inline fun composeRequestBody(): ByteString = i.d.a.h.u.i_2.a(this, false, true, r.c_3)
 
   @Suppress("OVERRIDE_BY_INLINE", "NOTHING_TO_INLINE")
   @Throws(IOException::class)
-  inline fun parse(byteString: h, scalarTypeAdapters: r): i.d.a.h.o<Data> {
+  inline fun parse(byteString: ByteString, scalarTypeAdapters: r): i.d.a.h.o<Data> {
     // The byte string is copied into a buffer first so the same source-based parse path handles
     // both inputs.
-    val buffer = d()
-    buffer.Z(byteString)
+    val buffer = Buffer()
+    buffer.write(byteString)
     return parse(buffer, scalarTypeAdapters)
   }
 
   @Suppress("OVERRIDE_BY_INLINE", "NOTHING_TO_INLINE")
   @Throws(IOException::class)
-  inline fun parse(source: g, scalarTypeAdapters: r): i.d.a.h.o<Data> = w.b(source, this, scalarTypeAdapters)
+  inline fun parse(source: BufferedSource, scalarTypeAdapters: r): i.d.a.h.o<Data> = w.b(source, this, scalarTypeAdapters)
 
   @Suppress("OVERRIDE_BY_INLINE", "NOTHING_TO_INLINE")
   @Throws(IOException::class)
-  inline fun parse(byteString: h): i.d.a.h.o<Data> = parse(byteString, r.c_3)
+  inline fun parse(byteString: ByteString): i.d.a.h.o<Data> = parse(byteString, r.c_3)
 
   @Suppress("OVERRIDE_BY_INLINE", "NOTHING_TO_INLINE")
   @Throws(IOException::class)
-  inline fun parse(source: g): i.d.a.h.o<Data> = parse(source, r.c_3)
+  inline fun parse(source: BufferedSource): i.d.a.h.o<Data> = parse(source, r.c_3)
 
   data class Data(
     val shopCategoryList: ShopCategoryList?

@@ -11,9 +11,9 @@ import i.d.a.h.u.i_2
 import i.d.a.h.u.u
 import i.d.a.h.u.w
 import java.io.IOException
-import o1.d
-import o1.g
-import o1.h
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
 
 @Suppress("ALL")
 data class Android_welcomePageApiQuery(
@@ -73,26 +73,26 @@ data class Android_welcomePageApiQuery(
          * below, so both shortcuts produce the same request body as the three-argument form called
          * with those flags.
          */
-        override fun composeRequestBody(scalarTypeAdapters: r): h = i_2.a(this, false, true, scalarTypeAdapters)
+        override fun composeRequestBody(scalarTypeAdapters: r): ByteString = i_2.a(this, false, true, scalarTypeAdapters)
 
-        override fun composeRequestBody(skuOptionSettings: Boolean, skuPickerInvisible: Boolean, scalarTypeAdapters: r): h = i_2.a(this, skuOptionSettings, skuPickerInvisible, scalarTypeAdapters)
+        override fun composeRequestBody(skuOptionSettings: Boolean, skuPickerInvisible: Boolean, scalarTypeAdapters: r): ByteString = i_2.a(this, skuOptionSettings, skuPickerInvisible, scalarTypeAdapters)
 
         @Throws(IOException::class)
-        fun parse(byteString: h, scalarTypeAdapters: r): o<Data> {
+        fun parse(byteString: ByteString, scalarTypeAdapters: r): o<Data> {
                 // The byte string is copied into a fresh buffer so the source-based parse can
                 // consume it without touching the caller's value.
-                val source = d().apply { Z(byteString) }
+                val source = Buffer().apply { write(byteString) }
                 return parse(source, scalarTypeAdapters)
         }
 
         @Throws(IOException::class)
-        fun parse(source: g): o<Data> = parse(source, r.c_3)
+        fun parse(source: BufferedSource): o<Data> = parse(source, r.c_3)
 
         @Throws(IOException::class)
-        fun parse(byteString: h): o<Data> = parse(byteString, r.c_3)
+        fun parse(byteString: ByteString): o<Data> = parse(byteString, r.c_3)
 
         @Throws(IOException::class)
-        fun parse(source: g, scalarTypeAdapters: r): o<Data> = w.b(source, this, scalarTypeAdapters)
+        fun parse(source: BufferedSource, scalarTypeAdapters: r): o<Data> = w.b(source, this, scalarTypeAdapters)
 
         /**
          * Both top-level objects are nullable, so a response that carries only one of them, or
@@ -467,7 +467,7 @@ data class Android_welcomePageApiQuery(
             }
         }
 
-        fun composeRequestBody(): h = i_2.a(this, false, true, r.c_3)
+        fun composeRequestBody(): ByteString = i_2.a(this, false, true, r.c_3)
 
         companion object {
                 // This identifier is sent alongside or instead of the document text, so editing
