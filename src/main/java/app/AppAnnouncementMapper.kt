@@ -2,12 +2,12 @@ package app
 
 import com.torlanix.data.model.appmain.AnnouncementAction
 import com.torlanix.graphql.api.AppAnnouncementQuery
-import i.d.a.h.o
+import com.apollographql.apollo.api.Response
 import io.reactivex.functions.Function
 
-object AppAnnouncementMapper : Function<o<*>, ArrayList<AnnouncementAction>> {
-    override fun apply(res: o<*>): ArrayList<AnnouncementAction> {
-        (res.b as AppAnnouncementQuery.Data?)?.welcomePage?.appAnnouncementList?.actions?.let {
+object AppAnnouncementMapper : Function<Response<*>, ArrayList<AnnouncementAction>> {
+    override fun apply(res: Response<*>): ArrayList<AnnouncementAction> {
+        (res.data as AppAnnouncementQuery.Data?)?.welcomePage?.appAnnouncementList?.actions?.let {
             return ArrayList<AnnouncementAction>(it.size).apply {
                 it.forEach { action ->
                     add(AnnouncementAction().apply {

@@ -4,18 +4,18 @@ import com.torlanix.graphql.api.Android_getAppInfoQuery
 import com.torlanix.retrofit.TorlaNixApiClient
 import app.config.AppConfig
 import app.home.data.welcome.AppInfoResult
-import i.d.a.h.o
+import com.apollographql.apollo.api.Response
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 
 class AppInfoRepository {
-        object AppInfoMapper : Function<o<*>, AppInfoResult> {
+        object AppInfoMapper : Function<Response<*>, AppInfoResult> {
 
-                override fun apply(response: o<*>): AppInfoResult {
+                override fun apply(response: Response<*>): AppInfoResult {
 
-                        val appInfo = response.b as Android_getAppInfoQuery.Data?
+                        val appInfo = response.data as Android_getAppInfoQuery.Data?
 
                         val androidAppInfo = appInfo?.appInfo?.asAndroidAppInfo
 
@@ -30,7 +30,6 @@ class AppInfoRepository {
 
     fun fetchAppInfo(appId: Int): Flowable<AppInfoResult> {
         return TorlaNixApiClient.queryGraphQl(Android_getAppInfoQuery(appId))
-                .map { o(it) }
                 .observeOn(Schedulers.computation())
                 .map(AppInfoMapper)
                 .observeOn(AndroidSchedulers.mainThread())

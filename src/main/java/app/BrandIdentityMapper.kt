@@ -3,16 +3,16 @@ package app
 import com.torlanix.data.model.brand.CustomizeBrandData
 import com.torlanix.data.model.brand.CustomizeBrandSetting
 import com.torlanix.graphql.api.BrandIdentityQuery
-import i.d.a.h.o
+import com.apollographql.apollo.api.Response
 import io.reactivex.functions.Function
 
-object BrandIdentityMapper : Function<o<*>, CustomizeBrandData> {
+object BrandIdentityMapper : Function<Response<*>, CustomizeBrandData> {
 
-    override fun apply(response: o<*>): CustomizeBrandData {
+    override fun apply(response: Response<*>): CustomizeBrandData {
 
-        val vipMemberCustomLinkGroup01 = (response.b as BrandIdentityQuery.Data?)?.welcomePage?.customizedBrandIdentityDisplaySettings?.vipMemberCustomLinkGroup01
-        val vipMemberCustomLinkGroup02 = (response.b as BrandIdentityQuery.Data?)?.welcomePage?.customizedBrandIdentityDisplaySettings?.vipMemberCustomLinkGroup02
-        val outerUserPoint = (response.b as BrandIdentityQuery.Data?)?.welcomePage?.customizedBrandIdentityDisplaySettings?.outerUserPoint
+        val vipMemberCustomLinkGroup01 = (response.data as BrandIdentityQuery.Data?)?.welcomePage?.customizedBrandIdentityDisplaySettings?.vipMemberCustomLinkGroup01
+        val vipMemberCustomLinkGroup02 = (response.data as BrandIdentityQuery.Data?)?.welcomePage?.customizedBrandIdentityDisplaySettings?.vipMemberCustomLinkGroup02
+        val outerUserPoint = (response.data as BrandIdentityQuery.Data?)?.welcomePage?.customizedBrandIdentityDisplaySettings?.outerUserPoint
 
         return CustomizeBrandData().apply {
             OuterUserPoint = CustomizeBrandSetting().apply {

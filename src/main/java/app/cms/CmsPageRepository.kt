@@ -10,7 +10,6 @@ import com.torlanix.data.model.cms.model.TopMessageData
 import com.torlanix.graphql.api.cms.GetCmsPageOnlyCenterQuery
 import com.torlanix.graphql.api.type.DataArguments
 import com.torlanix.retrofit.TorlaNixApiClient
-import i.d.a.h.i_2
 import io.reactivex.Flowable
 import io.reactivex.functions.Function
 
@@ -39,13 +38,13 @@ class CmsPageRepository {
         query = GetCmsPageOnlyCenterQuery(
             shopId = pageId,
             pageName = CmsTypeMapper.toPageTypeName(cmsType),
-            pageId = i_2(cmsKey, cmsKey != null),
+            pageId = Input.optional(cmsKey),
             offset = page,
-            locationId = i_2(shopId, shopId != null),
-            args = i_2(DataArguments(
+            locationId = Input.optional(shopId),
+            args = Input.fromNullable(DataArguments(
                 promotionSource = "AndroidApp",
                 promotionVersion = Input.optional(AppConfig.plugins),
-            ), true),
+            )),
         )
     ).compose(ResultTransformer()).map(CmsPageMapper)
 

@@ -30,7 +30,6 @@ import com.torlanix.data.model.cms.parser.ICmsDataParser
 import com.torlanix.graphql.api.cms.GetCmsPageWithHeaderQuery
 import com.torlanix.graphql.api.type.DataArguments
 import com.torlanix.retrofit.TorlaNixApiClient
-import i.d.a.h.i_2
 import com.apollographql.apollo.api.Input
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -178,8 +177,8 @@ class CmsPresenter constructor(
 
     private fun getQueryObsByPageType(locationId: Int?, stateName: String, cmsKey: String?): Flowable<CmsPageRepository.DataWrapper> {
         return TorlaNixApiClient.queryCdn(
-                GetCmsPageWithHeaderQuery(pageId, stateName, i_2(cmsKey, true), i_2(locationId, true),
-                        i_2(DataArguments("AndroidApp", Input.optional(AppConfig.clientVersion)), true))
+                GetCmsPageWithHeaderQuery(pageId, stateName, Input.fromNullable(cmsKey), Input.fromNullable(locationId),
+                        Input.fromNullable(DataArguments("AndroidApp", Input.optional(AppConfig.clientVersion))))
         )
                 .compose(ResultTransformer<GetCmsPageWithHeaderQuery.Data>())
                 .map(HeaderPageMapper)

@@ -1,8 +1,8 @@
 package app.flow
 
-import i.d.a.h.e
+import com.apollographql.apollo.api.Error
 
 /**
  * Data and errors may both be present; errors is never null.
  */
-class DataResult<T>(val data: T?, val errors: List<e>)
+class DataResult<T>(val data: T?, val errors: List<Error>)

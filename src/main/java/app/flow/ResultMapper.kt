@@ -1,11 +1,11 @@
 package app.flow
 
-import i.d.a.h.o
+import com.apollographql.apollo.api.Response
 import io.reactivex.functions.Function
 
-internal object ResultMapper : Function<o<Any?>, DataResult<Any?>> {
-    override fun apply(response: o<Any?>): DataResult<Any?> {
+internal object ResultMapper : Function<Response<Any?>, DataResult<Any?>> {
+    override fun apply(response: Response<Any?>): DataResult<Any?> {
         // Same mapping as ResultFlow, for RxJava streams.
-        return DataResult(response.b, response.c ?: emptyList())
+        return DataResult(response.data, response.errors ?: emptyList())
     }
 }

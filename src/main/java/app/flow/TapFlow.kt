@@ -1,12 +1,12 @@
 package app.flow
 
-import i.d.a.h.e
+import com.apollographql.apollo.api.Error
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class TapFlow<T>(
     private val upstream: Flow<DataResult<T>>,
-    private val onEach: ((List<e>, T?) -> Unit)? = null
+    private val onEach: ((List<Error>, T?) -> Unit)? = null
 ) : Flow<T> {
     public override suspend fun collect(collector: FlowCollector<T>) {
         upstream.collect {

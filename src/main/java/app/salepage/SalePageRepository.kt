@@ -2,7 +2,7 @@ package app.salepage
 
 import app.ui.theme.applySchedulers
 import app.ui.theme.onApolloError
-import app.ui.theme.toPythiaResponse
+import app.ui.theme.toErrorsAndData
 import app.util.errorcode.ErrorCodeFormat
 import com.torlanix.data.model.salepage.SalePageNununiData
 import com.torlanix.graphql.api.Android_nununiDataQuery
@@ -15,8 +15,7 @@ import com.torlanix.graphql.api.type.WorkFilterInput
 import com.torlanix.graphql.api.type.WorkFilterType
 import com.torlanix.data.model.cms.model.data.CmsIxroRixItem
 import com.torlanix.retrofit.TorlaNixApiClient
-import i.d.a.h.e
-import i.d.a.h.i_2
+import com.apollographql.apollo.api.Error
 import com.apollographql.apollo.api.Input
 import io.reactivex.Flowable
 import io.reactivex.functions.BiFunction
@@ -37,10 +36,10 @@ class SalePageRepository : SalePageDataSource {
         val ixroRixObserver = if (isShowIxroRixSwitchOn) {
             onApolloError(TorlaNixApiClient.queryGraphQL(Android_getIxroRixListQuery(
                     shopId,
-                    i_2(PagingInput(Input.absent(), 0), true),
-                    i_2(PagingInput(Input.fromNullable(15), 0), true),
-                    i_2(listOf(WorkFilterInput("salePageId", listOf(salePageId), WorkFilterType.SINGLE)), true)
-            )).toPythiaResponse(), IxroRixErrorHandler)
+                    Input.fromNullable(PagingInput(Input.absent(), 0)),
+                    Input.fromNullable(PagingInput(Input.fromNullable(15), 0)),
+                    Input.fromNullable(listOf(WorkFilterInput("salePageId", listOf(salePageId), WorkFilterType.SINGLE)))
+            )).toErrorsAndData(), IxroRixErrorHandler)
                     .map(IxroRixItemsMapper(this))
                     .doOnError(IxroRixErrorLogger)
         } else {
@@ -52,9 +51,9 @@ class SalePageRepository : SalePageDataSource {
             // Requests nununi data for a sale page type page identified by salePageId.
             onApolloError(TorlaNixApiClient.queryGraphQL(Android_nununiDataQuery(
                     shopId,
-                    NununiInput(PageType.SALEPAGETYPE, i_2(NununiSalePage(i_2(salePageId, true)), true)),
+                    NununiInput(PageType.SALEPAGETYPE, Input.fromNullable(NununiSalePage(Input.fromNullable(salePageId)))),
                     true
-            )).toPythiaResponse(), NununiErrorHandler)
+            )).toErrorsAndData(), NununiErrorHandler)
                     .map(NununiDataMapper)
                     .doOnError(AwooModuleErrorLogger)
         } else {
@@ -102,9 +101,9 @@ class SalePageRepository : SalePageDataSource {
          * Maps the code of the first GraphQL error to an exception carrying a formatted error code.
          */
         @JvmStatic
-        fun toException(repository: SalePageRepository, errors: List<e>): Exception {
+        fun toException(repository: SalePageRepository, errors: List<Error>): Exception {
             // Reads only the first error; an empty list throws IndexOutOfBoundsException.
-            return when (errors[0].c["code"]) {
+            return when (errors[0].customAttributes["code"]) {
                 null -> {
                     // A missing code yields the bare text 99, not a formatted code.
                     Exception("99")
@@ -120,7 +119,7 @@ class SalePageRepository : SalePageDataSource {
                 }
                 ErrorType.FETCH_API_ERROR.name -> {
                     // Timeouts are told apart from other fetch failures by the error message text.
-                    if (errors[0].a.contains("timeout")) {
+                    if (errors[0].message.contains("timeout")) {
                         Exception(repository.buildErrorMessage("03"))
                     } else {
                         Exception(repository.buildErrorMessage("04"))

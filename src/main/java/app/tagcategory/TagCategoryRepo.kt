@@ -8,7 +8,6 @@ import com.torlanix.graphql.api.type.NununiInput
 import com.torlanix.graphql.api.type.NununiTagCategory
 import com.torlanix.graphql.api.type.PageType
 import com.torlanix.graphql.api.type.PagingInput
-import i.d.a.h.i_2
 
 class TagCategoryRepo {
     /**
@@ -26,17 +25,17 @@ class TagCategoryRepo {
                             shopId = AppConfig.getShopId(),
                             gqlNununiInput = NununiInput(
                                     pageType = PageType.TAGCATEGORYTYPE,
-                                    tagCategoryInput = i_2(
+                                    tagCategoryInput = Input.fromNullable(
                                             NununiTagCategory(
-                                                    tags = i_2(tags, true),
-                                                    sort = i_2(sortOrder, true),
-                                                    pagingInput = i_2(
+                                                    tags = Input.fromNullable(tags),
+                                                    sort = Input.fromNullable(sortOrder),
+                                                    pagingInput = Input.fromNullable(
                                                             PagingInput(
                                                                     count = Input.fromNullable(pageSize),
                                                                     startIndex = offset
-                                                            ), true
+                                                            )
                                                     )
-                                            ), true
+                                            )
                                     )
                             ),
                             withProductInfo = true

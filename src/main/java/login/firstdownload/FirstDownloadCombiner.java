@@ -37,7 +37,7 @@ import app.api.ApiReturnCode;
 import app.data.model.favorite.FavoriteItem;
 import app.login.manager.LoginMainManager;
 import app.launcher.ActivityLauncher;
-import i.d.a.h.o;
+import com.apollographql.apollo.api.Response;
 
 import io.reactivex.functions.Function6;
 
@@ -53,7 +53,7 @@ public class FirstDownloadCombiner implements Function6 {
 		VipMemberDataRoot vipMemberDataRoot = (VipMemberDataRoot) t1;
 		String memberName = (String) t2;
 		// Null when the favorites query fell back to a response without data.
-		o favoriteListQueryResponse = (o) t3;
+		Response favoriteListQueryResponse = (Response) t3;
 		VIPMemberDisplaySettings displaySettings = (VIPMemberDisplaySettings) t4;
 		ECouponFirstDownloadByAutoResponse ecouponFirstDownloadByAutoResponse = (ECouponFirstDownloadByAutoResponse) t5;
 		PhpCouponFirstDownloadByAutoResponse phpCouponFirstDownloadByAutoResponse = (PhpCouponFirstDownloadByAutoResponse) t6;
@@ -78,8 +78,8 @@ public class FirstDownloadCombiner implements Function6 {
 		LoginModule.getInstance().getLoginDelegate().postLoggedInEvent();
 
 		/* Check favoriteList query Response */
-		if (favoriteListQueryResponse != null && favoriteListQueryResponse.b != null) {
-			FavoriteListQuery.Data data = (FavoriteListQuery.Data) favoriteListQueryResponse.b;
+		if (favoriteListQueryResponse != null && favoriteListQueryResponse.getData() != null) {
+			FavoriteListQuery.Data data = (FavoriteListQuery.Data) favoriteListQueryResponse.getData();
 			List<FavoriteItem> favoriteItems = FavoriteItem.fromFavorite(data.getFavorite());
 			if (favoriteItems != null) {
 				LoginFlowListener loginFlowListener = LoginMainManager.getInstance().loginFlowListener;

@@ -22,7 +22,7 @@ import app.login.manager.LoginMainManager;
 import app.shop.module.login.source.LoginSource;
 import app.shop.shipping.ShippingProfileType;
 import app.shop.store.CustomPageStoreChecker;
-import i.d.a.h.o;
+import com.apollographql.apollo.api.Response;
 
 import io.reactivex.Flowable;
 import io.reactivex.functions.Consumer;
@@ -144,13 +144,13 @@ public class LoginSession {
 	 * Records the favorites failure, using "Unknown Error" when the message is null, and returns a
 	 * response with no data.
 	 */
-	public o fallbackFavoriteQuery(Throwable throwable) throws Exception{
+	public Response fallbackFavoriteQuery(Throwable throwable) throws Exception{
 		AppLogger.getInstance().recordApiFailure(FavoriteListQuery.class.getSimpleName(),
 				throwable.getMessage() != null ? throwable.getMessage() : "Unknown Error");
 		// Fall back to a response without data
-		o.a builder = new o.a<>(new FavoriteListQuery(memberId));
-		builder.a = null;
-		return builder.a();
+		Response.Builder builder = Response.builder(new FavoriteListQuery(memberId));
+		builder.data(null);
+		return builder.build();
 	}
 
 	/**

@@ -15,7 +15,7 @@ import com.torlanix.retrofit.apiservice.WebApiServiceKt
 
 import app.ui.theme.getResponseBody
 
-import i.d.a.b
+import app.graphql.client.BffClient
 
 /**
  * Every client here is lateinit, so each must be assigned before any method that reads it runs;
@@ -26,10 +26,10 @@ object ApiClientCoroutines {
      * The four BFF clients are not read in this object; the query and mutation helpers in this
      * package choose among them using the persisted-query flag.
      */
-    lateinit var bffClient: b
-    lateinit var bffPersistedQueryClient: b
-    lateinit var bffCdnClient: b
-    lateinit var bffPersistedQueryCdnClient: b
+    lateinit var bffClient: BffClient
+    lateinit var bffPersistedQueryClient: BffClient
+    lateinit var bffCdnClient: BffClient
+    lateinit var bffPersistedQueryCdnClient: BffClient
     lateinit var webApiClient: WebApiServiceKt
     lateinit var cdnClient: CdnServiceKt
     lateinit var loginApiService: LoginApiService
@@ -42,10 +42,10 @@ object ApiClientCoroutines {
     /** Called by ApiClientManager.initClients with the clients it built. */
     @JvmStatic
     fun initApiClientCoroutines(
-        bffClient: b,
-        bffCdnClient: b,
-        bffPersistedQueryClient: b,
-        bffPersistedQueryCdnClient: b,
+        bffClient: BffClient,
+        bffCdnClient: BffClient,
+        bffPersistedQueryClient: BffClient,
+        bffPersistedQueryCdnClient: BffClient,
         webApiClient: WebApiServiceKt,
         cdnClient: CdnServiceKt,
         loginApiClient: LoginApiService,

@@ -7,8 +7,6 @@ import com.apollographql.apollo.api.Response
 
 import i.b.a.y.a
 
-import i.d.a.h.k
-import i.d.a.h.o
 
 import y0.a.u
 
@@ -16,26 +14,21 @@ import y0.a.u
  * The flag is read on every call, so changing it affects the next mutation without re-creating any
  * client.
  */
-suspend fun mutationCoroutine(mutationCall: k<*, *, *>): o<*> {
+suspend fun mutationCoroutine(mutationCall: Mutation<*, *, *>): Response<*> {
     val boolean = AppConfigFlags.config.isPersistedQueryEnabled
     // Persisted-query client when enabled, plain client otherwise
     return if (boolean) {
         (a.w0(
-            ApiClientCoroutines.bffPersistedQueryClient.a(mutationCall)
-        ) as u<*>).j0() as o<*>
+            ApiClientCoroutines.bffPersistedQueryClient.mutate(mutationCall)
+        ) as u<*>).j0() as Response<*>
     } else {
         (a.w0(
-            ApiClientCoroutines.bffClient.a(mutationCall)
-        ) as u<*>).j0() as o<*>
+            ApiClientCoroutines.bffClient.mutate(mutationCall)
+        ) as u<*>).j0() as Response<*>
     }
 }
 
-/** The same mutation, answered as the served Apollo Response (its data typed). */
-suspend fun <T> MutationCoroutine(mutation: k<*, T, *>): Response<T>? =
-    (if (AppConfigFlags.config.isPersistedQueryEnabled) ApiClientCoroutines.bffPersistedQueryClient else ApiClientCoroutines.bffClient)
-        .a(mutation).awaitResponse()
-
-/** A mutation written against the served Apollo classes, sent through the same clients. */
+/** The same mutation, answered as Apollo's Response (its data typed). */
 suspend fun <D : Operation.Data, T, V : Operation.Variables> MutationCoroutine(mutation: Mutation<D, T, V>): Response<T>? =
     (if (AppConfigFlags.config.isPersistedQueryEnabled) ApiClientCoroutines.bffPersistedQueryClient else ApiClientCoroutines.bffClient)
-        .real.mutate(mutation).awaitResponse()
+        .mutate(mutation).awaitResponse()

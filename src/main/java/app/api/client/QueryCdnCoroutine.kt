@@ -7,8 +7,6 @@ import com.apollographql.apollo.api.Response
 
 import i.b.a.y.a
 
-import i.d.a.h.n
-import i.d.a.h.o
 
 import y0.a.u
 
@@ -16,26 +14,21 @@ import y0.a.u
  * The flag is read on every call. Both branches use the CDN pair of clients, never the plain
  * bffClient pair.
  */
-suspend fun queryCdnCoroutine(queryCdnCall: n<*, *, *>): o<*> {
+suspend fun queryCdnCoroutine(queryCdnCall: Query<*, *, *>): Response<*> {
     val boolean = AppConfigFlags.config.isPersistedQueryEnabled
     // Persisted-query CDN client when enabled, plain CDN client otherwise
     return if (boolean) {
         (a.w0(
-            ApiClientCoroutines.bffPersistedQueryCdnClient.b(queryCdnCall)
-        ) as u<*>).j0() as o<*>
+            ApiClientCoroutines.bffPersistedQueryCdnClient.query(queryCdnCall)
+        ) as u<*>).j0() as Response<*>
     } else {
         (a.w0(
-            ApiClientCoroutines.bffCdnClient.b(queryCdnCall)
-        ) as u<*>).j0() as o<*>
+            ApiClientCoroutines.bffCdnClient.query(queryCdnCall)
+        ) as u<*>).j0() as Response<*>
     }
 }
 
-/** The same query, answered as the served Apollo Response (its data typed). */
-suspend fun <T> QueryCdnCoroutine(query: n<*, T, *>): Response<T>? =
-    (if (AppConfigFlags.config.isPersistedQueryEnabled) ApiClientCoroutines.bffPersistedQueryCdnClient else ApiClientCoroutines.bffCdnClient)
-        .b(query).awaitResponse()
-
-/** A query written against the served Apollo classes, sent through the same clients. */
+/** The same query, answered as Apollo's Response (its data typed). */
 suspend fun <D : Operation.Data, T, V : Operation.Variables> QueryCdnCoroutine(query: Query<D, T, V>): Response<T>? =
     (if (AppConfigFlags.config.isPersistedQueryEnabled) ApiClientCoroutines.bffPersistedQueryCdnClient else ApiClientCoroutines.bffCdnClient)
-        .b(query).awaitResponse()
+        .query(query).awaitResponse()

@@ -7,8 +7,6 @@ import com.apollographql.apollo.api.Response
 
 import i.b.a.y.a
 
-import i.d.a.h.n
-import i.d.a.h.o
 
 import y0.a.u
 
@@ -16,26 +14,21 @@ import y0.a.u
  * The flag is read on every call, so changing it affects the next query without re-creating any
  * client.
  */
-suspend fun queryCoroutine(queryCall: n<*, *, *>): o<*> {
+suspend fun queryCoroutine(queryCall: Query<*, *, *>): Response<*> {
     val boolean = AppConfigFlags.config.isPersistedQueryEnabled
     // Persisted-query client when enabled, plain client otherwise
     return if (boolean) {
         (a.w0(
-            ApiClientCoroutines.bffPersistedQueryClient.b(queryCall)
-        ) as u<*>).j0() as o<*>
+            ApiClientCoroutines.bffPersistedQueryClient.query(queryCall)
+        ) as u<*>).j0() as Response<*>
     } else {
         (a.w0(
-            ApiClientCoroutines.bffClient.b(queryCall)
-        ) as u<*>).j0() as o<*>
+            ApiClientCoroutines.bffClient.query(queryCall)
+        ) as u<*>).j0() as Response<*>
     }
 }
 
-/** The same query, answered as the served Apollo Response (its data typed). */
-suspend fun <T> QueryCoroutine(query: n<*, T, *>): Response<T>? =
-    (if (AppConfigFlags.config.isPersistedQueryEnabled) ApiClientCoroutines.bffPersistedQueryClient else ApiClientCoroutines.bffClient)
-        .b(query).awaitResponse()
-
-/** A query written against the served Apollo classes, sent through the same clients. */
+/** The same query, answered as Apollo's Response (its data typed). */
 suspend fun <D : Operation.Data, T, V : Operation.Variables> QueryCoroutine(query: Query<D, T, V>): Response<T>? =
     (if (AppConfigFlags.config.isPersistedQueryEnabled) ApiClientCoroutines.bffPersistedQueryClient else ApiClientCoroutines.bffClient)
-        .b(query).awaitResponse()
+        .query(query).awaitResponse()

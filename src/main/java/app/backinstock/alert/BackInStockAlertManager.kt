@@ -265,14 +265,14 @@ class BackInStockAlertManager(context: Context) {
             )
 
             return NotificationInput(
-                i.d.a.h.i_2(
+                Input.fromNullable(
                     AppPushNotificationInput(
                         Input.fromNullable(
                             appPushNotificationSwitchInput
                         )
-                    ), true
+                    )
                 ),
-                i.d.a.h.i_2(emailNotification, true)
+                Input.fromNullable(emailNotification)
             )
         }
     }

@@ -20,10 +20,10 @@ import retrofit2.converter.gson.GsonConverterFactory
 object RetrofitFactory {
 
     @JvmField
-    val timestampAdapter: CustomTypeAdapter<BackInStockSubscription> = DecimalValueConverter().real()
+    val timestampAdapter: CustomTypeAdapter<BackInStockSubscription> = DecimalValueConverter()
 
     @JvmField
-    val jsonAdapter: CustomTypeAdapter<CmsAttributeParser> = AnyValueConverter().real()
+    val jsonAdapter: CustomTypeAdapter<CmsAttributeParser> = AnyValueConverter()
 
     @JvmStatic
     fun configure(builder: Retrofit.Builder, client: OkHttpClient): Retrofit.Builder =

@@ -2,14 +2,14 @@ package app.coupon.model2
 
 import app.couponlist.data.model.CouponItem
 import com.torlanix.graphql.api.CouponListQuery
-import i.d.a.h.o
+import com.apollographql.apollo.api.Response
 import io.reactivex.functions.Function
 
-object CouponListMapper : Function<o<*>, List<CouponItem>> {
-    override fun apply(response: o<*>): List<CouponItem> {
+object CouponListMapper : Function<Response<*>, List<CouponItem>> {
+    override fun apply(response: Response<*>): List<CouponItem> {
         // A null response body maps to an empty list; a body of any other type throws
         // ClassCastException.
-        val data = response.b as CouponListQuery.Data?
+        val data = response.data as CouponListQuery.Data?
         val couponList = data?.couponList?.feed ?: arrayListOf()
         return couponList.map {
             // Missing feed entries or fields become 0 or an empty string rather than being

@@ -3,13 +3,13 @@ package app.coupon.model2
 import com.torlanix.data.model.ecoupon.ECouponDetail
 import com.torlanix.data.model.gson.TorlanixDate
 import com.torlanix.graphql.api.ECouponListQuery
-import i.d.a.h.o
+import com.apollographql.apollo.api.Response
 import io.reactivex.functions.Function
 import java.math.BigDecimal
 
-object ECouponListMapper : Function<o<*>, List<ECouponDetail>> {
-    override fun apply(t: o<*>): List<ECouponDetail> {
-        val data = t.b as ECouponListQuery.Data?
+object ECouponListMapper : Function<Response<*>, List<ECouponDetail>> {
+    override fun apply(t: Response<*>): List<ECouponDetail> {
+        val data = t.data as ECouponListQuery.Data?
         val couponList = data?.shopECouponList?.getOrNull(0)?.eCouponList ?: arrayListOf()
         return couponList.map {
             val couponDetail = ECouponDetail()

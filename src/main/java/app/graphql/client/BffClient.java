@@ -1,19 +1,33 @@
 package app.graphql.client;
 
 import com.apollographql.apollo.ApolloClient;
+import com.apollographql.apollo.ApolloMutationCall;
+import com.apollographql.apollo.ApolloQueryCall;
 import com.apollographql.apollo.api.CustomTypeAdapter;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.Query;
 import com.apollographql.apollo.api.ScalarType;
 
 import okhttp3.OkHttpClient;
 
 /**
- * An Apollo GraphQL client of the shop's BFF server (the "pythia" GraphQL endpoints); b runs a
- * query, a a mutation.
+ * An Apollo GraphQL client of the shop's BFF server (the "pythia" GraphQL endpoints); query runs a
+ * query, mutate a mutation (ApolloClient is final, so this holds one and hands on to it).
  */
-public class BffClient extends i.d.a.b {
+public class BffClient {
+    private final ApolloClient client;
 
-    public BffClient(ApolloClient real) {
-        super(real);
+    public BffClient(ApolloClient client) {
+        this.client = client;
+    }
+
+    public <D extends Operation.Data, T, V extends Operation.Variables> ApolloQueryCall<T> query(Query<D, T, V> query) {
+        return client.query(query);
+    }
+
+    public <D extends Operation.Data, T, V extends Operation.Variables> ApolloMutationCall<T> mutate(Mutation<D, T, V> mutation) {
+        return client.mutate(mutation);
     }
 
     public static class Builder {

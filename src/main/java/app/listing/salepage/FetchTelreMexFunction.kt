@@ -7,7 +7,6 @@ import com.apollographql.apollo.api.Input
 import com.torlanix.graphql.api.telreMex.Android_getSalePagePagingQuery
 import com.torlanix.graphql.api.type.ItemTagFilter
 import com.torlanix.retrofit.TorlaNixApiClient
-import i.d.a.h.i_2
 import io.reactivex.Flowable
 import io.reactivex.functions.Function
 
@@ -36,7 +35,7 @@ class FetchTelreMexFunction(
                 Input.optional(params.filterOption.shippingType.toList()),
                 tagFilters = Input.optional(
                     params.filterOption.selectedProductTags.map { tag ->
-                        ItemTagFilter(i_2(tag.groupId, true), i_2(tag.tagId, true))
+                        ItemTagFilter(Input.fromNullable(tag.groupId), Input.fromNullable(tag.tagId))
                     }
                 ),
                 maxPrice = Input.optional(salePriceLess),

@@ -7,7 +7,7 @@ import app.core.category.tree.CategoryTreeHelper
 import app.telremex.model.CategoryItem
 import app.telremex.model.SubCategoryItem
 import com.torlanix.graphql.api.telreMex.Android_getSalePageCategoryListQuery
-import i.d.a.h.i_2
+import com.apollographql.apollo.api.Input
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -21,7 +21,7 @@ class TelreMexRepo(val context: Context) {
      * when the response has none.
      */
     suspend fun fetchCategories(serviceType: String): List<CategoryItem> {
-        val query = Android_getSalePageCategoryListQuery(AppConfig.getShopId(), serviceType = i_2(serviceType, true))
+        val query = Android_getSalePageCategoryListQuery(AppConfig.getShopId(), serviceType = Input.fromNullable(serviceType))
         val response = withContext(Dispatchers.IO) { QueryCdnCoroutine(query) }
         return response?.data?.shopCategoryList?.categoryList?.filterNotNull()?.map { category ->
             val parent = category.fragments.salePageCategoryList

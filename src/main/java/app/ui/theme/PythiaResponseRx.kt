@@ -1,20 +1,20 @@
 package app.ui.theme
 
-import i.d.a.h.e
-import i.d.a.h.o
+import com.apollographql.apollo.api.Error
+import com.apollographql.apollo.api.Response
 import io.reactivex.Flowable
 
 /**
  * Each GraphQL response of the stream as its errors (empty when it has none) and its data.
  */
-fun <T> Flowable<o<T>>.toPythiaResponse(): Flowable<Pair<List<e>, T?>> =
-    map { response -> (response.c ?: emptyList()) to response.b }
+fun <T> Flowable<Response<T>>.toErrorsAndData(): Flowable<Pair<List<Error>, T?>> =
+    map { response -> (response.errors ?: emptyList()) to response.data }
 
 /**
  * Passes on the data of each response without errors; a response with errors goes to [handler]
  * with its errors and data instead, and nothing is emitted for it.
  */
-fun <T> onApolloError(flowable: Flowable<Pair<List<e>, T?>>, handler: (List<e>, T?) -> Unit): Flowable<T> =
+fun <T> onApolloError(flowable: Flowable<Pair<List<Error>, T?>>, handler: (List<Error>, T?) -> Unit): Flowable<T> =
     flowable.flatMap { (errors, data) ->
         if (errors.isNotEmpty()) {
             handler(errors, data)

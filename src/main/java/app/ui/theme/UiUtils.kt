@@ -28,6 +28,7 @@ import app.AppContextHolder
 import app.core.base.module.AppHost
 import java.io.Serializable
 import okhttp3.ResponseBody.Companion.toResponseBody
+import com.apollographql.apollo.api.Error
 
 // ---- sizes ----
 
@@ -491,8 +492,8 @@ fun <T> applyIoScheduler(flowable: io.reactivex.Flowable<T>): io.reactivex.Flowa
 /** The data of each GraphQL response (of TorlaNixApiClient.queryGraphQL); a response with errors goes to [handler] instead. */
 fun <T> withErrorHandler(
     flowable: io.reactivex.Flowable<com.apollographql.apollo.api.Response<T>>,
-    handler: (List<i.d.a.h.e>, T?) -> Unit
-): io.reactivex.Flowable<T> = onApolloError(flowable.map { i.d.a.h.o(it) }.toPythiaResponse(), handler)
+    handler: (List<Error>, T?) -> Unit
+): io.reactivex.Flowable<T> = onApolloError(flowable.toErrorsAndData(), handler)
 
 /** A colour list: [normal] at rest, [pressed] while pressed or selected. */
 fun createColorStateList(normal: Int, pressed: Int): ColorStateList = pressedStates(normal, pressed)

@@ -1,27 +1,27 @@
 package app.value.convert
 
 import app.graphql.scalar.CmsAttributeParser
-import i.d.a.h.b
-import i.d.a.h.c
+import com.apollographql.apollo.api.CustomTypeAdapter
+import com.apollographql.apollo.api.CustomTypeValue
 
 /**
- * Converts between the raw value wrapper c and CmsAttributeParser.
+ * Converts between CustomTypeValue and CmsAttributeParser.
  */
-class AnyValueConverter : b<CmsAttributeParser> {
-    override fun a(value: c<*>): CmsAttributeParser {
+class AnyValueConverter : CustomTypeAdapter<CmsAttributeParser> {
+    override fun decode(value: CustomTypeValue<*>): CmsAttributeParser {
         // Throws if the wrapped value is null.
-        return CmsAttributeParser(value.a!!)
+        return CmsAttributeParser(value.value!!)
     }
 
-    override fun encode(value: CmsAttributeParser): c<*> {
+    override fun encode(value: CmsAttributeParser): CustomTypeValue<*> {
         val rawValue = value.value
         // Wraps the raw value in the matching value type
         return when (rawValue) {
-            is Map<*, *> -> c.c(rawValue)
-            is List<*> -> c.b(rawValue)
-            is Boolean -> c.a(rawValue)
-            is Number -> c.d(rawValue)
-            else -> c.e(rawValue.toString())
+            is Map<*, *> -> CustomTypeValue.GraphQLJsonObject(rawValue as Map<String, Any>)
+            is List<*> -> CustomTypeValue.GraphQLJsonList(rawValue as List<Any>)
+            is Boolean -> CustomTypeValue.GraphQLBoolean(rawValue)
+            is Number -> CustomTypeValue.GraphQLNumber(rawValue)
+            else -> CustomTypeValue.GraphQLString(rawValue.toString())
         }
     }
 }

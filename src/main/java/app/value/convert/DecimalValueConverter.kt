@@ -1,25 +1,25 @@
 package app.value.convert
 
 import app.graphql.scalar.BackInStockSubscription
-import i.d.a.h.b
-import i.d.a.h.c
+import com.apollographql.apollo.api.CustomTypeAdapter
+import com.apollographql.apollo.api.CustomTypeValue
 import java.math.BigDecimal
 
 /**
  * Decoding assumes the wrapped value is a BigDecimal; another type throws ClassCastException.
  */
-class DecimalValueConverter : b<BackInStockSubscription> {
-    override fun a(value: c<*>): BackInStockSubscription {
-        return BackInStockSubscription(value.a as BigDecimal)
+class DecimalValueConverter : CustomTypeAdapter<BackInStockSubscription> {
+    override fun decode(value: CustomTypeValue<*>): BackInStockSubscription {
+        return BackInStockSubscription(value.value as BigDecimal)
     }
 
-    override fun encode(value: BackInStockSubscription): c<*> {
+    override fun encode(value: BackInStockSubscription): CustomTypeValue<*> {
         val rawValue: Any = value.value()
         return when (rawValue) {
-            is Map<*, *> -> c.c(rawValue)
-            is List<*> -> c.b(rawValue)
-            is Boolean -> c.a(rawValue)
-            else -> c.d(rawValue as Number)
+            is Map<*, *> -> CustomTypeValue.GraphQLJsonObject(rawValue as Map<String, Any>)
+            is List<*> -> CustomTypeValue.GraphQLJsonList(rawValue as List<Any>)
+            is Boolean -> CustomTypeValue.GraphQLBoolean(rawValue)
+            else -> CustomTypeValue.GraphQLNumber(rawValue as Number)
         }
     }
 }

@@ -43,7 +43,7 @@ import app.salepage.SalePageRepository;
 import app.salepage.SalePageValidator;
 import app.salepage.IxroRixFetcher;
 
-import i.d.a.h.i_2;
+import com.apollographql.apollo.api.Input;
 
 import io.reactivex.Flowable;
 import io.reactivex.disposables.Disposable;
@@ -168,8 +168,8 @@ public abstract class AbsDataDroidProductActivity extends NyBaseDrawerActivity {
 							.map(SalePageDataMapper.INSTANCE)
 							.doOnError(SalePageInfoErrorLogger.INSTANCE);
 
-						i_2 categoryInput = new i_2<>("c", true);
-						i_2 shopCategoryInput = new i_2<>("ShopCategory", true);
+						Input categoryInput = new Input<>("c", true);
+						Input shopCategoryInput = new Input<>("ShopCategory", true);
 						Flowable extraFlow = TorlaNixApiClient.graphQLCacheQuery(new Android_salePage_extraQuery(
 							shopId, salePageId, SalePageSourceType.ANDROIDAPP, categoryInput,
 							"MobileHome", "SpItemAd", shopCategoryInput, AppConfig.getShopId()));

@@ -32,9 +32,6 @@ import com.torlanix.retrofit.apiservice.LoginApiService
 import com.torlanix.retrofit.apiservice.TrackService
 import com.torlanix.retrofit.apiservice.WebApiService
 import com.google.gson.Gson
-import i.d.a.h.n
-import i.d.a.h.o
-import i.d.a.h.o as ApolloReply
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 
@@ -42,8 +39,7 @@ import io.reactivex.Flowable
  * The app's client of the shop's servers. ApiClientManager.initClients hands it the Retrofit
  * services (web API, api2, e-coupon, CDN, login, tracking) and the GraphQL clients of the BFF
  * server; the screens reach the services under the names they use (service, apiService,
- * shopService, ...) and run GraphQL queries through the query methods, which give Apollo's reply
- * (as i.d.a.h.o for the queries of the shortened Apollo types).
+ * shopService, ...) and run GraphQL queries through the query methods, which give Apollo's reply.
  */
 object TorlaNixApiClient {
 
@@ -166,26 +162,7 @@ object TorlaNixApiClient {
     /**
      * Runs the call made by newCall once per subscription and emits Apollo's one reply.
      */
-    private fun <T> execute(newCall: () -> ApolloQueryCall<T>): Flowable<o<T>> =
-        Flowable.create({ emitter ->
-            val call = newCall()
-            emitter.setCancellable { call.cancel() }
-            call.enqueue(object : ApolloCall.Callback<T>() {
-                override fun onResponse(response: Response<T>) {
-                    emitter.onNext(ApolloReply(response))
-                    emitter.onComplete()
-                }
-
-                override fun onFailure(e: ApolloException) {
-                    emitter.tryOnError(e)
-                }
-            })
-        }, BackpressureStrategy.BUFFER)
-
-    /**
-     * Runs the call made by newCall once per subscription and emits Apollo's one reply as it is.
-     */
-    private fun <T> executeServed(newCall: () -> ApolloQueryCall<T>): Flowable<Response<T>> =
+    private fun <T> execute(newCall: () -> ApolloQueryCall<T>): Flowable<Response<T>> =
         Flowable.create({ emitter ->
             val call = newCall()
             emitter.setCancellable { call.cancel() }
@@ -201,65 +178,35 @@ object TorlaNixApiClient {
             })
         }, BackpressureStrategy.BUFFER)
 
-    private fun <T> run(client: () -> BffClient, query: n<*, T, *>): Flowable<o<T>> =
-        execute { client().b(query) }
-
     private fun <D : Operation.Data, T, V : Operation.Variables> run(client: () -> BffClient, query: Query<D, T, V>): Flowable<Response<T>> =
-        executeServed { client().real.query(query) }
-
-    @JvmStatic
-    fun <T> queryGraphQL(query: n<*, T, *>): Flowable<o<T>> = run({ bffClient }, query)
+        execute { client().query(query) }
 
     @JvmStatic
     fun <D : Operation.Data, T, V : Operation.Variables> queryGraphQL(query: Query<D, T, V>): Flowable<Response<T>> = run({ bffClient }, query)
 
     @JvmStatic
-    fun <T> queryGraphQl(query: n<*, T, *>): Flowable<o<T>> = run({ bffClient }, query)
-
-    @JvmStatic
     fun <D : Operation.Data, T, V : Operation.Variables> queryGraphQl(query: Query<D, T, V>): Flowable<Response<T>> = run({ bffClient }, query)
-
-    @JvmStatic
-    fun <T> graphQLQuery(query: n<*, T, *>): Flowable<o<T>> = run({ bffClient }, query)
 
     @JvmStatic
     fun <D : Operation.Data, T, V : Operation.Variables> graphQLQuery(query: Query<D, T, V>): Flowable<Response<T>> = run({ bffClient }, query)
 
     @JvmStatic
-    fun <T> query(query: n<*, T, *>): Flowable<o<T>> = run({ bffClient }, query)
-
-    @JvmStatic
     fun <D : Operation.Data, T, V : Operation.Variables> query(query: Query<D, T, V>): Flowable<Response<T>> = run({ bffClient }, query)
 
     @JvmStatic
-    fun <T> o(query: n<*, T, *>): Flowable<o<T>> = run({ bffClient }, query)
-
-    @JvmStatic
     fun <D : Operation.Data, T, V : Operation.Variables> o(query: Query<D, T, V>): Flowable<Response<T>> = run({ bffClient }, query)
-
-    @JvmStatic
-    fun <T> p(query: n<*, T, *>): Flowable<o<T>> = run({ bffClient }, query)
 
     @JvmStatic
     fun <D : Operation.Data, T, V : Operation.Variables> p(query: Query<D, T, V>): Flowable<Response<T>> = run({ bffClient }, query)
 
     /** Queries whose replies the CDN may cache. */
     @JvmStatic
-    fun <T> queryCdn(query: n<*, T, *>): Flowable<o<T>> = run({ bffCdnClient }, query)
-
-    @JvmStatic
     fun <D : Operation.Data, T, V : Operation.Variables> queryCdn(query: Query<D, T, V>): Flowable<Response<T>> = run({ bffCdnClient }, query)
-
-    @JvmStatic
-    fun <T> graphQLCacheQuery(query: n<*, T, *>): Flowable<o<T>> = run({ bffCdnClient }, query)
 
     @JvmStatic
     fun <D : Operation.Data, T, V : Operation.Variables> graphQLCacheQuery(query: Query<D, T, V>): Flowable<Response<T>> = run({ bffCdnClient }, query)
 
     /** Queries sent as persisted queries. */
-    @JvmStatic
-    fun <T> fetchGraphQLQuery(query: n<*, T, *>): Flowable<o<T>> = run({ bffPersistedQueryClient }, query)
-
     @JvmStatic
     fun <D : Operation.Data, T, V : Operation.Variables> fetchGraphQLQuery(query: Query<D, T, V>): Flowable<Response<T>> = run({ bffPersistedQueryClient }, query)
 

@@ -38,7 +38,7 @@ import app.lib.core.flags.FeatureFlags
 import app.shop.ActivityResumeHelper
 import app.ApiClientManager
 import app.BrandIdentityMapper
-import i.d.a.h.o
+import com.apollographql.apollo.api.Response
 import app.shop.R
 import app.config.AppConfig
 import app.config.MemberTypeLevel
@@ -305,7 +305,7 @@ class ShopMainFragmentV2 : RetrofitActionBarFragment(), ActionCallback {
             compositeDisposable.add(
                 TorlaNixApiClient.graphQLQuery(BrandIdentityQuery(AppConfig.getShopId()))
                     .observeOn(Schedulers.computation())
-                    .map { BrandIdentityMapper.apply(o(it)) }
+                    .map { BrandIdentityMapper.apply(it) }
                     .observeOn(AndroidSchedulers.mainThread())
                     .flatMap { FamilyPointLoader(this).apply(it) as Flowable<Any> }
                     .subscribeWith(PointObserver(this)))

@@ -32,7 +32,7 @@ import app.trace.salepage.TraceFavoriteObserver;
 import app.trace.salepage.TraceListObserver;
 import core.support.shared.utils.ErrorReporter;
 import app.util3.CommonHelpers;
-import i.d.a.h.o;
+import com.apollographql.apollo.api.Response;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
@@ -105,29 +105,29 @@ public class TraceTelreMexFragment extends RetrofitActionBarFragment {
         // client is used.
         if (AppConfigFlags.instance.usePersistedQuery) {
             response = ErrorReporter.from(
-                    TorlaNixApiClientV2.bffPersistedQueryClient.b(query))
+                    TorlaNixApiClientV2.bffPersistedQueryClient.query(query))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .toFlowable(BackpressureStrategy.BUFFER);
         } else {
             response = ErrorReporter.from(
-                    TorlaNixApiClientV2.INSTANCE.getWebApiRetrofit().b(query))
+                    TorlaNixApiClientV2.INSTANCE.getWebApiRetrofit().query(query))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .toFlowable(BackpressureStrategy.BUFFER);
         }
 
         this.addDisposable((Disposable) response
-                .map(new Function<o, List>() {
+                .map(new Function<Response, List>() {
                     @Override
-                    public List apply(o dataGraphResponse) throws Exception {
+                    public List apply(Response dataGraphResponse) throws Exception {
                         // A missing response body or favorite list maps to null rather than an
                         // empty list; TraceListObserver gets that null.
-                        if (dataGraphResponse.b == null
-                                || ((FavoriteListQuery.Data) dataGraphResponse.b).getFavorite() == null) {
+                        if (dataGraphResponse.getData() == null
+                                || ((FavoriteListQuery.Data) dataGraphResponse.getData()).getFavorite() == null) {
                             return null;
                         }
-                        return FavoriteItem.fromFavorite(((FavoriteListQuery.Data) dataGraphResponse.b).getFavorite());
+                        return FavoriteItem.fromFavorite(((FavoriteListQuery.Data) dataGraphResponse.getData()).getFavorite());
                     }
                 })
                 .subscribeWith(new TraceListObserver(this)));

@@ -11,9 +11,8 @@ import app.itemtag.ItemTagGroup
 import app.search.filter.QueryOptions
 import app.ui.theme.toPythiaResponse
 import app.flow.ResultTransformer
-import i.d.a.h.i_2
-import app.ui.theme.applySchedulers as transformFlowable
 import com.apollographql.apollo.api.Input
+import app.ui.theme.applySchedulers as transformFlowable
 import io.reactivex.Flowable
 
 /**
@@ -32,7 +31,7 @@ class SearchRepository {
         return TorlaNixApiClient.o(
             Android_searchHotKeywordsQuery(
                 shopId = AppConfig.versionCode,
-                maxCount = i_2(limit, true)
+                maxCount = Input.fromNullable(limit)
             )
         ).compose(ResultTransformer())
             .transformFlowable()
@@ -64,8 +63,8 @@ class SearchRepository {
                     locationId = Input.fromNullable(options.locationId),
                     tagFilters = Input.fromNullable(options.selectedTags.map { it: SelectedItemTag ->
                         com.torlanix.graphql.api.type.ItemTagFilter(
-                            groupId = i_2(it.groupId, true),
-                            keyId = i_2(it.tagId, true)
+                            groupId = Input.fromNullable(it.groupId),
+                            keyId = Input.fromNullable(it.tagId)
                         )
                     }),
                     isSearchResearch = Input.fromNullable(isSearchResearch)

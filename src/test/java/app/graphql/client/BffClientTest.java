@@ -20,7 +20,7 @@ import com.torlanix.TestShop;
 
 import app.value.convert.AnyValueConverter;
 import app.value.convert.DecimalValueConverter;
-import i.d.a.h.i_2;
+import com.apollographql.apollo.api.Input;
 import okhttp3.OkHttpClient;
 import shopserver.ShopServer;
 
@@ -39,11 +39,11 @@ public class BffClientTest {
                 .serverUrl("http://127.0.0.1:" + ShopServer.port() + "/pythia/graphql")
                 .okHttpClient(new OkHttpClient())
                 .useGetForQueries(true)
-                .addCustomTypeAdapter(CustomType.TIMESTAMP, new DecimalValueConverter().real())
-                .addCustomTypeAdapter(CustomType.JSON, new AnyValueConverter().real())
+                .addCustomTypeAdapter(CustomType.TIMESTAMP, new DecimalValueConverter())
+                .addCustomTypeAdapter(CustomType.JSON, new AnyValueConverter())
                 .build();
         CompletableFuture<Response<GetLayoutTemplateQuery.Data>> answer = new CompletableFuture<>();
-        client.b(new GetLayoutTemplateQuery(39996, "Home", "Banner", new i_2<>(null, false), new i_2<>(null, false)))
+        client.query(new GetLayoutTemplateQuery(39996, "Home", "Banner", new Input<>(null, false), new Input<>(null, false)))
                 .enqueue(new ApolloCall.Callback<GetLayoutTemplateQuery.Data>() {
                     @Override
                     public void onResponse(@NotNull Response<GetLayoutTemplateQuery.Data> response) {

@@ -10,7 +10,6 @@ import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloException
 import androidx.core.graphics.ColorUtils
 import com.google.android.material.animation.ArgbEvaluatorCompat
-import i.d.a.h.o
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -18,16 +17,16 @@ import kotlinx.coroutines.flow.callbackFlow
 import y0.a.u
 
 object a {
-    /** ApolloCall.toDeferred(): the first response, as the short Response. */
+    /** ApolloCall.toDeferred(): the first response. */
     @JvmStatic
-    fun <T> w0(call: ApolloCall<T>): u<o<T>> {
-        val deferred = CompletableDeferred<o<T>>()
+    fun <T> w0(call: ApolloCall<T>): u<Response<T>> {
+        val deferred = CompletableDeferred<Response<T>>()
         deferred.invokeOnCompletion {
             if (deferred.isCancelled) call.cancel()
         }
         call.enqueue(object : ApolloCall.Callback<T>() {
             override fun onResponse(response: Response<T>) {
-                deferred.complete(o(response))
+                deferred.complete(response)
             }
 
             override fun onFailure(e: ApolloException) {

@@ -1,7 +1,7 @@
 package app.core.category.listing
 
 import app.flow.ResultTransformer
-import i.d.a.h.o
+import com.apollographql.apollo.api.Response
 import app.listing.salepage.EmptyFiltersOnErrorFunction
 import app.listing.salepage.NununiTagsMapper
 import app.listing.salepage.PriceConverter
@@ -22,7 +22,6 @@ import com.torlanix.graphql.api.type.NununiCategory
 import com.torlanix.graphql.api.type.NununiInput
 import com.torlanix.graphql.api.type.PageType
 import com.torlanix.retrofit.TorlaNixApiClient
-import i.d.a.h.i_2
 import io.reactivex.Flowable
 
 /**
@@ -52,13 +51,13 @@ class SalePageListRepository {
                 shippingType = Input.optional(filter.shippingType.toList()),
                 serviceType = Input.optional(params.serviceType),
                 tagFilters = Input.optional(filter.selectedProductTags.map {
-                    ItemTagFilter(i_2(it.groupId, true), i_2(it.tagId, true))
+                    ItemTagFilter(Input.fromNullable(it.groupId), Input.fromNullable(it.tagId))
                 }),
                 maxPrice = Input.optional(priceToDouble(filter.priceUpperBound)),
                 minPrice = Input.optional(priceToDouble(filter.priceLowerBound)),
                 payType = Input.optional(filter.payType.toList()),
             )
-        ).map { o(it) }.compose(ResultTransformer<Android_getSalePageInitQuery.Data>()).map(SalePageInitMapper)
+        ).compose(ResultTransformer<Android_getSalePageInitQuery.Data>()).map(SalePageInitMapper)
             .applySchedulers()
     }
 
@@ -75,7 +74,7 @@ class SalePageListRepository {
      */
     fun getPromotionText(shopId: Int, categoryId: Int): Flowable<List<PromotionTag>> =
         TorlaNixApiClient.queryCdn(Android_getShopCategoryPromotionQuery(shopId, categoryId))
-            .map { o(it) }.compose(ResultTransformer<Android_getShopCategoryPromotionQuery.Data>())
+            .compose(ResultTransformer<Android_getShopCategoryPromotionQuery.Data>())
             .map { data ->
                 data.shopCategory?.promotionList?.filterNotNull()?.map {
                     val promotion = it.fragments.promotion
@@ -93,7 +92,7 @@ class SalePageListRepository {
                 shopId,
                 NununiInput(
                     pageType = PageType.CATEGORYTYPE,
-                    categoryInput = i_2(NununiCategory(i_2(categoryId.toString(), true)), true),
+                    categoryInput = Input.fromNullable(NununiCategory(Input.fromNullable(categoryId.toString()))),
                 ),
                 true
             )

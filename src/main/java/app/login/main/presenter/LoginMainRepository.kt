@@ -69,9 +69,9 @@ class LoginMainRepository(
         // The flag picks the client on every call, so toggling it takes effect on the next query.
         val call = if (AppConfigFlags.instance.isPersistedQueryEnabled) {
             // persisted queries go through their own client
-            ApiClientCoroutines.bffPersistedQueryClient.b(query)
+            ApiClientCoroutines.bffPersistedQueryClient.query(query)
         } else {
-            ApiClientCoroutines.bffClient.b(query)
+            ApiClientCoroutines.bffClient.query(query)
         }
 
         // the call as a flow on the o0.b dispatcher

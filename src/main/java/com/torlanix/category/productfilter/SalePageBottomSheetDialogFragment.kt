@@ -27,7 +27,6 @@ import app.productfilter.ProductFilterViewModel
 import app.ui.theme.CmsColor
 import app.ui.theme.applySchedulers
 import app.ui.theme.toPythiaResponse
-import i.d.a.h.i_2
 import com.apollographql.apollo.api.Input
 import com.torlanix.base.views.custom.NyBottomSheetDialogFragment
 import com.torlanix.graphql.api.telreMex.Android_getSalePageInitQuery
@@ -91,8 +90,8 @@ class SalePageBottomSheetDialogFragment : NyBottomSheetDialogFragment(),
                                 Input.absent(),
                                 Input.fromNullable(filters.selectedProductTags.map {
                                     ItemTagFilter(
-                                        i_2(it.groupId, true),
-                                        i_2(it.tagId, true)
+                                        Input.fromNullable(it.groupId),
+                                        Input.fromNullable(it.tagId)
                                     )
                                 }),
                                 Input.fromNullable(true),

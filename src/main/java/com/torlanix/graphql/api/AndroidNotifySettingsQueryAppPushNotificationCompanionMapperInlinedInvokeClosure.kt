@@ -1,14 +1,14 @@
 package com.torlanix.graphql.api
 
-import i.d.a.h.u.n
-import i.d.a.h.u.q
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Adapts the AppPushNotification companion's invoke to Apollo's n so the reader
  * can build this object.
  */
 class AndroidNotifySettingsQueryAppPushNotificationCompanionMapperInlinedInvokeClosure :
-    n<Android_notifySettingsQuery.AppPushNotification> {
-  override fun map(responseReader: q): Android_notifySettingsQuery.AppPushNotification =
+    ResponseFieldMapper<Android_notifySettingsQuery.AppPushNotification> {
+  override fun map(responseReader: ResponseReader): Android_notifySettingsQuery.AppPushNotification =
       Android_notifySettingsQuery.AppPushNotification.invoke(responseReader)
 }

@@ -1,12 +1,12 @@
 package com.torlanix.graphql.api
 
-import i.d.a.h.u.q
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object AndroidNotifySettingsQueryDataCompanionInvokeNotifySettingsClosure1x1 :
-    (q) -> Android_notifySettingsQuery.NotifySettings {
+    (ResponseReader) -> Android_notifySettingsQuery.NotifySettings {
   /**
    * Builds the notifySettings object from a reader already positioned on that field.
    */
-  override fun invoke(reader: q): Android_notifySettingsQuery.NotifySettings =
+  override fun invoke(reader: ResponseReader): Android_notifySettingsQuery.NotifySettings =
       Android_notifySettingsQuery.NotifySettings.invoke(reader)
 }

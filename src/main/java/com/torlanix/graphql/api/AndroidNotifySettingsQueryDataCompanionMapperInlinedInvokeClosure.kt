@@ -1,13 +1,13 @@
 package com.torlanix.graphql.api
 
-import i.d.a.h.u.n
-import i.d.a.h.u.q
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Exposes the Data companion's invoke as the n for the query's root data.
  */
 class AndroidNotifySettingsQueryDataCompanionMapperInlinedInvokeClosure :
-    n<Android_notifySettingsQuery.Data> {
-  override fun map(responseReader: q): Android_notifySettingsQuery.Data =
+    ResponseFieldMapper<Android_notifySettingsQuery.Data> {
+  override fun map(responseReader: ResponseReader): Android_notifySettingsQuery.Data =
       Android_notifySettingsQuery.Data.invoke(responseReader)
 }

@@ -1,18 +1,18 @@
 package com.torlanix.graphql.api
 
-import i.d.a.h.u.u
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 // Writes each email notification switch as an object list item.
 object AndroidNotifySettingsQueryEmailNotificationMarshallerClosure1x1 :
-    (List<Android_notifySettingsQuery.NotificationSwitch1?>?, u.a) -> Unit {
+    (List<Android_notifySettingsQuery.NotificationSwitch1?>?, ResponseWriter.ListItemWriter) -> Unit {
   override fun invoke(
     value: List<Android_notifySettingsQuery.NotificationSwitch1?>?,
-    listItemWriter: u.a
+    listItemWriter: ResponseWriter.ListItemWriter
   ) {
     // When the list is null, nothing is written; an empty list likewise writes no items.
     value?.forEach {
       // Null entries stay in place as null marshallers, so the item order matches the source list.
-      listItemWriter.d(it?.marshaller())
+      listItemWriter.writeObject(it?.marshaller())
     }
   }
 }

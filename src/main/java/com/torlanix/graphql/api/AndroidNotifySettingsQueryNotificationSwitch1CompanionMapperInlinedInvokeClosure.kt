@@ -1,13 +1,13 @@
 package com.torlanix.graphql.api
 
-import i.d.a.h.u.n
-import i.d.a.h.u.q
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Mapper for a single email NotificationSwitch1, kept apart from the app push switch type.
  */
 class AndroidNotifySettingsQueryNotificationSwitch1CompanionMapperInlinedInvokeClosure :
-    n<Android_notifySettingsQuery.NotificationSwitch1> {
-  override fun map(responseReader: q): Android_notifySettingsQuery.NotificationSwitch1 =
+    ResponseFieldMapper<Android_notifySettingsQuery.NotificationSwitch1> {
+  override fun map(responseReader: ResponseReader): Android_notifySettingsQuery.NotificationSwitch1 =
       Android_notifySettingsQuery.NotificationSwitch1.invoke(responseReader)
 }

@@ -1,13 +1,13 @@
 package com.torlanix.graphql.api
 
-import i.d.a.h.u.n
-import i.d.a.h.u.q
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Mapper for a single app push NotificationSwitch, delegating to its companion invoke.
  */
 class AndroidNotifySettingsQueryNotificationSwitchCompanionMapperInlinedInvokeClosure :
-    n<Android_notifySettingsQuery.NotificationSwitch> {
-  override fun map(responseReader: q): Android_notifySettingsQuery.NotificationSwitch =
+    ResponseFieldMapper<Android_notifySettingsQuery.NotificationSwitch> {
+  override fun map(responseReader: ResponseReader): Android_notifySettingsQuery.NotificationSwitch =
       Android_notifySettingsQuery.NotificationSwitch.invoke(responseReader)
 }

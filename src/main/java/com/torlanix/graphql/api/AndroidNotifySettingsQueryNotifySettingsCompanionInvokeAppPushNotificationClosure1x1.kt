@@ -1,12 +1,12 @@
 package com.torlanix.graphql.api
 
-import i.d.a.h.u.q
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object AndroidNotifySettingsQueryNotifySettingsCompanionInvokeAppPushNotificationClosure1x1 :
-    (q) -> Android_notifySettingsQuery.AppPushNotification {
+    (ResponseReader) -> Android_notifySettingsQuery.AppPushNotification {
   /**
    * Reads the appPushNotification field as a nested object.
    */
-  override fun invoke(reader: q): Android_notifySettingsQuery.AppPushNotification =
+  override fun invoke(reader: ResponseReader): Android_notifySettingsQuery.AppPushNotification =
       Android_notifySettingsQuery.AppPushNotification.invoke(reader)
 }

@@ -1,12 +1,12 @@
 package com.torlanix.graphql.api
 
-import i.d.a.h.u.q
+import com.apollographql.apollo.api.internal.ResponseReader
 
 object AndroidNotifySettingsQueryNotifySettingsCompanionInvokeEmailNotificationClosure1x1 :
-    (q) -> Android_notifySettingsQuery.EmailNotification {
+    (ResponseReader) -> Android_notifySettingsQuery.EmailNotification {
   /**
    * Reads the emailNotification field as a nested object.
    */
-  override fun invoke(reader: q): Android_notifySettingsQuery.EmailNotification =
+  override fun invoke(reader: ResponseReader): Android_notifySettingsQuery.EmailNotification =
       Android_notifySettingsQuery.EmailNotification.invoke(reader)
 }

@@ -1,13 +1,13 @@
 package com.torlanix.graphql.api
 
-import i.d.a.h.u.n
-import i.d.a.h.u.q
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Mapper that builds the NotifySettings object from its companion invoke.
  */
 class AndroidNotifySettingsQueryNotifySettingsCompanionMapperInlinedInvokeClosure :
-    n<Android_notifySettingsQuery.NotifySettings> {
-  override fun map(responseReader: q): Android_notifySettingsQuery.NotifySettings =
+    ResponseFieldMapper<Android_notifySettingsQuery.NotifySettings> {
+  override fun map(responseReader: ResponseReader): Android_notifySettingsQuery.NotifySettings =
       Android_notifySettingsQuery.NotifySettings.invoke(responseReader)
 }

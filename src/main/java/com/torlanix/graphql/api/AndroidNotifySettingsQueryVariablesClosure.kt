@@ -1,15 +1,15 @@
 package com.torlanix.graphql.api
 
-import i.d.a.h.l
-import i.d.a.h.u.f
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 // Operation variables of the notify settings query: shopId and guid.
 class AndroidNotifySettingsQueryVariablesClosure(val query: Android_notifySettingsQuery) :
-    l.b() {
-  override fun marshaller(): f {
-    // Writes the variables in the request: shopId through writer.d and guid as a string.
-    return f.invoke { writer ->
-      writer.d("shopId", query.shopId)
+    Operation.Variables() {
+  override fun marshaller(): InputFieldMarshaller {
+    // Writes the variables in the request: shopId through writer.writeInt and guid as a string.
+    return InputFieldMarshaller.invoke { writer ->
+      writer.writeInt("shopId", query.shopId)
       writer.writeString("guid", query.guid)
     }
   }

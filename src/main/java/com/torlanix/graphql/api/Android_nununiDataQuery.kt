@@ -2,18 +2,22 @@ package com.torlanix.graphql.api
 
 import com.apollographql.apollo.api.ResponseField
 import com.torlanix.graphql.api.type.NununiInput
-import i.d.a.h.l
-import i.d.a.h.m
-import i.d.a.h.n
-import i.d.a.h.o
-import i.d.a.h.p
-import i.d.a.h.r
-import i.d.a.h.u.q
-import i.d.a.h.u.u
-import i.d.a.h.u.w
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import java.io.IOException
 import okio.BufferedSource
 import okio.ByteString
+import okio.Buffer
 
 /**
  * Nununi data of a page (a sale page, a category or a tag category, as gqlNununiInput names it): its
@@ -23,10 +27,10 @@ data class Android_nununiDataQuery(
 	val shopId: Int,
 	val gqlNununiInput: NununiInput,
 	val withProductInfo: Boolean
-) : n<Android_nununiDataQuery.Data, Android_nununiDataQuery.Data, l.b> {
+) : Query<Android_nununiDataQuery.Data, Android_nununiDataQuery.Data, Operation.Variables> {
 
 	@Transient
-	private val variables = object : l.b() {
+	private val variables = object : ValueMapVariables() {
 		override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
 			this["shopId"] = shopId
 			this["gqlNununiInput"] = gqlNununiInput
@@ -38,40 +42,50 @@ data class Android_nununiDataQuery(
 
 	override fun queryDocument(): String = QUERY_DOCUMENT
 
-	override fun name(): m = OPERATION_NAME
+	override fun name(): OperationName = OPERATION_NAME
 
-	override fun variables(): l.b = variables
+	override fun variables(): Operation.Variables = variables
+
+	override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+	override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+		parse(Buffer().write(byteString), scalarTypeAdapters)
+
+	override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+	override fun composeRequestBody(): ByteString =
+		OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
 	override fun wrapData(data: Data?): Data? = data
 
-	override fun responseFieldMapper(): i.d.a.h.u.n<Data> = i.d.a.h.u.n { reader -> Data(reader) }
+	override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader -> Data(reader) }
 
-	override fun composeRequestBody(scalarTypeAdapters: r): ByteString =
-		i.d.a.h.u.i_2.a(this, false, true, scalarTypeAdapters)
+	override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+		OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-	override fun composeRequestBody(z1: Boolean, z2: Boolean, scalarTypeAdapters: r): ByteString =
-		i.d.a.h.u.i_2.a(this, z1, z2, scalarTypeAdapters)
+	override fun composeRequestBody(z1: Boolean, z2: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+		OperationRequestBodyComposer.compose(this, z1, z2, scalarTypeAdapters)
 
 	@Throws(IOException::class)
-	fun parse(source: BufferedSource, scalarTypeAdapters: r): o<Data> = w.b(source, this, scalarTypeAdapters)
+	override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
 	data class Data(
 		val nununiInfo: NununiInfo?
-	) : l.a {
+	) : Operation.Data {
 
-		override fun marshaller(): i.d.a.h.u.o = i.d.a.h.u.o { writer ->
-			writer.f(RESPONSE_FIELDS[0], this@Data.nununiInfo?.marshaller())
+		override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+			writer.writeObject(RESPONSE_FIELDS[0], this@Data.nununiInfo?.marshaller())
 		}
 
 		companion object {
-			private val RESPONSE_FIELDS: Array<p> = arrayOf(
-				p(p.d.OBJECT, "nununiInfo", "nununiInfo", mapOf(
+			private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+				ResponseField.forObject("nununiInfo", "nununiInfo", mapOf(
 					"shopId" to mapOf("kind" to "Variable", "variableName" to "shopId"),
 					"gqlNununiInput" to mapOf("kind" to "Variable", "variableName" to "gqlNununiInput")
 				), true, emptyList())
 			)
 
-			operator fun invoke(reader: q): Data = Data(reader.e(RESPONSE_FIELDS[0]) { NununiInfo(it) })
+			operator fun invoke(reader: ResponseReader): Data = Data(reader.readObject(RESPONSE_FIELDS[0]) { NununiInfo(it) })
 		}
 	}
 
@@ -84,24 +98,24 @@ data class Android_nununiDataQuery(
 		val tags: List<Tag?>?
 			get() = items
 
-		fun marshaller(): i.d.a.h.u.o = i.d.a.h.u.o { writer ->
-			writer.c(RESPONSE_FIELDS[0], __typename)
-			writer.b(RESPONSE_FIELDS[1], items) { list, itemWriter -> list?.forEach { itemWriter.d(it!!.marshaller()) } }
-			writer.f(RESPONSE_FIELDS[2], productInfo?.marshaller())
+		fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+			writer.writeString(RESPONSE_FIELDS[0], __typename)
+			writer.writeList(RESPONSE_FIELDS[1], items) { list, itemWriter -> list?.forEach { itemWriter.writeObject(it!!.marshaller()) } }
+			writer.writeObject(RESPONSE_FIELDS[2], productInfo?.marshaller())
 		}
 
 		companion object {
-			private val RESPONSE_FIELDS: Array<p> = arrayOf(
-				p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-				p(p.d.LIST, "items", "items", emptyMap(), true, emptyList()),
-				p(p.d.OBJECT, "productInfo", "productInfo", emptyMap(), true,
+			private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+				ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+				ResponseField.forList("items", "items", emptyMap(), true, emptyList()),
+				ResponseField.forObject("productInfo", "productInfo", emptyMap(), true,
 					listOf(ResponseField.Condition.booleanCondition("withProductInfo", false)))
 			)
 
-			operator fun invoke(reader: q): NununiInfo = NununiInfo(
-				reader.g(RESPONSE_FIELDS[0])!!,
-				reader.h(RESPONSE_FIELDS[1]) { item -> item.b { Tag(it) } },
-				reader.e(RESPONSE_FIELDS[2]) { ProductInfo(it) }
+			operator fun invoke(reader: ResponseReader): NununiInfo = NununiInfo(
+				reader.readString(RESPONSE_FIELDS[0])!!,
+				reader.readList(RESPONSE_FIELDS[1]) { item -> item.readObject { Tag(it) } },
+				reader.readObject(RESPONSE_FIELDS[2]) { ProductInfo(it) }
 			)
 		}
 	}
@@ -111,23 +125,23 @@ data class Android_nununiDataQuery(
 		val text: String?,
 		val textList: List<String?>?
 	) {
-		fun marshaller(): i.d.a.h.u.o = i.d.a.h.u.o { writer ->
-			writer.c(RESPONSE_FIELDS[0], __typename)
-			writer.c(RESPONSE_FIELDS[1], text)
-			writer.b(RESPONSE_FIELDS[2], textList) { list, itemWriter -> list?.forEach { itemWriter.a(it) } }
+		fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+			writer.writeString(RESPONSE_FIELDS[0], __typename)
+			writer.writeString(RESPONSE_FIELDS[1], text)
+			writer.writeList(RESPONSE_FIELDS[2], textList) { list, itemWriter -> list?.forEach { itemWriter.writeString(it) } }
 		}
 
 		companion object {
-			private val RESPONSE_FIELDS: Array<p> = arrayOf(
-				p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-				p(p.d.STRING, "text", "text", emptyMap(), true, emptyList()),
-				p(p.d.LIST, "textList", "textList", emptyMap(), true, emptyList())
+			private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+				ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+				ResponseField.forString("text", "text", emptyMap(), true, emptyList()),
+				ResponseField.forList("textList", "textList", emptyMap(), true, emptyList())
 			)
 
-			operator fun invoke(reader: q): Tag = Tag(
-				reader.g(RESPONSE_FIELDS[0])!!,
-				reader.g(RESPONSE_FIELDS[1]),
-				reader.h(RESPONSE_FIELDS[2]) { it.readString() }
+			operator fun invoke(reader: ResponseReader): Tag = Tag(
+				reader.readString(RESPONSE_FIELDS[0])!!,
+				reader.readString(RESPONSE_FIELDS[1]),
+				reader.readList(RESPONSE_FIELDS[2]) { it.readString() }
 			)
 		}
 	}
@@ -141,23 +155,23 @@ data class Android_nununiDataQuery(
 		val productList: List<ProductList?>?
 			get() = items
 
-		fun marshaller(): i.d.a.h.u.o = i.d.a.h.u.o { writer ->
-			writer.c(RESPONSE_FIELDS[0], __typename)
-			writer.c(RESPONSE_FIELDS[1], title)
-			writer.b(RESPONSE_FIELDS[2], items) { list, itemWriter -> list?.forEach { itemWriter.d(it!!.marshaller()) } }
+		fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+			writer.writeString(RESPONSE_FIELDS[0], __typename)
+			writer.writeString(RESPONSE_FIELDS[1], title)
+			writer.writeList(RESPONSE_FIELDS[2], items) { list, itemWriter -> list?.forEach { itemWriter.writeObject(it!!.marshaller()) } }
 		}
 
 		companion object {
-			private val RESPONSE_FIELDS: Array<p> = arrayOf(
-				p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-				p(p.d.STRING, "title", "title", emptyMap(), true, emptyList()),
-				p(p.d.LIST, "items", "items", emptyMap(), true, emptyList())
+			private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+				ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+				ResponseField.forString("title", "title", emptyMap(), true, emptyList()),
+				ResponseField.forList("items", "items", emptyMap(), true, emptyList())
 			)
 
-			operator fun invoke(reader: q): ProductInfo = ProductInfo(
-				reader.g(RESPONSE_FIELDS[0])!!,
-				reader.g(RESPONSE_FIELDS[1]),
-				reader.h(RESPONSE_FIELDS[2]) { item -> item.b { ProductList(it) } }
+			operator fun invoke(reader: ResponseReader): ProductInfo = ProductInfo(
+				reader.readString(RESPONSE_FIELDS[0])!!,
+				reader.readString(RESPONSE_FIELDS[1]),
+				reader.readList(RESPONSE_FIELDS[2]) { item -> item.readObject { ProductList(it) } }
 			)
 		}
 	}
@@ -172,38 +186,38 @@ data class Android_nununiDataQuery(
 		val isFav: Boolean?,
 		val isSoldOut: Boolean?
 	) {
-		fun marshaller(): i.d.a.h.u.o = i.d.a.h.u.o { writer ->
-			writer.c(RESPONSE_FIELDS[0], __typename)
-			writer.c(RESPONSE_FIELDS[1], id)
-			writer.c(RESPONSE_FIELDS[2], title)
-			writer.c(RESPONSE_FIELDS[3], imageSrc)
-			writer.h(RESPONSE_FIELDS[4], price)
-			writer.h(RESPONSE_FIELDS[5], suggestPrice)
-			writer.g(RESPONSE_FIELDS[6], isFav)
-			writer.g(RESPONSE_FIELDS[7], isSoldOut)
+		fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+			writer.writeString(RESPONSE_FIELDS[0], __typename)
+			writer.writeString(RESPONSE_FIELDS[1], id)
+			writer.writeString(RESPONSE_FIELDS[2], title)
+			writer.writeString(RESPONSE_FIELDS[3], imageSrc)
+			writer.writeDouble(RESPONSE_FIELDS[4], price)
+			writer.writeDouble(RESPONSE_FIELDS[5], suggestPrice)
+			writer.writeBoolean(RESPONSE_FIELDS[6], isFav)
+			writer.writeBoolean(RESPONSE_FIELDS[7], isSoldOut)
 		}
 
 		companion object {
-			private val RESPONSE_FIELDS: Array<p> = arrayOf(
-				p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-				p(p.d.STRING, "id", "id", emptyMap(), true, emptyList()),
-				p(p.d.STRING, "title", "title", emptyMap(), true, emptyList()),
-				p(p.d.STRING, "imageSrc", "imageSrc", emptyMap(), true, emptyList()),
-				p(p.d.DOUBLE, "price", "price", emptyMap(), true, emptyList()),
-				p(p.d.DOUBLE, "suggestPrice", "suggestPrice", emptyMap(), true, emptyList()),
-				p(p.d.BOOLEAN, "isFav", "isFav", emptyMap(), true, emptyList()),
-				p(p.d.BOOLEAN, "isSoldOut", "isSoldOut", emptyMap(), true, emptyList())
+			private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+				ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+				ResponseField.forString("id", "id", emptyMap(), true, emptyList()),
+				ResponseField.forString("title", "title", emptyMap(), true, emptyList()),
+				ResponseField.forString("imageSrc", "imageSrc", emptyMap(), true, emptyList()),
+				ResponseField.forDouble("price", "price", emptyMap(), true, emptyList()),
+				ResponseField.forDouble("suggestPrice", "suggestPrice", emptyMap(), true, emptyList()),
+				ResponseField.forBoolean("isFav", "isFav", emptyMap(), true, emptyList()),
+				ResponseField.forBoolean("isSoldOut", "isSoldOut", emptyMap(), true, emptyList())
 			)
 
-			operator fun invoke(reader: q): ProductList = ProductList(
-				reader.g(RESPONSE_FIELDS[0])!!,
-				reader.g(RESPONSE_FIELDS[1]),
-				reader.g(RESPONSE_FIELDS[2]),
-				reader.g(RESPONSE_FIELDS[3]),
-				reader.f(RESPONSE_FIELDS[4]),
-				reader.f(RESPONSE_FIELDS[5]),
-				reader.c(RESPONSE_FIELDS[6]),
-				reader.c(RESPONSE_FIELDS[7])
+			operator fun invoke(reader: ResponseReader): ProductList = ProductList(
+				reader.readString(RESPONSE_FIELDS[0])!!,
+				reader.readString(RESPONSE_FIELDS[1]),
+				reader.readString(RESPONSE_FIELDS[2]),
+				reader.readString(RESPONSE_FIELDS[3]),
+				reader.readDouble(RESPONSE_FIELDS[4]),
+				reader.readDouble(RESPONSE_FIELDS[5]),
+				reader.readBoolean(RESPONSE_FIELDS[6]),
+				reader.readBoolean(RESPONSE_FIELDS[7])
 			)
 		}
 	}
@@ -212,7 +226,7 @@ data class Android_nununiDataQuery(
 
 		const val OPERATION_ID: String = "41a27d0e34a0d2d97e7ffbd3a2d8f88782c5bf6aadb683d5f88eb5161afeb914"
 
-		val QUERY_DOCUMENT: String = i.d.a.h.u.l.a("query android_nununiData(\$shopId: Int!, \$gqlNununiInput: NununiInput!, \$withProductInfo: Boolean!) {\n" +
+		val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query android_nununiData(\$shopId: Int!, \$gqlNununiInput: NununiInput!, \$withProductInfo: Boolean!) {\n" +
 				"  nununiInfo(shopId: \$shopId, gqlNununiInput: \$gqlNununiInput) {\n" +
 				"    __typename\n" +
 				"    items {\n" +
@@ -237,7 +251,7 @@ data class Android_nununiDataQuery(
 				"  }\n" +
 				"}")
 
-		val OPERATION_NAME: m = object : m {
+		val OPERATION_NAME: OperationName = object : OperationName {
 			override fun name(): String = "android_nununiData"
 		}
 	}

@@ -1,18 +1,21 @@
 package com.torlanix.graphql.api
 
 import com.torlanix.graphql.api.type.NotificationInput
-import i.d.a.h.k
-import i.d.a.h.l
-import i.d.a.h.m
-import i.d.a.h.o
-import i.d.a.h.p
-import i.d.a.h.r
-import i.d.a.h.u.f
-import i.d.a.h.u.i_2
-import i.d.a.h.u.n
-import i.d.a.h.u.q
-import i.d.a.h.u.u
-import i.d.a.h.u.w
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import java.io.IOException
 import okio.Buffer
 import okio.BufferedSource
@@ -27,13 +30,13 @@ data class Android_switchNotifySettingsMutation(
     val shopId: Int,
     val guid: String,
     val notificationInput: NotificationInput
-) : k<Android_switchNotifySettingsMutation.Data, Android_switchNotifySettingsMutation.Data, l.b> {
+) : Mutation<Android_switchNotifySettingsMutation.Data, Android_switchNotifySettingsMutation.Data, Operation.Variables> {
     /**
      * Transient keeps the variables holder out of Java serialization; it is rebuilt in init from
      * the constructor values.
      */
     @Transient
-    private val variables: l.b
+    private val variables: Operation.Variables
 
     override fun queryDocument(): String {
         return QUERY_DOCUMENT
@@ -45,64 +48,67 @@ data class Android_switchNotifySettingsMutation(
         return "c0c5d6a98cb296dbe1fc46e42764d5f5588833ac7463b46a25b6fa0dd15e5cb8"
     }
 
-    override fun variables(): l.b {
+    override fun variables(): Operation.Variables {
         return this.variables
     }
 
-    override fun name(): m {
+    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+
+    override fun name(): OperationName {
         return Android_switchNotifySettingsMutation.Companion.OPERATION_NAME
     }
 
-    fun composeRequestBody(): ByteString {
-        return i_2.a(this, false, true, r.c_3)
+    override fun composeRequestBody(): ByteString {
+        return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
     }
 
     override fun wrapData(data: Data?): Data? {
         return data
     }
 
-    override fun responseFieldMapper(): n<Data> {
-        return object : n<Data> {
-            override fun map(responseReader: q): Data {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+        return object : ResponseFieldMapper<Data> {
+            override fun map(responseReader: ResponseReader): Data {
                 return Android_switchNotifySettingsMutation.Data.Companion.invoke(responseReader)
             }
         }
     }
 
     /**
-     * Uses the default scalar adapters r.c_3, the same ones composeRequestBody() uses.
+     * Uses the default scalar adapters ScalarTypeAdapters.DEFAULT, the same ones composeRequestBody() uses.
      */
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): o<Data> {
-        return parse(source, r.c_3)
+    override fun parse(source: BufferedSource): Response<Data> {
+        return parse(source, ScalarTypeAdapters.DEFAULT)
     }
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: r): o<Data> {
-        return w.b(source, this, scalarTypeAdapters)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
     /**
      * Copies the bytes into a buffer so the source-based parse can read them.
      */
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: r): o<Data> {
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         val buffer: Buffer = Buffer()
         buffer.write(byteString)
         return parse(buffer, scalarTypeAdapters)
     }
 
-    override fun composeRequestBody(scalarTypeAdapters: r): ByteString {
-        return i_2.a(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): o<Data> {
-        return parse(byteString, r.c_3)
+    override fun parse(byteString: ByteString): Response<Data> {
+        return parse(byteString, ScalarTypeAdapters.DEFAULT)
     }
 
     init {
-        this.variables = object : l.b() {
+        this.variables = object : Operation.Variables() {
             override fun valueMap(): Map<String, Any?> {
                 // LinkedHashMap keeps insertion order, so variables appear as shopId, guid,
                 // notificationInput, matching the marshaller's write order.
@@ -113,13 +119,13 @@ data class Android_switchNotifySettingsMutation(
                 return map
             }
 
-            override fun marshaller(): f {
-                return object : f {
+            override fun marshaller(): InputFieldMarshaller {
+                return object : InputFieldMarshaller {
                     @Throws(IOException::class)
-                    override fun marshal(writer: i.d.a.h.u.g) {
-                        writer.d("shopId", shopId)
+                    override fun marshal(writer: InputFieldWriter) {
+                        writer.writeInt("shopId", shopId)
                         writer.writeString("guid", guid)
-                        writer.f("notificationInput", notificationInput.marshaller())
+                        writer.writeObject("notificationInput", notificationInput.marshaller())
                     }
                 }
             }
@@ -128,32 +134,32 @@ data class Android_switchNotifySettingsMutation(
 
     data class Data(
         val switchNotifySettings: Android_switchNotifySettingsMutation.SwitchNotifySettings?
-    ) : l.a {
-        override fun marshaller(): i.d.a.h.u.o {
-            return object : i.d.a.h.u.o {
-                override fun marshal(writer: u) {
+    ) : Operation.Data {
+        override fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
                     // Writes null when switchNotifySettings is null, mirroring the nullable read
                     // in invoke.
-                    writer.f(RESPONSE_FIELDS[0], switchNotifySettings?.marshaller())
+                    writer.writeObject(RESPONSE_FIELDS[0], switchNotifySettings?.marshaller())
                 }
             }
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<p>
+            private val RESPONSE_FIELDS: Array<ResponseField>
 
-            fun Mapper(): n<Data> {
-                return object : n<Data> {
-                    override fun map(responseReader: q): Data {
+            fun Mapper(): ResponseFieldMapper<Data> {
+                return object : ResponseFieldMapper<Data> {
+                    override fun map(responseReader: ResponseReader): Data {
                         return Android_switchNotifySettingsMutation.Data.Companion.invoke(responseReader)
                     }
                 }
             }
 
-            fun invoke(reader: q): Data {
+            fun invoke(reader: ResponseReader): Data {
                 // The object field is nullable, so an absent switchNotifySettings gives Data with
                 // null instead of failing.
-                val switchNotifySettings = reader.e(RESPONSE_FIELDS[0]) { reader ->
+                val switchNotifySettings = reader.readObject(RESPONSE_FIELDS[0]) { reader ->
                     Android_switchNotifySettingsMutation.SwitchNotifySettings.Companion.invoke(reader)
                 }
                 return Android_switchNotifySettingsMutation.Data(switchNotifySettings)
@@ -169,7 +175,7 @@ data class Android_switchNotifySettingsMutation(
                     "input" to mapOf("kind" to "Variable", "variableName" to "notificationInput")
                 )
                 RESPONSE_FIELDS = arrayOf(
-                    p(p.d.OBJECT, "switchNotifySettings", "switchNotifySettings", arguments, true, emptyList())
+                    ResponseField.forObject("switchNotifySettings", "switchNotifySettings", arguments, true, emptyList())
                 )
             }
         }
@@ -178,42 +184,42 @@ data class Android_switchNotifySettingsMutation(
     data class SwitchNotifySettings(
         val __typename: String = "NotifySettingsResponse", val message: String?
     ) {
-        fun marshaller(): i.d.a.h.u.o {
-            return object : i.d.a.h.u.o {
-                override fun marshal(writer: u) {
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
                     // Field indexes must follow RESPONSE_FIELDS order: 0 is __typename, 1 is
                     // message.
-                    writer.c(RESPONSE_FIELDS[0], __typename)
-                    writer.c(RESPONSE_FIELDS[1], message)
+                    writer.writeString(RESPONSE_FIELDS[0], __typename)
+                    writer.writeString(RESPONSE_FIELDS[1], message)
                 }
             }
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<p>
+            private val RESPONSE_FIELDS: Array<ResponseField>
 
-            fun Mapper(): n<SwitchNotifySettings> {
-                return object : n<SwitchNotifySettings> {
-                    override fun map(responseReader: q): SwitchNotifySettings {
+            fun Mapper(): ResponseFieldMapper<SwitchNotifySettings> {
+                return object : ResponseFieldMapper<SwitchNotifySettings> {
+                    override fun map(responseReader: ResponseReader): SwitchNotifySettings {
                         return Android_switchNotifySettingsMutation.SwitchNotifySettings.Companion.invoke(responseReader)
                     }
                 }
             }
 
-            fun invoke(reader: q): SwitchNotifySettings {
+            fun invoke(reader: ResponseReader): SwitchNotifySettings {
                 // __typename is declared non-nullable (false) in RESPONSE_FIELDS, so a null here
                 // throws rather than producing a SwitchNotifySettings.
-                val __typename = reader.g(RESPONSE_FIELDS[0])!!
+                val __typename = reader.readString(RESPONSE_FIELDS[0])!!
                 // message is nullable in both the field definition and the class, so a missing
                 // message yields null.
-                val message = reader.g(RESPONSE_FIELDS[1])
+                val message = reader.readString(RESPONSE_FIELDS[1])
                 return Android_switchNotifySettingsMutation.SwitchNotifySettings(__typename, message)
             }
 
             init {
                 RESPONSE_FIELDS = arrayOf(
-                    p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                    p(p.d.STRING, "message", "message", emptyMap(), true, emptyList())
+                    ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                    ResponseField.forString("message", "message", emptyMap(), true, emptyList())
                 )
             }
         }
@@ -222,15 +228,15 @@ data class Android_switchNotifySettingsMutation(
     companion object {
         const val OPERATION_ID: String = "c0c5d6a98cb296dbe1fc46e42764d5f5588833ac7463b46a25b6fa0dd15e5cb8"
         val QUERY_DOCUMENT: String
-        val OPERATION_NAME: m
+        val OPERATION_NAME: OperationName
 
         init {
             // Variable names and the field selection here must match the valueMap keys and
             // RESPONSE_FIELDS; a field added here without a matching response field is never read
             // into Data.
             val document: String = "mutation android_switchNotifySettings(\$shopId: Int!, \$guid: String!, \$notificationInput: NotificationInput!) {\n  switchNotifySettings(shopId: \$shopId, guid: \$guid, input: \$notificationInput) {\n    __typename\n    message\n  }\n}"
-            QUERY_DOCUMENT = i.d.a.h.u.l.a(document)
-            OPERATION_NAME = object : m {
+            QUERY_DOCUMENT = QueryDocumentMinifier.minify(document)
+            OPERATION_NAME = object : OperationName {
                 override fun name(): String {
                     return "android_switchNotifySettings"
                 }

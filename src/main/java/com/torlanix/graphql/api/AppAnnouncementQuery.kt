@@ -1,12 +1,17 @@
 package com.torlanix.graphql.api
 
-import i.d.a.h.l
-import i.d.a.h.m
-import i.d.a.h.n
-import i.d.a.h.o
-import i.d.a.h.p
-import i.d.a.h.r
-import i.d.a.h.u.w
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import java.io.IOException
 import okio.Buffer
 import okio.BufferedSource
@@ -17,39 +22,39 @@ data class AppAnnouncementQuery(
     val platform: String,
     val appVersion: String,
     val osVersion: String
-) : n<AppAnnouncementQuery.Data, AppAnnouncementQuery.Data, l.b> {
+) : Query<AppAnnouncementQuery.Data, AppAnnouncementQuery.Data, Operation.Variables> {
     override fun operationId(): String = OPERATION_ID
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 
-    override fun name(): m = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
-        scalarTypeAdapters: r
+        scalarTypeAdapters: ScalarTypeAdapters
     ): ByteString =
-        i.d.a.h.u.i_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+        OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
-    override fun composeRequestBody(scalarTypeAdapters: r): ByteString =
-        i.d.a.h.u.i_2.a(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
     /**
      * Uses the default scalar adapters, without persisted-query mode, and sends the full query
      * document.
      */
-    fun composeRequestBody(): ByteString =
-        i.d.a.h.u.i_2.a(this, false, true, r.c_3)
+    override fun composeRequestBody(): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: r): o<Data> =
-        w.b(source, this, scalarTypeAdapters)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): o<Data> = parse(source, r.c_3)
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: r): o<Data> {
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         // The byte string is copied into a fresh buffer so it can be parsed through the same
         // source-based path as streamed responses.
         val buffer = Buffer()
@@ -58,16 +63,16 @@ data class AppAnnouncementQuery(
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): o<Data> = parse(byteString, r.c_3)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
-    override fun variables(): l.b = variables
+    override fun variables(): Operation.Variables = variables
 
     /**
      * The response data is returned unchanged; no wrapping is applied.
      */
     override fun wrapData(data: Data?): Data? = data
 
-    override fun responseFieldMapper(): i.d.a.h.u.n<Data> = i.d.a.h.u.n { reader ->
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader ->
         Data.invoke(reader)
     }
 
@@ -76,7 +81,7 @@ data class AppAnnouncementQuery(
      * query; it reads the current constructor values each time valueMap is called.
      */
     @Transient
-    private val variables: l.b = object : l.b() {
+    private val variables: Operation.Variables = object : ValueMapVariables() {
         // Keys must equal the $-variable names declared in QUERY_DOCUMENT; all four are required
         // there (Int!, String!), which the non-null constructor parameters guarantee.
         override fun valueMap(): Map<String, Any> = mapOf(
@@ -89,28 +94,28 @@ data class AppAnnouncementQuery(
 
     data class Data(
         val welcomePage: WelcomePage?
-    ): l.a {
-        override fun marshaller(): i.d.a.h.u.o = i.d.a.h.u.o { writer ->
-            writer.f(RESPONSE_FIELDS[0], welcomePage?.marshaller())
+    ): Operation.Data {
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+            writer.writeObject(RESPONSE_FIELDS[0], welcomePage?.marshaller())
         }
 
         companion object {
             @JvmField
             val RESPONSE_FIELDS = arrayOf(
-                p(
-                    p.d.OBJECT, "welcomePage", "welcomePage", emptyMap(), true,
+                ResponseField.forObject(
+                    "welcomePage", "welcomePage", emptyMap(), true,
                     emptyList()
                 )
             )
 
-            fun Mapper(): i.d.a.h.u.n<Data> = i.d.a.h.u.n { reader ->
+            fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader ->
                 invoke(reader)
             }
 
-            fun invoke(reader: i.d.a.h.u.q): Data {
+            fun invoke(reader: ResponseReader): Data {
                 // The nullable-object read yields null when welcomePage is null or absent, so Data
                 // may hold no page; the lambda runs only for a present object.
-                val welcomePage = reader.e(RESPONSE_FIELDS[0]) { objectReader ->
+                val welcomePage = reader.readObject(RESPONSE_FIELDS[0]) { objectReader ->
                     WelcomePage.invoke(objectReader)
                 }
                 return Data(welcomePage)
@@ -122,17 +127,17 @@ data class AppAnnouncementQuery(
         val __typename: String = "WelcomePage",
         val appAnnouncementList: AppAnnouncementList?
     ) {
-        fun marshaller(): i.d.a.h.u.o = i.d.a.h.u.o { writer ->
-            writer.c(RESPONSE_FIELDS[0], __typename)
-            writer.f(RESPONSE_FIELDS[1], appAnnouncementList?.marshaller())
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
+            writer.writeObject(RESPONSE_FIELDS[1], appAnnouncementList?.marshaller())
         }
 
         companion object {
             @JvmField
             val RESPONSE_FIELDS = arrayOf(
-                p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                p(
-                    p.d.OBJECT, "appAnnouncementList", "appAnnouncementList", mapOf(
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forObject(
+                    "appAnnouncementList", "appAnnouncementList", mapOf(
                         "shopId" to mapOf(
                             "kind" to "Variable",
                             "variableName" to "shopId"
@@ -153,15 +158,15 @@ data class AppAnnouncementQuery(
                 )
             )
 
-            fun Mapper(): i.d.a.h.u.n<WelcomePage> = i.d.a.h.u.n { reader ->
+            fun Mapper(): ResponseFieldMapper<WelcomePage> = ResponseFieldMapper { reader ->
                 invoke(reader)
             }
 
-            fun invoke(reader: i.d.a.h.u.q): WelcomePage {
+            fun invoke(reader: ResponseReader): WelcomePage {
                 // __typename is declared non-null in RESPONSE_FIELDS, so a null here throws
                 // NullPointerException rather than building a page with no type name.
-                val __typename = reader.g(RESPONSE_FIELDS[0])!!
-                val appAnnouncementList = reader.e(RESPONSE_FIELDS[1]) { objectReader ->
+                val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+                val appAnnouncementList = reader.readObject(RESPONSE_FIELDS[1]) { objectReader ->
                     AppAnnouncementList.invoke(objectReader)
                 }
                 return WelcomePage(__typename, appAnnouncementList)
@@ -173,32 +178,32 @@ data class AppAnnouncementQuery(
         val __typename: String = "AppAnnouncementList",
         val actions: List<Action?>?
     ) {
-        fun marshaller(): i.d.a.h.u.o = i.d.a.h.u.o { writer ->
-            writer.c(RESPONSE_FIELDS[0], __typename)
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
             // A null actions list is written as null; null items inside a present list are kept as
             // null entries, so list length and positions survive a write and re-read.
-            writer.b(RESPONSE_FIELDS[1], actions) { value, listItemWriter ->
-                value?.forEach { listItemWriter.b(it?.marshaller()) }
+            writer.writeList(RESPONSE_FIELDS[1], actions) { value, listItemWriter ->
+                value?.forEach { listItemWriter.writeObject(it?.marshaller()) }
             }
         }
 
         companion object {
             @JvmField
             val RESPONSE_FIELDS = arrayOf(
-                p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                p(p.d.LIST, "actions", "actions", emptyMap(), true, emptyList())
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forList("actions", "actions", emptyMap(), true, emptyList())
             )
 
-            fun Mapper(): i.d.a.h.u.n<AppAnnouncementList> = i.d.a.h.u.n { reader ->
+            fun Mapper(): ResponseFieldMapper<AppAnnouncementList> = ResponseFieldMapper { reader ->
                 invoke(reader)
             }
 
-            fun invoke(reader: i.d.a.h.u.q): AppAnnouncementList {
-                val __typename = reader.g(RESPONSE_FIELDS[0])!!
+            fun invoke(reader: ResponseReader): AppAnnouncementList {
+                val __typename = reader.readString(RESPONSE_FIELDS[0])!!
                 // Each list item is read as an object, so the order and count of actions match the
                 // response, and items may be null as List<Action?> allows.
-                val actions = reader.h(RESPONSE_FIELDS[1]) { listItemReader ->
-                    listItemReader.d { objectReader -> Action.invoke(objectReader) }
+                val actions = reader.readList(RESPONSE_FIELDS[1]) { listItemReader ->
+                    listItemReader.readObject { objectReader -> Action.invoke(objectReader) }
                 }
                 return AppAnnouncementList(__typename, actions)
             }
@@ -212,36 +217,36 @@ data class AppAnnouncementQuery(
         val announcementId: Int?,
         val frequency: String?
     ) {
-        fun marshaller(): i.d.a.h.u.o = i.d.a.h.u.o { writer ->
-            writer.c(RESPONSE_FIELDS[0], __typename)
-            writer.c(RESPONSE_FIELDS[1], code)
-            writer.c(RESPONSE_FIELDS[2], message)
-            writer.e(RESPONSE_FIELDS[3], announcementId)
-            writer.c(RESPONSE_FIELDS[4], frequency)
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
+            writer.writeString(RESPONSE_FIELDS[1], code)
+            writer.writeString(RESPONSE_FIELDS[2], message)
+            writer.writeInt(RESPONSE_FIELDS[3], announcementId)
+            writer.writeString(RESPONSE_FIELDS[4], frequency)
         }
 
         companion object {
             @JvmField
             val RESPONSE_FIELDS = arrayOf(
-                p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                p(p.d.STRING, "code", "code", emptyMap(), true, emptyList()),
-                p(p.d.STRING, "message", "message", emptyMap(), true, emptyList()),
-                p(p.d.INT, "announcementId", "announcementId", emptyMap(), true, emptyList()),
-                p(p.d.STRING, "frequency", "frequency", emptyMap(), true, emptyList())
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forString("code", "code", emptyMap(), true, emptyList()),
+                ResponseField.forString("message", "message", emptyMap(), true, emptyList()),
+                ResponseField.forInt("announcementId", "announcementId", emptyMap(), true, emptyList()),
+                ResponseField.forString("frequency", "frequency", emptyMap(), true, emptyList())
             )
 
-            fun Mapper(): i.d.a.h.u.n<Action> = i.d.a.h.u.n { reader ->
+            fun Mapper(): ResponseFieldMapper<Action> = ResponseFieldMapper { reader ->
                 invoke(reader)
             }
 
-            fun invoke(reader: i.d.a.h.u.q): Action {
-                val __typename = reader.g(RESPONSE_FIELDS[0])!!
-                val code = reader.g(RESPONSE_FIELDS[1])
-                val message = reader.g(RESPONSE_FIELDS[2])
+            fun invoke(reader: ResponseReader): Action {
+                val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+                val code = reader.readString(RESPONSE_FIELDS[1])
+                val message = reader.readString(RESPONSE_FIELDS[2])
                 // announcementId is read as a nullable Int; the response field is declared INT and
                 // optional, so a missing id stays null instead of defaulting to zero.
-                val announcementId = reader.b(RESPONSE_FIELDS[3])
-                val frequency = reader.g(RESPONSE_FIELDS[4])
+                val announcementId = reader.readInt(RESPONSE_FIELDS[3])
+                val frequency = reader.readString(RESPONSE_FIELDS[4])
                 return Action(__typename, code, message, announcementId, frequency)
             }
         }
@@ -257,7 +262,7 @@ data class AppAnnouncementQuery(
          * The text must stay consistent with RESPONSE_FIELDS and OPERATION_ID; changing selected
          * fields here without regenerating both breaks parsing or persisted lookups.
          */
-        val QUERY_DOCUMENT: String = i.d.a.h.u.l.a("""
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
             query appAnnouncement(${'$'}shopId: Int!, ${'$'}platform: String!, ${'$'}appVersion: String!, ${'$'}osVersion: String!) {
               welcomePage {
                 __typename
@@ -275,7 +280,7 @@ data class AppAnnouncementQuery(
             }
         """.trimIndent())
 
-        val OPERATION_NAME: m = object : m {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "appAnnouncement"
         }
     }

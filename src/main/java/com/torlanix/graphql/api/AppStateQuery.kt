@@ -1,40 +1,43 @@
 package com.torlanix.graphql.api
 
-import i.d.a.h.l
-import i.d.a.h.m
-import i.d.a.h.n
-import i.d.a.h.o
-import i.d.a.h.p
-import i.d.a.h.r
-import i.d.a.h.u.i_2
-import i.d.a.h.u.q
-import i.d.a.h.u.u
-import i.d.a.h.u.w
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
 
-class AppStateQuery : n<AppStateQuery.Data, AppStateQuery.Data, l.b> {
+class AppStateQuery : Query<AppStateQuery.Data, AppStateQuery.Data, Operation.Variables> {
 
-    fun composeRequestBody(): ByteString {
+    override fun composeRequestBody(): ByteString {
         // Same as the three-argument overload with optimized variables off, auto-persist on, and
-        // r.c_3 as the adapters.
-        return i_2.a(this, false, true, r.c_3)
+        // ScalarTypeAdapters.DEFAULT as the adapters.
+        return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
     }
 
-    override fun composeRequestBody(scalarTypeAdapters: r): ByteString {
-        return i_2.a(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
     }
 
     override fun composeRequestBody(
             useOptimizedVariables: Boolean,
             autoPersistQueries: Boolean,
-            scalarTypeAdapters: r
+            scalarTypeAdapters: ScalarTypeAdapters
     ): ByteString {
-        return i_2.a(this, useOptimizedVariables, autoPersistQueries, scalarTypeAdapters)
+        return OperationRequestBodyComposer.compose(this, useOptimizedVariables, autoPersistQueries, scalarTypeAdapters)
     }
 
-    override fun name(): m {
+    override fun name(): OperationName {
         return OPERATION_NAME
     }
 
@@ -42,31 +45,31 @@ class AppStateQuery : n<AppStateQuery.Data, AppStateQuery.Data, l.b> {
         return QUERY_DOCUMENT
     }
 
-    override fun variables(): l.b {
-        // The query declares no variables, so the shared l.a_4 value is returned.
-        return l.a_4
+    override fun variables(): Operation.Variables {
+        // The query declares no variables, so the shared Operation.EMPTY_VARIABLES value is returned.
+        return Operation.EMPTY_VARIABLES
     }
 
-    fun parse(source: BufferedSource): o<Data> {
-        // Delegates with r.c_3 as the default adapters.
-        return parse(source, r.c_3)
+    override fun parse(source: BufferedSource): Response<Data> {
+        // Delegates with ScalarTypeAdapters.DEFAULT as the default adapters.
+        return parse(source, ScalarTypeAdapters.DEFAULT)
     }
 
-    fun parse(
+    override fun parse(
             source: BufferedSource,
-            scalarTypeAdapters: r
-    ): o<Data> {
-        return w.b(source, this, scalarTypeAdapters)
+            scalarTypeAdapters: ScalarTypeAdapters
+    ): Response<Data> {
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
-    fun parse(byteString: ByteString): o<Data> {
-        return parse(byteString, r.c_3)
+    override fun parse(byteString: ByteString): Response<Data> {
+        return parse(byteString, ScalarTypeAdapters.DEFAULT)
     }
 
-    fun parse(
+    override fun parse(
             byteString: ByteString,
-            scalarTypeAdapters: r
-    ): o<Data> {
+            scalarTypeAdapters: ScalarTypeAdapters
+    ): Response<Data> {
         // Copy the bytes into a buffer and parse it as a source
         val buffer = Buffer()
         buffer.write(byteString)
@@ -82,13 +85,13 @@ class AppStateQuery : n<AppStateQuery.Data, AppStateQuery.Data, l.b> {
     /**
      * Data serves as both the raw and the wrapped result type, so no conversion is needed.
      */
-    override fun wrapData(data: Data): Data? {
+    override fun wrapData(data: Data?): Data? {
         return data
     }
 
-    override fun responseFieldMapper(): i.d.a.h.u.n<Data> {
-        return object : i.d.a.h.u.n<Data> {
-            override fun map(responseReader: q): Data {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+        return object : ResponseFieldMapper<Data> {
+            override fun map(responseReader: ResponseReader): Data {
                 return Data.invoke(responseReader)
             }
         }
@@ -96,14 +99,14 @@ class AppStateQuery : n<AppStateQuery.Data, AppStateQuery.Data, l.b> {
 
     data class Data(
             val appState: AppState?
-    ) : l.a {
+    ) : Operation.Data {
 
-        override fun marshaller(): i.d.a.h.u.o {
-            return object : i.d.a.h.u.o {
-                override fun marshal(writer: u) {
+        override fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
                     // When appState is null, a null marshaller is passed, so the field is written
                     // without nested content.
-                    writer.f(RESPONSE_FIELDS[0], this@Data.appState?.marshaller())
+                    writer.writeObject(RESPONSE_FIELDS[0], this@Data.appState?.marshaller())
                 }
             }
         }
@@ -114,8 +117,7 @@ class AppStateQuery : n<AppStateQuery.Data, AppStateQuery.Data, l.b> {
              * optional, matching the nullable property.
              */
             val RESPONSE_FIELDS = arrayOf(
-                    p(
-                            p.d.OBJECT,
+                    ResponseField.forObject(
                             "appState",
                             "appState",
                             emptyMap(),
@@ -124,19 +126,19 @@ class AppStateQuery : n<AppStateQuery.Data, AppStateQuery.Data, l.b> {
                     )
             )
 
-            fun Mapper(): i.d.a.h.u.n<Data> {
-                return object : i.d.a.h.u.n<Data> {
-                    override fun map(responseReader: q): Data {
+            fun Mapper(): ResponseFieldMapper<Data> {
+                return object : ResponseFieldMapper<Data> {
+                    override fun map(responseReader: ResponseReader): Data {
                         return invoke(responseReader)
                     }
                 }
             }
 
             operator fun invoke(
-                    reader: q
+                    reader: ResponseReader
             ): Data {
                 return Data(
-                        appState = reader.e(RESPONSE_FIELDS[0]) { objectReader: q ->
+                        appState = reader.readObject(RESPONSE_FIELDS[0]) { objectReader: ResponseReader ->
                             AppState.invoke(objectReader)
                         }
                 )
@@ -153,12 +155,12 @@ class AppStateQuery : n<AppStateQuery.Data, AppStateQuery.Data, l.b> {
             val webAPIStatus: WebAPIStatus?
     ) {
 
-        fun marshaller(): i.d.a.h.u.o {
-            return object : i.d.a.h.u.o {
-                override fun marshal(writer: u) {
-                    writer.c(RESPONSE_FIELDS[0],
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(RESPONSE_FIELDS[0],
                             this@AppState.__typename)
-                    writer.f(RESPONSE_FIELDS[1], this@AppState.webAPIStatus?.marshaller())
+                    writer.writeObject(RESPONSE_FIELDS[1], this@AppState.webAPIStatus?.marshaller())
                 }
             }
         }
@@ -169,16 +171,14 @@ class AppStateQuery : n<AppStateQuery.Data, AppStateQuery.Data, l.b> {
              * rely on this order.
              */
             val RESPONSE_FIELDS = arrayOf(
-                    p(
-                            p.d.STRING,
+                    ResponseField.forString(
                             "__typename",
                             "__typename",
                             emptyMap(),
                             false,
                             emptyList()
                     ),
-                    p(
-                            p.d.OBJECT,
+                    ResponseField.forObject(
                             "webAPIStatus",
                             "webAPIStatus",
                             emptyMap(),
@@ -187,20 +187,20 @@ class AppStateQuery : n<AppStateQuery.Data, AppStateQuery.Data, l.b> {
                     )
             )
 
-            fun Mapper(): i.d.a.h.u.n<AppState> {
-                return object : i.d.a.h.u.n<AppState> {
-                    override fun map(responseReader: q): AppState {
+            fun Mapper(): ResponseFieldMapper<AppState> {
+                return object : ResponseFieldMapper<AppState> {
+                    override fun map(responseReader: ResponseReader): AppState {
                         return invoke(responseReader)
                     }
                 }
             }
 
             operator fun invoke(
-                    reader: q
+                    reader: ResponseReader
             ): AppState {
                 return AppState(
-                        __typename = reader.g(RESPONSE_FIELDS[0])!!,
-                        webAPIStatus = reader.e(RESPONSE_FIELDS[1]) { objectReader: q ->
+                        __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                        webAPIStatus = reader.readObject(RESPONSE_FIELDS[1]) { objectReader: ResponseReader ->
                             WebAPIStatus.invoke(objectReader)
                         }
                 )
@@ -214,14 +214,14 @@ class AppStateQuery : n<AppStateQuery.Data, AppStateQuery.Data, l.b> {
             val offlineMessage: String?
     ) {
 
-        fun marshaller(): i.d.a.h.u.o {
-            return object : i.d.a.h.u.o {
-                override fun marshal(writer: u) {
-                    writer.c(RESPONSE_FIELDS[0],
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(RESPONSE_FIELDS[0],
                             this@WebAPIStatus.__typename)
-                    writer.c(RESPONSE_FIELDS[1],
+                    writer.writeString(RESPONSE_FIELDS[1],
                             this@WebAPIStatus.status)
-                    writer.c(RESPONSE_FIELDS[2],
+                    writer.writeString(RESPONSE_FIELDS[2],
                             this@WebAPIStatus.offlineMessage)
                 }
             }
@@ -233,24 +233,21 @@ class AppStateQuery : n<AppStateQuery.Data, AppStateQuery.Data, l.b> {
              * Reordering here without updating both would swap status and offlineMessage.
              */
             val RESPONSE_FIELDS = arrayOf(
-                    p(
-                            p.d.STRING,
+                    ResponseField.forString(
                             "__typename",
                             "__typename",
                             emptyMap(),
                             false,
                             emptyList()
                     ),
-                    p(
-                            p.d.STRING,
+                    ResponseField.forString(
                             "status",
                             "status",
                             emptyMap(),
                             true,
                             emptyList()
                     ),
-                    p(
-                            p.d.STRING,
+                    ResponseField.forString(
                             "offlineMessage",
                             "offlineMessage",
                             emptyMap(),
@@ -259,21 +256,21 @@ class AppStateQuery : n<AppStateQuery.Data, AppStateQuery.Data, l.b> {
                     )
             )
 
-            fun Mapper(): i.d.a.h.u.n<WebAPIStatus> {
-                return object : i.d.a.h.u.n<WebAPIStatus> {
-                    override fun map(responseReader: q): WebAPIStatus {
+            fun Mapper(): ResponseFieldMapper<WebAPIStatus> {
+                return object : ResponseFieldMapper<WebAPIStatus> {
+                    override fun map(responseReader: ResponseReader): WebAPIStatus {
                         return invoke(responseReader)
                     }
                 }
             }
 
             operator fun invoke(
-                    reader: q
+                    reader: ResponseReader
             ): WebAPIStatus {
                 return WebAPIStatus(
-                        __typename = reader.g(RESPONSE_FIELDS[0])!!,
-                        status = reader.g(RESPONSE_FIELDS[1]),
-                        offlineMessage = reader.g(RESPONSE_FIELDS[2])
+                        __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                        status = reader.readString(RESPONSE_FIELDS[1]),
+                        offlineMessage = reader.readString(RESPONSE_FIELDS[2])
                 )
             }
         }
@@ -291,8 +288,8 @@ class AppStateQuery : n<AppStateQuery.Data, AppStateQuery.Data, l.b> {
          * A field requested here but absent there is never read, and the reverse reads a field the
          * server was not asked for.
          */
-        val QUERY_DOCUMENT: String = i.d.a.h.u.l
-                .a(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier
+                .minify(
                         "query appState {\n" +
                                 "  appState {\n" +
                                 "    __typename\n" +
@@ -305,7 +302,7 @@ class AppStateQuery : n<AppStateQuery.Data, AppStateQuery.Data, l.b> {
                                 "}"
                 )
 
-        val OPERATION_NAME: m = object : m {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String {
                 return "appState"
             }

@@ -2,51 +2,54 @@ package com.torlanix.graphql.api
 
 import app.graphql.scalar.BackInStockSubscription
 import com.torlanix.graphql.api.type.CustomType
-import i.d.a.h.l
-import i.d.a.h.m
-import i.d.a.h.n
-import i.d.a.h.p
-import i.d.a.h.r
-import i.d.a.h.u.i_2
-import i.d.a.h.u.o
-import i.d.a.h.u.q
-import i.d.a.h.u.w
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
 
-data class CouponListQuery(val shopId: Int, val type: String) : n<CouponListQuery.Data, CouponListQuery.Data, l.b> {
+data class CouponListQuery(val shopId: Int, val type: String) : Query<CouponListQuery.Data, CouponListQuery.Data, Operation.Variables> {
     override fun operationId(): String = OPERATION_ID
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 
-    override fun name(): m = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
     /**
      * Defaults to sending the full document without the persisted-query hash.
      */
-    override fun composeRequestBody(scalarTypeAdapters: r): ByteString = i_2.a(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
     /**
      * Uses the default scalar adapters, so custom TIMESTAMP values need registering elsewhere for
      * parsing.
      */
-    fun composeRequestBody(): ByteString = i_2.a(this, false, true, r.c_3)
+    override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
-    fun parse(source: BufferedSource): i.d.a.h.o<Data> = parse(source, r.c_3)
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
-    fun parse(source: BufferedSource, scalarTypeAdapters: r): i.d.a.h.o<Data> = w.b(source, this, scalarTypeAdapters)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
-    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: r): ByteString = i_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
-    override fun responseFieldMapper(): i.d.a.h.u.n<Data> = i.d.a.h.u.n { reader ->
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader ->
         Data(reader)
     }
 
     @Transient
-    private val variables: l.b = object : l.b() {
+    private val variables: Operation.Variables = object : ValueMapVariables() {
         // Keys must match the $shopId and $type variable names declared in QUERY_DOCUMENT, since
         // the server binds arguments by name.
         override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
@@ -55,11 +58,11 @@ data class CouponListQuery(val shopId: Int, val type: String) : n<CouponListQuer
         }
     }
 
-    override fun variables(): l.b = variables
+    override fun variables(): Operation.Variables = variables
 
-    fun parse(byteString: ByteString): i.d.a.h.o<Data> = parse(byteString, r.c_3)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
-    fun parse(byteString: ByteString, scalarTypeAdapters: r): i.d.a.h.o<Data> {
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         val buffer = Buffer()
         // The raw bytes are copied into a fresh buffer so they go through the same source-based
         // parse path as network responses.
@@ -70,26 +73,26 @@ data class CouponListQuery(val shopId: Int, val type: String) : n<CouponListQuer
     /**
      * CouponList graphql query data
      */
-    data class Data(val couponList: CouponList?) : l.a {
-        override fun marshaller(): o = o { writer ->
-            writer.f(RESPONSE_FIELDS[0], couponList?.marshaller())
+    data class Data(val couponList: CouponList?) : Operation.Data {
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+            writer.writeObject(RESPONSE_FIELDS[0], couponList?.marshaller())
         }
 
         companion object {
             @JvmField
-            val RESPONSE_FIELDS: Array<p> = arrayOf(
-                    p(p.d.OBJECT, "couponList", "couponList", mapOf(Pair("shopId", mapOf(Pair("kind", "Variable"), Pair("variableName", "shopId"))), Pair("type", mapOf(Pair("kind", "Variable"), Pair("variableName", "type")))), true, emptyList())
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forObject("couponList", "couponList", mapOf(Pair("shopId", mapOf(Pair("kind", "Variable"), Pair("variableName", "shopId"))), Pair("type", mapOf(Pair("kind", "Variable"), Pair("variableName", "type")))), true, emptyList())
             )
 
-            operator fun invoke(reader: q): Data = reader.run {
+            operator fun invoke(reader: ResponseReader): Data = reader.run {
                 Data(
-                        e(RESPONSE_FIELDS[0]) { reader2 ->
+                        readObject(RESPONSE_FIELDS[0]) { reader2 ->
                             CouponList(reader2)
                         }
                 )
             }
 
-            fun Mapper(): i.d.a.h.u.n<Data> = i.d.a.h.u.n { reader ->
+            fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader ->
                 Data.invoke(reader)
             }
         }
@@ -99,36 +102,36 @@ data class CouponListQuery(val shopId: Int, val type: String) : n<CouponListQuer
             val __typename: String = "CouponList",
             val feed: List<Feed>?
     ) {
-        fun marshaller(): o = o { writer ->
-            writer.c(RESPONSE_FIELDS[0], __typename)
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
             // A null feed is passed through as null; an empty list writes an empty array, keeping
             // the two distinguishable.
-            writer.b(RESPONSE_FIELDS[1], feed) { value, listItemWriter ->
+            writer.writeList(RESPONSE_FIELDS[1], feed) { value, listItemWriter ->
                 value?.forEach { value2 ->
-                    listItemWriter.c(value2.marshaller())
+                    listItemWriter.writeObject(value2.marshaller())
                 }
             }
         }
 
         companion object {
             @JvmField
-            val RESPONSE_FIELDS: Array<p> = arrayOf(
-                    p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                    p(p.d.LIST, "feed", "feed", emptyMap(), true, emptyList())
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                    ResponseField.forList("feed", "feed", emptyMap(), true, emptyList())
             )
 
-            operator fun invoke(reader: q): CouponList = reader.run {
+            operator fun invoke(reader: ResponseReader): CouponList = reader.run {
                 CouponList(
-                        g(RESPONSE_FIELDS[0])!!,
-                        h(RESPONSE_FIELDS[1]) { reader2 ->
-                            reader2.a { reader3 ->
+                        readString(RESPONSE_FIELDS[0])!!,
+                        readList(RESPONSE_FIELDS[1]) { reader2 ->
+                            reader2.readObject { reader3 ->
                                 Feed(reader3)
                             }
-                        }
+                        } as List<Feed>?
                 )
             }
 
-            fun Mapper(): i.d.a.h.u.n<CouponList> = i.d.a.h.u.n { reader ->
+            fun Mapper(): ResponseFieldMapper<CouponList> = ResponseFieldMapper { reader ->
                 CouponList.invoke(reader)
             }
         }
@@ -138,28 +141,28 @@ data class CouponListQuery(val shopId: Int, val type: String) : n<CouponListQuer
             val __typename: String = "Feed",
             val coupon: Coupon?
     ) {
-        fun marshaller(): o = o { writer ->
-            writer.c(RESPONSE_FIELDS[0], __typename)
-            writer.f(RESPONSE_FIELDS[1], coupon?.marshaller())
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
+            writer.writeObject(RESPONSE_FIELDS[1], coupon?.marshaller())
         }
 
         companion object {
             @JvmField
-            val RESPONSE_FIELDS: Array<p> = arrayOf(
-                    p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                    p(p.d.OBJECT, "coupon", "coupon", emptyMap(), true, emptyList())
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                    ResponseField.forObject("coupon", "coupon", emptyMap(), true, emptyList())
             )
 
-            operator fun invoke(reader: q): Feed = reader.run {
+            operator fun invoke(reader: ResponseReader): Feed = reader.run {
                 Feed(
-                        g(RESPONSE_FIELDS[0])!!,
-                        e(RESPONSE_FIELDS[1]) { reader2 ->
+                        readString(RESPONSE_FIELDS[0])!!,
+                        readObject(RESPONSE_FIELDS[1]) { reader2 ->
                             Coupon(reader2)
                         }
                 )
             }
 
-            fun Mapper(): i.d.a.h.u.n<Feed> = i.d.a.h.u.n { reader ->
+            fun Mapper(): ResponseFieldMapper<Feed> = ResponseFieldMapper { reader ->
                 Feed.invoke(reader)
             }
         }
@@ -172,37 +175,37 @@ data class CouponListQuery(val shopId: Int, val type: String) : n<CouponListQuer
             val useEndDate: BackInStockSubscription?,
             val kind: String?
     ) {
-        fun marshaller(): o = o { writer ->
-            writer.c(RESPONSE_FIELDS[0], __typename)
-            writer.c(RESPONSE_FIELDS[1], id)
-            // The cast to p.c is required because custom scalars are written through the
-            // custom-type overload; these entries are built with p.c, so it cannot fail.
-            writer.a(RESPONSE_FIELDS[2] as p.c, useStartDate)
-            writer.a(RESPONSE_FIELDS[3] as p.c, useEndDate)
-            writer.c(RESPONSE_FIELDS[4], kind)
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
+            writer.writeString(RESPONSE_FIELDS[1], id)
+            // The cast to ResponseField.CustomTypeField is required because custom scalars are written through the
+            // custom-type overload; these entries are built with ResponseField.CustomTypeField, so it cannot fail.
+            writer.writeCustom(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, useStartDate)
+            writer.writeCustom(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField, useEndDate)
+            writer.writeString(RESPONSE_FIELDS[4], kind)
         }
 
         companion object {
             @JvmField
-            val RESPONSE_FIELDS: Array<p> = arrayOf(
-                    p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                    p(p.d.STRING, "id", "id", emptyMap(), true, emptyList()),
-                    p.c("useStartDate", "useStartDate", emptyMap(), true, emptyList(), CustomType.TIMESTAMP),
-                    p.c("useEndDate", "useEndDate", emptyMap(), true, emptyList(), CustomType.TIMESTAMP),
-                    p(p.d.STRING, "kind", "kind", emptyMap(), true, emptyList())
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                    ResponseField.forString("id", "id", emptyMap(), true, emptyList()),
+                    ResponseField.forCustomType("useStartDate", "useStartDate", emptyMap(), true, CustomType.TIMESTAMP, emptyList()),
+                    ResponseField.forCustomType("useEndDate", "useEndDate", emptyMap(), true, CustomType.TIMESTAMP, emptyList()),
+                    ResponseField.forString("kind", "kind", emptyMap(), true, emptyList())
             )
 
-            operator fun invoke(reader: q): Coupon = reader.run {
+            operator fun invoke(reader: ResponseReader): Coupon = reader.run {
                 Coupon(
-                        g(RESPONSE_FIELDS[0])!!,
-                        g(RESPONSE_FIELDS[1]),
-                        d(RESPONSE_FIELDS[2] as p.c) as BackInStockSubscription?,
-                        d(RESPONSE_FIELDS[3] as p.c) as BackInStockSubscription?,
-                        g(RESPONSE_FIELDS[4])
+                        readString(RESPONSE_FIELDS[0])!!,
+                        readString(RESPONSE_FIELDS[1]),
+                        readCustomType(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField) as BackInStockSubscription?,
+                        readCustomType(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField) as BackInStockSubscription?,
+                        readString(RESPONSE_FIELDS[4])
                 )
             }
 
-            fun Mapper(): i.d.a.h.u.n<Coupon> = i.d.a.h.u.n { reader ->
+            fun Mapper(): ResponseFieldMapper<Coupon> = ResponseFieldMapper { reader ->
                 Coupon.invoke(reader)
             }
         }
@@ -219,7 +222,7 @@ data class CouponListQuery(val shopId: Int, val type: String) : n<CouponListQuer
          * The document text is passed through the minifier before being sent; field order here
          * must match RESPONSE_FIELDS indices used by the readers and marshallers.
          */
-        val QUERY_DOCUMENT: String = i.d.a.h.u.l.a("query CouponList(\$shopId: Int!, \$type: String!) {\n" +
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query CouponList(\$shopId: Int!, \$type: String!) {\n" +
                 "  couponList(shopId: \$shopId, type: \$type) {\n" +
                 "    __typename\n" +
                 "    feed {\n" +
@@ -235,7 +238,7 @@ data class CouponListQuery(val shopId: Int, val type: String) : n<CouponListQuer
                 "  }\n" +
                 "}")
 
-        val OPERATION_NAME: m = object : m {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "CouponList"
         }
     }

@@ -2,15 +2,18 @@ package com.torlanix.graphql.api
 
 import app.graphql.scalar.BackInStockSubscription
 import com.torlanix.graphql.api.type.CustomType
-import i.d.a.h.l
-import i.d.a.h.m
-import i.d.a.h.n
-import i.d.a.h.p
-import i.d.a.h.r
-import i.d.a.h.u.i_2
-import i.d.a.h.u.o
-import i.d.a.h.u.q
-import i.d.a.h.u.w
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -18,11 +21,11 @@ import java.io.IOException
 
 data class ECouponListQuery(
     val shopId: Int
-) : n<ECouponListQuery.Data, ECouponListQuery.Data, l.b> {
+) : Query<ECouponListQuery.Data, ECouponListQuery.Data, Operation.Variables> {
 
     // Exposes shopId as the query's variable map
     @Transient
-    private val variables: l.b = object : l.b() {
+    private val variables: Operation.Variables = object : ValueMapVariables() {
         override fun valueMap(): Map<String, Any> {
             return mapOf(
                 "shopId" to shopId
@@ -38,55 +41,55 @@ data class ECouponListQuery(
         return QUERY_DOCUMENT
     }
 
-    override fun wrapData(data: ECouponListQuery.Data): ECouponListQuery.Data {
+    override fun wrapData(data: ECouponListQuery.Data?): ECouponListQuery.Data? {
         return data
     }
 
-    override fun name(): m {
+    override fun name(): OperationName {
         return OPERATION_NAME
     }
 
-    override fun variables(): l.b {
+    override fun variables(): Operation.Variables {
         return variables
     }
 
     /**
      * With no arguments, the body carries the operation id but not the document and uses the
-     * default adapters r.c_3, which include no mapping for TIMESTAMP beyond the library defaults.
+     * default adapters ScalarTypeAdapters.DEFAULT, which include no mapping for TIMESTAMP beyond the library defaults.
      */
-    fun composeRequestBody(): ByteString {
-        return this.composeRequestBody(false, true, r.c_3)
+    override fun composeRequestBody(): ByteString {
+        return this.composeRequestBody(false, true, ScalarTypeAdapters.DEFAULT)
     }
 
-    override fun composeRequestBody(scalarTypeAdapters: r): ByteString {
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         return this.composeRequestBody(false, true, scalarTypeAdapters)
     }
 
     override fun composeRequestBody(
         includeQueryDocument: Boolean,
         includeOperationId: Boolean,
-        scalarTypeAdapters: r
+        scalarTypeAdapters: ScalarTypeAdapters
     ): ByteString {
-        return i_2.a(this, includeQueryDocument, includeOperationId, scalarTypeAdapters)
+        return OperationRequestBodyComposer.compose(this, includeQueryDocument, includeOperationId, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): i.d.a.h.o<ECouponListQuery.Data> {
-        return this.parse(source, r.c_3)
+    override fun parse(source: BufferedSource): Response<ECouponListQuery.Data> {
+        return this.parse(source, ScalarTypeAdapters.DEFAULT)
     }
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: r): i.d.a.h.o<ECouponListQuery.Data> {
-        return w.b(source, this, scalarTypeAdapters)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<ECouponListQuery.Data> {
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): i.d.a.h.o<ECouponListQuery.Data> {
-        return this.parse(byteString, r.c_3)
+    override fun parse(byteString: ByteString): Response<ECouponListQuery.Data> {
+        return this.parse(byteString, ScalarTypeAdapters.DEFAULT)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: r): i.d.a.h.o<ECouponListQuery.Data> {
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<ECouponListQuery.Data> {
         // The bytes are copied into a fresh buffer so the source-based parser can consume them;
         // the caller's byte string is never read from directly.
         val d = Buffer()
@@ -94,25 +97,24 @@ data class ECouponListQuery(
         return this.parse(d, scalarTypeAdapters)
     }
 
-    override fun responseFieldMapper(): i.d.a.h.u.n<ECouponListQuery.Data> {
+    override fun responseFieldMapper(): ResponseFieldMapper<ECouponListQuery.Data> {
         // Both this mapper and Data.Mapper build Data from a reader in the same way, so either can
         // be used when parsing a response.
-        return i.d.a.h.u.n { Data(it) }
+        return ResponseFieldMapper { Data(it) }
     }
 
     data class Data(
         val shopECouponList: List<ShopECouponList?>?
-    ) : l.a {
-        override fun marshaller(): o {
+    ) : Operation.Data {
+        override fun marshaller(): ResponseFieldMarshaller {
             // Null list entries are kept as null positions instead of being dropped, so a list
             // written here reads back with the same length.
-            return o { writer -> writer.b(RESPONSE_FIELDS[0], shopECouponList) { _items_, _writer_ -> _items_?.forEach { _item_ -> _writer_.b(_item_?.marshaller()) } } }
+            return ResponseFieldMarshaller { writer -> writer.writeList(RESPONSE_FIELDS[0], shopECouponList) { _items_, _writer_ -> _items_?.forEach { _item_ -> _writer_.writeObject(_item_?.marshaller()) } } }
         }
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                p(
-                    p.d.LIST,
+                ResponseField.forList(
                     "shopECouponList",
                     "shopECouponList",
                     mapOf("shopId" to mapOf("kind" to "Variable", "variableName" to "shopId")),
@@ -121,13 +123,13 @@ data class ECouponListQuery(
                 )
             )
 
-            fun Mapper(): i.d.a.h.u.n<ECouponListQuery.Data> {
-                return i.d.a.h.u.n { invoke(it) }
+            fun Mapper(): ResponseFieldMapper<ECouponListQuery.Data> {
+                return ResponseFieldMapper { invoke(it) }
             }
 
-            operator fun invoke(reader: q): ECouponListQuery.Data {
+            operator fun invoke(reader: ResponseReader): ECouponListQuery.Data {
                 return ECouponListQuery.Data(
-                    shopECouponList = reader.h(RESPONSE_FIELDS[0]) { it.b { r -> ShopECouponList.Mapper().map(r) } }
+                    shopECouponList = reader.readList(RESPONSE_FIELDS[0]) { it.readObject { r -> ShopECouponList.Mapper().map(r) } }
                 )
             }
         }
@@ -137,20 +139,19 @@ data class ECouponListQuery(
         val __typename: String = "ShopECouponList",
         val eCouponList: List<ECouponList?>?
     ) {
-        fun marshaller(): o {
-            return o { writer ->
-                writer.c(RESPONSE_FIELDS[0], __typename)
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
                 // __typename is written first to follow the order of RESPONSE_FIELDS, which the
                 // reader relies on when it maps fields by index.
-                writer.b(RESPONSE_FIELDS[1], eCouponList) { _items_, _writer_ -> _items_?.forEach { _item_ -> _writer_.b(_item_?.marshaller()) } }
+                writer.writeList(RESPONSE_FIELDS[1], eCouponList) { _items_, _writer_ -> _items_?.forEach { _item_ -> _writer_.writeObject(_item_?.marshaller()) } }
             }
         }
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                p(
-                    p.d.LIST,
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forList(
                     "eCouponList",
                     "eCouponList",
                     emptyMap(),
@@ -159,14 +160,14 @@ data class ECouponListQuery(
                 )
             )
 
-            fun Mapper(): i.d.a.h.u.n<ShopECouponList> {
-                return i.d.a.h.u.n { invoke(it) }
+            fun Mapper(): ResponseFieldMapper<ShopECouponList> {
+                return ResponseFieldMapper { invoke(it) }
             }
 
-            operator fun invoke(reader: q): ShopECouponList {
+            operator fun invoke(reader: ResponseReader): ShopECouponList {
                 return ShopECouponList(
-                    __typename = reader.g(RESPONSE_FIELDS[0])!!,
-                    eCouponList = reader.h(RESPONSE_FIELDS[1]) { it.b { r -> ECouponList.Mapper().map(r) } }
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                    eCouponList = reader.readList(RESPONSE_FIELDS[1]) { it.readObject { r -> ECouponList.Mapper().map(r) } }
                 )
             }
         }
@@ -182,69 +183,68 @@ data class ECouponListQuery(
         val startDateTime: BackInStockSubscription?,
         val endDateTime: BackInStockSubscription?
     ) {
-        fun marshaller(): o {
-            return o { writer ->
-                writer.c(RESPONSE_FIELDS[0], __typename)
-                writer.e(RESPONSE_FIELDS[1], id)
-                writer.c(RESPONSE_FIELDS[2], typeDef)
-                writer.c(RESPONSE_FIELDS[3], discountTypeDef)
-                writer.h(RESPONSE_FIELDS[4], discountPercent)
-                writer.h(RESPONSE_FIELDS[5], discountPrice)
-                writer.a(RESPONSE_FIELDS[6] as p.c, startDateTime)
-                writer.a(RESPONSE_FIELDS[7] as p.c, endDateTime)
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
+                writer.writeInt(RESPONSE_FIELDS[1], id)
+                writer.writeString(RESPONSE_FIELDS[2], typeDef)
+                writer.writeString(RESPONSE_FIELDS[3], discountTypeDef)
+                writer.writeDouble(RESPONSE_FIELDS[4], discountPercent)
+                writer.writeDouble(RESPONSE_FIELDS[5], discountPrice)
+                writer.writeCustom(RESPONSE_FIELDS[6] as ResponseField.CustomTypeField, startDateTime)
+                writer.writeCustom(RESPONSE_FIELDS[7] as ResponseField.CustomTypeField, endDateTime)
             }
         }
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                p(p.d.INT, "id", "id", emptyMap(), true, emptyList()),
-                p(p.d.STRING, "typeDef", "typeDef", emptyMap(), true, emptyList()),
-                p(
-                    p.d.STRING,
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forInt("id", "id", emptyMap(), true, emptyList()),
+                ResponseField.forString("typeDef", "typeDef", emptyMap(), true, emptyList()),
+                ResponseField.forString(
                     "discountTypeDef",
                     "discountTypeDef",
                     emptyMap(),
                     true,
                     emptyList()
                 ),
-                p(p.d.DOUBLE, "discountPercent", "discountPercent", emptyMap(), true, emptyList()),
-                p(p.d.DOUBLE, "discountPrice", "discountPrice", emptyMap(), true, emptyList()),
-                p.c(
+                ResponseField.forDouble("discountPercent", "discountPercent", emptyMap(), true, emptyList()),
+                ResponseField.forDouble("discountPrice", "discountPrice", emptyMap(), true, emptyList()),
+                ResponseField.forCustomType(
                     "startDateTime",
                     "startDateTime",
                     emptyMap(),
                     true,
-                    emptyList(),
-                    CustomType.TIMESTAMP
+                    CustomType.TIMESTAMP,
+                    emptyList()
                 ),
-                p.c(
+                ResponseField.forCustomType(
                     "endDateTime",
                     "endDateTime",
                     emptyMap(),
                     true,
-                    emptyList(),
-                    CustomType.TIMESTAMP
+                    CustomType.TIMESTAMP,
+                    emptyList()
                 )
             )
 
-            fun Mapper(): i.d.a.h.u.n<ECouponList> {
-                return i.d.a.h.u.n { invoke(it) }
+            fun Mapper(): ResponseFieldMapper<ECouponList> {
+                return ResponseFieldMapper { invoke(it) }
             }
 
-            operator fun invoke(reader: q): ECouponList {
+            operator fun invoke(reader: ResponseReader): ECouponList {
                 // RESPONSE_FIELDS is read by index, so its order must match the constructor
                 // arguments here and the writes in marshaller; __typename is declared non-null,
                 // and a missing value fails at the !! instead of producing a partial coupon.
                 return ECouponList(
-                    __typename = reader.g(RESPONSE_FIELDS[0])!!,
-                    id = reader.b(RESPONSE_FIELDS[1]),
-                    typeDef = reader.g(RESPONSE_FIELDS[2]),
-                    discountTypeDef = reader.g(RESPONSE_FIELDS[3]),
-                    discountPercent = reader.f(RESPONSE_FIELDS[4]),
-                    discountPrice = reader.f(RESPONSE_FIELDS[5]),
-                    startDateTime = reader.d(RESPONSE_FIELDS[6] as p.c) as BackInStockSubscription?,
-                    endDateTime = reader.d(RESPONSE_FIELDS[7] as p.c) as BackInStockSubscription?
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                    id = reader.readInt(RESPONSE_FIELDS[1]),
+                    typeDef = reader.readString(RESPONSE_FIELDS[2]),
+                    discountTypeDef = reader.readString(RESPONSE_FIELDS[3]),
+                    discountPercent = reader.readDouble(RESPONSE_FIELDS[4]),
+                    discountPrice = reader.readDouble(RESPONSE_FIELDS[5]),
+                    startDateTime = reader.readCustomType(RESPONSE_FIELDS[6] as ResponseField.CustomTypeField) as BackInStockSubscription?,
+                    endDateTime = reader.readCustomType(RESPONSE_FIELDS[7] as ResponseField.CustomTypeField) as BackInStockSubscription?
                 )
             }
         }
@@ -259,10 +259,10 @@ data class ECouponListQuery(
         const val OPERATION_ID: String = "a7f068babfb08ad420ae7cc79f35c4ae8fa6d5a8ac743076848aeff4dd8f267d"
 
         /**
-         * The raw text is passed through i.d.a.h.u.l.a before use, so the stored document is that
+         * The raw text is passed through QueryDocumentMinifier.a before use, so the stored document is that
          * function's output rather than the literal as written.
          */
-        val QUERY_DOCUMENT: String = i.d.a.h.u.l.a(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             """
                 query ECouponList(${'$'}shopId: Int!) {
                   shopECouponList(shopId: ${'$'}shopId) {
@@ -282,7 +282,7 @@ data class ECouponListQuery(
             """.trimIndent()
         )
 
-        val OPERATION_NAME: m = object : m {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String {
                 return "ECouponList"
             }

@@ -1,29 +1,32 @@
 package com.torlanix.graphql.api
 
-import i.d.a.h.l
-import i.d.a.h.m
-import i.d.a.h.n
-import i.d.a.h.o
-import i.d.a.h.p
-import i.d.a.h.r
-import i.d.a.h.u.f
-import i.d.a.h.u.i_2
-import i.d.a.h.u.q
-import i.d.a.h.u.w
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import java.io.IOException
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
 
 data class FavoriteListQuery(val shopId: Int)
-    : n<FavoriteListQuery.Data, FavoriteListQuery.Data, l.b> {
+    : Query<FavoriteListQuery.Data, FavoriteListQuery.Data, Operation.Variables> {
 
     override fun operationId(): String = OPERATION_ID
     override fun queryDocument(): String = QUERY_DOCUMENT
-    override fun name(): m = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
     @Transient
-    private val variables: l.b = object : l.b() {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any> {
             val result: MutableMap<String, Any> = LinkedHashMap()
             // The map key must match the `$shopId` variable name in the query document; the server
@@ -32,22 +35,22 @@ data class FavoriteListQuery(val shopId: Int)
             return result
         }
 
-        override fun marshaller(): f = f.invoke { writer ->
-            writer.d("shopId", shopId)
+        override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.invoke { writer ->
+            writer.writeInt("shopId", shopId)
         }
     }
 
-    override fun variables(): l.b = variables
+    override fun variables(): Operation.Variables = variables
 
     override fun wrapData(data: Data?): Data? = data
 
-    override fun responseFieldMapper(): i.d.a.h.u.n<Data> = i.d.a.h.u.n.invoke { Data(it) }
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper.invoke { Data(it) }
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: r): o<Data> = w.b(source, this, scalarTypeAdapters)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: r): o<Data> {
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         // The bytes are copied into a buffer so that byte-string input shares the streaming parse
         // path.
         val buffer = Buffer()
@@ -56,42 +59,42 @@ data class FavoriteListQuery(val shopId: Int)
     }
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): o<Data> = parse(source, r.c_3)
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): o<Data> = parse(byteString, r.c_3)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
-        scalarTypeAdapters: r
-    ): ByteString = i_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+        scalarTypeAdapters: ScalarTypeAdapters
+    ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     /**
      * This overload and the next always send the full document text and never use the persisted ID
      * alone.
      */
-    override fun composeRequestBody(scalarTypeAdapters: r): ByteString = i_2.a(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-    fun composeRequestBody(): ByteString = i_2.a(this, false, true, r.c_3)
+    override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
-    data class Data(val favorite: List<Favorite?>?): l.a {
+    data class Data(val favorite: List<Favorite?>?): Operation.Data {
         companion object {
 
             /**
              * The argument map passes the operation's `shopId` variable to the `favorite` field
              * instead of a fixed value, so one field definition serves every shop.
              */
-            private val RESPONSE_FIELDS = arrayOf(p(p.d.LIST, "favorite", "favorite", mapOf<String, Any>("shopId" to mapOf<String, Any>("kind" to "Variable", "variableName" to "shopId")), true, emptyList()))
+            private val RESPONSE_FIELDS = arrayOf(ResponseField.forList("favorite", "favorite", mapOf<String, Any>("shopId" to mapOf<String, Any>("kind" to "Variable", "variableName" to "shopId")), true, emptyList()))
 
-            operator fun invoke(reader: q): Data = Data(
-                    favorite = reader.h<Favorite>(RESPONSE_FIELDS[0]) { listItemReader -> listItemReader.b { reader -> Favorite(reader) } }
+            operator fun invoke(reader: ResponseReader): Data = Data(
+                    favorite = reader.readList<Favorite>(RESPONSE_FIELDS[0]) { listItemReader -> listItemReader.readObject { reader -> Favorite(reader) } }
             )
 
-            fun Mapper(): i.d.a.h.u.n<Data> = i.d.a.h.u.n.invoke { Data(it) }
+            fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper.invoke { Data(it) }
         }
 
-        override fun marshaller(): i.d.a.h.u.o = i.d.a.h.u.o.invoke { writer -> writer.b(RESPONSE_FIELDS[0], favorite) { value, listItemWriter -> value?.forEach { listItemWriter.d(it?.marshaller()) } } }
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer -> writer.writeList(RESPONSE_FIELDS[0], favorite) { value, listItemWriter -> value?.forEach { listItemWriter.writeObject(it?.marshaller()) } } }
     }
 
     data class Favorite(
@@ -105,29 +108,29 @@ data class FavoriteListQuery(val shopId: Int)
 
         companion object {
 
-            private val RESPONSE_FIELDS = arrayOf(p(p.d.STRING, "__typename", "__typename", emptyMap<String, Any>(), false, emptyList()), p(p.d.INT, "salePageId", "salePageId", emptyMap<String, Any>(), true, emptyList()), p(p.d.STRING, "title", "title", emptyMap<String, Any>(), true, emptyList()), p(p.d.STRING, "picUrl", "picUrl", emptyMap<String, Any>(), true, emptyList()), p(p.d.DOUBLE, "suggestPrice", "suggestPrice", emptyMap<String, Any>(), true, emptyList()), p(p.d.DOUBLE, "price", "price", emptyMap<String, Any>(), true, emptyList()), p(p.d.INT, "shopId", "shopId", emptyMap<String, Any>(), true, emptyList()))
+            private val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", emptyMap<String, Any>(), false, emptyList()), ResponseField.forInt("salePageId", "salePageId", emptyMap<String, Any>(), true, emptyList()), ResponseField.forString("title", "title", emptyMap<String, Any>(), true, emptyList()), ResponseField.forString("picUrl", "picUrl", emptyMap<String, Any>(), true, emptyList()), ResponseField.forDouble("suggestPrice", "suggestPrice", emptyMap<String, Any>(), true, emptyList()), ResponseField.forDouble("price", "price", emptyMap<String, Any>(), true, emptyList()), ResponseField.forInt("shopId", "shopId", emptyMap<String, Any>(), true, emptyList()))
 
-            operator fun invoke(reader: q): Favorite = Favorite(
-                    __typename = reader.g(RESPONSE_FIELDS[0])!!,
-                    salePageId = reader.b(RESPONSE_FIELDS[1]),
-                    title = reader.g(RESPONSE_FIELDS[2]),
-                    picUrl = reader.g(RESPONSE_FIELDS[3]),
-                    suggestPrice = reader.f(RESPONSE_FIELDS[4]),
-                    price = reader.f(RESPONSE_FIELDS[5]),
-                    shopId = reader.b(RESPONSE_FIELDS[6])
+            operator fun invoke(reader: ResponseReader): Favorite = Favorite(
+                    __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                    salePageId = reader.readInt(RESPONSE_FIELDS[1]),
+                    title = reader.readString(RESPONSE_FIELDS[2]),
+                    picUrl = reader.readString(RESPONSE_FIELDS[3]),
+                    suggestPrice = reader.readDouble(RESPONSE_FIELDS[4]),
+                    price = reader.readDouble(RESPONSE_FIELDS[5]),
+                    shopId = reader.readInt(RESPONSE_FIELDS[6])
             )
 
-            fun Mapper(): i.d.a.h.u.n<Favorite> = i.d.a.h.u.n.invoke { Favorite(it) }
+            fun Mapper(): ResponseFieldMapper<Favorite> = ResponseFieldMapper.invoke { Favorite(it) }
         }
 
-        fun marshaller(): i.d.a.h.u.o = i.d.a.h.u.o.invoke { writer ->
-            writer.c(RESPONSE_FIELDS[0], __typename)
-            writer.e(RESPONSE_FIELDS[1], salePageId)
-            writer.c(RESPONSE_FIELDS[2], title)
-            writer.c(RESPONSE_FIELDS[3], picUrl)
-            writer.h(RESPONSE_FIELDS[4], suggestPrice)
-            writer.h(RESPONSE_FIELDS[5], price)
-            writer.e(RESPONSE_FIELDS[6], shopId)
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
+            writer.writeInt(RESPONSE_FIELDS[1], salePageId)
+            writer.writeString(RESPONSE_FIELDS[2], title)
+            writer.writeString(RESPONSE_FIELDS[3], picUrl)
+            writer.writeDouble(RESPONSE_FIELDS[4], suggestPrice)
+            writer.writeDouble(RESPONSE_FIELDS[5], price)
+            writer.writeInt(RESPONSE_FIELDS[6], shopId)
         }
     }
 
@@ -144,7 +147,7 @@ data class FavoriteListQuery(val shopId: Int)
          * The document text here and the field definitions below must agree field for field, since
          * responses are read by response name.
          */
-        val QUERY_DOCUMENT: String = i.d.a.h.u.l.a("query FavoriteList(\$shopId: Int!) {\n"
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query FavoriteList(\$shopId: Int!) {\n"
                 + "  favorite(shopId: \$shopId) {\n"
                 + "    __typename\n"
                 + "    salePageId\n"
@@ -156,7 +159,7 @@ data class FavoriteListQuery(val shopId: Int)
                 + "  }\n"
                 + "}")
 
-        val OPERATION_NAME: m = object : m {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "FavoriteList"
         }
     }

@@ -1,15 +1,19 @@
 package com.torlanix.graphql.api
 
-import i.d.a.h.i_2
-import i.d.a.h.l
-import i.d.a.h.m
-import i.d.a.h.n
-import i.d.a.h.o
-import i.d.a.h.p
-import i.d.a.h.r
-import i.d.a.h.u.q
-import i.d.a.h.u.u
-import i.d.a.h.u.w
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import java.io.IOException
 import okio.Buffer
 import okio.BufferedSource
@@ -23,16 +27,16 @@ data class GetLayoutTemplateQuery(
 	val shopId: Int,
 	val layoutCode: String,
 	val templateCode: String,
-	val targetType: i_2<String> = i_2(null, false),
-	val targetId: i_2<String> = i_2(null, false)
-) : n<GetLayoutTemplateQuery.Data, GetLayoutTemplateQuery.Data, l.b> {
+	val targetType: Input<String> = Input.absent(),
+	val targetId: Input<String> = Input.absent()
+) : Query<GetLayoutTemplateQuery.Data, GetLayoutTemplateQuery.Data, Operation.Variables> {
 
 	/**
 	 * Kept out of Java serialization of the data class. It is rebuilt from the constructor
 	 * properties, so valueMap always reflects the current field values.
 	 */
 	@Transient
-	private val variables = object : l.b() {
+	private val variables = object : ValueMapVariables() {
 		// Optional inputs are only sent when they were defined.
 		override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
 			this["shopId"] = shopId
@@ -57,48 +61,48 @@ data class GetLayoutTemplateQuery(
 		return QUERY_DOCUMENT
 	}
 
-	override fun name(): m {
+	override fun name(): OperationName {
 		return OPERATION_NAME
 	}
 
-	override fun variables(): l.b {
+	override fun variables(): Operation.Variables {
 		return variables
 	}
 
-	override fun wrapData(data: Data): Data {
+	override fun wrapData(data: Data?): Data? {
 		return data
 	}
 
-	override fun responseFieldMapper(): i.d.a.h.u.n<Data> {
+	override fun responseFieldMapper(): ResponseFieldMapper<Data> {
 		return Data.Mapper()
 	}
 
-	override fun composeRequestBody(scalarTypeAdapters: r): ByteString {
+	override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
 		// Uses the same flag values, false and true, as the no-argument overload below, but with
-		// the caller's scalar adapters instead of r.c_3.
-		return i.d.a.h.u.i_2.a(this, false, true, scalarTypeAdapters)
+		// the caller's scalar adapters instead of ScalarTypeAdapters.DEFAULT.
+		return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 	}
 
-	override fun composeRequestBody(z1: Boolean, z2: Boolean, scalarTypeAdapters: r): ByteString {
-		return i.d.a.h.u.i_2.a(this, z1, z2, scalarTypeAdapters)
-	}
-
-	@Throws(IOException::class)
-	fun parse(byteString: ByteString): o<Data> {
-		return parse(byteString, r.c_3)
-	}
-
-	fun composeRequestBody(): ByteString {
-		return i.d.a.h.u.i_2.a(this, false, true, r.c_3)
+	override fun composeRequestBody(z1: Boolean, z2: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+		return OperationRequestBodyComposer.compose(this, z1, z2, scalarTypeAdapters)
 	}
 
 	@Throws(IOException::class)
-	fun parse(source: BufferedSource): o<Data> {
-		return parse(source, r.c_3)
+	override fun parse(byteString: ByteString): Response<Data> {
+		return parse(byteString, ScalarTypeAdapters.DEFAULT)
+	}
+
+	override fun composeRequestBody(): ByteString {
+		return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 	}
 
 	@Throws(IOException::class)
-	fun parse(byteString: ByteString, scalarTypeAdapters: r): o<Data> {
+	override fun parse(source: BufferedSource): Response<Data> {
+		return parse(source, ScalarTypeAdapters.DEFAULT)
+	}
+
+	@Throws(IOException::class)
+	override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
 		// Copies the bytes into a buffer, so that byte input and stream input share one parse
 		// path.
 		val buffer = Buffer()
@@ -107,22 +111,22 @@ data class GetLayoutTemplateQuery(
 	}
 
 	@Throws(IOException::class)
-	fun parse(source: BufferedSource, scalarTypeAdapters: r): o<Data> {
-		// All parse overloads end here. r.c_3 is the adapter set used when none is given.
-		return w.b(source, this, scalarTypeAdapters)
+	override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+		// All parse overloads end here. ScalarTypeAdapters.DEFAULT is the adapter set used when none is given.
+		return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 	}
 
 	data class Data(
 		val layoutTemplate: List<LayoutTemplate>?
-	) : l.a {
+	) : Operation.Data {
 
-		override fun marshaller(): i.d.a.h.u.o {
-			return object : i.d.a.h.u.o {
-				override fun marshal(writer: u) {
+		override fun marshaller(): ResponseFieldMarshaller {
+			return object : ResponseFieldMarshaller {
+				override fun marshal(writer: ResponseWriter) {
 					// A null layoutTemplate is written as null. Otherwise each item writes itself
 					// through its own marshaller, in list order.
-					writer.b(RESPONSE_FIELDS.get(0), this@Data.layoutTemplate) { value, listItemWriter ->
-						value?.forEach { listItemWriter.c(it.marshaller()) }
+					writer.writeList(RESPONSE_FIELDS.get(0), this@Data.layoutTemplate) { value, listItemWriter ->
+						value?.forEach { listItemWriter.writeObject(it.marshaller()) }
 					}
 				}
 			}
@@ -134,8 +138,8 @@ data class GetLayoutTemplateQuery(
 			 * Each argument points at a variable name. These names must match the keys put in
 			 * valueMap and the $-names in QUERY_DOCUMENT, or the argument resolves to nothing.
 			 */
-			private val RESPONSE_FIELDS: Array<p> = arrayOf(
-				p(p.d.LIST, "layoutTemplate", "layoutTemplate", kotlin.collections.mapOf(
+			private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+				ResponseField.forList("layoutTemplate", "layoutTemplate", kotlin.collections.mapOf(
 					Pair("shopId", kotlin.collections.mapOf(
 						Pair("kind", "Variable"),
 						Pair("variableName", "shopId")
@@ -159,22 +163,22 @@ data class GetLayoutTemplateQuery(
 				), true, emptyList())
 			)
 
-			operator fun invoke(reader: q): Data {
+			operator fun invoke(reader: ResponseReader): Data {
 				// Each list item is read through LayoutTemplate.invoke. If the whole field is
 				// null, the result is a null list rather than an empty one.
-				val layoutTemplate = reader.h(RESPONSE_FIELDS[0]) { listItemReader ->
-					listItemReader.a(object : q.c<LayoutTemplate> {
-						override fun read(reader: q): LayoutTemplate {
+				val layoutTemplate = reader.readList(RESPONSE_FIELDS[0]) { listItemReader ->
+					listItemReader.readObject(object : ResponseReader.ObjectReader<LayoutTemplate> {
+						override fun read(reader: ResponseReader): LayoutTemplate {
 							return LayoutTemplate.invoke(reader)
 						}
 					}) as LayoutTemplate
 				}
-				return Data(layoutTemplate)
+				return Data(layoutTemplate as List<LayoutTemplate>?)
 			}
 
-			fun Mapper(): i.d.a.h.u.n<Data> {
-				return object : i.d.a.h.u.n<Data> {
-					override fun map(reader: q): Data {
+			fun Mapper(): ResponseFieldMapper<Data> {
+				return object : ResponseFieldMapper<Data> {
+					override fun map(reader: ResponseReader): Data {
 						return Data.invoke(reader)
 					}
 				}
@@ -198,22 +202,22 @@ data class GetLayoutTemplateQuery(
 		val picWidth: Int?
 	) {
 
-		fun marshaller(): i.d.a.h.u.o {
-			return object : i.d.a.h.u.o {
-				override fun marshal(writer: u) {
-					writer.c(LayoutTemplate.RESPONSE_FIELDS[0], this@LayoutTemplate.__typename)
-					writer.c(LayoutTemplate.RESPONSE_FIELDS[1], this@LayoutTemplate.title)
-					writer.c(LayoutTemplate.RESPONSE_FIELDS[2], this@LayoutTemplate.slaveTitle)
-					writer.c(LayoutTemplate.RESPONSE_FIELDS[3], this@LayoutTemplate.salePageId)
-					writer.c(LayoutTemplate.RESPONSE_FIELDS[4], this@LayoutTemplate.link)
-					writer.h(LayoutTemplate.RESPONSE_FIELDS[5], this@LayoutTemplate.price)
-					writer.h(LayoutTemplate.RESPONSE_FIELDS[6], this@LayoutTemplate.suggestPrice)
-					writer.c(LayoutTemplate.RESPONSE_FIELDS[7], this@LayoutTemplate.displayDef)
-					writer.e(LayoutTemplate.RESPONSE_FIELDS[8], this@LayoutTemplate.order)
-					writer.c(LayoutTemplate.RESPONSE_FIELDS[9], this@LayoutTemplate.act)
-					writer.c(LayoutTemplate.RESPONSE_FIELDS[10], this@LayoutTemplate.color)
-					writer.e(LayoutTemplate.RESPONSE_FIELDS[11], this@LayoutTemplate.picHeight)
-					writer.e(LayoutTemplate.RESPONSE_FIELDS[12], this@LayoutTemplate.picWidth)
+		fun marshaller(): ResponseFieldMarshaller {
+			return object : ResponseFieldMarshaller {
+				override fun marshal(writer: ResponseWriter) {
+					writer.writeString(LayoutTemplate.RESPONSE_FIELDS[0], this@LayoutTemplate.__typename)
+					writer.writeString(LayoutTemplate.RESPONSE_FIELDS[1], this@LayoutTemplate.title)
+					writer.writeString(LayoutTemplate.RESPONSE_FIELDS[2], this@LayoutTemplate.slaveTitle)
+					writer.writeString(LayoutTemplate.RESPONSE_FIELDS[3], this@LayoutTemplate.salePageId)
+					writer.writeString(LayoutTemplate.RESPONSE_FIELDS[4], this@LayoutTemplate.link)
+					writer.writeDouble(LayoutTemplate.RESPONSE_FIELDS[5], this@LayoutTemplate.price)
+					writer.writeDouble(LayoutTemplate.RESPONSE_FIELDS[6], this@LayoutTemplate.suggestPrice)
+					writer.writeString(LayoutTemplate.RESPONSE_FIELDS[7], this@LayoutTemplate.displayDef)
+					writer.writeInt(LayoutTemplate.RESPONSE_FIELDS[8], this@LayoutTemplate.order)
+					writer.writeString(LayoutTemplate.RESPONSE_FIELDS[9], this@LayoutTemplate.act)
+					writer.writeString(LayoutTemplate.RESPONSE_FIELDS[10], this@LayoutTemplate.color)
+					writer.writeInt(LayoutTemplate.RESPONSE_FIELDS[11], this@LayoutTemplate.picHeight)
+					writer.writeInt(LayoutTemplate.RESPONSE_FIELDS[12], this@LayoutTemplate.picWidth)
 				}
 			}
 		}
@@ -225,50 +229,49 @@ data class GetLayoutTemplateQuery(
 			 * must stay in this order, and each type (STRING, DOUBLE, INT) must match the reader
 			 * and writer call used for that index.
 			 */
-			private val RESPONSE_FIELDS: Array<p> = arrayOf(
-				p(
-					p.d.STRING,
+			private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+				ResponseField.forString(
 					"__typename",
 					"__typename",
 					emptyMap(),
 					false,
 					emptyList()
 				),
-				p(p.d.STRING, "title", "title", emptyMap(), true, emptyList()),
-				p(p.d.STRING, "slaveTitle", "slaveTitle", emptyMap(), true, emptyList()),
-				p(p.d.STRING, "salePageId", "salePageId", emptyMap(), true, emptyList()),
-				p(p.d.STRING, "link", "link", emptyMap(), true, emptyList()),
-				p(p.d.DOUBLE, "price", "price", emptyMap(), true, emptyList()),
-				p(p.d.DOUBLE, "suggestPrice", "suggestPrice", emptyMap(), true, emptyList()),
-				p(p.d.STRING, "displayDef", "displayDef", emptyMap(), true, emptyList()),
-				p(p.d.INT, "order", "order", emptyMap(), true, emptyList()),
-				p(p.d.STRING, "act", "act", emptyMap(), true, emptyList()),
-				p(p.d.STRING, "color", "color", emptyMap(), true, emptyList()),
-				p(p.d.INT, "picHeight", "picHeight", emptyMap(), true, emptyList()),
-				p(p.d.INT, "picWidth", "picWidth", emptyMap(), true, emptyList())
+				ResponseField.forString("title", "title", emptyMap(), true, emptyList()),
+				ResponseField.forString("slaveTitle", "slaveTitle", emptyMap(), true, emptyList()),
+				ResponseField.forString("salePageId", "salePageId", emptyMap(), true, emptyList()),
+				ResponseField.forString("link", "link", emptyMap(), true, emptyList()),
+				ResponseField.forDouble("price", "price", emptyMap(), true, emptyList()),
+				ResponseField.forDouble("suggestPrice", "suggestPrice", emptyMap(), true, emptyList()),
+				ResponseField.forString("displayDef", "displayDef", emptyMap(), true, emptyList()),
+				ResponseField.forInt("order", "order", emptyMap(), true, emptyList()),
+				ResponseField.forString("act", "act", emptyMap(), true, emptyList()),
+				ResponseField.forString("color", "color", emptyMap(), true, emptyList()),
+				ResponseField.forInt("picHeight", "picHeight", emptyMap(), true, emptyList()),
+				ResponseField.forInt("picWidth", "picWidth", emptyMap(), true, emptyList())
 			)
 
-			operator fun invoke(reader: q): LayoutTemplate {
+			operator fun invoke(reader: ResponseReader): LayoutTemplate {
 				return LayoutTemplate(
-					reader.g(RESPONSE_FIELDS[0])!!,
-					reader.g(RESPONSE_FIELDS[1]),
-					reader.g(RESPONSE_FIELDS[2]),
-					reader.g(RESPONSE_FIELDS[3]),
-					reader.g(RESPONSE_FIELDS[4]),
-					reader.f(RESPONSE_FIELDS[5]),
-					reader.f(RESPONSE_FIELDS[6]),
-					reader.g(RESPONSE_FIELDS[7]),
-					reader.b(RESPONSE_FIELDS[8]),
-					reader.g(RESPONSE_FIELDS[9]),
-					reader.g(RESPONSE_FIELDS[10]),
-					reader.b(RESPONSE_FIELDS[11]),
-					reader.b(RESPONSE_FIELDS[12])
+					reader.readString(RESPONSE_FIELDS[0])!!,
+					reader.readString(RESPONSE_FIELDS[1]),
+					reader.readString(RESPONSE_FIELDS[2]),
+					reader.readString(RESPONSE_FIELDS[3]),
+					reader.readString(RESPONSE_FIELDS[4]),
+					reader.readDouble(RESPONSE_FIELDS[5]),
+					reader.readDouble(RESPONSE_FIELDS[6]),
+					reader.readString(RESPONSE_FIELDS[7]),
+					reader.readInt(RESPONSE_FIELDS[8]),
+					reader.readString(RESPONSE_FIELDS[9]),
+					reader.readString(RESPONSE_FIELDS[10]),
+					reader.readInt(RESPONSE_FIELDS[11]),
+					reader.readInt(RESPONSE_FIELDS[12])
 				)
 			}
 
-			fun Mapper(): i.d.a.h.u.n<LayoutTemplate> {
-				return object : i.d.a.h.u.n<LayoutTemplate> {
-					override fun map(reader: q): LayoutTemplate {
+			fun Mapper(): ResponseFieldMapper<LayoutTemplate> {
+				return object : ResponseFieldMapper<LayoutTemplate> {
+					override fun map(reader: ResponseReader): LayoutTemplate {
 						return LayoutTemplate.invoke(reader)
 					}
 				}
@@ -284,7 +287,7 @@ data class GetLayoutTemplateQuery(
 		 * The operation name, variable types and selected fields here must stay in step with the
 		 * field arrays and with OPERATION_NAME.
 		 */
-		val QUERY_DOCUMENT: String = i.d.a.h.u.l.a("query GetLayoutTemplate(\$shopId: Int!, \$layoutCode: String!, \$templateCode: String!, \$targetType: String, \$targetId: String) {\n" +
+		val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query GetLayoutTemplate(\$shopId: Int!, \$layoutCode: String!, \$templateCode: String!, \$targetType: String, \$targetId: String) {\n" +
 				"  layoutTemplate(shopId: \$shopId, layoutCode: \$layoutCode, templateCode: \$templateCode, targetType:\$targetType, targetId:\$targetId) {\n" +
 				"    __typename\n" +
 				"    title\n" +
@@ -303,7 +306,7 @@ data class GetLayoutTemplateQuery(
 				"}" +
 				"")
 
-		val OPERATION_NAME: m = object : m {
+		val OPERATION_NAME: OperationName = object : OperationName {
 			override fun name(): String {
 				return "GetLayoutTemplate"
 			}

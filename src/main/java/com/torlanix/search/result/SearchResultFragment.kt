@@ -53,7 +53,6 @@ import app.ui.theme.dpToPx
 import app.ui.theme.getDimensionPixels
 import app.support.rx.ext.applyFlowableTransform as ioToMain
 import app.flow.ResultTransformer
-import i.d.a.h.i_2
 import app.prompt.CoroutineUtils.openSearch as launchWebPage
 import app.prompt.CoroutineUtils.openMainActivity as releaseMemory
 import app.core.flags.ProductPageFlags
@@ -410,7 +409,7 @@ class SearchResultFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.CmsV
         val shopId = AppConfig.getShopId()
 
         val tagFilters = queryOptions.selectedTags.map { tag ->
-            ItemTagFilter(i_2(tag.groupId, true), i_2(tag.tagId, true))
+            ItemTagFilter(Input.fromNullable(tag.groupId), Input.fromNullable(tag.tagId))
         }
         val searchOptions = SearchQueryOptions(
             Input.fromNullable(queryOptions.order?.orderType),

@@ -3,15 +3,15 @@ package core.support.shared.utils
 import android.webkit.WebView
 import app.util4.toObservable
 import com.apollographql.apollo.ApolloQueryCall
-import i.d.a.h.o
+import com.apollographql.apollo.api.Response
 import io.reactivex.Observable
 
 /** GraphQL, text and web view helpers of the trace list and the shop information page. */
 object ErrorReporter {
 
-    /** Runs the query once and emits its response (in the short Response form the pages read). */
+    /** Runs the query once and emits its response. */
     @JvmStatic
-    fun <T> from(call: ApolloQueryCall<T>): Observable<o<T>> = toObservable(call).map { o(it) }
+    fun <T> from(call: ApolloQueryCall<T>): Observable<Response<T>> = toObservable(call)
 
     /** True for null and for text that is only spaces. */
     @JvmStatic

@@ -13,6 +13,6 @@ class CouponApiSource(private val keyProvider: () -> Int) {
     fun fetchCouponList(): Flowable<PhpCouponList> =
         TorlaNixApiClient.queryGraphQL(CouponListPageQuery(keyProvider()))
             .map { response ->
-                response.b?.page?.couponListPage?.let { PhpCouponList(it) } ?: PhpCouponList()
+                response.data?.page?.couponListPage?.let { PhpCouponList(it) } ?: PhpCouponList()
             }
 }

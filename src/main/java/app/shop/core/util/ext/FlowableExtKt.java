@@ -1,7 +1,7 @@
 package app.shop.core.util.ext;
 
-import i.d.a.h.e;
-import i.d.a.h.o;
+import com.apollographql.apollo.api.Error;
+import com.apollographql.apollo.api.Response;
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -29,11 +29,11 @@ public final class FlowableExtKt {
      * Turns each response into its data. The validator sees the response's errors (empty when it
      * has none) and data first, and throws on a bad one.
      */
-    public static <T> Flowable<T> mapData(Flowable<o<T>> flowable, Function2<? super List<e>, ? super T, Unit> validator) {
+    public static <T> Flowable<T> mapData(Flowable<Response<T>> flowable, Function2<? super List<Error>, ? super T, Unit> validator) {
         return flowable.map(response -> {
-            List<e> errors = response.c != null ? response.c : Collections.<e>emptyList();
-            validator.invoke(errors, response.b);
-            return response.b;
+            List<Error> errors = response.getErrors() != null ? response.getErrors() : Collections.<Error>emptyList();
+            validator.invoke(errors, response.getData());
+            return response.getData();
         });
     }
 
@@ -44,7 +44,7 @@ public final class FlowableExtKt {
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static Flowable mapDataDefault(Flowable flowable, Object validator, int defaults) {
         return flowable.map(response -> {
-            Object data = ((o) response).b;
+            Object data = ((Response) response).getData();
             if (data == null) {
                 throw new IllegalStateException("The response has no data");
             }

@@ -1,21 +1,35 @@
 package com.torlanix.graphql.api.backinstock
 
 import java.io.IOException
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.ByteString
 
 data class Android_subscribeBackInStockMutation(
 	val shopId: Int,
 	val saleId: String,
 	val skuId: String,
 	val memberCode: String
-) : i.d.a.h.k<Android_subscribeBackInStockMutation.Data, Android_subscribeBackInStockMutation.Data, i.d.a.h.l.b> {
+) : Mutation<Android_subscribeBackInStockMutation.Data, Android_subscribeBackInStockMutation.Data, Operation.Variables> {
 
 	/**
 	 * Kept out of serialization of the data class; it is rebuilt from the four constructor values.
 	 */
 	@Transient
-	private val variables: i.d.a.h.l.b = object : i.d.a.h.l.b() {
-		override fun marshaller(): i.d.a.h.u.f = i.d.a.h.u.f { writer ->
-			writer.d("shopId", shopId)
+	private val variables: Operation.Variables = object : Operation.Variables() {
+		override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
+			writer.writeInt("shopId", shopId)
 			writer.writeString("saleId", saleId)
 			writer.writeString("skuId", skuId)
 			writer.writeString("memberCode", memberCode)
@@ -36,27 +50,27 @@ data class Android_subscribeBackInStockMutation(
 		val message: String?
 	) {
 
-		fun marshaller(): i.d.a.h.u.o = i.d.a.h.u.o { writer ->
-			writer.c(RESPONSE_FIELDS[0], __typename)
-			writer.c(RESPONSE_FIELDS[1], message)
+		fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+			writer.writeString(RESPONSE_FIELDS[0], __typename)
+			writer.writeString(RESPONSE_FIELDS[1], message)
 		}
 
 		companion object {
-			private val RESPONSE_FIELDS: Array<i.d.a.h.p> = arrayOf(
-				i.d.a.h.p(i.d.a.h.p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-				i.d.a.h.p(i.d.a.h.p.d.STRING, "message", "message", emptyMap(), true, emptyList())
+			private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+				ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+				ResponseField.forString("message", "message", emptyMap(), true, emptyList())
 			)
 
-			operator fun invoke(reader: i.d.a.h.u.q): SubscribeBackInStock {
+			operator fun invoke(reader: ResponseReader): SubscribeBackInStock {
 				// __typename is declared non-nullable, so a response without it fails here instead
 				// of producing a partial object.
-				val __typename = reader.g(RESPONSE_FIELDS[0])!!
+				val __typename = reader.readString(RESPONSE_FIELDS[0])!!
 				// message is declared nullable and may be absent in a successful response.
-				val message = reader.g(RESPONSE_FIELDS[1])
+				val message = reader.readString(RESPONSE_FIELDS[1])
 				return SubscribeBackInStock(__typename, message)
 			}
 
-			fun Mapper(): i.d.a.h.u.n<SubscribeBackInStock> = i.d.a.h.u.n { reader ->
+			fun Mapper(): ResponseFieldMapper<SubscribeBackInStock> = ResponseFieldMapper { reader ->
 				invoke(reader)
 			}
 		}
@@ -64,10 +78,10 @@ data class Android_subscribeBackInStockMutation(
 
 	data class Data(
 		val subscribeBackInStock: SubscribeBackInStock?
-	) : i.d.a.h.l.a {
+	) : Operation.Data {
 
-		override fun marshaller(): i.d.a.h.u.o = i.d.a.h.u.o { writer ->
-			writer.f(RESPONSE_FIELDS[0], subscribeBackInStock?.marshaller())
+		override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+			writer.writeObject(RESPONSE_FIELDS[0], subscribeBackInStock?.marshaller())
 		}
 
 		companion object {
@@ -75,23 +89,23 @@ data class Android_subscribeBackInStockMutation(
 			 * These arguments must match QUERY_DOCUMENT: saleId feeds salePageId inside the input
 			 * object, while shopId stays a top-level argument.
 			 */
-			private val RESPONSE_FIELDS: Array<i.d.a.h.p> = arrayOf(
-				i.d.a.h.p(i.d.a.h.p.d.OBJECT, "subscribeBackInStock", "subscribeBackInStock", mapOf(
+			private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+				ResponseField.forObject("subscribeBackInStock", "subscribeBackInStock", mapOf(
 					"shopId" to mapOf("kind" to "Variable", "variableName" to "shopId"),
 					"input" to mapOf("memberCode" to mapOf("kind" to "Variable", "variableName" to "memberCode"), "salePageId" to mapOf("kind" to "Variable", "variableName" to "saleId"), "skuId" to mapOf("kind" to "Variable", "variableName" to "skuId"))
 				), true, emptyList())
 			)
 
-			operator fun invoke(reader: i.d.a.h.u.q): Data {
+			operator fun invoke(reader: ResponseReader): Data {
 				// subscribeBackInStock is nullable, so a null field gives Data(null) rather than
 				// an error.
-				val subscribeBackInStock = reader.e(RESPONSE_FIELDS[0]) { objectReader ->
+				val subscribeBackInStock = reader.readObject(RESPONSE_FIELDS[0]) { objectReader ->
 					SubscribeBackInStock(objectReader)
 				}
 				return Data(subscribeBackInStock)
 			}
 
-			fun Mapper(): i.d.a.h.u.n<Data> = i.d.a.h.u.n { reader ->
+			fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader ->
 				invoke(reader)
 			}
 
@@ -108,26 +122,29 @@ data class Android_subscribeBackInStockMutation(
 		 * saleId is sent to the server as input.salePageId; the variable name and the field name
 		 * differ on purpose, so renaming one side alone breaks the mutation.
 		 */
-		val QUERY_DOCUMENT: String = i.d.a.h.u.l.a("mutation android_subscribeBackInStock(\$shopId: Int!, \$saleId: String!, \$skuId: String!, \$memberCode: String!) {\n  subscribeBackInStock(shopId: \$shopId, input: {memberCode: \$memberCode, salePageId: \$saleId, skuId: \$skuId}) {\n    __typename\n    message\n  }\n}")
-		val OPERATION_NAME: i.d.a.h.m = object : i.d.a.h.m {
+		val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation android_subscribeBackInStock(\$shopId: Int!, \$saleId: String!, \$skuId: String!, \$memberCode: String!) {\n  subscribeBackInStock(shopId: \$shopId, input: {memberCode: \$memberCode, salePageId: \$saleId, skuId: \$skuId}) {\n    __typename\n    message\n  }\n}")
+		val OPERATION_NAME: OperationName = object : OperationName {
 			override fun name(): String = "android_subscribeBackInStock"
 		}
 	}
 	override fun queryDocument(): String = QUERY_DOCUMENT
 	override fun operationId(): String = OPERATION_ID
-	override fun wrapData(data: Data): Data = data
-	override fun responseFieldMapper(): i.d.a.h.u.n<Data> = i.d.a.h.u.n { reader -> Data(reader) }
+	override fun wrapData(data: Data?): Data? = data
+	override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader -> Data(reader) }
 	@Throws(IOException::class)
-	fun parse(source: okio.BufferedSource): i.d.a.h.o<Data> = parse(source, i.d.a.h.r.c_3)
+	override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 	@Throws(IOException::class)
-	fun parse(source: okio.BufferedSource, scalarTypeAdapters: i.d.a.h.r): i.d.a.h.o<Data> = i.d.a.h.u.w.b(source, this, scalarTypeAdapters)
+	override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 	@Throws(IOException::class)
-	fun parse(byteString: okio.ByteString): i.d.a.h.o<Data> = parse(byteString, i.d.a.h.r.c_3)
+	override fun parse(byteString: okio.ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 	@Throws(IOException::class)
-	fun parse(byteString: okio.ByteString, scalarTypeAdapters: i.d.a.h.r): i.d.a.h.o<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
-	override fun variables(): i.d.a.h.l.b = variables
+	override fun parse(byteString: okio.ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+	override fun variables(): Operation.Variables = variables
 
-	override fun name(): i.d.a.h.m = OPERATION_NAME
-	fun composeRequestBody(): okio.ByteString = i.d.a.h.u.i_2.a(this, false, true, i.d.a.h.r.c_3)
-	override fun composeRequestBody(scalarTypeAdapters: i.d.a.h.r): okio.ByteString = i.d.a.h.u.i_2.a(this, false, true, scalarTypeAdapters)
+	override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+		OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+
+	override fun name(): OperationName = OPERATION_NAME
+	override fun composeRequestBody(): okio.ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+	override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): okio.ByteString = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 }

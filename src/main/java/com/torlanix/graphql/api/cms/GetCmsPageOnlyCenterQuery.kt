@@ -2,16 +2,21 @@ package com.torlanix.graphql.api.cms
 
 import com.torlanix.graphql.api.fragment.CmsModule
 import com.torlanix.graphql.api.type.DataArguments
-import i.d.a.h.i_2
-import i.d.a.h.l
-import i.d.a.h.m
-import i.d.a.h.n
-import i.d.a.h.o
-import i.d.a.h.p
-import i.d.a.h.r
-import i.d.a.h.u.q
-import i.d.a.h.u.u
-import i.d.a.h.u.w
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.torlanix.graphql.api.ValueMapVariables
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
@@ -20,11 +25,11 @@ data class GetCmsPageOnlyCenterQuery(
 	val shopId: Int,
 	val pageName: String,
 	// Optional inputs default to an absent value
-	val pageId: i_2<String> = i_2(null, false),
+	val pageId: Input<String> = Input.absent(),
 	val offset: Int,
-	val locationId: i_2<Int> = i_2(null, false),
-	val args: i_2<DataArguments> = i_2(null, false)
-) : n<GetCmsPageOnlyCenterQuery.Data, GetCmsPageOnlyCenterQuery.Data, l.b> {
+	val locationId: Input<Int> = Input.absent(),
+	val args: Input<DataArguments> = Input.absent()
+) : Query<GetCmsPageOnlyCenterQuery.Data, GetCmsPageOnlyCenterQuery.Data, Operation.Variables> {
 	override fun operationId(): String {
 		return OPERATION_ID
 	}
@@ -33,64 +38,64 @@ data class GetCmsPageOnlyCenterQuery(
 		return QUERY_DOCUMENT
 	}
 
-	override fun name(): m {
+	override fun name(): OperationName {
 		return OPERATION_NAME
 	}
 
-	override fun composeRequestBody(scalarTypeAdapters: r): ByteString {
+	override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
 		// Defaults to sending the full query document without automatic persisted queries.
-		return i.d.a.h.u.i_2.a(this, false, true, scalarTypeAdapters)
+		return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 	}
 
-	override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: r): ByteString {
-		return i.d.a.h.u.i_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+	override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+		return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 	}
 
 	/**
 	 * Uses the default scalar adapters from r, for callers that register no custom scalars.
 	 */
-	fun composeRequestBody(): ByteString = i.d.a.h.u.i_2.a(this, false, true, r.c_3)
+	override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
-	fun parse(source: BufferedSource, scalarTypeAdapters: r): o<Data> {
-		return w.b(source, this, scalarTypeAdapters)
+	override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+		return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 	}
 
 	// Copies the bytes into a buffer so they can be read as a source
-	fun parse(byteString: ByteString, scalarTypeAdapters: r): o<Data> = parse(Buffer().apply {
+	override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(Buffer().apply {
 		write(byteString)
 	}, scalarTypeAdapters)
 
 	/**
 	 * Uses the default scalar adapters, so custom scalar types are not converted.
 	 */
-	fun parse(source: BufferedSource): o<Data> = parse(source, r.c_3)
+	override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
-	fun parse(byteString: ByteString): o<Data> = parse(byteString, r.c_3)
+	override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
 	/**
 	 * Data is already the result type, so it is returned unchanged.
 	 */
-	override fun wrapData(data: Data): Data = data
+	override fun wrapData(data: Data?): Data? = data
 
-	override fun responseFieldMapper(): i.d.a.h.u.n<Data> = i.d.a.h.u.n.invoke { reader: q ->
+	override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper.invoke { reader: ResponseReader ->
 		Data.invoke(reader)
 	}
 
-	override fun variables(): l.b = variables
+	override fun variables(): Operation.Variables = variables
 
 	data class Data(
 		val cmsTheme: CmsTheme?
-	) : l.a {
-		override fun marshaller(): i.d.a.h.u.o = i.d.a.h.u.o.invoke { writer: u ->
-			writer.f(RESPONSE_FIELDS[0], cmsTheme?.marshaller())
+	) : Operation.Data {
+		override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer: ResponseWriter ->
+			writer.writeObject(RESPONSE_FIELDS[0], cmsTheme?.marshaller())
 		}
 
 		companion object {
 			/**
 			 * device is fixed to "app" here, as in the query text, and is not a constructor input.
 			 */
-			val RESPONSE_FIELDS: Array<p> = arrayOf(
-				p(p.d.OBJECT, "cmsTheme", "cmsTheme", mapOf<String, Any>(
+			val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+				ResponseField.forObject("cmsTheme", "cmsTheme", mapOf<String, Any>(
 			"shopId" to mapOf("kind" to "Variable", "variableName" to "shopId"),
 			"pageName" to mapOf("kind" to "Variable", "variableName" to "pageName"),
 			"device" to "app",
@@ -102,13 +107,13 @@ data class GetCmsPageOnlyCenterQuery(
 			/**
 			 * A null cmsTheme in the response gives Data with cmsTheme null rather than an error.
 			 */
-			operator fun invoke(reader: q): Data = reader.run {
+			operator fun invoke(reader: ResponseReader): Data = reader.run {
 				Data(
-					cmsTheme = reader.e(RESPONSE_FIELDS[0], CmsTheme.Companion::invoke)
+					cmsTheme = reader.readObject(RESPONSE_FIELDS[0], CmsTheme.Companion::invoke)
 				)
 			}
 
-			fun Mapper(): i.d.a.h.u.n<Data> = i.d.a.h.u.n.invoke { reader: q ->
+			fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper.invoke { reader: ResponseReader ->
 				Data.invoke(reader)
 			}
 		}
@@ -120,39 +125,39 @@ data class GetCmsPageOnlyCenterQuery(
 		val imageRoutePath: String?,
 		val pageMetaData: PageMetaData?
 	) {
-		fun marshaller(): i.d.a.h.u.o = i.d.a.h.u.o.invoke { writer: u ->
-			writer.c(RESPONSE_FIELDS[0], __typename)
-			writer.f(RESPONSE_FIELDS[1], center?.marshaller())
-			writer.c(RESPONSE_FIELDS[2], imageRoutePath)
-			writer.f(RESPONSE_FIELDS[3], pageMetaData?.marshaller())
+		fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer: ResponseWriter ->
+			writer.writeString(RESPONSE_FIELDS[0], __typename)
+			writer.writeObject(RESPONSE_FIELDS[1], center?.marshaller())
+			writer.writeString(RESPONSE_FIELDS[2], imageRoutePath)
+			writer.writeObject(RESPONSE_FIELDS[3], pageMetaData?.marshaller())
 		}
 
 		companion object {
-			val RESPONSE_FIELDS: Array<p> = arrayOf(
-				p(p.d.STRING, "__typename", "__typename", mapOf<String, Any>(), false, listOf<Nothing>()),
-				p(p.d.OBJECT, "center", "modules", mapOf<String, Any>(
+			val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+				ResponseField.forString("__typename", "__typename", mapOf<String, Any>(), false, listOf<Nothing>()),
+				ResponseField.forObject("center", "modules", mapOf<String, Any>(
 			"part" to "center",
 			"offset" to mapOf("kind" to "Variable", "variableName" to "offset")
 ),
 				true, listOf<Nothing>()),
-				p(p.d.STRING, "imageRoutePath", "imageRoutePath", mapOf<String, Any>(), true, listOf<Nothing>()),
-				p(p.d.OBJECT, "pageMetaData", "pageMetaData", mapOf<String, Any>(), true, listOf<Nothing>())
+				ResponseField.forString("imageRoutePath", "imageRoutePath", mapOf<String, Any>(), true, listOf<Nothing>()),
+				ResponseField.forObject("pageMetaData", "pageMetaData", mapOf<String, Any>(), true, listOf<Nothing>())
 			)
 
 			/**
 			 * Only __typename is required, and the !! throws if it is missing; every other field
 			 * may be null.
 			 */
-			operator fun invoke(reader: q): CmsTheme = reader.run {
+			operator fun invoke(reader: ResponseReader): CmsTheme = reader.run {
 				CmsTheme(
-					__typename = reader.g(RESPONSE_FIELDS[0])!!,
-					center = reader.e(RESPONSE_FIELDS[1], Center.Companion::invoke),
-					imageRoutePath = reader.g(RESPONSE_FIELDS[2]),
-					pageMetaData = reader.e(RESPONSE_FIELDS[3], PageMetaData.Companion::invoke)
+					__typename = reader.readString(RESPONSE_FIELDS[0])!!,
+					center = reader.readObject(RESPONSE_FIELDS[1], Center.Companion::invoke),
+					imageRoutePath = reader.readString(RESPONSE_FIELDS[2]),
+					pageMetaData = reader.readObject(RESPONSE_FIELDS[3], PageMetaData.Companion::invoke)
 				)
 			}
 
-			fun Mapper(): i.d.a.h.u.n<CmsTheme> = i.d.a.h.u.n.invoke { reader: q ->
+			fun Mapper(): ResponseFieldMapper<CmsTheme> = ResponseFieldMapper.invoke { reader: ResponseReader ->
 				CmsTheme.invoke(reader)
 			}
 		}
@@ -163,41 +168,41 @@ data class GetCmsPageOnlyCenterQuery(
 		val data: List<Data1?>?,
 		val paging: Paging?
 	) {
-		fun marshaller(): i.d.a.h.u.o = i.d.a.h.u.o.invoke { writer: u ->
-			writer.c(RESPONSE_FIELDS[0], __typename)
+		fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer: ResponseWriter ->
+			writer.writeString(RESPONSE_FIELDS[0], __typename)
 			// A null list is still passed to the writer; the item lambda writes nothing for it,
 			// and null items are written as null entries.
-			writer.b(RESPONSE_FIELDS[1], data, { list, listItemWriter ->
+			writer.writeList(RESPONSE_FIELDS[1], data, { list, listItemWriter ->
 					list?.forEach { value ->
-						listItemWriter.b(value?.marshaller())
+						listItemWriter.writeObject(value?.marshaller())
 					}
 				})
-			writer.f(RESPONSE_FIELDS[2], paging?.marshaller())
+			writer.writeObject(RESPONSE_FIELDS[2], paging?.marshaller())
 		}
 
 		companion object {
-			val RESPONSE_FIELDS: Array<p> = arrayOf(
-				p(p.d.STRING, "__typename", "__typename", mapOf<String, Any>(), false, listOf<Nothing>()),
-				p(p.d.LIST, "data", "data", mapOf<String, Any>(
+			val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+				ResponseField.forString("__typename", "__typename", mapOf<String, Any>(), false, listOf<Nothing>()),
+				ResponseField.forList("data", "data", mapOf<String, Any>(
 			"locationId" to mapOf("kind" to "Variable", "variableName" to "locationId")
 ),
 				true, listOf<Nothing>()),
-				p(p.d.OBJECT, "paging", "paging", mapOf<String, Any>(), true, listOf<Nothing>())
+				ResponseField.forObject("paging", "paging", mapOf<String, Any>(), true, listOf<Nothing>())
 			)
 
 			/**
 			 * data and paging are nullable, so a missing list or paging object yields null instead
 			 * of failing; items inside the list may also be null.
 			 */
-			operator fun invoke(reader: q): Center = reader.run {
+			operator fun invoke(reader: ResponseReader): Center = reader.run {
 				Center(
-					__typename = reader.g(RESPONSE_FIELDS[0])!!,
-					data = reader.h(RESPONSE_FIELDS[1]) { it.b(Data1.Companion::invoke) },
-					paging = reader.e(RESPONSE_FIELDS[2], Paging.Companion::invoke)
+					__typename = reader.readString(RESPONSE_FIELDS[0])!!,
+					data = reader.readList(RESPONSE_FIELDS[1]) { it.readObject(Data1.Companion::invoke) },
+					paging = reader.readObject(RESPONSE_FIELDS[2], Paging.Companion::invoke)
 				)
 			}
 
-			fun Mapper(): i.d.a.h.u.n<Center> = i.d.a.h.u.n.invoke { reader: q ->
+			fun Mapper(): ResponseFieldMapper<Center> = ResponseFieldMapper.invoke { reader: ResponseReader ->
 				Center.invoke(reader)
 			}
 		}
@@ -207,8 +212,8 @@ data class GetCmsPageOnlyCenterQuery(
 		val __typename: String = "CmsThemeModule",
 		val fragments: Fragments
 	) {
-		fun marshaller(): i.d.a.h.u.o = i.d.a.h.u.o.invoke { writer: u ->
-			writer.c(RESPONSE_FIELDS[0], __typename)
+		fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer: ResponseWriter ->
+			writer.writeString(RESPONSE_FIELDS[0], __typename)
 			// The fragment fields are written into the same writer after __typename, flattening
 			// them into this object.
 			fragments.marshaller().marshal(writer)
@@ -217,22 +222,22 @@ data class GetCmsPageOnlyCenterQuery(
 		data class Fragments(
 			val cmsModule: CmsModule
 		) {
-			fun marshaller(): i.d.a.h.u.o = i.d.a.h.u.o.invoke { writer: u ->
-				writer.d(cmsModule.marshaller())
+			fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer: ResponseWriter ->
+				writer.writeFragment(cmsModule.marshaller())
 			}
 
 			companion object {
-				val RESPONSE_FIELDS: Array<p> = arrayOf(
-					p(p.d.FRAGMENT, "__typename", "__typename", mapOf<String, Any>(), false, listOf<Nothing>())
+				val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+					ResponseField.forFragment("__typename", "__typename", listOf<Nothing>())
 				)
 
-				operator fun invoke(reader: q): Fragments = reader.run {
+				operator fun invoke(reader: ResponseReader): Fragments = reader.run {
 					Fragments(
-						cmsModule = reader.a(RESPONSE_FIELDS[0], CmsModule.Companion::invoke)!!
+						cmsModule = reader.readFragment(RESPONSE_FIELDS[0], CmsModule.Companion::invoke)!!
 					)
 				}
 
-				fun Mapper(): i.d.a.h.u.n<Fragments> = i.d.a.h.u.n.invoke { reader: q ->
+				fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper.invoke { reader: ResponseReader ->
 					Fragments.invoke(reader)
 				}
 			}
@@ -243,23 +248,23 @@ data class GetCmsPageOnlyCenterQuery(
 			 * Both entries describe __typename; only the first is read here, and the fragment is
 			 * read through Fragments.RESPONSE_FIELDS.
 			 */
-			val RESPONSE_FIELDS: Array<p> = arrayOf(
-				p(p.d.STRING, "__typename", "__typename", mapOf<String, Any>(), false, listOf<Nothing>()),
-				p(p.d.STRING, "__typename", "__typename", mapOf<String, Any>(), false, listOf<Nothing>())
+			val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+				ResponseField.forString("__typename", "__typename", mapOf<String, Any>(), false, listOf<Nothing>()),
+				ResponseField.forString("__typename", "__typename", mapOf<String, Any>(), false, listOf<Nothing>())
 			)
 
 			/**
 			 * The same reader is passed on to Fragments, so the CmsModule fragment fields are read
 			 * from this same object rather than from a nested one.
 			 */
-			operator fun invoke(reader: q): Data1 = reader.run {
+			operator fun invoke(reader: ResponseReader): Data1 = reader.run {
 				Data1(
-					__typename = reader.g(RESPONSE_FIELDS[0])!!,
+					__typename = reader.readString(RESPONSE_FIELDS[0])!!,
 					fragments = Fragments.invoke(reader)
 				)
 			}
 
-			fun Mapper(): i.d.a.h.u.n<Data1> = i.d.a.h.u.n.invoke { reader: q ->
+			fun Mapper(): ResponseFieldMapper<Data1> = ResponseFieldMapper.invoke { reader: ResponseReader ->
 				Data1.invoke(reader)
 			}
 		}
@@ -269,49 +274,49 @@ data class GetCmsPageOnlyCenterQuery(
 		val __typename: String = "Paging",
 		val fragments: Fragments
 	) {
-		fun marshaller(): i.d.a.h.u.o = i.d.a.h.u.o.invoke { writer: u ->
-			writer.c(RESPONSE_FIELDS[0], __typename)
+		fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer: ResponseWriter ->
+			writer.writeString(RESPONSE_FIELDS[0], __typename)
 			fragments.marshaller().marshal(writer)
 		}
 
 		data class Fragments(
 			val paging: com.torlanix.graphql.api.fragment.Paging
 		) {
-			fun marshaller(): i.d.a.h.u.o = i.d.a.h.u.o.invoke { writer: u ->
-				writer.d(paging.marshaller())
+			fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer: ResponseWriter ->
+				writer.writeFragment(paging.marshaller())
 			}
 
 			companion object {
-				val RESPONSE_FIELDS: Array<p> = arrayOf(
-					p(p.d.FRAGMENT, "__typename", "__typename", mapOf<String, Any>(), false, listOf<Nothing>())
+				val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+					ResponseField.forFragment("__typename", "__typename", listOf<Nothing>())
 				)
 
-				operator fun invoke(reader: q): Fragments = reader.run {
+				operator fun invoke(reader: ResponseReader): Fragments = reader.run {
 					Fragments(
-						paging = reader.a(RESPONSE_FIELDS[0], com.torlanix.graphql.api.fragment.Paging.Companion::invoke)!!
+						paging = reader.readFragment(RESPONSE_FIELDS[0], com.torlanix.graphql.api.fragment.Paging.Companion::invoke)!!
 					)
 				}
 
-				fun Mapper(): i.d.a.h.u.n<Fragments> = i.d.a.h.u.n.invoke { reader: q ->
+				fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper.invoke { reader: ResponseReader ->
 					Fragments.invoke(reader)
 				}
 			}
 		}
 
 		companion object {
-			val RESPONSE_FIELDS: Array<p> = arrayOf(
-				p(p.d.STRING, "__typename", "__typename", mapOf<String, Any>(), false, listOf<Nothing>()),
-				p(p.d.STRING, "__typename", "__typename", mapOf<String, Any>(), false, listOf<Nothing>())
+			val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+				ResponseField.forString("__typename", "__typename", mapOf<String, Any>(), false, listOf<Nothing>()),
+				ResponseField.forString("__typename", "__typename", mapOf<String, Any>(), false, listOf<Nothing>())
 			)
 
-			operator fun invoke(reader: q): Paging = reader.run {
+			operator fun invoke(reader: ResponseReader): Paging = reader.run {
 				Paging(
-					__typename = reader.g(RESPONSE_FIELDS[0])!!,
+					__typename = reader.readString(RESPONSE_FIELDS[0])!!,
 					fragments = Fragments.invoke(reader)
 				)
 			}
 
-			fun Mapper(): i.d.a.h.u.n<Paging> = i.d.a.h.u.n.invoke { reader: q ->
+			fun Mapper(): ResponseFieldMapper<Paging> = ResponseFieldMapper.invoke { reader: ResponseReader ->
 				Paging.invoke(reader)
 			}
 		}
@@ -321,28 +326,28 @@ data class GetCmsPageOnlyCenterQuery(
 		val __typename: String = "CmsThemeMetaData",
 		val pageContent: PageContent?
 	) {
-		fun marshaller(): i.d.a.h.u.o = i.d.a.h.u.o.invoke { writer: u ->
-			writer.c(RESPONSE_FIELDS[0], __typename)
-			writer.f(RESPONSE_FIELDS[1], pageContent?.marshaller())
+		fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer: ResponseWriter ->
+			writer.writeString(RESPONSE_FIELDS[0], __typename)
+			writer.writeObject(RESPONSE_FIELDS[1], pageContent?.marshaller())
 		}
 
 		companion object {
-			val RESPONSE_FIELDS: Array<p> = arrayOf(
-				p(p.d.STRING, "__typename", "__typename", mapOf<String, Any>(), false, listOf<Nothing>()),
-				p(p.d.OBJECT, "pageContent", "pageContent", mapOf<String, Any>(), true, listOf<Nothing>())
+			val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+				ResponseField.forString("__typename", "__typename", mapOf<String, Any>(), false, listOf<Nothing>()),
+				ResponseField.forObject("pageContent", "pageContent", mapOf<String, Any>(), true, listOf<Nothing>())
 			)
 
 			/**
 			 * pageContent may be absent; only __typename is required.
 			 */
-			operator fun invoke(reader: q): PageMetaData = reader.run {
+			operator fun invoke(reader: ResponseReader): PageMetaData = reader.run {
 				PageMetaData(
-					__typename = reader.g(RESPONSE_FIELDS[0])!!,
-					pageContent = reader.e(RESPONSE_FIELDS[1], PageContent.Companion::invoke)
+					__typename = reader.readString(RESPONSE_FIELDS[0])!!,
+					pageContent = reader.readObject(RESPONSE_FIELDS[1], PageContent.Companion::invoke)
 				)
 			}
 
-			fun Mapper(): i.d.a.h.u.n<PageMetaData> = i.d.a.h.u.n.invoke { reader: q ->
+			fun Mapper(): ResponseFieldMapper<PageMetaData> = ResponseFieldMapper.invoke { reader: ResponseReader ->
 				PageMetaData.invoke(reader)
 			}
 		}
@@ -353,31 +358,31 @@ data class GetCmsPageOnlyCenterQuery(
 		val pageTitle: String?,
 		val pageDesc: String?
 	) {
-		fun marshaller(): i.d.a.h.u.o = i.d.a.h.u.o.invoke { writer: u ->
-			writer.c(RESPONSE_FIELDS[0], __typename)
-			writer.c(RESPONSE_FIELDS[1], pageTitle)
-			writer.c(RESPONSE_FIELDS[2], pageDesc)
+		fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer: ResponseWriter ->
+			writer.writeString(RESPONSE_FIELDS[0], __typename)
+			writer.writeString(RESPONSE_FIELDS[1], pageTitle)
+			writer.writeString(RESPONSE_FIELDS[2], pageDesc)
 		}
 
 		companion object {
-			val RESPONSE_FIELDS: Array<p> = arrayOf(
-				p(p.d.STRING, "__typename", "__typename", mapOf<String, Any>(), false, listOf<Nothing>()),
-				p(p.d.STRING, "pageTitle", "pageTitle", mapOf<String, Any>(), true, listOf<Nothing>()),
-				p(p.d.STRING, "pageDesc", "pageDesc", mapOf<String, Any>(), true, listOf<Nothing>())
+			val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+				ResponseField.forString("__typename", "__typename", mapOf<String, Any>(), false, listOf<Nothing>()),
+				ResponseField.forString("pageTitle", "pageTitle", mapOf<String, Any>(), true, listOf<Nothing>()),
+				ResponseField.forString("pageDesc", "pageDesc", mapOf<String, Any>(), true, listOf<Nothing>())
 			)
 
 			/**
 			 * pageTitle and pageDesc are nullable and stay null when the server omits them.
 			 */
-			operator fun invoke(reader: q): PageContent = reader.run {
+			operator fun invoke(reader: ResponseReader): PageContent = reader.run {
 				PageContent(
-					__typename = reader.g(RESPONSE_FIELDS[0])!!,
-					pageTitle = reader.g(RESPONSE_FIELDS[1]),
-					pageDesc = reader.g(RESPONSE_FIELDS[2])
+					__typename = reader.readString(RESPONSE_FIELDS[0])!!,
+					pageTitle = reader.readString(RESPONSE_FIELDS[1]),
+					pageDesc = reader.readString(RESPONSE_FIELDS[2])
 				)
 			}
 
-			fun Mapper(): i.d.a.h.u.n<PageContent> = i.d.a.h.u.n.invoke { reader: q ->
+			fun Mapper(): ResponseFieldMapper<PageContent> = ResponseFieldMapper.invoke { reader: ResponseReader ->
 				PageContent.invoke(reader)
 			}
 		}
@@ -388,7 +393,7 @@ data class GetCmsPageOnlyCenterQuery(
 		 * document text needs a new id or the server may resolve a different query.
 		 */
 		const val OPERATION_ID: String = "5413d90aadc65c652857142d3be5c60423a064a496e815d762523a37d1d1a8c5"
-		val QUERY_DOCUMENT: String = i.d.a.h.u.l.a(
+		val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
 		"""
 		|query getCmsPageOnlyCenter(${'$'}shopId: Int!, ${'$'}pageName: String!, ${'$'}pageId: String, ${'$'}offset: Int!, ${'$'}locationId: Int, ${'$'}args: DataArguments) {
 		|  cmsTheme(shopId: ${'$'}shopId, pageName: ${'$'}pageName, device: "app", pageId: ${'$'}pageId) {
@@ -432,14 +437,14 @@ data class GetCmsPageOnlyCenterQuery(
 		""".trimMargin()
 		)
 
-		val OPERATION_NAME: m = object : m {
+		val OPERATION_NAME: OperationName = object : OperationName {
 			override fun name(): String = "getCmsPageOnlyCenter"
 		}
 	}
 
 	// Variable values of this query; optional inputs are only included when defined
 	@Transient
-	private val variables: l.b = object : l.b() {
+	private val variables: Operation.Variables = object : ValueMapVariables() {
 		// Keys must match the variable names in QUERY_DOCUMENT ($shopId, $pageName, $pageId,
 		// $offset, $locationId, $args); a mismatch leaves that variable unbound on the server.
 		override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {

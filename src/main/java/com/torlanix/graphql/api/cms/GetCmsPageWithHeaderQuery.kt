@@ -2,16 +2,21 @@ package com.torlanix.graphql.api.cms
 
 import com.torlanix.graphql.api.fragment.CmsModule
 import com.torlanix.graphql.api.type.DataArguments
-import i.d.a.h.i_2
-import i.d.a.h.l
-import i.d.a.h.m
-import i.d.a.h.p
-import i.d.a.h.r
-import i.d.a.h.u.n
-import i.d.a.h.u.o
-import i.d.a.h.u.q
-import i.d.a.h.u.u
-import i.d.a.h.u.w
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.torlanix.graphql.api.ValueMapVariables
 import java.io.IOException
 import okio.Buffer
 import okio.BufferedSource
@@ -20,17 +25,17 @@ import okio.ByteString
 data class GetCmsPageWithHeaderQuery(
     val shopId: Int,
     val pageName: String,
-    val pageId: i_2<String> = i_2(null, false),
-    val locationId: i_2<Int> = i_2(null, false),
-    val args: i_2<DataArguments> = i_2(null, false),
-) : i.d.a.h.n<GetCmsPageWithHeaderQuery.Data, GetCmsPageWithHeaderQuery.Data, l.b>{
+    val pageId: Input<String> = Input.absent(),
+    val locationId: Input<Int> = Input.absent(),
+    val args: Input<DataArguments> = Input.absent(),
+) : Query<GetCmsPageWithHeaderQuery.Data, GetCmsPageWithHeaderQuery.Data, Operation.Variables>{
 
     @Transient
-    private val variables: l.b
+    private val variables: Operation.Variables
 
     init {
         // Query variables; optional inputs are only sent when they were set
-        this.variables = object : l.b() {
+        this.variables = object : ValueMapVariables() {
             override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
                 this["shopId"] = this@GetCmsPageWithHeaderQuery.shopId
                 this["pageName"] = this@GetCmsPageWithHeaderQuery.pageName
@@ -47,11 +52,11 @@ data class GetCmsPageWithHeaderQuery(
         }
     }
 
-    override fun composeRequestBody(scalarTypeAdapters: r): ByteString = i.d.a.h.u.i_2.a(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-    fun composeRequestBody(): ByteString = i.d.a.h.u.i_2.a(this, false, true, r.c_3)
+    override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
-    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: r): ByteString = i.d.a.h.u.i_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     override fun queryDocument() = QUERY_DOCUMENT
 
@@ -65,13 +70,13 @@ data class GetCmsPageWithHeaderQuery(
 
     override fun wrapData(data: Data?) = data
 
-    override fun responseFieldMapper(): n<Data> = n.invoke { Data(it) }
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper.invoke { Data(it) }
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): i.d.a.h.o<Data> = parse(byteString, r.c_3)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: r): i.d.a.h.o<Data> {
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         val source = Buffer().apply {
             write(byteString)
         }
@@ -79,10 +84,10 @@ data class GetCmsPageWithHeaderQuery(
     }
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): i.d.a.h.o<Data> = parse(source, r.c_3)
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: r): i.d.a.h.o<Data> = w.b(
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = SimpleOperationResponseParser.parse(
         source,
         this,
         scalarTypeAdapters
@@ -95,13 +100,13 @@ data class GetCmsPageWithHeaderQuery(
         val imageRoutePath: String?,
         val pageMetaData: PageMetaData?,
     ) {
-        fun marshaller() = object : o {
-            override fun marshal(writer: u) {
-                writer.c(RESPONSE_FIELDS[0], __typename)
-                writer.f(RESPONSE_FIELDS[1], header?.marshaller())
-                writer.f(RESPONSE_FIELDS[2], center?.marshaller())
-                writer.c(RESPONSE_FIELDS[3], imageRoutePath)
-                writer.f(RESPONSE_FIELDS[4], pageMetaData?.marshaller())
+        fun marshaller() = object : ResponseFieldMarshaller {
+            override fun marshal(writer: ResponseWriter) {
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
+                writer.writeObject(RESPONSE_FIELDS[1], header?.marshaller())
+                writer.writeObject(RESPONSE_FIELDS[2], center?.marshaller())
+                writer.writeString(RESPONSE_FIELDS[3], imageRoutePath)
+                writer.writeObject(RESPONSE_FIELDS[4], pageMetaData?.marshaller())
             }
         }
 
@@ -109,17 +114,15 @@ data class GetCmsPageWithHeaderQuery(
 
         companion object {
             @JvmField
-            val RESPONSE_FIELDS: Array<p> = arrayOf(
-                p(
-                    p.d.STRING,
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString(
                     "__typename",
                     "__typename",
                     emptyMap(),
                     false,
                     emptyList()
                 ),
-                p(
-                    p.d.OBJECT,
+                ResponseField.forObject(
                     "header",
                     "modules",
                     mapOf<String, Any>(
@@ -128,8 +131,7 @@ data class GetCmsPageWithHeaderQuery(
                     true,
                     emptyList()
                 ),
-                p(
-                    p.d.OBJECT,
+                ResponseField.forObject(
                     "center",
                     "modules",
                     mapOf<String, Any>(
@@ -138,16 +140,14 @@ data class GetCmsPageWithHeaderQuery(
                     true,
                     emptyList()
                 ),
-                p(
-                    p.d.STRING,
+                ResponseField.forString(
                     "imageRoutePath",
                     "imageRoutePath",
                     emptyMap(),
                     true,
                     emptyList()
                 ),
-                p(
-                    p.d.OBJECT,
+                ResponseField.forObject(
                     "pageMetaData",
                     "pageMetaData",
                     emptyMap(),
@@ -156,14 +156,14 @@ data class GetCmsPageWithHeaderQuery(
                 )
             )
 
-            fun Mapper(): n<CmsTheme> = n.invoke { CmsTheme(it) }
+            fun Mapper(): ResponseFieldMapper<CmsTheme> = ResponseFieldMapper.invoke { CmsTheme(it) }
 
-            operator fun invoke(reader: q): CmsTheme {
-                val __typename = reader.g(RESPONSE_FIELDS[0])!!
-                val header = reader.e<Header>(RESPONSE_FIELDS[1]) { Header(it) }
-                val center = reader.e<Center>(RESPONSE_FIELDS[2]) { Center(it) }
-                val imageRoutePath = reader.g(RESPONSE_FIELDS[3])
-                val pageMetaData = reader.e<PageMetaData>(RESPONSE_FIELDS[4]) { PageMetaData(it) }
+            operator fun invoke(reader: ResponseReader): CmsTheme {
+                val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+                val header = reader.readObject<Header>(RESPONSE_FIELDS[1]) { Header(it) }
+                val center = reader.readObject<Center>(RESPONSE_FIELDS[2]) { Center(it) }
+                val imageRoutePath = reader.readString(RESPONSE_FIELDS[3])
+                val pageMetaData = reader.readObject<PageMetaData>(RESPONSE_FIELDS[4]) { PageMetaData(it) }
                 return CmsTheme(__typename, header, center, imageRoutePath, pageMetaData)
             }
         }
@@ -176,10 +176,10 @@ data class GetCmsPageWithHeaderQuery(
         val __typename: String = "CmsThemeModules",
         val data: List<Data1?>?,
     ) {
-        fun marshaller() = object : o {
-            override fun marshal(writer: u) {
-                writer.c(RESPONSE_FIELDS[0], __typename)
-                writer.b(RESPONSE_FIELDS[1], data) { values, listItemWriter ->
+        fun marshaller() = object : ResponseFieldMarshaller {
+            override fun marshal(writer: ResponseWriter) {
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
+                writer.writeList(RESPONSE_FIELDS[1], data) { values, listItemWriter ->
                     values?.forEach { item -> listItemWriter.writeObject(item?.marshaller()) }
                 }
             }
@@ -189,17 +189,15 @@ data class GetCmsPageWithHeaderQuery(
 
         companion object {
             @JvmField
-            val RESPONSE_FIELDS: Array<p> = arrayOf(
-                p(
-                    p.d.STRING,
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString(
                     "__typename",
                     "__typename",
                     emptyMap(),
                     false,
                     emptyList()
                 ),
-                p(
-                    p.d.LIST,
+                ResponseField.forList(
                     "data",
                     "data",
                     emptyMap(),
@@ -208,11 +206,11 @@ data class GetCmsPageWithHeaderQuery(
                 )
             )
 
-            fun Mapper(): n<Header> = n.invoke { Header(it) }
+            fun Mapper(): ResponseFieldMapper<Header> = ResponseFieldMapper.invoke { Header(it) }
 
-            operator fun invoke(reader: q): Header {
-                val __typename = reader.g(RESPONSE_FIELDS[0])!!
-                val data = reader.h<Data1>(RESPONSE_FIELDS[1]) { listItemReader ->
+            operator fun invoke(reader: ResponseReader): Header {
+                val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+                val data = reader.readList<Data1>(RESPONSE_FIELDS[1]) { listItemReader ->
                     listItemReader.readObject<Data1> { Data1(it) }
                 }
                 return Header(__typename, data)
@@ -224,9 +222,9 @@ data class GetCmsPageWithHeaderQuery(
         val __typename: String = "CmsThemeModule",
         val fragments: Fragments,
     ) {
-        fun marshaller() = object : o {
-            override fun marshal(writer: u) {
-                writer.c(RESPONSE_FIELDS[0], __typename)
+        fun marshaller() = object : ResponseFieldMarshaller {
+            override fun marshal(writer: ResponseWriter) {
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
                 fragments.marshaller().marshal(writer)
             }
         }
@@ -236,9 +234,9 @@ data class GetCmsPageWithHeaderQuery(
         data class Fragments(
             val cmsModule: CmsModule,
         ) {
-            fun marshaller() = object : o {
-                override fun marshal(writer: u) {
-                    writer.d(cmsModule.marshaller())
+            fun marshaller() = object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeFragment(cmsModule.marshaller())
                 }
             }
 
@@ -246,21 +244,18 @@ data class GetCmsPageWithHeaderQuery(
 
             companion object {
                 @JvmField
-                val RESPONSE_FIELDS: Array<p> = arrayOf(
-                    p(
-                        p.d.FRAGMENT,
+                val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forFragment(
                         "__typename",
                         "__typename",
-                        emptyMap(),
-                        false,
                         emptyList()
                     )
                 )
 
-                fun Mapper(): n<Fragments> = n.invoke { Fragments(it) }
+                fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper.invoke { Fragments(it) }
 
-                operator fun invoke(reader: q): Fragments {
-                    val cmsModule = reader.a<CmsModule>(RESPONSE_FIELDS[0]) { CmsModule(it) }!!
+                operator fun invoke(reader: ResponseReader): Fragments {
+                    val cmsModule = reader.readFragment<CmsModule>(RESPONSE_FIELDS[0]) { CmsModule(it) }!!
                     return Fragments(cmsModule)
                 }
             }
@@ -268,17 +263,15 @@ data class GetCmsPageWithHeaderQuery(
 
         companion object {
             @JvmField
-            val RESPONSE_FIELDS: Array<p> = arrayOf(
-                p(
-                    p.d.STRING,
+            val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString(
                     "__typename",
                     "__typename",
                     emptyMap(),
                     false,
                     emptyList()
                 ),
-                p(
-                    p.d.STRING,
+                ResponseField.forString(
                     "__typename",
                     "__typename",
                     emptyMap(),
@@ -287,10 +280,10 @@ data class GetCmsPageWithHeaderQuery(
                 )
             )
 
-            fun Mapper(): n<Data1> = n.invoke { Data1(it) }
+            fun Mapper(): ResponseFieldMapper<Data1> = ResponseFieldMapper.invoke { Data1(it) }
 
-            operator fun invoke(reader: q): Data1 {
-                val __typename = reader.g(RESPONSE_FIELDS[0])!!
+            operator fun invoke(reader: ResponseReader): Data1 {
+                val __typename = reader.readString(RESPONSE_FIELDS[0])!!
                 val fragments = Fragments(reader)
                 return Data1(__typename, fragments)
             }
@@ -302,13 +295,13 @@ data class GetCmsPageWithHeaderQuery(
                 val data: List<Data2?>?,
                 val paging: Paging?,
             ) {
-                fun marshaller() = object : o {
-                    override fun marshal(writer: u) {
-                        writer.c(RESPONSE_FIELDS[0], __typename)
-                        writer.b(RESPONSE_FIELDS[1], data) { values, listItemWriter ->
+                fun marshaller() = object : ResponseFieldMarshaller {
+                    override fun marshal(writer: ResponseWriter) {
+                        writer.writeString(RESPONSE_FIELDS[0], __typename)
+                        writer.writeList(RESPONSE_FIELDS[1], data) { values, listItemWriter ->
                             values?.forEach { item -> listItemWriter.writeObject(item?.marshaller()) }
                         }
-                        writer.f(RESPONSE_FIELDS[2], paging?.marshaller())
+                        writer.writeObject(RESPONSE_FIELDS[2], paging?.marshaller())
                     }
                 }
 
@@ -316,17 +309,15 @@ data class GetCmsPageWithHeaderQuery(
 
                 companion object {
                     @JvmField
-                    val RESPONSE_FIELDS: Array<p> = arrayOf(
-                        p(
-                            p.d.STRING,
+                    val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                        ResponseField.forString(
                             "__typename",
                             "__typename",
                             emptyMap(),
                             false,
                             emptyList()
                         ),
-                        p(
-                            p.d.LIST,
+                        ResponseField.forList(
                             "data",
                             "data",
                             mapOf<String, Any>(
@@ -338,8 +329,7 @@ data class GetCmsPageWithHeaderQuery(
                             true,
                             emptyList()
                         ),
-                        p(
-                            p.d.OBJECT,
+                        ResponseField.forObject(
                             "paging",
                             "paging",
                             emptyMap(),
@@ -348,14 +338,14 @@ data class GetCmsPageWithHeaderQuery(
                         )
                     )
 
-                    fun Mapper(): n<Center> = n.invoke { Center(it) }
+                    fun Mapper(): ResponseFieldMapper<Center> = ResponseFieldMapper.invoke { Center(it) }
 
-                    operator fun invoke(reader: q): Center {
-                        val __typename = reader.g(RESPONSE_FIELDS[0])!!
-                        val data = reader.h<Data2>(RESPONSE_FIELDS[1]) { listItemReader ->
+                    operator fun invoke(reader: ResponseReader): Center {
+                        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+                        val data = reader.readList<Data2>(RESPONSE_FIELDS[1]) { listItemReader ->
                             listItemReader.readObject<Data2> { Data2(it) }
                         }
-                        val paging = reader.e<Paging>(RESPONSE_FIELDS[2]) { Paging(it) }
+                        val paging = reader.readObject<Paging>(RESPONSE_FIELDS[2]) { Paging(it) }
                         return Center(__typename, data, paging)
                     }
                 }
@@ -365,9 +355,9 @@ data class GetCmsPageWithHeaderQuery(
                 val __typename: String = "Paging",
                 val fragments: Fragments,
             ) {
-                fun marshaller() = object : o {
-                    override fun marshal(writer: u) {
-                        writer.c(RESPONSE_FIELDS[0], __typename)
+                fun marshaller() = object : ResponseFieldMarshaller {
+                    override fun marshal(writer: ResponseWriter) {
+                        writer.writeString(RESPONSE_FIELDS[0], __typename)
                         fragments.marshaller().marshal(writer)
                     }
                 }
@@ -377,9 +367,9 @@ data class GetCmsPageWithHeaderQuery(
                 data class Fragments(
                     val paging: com.torlanix.graphql.api.fragment.Paging,
                 ) {
-                    fun marshaller() = object : o {
-                        override fun marshal(writer: u) {
-                            writer.d(paging.marshaller())
+                    fun marshaller() = object : ResponseFieldMarshaller {
+                        override fun marshal(writer: ResponseWriter) {
+                            writer.writeFragment(paging.marshaller())
                         }
                     }
 
@@ -387,21 +377,18 @@ data class GetCmsPageWithHeaderQuery(
 
                     companion object {
                         @JvmField
-                        val RESPONSE_FIELDS: Array<p> = arrayOf(
-                            p(
-                                p.d.FRAGMENT,
+                        val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                            ResponseField.forFragment(
                                 "__typename",
                                 "__typename",
-                                emptyMap(),
-                                false,
                                 emptyList()
                             )
                         )
 
-                        fun Mapper(): n<Fragments> = n.invoke { Fragments(it) }
+                        fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper.invoke { Fragments(it) }
 
-                        operator fun invoke(reader: q): Fragments {
-                            val paging = reader.a<com.torlanix.graphql.api.fragment.Paging>(RESPONSE_FIELDS[0]) {
+                        operator fun invoke(reader: ResponseReader): Fragments {
+                            val paging = reader.readFragment<com.torlanix.graphql.api.fragment.Paging>(RESPONSE_FIELDS[0]) {
                                 com.torlanix.graphql.api.fragment.Paging(it)
                             }!!
                             return Fragments(paging)
@@ -411,17 +398,15 @@ data class GetCmsPageWithHeaderQuery(
 
                 companion object {
                     @JvmField
-                    val RESPONSE_FIELDS: Array<p> = arrayOf(
-                        p(
-                            p.d.STRING,
+                    val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                        ResponseField.forString(
                             "__typename",
                             "__typename",
                             emptyMap(),
                             false,
                             emptyList()
                         ),
-                        p(
-                            p.d.STRING,
+                        ResponseField.forString(
                             "__typename",
                             "__typename",
                             emptyMap(),
@@ -430,10 +415,10 @@ data class GetCmsPageWithHeaderQuery(
                         )
                     )
 
-                    fun Mapper(): n<Paging> = n.invoke { Paging(it) }
+                    fun Mapper(): ResponseFieldMapper<Paging> = ResponseFieldMapper.invoke { Paging(it) }
 
-                    operator fun invoke(reader: q): Paging {
-                        val __typename = reader.g(RESPONSE_FIELDS[0])!!
+                    operator fun invoke(reader: ResponseReader): Paging {
+                        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
                         val fragments = Fragments(reader)
                         return Paging(__typename, fragments)
                     }
@@ -444,9 +429,9 @@ data class GetCmsPageWithHeaderQuery(
                 val __typename: String = "CmsThemeModule",
                 val fragments: Fragments,
             ) {
-                fun marshaller() = object : o {
-                    override fun marshal(writer: u) {
-                        writer.c(RESPONSE_FIELDS[0], __typename)
+                fun marshaller() = object : ResponseFieldMarshaller {
+                    override fun marshal(writer: ResponseWriter) {
+                        writer.writeString(RESPONSE_FIELDS[0], __typename)
                         fragments.marshaller().marshal(writer)
                     }
                 }
@@ -456,9 +441,9 @@ data class GetCmsPageWithHeaderQuery(
                 data class Fragments(
                     val cmsModule: CmsModule,
                 ) {
-                    fun marshaller() = object : o {
-                        override fun marshal(writer: u) {
-                            writer.d(cmsModule.marshaller())
+                    fun marshaller() = object : ResponseFieldMarshaller {
+                        override fun marshal(writer: ResponseWriter) {
+                            writer.writeFragment(cmsModule.marshaller())
                         }
                     }
 
@@ -466,21 +451,18 @@ data class GetCmsPageWithHeaderQuery(
 
                     companion object {
                         @JvmField
-                        val RESPONSE_FIELDS: Array<p> = arrayOf(
-                            p(
-                                p.d.FRAGMENT,
+                        val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                            ResponseField.forFragment(
                                 "__typename",
                                 "__typename",
-                                emptyMap(),
-                                false,
                                 emptyList()
                             )
                         )
 
-                        fun Mapper(): n<Fragments> = n.invoke { Fragments(it) }
+                        fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper.invoke { Fragments(it) }
 
-                        operator fun invoke(reader: q): Fragments {
-                            val cmsModule = reader.a<CmsModule>(RESPONSE_FIELDS[0]) { CmsModule(it) }!!
+                        operator fun invoke(reader: ResponseReader): Fragments {
+                            val cmsModule = reader.readFragment<CmsModule>(RESPONSE_FIELDS[0]) { CmsModule(it) }!!
                             return Fragments(cmsModule)
                         }
                     }
@@ -488,17 +470,15 @@ data class GetCmsPageWithHeaderQuery(
 
                 companion object {
                     @JvmField
-                    val RESPONSE_FIELDS: Array<p> = arrayOf(
-                        p(
-                            p.d.STRING,
+                    val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                        ResponseField.forString(
                             "__typename",
                             "__typename",
                             emptyMap(),
                             false,
                             emptyList()
                         ),
-                        p(
-                            p.d.STRING,
+                        ResponseField.forString(
                             "__typename",
                             "__typename",
                             emptyMap(),
@@ -507,10 +487,10 @@ data class GetCmsPageWithHeaderQuery(
                         )
                     )
 
-                    fun Mapper(): n<Data2> = n.invoke { Data2(it) }
+                    fun Mapper(): ResponseFieldMapper<Data2> = ResponseFieldMapper.invoke { Data2(it) }
 
-                    operator fun invoke(reader: q): Data2 {
-                        val __typename = reader.g(RESPONSE_FIELDS[0])!!
+                    operator fun invoke(reader: ResponseReader): Data2 {
+                        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
                         val fragments = Fragments(reader)
                         return Data2(__typename, fragments)
                     }
@@ -521,10 +501,10 @@ data class GetCmsPageWithHeaderQuery(
                 val __typename: String = "CmsThemeMetaData",
                 val pageContent: PageContent?,
             ) {
-                fun marshaller() = object : o {
-                    override fun marshal(writer: u) {
-                        writer.c(RESPONSE_FIELDS[0], __typename)
-                        writer.f(RESPONSE_FIELDS[1], pageContent?.marshaller())
+                fun marshaller() = object : ResponseFieldMarshaller {
+                    override fun marshal(writer: ResponseWriter) {
+                        writer.writeString(RESPONSE_FIELDS[0], __typename)
+                        writer.writeObject(RESPONSE_FIELDS[1], pageContent?.marshaller())
                     }
                 }
 
@@ -532,17 +512,15 @@ data class GetCmsPageWithHeaderQuery(
 
                 companion object {
                     @JvmField
-                    val RESPONSE_FIELDS: Array<p> = arrayOf(
-                        p(
-                            p.d.STRING,
+                    val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                        ResponseField.forString(
                             "__typename",
                             "__typename",
                             emptyMap(),
                             false,
                             emptyList()
                         ),
-                        p(
-                            p.d.OBJECT,
+                        ResponseField.forObject(
                             "pageContent",
                             "pageContent",
                             emptyMap(),
@@ -551,11 +529,11 @@ data class GetCmsPageWithHeaderQuery(
                         )
                     )
 
-                    fun Mapper(): n<PageMetaData> = n.invoke { PageMetaData(it) }
+                    fun Mapper(): ResponseFieldMapper<PageMetaData> = ResponseFieldMapper.invoke { PageMetaData(it) }
 
-                    operator fun invoke(reader: q): PageMetaData {
-                        val __typename = reader.g(RESPONSE_FIELDS[0])!!
-                        val pageContent = reader.e<PageContent>(RESPONSE_FIELDS[1]) { PageContent(it) }
+                    operator fun invoke(reader: ResponseReader): PageMetaData {
+                        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+                        val pageContent = reader.readObject<PageContent>(RESPONSE_FIELDS[1]) { PageContent(it) }
                         return PageMetaData(__typename, pageContent)
                     }
                 }
@@ -566,11 +544,11 @@ data class GetCmsPageWithHeaderQuery(
                 val pageTitle: String?,
                 val pageDesc: String?,
             ) {
-                fun marshaller() = object : o {
-                    override fun marshal(writer: u) {
-                        writer.c(RESPONSE_FIELDS[0], __typename)
-                        writer.c(RESPONSE_FIELDS[1], pageTitle)
-                        writer.c(RESPONSE_FIELDS[2], pageDesc)
+                fun marshaller() = object : ResponseFieldMarshaller {
+                    override fun marshal(writer: ResponseWriter) {
+                        writer.writeString(RESPONSE_FIELDS[0], __typename)
+                        writer.writeString(RESPONSE_FIELDS[1], pageTitle)
+                        writer.writeString(RESPONSE_FIELDS[2], pageDesc)
                     }
                 }
 
@@ -578,25 +556,22 @@ data class GetCmsPageWithHeaderQuery(
 
                 companion object {
                     @JvmField
-                    val RESPONSE_FIELDS: Array<p> = arrayOf(
-                        p(
-                            p.d.STRING,
+                    val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                        ResponseField.forString(
                             "__typename",
                             "__typename",
                             emptyMap(),
                             false,
                             emptyList()
                         ),
-                        p(
-                            p.d.STRING,
+                        ResponseField.forString(
                             "pageTitle",
                             "pageTitle",
                             emptyMap(),
                             true,
                             emptyList()
                         ),
-                        p(
-                            p.d.STRING,
+                        ResponseField.forString(
                             "pageDesc",
                             "pageDesc",
                             emptyMap(),
@@ -605,12 +580,12 @@ data class GetCmsPageWithHeaderQuery(
                         )
                     )
 
-                    fun Mapper(): n<PageContent> = n.invoke { PageContent(it) }
+                    fun Mapper(): ResponseFieldMapper<PageContent> = ResponseFieldMapper.invoke { PageContent(it) }
 
-                    operator fun invoke(reader: q): PageContent {
-                        val __typename = reader.g(RESPONSE_FIELDS[0])!!
-                        val pageTitle = reader.g(RESPONSE_FIELDS[1])
-                        val pageDesc = reader.g(RESPONSE_FIELDS[2])
+                    operator fun invoke(reader: ResponseReader): PageContent {
+                        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+                        val pageTitle = reader.readString(RESPONSE_FIELDS[1])
+                        val pageDesc = reader.readString(RESPONSE_FIELDS[2])
                         return PageContent(__typename, pageTitle, pageDesc)
                     }
                 }
@@ -618,10 +593,10 @@ data class GetCmsPageWithHeaderQuery(
 
             data class Data(
                 val cmsTheme: CmsTheme?,
-            ) : l.a {
-                override fun marshaller() = object : o {
-                    override fun marshal(writer: u) {
-                        writer.f(RESPONSE_FIELDS[0], cmsTheme?.marshaller())
+            ) : Operation.Data {
+                override fun marshaller() = object : ResponseFieldMarshaller {
+                    override fun marshal(writer: ResponseWriter) {
+                        writer.writeObject(RESPONSE_FIELDS[0], cmsTheme?.marshaller())
                     }
                 }
 
@@ -629,9 +604,8 @@ data class GetCmsPageWithHeaderQuery(
 
                 companion object {
                     @JvmField
-                    val RESPONSE_FIELDS: Array<p> = arrayOf(
-                        p(
-                            p.d.OBJECT,
+                    val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                        ResponseField.forObject(
                             "cmsTheme",
                             "cmsTheme",
                             mapOf<String, Any>(
@@ -654,10 +628,10 @@ data class GetCmsPageWithHeaderQuery(
                         )
                     )
 
-                    fun Mapper(): n<Data> = n.invoke { Data(it) }
+                    fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper.invoke { Data(it) }
 
-                    operator fun invoke(reader: q): Data {
-                        val cmsTheme = reader.e<CmsTheme>(RESPONSE_FIELDS[0]) { CmsTheme(it) }
+                    operator fun invoke(reader: ResponseReader): Data {
+                        val cmsTheme = reader.readObject<CmsTheme>(RESPONSE_FIELDS[0]) { CmsTheme(it) }
                         return Data(cmsTheme)
                     }
                 }
@@ -666,7 +640,7 @@ data class GetCmsPageWithHeaderQuery(
             companion object {
                 const val OPERATION_ID: String = "493237e14192c180f09ff53632f0176ffbc7ab80addd0330536a758a8e782e01"
 
-                val QUERY_DOCUMENT: String = i.d.a.h.u.l.a("query getCmsPageWithHeader(${'$'}shopId: Int!, ${'$'}pageName: String!, ${'$'}pageId: String, ${'$'}locationId: Int, ${'$'}args: DataArguments) {\n" +
+                val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query getCmsPageWithHeader(${'$'}shopId: Int!, ${'$'}pageName: String!, ${'$'}pageId: String, ${'$'}locationId: Int, ${'$'}args: DataArguments) {\n" +
                         "  cmsTheme(shopId: ${'$'}shopId, pageName: ${'$'}pageName, device: \"app\", pageId: ${'$'}pageId) {\n" +
                         "    __typename\n" +
                         "    header: modules(part: \"header\") {\n" +
@@ -713,7 +687,7 @@ data class GetCmsPageWithHeaderQuery(
                         "  totalLength\n" +
                         "}")
 
-                val OPERATION_NAME: m = object : m {
+                val OPERATION_NAME: OperationName = object : OperationName {
                     override fun name() = "getCmsPageWithHeader"
                 }
             }

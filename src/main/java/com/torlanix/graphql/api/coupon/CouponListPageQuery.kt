@@ -2,15 +2,19 @@ package com.torlanix.graphql.api.coupon
 
 import app.graphql.scalar.BackInStockSubscription
 import com.torlanix.graphql.api.type.CustomType
-import i.d.a.h.l
-import i.d.a.h.m
-import i.d.a.h.p
-import i.d.a.h.r
-import i.d.a.h.u.i_2
-import i.d.a.h.u.n
-import i.d.a.h.u.o
-import i.d.a.h.u.q
-import i.d.a.h.u.w
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.torlanix.graphql.api.ValueMapVariables
 import java.io.IOException
 import okio.Buffer
 import okio.BufferedSource
@@ -18,10 +22,10 @@ import okio.ByteString
 
 data class CouponListPageQuery(
     val shopId: Int
-) : i.d.a.h.n<CouponListPageQuery.Data, CouponListPageQuery.Data, l.b> {
+) : Query<CouponListPageQuery.Data, CouponListPageQuery.Data, Operation.Variables> {
     override fun queryDocument(): String = QUERY_DOCUMENT
 
-    override fun name(): m = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
     override fun operationId(): String = OPERATION_ID
 
@@ -30,41 +34,41 @@ data class CouponListPageQuery(
      * serialization of the data class; valueMap reads shopId at call time rather than copying it.
      */
     @Transient
-    private val variables: l.b = object : l.b() {
+    private val variables: Operation.Variables = object : ValueMapVariables() {
         // The key must match the "$shopId" variable declared in QUERY_DOCUMENT and the
         // variableName used in Page.RESPONSE_FIELDS, or the server receives no value for a
         // non-null Int.
         override fun valueMap(): Map<String, Any?> = mapOf("shopId" to this@CouponListPageQuery.shopId)
     }
 
-    override fun variables(): l.b = variables
+    override fun variables(): Operation.Variables = variables
 
     /**
      * Data is both the raw and the wrapped result type, so no conversion is needed.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
-    override fun responseFieldMapper(): n<Data> = n { reader -> Data(reader) }
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader -> Data(reader) }
 
     /**
-     * The no-adapter overload falls back to the default scalar adapters r.c_3, with the same two
+     * The no-adapter overload falls back to the default scalar adapters ScalarTypeAdapters.DEFAULT, with the same two
      * flags as the two-argument form.
      */
-    fun composeRequestBody(): ByteString = i_2.a(this, false, true, r.c_3)
+    override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
-    override fun composeRequestBody(scalarTypeAdapters: r): ByteString = i_2.a(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-    override fun composeRequestBody(value: Boolean, clear: Boolean, scalarTypeAdapters: r): ByteString = i_2.a(this, value, clear, scalarTypeAdapters)
+    override fun composeRequestBody(value: Boolean, clear: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, value, clear, scalarTypeAdapters)
 
     /**
      * Convenience overload that uses the default scalar adapters; custom scalars such as TIMESTAMP
      * need a matching adapter in whatever r is passed.
      */
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): i.d.a.h.o<Data> = parse(byteString, r.c_3)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: r): i.d.a.h.o<Data> {
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         // Copies the byte string into a buffer so the source-based overload does the actual
         // parsing.
         val source = Buffer()
@@ -73,10 +77,10 @@ data class CouponListPageQuery(
     }
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): i.d.a.h.o<Data> = parse(source, r.c_3)
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: r): i.d.a.h.o<Data> = w.b(source, this, scalarTypeAdapters)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     /**
      * Each nested class mirrors one selection set of QUERY_DOCUMENT; the index of each entry in
@@ -87,29 +91,29 @@ data class CouponListPageQuery(
         val title: String?
     ) {
         // Writes fields in RESPONSE_FIELDS order; title may be null since its field is optional.
-        fun marshaller(): o = o { writer ->
-            writer.c(RESPONSE_FIELDS[0], __typename)
-            writer.c(RESPONSE_FIELDS[1], title)
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
+            writer.writeString(RESPONSE_FIELDS[1], title)
         }
 
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                p(p.d.STRING,  "__typename",  "__typename",  emptyMap(),  false,  emptyList()),
-                p(p.d.STRING,  "title",  "title",  emptyMap(),  true,  emptyList())
+                ResponseField.forString("__typename",  "__typename",  emptyMap(),  false,  emptyList()),
+                ResponseField.forString("title",  "title",  emptyMap(),  true,  emptyList())
             )
 
-            operator fun invoke(reader: q): Shop {
+            operator fun invoke(reader: ResponseReader): Shop {
                 // __typename is declared non-optional, so a response missing it fails here with a
                 // NullPointerException instead of producing a Shop.
-                val __typename = reader.g(RESPONSE_FIELDS[0])!!
-                val title = reader.g(RESPONSE_FIELDS[1])
+                val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+                val title = reader.readString(RESPONSE_FIELDS[1])
                 return Shop(
                     __typename = __typename,
                     title = title
                 )
             }
 
-            fun Mapper(): n<Shop> = n { reader -> Shop(reader) }
+            fun Mapper(): ResponseFieldMapper<Shop> = ResponseFieldMapper { reader -> Shop(reader) }
         }
     }
 
@@ -130,67 +134,67 @@ data class CouponListPageQuery(
         val userTakeStatus: Boolean?,
         val userUsageStatus: Boolean?
     ) {
-        fun marshaller(): o = o { writer ->
-            writer.c(RESPONSE_FIELDS[0], __typename)
-            writer.c(RESPONSE_FIELDS[1], name)
-            writer.c(RESPONSE_FIELDS[2], isEnabled)
-            writer.c(RESPONSE_FIELDS[3], countLimit)
-            writer.c(RESPONSE_FIELDS[4], usageLimit)
-            writer.c(RESPONSE_FIELDS[5], type)
-            writer.c(RESPONSE_FIELDS[6], kind)
-            // The cast is needed because entries 7 and 8 are built with p.c to carry the TIMESTAMP
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
+            writer.writeString(RESPONSE_FIELDS[1], name)
+            writer.writeString(RESPONSE_FIELDS[2], isEnabled)
+            writer.writeString(RESPONSE_FIELDS[3], countLimit)
+            writer.writeString(RESPONSE_FIELDS[4], usageLimit)
+            writer.writeString(RESPONSE_FIELDS[5], type)
+            writer.writeString(RESPONSE_FIELDS[6], kind)
+            // The cast is needed because entries 7 and 8 are built with ResponseField.CustomTypeField to carry the TIMESTAMP
             // scalar type; changing either entry to a plain p would make this cast throw.
-            writer.a(RESPONSE_FIELDS[7] as p.c, useStartDate)
-            writer.a(RESPONSE_FIELDS[8] as p.c, useEndDate)
-            writer.g(RESPONSE_FIELDS[9], userTakeStatus)
-            writer.g(RESPONSE_FIELDS[10], userUsageStatus)
+            writer.writeCustom(RESPONSE_FIELDS[7] as ResponseField.CustomTypeField, useStartDate)
+            writer.writeCustom(RESPONSE_FIELDS[8] as ResponseField.CustomTypeField, useEndDate)
+            writer.writeBoolean(RESPONSE_FIELDS[9], userTakeStatus)
+            writer.writeBoolean(RESPONSE_FIELDS[10], userUsageStatus)
         }
 
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                p(p.d.STRING,  "__typename",  "__typename",  emptyMap(),  false,  emptyList()),
-                p(p.d.STRING,  "name",  "name",  emptyMap(),  true,  emptyList()),
-                p(p.d.STRING,  "isEnabled",  "isEnabled",  emptyMap(),  true,  emptyList()),
-                p(p.d.STRING,  "countLimit",  "countLimit",  emptyMap(),  true,  emptyList()),
-                p(p.d.STRING,  "usageLimit",  "usageLimit",  emptyMap(),  true,  emptyList()),
-                p(p.d.STRING,  "type",  "type",  emptyMap(),  true,  emptyList()),
-                p(p.d.STRING,  "kind",  "kind",  emptyMap(),  true,  emptyList()),
-                p.c(
+                ResponseField.forString("__typename",  "__typename",  emptyMap(),  false,  emptyList()),
+                ResponseField.forString("name",  "name",  emptyMap(),  true,  emptyList()),
+                ResponseField.forString("isEnabled",  "isEnabled",  emptyMap(),  true,  emptyList()),
+                ResponseField.forString("countLimit",  "countLimit",  emptyMap(),  true,  emptyList()),
+                ResponseField.forString("usageLimit",  "usageLimit",  emptyMap(),  true,  emptyList()),
+                ResponseField.forString("type",  "type",  emptyMap(),  true,  emptyList()),
+                ResponseField.forString("kind",  "kind",  emptyMap(),  true,  emptyList()),
+                ResponseField.forCustomType(
                     responseName = "useStartDate", 
                     fieldName = "useStartDate", 
                     arguments = emptyMap(), 
                     optional = true, 
-                    conditions = emptyList(), 
-                    scalarType = CustomType.TIMESTAMP
+                    scalarType = CustomType.TIMESTAMP, 
+                    conditions = emptyList()
                 ),
-                p.c(
+                ResponseField.forCustomType(
                     responseName = "useEndDate", 
                     fieldName = "useEndDate", 
                     arguments = emptyMap(), 
                     optional = true, 
-                    conditions = emptyList(), 
-                    scalarType = CustomType.TIMESTAMP
+                    scalarType = CustomType.TIMESTAMP, 
+                    conditions = emptyList()
                 ),
-                p(p.d.BOOLEAN,  "userTakeStatus",  "userTakeStatus",  emptyMap(),  true,  emptyList()),
-                p(p.d.BOOLEAN,  "userUsageStatus",  "userUsageStatus",  emptyMap(),  true,  emptyList())
+                ResponseField.forBoolean("userTakeStatus",  "userTakeStatus",  emptyMap(),  true,  emptyList()),
+                ResponseField.forBoolean("userUsageStatus",  "userUsageStatus",  emptyMap(),  true,  emptyList())
             )
 
-            operator fun invoke(reader: q): Coupon {
-                val __typename = reader.g(RESPONSE_FIELDS[0])!!
-                val name = reader.g(RESPONSE_FIELDS[1])
-                val isEnabled = reader.g(RESPONSE_FIELDS[2])
-                val countLimit = reader.g(RESPONSE_FIELDS[3])
-                val usageLimit = reader.g(RESPONSE_FIELDS[4])
-                val type = reader.g(RESPONSE_FIELDS[5])
-                val kind = reader.g(RESPONSE_FIELDS[6])
+            operator fun invoke(reader: ResponseReader): Coupon {
+                val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+                val name = reader.readString(RESPONSE_FIELDS[1])
+                val isEnabled = reader.readString(RESPONSE_FIELDS[2])
+                val countLimit = reader.readString(RESPONSE_FIELDS[3])
+                val usageLimit = reader.readString(RESPONSE_FIELDS[4])
+                val type = reader.readString(RESPONSE_FIELDS[5])
+                val kind = reader.readString(RESPONSE_FIELDS[6])
                 // Custom-scalar fields go through the typed reader with the TIMESTAMP mapping,
                 // producing BackInStockSubscription values rather than raw strings.
-                val useStartDate = reader.d<BackInStockSubscription>(RESPONSE_FIELDS[7] as p.c)
-                val useEndDate = reader.d<BackInStockSubscription>(RESPONSE_FIELDS[8] as p.c)
+                val useStartDate = reader.readCustomType<BackInStockSubscription>(RESPONSE_FIELDS[7] as ResponseField.CustomTypeField)
+                val useEndDate = reader.readCustomType<BackInStockSubscription>(RESPONSE_FIELDS[8] as ResponseField.CustomTypeField)
                 // Boolean fields use a different reader call than the string fields; the call must
-                // match the p.d type declared for the entry.
-                val userTakeStatus = reader.c(RESPONSE_FIELDS[9])
-                val userUsageStatus = reader.c(RESPONSE_FIELDS[10])
+                // match the ResponseField.Type declared for the entry.
+                val userTakeStatus = reader.readBoolean(RESPONSE_FIELDS[9])
+                val userUsageStatus = reader.readBoolean(RESPONSE_FIELDS[10])
                 return Coupon(
                     __typename = __typename,
                     name = name,
@@ -206,7 +210,7 @@ data class CouponListPageQuery(
                 )
             }
 
-            fun Mapper(): n<Coupon> = n { reader -> Coupon(reader) }
+            fun Mapper(): ResponseFieldMapper<Coupon> = ResponseFieldMapper { reader -> Coupon(reader) }
         }
     }
 
@@ -218,27 +222,27 @@ data class CouponListPageQuery(
         val __typename: String = "FeedContent",
         val uuid: String?
     ) {
-        fun marshaller(): o = o { writer ->
-            writer.c(RESPONSE_FIELDS[0], __typename)
-            writer.c(RESPONSE_FIELDS[1], uuid)
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
+            writer.writeString(RESPONSE_FIELDS[1], uuid)
         }
 
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                p(p.d.STRING,  "__typename",  "__typename",  emptyMap(),  false,  emptyList()),
-                p(p.d.STRING,  "uuid",  "uuid",  emptyMap(),  true,  emptyList())
+                ResponseField.forString("__typename",  "__typename",  emptyMap(),  false,  emptyList()),
+                ResponseField.forString("uuid",  "uuid",  emptyMap(),  true,  emptyList())
             )
 
-            operator fun invoke(reader: q): Content {
-                val __typename = reader.g(RESPONSE_FIELDS[0])!!
-                val uuid = reader.g(RESPONSE_FIELDS[1])
+            operator fun invoke(reader: ResponseReader): Content {
+                val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+                val uuid = reader.readString(RESPONSE_FIELDS[1])
                 return Content(
                     __typename = __typename,
                     uuid = uuid
                 )
             }
 
-            fun Mapper(): n<Content> = n { reader -> Content(reader) }
+            fun Mapper(): ResponseFieldMapper<Content> = ResponseFieldMapper { reader -> Content(reader) }
         }
     }
 
@@ -255,55 +259,55 @@ data class CouponListPageQuery(
         val coupon: Coupon?,
         val content: Content?
     ) {
-        fun marshaller(): o = o { writer ->
-            writer.c(RESPONSE_FIELDS[0], __typename)
-            writer.a(RESPONSE_FIELDS[1] as p.c, startDate)
-            writer.a(RESPONSE_FIELDS[2] as p.c, endDate)
-            writer.c(RESPONSE_FIELDS[3], id)
-            writer.f(RESPONSE_FIELDS[4], shop?.marshaller())
-            writer.f(RESPONSE_FIELDS[5], coupon?.marshaller())
-            writer.f(RESPONSE_FIELDS[6], content?.marshaller())
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
+            writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, startDate)
+            writer.writeCustom(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, endDate)
+            writer.writeString(RESPONSE_FIELDS[3], id)
+            writer.writeObject(RESPONSE_FIELDS[4], shop?.marshaller())
+            writer.writeObject(RESPONSE_FIELDS[5], coupon?.marshaller())
+            writer.writeObject(RESPONSE_FIELDS[6], content?.marshaller())
         }
 
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                p(p.d.STRING,  "__typename",  "__typename",  emptyMap(),  false,  emptyList()),
-                p.c(
+                ResponseField.forString("__typename",  "__typename",  emptyMap(),  false,  emptyList()),
+                ResponseField.forCustomType(
                     responseName = "startDate", 
                     fieldName = "startDate", 
                     arguments = emptyMap(), 
                     optional = true, 
-                    conditions = emptyList(), 
-                    scalarType = CustomType.TIMESTAMP
+                    scalarType = CustomType.TIMESTAMP, 
+                    conditions = emptyList()
                 ),
-                p.c(
+                ResponseField.forCustomType(
                     responseName = "endDate", 
                     fieldName = "endDate", 
                     arguments = emptyMap(), 
                     optional = true, 
-                    conditions = emptyList(), 
-                    scalarType = CustomType.TIMESTAMP
+                    scalarType = CustomType.TIMESTAMP, 
+                    conditions = emptyList()
                 ),
-                p(p.d.STRING,  "id",  "id",  emptyMap(),  true,  emptyList()),
-                p(p.d.OBJECT,  "shop",  "shop",  emptyMap(),  true,  emptyList()),
-                p(p.d.OBJECT,  "coupon",  "coupon",  emptyMap(),  true,  emptyList()),
-                p(p.d.OBJECT,  "content",  "content",  emptyMap(),  true,  emptyList())
+                ResponseField.forString("id",  "id",  emptyMap(),  true,  emptyList()),
+                ResponseField.forObject("shop",  "shop",  emptyMap(),  true,  emptyList()),
+                ResponseField.forObject("coupon",  "coupon",  emptyMap(),  true,  emptyList()),
+                ResponseField.forObject("content",  "content",  emptyMap(),  true,  emptyList())
             )
 
-            operator fun invoke(reader: q): Feed {
-                val __typename = reader.g(RESPONSE_FIELDS[0])!!
+            operator fun invoke(reader: ResponseReader): Feed {
+                val __typename = reader.readString(RESPONSE_FIELDS[0])!!
                 // Same TIMESTAMP handling as the coupon use dates, relying on entries 1 and 2
-                // being built with p.c.
-                val startDate = reader.d<BackInStockSubscription>(RESPONSE_FIELDS[1] as p.c)
-                val endDate = reader.d<BackInStockSubscription>(RESPONSE_FIELDS[2] as p.c)
-                val id = reader.g(RESPONSE_FIELDS[3])
-                val shop = reader.e(RESPONSE_FIELDS[4]) { reader ->
+                // being built with ResponseField.CustomTypeField.
+                val startDate = reader.readCustomType<BackInStockSubscription>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
+                val endDate = reader.readCustomType<BackInStockSubscription>(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField)
+                val id = reader.readString(RESPONSE_FIELDS[3])
+                val shop = reader.readObject(RESPONSE_FIELDS[4]) { reader ->
                     Shop(reader)
                 }
-                val coupon = reader.e(RESPONSE_FIELDS[5]) { reader ->
+                val coupon = reader.readObject(RESPONSE_FIELDS[5]) { reader ->
                     Coupon(reader)
                 }
-                val content = reader.e(RESPONSE_FIELDS[6]) { reader ->
+                val content = reader.readObject(RESPONSE_FIELDS[6]) { reader ->
                     Content(reader)
                 }
                 return Feed(
@@ -317,7 +321,7 @@ data class CouponListPageQuery(
                 )
             }
 
-            fun Mapper(): n<Feed> = n { reader -> Feed(reader) }
+            fun Mapper(): ResponseFieldMapper<Feed> = ResponseFieldMapper { reader -> Feed(reader) }
         }
     }
 
@@ -325,27 +329,27 @@ data class CouponListPageQuery(
         val __typename: String = "CouponListPage",
         val feed: List<Feed?>?
     ) {
-        fun marshaller(): o = o { writer ->
-            writer.c(RESPONSE_FIELDS[0], __typename)
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
             // Both the list and each element may be null; a null element is written as a null
             // entry so positions in the list are kept.
-            writer.b(RESPONSE_FIELDS[1], feed) { value, listItemWriter ->
-                value?.forEach { value -> listItemWriter.a(value?.marshaller()) }
+            writer.writeList(RESPONSE_FIELDS[1], feed) { value, listItemWriter ->
+                value?.forEach { value -> listItemWriter.writeObject(value?.marshaller()) }
             }
         }
 
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                p(p.d.STRING,  "__typename",  "__typename",  emptyMap(),  false,  emptyList()),
-                p(p.d.LIST,  "feed",  "feed",  emptyMap(),  true,  emptyList())
+                ResponseField.forString("__typename",  "__typename",  emptyMap(),  false,  emptyList()),
+                ResponseField.forList("feed",  "feed",  emptyMap(),  true,  emptyList())
             )
 
-            operator fun invoke(reader: q): CouponListPage {
-                val __typename = reader.g(RESPONSE_FIELDS[0])!!
+            operator fun invoke(reader: ResponseReader): CouponListPage {
+                val __typename = reader.readString(RESPONSE_FIELDS[0])!!
                 // Each list item is read as an object and turned into a Feed, so the result is a
                 // List<Feed?> whose elements can be null.
-                val feed = reader.h(RESPONSE_FIELDS[1]) { listItemReader -> 
-                    listItemReader.b { reader ->
+                val feed = reader.readList(RESPONSE_FIELDS[1]) { listItemReader -> 
+                    listItemReader.readObject { reader ->
                         Feed(reader)
                     }
                 }
@@ -355,7 +359,7 @@ data class CouponListPageQuery(
                 )
             }
 
-            fun Mapper(): n<CouponListPage> = n { reader -> CouponListPage(reader) }
+            fun Mapper(): ResponseFieldMapper<CouponListPage> = ResponseFieldMapper { reader -> CouponListPage(reader) }
         }
     }
 
@@ -363,9 +367,9 @@ data class CouponListPageQuery(
         val __typename: String = "Page",
         val couponListPage: CouponListPage?
     ) {
-        fun marshaller(): o = o { writer ->
-            writer.c(RESPONSE_FIELDS[0], __typename)
-            writer.f(RESPONSE_FIELDS[1], couponListPage?.marshaller())
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
+            writer.writeObject(RESPONSE_FIELDS[1], couponListPage?.marshaller())
         }
 
         companion object {
@@ -374,9 +378,8 @@ data class CouponListPageQuery(
              * a value, so the shopId given to the query is substituted when the request is built.
              */
             val RESPONSE_FIELDS = arrayOf(
-                p(p.d.STRING,  "__typename",  "__typename",  emptyMap(),  false,  emptyList()),
-                p(
-                    p.d.OBJECT, 
+                ResponseField.forString("__typename",  "__typename",  emptyMap(),  false,  emptyList()),
+                ResponseField.forObject(
                     "couponListPage", 
                     "couponListPage", 
                     mapOf(
@@ -390,9 +393,9 @@ data class CouponListPageQuery(
                 )
             )
 
-            operator fun invoke(reader: q): Page {
-                val __typename = reader.g(RESPONSE_FIELDS[0])!!
-                val couponListPage = reader.e(RESPONSE_FIELDS[1]) { reader ->
+            operator fun invoke(reader: ResponseReader): Page {
+                val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+                val couponListPage = reader.readObject(RESPONSE_FIELDS[1]) { reader ->
                     CouponListPage(reader)
                 }
                 return Page(
@@ -401,7 +404,7 @@ data class CouponListPageQuery(
                 )
             }
 
-            fun Mapper(): n<Page> = n { reader -> Page(reader) }
+            fun Mapper(): ResponseFieldMapper<Page> = ResponseFieldMapper { reader -> Page(reader) }
         }
     }
 
@@ -411,18 +414,18 @@ data class CouponListPageQuery(
      */
     data class Data(
         val page: Page?
-    ) : l.a {
-        override fun marshaller(): o = o { writer ->
-            writer.f(RESPONSE_FIELDS[0], page?.marshaller())
+    ) : Operation.Data {
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+            writer.writeObject(RESPONSE_FIELDS[0], page?.marshaller())
         }
 
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                p(p.d.OBJECT,  "page",  "page",  emptyMap(),  true,  emptyList())
+                ResponseField.forObject("page",  "page",  emptyMap(),  true,  emptyList())
             )
 
-            operator fun invoke(reader: q): Data {
-                val page = reader.e(RESPONSE_FIELDS[0]) { reader ->
+            operator fun invoke(reader: ResponseReader): Data {
+                val page = reader.readObject(RESPONSE_FIELDS[0]) { reader ->
                     Page(reader)
                 }
                 return Data(
@@ -430,7 +433,7 @@ data class CouponListPageQuery(
                 )
             }
 
-            fun Mapper(): n<Data> = n { reader -> Data(reader) }
+            fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader -> Data(reader) }
         }
     }
 
@@ -446,9 +449,9 @@ data class CouponListPageQuery(
          * here has a matching entry read and written in the same order, so adding or removing a
          * field means editing both places.
          */
-        val QUERY_DOCUMENT: String = i.d.a.h.u.l.a("query CouponListPage(\$shopId: Int!) {\n  page {\n    __typename\n    couponListPage(shopId: \$shopId) {\n      __typename\n      feed {\n        __typename\n        startDate\n        endDate\n        id\n        shop {\n          __typename\n          title\n        }\n        coupon {\n          __typename\n          name\n          isEnabled\n          countLimit\n          usageLimit\n          type\n          kind\n          useStartDate\n          useEndDate\n          userTakeStatus\n          userUsageStatus\n        }\n        content {\n          __typename\n          uuid\n        }\n      }\n    }\n  }\n}")
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query CouponListPage(\$shopId: Int!) {\n  page {\n    __typename\n    couponListPage(shopId: \$shopId) {\n      __typename\n      feed {\n        __typename\n        startDate\n        endDate\n        id\n        shop {\n          __typename\n          title\n        }\n        coupon {\n          __typename\n          name\n          isEnabled\n          countLimit\n          usageLimit\n          type\n          kind\n          useStartDate\n          useEndDate\n          userTakeStatus\n          userUsageStatus\n        }\n        content {\n          __typename\n          uuid\n        }\n      }\n    }\n  }\n}")
 
-        val OPERATION_NAME: m = object : m {
+        val OPERATION_NAME: OperationName = object : OperationName {
             // Must match the operation name declared in QUERY_DOCUMENT.
             override fun name(): String = "CouponListPage"
         }

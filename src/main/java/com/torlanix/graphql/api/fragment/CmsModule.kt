@@ -2,10 +2,10 @@ package com.torlanix.graphql.api.fragment
 
 import app.graphql.scalar.CmsAttributeParser
 import com.torlanix.graphql.api.type.CustomType
-import i.d.a.h.p
-import i.d.a.h.u.n
-import i.d.a.h.u.o
-import i.d.a.h.u.q
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * The CmsModule fragment on CmsThemeModule: one module of a CMS page. attributes and data are the
@@ -20,25 +20,25 @@ data class CmsModule(
     val moduleIndex: Int?,
     val moduleKey: String?
 ) {
-    fun marshaller(): o = o.invoke { writer ->
-        writer.c(RESPONSE_FIELDS[0], __typename)
-        writer.a(RESPONSE_FIELDS[1] as p.c, attributes)
-        writer.a(RESPONSE_FIELDS[2] as p.c, data)
-        writer.c(RESPONSE_FIELDS[3], id)
-        writer.e(RESPONSE_FIELDS[4], moduleIndex)
-        writer.c(RESPONSE_FIELDS[5], moduleKey)
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, attributes)
+        writer.writeCustom(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, data)
+        writer.writeString(RESPONSE_FIELDS[3], id)
+        writer.writeInt(RESPONSE_FIELDS[4], moduleIndex)
+        writer.writeString(RESPONSE_FIELDS[5], moduleKey)
     }
 
     companion object {
         @JvmField
-        val RESPONSE_FIELDS: Array<p> = arrayOf(
-            p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-            p.c("attributes", "attributes", emptyMap(), true, emptyList(), CustomType.JSON),
-            p.c("data", "data", mapOf("args" to mapOf("kind" to "Variable", "variableName" to "args")), true,
-                emptyList(), CustomType.JSON),
-            p(p.d.STRING, "id", "id", emptyMap(), true, emptyList()),
-            p(p.d.INT, "moduleIndex", "moduleIndex", emptyMap(), true, emptyList()),
-            p(p.d.STRING, "moduleKey", "moduleKey", emptyMap(), true, emptyList())
+        val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+            ResponseField.forCustomType("attributes", "attributes", emptyMap(), true, CustomType.JSON, emptyList()),
+            ResponseField.forCustomType("data", "data", mapOf("args" to mapOf("kind" to "Variable", "variableName" to "args")), true,
+                CustomType.JSON, emptyList()),
+            ResponseField.forString("id", "id", emptyMap(), true, emptyList()),
+            ResponseField.forInt("moduleIndex", "moduleIndex", emptyMap(), true, emptyList()),
+            ResponseField.forString("moduleKey", "moduleKey", emptyMap(), true, emptyList())
         )
 
         const val FRAGMENT_DEFINITION: String = "fragment CmsModule on CmsThemeModule {\n" +
@@ -50,15 +50,15 @@ data class CmsModule(
             "  moduleKey\n" +
             "}"
 
-        fun Mapper(): n<CmsModule> = n.invoke { invoke(it) }
+        fun Mapper(): ResponseFieldMapper<CmsModule> = ResponseFieldMapper.invoke { invoke(it) }
 
-        operator fun invoke(reader: q): CmsModule = CmsModule(
-            __typename = reader.g(RESPONSE_FIELDS[0])!!,
-            attributes = reader.d<CmsAttributeParser>(RESPONSE_FIELDS[1] as p.c),
-            data = reader.d<CmsAttributeParser>(RESPONSE_FIELDS[2] as p.c),
-            id = reader.g(RESPONSE_FIELDS[3]),
-            moduleIndex = reader.b(RESPONSE_FIELDS[4]),
-            moduleKey = reader.g(RESPONSE_FIELDS[5])
+        operator fun invoke(reader: ResponseReader): CmsModule = CmsModule(
+            __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+            attributes = reader.readCustomType<CmsAttributeParser>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField),
+            data = reader.readCustomType<CmsAttributeParser>(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField),
+            id = reader.readString(RESPONSE_FIELDS[3]),
+            moduleIndex = reader.readInt(RESPONSE_FIELDS[4]),
+            moduleKey = reader.readString(RESPONSE_FIELDS[5])
         )
     }
 }

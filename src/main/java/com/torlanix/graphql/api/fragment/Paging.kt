@@ -1,9 +1,9 @@
 package com.torlanix.graphql.api.fragment
 
-import i.d.a.h.p
-import i.d.a.h.u.n
-import i.d.a.h.u.o
-import i.d.a.h.u.q
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * The Paging fragment: where the next page starts (null on the last page), how many items this page
@@ -15,20 +15,20 @@ data class Paging(
     val length: Int?,
     val totalLength: Int?
 ) {
-    fun marshaller(): o = o.invoke { writer ->
-        writer.c(RESPONSE_FIELDS[0], __typename)
-        writer.e(RESPONSE_FIELDS[1], next)
-        writer.e(RESPONSE_FIELDS[2], length)
-        writer.e(RESPONSE_FIELDS[3], totalLength)
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeInt(RESPONSE_FIELDS[1], next)
+        writer.writeInt(RESPONSE_FIELDS[2], length)
+        writer.writeInt(RESPONSE_FIELDS[3], totalLength)
     }
 
     companion object {
         @JvmField
-        val RESPONSE_FIELDS: Array<p> = arrayOf(
-            p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-            p(p.d.INT, "next", "next", emptyMap(), true, emptyList()),
-            p(p.d.INT, "length", "length", emptyMap(), true, emptyList()),
-            p(p.d.INT, "totalLength", "totalLength", emptyMap(), true, emptyList())
+        val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+            ResponseField.forInt("next", "next", emptyMap(), true, emptyList()),
+            ResponseField.forInt("length", "length", emptyMap(), true, emptyList()),
+            ResponseField.forInt("totalLength", "totalLength", emptyMap(), true, emptyList())
         )
 
         const val FRAGMENT_DEFINITION: String = "fragment Paging on Paging {\n" +
@@ -38,13 +38,13 @@ data class Paging(
             "  totalLength\n" +
             "}"
 
-        fun Mapper(): n<Paging> = n.invoke { invoke(it) }
+        fun Mapper(): ResponseFieldMapper<Paging> = ResponseFieldMapper.invoke { invoke(it) }
 
-        operator fun invoke(reader: q): Paging = Paging(
-            __typename = reader.g(RESPONSE_FIELDS[0])!!,
-            next = reader.b(RESPONSE_FIELDS[1]),
-            length = reader.b(RESPONSE_FIELDS[2]),
-            totalLength = reader.b(RESPONSE_FIELDS[3])
+        operator fun invoke(reader: ResponseReader): Paging = Paging(
+            __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+            next = reader.readInt(RESPONSE_FIELDS[1]),
+            length = reader.readInt(RESPONSE_FIELDS[2]),
+            totalLength = reader.readInt(RESPONSE_FIELDS[3])
         )
     }
 }

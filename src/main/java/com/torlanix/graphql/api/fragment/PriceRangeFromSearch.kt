@@ -1,9 +1,9 @@
 package com.torlanix.graphql.api.fragment
 
-import i.d.a.h.p
-import i.d.a.h.u.n
-import i.d.a.h.u.o
-import i.d.a.h.u.q
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * The PriceRangeFromSearch fragment: the lowest and highest price among the search results.
@@ -13,18 +13,18 @@ data class PriceRangeFromSearch(
     val min: Double?,
     val max: Double?
 ) {
-    fun marshaller(): o = o.invoke { writer ->
-        writer.c(RESPONSE_FIELDS[0], __typename)
-        writer.h(RESPONSE_FIELDS[1], min)
-        writer.h(RESPONSE_FIELDS[2], max)
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeDouble(RESPONSE_FIELDS[1], min)
+        writer.writeDouble(RESPONSE_FIELDS[2], max)
     }
 
     companion object {
         @JvmField
-        val RESPONSE_FIELDS: Array<p> = arrayOf(
-            p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-            p(p.d.DOUBLE, "min", "min", emptyMap(), true, emptyList()),
-            p(p.d.DOUBLE, "max", "max", emptyMap(), true, emptyList())
+        val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+            ResponseField.forDouble("min", "min", emptyMap(), true, emptyList()),
+            ResponseField.forDouble("max", "max", emptyMap(), true, emptyList())
         )
 
         const val FRAGMENT_DEFINITION: String = "fragment PriceRangeFromSearch on PriceRangeFromSearch {\n" +
@@ -33,12 +33,12 @@ data class PriceRangeFromSearch(
             "  max\n" +
             "}"
 
-        fun Mapper(): n<PriceRangeFromSearch> = n.invoke { invoke(it) }
+        fun Mapper(): ResponseFieldMapper<PriceRangeFromSearch> = ResponseFieldMapper.invoke { invoke(it) }
 
-        operator fun invoke(reader: q): PriceRangeFromSearch = PriceRangeFromSearch(
-            __typename = reader.g(RESPONSE_FIELDS[0])!!,
-            min = reader.f(RESPONSE_FIELDS[1]),
-            max = reader.f(RESPONSE_FIELDS[2])
+        operator fun invoke(reader: ResponseReader): PriceRangeFromSearch = PriceRangeFromSearch(
+            __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+            min = reader.readDouble(RESPONSE_FIELDS[1]),
+            max = reader.readDouble(RESPONSE_FIELDS[2])
         )
     }
 }

@@ -1,9 +1,9 @@
 package com.torlanix.graphql.api.fragment
 
-import i.d.a.h.p
-import i.d.a.h.u.n
-import i.d.a.h.u.o
-import i.d.a.h.u.q
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Shape of the ProductTag fragment: a tag holds groups, each group holds keys, and every level
@@ -17,16 +17,16 @@ data class ProductTag(
     /**
      * Writes the fields back in the same order and under the same keys that invoke reads them.
      */
-    fun marshaller(): o {
-        val marshallerAdapter = o.a { writer ->
-            writer.c(RESPONSE_FIELDS[0], __typename)
+    fun marshaller(): ResponseFieldMarshaller {
+        val marshallerAdapter = ResponseFieldMarshaller.invoke { writer ->
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
             // Booleans go through a different writer call than strings; the field type in
             // RESPONSE_FIELDS must match the call used.
-            writer.g(RESPONSE_FIELDS[1], isGroupShowMore)
+            writer.writeBoolean(RESPONSE_FIELDS[1], isGroupShowMore)
             // each group writes itself through its own marshaller
-            writer.b(RESPONSE_FIELDS[2], groups) { list, listItemWriter ->
+            writer.writeList(RESPONSE_FIELDS[2], groups) { list, listItemWriter ->
                 list?.forEach { group ->
-                    listItemWriter.d(group.marshaller())
+                    listItemWriter.writeObject(group.marshaller())
                 }
             }
         }
@@ -34,7 +34,7 @@ data class ProductTag(
     }
 
     companion object {
-        fun Mapper(): n<ProductTag> = n.a { responseReader ->
+        fun Mapper(): ResponseFieldMapper<ProductTag> = ResponseFieldMapper.invoke { responseReader ->
             invoke(responseReader)
         }
 
@@ -42,11 +42,11 @@ data class ProductTag(
          * Every field is required, so any null read from the response throws here instead of
          * leaving a half-built tag.
          */
-        operator fun invoke(responseReader: q) = ProductTag(
-                __typename = responseReader.g(ProductTag.RESPONSE_FIELDS[0])!!,
-                isGroupShowMore = responseReader.c(ProductTag.RESPONSE_FIELDS[1])!!,
-                groups = responseReader.h(ProductTag.RESPONSE_FIELDS[2]) { listItemReader ->
-                    listItemReader.b { reader ->
+        operator fun invoke(responseReader: ResponseReader) = ProductTag(
+                __typename = responseReader.readString(ProductTag.RESPONSE_FIELDS[0])!!,
+                isGroupShowMore = responseReader.readBoolean(ProductTag.RESPONSE_FIELDS[1])!!,
+                groups = responseReader.readList(ProductTag.RESPONSE_FIELDS[2]) { listItemReader ->
+                    listItemReader.readObject { reader ->
                         Group.invoke(reader)
                     }
                 }!!.map { it!! }
@@ -58,9 +58,9 @@ data class ProductTag(
          */
         @JvmField
         val RESPONSE_FIELDS = arrayOf(
-                p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                p(p.d.BOOLEAN, "isGroupShowMore", "isGroupShowMore", emptyMap(), false, emptyList()),
-                p(p.d.LIST, "groups", "groups", emptyMap(), false, emptyList())
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forBoolean("isGroupShowMore", "isGroupShowMore", emptyMap(), false, emptyList()),
+                ResponseField.forList("groups", "groups", emptyMap(), false, emptyList())
         )
         /**
          * The selection set must match the fields the three RESPONSE_FIELDS arrays read; a field
@@ -77,16 +77,16 @@ data class ProductTag(
             val isKeyShowMore: Boolean,
             val keys: List<Key>
     ) {
-        fun marshaller(): o {
-            val marshallerAdapter = o.a { writer ->
-                writer.c(RESPONSE_FIELDS[0], __typename)
-                writer.c(RESPONSE_FIELDS[1], groupDisplayName)
-                writer.c(RESPONSE_FIELDS[2], groupId)
-                writer.g(RESPONSE_FIELDS[3], isKeyShowMore)
+        fun marshaller(): ResponseFieldMarshaller {
+            val marshallerAdapter = ResponseFieldMarshaller.invoke { writer ->
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
+                writer.writeString(RESPONSE_FIELDS[1], groupDisplayName)
+                writer.writeString(RESPONSE_FIELDS[2], groupId)
+                writer.writeBoolean(RESPONSE_FIELDS[3], isKeyShowMore)
                 // each key writes itself through its own marshaller
-                writer.b(RESPONSE_FIELDS[4], keys) { list, listItemWriter ->
+                writer.writeList(RESPONSE_FIELDS[4], keys) { list, listItemWriter ->
                     list?.forEach { key ->
-                        listItemWriter.d(key.marshaller())
+                        listItemWriter.writeObject(key.marshaller())
                     }
                 }
             }
@@ -94,7 +94,7 @@ data class ProductTag(
         }
 
         companion object {
-            fun Mapper(): n<Group> = n.a { responseReader ->
+            fun Mapper(): ResponseFieldMapper<Group> = ResponseFieldMapper.invoke { responseReader ->
                 invoke(responseReader)
             }
 
@@ -102,13 +102,13 @@ data class ProductTag(
              * Reads through Group's own RESPONSE_FIELDS, not the outer ProductTag array, since
              * both companions declare a field list under the same name.
              */
-            operator fun invoke(responseReader: q) = Group(
-                    __typename = responseReader.g(RESPONSE_FIELDS[0])!!,
-                    groupDisplayName = responseReader.g(RESPONSE_FIELDS[1])!!,
-                    groupId = responseReader.g(RESPONSE_FIELDS[2])!!,
-                    isKeyShowMore = responseReader.c(RESPONSE_FIELDS[3])!!,
-                    keys = responseReader.h(RESPONSE_FIELDS[4]) { listItemReader ->
-                        listItemReader.b { reader ->
+            operator fun invoke(responseReader: ResponseReader) = Group(
+                    __typename = responseReader.readString(RESPONSE_FIELDS[0])!!,
+                    groupDisplayName = responseReader.readString(RESPONSE_FIELDS[1])!!,
+                    groupId = responseReader.readString(RESPONSE_FIELDS[2])!!,
+                    isKeyShowMore = responseReader.readBoolean(RESPONSE_FIELDS[3])!!,
+                    keys = responseReader.readList(RESPONSE_FIELDS[4]) { listItemReader ->
+                        listItemReader.readObject { reader ->
                             Key.invoke(reader)
                         }
                     }!!.map { it!! }
@@ -116,11 +116,11 @@ data class ProductTag(
 
             @JvmField
             val RESPONSE_FIELDS = arrayOf(
-                    p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                    p(p.d.STRING, "groupDisplayName", "groupDisplayName", emptyMap(), false, emptyList()),
-                    p(p.d.STRING, "groupId", "groupId", emptyMap(), false, emptyList()),
-                    p(p.d.BOOLEAN, "isKeyShowMore", "isKeyShowMore", emptyMap(), false, emptyList()),
-                    p(p.d.LIST, "keys", "keys", emptyMap(), false, emptyList())
+                    ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                    ResponseField.forString("groupDisplayName", "groupDisplayName", emptyMap(), false, emptyList()),
+                    ResponseField.forString("groupId", "groupId", emptyMap(), false, emptyList()),
+                    ResponseField.forBoolean("isKeyShowMore", "isKeyShowMore", emptyMap(), false, emptyList()),
+                    ResponseField.forList("keys", "keys", emptyMap(), false, emptyList())
             )
         }
 
@@ -135,31 +135,31 @@ data class ProductTag(
             val keyDisplayName: String,
             val keyId: String
     ) {
-        fun marshaller(): o {
-            val marshallerAdapter = o.a { writer ->
-                writer.c(RESPONSE_FIELDS[0], __typename)
-                writer.c(RESPONSE_FIELDS[1], keyDisplayName)
-                writer.c(RESPONSE_FIELDS[2], keyId)
+        fun marshaller(): ResponseFieldMarshaller {
+            val marshallerAdapter = ResponseFieldMarshaller.invoke { writer ->
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
+                writer.writeString(RESPONSE_FIELDS[1], keyDisplayName)
+                writer.writeString(RESPONSE_FIELDS[2], keyId)
             }
             return marshallerAdapter
         }
 
         companion object {
-            fun Mapper(): n<Key> = n.a { responseReader ->
+            fun Mapper(): ResponseFieldMapper<Key> = ResponseFieldMapper.invoke { responseReader ->
                 invoke(responseReader)
             }
 
-            operator fun invoke(responseReader: q) = Key(
-                    __typename = responseReader.g(RESPONSE_FIELDS[0])!!,
-                    keyDisplayName = responseReader.g(RESPONSE_FIELDS[1])!!,
-                    keyId = responseReader.g(RESPONSE_FIELDS[2])!!
+            operator fun invoke(responseReader: ResponseReader) = Key(
+                    __typename = responseReader.readString(RESPONSE_FIELDS[0])!!,
+                    keyDisplayName = responseReader.readString(RESPONSE_FIELDS[1])!!,
+                    keyId = responseReader.readString(RESPONSE_FIELDS[2])!!
             )
 
             @JvmField
             val RESPONSE_FIELDS = arrayOf(
-                    p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                    p(p.d.STRING, "keyDisplayName", "keyDisplayName", emptyMap(), false, emptyList()),
-                    p(p.d.STRING, "keyId", "keyId", emptyMap(), false, emptyList())
+                    ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                    ResponseField.forString("keyDisplayName", "keyDisplayName", emptyMap(), false, emptyList()),
+                    ResponseField.forString("keyId", "keyId", emptyMap(), false, emptyList())
             )
 
         }

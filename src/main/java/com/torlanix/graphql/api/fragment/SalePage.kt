@@ -2,10 +2,10 @@ package com.torlanix.graphql.api.fragment
 
 import app.graphql.scalar.BackInStockSubscription
 import com.torlanix.graphql.api.type.CustomType
-import i.d.a.h.p
-import i.d.a.h.u.n
-import i.d.a.h.u.o
-import i.d.a.h.u.q
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * The SalePage fragment: one product card of a category listing (pictures as host paths without
@@ -26,40 +26,40 @@ data class SalePage(
     val isComingSoon: Boolean?,
     val soldOutActionType: String?
 ) {
-    fun marshaller(): o = o.invoke { writer ->
-        writer.c(RESPONSE_FIELDS[0], __typename)
-        writer.c(RESPONSE_FIELDS[1], salePageId)
-        writer.c(RESPONSE_FIELDS[2], title)
-        writer.h(RESPONSE_FIELDS[3], price)
-        writer.g(RESPONSE_FIELDS[4], isDynamicPic)
-        writer.c(RESPONSE_FIELDS[5], dynamicPicUrl)
-        writer.b(RESPONSE_FIELDS[6], picList) { values, listItemWriter ->
-            values?.forEach { listItemWriter.a(it) }
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[1], salePageId)
+        writer.writeString(RESPONSE_FIELDS[2], title)
+        writer.writeDouble(RESPONSE_FIELDS[3], price)
+        writer.writeBoolean(RESPONSE_FIELDS[4], isDynamicPic)
+        writer.writeString(RESPONSE_FIELDS[5], dynamicPicUrl)
+        writer.writeList(RESPONSE_FIELDS[6], picList) { values, listItemWriter ->
+            values?.forEach { listItemWriter.writeString(it) }
         }
-        writer.c(RESPONSE_FIELDS[7], picUrl)
-        writer.h(RESPONSE_FIELDS[8], suggestPrice)
-        writer.a(RESPONSE_FIELDS[9] as p.c, sellingStartDateTime)
-        writer.g(RESPONSE_FIELDS[10], isSoldOut)
-        writer.g(RESPONSE_FIELDS[11], isComingSoon)
-        writer.c(RESPONSE_FIELDS[12], soldOutActionType)
+        writer.writeString(RESPONSE_FIELDS[7], picUrl)
+        writer.writeDouble(RESPONSE_FIELDS[8], suggestPrice)
+        writer.writeCustom(RESPONSE_FIELDS[9] as ResponseField.CustomTypeField, sellingStartDateTime)
+        writer.writeBoolean(RESPONSE_FIELDS[10], isSoldOut)
+        writer.writeBoolean(RESPONSE_FIELDS[11], isComingSoon)
+        writer.writeString(RESPONSE_FIELDS[12], soldOutActionType)
     }
 
     companion object {
         @JvmField
-        val RESPONSE_FIELDS: Array<p> = arrayOf(
-            p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-            p(p.d.STRING, "salePageId", "salePageId", emptyMap(), true, emptyList()),
-            p(p.d.STRING, "title", "title", emptyMap(), true, emptyList()),
-            p(p.d.DOUBLE, "price", "price", emptyMap(), true, emptyList()),
-            p(p.d.BOOLEAN, "isDynamicPic", "isDynamicPic", emptyMap(), true, emptyList()),
-            p(p.d.STRING, "dynamicPicUrl", "dynamicPicUrl", emptyMap(), true, emptyList()),
-            p(p.d.LIST, "picList", "picList", emptyMap(), true, emptyList()),
-            p(p.d.STRING, "picUrl", "picUrl", emptyMap(), true, emptyList()),
-            p(p.d.DOUBLE, "suggestPrice", "suggestPrice", emptyMap(), true, emptyList()),
-            p.c("sellingStartDateTime", "sellingStartDateTime", emptyMap(), true, emptyList(), CustomType.TIMESTAMP),
-            p(p.d.BOOLEAN, "isSoldOut", "isSoldOut", emptyMap(), true, emptyList()),
-            p(p.d.BOOLEAN, "isComingSoon", "isComingSoon", emptyMap(), true, emptyList()),
-            p(p.d.STRING, "soldOutActionType", "soldOutActionType", emptyMap(), true, emptyList())
+        val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+            ResponseField.forString("salePageId", "salePageId", emptyMap(), true, emptyList()),
+            ResponseField.forString("title", "title", emptyMap(), true, emptyList()),
+            ResponseField.forDouble("price", "price", emptyMap(), true, emptyList()),
+            ResponseField.forBoolean("isDynamicPic", "isDynamicPic", emptyMap(), true, emptyList()),
+            ResponseField.forString("dynamicPicUrl", "dynamicPicUrl", emptyMap(), true, emptyList()),
+            ResponseField.forList("picList", "picList", emptyMap(), true, emptyList()),
+            ResponseField.forString("picUrl", "picUrl", emptyMap(), true, emptyList()),
+            ResponseField.forDouble("suggestPrice", "suggestPrice", emptyMap(), true, emptyList()),
+            ResponseField.forCustomType("sellingStartDateTime", "sellingStartDateTime", emptyMap(), true, CustomType.TIMESTAMP, emptyList()),
+            ResponseField.forBoolean("isSoldOut", "isSoldOut", emptyMap(), true, emptyList()),
+            ResponseField.forBoolean("isComingSoon", "isComingSoon", emptyMap(), true, emptyList()),
+            ResponseField.forString("soldOutActionType", "soldOutActionType", emptyMap(), true, emptyList())
         )
 
         const val FRAGMENT_DEFINITION: String = "fragment SalePage on SalePage {\n" +
@@ -78,22 +78,22 @@ data class SalePage(
             "  soldOutActionType\n" +
             "}"
 
-        fun Mapper(): n<SalePage> = n.invoke { invoke(it) }
+        fun Mapper(): ResponseFieldMapper<SalePage> = ResponseFieldMapper.invoke { invoke(it) }
 
-        operator fun invoke(reader: q): SalePage = SalePage(
-            __typename = reader.g(RESPONSE_FIELDS[0])!!,
-            salePageId = reader.g(RESPONSE_FIELDS[1]),
-            title = reader.g(RESPONSE_FIELDS[2]),
-            price = reader.f(RESPONSE_FIELDS[3]),
-            isDynamicPic = reader.c(RESPONSE_FIELDS[4]),
-            dynamicPicUrl = reader.g(RESPONSE_FIELDS[5]),
-            picList = reader.h(RESPONSE_FIELDS[6]) { it.readString() },
-            picUrl = reader.g(RESPONSE_FIELDS[7]),
-            suggestPrice = reader.f(RESPONSE_FIELDS[8]),
-            sellingStartDateTime = reader.d<BackInStockSubscription>(RESPONSE_FIELDS[9] as p.c),
-            isSoldOut = reader.c(RESPONSE_FIELDS[10]),
-            isComingSoon = reader.c(RESPONSE_FIELDS[11]),
-            soldOutActionType = reader.g(RESPONSE_FIELDS[12])
+        operator fun invoke(reader: ResponseReader): SalePage = SalePage(
+            __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+            salePageId = reader.readString(RESPONSE_FIELDS[1]),
+            title = reader.readString(RESPONSE_FIELDS[2]),
+            price = reader.readDouble(RESPONSE_FIELDS[3]),
+            isDynamicPic = reader.readBoolean(RESPONSE_FIELDS[4]),
+            dynamicPicUrl = reader.readString(RESPONSE_FIELDS[5]),
+            picList = reader.readList(RESPONSE_FIELDS[6]) { it.readString() },
+            picUrl = reader.readString(RESPONSE_FIELDS[7]),
+            suggestPrice = reader.readDouble(RESPONSE_FIELDS[8]),
+            sellingStartDateTime = reader.readCustomType<BackInStockSubscription>(RESPONSE_FIELDS[9] as ResponseField.CustomTypeField),
+            isSoldOut = reader.readBoolean(RESPONSE_FIELDS[10]),
+            isComingSoon = reader.readBoolean(RESPONSE_FIELDS[11]),
+            soldOutActionType = reader.readString(RESPONSE_FIELDS[12])
         )
     }
 }

@@ -1,9 +1,9 @@
 package com.torlanix.graphql.api.fragment
 
-import i.d.a.h.p
-import i.d.a.h.u.n
-import i.d.a.h.u.o
-import i.d.a.h.u.q
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * The SalePageCategoryList fragment on CategoryList: one shop category, its level and its parent.
@@ -18,28 +18,28 @@ data class SalePageCategoryList(
     val parentName: String?,
     val sort: Int?
 ) {
-    fun marshaller(): o = o.invoke { writer ->
-        writer.c(RESPONSE_FIELDS[0], __typename)
-        writer.e(RESPONSE_FIELDS[1], id)
-        writer.c(RESPONSE_FIELDS[2], name)
-        writer.g(RESPONSE_FIELDS[3], isParent)
-        writer.e(RESPONSE_FIELDS[4], level)
-        writer.e(RESPONSE_FIELDS[5], parentId)
-        writer.c(RESPONSE_FIELDS[6], parentName)
-        writer.e(RESPONSE_FIELDS[7], sort)
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeInt(RESPONSE_FIELDS[1], id)
+        writer.writeString(RESPONSE_FIELDS[2], name)
+        writer.writeBoolean(RESPONSE_FIELDS[3], isParent)
+        writer.writeInt(RESPONSE_FIELDS[4], level)
+        writer.writeInt(RESPONSE_FIELDS[5], parentId)
+        writer.writeString(RESPONSE_FIELDS[6], parentName)
+        writer.writeInt(RESPONSE_FIELDS[7], sort)
     }
 
     companion object {
         @JvmField
-        val RESPONSE_FIELDS: Array<p> = arrayOf(
-            p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-            p(p.d.INT, "id", "id", emptyMap(), true, emptyList()),
-            p(p.d.STRING, "name", "name", emptyMap(), true, emptyList()),
-            p(p.d.BOOLEAN, "isParent", "isParent", emptyMap(), true, emptyList()),
-            p(p.d.INT, "level", "level", emptyMap(), true, emptyList()),
-            p(p.d.INT, "parentId", "parentId", emptyMap(), true, emptyList()),
-            p(p.d.STRING, "parentName", "parentName", emptyMap(), true, emptyList()),
-            p(p.d.INT, "sort", "sort", emptyMap(), true, emptyList())
+        val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+            ResponseField.forInt("id", "id", emptyMap(), true, emptyList()),
+            ResponseField.forString("name", "name", emptyMap(), true, emptyList()),
+            ResponseField.forBoolean("isParent", "isParent", emptyMap(), true, emptyList()),
+            ResponseField.forInt("level", "level", emptyMap(), true, emptyList()),
+            ResponseField.forInt("parentId", "parentId", emptyMap(), true, emptyList()),
+            ResponseField.forString("parentName", "parentName", emptyMap(), true, emptyList()),
+            ResponseField.forInt("sort", "sort", emptyMap(), true, emptyList())
         )
 
         const val FRAGMENT_DEFINITION: String = "fragment SalePageCategoryList on CategoryList {\n" +
@@ -53,17 +53,17 @@ data class SalePageCategoryList(
             "  sort\n" +
             "}"
 
-        fun Mapper(): n<SalePageCategoryList> = n.invoke { invoke(it) }
+        fun Mapper(): ResponseFieldMapper<SalePageCategoryList> = ResponseFieldMapper.invoke { invoke(it) }
 
-        operator fun invoke(reader: q): SalePageCategoryList = SalePageCategoryList(
-            __typename = reader.g(RESPONSE_FIELDS[0])!!,
-            id = reader.b(RESPONSE_FIELDS[1]),
-            name = reader.g(RESPONSE_FIELDS[2]),
-            isParent = reader.c(RESPONSE_FIELDS[3]),
-            level = reader.b(RESPONSE_FIELDS[4]),
-            parentId = reader.b(RESPONSE_FIELDS[5]),
-            parentName = reader.g(RESPONSE_FIELDS[6]),
-            sort = reader.b(RESPONSE_FIELDS[7])
+        operator fun invoke(reader: ResponseReader): SalePageCategoryList = SalePageCategoryList(
+            __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+            id = reader.readInt(RESPONSE_FIELDS[1]),
+            name = reader.readString(RESPONSE_FIELDS[2]),
+            isParent = reader.readBoolean(RESPONSE_FIELDS[3]),
+            level = reader.readInt(RESPONSE_FIELDS[4]),
+            parentId = reader.readInt(RESPONSE_FIELDS[5]),
+            parentName = reader.readString(RESPONSE_FIELDS[6]),
+            sort = reader.readInt(RESPONSE_FIELDS[7])
         )
     }
 }

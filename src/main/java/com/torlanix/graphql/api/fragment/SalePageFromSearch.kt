@@ -2,10 +2,10 @@ package com.torlanix.graphql.api.fragment
 
 import app.graphql.scalar.BackInStockSubscription
 import com.torlanix.graphql.api.type.CustomType
-import i.d.a.h.p
-import i.d.a.h.u.n
-import i.d.a.h.u.o
-import i.d.a.h.u.q
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * The SalePageFromSearch fragment: one product card of a keyword search (pictures as host paths
@@ -23,34 +23,34 @@ data class SalePageFromSearch(
     val sellingStartDateTime: BackInStockSubscription?,
     val soldOutActionType: String?
 ) {
-    fun marshaller(): o = o.invoke { writer ->
-        writer.c(RESPONSE_FIELDS[0], __typename)
-        writer.e(RESPONSE_FIELDS[1], salePageId)
-        writer.c(RESPONSE_FIELDS[2], title)
-        writer.h(RESPONSE_FIELDS[3], price)
-        writer.c(RESPONSE_FIELDS[4], picUrl)
-        writer.b(RESPONSE_FIELDS[5], picList) { values, listItemWriter ->
-            values?.forEach { listItemWriter.a(it) }
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeInt(RESPONSE_FIELDS[1], salePageId)
+        writer.writeString(RESPONSE_FIELDS[2], title)
+        writer.writeDouble(RESPONSE_FIELDS[3], price)
+        writer.writeString(RESPONSE_FIELDS[4], picUrl)
+        writer.writeList(RESPONSE_FIELDS[5], picList) { values, listItemWriter ->
+            values?.forEach { listItemWriter.writeString(it) }
         }
-        writer.h(RESPONSE_FIELDS[6], suggestPrice)
-        writer.g(RESPONSE_FIELDS[7], isSoldOut)
-        writer.a(RESPONSE_FIELDS[8] as p.c, sellingStartDateTime)
-        writer.c(RESPONSE_FIELDS[9], soldOutActionType)
+        writer.writeDouble(RESPONSE_FIELDS[6], suggestPrice)
+        writer.writeBoolean(RESPONSE_FIELDS[7], isSoldOut)
+        writer.writeCustom(RESPONSE_FIELDS[8] as ResponseField.CustomTypeField, sellingStartDateTime)
+        writer.writeString(RESPONSE_FIELDS[9], soldOutActionType)
     }
 
     companion object {
         @JvmField
-        val RESPONSE_FIELDS: Array<p> = arrayOf(
-            p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-            p(p.d.INT, "salePageId", "salePageId", emptyMap(), true, emptyList()),
-            p(p.d.STRING, "title", "title", emptyMap(), true, emptyList()),
-            p(p.d.DOUBLE, "price", "price", emptyMap(), true, emptyList()),
-            p(p.d.STRING, "picUrl", "picUrl", emptyMap(), true, emptyList()),
-            p(p.d.LIST, "picList", "picList", emptyMap(), true, emptyList()),
-            p(p.d.DOUBLE, "suggestPrice", "suggestPrice", emptyMap(), true, emptyList()),
-            p(p.d.BOOLEAN, "isSoldOut", "isSoldOut", emptyMap(), true, emptyList()),
-            p.c("sellingStartDateTime", "sellingStartDateTime", emptyMap(), true, emptyList(), CustomType.TIMESTAMP),
-            p(p.d.STRING, "soldOutActionType", "soldOutActionType", emptyMap(), true, emptyList())
+        val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+            ResponseField.forInt("salePageId", "salePageId", emptyMap(), true, emptyList()),
+            ResponseField.forString("title", "title", emptyMap(), true, emptyList()),
+            ResponseField.forDouble("price", "price", emptyMap(), true, emptyList()),
+            ResponseField.forString("picUrl", "picUrl", emptyMap(), true, emptyList()),
+            ResponseField.forList("picList", "picList", emptyMap(), true, emptyList()),
+            ResponseField.forDouble("suggestPrice", "suggestPrice", emptyMap(), true, emptyList()),
+            ResponseField.forBoolean("isSoldOut", "isSoldOut", emptyMap(), true, emptyList()),
+            ResponseField.forCustomType("sellingStartDateTime", "sellingStartDateTime", emptyMap(), true, CustomType.TIMESTAMP, emptyList()),
+            ResponseField.forString("soldOutActionType", "soldOutActionType", emptyMap(), true, emptyList())
         )
 
         const val FRAGMENT_DEFINITION: String = "fragment SalePageFromSearch on SalePageFromSearch {\n" +
@@ -66,19 +66,19 @@ data class SalePageFromSearch(
             "  soldOutActionType\n" +
             "}"
 
-        fun Mapper(): n<SalePageFromSearch> = n.invoke { invoke(it) }
+        fun Mapper(): ResponseFieldMapper<SalePageFromSearch> = ResponseFieldMapper.invoke { invoke(it) }
 
-        operator fun invoke(reader: q): SalePageFromSearch = SalePageFromSearch(
-            __typename = reader.g(RESPONSE_FIELDS[0])!!,
-            salePageId = reader.b(RESPONSE_FIELDS[1]),
-            title = reader.g(RESPONSE_FIELDS[2]),
-            price = reader.f(RESPONSE_FIELDS[3]),
-            picUrl = reader.g(RESPONSE_FIELDS[4]),
-            picList = reader.h(RESPONSE_FIELDS[5]) { it.readString() },
-            suggestPrice = reader.f(RESPONSE_FIELDS[6]),
-            isSoldOut = reader.c(RESPONSE_FIELDS[7]),
-            sellingStartDateTime = reader.d<BackInStockSubscription>(RESPONSE_FIELDS[8] as p.c),
-            soldOutActionType = reader.g(RESPONSE_FIELDS[9])
+        operator fun invoke(reader: ResponseReader): SalePageFromSearch = SalePageFromSearch(
+            __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+            salePageId = reader.readInt(RESPONSE_FIELDS[1]),
+            title = reader.readString(RESPONSE_FIELDS[2]),
+            price = reader.readDouble(RESPONSE_FIELDS[3]),
+            picUrl = reader.readString(RESPONSE_FIELDS[4]),
+            picList = reader.readList(RESPONSE_FIELDS[5]) { it.readString() },
+            suggestPrice = reader.readDouble(RESPONSE_FIELDS[6]),
+            isSoldOut = reader.readBoolean(RESPONSE_FIELDS[7]),
+            sellingStartDateTime = reader.readCustomType<BackInStockSubscription>(RESPONSE_FIELDS[8] as ResponseField.CustomTypeField),
+            soldOutActionType = reader.readString(RESPONSE_FIELDS[9])
         )
     }
 }

@@ -1,10 +1,10 @@
 package com.torlanix.graphql.api.fragment
 
-import i.d.a.h.p
-import i.d.a.h.u.n
-import i.d.a.h.u.o
-import i.d.a.h.u.q
-import i.d.a.h.u.u
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 /**
  * Parsed result of the SearchResultResponse fragment. Each nested type wraps one named fragment
@@ -22,27 +22,27 @@ data class SearchResultResponse(
      * Writes fields in RESPONSE_FIELDS order, mirroring invoke, so a marshalled object reads back
      * the same. Nullable children pass null straight to the writer.
      */
-    fun marshaller(): o = o { writer ->
-        writer.c(RESPONSE_FIELDS[0], __typename)
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
         // The null check on value lets the writer hand a null list to this lambda; then nothing is
         // written per item.
-        writer.b(RESPONSE_FIELDS[1], telreMex) { value, listItemWriter ->
+        writer.writeList(RESPONSE_FIELDS[1], telreMex) { value, listItemWriter ->
             value?.forEach { value_ ->
-                listItemWriter.c(value_.marshaller())
+                listItemWriter.writeObject(value_.marshaller())
             }
         }
-        writer.f(RESPONSE_FIELDS[2], priceRange?.marshaller())
-        writer.f(RESPONSE_FIELDS[3], paging.marshaller())
-        writer.c(RESPONSE_FIELDS[4], provider)
-        writer.f(RESPONSE_FIELDS[5], tags?.marshaller())
+        writer.writeObject(RESPONSE_FIELDS[2], priceRange?.marshaller())
+        writer.writeObject(RESPONSE_FIELDS[3], paging.marshaller())
+        writer.writeString(RESPONSE_FIELDS[4], provider)
+        writer.writeObject(RESPONSE_FIELDS[5], tags?.marshaller())
     }
 
     data class TelreMex(
         val __typename: String = "SalePageFromSearch",
         val fragments: Fragments
     ) {
-        fun marshaller(): o = o { writer ->
-            writer.c(RESPONSE_FIELDS[0], __typename)
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
             // Fragment fields are written into the same writer, so they appear at this object's
             // level rather than nested under a key.
             fragments.marshaller().marshal(writer)
@@ -51,22 +51,22 @@ data class SearchResultResponse(
         data class Fragments(
             val salePageFromSearch: SalePageFromSearch
         ) {
-            fun marshaller(): o = o { writer -> writer.d(salePageFromSearch.marshaller()) }
+            fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer -> writer.writeFragment(salePageFromSearch.marshaller()) }
 
             companion object {
                 /**
                  * The single FRAGMENT entry carries the fragment read, keyed by __typename.
                  */
-                private val RESPONSE_FIELDS: Array<p> = arrayOf(
-                    p(p.d.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+                private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
 
-                operator fun invoke(reader: q): Fragments = reader.let { r ->
-                    val salePageFromSearch = r.a(RESPONSE_FIELDS[0]) { reader2 -> SalePageFromSearch.invoke(reader2) }!!
+                operator fun invoke(reader: ResponseReader): Fragments = reader.let { r ->
+                    val salePageFromSearch = r.readFragment(RESPONSE_FIELDS[0]) { reader2 -> SalePageFromSearch.invoke(reader2) }!!
                     Fragments(salePageFromSearch)
                 }
 
-                fun Mapper(): n<Fragments> = n { reader -> invoke(reader) }
+                fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper { reader -> invoke(reader) }
             }
         }
 
@@ -74,20 +74,20 @@ data class SearchResultResponse(
             /**
              * The second entry duplicates the first and is never indexed by invoke or marshaller.
              */
-            private val RESPONSE_FIELDS: Array<p> = arrayOf(
-                p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
             )
 
-            operator fun invoke(reader: q): TelreMex = reader.let { r ->
-                val __typename = r.g(RESPONSE_FIELDS[0])!!
+            operator fun invoke(reader: ResponseReader): TelreMex = reader.let { r ->
+                val __typename = r.readString(RESPONSE_FIELDS[0])!!
                 // Fragments are read from the same reader, not a child reader, because the
                 // fragment's fields sit alongside __typename in one object.
                 val fragments = Fragments.invoke(r)
                 TelreMex(__typename, fragments)
             }
 
-            fun Mapper(): n<TelreMex> = n { reader -> invoke(reader) }
+            fun Mapper(): ResponseFieldMapper<TelreMex> = ResponseFieldMapper { reader -> invoke(reader) }
         }
     }
 
@@ -95,43 +95,43 @@ data class SearchResultResponse(
         val __typename: String = "PriceRangeFromSearch",
         val fragments: Fragments
     ) {
-        fun marshaller(): o = o { writer ->
-            writer.c(RESPONSE_FIELDS[0], __typename)
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
             fragments.marshaller().marshal(writer)
         }
 
         data class Fragments(
             val priceRangeFromSearch: PriceRangeFromSearch
         ) {
-            fun marshaller(): o = o { writer -> writer.d(priceRangeFromSearch.marshaller()) }
+            fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer -> writer.writeFragment(priceRangeFromSearch.marshaller()) }
 
             companion object {
-                private val RESPONSE_FIELDS: Array<p> = arrayOf(
-                    p(p.d.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+                private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
 
-                operator fun invoke(reader: q): Fragments = reader.let { r ->
-                    val priceRangeFromSearch = r.a(RESPONSE_FIELDS[0]) { reader2 -> PriceRangeFromSearch.invoke(reader2) }!!
+                operator fun invoke(reader: ResponseReader): Fragments = reader.let { r ->
+                    val priceRangeFromSearch = r.readFragment(RESPONSE_FIELDS[0]) { reader2 -> PriceRangeFromSearch.invoke(reader2) }!!
                     Fragments(priceRangeFromSearch)
                 }
 
-                fun Mapper(): n<Fragments> = n { reader -> invoke(reader) }
+                fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper { reader -> invoke(reader) }
             }
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<p> = arrayOf(
-                p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
             )
 
-            operator fun invoke(reader: q): PriceRange = reader.let { r ->
-                val __typename = r.g(RESPONSE_FIELDS[0])!!
+            operator fun invoke(reader: ResponseReader): PriceRange = reader.let { r ->
+                val __typename = r.readString(RESPONSE_FIELDS[0])!!
                 val fragments = Fragments.invoke(r)
                 PriceRange(__typename, fragments)
             }
 
-            fun Mapper(): n<PriceRange> = n { reader -> invoke(reader) }
+            fun Mapper(): ResponseFieldMapper<PriceRange> = ResponseFieldMapper { reader -> invoke(reader) }
         }
     }
 
@@ -139,43 +139,43 @@ data class SearchResultResponse(
         val __typename: String = "Paging",
         val fragments: Fragments
     ) {
-        fun marshaller(): o = o { writer ->
-            writer.c(RESPONSE_FIELDS[0], __typename)
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
             fragments.marshaller().marshal(writer)
         }
 
         data class Fragments(
             val paging: com.torlanix.graphql.api.fragment.Paging
         ) {
-            fun marshaller(): o = o { writer -> writer.d(paging.marshaller()) }
+            fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer -> writer.writeFragment(paging.marshaller()) }
 
             companion object {
-                private val RESPONSE_FIELDS: Array<p> = arrayOf(
-                    p(p.d.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+                private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
 
-                operator fun invoke(reader: q): Fragments = reader.let { r ->
-                    val paging = r.a(RESPONSE_FIELDS[0]) { reader2 -> com.torlanix.graphql.api.fragment.Paging.invoke(reader2) }!!
+                operator fun invoke(reader: ResponseReader): Fragments = reader.let { r ->
+                    val paging = r.readFragment(RESPONSE_FIELDS[0]) { reader2 -> com.torlanix.graphql.api.fragment.Paging.invoke(reader2) }!!
                     Fragments(paging)
                 }
 
-                fun Mapper(): n<Fragments> = n { reader -> invoke(reader) }
+                fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper { reader -> invoke(reader) }
             }
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<p> = arrayOf(
-                p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
             )
 
-            operator fun invoke(reader: q): Paging = reader.let { r ->
-                val __typename = r.g(RESPONSE_FIELDS[0])!!
+            operator fun invoke(reader: ResponseReader): Paging = reader.let { r ->
+                val __typename = r.readString(RESPONSE_FIELDS[0])!!
                 val fragments = Fragments.invoke(r)
                 Paging(__typename, fragments)
             }
 
-            fun Mapper(): n<Paging> = n { reader -> invoke(reader) }
+            fun Mapper(): ResponseFieldMapper<Paging> = ResponseFieldMapper { reader -> invoke(reader) }
         }
     }
 
@@ -183,43 +183,43 @@ data class SearchResultResponse(
         val __typename: String = "ItemTag",
         val fragments: Fragments
     ) {
-        fun marshaller(): o = o { writer ->
-            writer.c(RESPONSE_FIELDS[0], __typename)
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
             fragments.marshaller().marshal(writer)
         }
 
         data class Fragments(
             val productTag: ProductTag
         ) {
-            fun marshaller(): o = o { writer -> writer.d(productTag.marshaller()) }
+            fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer -> writer.writeFragment(productTag.marshaller()) }
 
             companion object {
-                private val RESPONSE_FIELDS: Array<p> = arrayOf(
-                    p(p.d.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+                private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
 
-                operator fun invoke(reader: q): Fragments = reader.let { r ->
-                    val productTag = r.a(RESPONSE_FIELDS[0]) { reader2 -> ProductTag.invoke(reader2) }!!
+                operator fun invoke(reader: ResponseReader): Fragments = reader.let { r ->
+                    val productTag = r.readFragment(RESPONSE_FIELDS[0]) { reader2 -> ProductTag.invoke(reader2) }!!
                     Fragments(productTag)
                 }
 
-                fun Mapper(): n<Fragments> = n { reader -> invoke(reader) }
+                fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper { reader -> invoke(reader) }
             }
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<p> = arrayOf(
-                p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
             )
 
-            operator fun invoke(reader: q): Tags = reader.let { r ->
-                val __typename = r.g(RESPONSE_FIELDS[0])!!
+            operator fun invoke(reader: ResponseReader): Tags = reader.let { r ->
+                val __typename = r.readString(RESPONSE_FIELDS[0])!!
                 val fragments = Fragments.invoke(r)
                 Tags(__typename, fragments)
             }
 
-            fun Mapper(): n<Tags> = n { reader -> invoke(reader) }
+            fun Mapper(): ResponseFieldMapper<Tags> = ResponseFieldMapper { reader -> invoke(reader) }
         }
     }
 
@@ -254,13 +254,13 @@ data class SearchResultResponse(
          * Indices here are shared by invoke and marshaller; reordering entries shifts which field
          * each index reads and writes. The fifth argument marks whether a field may be null.
          */
-        private val RESPONSE_FIELDS: Array<p> = arrayOf(
-            p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-            p(p.d.LIST, "telreMex", "telreMex", emptyMap(), false, emptyList()),
-            p(p.d.OBJECT, "priceRange", "priceRange", emptyMap(), true, emptyList()),
-            p(p.d.OBJECT, "paging", "paging", emptyMap(), false, emptyList()),
-            p(p.d.STRING, "provider", "provider", emptyMap(), false, emptyList()),
-            p(p.d.OBJECT, "tags", "tags", emptyMap(), true, emptyList())
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+            ResponseField.forList("telreMex", "telreMex", emptyMap(), false, emptyList()),
+            ResponseField.forObject("priceRange", "priceRange", emptyMap(), true, emptyList()),
+            ResponseField.forObject("paging", "paging", emptyMap(), false, emptyList()),
+            ResponseField.forString("provider", "provider", emptyMap(), false, emptyList()),
+            ResponseField.forObject("tags", "tags", emptyMap(), true, emptyList())
         )
 
         /**
@@ -268,19 +268,19 @@ data class SearchResultResponse(
          * telreMex, paging, provider) fails the `!!` here rather than producing a partial
          * object.
          */
-        operator fun invoke(reader: q): SearchResultResponse = reader.let { r ->
-            val __typename = r.g(RESPONSE_FIELDS[0])!!
+        operator fun invoke(reader: ResponseReader): SearchResultResponse = reader.let { r ->
+            val __typename = r.readString(RESPONSE_FIELDS[0])!!
             // Every list element must be non-null: `item!!` throws on a null entry, and a null
             // list throws before map runs. An empty list passes through as empty.
-            val telreMex = r.h(RESPONSE_FIELDS[1]) { reader2 ->
-                reader2.a { reader3 -> TelreMex.invoke(reader3) }
+            val telreMex = r.readList(RESPONSE_FIELDS[1]) { reader2 ->
+                reader2.readObject { reader3 -> TelreMex.invoke(reader3) }
             }!!.map { item -> item!! }
             // priceRange and tags are declared nullable in RESPONSE_FIELDS, so these reads keep
             // null instead of asserting.
-            val priceRange = r.e(RESPONSE_FIELDS[2]) { reader2 -> PriceRange.invoke(reader2) }
-            val paging = r.e(RESPONSE_FIELDS[3]) { reader2 -> Paging.invoke(reader2) }!!
-            val provider = r.g(RESPONSE_FIELDS[4])!!
-            val tags = r.e(RESPONSE_FIELDS[5]) { reader2 -> Tags.invoke(reader2) }
+            val priceRange = r.readObject(RESPONSE_FIELDS[2]) { reader2 -> PriceRange.invoke(reader2) }
+            val paging = r.readObject(RESPONSE_FIELDS[3]) { reader2 -> Paging.invoke(reader2) }!!
+            val provider = r.readString(RESPONSE_FIELDS[4])!!
+            val tags = r.readObject(RESPONSE_FIELDS[5]) { reader2 -> Tags.invoke(reader2) }
             SearchResultResponse(__typename, telreMex, priceRange, paging, provider, tags)
         }
 
@@ -288,6 +288,6 @@ data class SearchResultResponse(
          * Adapts invoke into a mapper that callers can hand to the reader for nested object
          * parsing.
          */
-        fun Mapper(): n<SearchResultResponse> = n { reader -> invoke(reader) }
+        fun Mapper(): ResponseFieldMapper<SearchResultResponse> = ResponseFieldMapper { reader -> invoke(reader) }
     }
 }

@@ -1,13 +1,13 @@
 package com.torlanix.graphql.api.fragment
 
-import i.d.a.h.u.q
+import com.apollographql.apollo.api.internal.ResponseReader
 
-object  TelreMexReader : Function1<q, TelreMexResponse.TelreMex> {
+object  TelreMexReader : Function1<ResponseReader, TelreMexResponse.TelreMex> {
 
     /**
      * Reads one TelreMex object; the list closure passes it to each item.
      */
-    override fun invoke(reader: q): TelreMexResponse.TelreMex {
+    override fun invoke(reader: ResponseReader): TelreMexResponse.TelreMex {
         return TelreMexResponse.TelreMex(reader)
     }
 }

@@ -1,10 +1,10 @@
 package com.torlanix.graphql.api.fragment
 
-import i.d.a.h.p
-import i.d.a.h.u.n
-import i.d.a.h.u.o
-import i.d.a.h.u.q
-import i.d.a.h.u.u
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 data class TelreMexResponse (
     val __typename: String = "TelreMexResponse",
@@ -19,21 +19,21 @@ data class TelreMexResponse (
     val priceRange: PriceRange?,
     val tags: Tags?
 ) {
-    fun marshaller(): o = object : o {
-        override fun marshal(writer: u) {
-            writer.c(RESPONSE_FIELDS[0], __typename)
-            writer.c(RESPONSE_FIELDS[1], dataSource)
-            writer.c(RESPONSE_FIELDS[2], listModeDef)
-            writer.c(RESPONSE_FIELDS[3], orderByDef)
-            writer.b(RESPONSE_FIELDS[4], telreMex, TelreMexResponseMarshallerClosure1x1)
-            writer.e(RESPONSE_FIELDS[5], shopCategoryId)
-            writer.c(RESPONSE_FIELDS[6], shopCategoryName)
-            writer.c(RESPONSE_FIELDS[7], statusDef)
-            writer.e(RESPONSE_FIELDS[8], totalSize)
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
+            writer.writeString(RESPONSE_FIELDS[1], dataSource)
+            writer.writeString(RESPONSE_FIELDS[2], listModeDef)
+            writer.writeString(RESPONSE_FIELDS[3], orderByDef)
+            writer.writeList(RESPONSE_FIELDS[4], telreMex, TelreMexResponseMarshallerClosure1x1)
+            writer.writeInt(RESPONSE_FIELDS[5], shopCategoryId)
+            writer.writeString(RESPONSE_FIELDS[6], shopCategoryName)
+            writer.writeString(RESPONSE_FIELDS[7], statusDef)
+            writer.writeInt(RESPONSE_FIELDS[8], totalSize)
             // Null nested objects pass a null marshaller, which keeps the optional `priceRange`
             // and `tags` fields absent in the output.
-            writer.f(RESPONSE_FIELDS[9], priceRange?.marshaller())
-            writer.f(RESPONSE_FIELDS[10], tags?.marshaller())
+            writer.writeObject(RESPONSE_FIELDS[9], priceRange?.marshaller())
+            writer.writeObject(RESPONSE_FIELDS[10], tags?.marshaller())
         }
     }
 
@@ -71,47 +71,47 @@ data class TelreMexResponse (
          * position, so inserting, removing or reordering an entry shifts every later index in both
          * places.
          */
-        private val RESPONSE_FIELDS: Array<p> = arrayOf(
-            p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-            p(p.d.STRING, "dataSource", "dataSource", emptyMap(), true, emptyList()),
-            p(p.d.STRING, "listModeDef", "listModeDef", emptyMap(), true, emptyList()),
-            p(p.d.STRING, "orderByDef", "orderByDef", emptyMap(), true, emptyList()),
-            p(p.d.LIST, "telreMex", "telreMex", emptyMap(), true, emptyList()),
-            p(p.d.INT, "shopCategoryId", "shopCategoryId", emptyMap(), false, emptyList()),
-            p(p.d.STRING, "shopCategoryName", "shopCategoryName", emptyMap(), true, emptyList()),
-            p(p.d.STRING, "statusDef", "statusDef", emptyMap(), true, emptyList()),
-            p(p.d.INT, "totalSize", "totalSize", emptyMap(), false, emptyList()),
-            p(p.d.OBJECT, "priceRange", "priceRange", emptyMap(), true, emptyList()),
-            p(p.d.OBJECT, "tags", "tags", emptyMap(), true, emptyList())
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+            ResponseField.forString("dataSource", "dataSource", emptyMap(), true, emptyList()),
+            ResponseField.forString("listModeDef", "listModeDef", emptyMap(), true, emptyList()),
+            ResponseField.forString("orderByDef", "orderByDef", emptyMap(), true, emptyList()),
+            ResponseField.forList("telreMex", "telreMex", emptyMap(), true, emptyList()),
+            ResponseField.forInt("shopCategoryId", "shopCategoryId", emptyMap(), false, emptyList()),
+            ResponseField.forString("shopCategoryName", "shopCategoryName", emptyMap(), true, emptyList()),
+            ResponseField.forString("statusDef", "statusDef", emptyMap(), true, emptyList()),
+            ResponseField.forInt("totalSize", "totalSize", emptyMap(), false, emptyList()),
+            ResponseField.forObject("priceRange", "priceRange", emptyMap(), true, emptyList()),
+            ResponseField.forObject("tags", "tags", emptyMap(), true, emptyList())
         )
 
-        operator fun invoke(reader: q): TelreMexResponse {
+        operator fun invoke(reader: ResponseReader): TelreMexResponse {
             // The `__typename` entry is declared non-nullable in RESPONSE_FIELDS, so `!!` throws
             // if the response omits it rather than building a partial object.
-            val __typename = reader.g(RESPONSE_FIELDS[0])!!
-            val dataSource = reader.g(RESPONSE_FIELDS[1])
-            val listModeDef = reader.g(RESPONSE_FIELDS[2])
-            val orderByDef = reader.g(RESPONSE_FIELDS[3])
+            val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+            val dataSource = reader.readString(RESPONSE_FIELDS[1])
+            val listModeDef = reader.readString(RESPONSE_FIELDS[2])
+            val orderByDef = reader.readString(RESPONSE_FIELDS[3])
             // Each list element is built through a separate closure, so TelreMex parsing lives
             // in its nested companion and not here.
-            val telreMex = reader.h(RESPONSE_FIELDS[4], TelreMexResponseCompanionInvokeTelreMexClosure1x1)
+            val telreMex = reader.readList(RESPONSE_FIELDS[4], TelreMexResponseCompanionInvokeTelreMexClosure1x1)
             // The `shopCategoryId` and `totalSize` entries are the only non-nullable fields
             // besides `__typename`, matching the non-null `Int` properties. A missing value fails
             // here at parse time.
-            val shopCategoryId = reader.b(RESPONSE_FIELDS[5])!!
-            val shopCategoryName = reader.g(RESPONSE_FIELDS[6])
-            val statusDef = reader.g(RESPONSE_FIELDS[7])
-            val totalSize = reader.b(RESPONSE_FIELDS[8])!!
-            val priceRange = reader.e(RESPONSE_FIELDS[9], TelreMexResponseCompanionInvokePriceRangeClosure1x1)
-            val tags = reader.e(RESPONSE_FIELDS[10], TelreMexResponseCompanionInvokeTagsClosure1x1)
-            return TelreMexResponse(__typename, dataSource, listModeDef, orderByDef, telreMex, shopCategoryId, shopCategoryName, statusDef, totalSize, priceRange, tags)
+            val shopCategoryId = reader.readInt(RESPONSE_FIELDS[5])!!
+            val shopCategoryName = reader.readString(RESPONSE_FIELDS[6])
+            val statusDef = reader.readString(RESPONSE_FIELDS[7])
+            val totalSize = reader.readInt(RESPONSE_FIELDS[8])!!
+            val priceRange = reader.readObject(RESPONSE_FIELDS[9], TelreMexResponseCompanionInvokePriceRangeClosure1x1)
+            val tags = reader.readObject(RESPONSE_FIELDS[10], TelreMexResponseCompanionInvokeTagsClosure1x1)
+            return TelreMexResponse(__typename, dataSource, listModeDef, orderByDef, telreMex as List<TelreMex>?, shopCategoryId, shopCategoryName, statusDef, totalSize, priceRange, tags)
         }
 
         /**
          * Returns a mapper that builds this type through invoke, so it can be handed to code
          * expecting a mapper instead of calling the companion directly.
          */
-        fun Mapper(): n<TelreMexResponse> = TelreMexResponseCompanionMapperInlinedInvokeClosure()
+        fun Mapper(): ResponseFieldMapper<TelreMexResponse> = TelreMexResponseCompanionMapperInlinedInvokeClosure()
     }
 
 
@@ -125,9 +125,9 @@ data class TelreMexResponse (
 
     ) {
 
-        fun marshaller(): o = object : o {
-            override fun marshal(writer: u) {
-                writer.c(RESPONSE_FIELDS[0], __typename)
+        fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+            override fun marshal(writer: ResponseWriter) {
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
                 // Fragment fields are written into the same writer after `__typename`, which keeps
                 // this object flat instead of nested under a `fragments` key.
                 fragments.marshaller().marshal(writer)
@@ -139,14 +139,14 @@ data class TelreMexResponse (
              * Both entries name `__typename`. Only index 0 is read or written in this class, and
              * the fragment fields are handled by Fragments.
              */
-            private val RESPONSE_FIELDS: Array<p> = arrayOf(
-                p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
             )
 
-            operator fun invoke(reader: q): TelreMex {
+            operator fun invoke(reader: ResponseReader): TelreMex {
 
-                val __typename = reader.g(RESPONSE_FIELDS[0])!!
+                val __typename = reader.readString(RESPONSE_FIELDS[0])!!
                 // Fragments reads from the same reader as this object, so the SalePage fragment
                 // fields are taken from the same JSON level as `__typename`.
                 val fragments = Fragments(reader)
@@ -156,7 +156,7 @@ data class TelreMexResponse (
                 )
             }
 
-            fun Mapper(): n<TelreMex> = TelreMexResponseTelreMexCompanionMapperInlinedInvokeClosure()
+            fun Mapper(): ResponseFieldMapper<TelreMex> = TelreMexResponseTelreMexCompanionMapperInlinedInvokeClosure()
         }
 
         data class Fragments (
@@ -164,29 +164,29 @@ data class TelreMexResponse (
 
         ) {
 
-            fun marshaller(): o = object : o {
-                override fun marshal(writer: u) {
+            fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
                     // Delegates to the SalePage fragment's own marshaller, so that fragment's
                     // field order governs the output.
-                    writer.d(salePage.marshaller())
+                    writer.writeFragment(salePage.marshaller())
                 }
             }
 
             companion object {
-                private val RESPONSE_FIELDS: Array<p> = arrayOf(
-                    p(p.d.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+                private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
 
-                operator fun invoke(reader: q): Fragments {
+                operator fun invoke(reader: ResponseReader): Fragments {
                     // The fragment entry is non-nullable, so a SalePage that cannot be read aborts
                     // the whole list item.
-                    val salePage = reader.a(RESPONSE_FIELDS[0], TelreMexResponseTelreMexFragmentsCompanionInvokeSalePageClosure1x1)!!
+                    val salePage = reader.readFragment(RESPONSE_FIELDS[0], TelreMexResponseTelreMexFragmentsCompanionInvokeSalePageClosure1x1)!!
                     return Fragments(
                         salePage
                     )
                 }
 
-                fun Mapper(): n<Fragments> = TelreMexResponseTelreMexFragmentsCompanionMapperInlinedInvokeClosure()
+                fun Mapper(): ResponseFieldMapper<Fragments> = TelreMexResponseTelreMexFragmentsCompanionMapperInlinedInvokeClosure()
             }
         }
     }
@@ -200,28 +200,28 @@ data class TelreMexResponse (
         val min: Double?
     ) {
 
-        fun marshaller(): o = object : o {
-            override fun marshal(writer: u) {
-                writer.c(RESPONSE_FIELDS[0], __typename)
+        fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+            override fun marshal(writer: ResponseWriter) {
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
                 // Both bounds are written as read, including nulls, so a round trip keeps an
                 // absent bound absent rather than turning it into zero.
-                writer.h(RESPONSE_FIELDS[1], max)
-                writer.h(RESPONSE_FIELDS[2], min)
+                writer.writeDouble(RESPONSE_FIELDS[1], max)
+                writer.writeDouble(RESPONSE_FIELDS[2], min)
             }
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<p> = arrayOf(
-                p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                p(p.d.DOUBLE, "max", "max", emptyMap(), true, emptyList()),
-                p(p.d.DOUBLE, "min", "min", emptyMap(), true, emptyList())
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forDouble("max", "max", emptyMap(), true, emptyList()),
+                ResponseField.forDouble("min", "min", emptyMap(), true, emptyList())
             )
 
-            operator fun invoke(reader: q): PriceRange {
+            operator fun invoke(reader: ResponseReader): PriceRange {
 
-                val __typename = reader.g(RESPONSE_FIELDS[0])!!
-                val max = reader.f(RESPONSE_FIELDS[1])
-                val min = reader.f(RESPONSE_FIELDS[2])
+                val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+                val max = reader.readDouble(RESPONSE_FIELDS[1])
+                val min = reader.readDouble(RESPONSE_FIELDS[2])
                 return PriceRange(
                     __typename,
                     max,
@@ -229,7 +229,7 @@ data class TelreMexResponse (
                 )
             }
 
-            fun Mapper(): n<PriceRange> = TelreMexResponsePriceRangeCompanionMapperInlinedInvokeClosure()
+            fun Mapper(): ResponseFieldMapper<PriceRange> = TelreMexResponsePriceRangeCompanionMapperInlinedInvokeClosure()
         }
     }
 
@@ -239,9 +239,9 @@ data class TelreMexResponse (
 
     ) {
 
-        fun marshaller(): o = object : o {
-            override fun marshal(writer: u) {
-                writer.c(RESPONSE_FIELDS[0], __typename)
+        fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+            override fun marshal(writer: ResponseWriter) {
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
                 fragments.marshaller().marshal(writer)
             }
         }
@@ -250,14 +250,14 @@ data class TelreMexResponse (
             /**
              * As in TelreMex, the second `__typename` entry is never indexed.
              */
-            private val RESPONSE_FIELDS: Array<p> = arrayOf(
-                p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
             )
 
-            operator fun invoke(reader: q): Tags {
+            operator fun invoke(reader: ResponseReader): Tags {
 
-                val __typename = reader.g(RESPONSE_FIELDS[0])!!
+                val __typename = reader.readString(RESPONSE_FIELDS[0])!!
                 // The ProductTag fragment is read from the same reader level as the tag's
                 // `__typename`.
                 val fragments = Fragments(reader)
@@ -268,7 +268,7 @@ data class TelreMexResponse (
                 )
             }
 
-            fun Mapper(): n<Tags> = TelreMexResponseTagsCompanionMapperInlinedInvokeClosure()
+            fun Mapper(): ResponseFieldMapper<Tags> = TelreMexResponseTagsCompanionMapperInlinedInvokeClosure()
         }
 
         data class Fragments (
@@ -276,27 +276,27 @@ data class TelreMexResponse (
 
         ) {
 
-            fun marshaller(): o = object : o {
-                override fun marshal(writer: u) {
-                    writer.d(productTag.marshaller())
+            fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeFragment(productTag.marshaller())
                 }
             }
 
             companion object {
-                private val RESPONSE_FIELDS: Array<p> = arrayOf(
-                    p(p.d.FRAGMENT, "__typename", "__typename", emptyMap(), false, emptyList())
+                private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forFragment("__typename", "__typename", emptyList())
                 )
 
-                operator fun invoke(reader: q): Fragments {
+                operator fun invoke(reader: ResponseReader): Fragments {
                     // A non-null ProductTag is required. A tag object without it fails parsing
                     // even though `tags` itself is optional.
-                    val productTag = reader.a(RESPONSE_FIELDS[0], TelreMexResponseTagsFragmentsCompanionInvokeProductTagClosure1x1)!!
+                    val productTag = reader.readFragment(RESPONSE_FIELDS[0], TelreMexResponseTagsFragmentsCompanionInvokeProductTagClosure1x1)!!
                     return Fragments(
                         productTag
                     )
                 }
 
-                fun Mapper(): n<Fragments> = TelreMexResponseTagsFragmentsCompanionMapperInlinedInvokeClosure()
+                fun Mapper(): ResponseFieldMapper<Fragments> = TelreMexResponseTagsFragmentsCompanionMapperInlinedInvokeClosure()
             }
         }
     }

@@ -1,11 +1,11 @@
 package com.torlanix.graphql.api.fragment
 
-import i.d.a.h.u.q
+import com.apollographql.apollo.api.internal.ResponseReader
 
-object  TelreMexResponseCompanionInvokeTelreMexClosure1x1 : Function1<q.a, TelreMexResponse.TelreMex> {
+object  TelreMexResponseCompanionInvokeTelreMexClosure1x1 : Function1<ResponseReader.ListItemReader, TelreMexResponse.TelreMex> {
 
-    override fun invoke(reader: q.a): TelreMexResponse.TelreMex {
+    override fun invoke(reader: ResponseReader.ListItemReader): TelreMexResponse.TelreMex {
         // Each list item is read as an object through TelreMexReader.
-        return reader.b(TelreMexReader)
+        return reader.readObject(TelreMexReader)
     }
 }

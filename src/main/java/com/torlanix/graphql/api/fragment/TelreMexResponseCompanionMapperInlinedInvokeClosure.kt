@@ -1,14 +1,14 @@
 package com.torlanix.graphql.api.fragment
 
-import i.d.a.h.u.n
-import i.d.a.h.u.q
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Response mapper that builds a whole TelreMexResponse from the given reader.
  */
-class TelreMexResponseCompanionMapperInlinedInvokeClosure : n<TelreMexResponse> {
+class TelreMexResponseCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<TelreMexResponse> {
 
-    override fun map(responseReader: q): TelreMexResponse {
+    override fun map(responseReader: ResponseReader): TelreMexResponse {
         return TelreMexResponse(responseReader)
     }
 }

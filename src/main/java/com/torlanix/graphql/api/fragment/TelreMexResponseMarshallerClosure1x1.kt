@@ -1,16 +1,16 @@
 package com.torlanix.graphql.api.fragment
 
-import i.d.a.h.u.u
+import com.apollographql.apollo.api.internal.ResponseWriter
 
-object  TelreMexResponseMarshallerClosure1x1 : Function2<List<TelreMexResponse.TelreMex?>?, u.a, Unit> {
+object  TelreMexResponseMarshallerClosure1x1 : Function2<List<TelreMexResponse.TelreMex?>?, ResponseWriter.ListItemWriter, Unit> {
 
     /**
      * A null list writes no entries; null items keep their place as null entries.
      */
-    override fun invoke(list: List<TelreMexResponse.TelreMex?>?, listItemWriter: u.a) {
+    override fun invoke(list: List<TelreMexResponse.TelreMex?>?, listItemWriter: ResponseWriter.ListItemWriter) {
         // Null items are written as null entries
         list?.forEach {
-            listItemWriter.d(it?.marshaller())
+            listItemWriter.writeObject(it?.marshaller())
         }
     }
 }

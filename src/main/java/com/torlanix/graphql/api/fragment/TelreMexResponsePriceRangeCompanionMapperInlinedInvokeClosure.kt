@@ -1,14 +1,14 @@
 package com.torlanix.graphql.api.fragment
 
-import i.d.a.h.u.n
-import i.d.a.h.u.q
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
-class TelreMexResponsePriceRangeCompanionMapperInlinedInvokeClosure : n<TelreMexResponse.PriceRange> {
+class TelreMexResponsePriceRangeCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<TelreMexResponse.PriceRange> {
 
     /**
      * Mapper for a PriceRange object; each call returns a new instance from the reader.
      */
-    override fun map(responseReader: q): TelreMexResponse.PriceRange {
+    override fun map(responseReader: ResponseReader): TelreMexResponse.PriceRange {
         return TelreMexResponse.PriceRange(responseReader)
     }
 }

@@ -1,14 +1,14 @@
 package com.torlanix.graphql.api.fragment
 
-import i.d.a.h.u.n
-import i.d.a.h.u.q
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
-class TelreMexResponseTagsCompanionMapperInlinedInvokeClosure : n<TelreMexResponse.Tags> {
+class TelreMexResponseTagsCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<TelreMexResponse.Tags> {
 
     /**
      * Mapper for a Tags object; each call returns a new instance from the reader.
      */
-    override fun map(responseReader: q): TelreMexResponse.Tags {
+    override fun map(responseReader: ResponseReader): TelreMexResponse.Tags {
         return TelreMexResponse.Tags(responseReader)
     }
 }

@@ -1,14 +1,14 @@
 package com.torlanix.graphql.api.fragment
 
-import i.d.a.h.u.n
-import i.d.a.h.u.q
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
-class TelreMexResponseTagsFragmentsCompanionMapperInlinedInvokeClosure : n<TelreMexResponse.Tags.Fragments> {
+class TelreMexResponseTagsFragmentsCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<TelreMexResponse.Tags.Fragments> {
 
     /**
      * Reads the fragment part of a Tags object, separate from its own fields.
      */
-    override fun map(responseReader: q): TelreMexResponse.Tags.Fragments {
+    override fun map(responseReader: ResponseReader): TelreMexResponse.Tags.Fragments {
         return TelreMexResponse.Tags.Fragments(responseReader)
     }
 }

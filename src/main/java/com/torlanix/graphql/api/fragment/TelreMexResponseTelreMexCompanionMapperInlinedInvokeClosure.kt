@@ -1,14 +1,14 @@
 package com.torlanix.graphql.api.fragment
 
-import i.d.a.h.u.n
-import i.d.a.h.u.q
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
-class TelreMexResponseTelreMexCompanionMapperInlinedInvokeClosure : n<TelreMexResponse.TelreMex> {
+class TelreMexResponseTelreMexCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<TelreMexResponse.TelreMex> {
 
     /**
      * Mapper for one TelreMex item; each call returns a new instance from the reader.
      */
-    override fun map(responseReader: q): TelreMexResponse.TelreMex {
+    override fun map(responseReader: ResponseReader): TelreMexResponse.TelreMex {
         return TelreMexResponse.TelreMex(responseReader)
     }
 }

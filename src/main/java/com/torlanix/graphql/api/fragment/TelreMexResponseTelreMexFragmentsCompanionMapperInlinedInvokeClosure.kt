@@ -1,15 +1,15 @@
 package com.torlanix.graphql.api.fragment
 
-import i.d.a.h.u.n
-import i.d.a.h.u.q
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
-class TelreMexResponseTelreMexFragmentsCompanionMapperInlinedInvokeClosure : n<TelreMexResponse.TelreMex.Fragments> {
+class TelreMexResponseTelreMexFragmentsCompanionMapperInlinedInvokeClosure : ResponseFieldMapper<TelreMexResponse.TelreMex.Fragments> {
 
     /**
      * Reads the fragment part of a TelreMex item, which is a separate object from the item's
      * own fields.
      */
-    override fun map(responseReader: q): TelreMexResponse.TelreMex.Fragments {
+    override fun map(responseReader: ResponseReader): TelreMexResponse.TelreMex.Fragments {
         return TelreMexResponse.TelreMex.Fragments(responseReader)
     }
 }

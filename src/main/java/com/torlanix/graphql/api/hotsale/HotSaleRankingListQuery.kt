@@ -1,20 +1,23 @@
 package com.torlanix.graphql.api.hotsale
 
-import i.d.a.h.l
-import i.d.a.h.m
-import i.d.a.h.n
-import i.d.a.h.o
-import i.d.a.h.p
-import i.d.a.h.r
-import i.d.a.h.u.i_2
-import i.d.a.h.u.q
-import i.d.a.h.u.w
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import java.io.IOException
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
 
-data class HotSaleRankingListQuery(val shopId: Int, val maxCount: Int, val period: String) : n<HotSaleRankingListQuery.Data, HotSaleRankingListQuery.Data, l.b> {
+data class HotSaleRankingListQuery(val shopId: Int, val maxCount: Int, val period: String) : Query<HotSaleRankingListQuery.Data, HotSaleRankingListQuery.Data, Operation.Variables> {
     companion object {
         /**
          * Hash sent in place of the query text when queries are auto-persisted; it must change
@@ -26,7 +29,7 @@ data class HotSaleRankingListQuery(val shopId: Int, val maxCount: Int, val perio
          * Field order here must match RESPONSE_FIELDS below, since readers and writers index those
          * arrays by position.
          */
-        val QUERY_DOCUMENT: String = i.d.a.h.u.l.a("query HotSaleRankingList(\$shopId: Int!, \$maxCount: Int!, \$period: String!) {\n" +
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query HotSaleRankingList(\$shopId: Int!, \$maxCount: Int!, \$period: String!) {\n" +
             "  hotSaleRankingList(shopId: \$shopId, maxCount: \$maxCount, period: \$period) {\n" +
             "    __typename\n" +
             "    salePageId\n" +
@@ -37,7 +40,7 @@ data class HotSaleRankingListQuery(val shopId: Int, val maxCount: Int, val perio
             "  }\n" +
             "}")
 
-        val OPERATION_NAME: m = object : m {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name() = "HotSaleRankingList"
         }
     }
@@ -47,7 +50,7 @@ data class HotSaleRankingListQuery(val shopId: Int, val maxCount: Int, val perio
      * rebuilt with it.
      */
     @Transient
-    private val variables: l.b = HotSaleRankingListQueryVariablesClosure(this)
+    private val variables: Operation.Variables = HotSaleRankingListQueryVariablesClosure(this)
 
     override fun operationId() = OPERATION_ID
 
@@ -57,22 +60,22 @@ data class HotSaleRankingListQuery(val shopId: Int, val maxCount: Int, val perio
 
     override fun variables() = variables
 
-    override fun responseFieldMapper(): i.d.a.h.u.n<Data> = i.d.a.h.u.n { responseReader -> Data(responseReader) }
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader -> Data(responseReader) }
 
-    override fun wrapData(data: HotSaleRankingListQuery.Data) = data
+    override fun wrapData(data: HotSaleRankingListQuery.Data?): HotSaleRankingListQuery.Data? = data
 
     /**
      * Sends the full document without persisted-query hashing, using the default scalar adapters.
      */
-    fun composeRequestBody(): ByteString = i_2.a(this, false, true, r.c_3)
+    override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
-    override fun composeRequestBody(scalarTypeAdapters: r): ByteString = i_2.a(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: r): ByteString
-            = i_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString
+            = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: r): o<Data> {
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         // Copies the bytes into a buffer so the stream-based overload can do the actual parsing.
         val buffer = Buffer()
         buffer.write(byteString)
@@ -80,13 +83,13 @@ data class HotSaleRankingListQuery(val shopId: Int, val maxCount: Int, val perio
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): o<Data> = parse(byteString, r.c_3)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: r): o<Data> = w.b(source, this, scalarTypeAdapters)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): o<Data> = parse(source, r.c_3)
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     /**
      * Every field but __typename is nullable, so a ranking entry may arrive with any of its data
@@ -103,67 +106,67 @@ data class HotSaleRankingListQuery(val shopId: Int, val maxCount: Int, val perio
         companion object {
             @JvmField
             val RESPONSE_FIELDS = arrayOf(
-                p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                p(p.d.INT, "salePageId", "salePageId", emptyMap(), true, emptyList()),
-                p(p.d.STRING, "salePageTitle", "salePageTitle", emptyMap(), true, emptyList()),
-                p(p.d.STRING, "picUrl", "picUrl", emptyMap(), true, emptyList()),
-                p(p.d.DOUBLE, "price", "price", emptyMap(), true, emptyList()),
-                p(p.d.DOUBLE, "suggestPrice", "suggestPrice", emptyMap(), true, emptyList())
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forInt("salePageId", "salePageId", emptyMap(), true, emptyList()),
+                ResponseField.forString("salePageTitle", "salePageTitle", emptyMap(), true, emptyList()),
+                ResponseField.forString("picUrl", "picUrl", emptyMap(), true, emptyList()),
+                ResponseField.forDouble("price", "price", emptyMap(), true, emptyList()),
+                ResponseField.forDouble("suggestPrice", "suggestPrice", emptyMap(), true, emptyList())
             )
 
-            fun Mapper(): i.d.a.h.u.n<HotSaleRankingList> {
-                return i.d.a.h.u.n { HotSaleRankingList(it) }
+            fun Mapper(): ResponseFieldMapper<HotSaleRankingList> {
+                return ResponseFieldMapper { HotSaleRankingList(it) }
             }
 
-            operator fun invoke(reader: q): HotSaleRankingList {
+            operator fun invoke(reader: ResponseReader): HotSaleRankingList {
                 // __typename is declared non-null in RESPONSE_FIELDS, so a missing value fails
                 // here instead of yielding a null.
-                val __typename = reader.g(RESPONSE_FIELDS[0])!!
-                val salePageId = reader.b(RESPONSE_FIELDS[1])
-                val salePageTitle = reader.g(RESPONSE_FIELDS[2])
-                val picUrl = reader.g(RESPONSE_FIELDS[3])
+                val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+                val salePageId = reader.readInt(RESPONSE_FIELDS[1])
+                val salePageTitle = reader.readString(RESPONSE_FIELDS[2])
+                val picUrl = reader.readString(RESPONSE_FIELDS[3])
                 // Prices are read as Double; a maintainer must not assume integer amounts.
-                val price = reader.f(RESPONSE_FIELDS[4])
-                val suggestPrice = reader.f(RESPONSE_FIELDS[5])
+                val price = reader.readDouble(RESPONSE_FIELDS[4])
+                val suggestPrice = reader.readDouble(RESPONSE_FIELDS[5])
                 return HotSaleRankingList(__typename, salePageId, salePageTitle, picUrl, price, suggestPrice)
             }
         }
 
         // Writes fields in the same order and with the same types as the reader, so a written
         // entry can be read back unchanged.
-        fun marshaller(): i.d.a.h.u.o {
-            return i.d.a.h.u.o { writer ->
-                writer.c(RESPONSE_FIELDS[0], this@HotSaleRankingList.__typename)
-                writer.e(RESPONSE_FIELDS[1], this@HotSaleRankingList.salePageId)
-                writer.c(RESPONSE_FIELDS[2], this@HotSaleRankingList.salePageTitle)
-                writer.c(RESPONSE_FIELDS[3], this@HotSaleRankingList.picUrl)
-                writer.h(RESPONSE_FIELDS[4], this@HotSaleRankingList.price)
-                writer.h(RESPONSE_FIELDS[5], this@HotSaleRankingList.suggestPrice)
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
+                writer.writeString(RESPONSE_FIELDS[0], this@HotSaleRankingList.__typename)
+                writer.writeInt(RESPONSE_FIELDS[1], this@HotSaleRankingList.salePageId)
+                writer.writeString(RESPONSE_FIELDS[2], this@HotSaleRankingList.salePageTitle)
+                writer.writeString(RESPONSE_FIELDS[3], this@HotSaleRankingList.picUrl)
+                writer.writeDouble(RESPONSE_FIELDS[4], this@HotSaleRankingList.price)
+                writer.writeDouble(RESPONSE_FIELDS[5], this@HotSaleRankingList.suggestPrice)
             }
         }
 
     }
 
-    data class Data(val hotSaleRankingList: List<HotSaleRankingList?>?) : l.a {
+    data class Data(val hotSaleRankingList: List<HotSaleRankingList?>?) : Operation.Data {
         companion object {
             @JvmField
             val RESPONSE_FIELDS = arrayOf(
-                p(p.d.LIST, "hotSaleRankingList", "hotSaleRankingList",
+                ResponseField.forList("hotSaleRankingList", "hotSaleRankingList",
                     mapOf(Pair("shopId", mapOf(Pair("kind", "Variable"), Pair("variableName", "shopId"))),
                         Pair("maxCount", mapOf(Pair("kind", "Variable"), Pair("variableName", "maxCount"))),
                         Pair("period", mapOf(Pair("kind", "Variable"), Pair("variableName", "period")))
                     ), true, emptyList())
             )
 
-            fun Mapper(): i.d.a.h.u.n<Data> {
-                return i.d.a.h.u.n { Data(it) }
+            fun Mapper(): ResponseFieldMapper<Data> {
+                return ResponseFieldMapper { Data(it) }
             }
 
-            operator fun invoke(reader: q): Data {
+            operator fun invoke(reader: ResponseReader): Data {
                 // Both the list and each of its items may be null; a null item is kept in place
                 // rather than dropped.
-                val hotSaleRankingList = reader.h(RESPONSE_FIELDS[0]) { reader ->
-                    reader.b { reader ->
+                val hotSaleRankingList = reader.readList(RESPONSE_FIELDS[0]) { reader ->
+                    reader.readObject { reader ->
                        HotSaleRankingList(reader)
                     }
                 }
@@ -171,9 +174,9 @@ data class HotSaleRankingListQuery(val shopId: Int, val maxCount: Int, val perio
             }
         }
 
-        override fun marshaller(): i.d.a.h.u.o {
-            return i.d.a.h.u.o { writer -> writer.b(RESPONSE_FIELDS[0], this@Data.hotSaleRankingList) { hotSaleRankingList, listItemWriter ->
-                hotSaleRankingList?.forEach { listItemWriter.d(it?.marshaller()) }
+        override fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer -> writer.writeList(RESPONSE_FIELDS[0], this@Data.hotSaleRankingList) { hotSaleRankingList, listItemWriter ->
+                hotSaleRankingList?.forEach { listItemWriter.writeObject(it?.marshaller()) }
             } }
         }
     }

@@ -1,12 +1,12 @@
 package com.torlanix.graphql.api.hotsale
 
-import i.d.a.h.l
-import i.d.a.h.u.f
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
-class HotSaleRankingListQueryVariablesClosure(query: HotSaleRankingListQuery) : l.b() {
+class HotSaleRankingListQueryVariablesClosure(query: HotSaleRankingListQuery) : Operation.Variables() {
     val query = query
 
-    override fun marshaller(): f {
+    override fun marshaller(): InputFieldMarshaller {
         // Marshalling is delegated to a closure holding this object, so it reads the same query
         // fields.
         return HotSaleRankingListQueryVariablesMarshallerInlinedInvokeClosure1x1(this)

@@ -29,7 +29,7 @@ data class InfoModuleRecommendQuery(
      * instance, whose shopId already holds the state.
      */
     @Transient
-    private val variables: Operation.Variables = InfoModuleRecommendQueryVariablesClosure(this).real()
+    private val variables: Operation.Variables = InfoModuleRecommendQueryVariablesClosure(this)
 
     override fun name(): OperationName = OPERATION_NAME
 

@@ -1,19 +1,19 @@
 package com.torlanix.graphql.api.infoModule
 
-import i.d.a.h.l
-import i.d.a.h.u.f
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 /**
  * Variables of [InfoModuleRecommendQuery]: writes the shop id for the request.
  */
-class InfoModuleRecommendQueryVariablesClosure(private val query: InfoModuleRecommendQuery) : l.b() {
+class InfoModuleRecommendQueryVariablesClosure(private val query: InfoModuleRecommendQuery) : Operation.Variables() {
     /**
      * Writes the same "shopId" key that valueMap() returns, so both views of the variables stay in
      * step.
      */
-    override fun marshaller(): f {
-        return f { writer ->
-            writer.d("shopId", query.shopId)
+    override fun marshaller(): InputFieldMarshaller {
+        return InputFieldMarshaller { writer ->
+            writer.writeInt("shopId", query.shopId)
         }
     }
 

@@ -2,18 +2,24 @@ package com.torlanix.graphql.api.ixrorix
 
 import com.torlanix.graphql.api.type.PagingInput
 import com.torlanix.graphql.api.type.WorkFilterInput
-import i.d.a.h.i_2
-import i.d.a.h.l
-import i.d.a.h.m
-import i.d.a.h.n
-import i.d.a.h.o
-import i.d.a.h.p
-import i.d.a.h.r
-import i.d.a.h.u.q
-import i.d.a.h.u.w
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.torlanix.graphql.api.ValueMapVariables
 import java.io.IOException
 import okio.BufferedSource
 import okio.ByteString
+import okio.Buffer
 
 /**
  * The works of a shop's staff board (the first page of boards, each with the works that the filters
@@ -21,18 +27,18 @@ import okio.ByteString
  */
 data class Android_getIxroRixListQuery(
 	val shopId: Int,
-	val boardPagingOpts: i_2<PagingInput> = i_2(null, false),
-	val workPagingOpts: i_2<PagingInput> = i_2(null, false),
-	val workFilters: i_2<List<WorkFilterInput?>> = i_2(null, false)
-) : n<Android_getIxroRixListQuery.Data, Android_getIxroRixListQuery.Data, l.b> {
+	val boardPagingOpts: Input<PagingInput> = Input.absent(),
+	val workPagingOpts: Input<PagingInput> = Input.absent(),
+	val workFilters: Input<List<WorkFilterInput?>> = Input.absent()
+) : Query<Android_getIxroRixListQuery.Data, Android_getIxroRixListQuery.Data, Operation.Variables> {
 
 	@Transient
-	private val variables = object : l.b() {
+	private val variables = object : ValueMapVariables() {
 		override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
 			this["shopId"] = shopId
-			if (boardPagingOpts.b) this["boardPagingOpts"] = boardPagingOpts.a
-			if (workPagingOpts.b) this["workPagingOpts"] = workPagingOpts.a
-			if (workFilters.b) this["workFilters"] = workFilters.a
+			if (boardPagingOpts.defined) this["boardPagingOpts"] = boardPagingOpts.value
+			if (workPagingOpts.defined) this["workPagingOpts"] = workPagingOpts.value
+			if (workFilters.defined) this["workFilters"] = workFilters.value
 		}
 	}
 
@@ -40,37 +46,47 @@ data class Android_getIxroRixListQuery(
 
 	override fun queryDocument(): String = QUERY_DOCUMENT
 
-	override fun name(): m = OPERATION_NAME
+	override fun name(): OperationName = OPERATION_NAME
 
-	override fun variables(): l.b = variables
+	override fun variables(): Operation.Variables = variables
+
+	override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+	override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+		parse(Buffer().write(byteString), scalarTypeAdapters)
+
+	override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+	override fun composeRequestBody(): ByteString =
+		OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
 	override fun wrapData(data: Data?): Data? = data
 
-	override fun responseFieldMapper(): i.d.a.h.u.n<Data> = i.d.a.h.u.n { reader -> Data(reader) }
+	override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader -> Data(reader) }
 
-	override fun composeRequestBody(scalarTypeAdapters: r): ByteString =
-		i.d.a.h.u.i_2.a(this, false, true, scalarTypeAdapters)
+	override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+		OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-	override fun composeRequestBody(z1: Boolean, z2: Boolean, scalarTypeAdapters: r): ByteString =
-		i.d.a.h.u.i_2.a(this, z1, z2, scalarTypeAdapters)
+	override fun composeRequestBody(z1: Boolean, z2: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+		OperationRequestBodyComposer.compose(this, z1, z2, scalarTypeAdapters)
 
 	@Throws(IOException::class)
-	fun parse(source: BufferedSource, scalarTypeAdapters: r): o<Data> = w.b(source, this, scalarTypeAdapters)
+	override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
 	data class Data(
 		val boardModule: BoardModule?
-	) : l.a {
+	) : Operation.Data {
 
-		override fun marshaller(): i.d.a.h.u.o = i.d.a.h.u.o { writer ->
-			writer.f(RESPONSE_FIELDS[0], this@Data.boardModule?.marshaller())
+		override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+			writer.writeObject(RESPONSE_FIELDS[0], this@Data.boardModule?.marshaller())
 		}
 
 		companion object {
-			private val RESPONSE_FIELDS: Array<p> = arrayOf(
-				p(p.d.OBJECT, "boardModule", "boardModule", mapOf("shopId" to mapOf("kind" to "Variable", "variableName" to "shopId")), true, emptyList())
+			private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+				ResponseField.forObject("boardModule", "boardModule", mapOf("shopId" to mapOf("kind" to "Variable", "variableName" to "shopId")), true, emptyList())
 			)
 
-			operator fun invoke(reader: q): Data = Data(reader.e(RESPONSE_FIELDS[0]) { BoardModule(it) })
+			operator fun invoke(reader: ResponseReader): Data = Data(reader.readObject(RESPONSE_FIELDS[0]) { BoardModule(it) })
 		}
 	}
 
@@ -78,20 +94,20 @@ data class Android_getIxroRixListQuery(
 		val __typename: String = "BoardModule",
 		val boardContent: BoardContent?
 	) {
-		fun marshaller(): i.d.a.h.u.o = i.d.a.h.u.o { writer ->
-			writer.c(RESPONSE_FIELDS[0], __typename)
-			writer.f(RESPONSE_FIELDS[1], boardContent?.marshaller())
+		fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+			writer.writeString(RESPONSE_FIELDS[0], __typename)
+			writer.writeObject(RESPONSE_FIELDS[1], boardContent?.marshaller())
 		}
 
 		companion object {
-			private val RESPONSE_FIELDS: Array<p> = arrayOf(
-				p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-				p(p.d.OBJECT, "boardContent", "boardContent", mapOf("boardPaging" to mapOf("kind" to "Variable", "variableName" to "boardPagingOpts")), true, emptyList())
+			private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+				ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+				ResponseField.forObject("boardContent", "boardContent", mapOf("boardPaging" to mapOf("kind" to "Variable", "variableName" to "boardPagingOpts")), true, emptyList())
 			)
 
-			operator fun invoke(reader: q): BoardModule = BoardModule(
-				reader.g(RESPONSE_FIELDS[0])!!,
-				reader.e(RESPONSE_FIELDS[1]) { BoardContent(it) }
+			operator fun invoke(reader: ResponseReader): BoardModule = BoardModule(
+				reader.readString(RESPONSE_FIELDS[0])!!,
+				reader.readObject(RESPONSE_FIELDS[1]) { BoardContent(it) }
 			)
 		}
 	}
@@ -100,20 +116,20 @@ data class Android_getIxroRixListQuery(
 		val __typename: String = "BoardContent",
 		val boards: List<Board?>?
 	) {
-		fun marshaller(): i.d.a.h.u.o = i.d.a.h.u.o { writer ->
-			writer.c(RESPONSE_FIELDS[0], __typename)
-			writer.b(RESPONSE_FIELDS[1], boards) { list, itemWriter -> list?.forEach { itemWriter.d(it?.marshaller()) } }
+		fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+			writer.writeString(RESPONSE_FIELDS[0], __typename)
+			writer.writeList(RESPONSE_FIELDS[1], boards) { list, itemWriter -> list?.forEach { itemWriter.writeObject(it?.marshaller()) } }
 		}
 
 		companion object {
-			private val RESPONSE_FIELDS: Array<p> = arrayOf(
-				p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-				p(p.d.LIST, "boards", "boards", emptyMap(), true, emptyList())
+			private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+				ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+				ResponseField.forList("boards", "boards", emptyMap(), true, emptyList())
 			)
 
-			operator fun invoke(reader: q): BoardContent = BoardContent(
-				reader.g(RESPONSE_FIELDS[0])!!,
-				reader.h(RESPONSE_FIELDS[1]) { item -> item.b { Board(it) } }
+			operator fun invoke(reader: ResponseReader): BoardContent = BoardContent(
+				reader.readString(RESPONSE_FIELDS[0])!!,
+				reader.readList(RESPONSE_FIELDS[1]) { item -> item.readObject { Board(it) } }
 			)
 		}
 	}
@@ -122,20 +138,20 @@ data class Android_getIxroRixListQuery(
 		val __typename: String = "Board",
 		val workContent: WorkContent?
 	) {
-		fun marshaller(): i.d.a.h.u.o = i.d.a.h.u.o { writer ->
-			writer.c(RESPONSE_FIELDS[0], __typename)
-			writer.f(RESPONSE_FIELDS[1], workContent?.marshaller())
+		fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+			writer.writeString(RESPONSE_FIELDS[0], __typename)
+			writer.writeObject(RESPONSE_FIELDS[1], workContent?.marshaller())
 		}
 
 		companion object {
-			private val RESPONSE_FIELDS: Array<p> = arrayOf(
-				p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-				p(p.d.OBJECT, "workContent", "workContent", mapOf("workFilters" to mapOf("kind" to "Variable", "variableName" to "workFilters"), "workPaging" to mapOf("kind" to "Variable", "variableName" to "workPagingOpts")), true, emptyList())
+			private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+				ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+				ResponseField.forObject("workContent", "workContent", mapOf("workFilters" to mapOf("kind" to "Variable", "variableName" to "workFilters"), "workPaging" to mapOf("kind" to "Variable", "variableName" to "workPagingOpts")), true, emptyList())
 			)
 
-			operator fun invoke(reader: q): Board = Board(
-				reader.g(RESPONSE_FIELDS[0])!!,
-				reader.e(RESPONSE_FIELDS[1]) { WorkContent(it) }
+			operator fun invoke(reader: ResponseReader): Board = Board(
+				reader.readString(RESPONSE_FIELDS[0])!!,
+				reader.readObject(RESPONSE_FIELDS[1]) { WorkContent(it) }
 			)
 		}
 	}
@@ -144,20 +160,20 @@ data class Android_getIxroRixListQuery(
 		val __typename: String = "WorkContent",
 		val works: List<Work?>?
 	) {
-		fun marshaller(): i.d.a.h.u.o = i.d.a.h.u.o { writer ->
-			writer.c(RESPONSE_FIELDS[0], __typename)
-			writer.b(RESPONSE_FIELDS[1], works) { list, itemWriter -> list?.forEach { itemWriter.d(it?.marshaller()) } }
+		fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+			writer.writeString(RESPONSE_FIELDS[0], __typename)
+			writer.writeList(RESPONSE_FIELDS[1], works) { list, itemWriter -> list?.forEach { itemWriter.writeObject(it?.marshaller()) } }
 		}
 
 		companion object {
-			private val RESPONSE_FIELDS: Array<p> = arrayOf(
-				p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-				p(p.d.LIST, "works", "works", emptyMap(), true, emptyList())
+			private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+				ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+				ResponseField.forList("works", "works", emptyMap(), true, emptyList())
 			)
 
-			operator fun invoke(reader: q): WorkContent = WorkContent(
-				reader.g(RESPONSE_FIELDS[0])!!,
-				reader.h(RESPONSE_FIELDS[1]) { item -> item.b { Work(it) } }
+			operator fun invoke(reader: ResponseReader): WorkContent = WorkContent(
+				reader.readString(RESPONSE_FIELDS[0])!!,
+				reader.readList(RESPONSE_FIELDS[1]) { item -> item.readObject { Work(it) } }
 			)
 		}
 	}
@@ -173,38 +189,38 @@ data class Android_getIxroRixListQuery(
 		val information: String?,
 		val resizedMainImages: ResizedMainImages?
 	) {
-		fun marshaller(): i.d.a.h.u.o = i.d.a.h.u.o { writer ->
-			writer.c(RESPONSE_FIELDS[0], __typename)
-			writer.c(RESPONSE_FIELDS[1], workId)
-			writer.c(RESPONSE_FIELDS[2], primaryId)
-			writer.c(RESPONSE_FIELDS[3], primaryTitle)
-			writer.c(RESPONSE_FIELDS[4], secondaryId)
-			writer.c(RESPONSE_FIELDS[5], secondaryTitle)
-			writer.c(RESPONSE_FIELDS[6], information)
-			writer.f(RESPONSE_FIELDS[7], resizedMainImages?.marshaller())
+		fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+			writer.writeString(RESPONSE_FIELDS[0], __typename)
+			writer.writeString(RESPONSE_FIELDS[1], workId)
+			writer.writeString(RESPONSE_FIELDS[2], primaryId)
+			writer.writeString(RESPONSE_FIELDS[3], primaryTitle)
+			writer.writeString(RESPONSE_FIELDS[4], secondaryId)
+			writer.writeString(RESPONSE_FIELDS[5], secondaryTitle)
+			writer.writeString(RESPONSE_FIELDS[6], information)
+			writer.writeObject(RESPONSE_FIELDS[7], resizedMainImages?.marshaller())
 		}
 
 		companion object {
-			private val RESPONSE_FIELDS: Array<p> = arrayOf(
-				p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-				p(p.d.STRING, "workId", "workId", emptyMap(), true, emptyList()),
-				p(p.d.STRING, "primaryId", "primaryId", emptyMap(), true, emptyList()),
-				p(p.d.STRING, "primaryTitle", "primaryTitle", emptyMap(), true, emptyList()),
-				p(p.d.STRING, "secondaryId", "secondaryId", emptyMap(), true, emptyList()),
-				p(p.d.STRING, "secondaryTitle", "secondaryTitle", emptyMap(), true, emptyList()),
-				p(p.d.STRING, "information", "information", emptyMap(), true, emptyList()),
-				p(p.d.OBJECT, "resizedMainImages", "resizedMainImages", emptyMap(), true, emptyList())
+			private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+				ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+				ResponseField.forString("workId", "workId", emptyMap(), true, emptyList()),
+				ResponseField.forString("primaryId", "primaryId", emptyMap(), true, emptyList()),
+				ResponseField.forString("primaryTitle", "primaryTitle", emptyMap(), true, emptyList()),
+				ResponseField.forString("secondaryId", "secondaryId", emptyMap(), true, emptyList()),
+				ResponseField.forString("secondaryTitle", "secondaryTitle", emptyMap(), true, emptyList()),
+				ResponseField.forString("information", "information", emptyMap(), true, emptyList()),
+				ResponseField.forObject("resizedMainImages", "resizedMainImages", emptyMap(), true, emptyList())
 			)
 
-			operator fun invoke(reader: q): Work = Work(
-				reader.g(RESPONSE_FIELDS[0])!!,
-				reader.g(RESPONSE_FIELDS[1]),
-				reader.g(RESPONSE_FIELDS[2]),
-				reader.g(RESPONSE_FIELDS[3]),
-				reader.g(RESPONSE_FIELDS[4]),
-				reader.g(RESPONSE_FIELDS[5]),
-				reader.g(RESPONSE_FIELDS[6]),
-				reader.e(RESPONSE_FIELDS[7]) { ResizedMainImages(it) }
+			operator fun invoke(reader: ResponseReader): Work = Work(
+				reader.readString(RESPONSE_FIELDS[0])!!,
+				reader.readString(RESPONSE_FIELDS[1]),
+				reader.readString(RESPONSE_FIELDS[2]),
+				reader.readString(RESPONSE_FIELDS[3]),
+				reader.readString(RESPONSE_FIELDS[4]),
+				reader.readString(RESPONSE_FIELDS[5]),
+				reader.readString(RESPONSE_FIELDS[6]),
+				reader.readObject(RESPONSE_FIELDS[7]) { ResizedMainImages(it) }
 			)
 		}
 	}
@@ -216,29 +232,29 @@ data class Android_getIxroRixListQuery(
 		val l: String?,
 		val origin: String?
 	) {
-		fun marshaller(): i.d.a.h.u.o = i.d.a.h.u.o { writer ->
-			writer.c(RESPONSE_FIELDS[0], __typename)
-			writer.c(RESPONSE_FIELDS[1], s)
-			writer.c(RESPONSE_FIELDS[2], m)
-			writer.c(RESPONSE_FIELDS[3], l)
-			writer.c(RESPONSE_FIELDS[4], origin)
+		fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+			writer.writeString(RESPONSE_FIELDS[0], __typename)
+			writer.writeString(RESPONSE_FIELDS[1], s)
+			writer.writeString(RESPONSE_FIELDS[2], m)
+			writer.writeString(RESPONSE_FIELDS[3], l)
+			writer.writeString(RESPONSE_FIELDS[4], origin)
 		}
 
 		companion object {
-			private val RESPONSE_FIELDS: Array<p> = arrayOf(
-				p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-				p(p.d.STRING, "s", "s", emptyMap(), true, emptyList()),
-				p(p.d.STRING, "m", "m", emptyMap(), true, emptyList()),
-				p(p.d.STRING, "l", "l", emptyMap(), true, emptyList()),
-				p(p.d.STRING, "origin", "origin", emptyMap(), true, emptyList())
+			private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+				ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+				ResponseField.forString("s", "s", emptyMap(), true, emptyList()),
+				ResponseField.forString("m", "m", emptyMap(), true, emptyList()),
+				ResponseField.forString("l", "l", emptyMap(), true, emptyList()),
+				ResponseField.forString("origin", "origin", emptyMap(), true, emptyList())
 			)
 
-			operator fun invoke(reader: q): ResizedMainImages = ResizedMainImages(
-				reader.g(RESPONSE_FIELDS[0])!!,
-				reader.g(RESPONSE_FIELDS[1]),
-				reader.g(RESPONSE_FIELDS[2]),
-				reader.g(RESPONSE_FIELDS[3]),
-				reader.g(RESPONSE_FIELDS[4])
+			operator fun invoke(reader: ResponseReader): ResizedMainImages = ResizedMainImages(
+				reader.readString(RESPONSE_FIELDS[0])!!,
+				reader.readString(RESPONSE_FIELDS[1]),
+				reader.readString(RESPONSE_FIELDS[2]),
+				reader.readString(RESPONSE_FIELDS[3]),
+				reader.readString(RESPONSE_FIELDS[4])
 			)
 		}
 	}
@@ -247,7 +263,7 @@ data class Android_getIxroRixListQuery(
 
 		const val OPERATION_ID: String = "2a9ab60d99d0c4b87949adfb27c1b3d00d6012d2d478778451d0f6b87d786618"
 
-		val QUERY_DOCUMENT: String = i.d.a.h.u.l.a("query android_getIxroRixList(\$shopId: Int!, \$boardPagingOpts: PagingInput, \$workPagingOpts: PagingInput, \$workFilters: [WorkFilterInput]) {\n" +
+		val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query android_getIxroRixList(\$shopId: Int!, \$boardPagingOpts: PagingInput, \$workPagingOpts: PagingInput, \$workFilters: [WorkFilterInput]) {\n" +
 				"  boardModule(shopId: \$shopId) {\n" +
 				"    __typename\n" +
 				"    boardContent(boardPaging: \$boardPagingOpts) {\n" +
@@ -278,7 +294,7 @@ data class Android_getIxroRixListQuery(
 				"  }\n" +
 				"}")
 
-		val OPERATION_NAME: m = object : m {
+		val OPERATION_NAME: OperationName = object : OperationName {
 			override fun name(): String = "android_getIxroRixList"
 		}
 	}

@@ -1,14 +1,19 @@
 package com.torlanix.graphql.api.salePage
 
 import com.torlanix.graphql.api.type.Device
-import i.d.a.h.l
-import i.d.a.h.m
-import i.d.a.h.n
-import i.d.a.h.o
-import i.d.a.h.p
-import i.d.a.h.r
-import i.d.a.h.u.q
-import i.d.a.h.u.w
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.torlanix.graphql.api.ValueMapVariables
 import okio.Buffer
 
 /**
@@ -17,14 +22,14 @@ import okio.Buffer
 data class Android_salePage_bff_toggleQuery(
     val shopId: Int,
     val device: Device
-) : n<
+) : Query<
         Android_salePage_bff_toggleQuery.Data,
         Android_salePage_bff_toggleQuery.Data,
-        l.b
+        Operation.Variables
         > {
     // Exposes the query arguments shopId and device
     @Transient
-    private val variablesField: l.b = object : l.b() {
+    private val variablesField: Operation.Variables = object : ValueMapVariables() {
         // Keys must match the variable names declared in QUERY_DOCUMENT; renaming one without the
         // other sends a variable the server does not expect.
         override fun valueMap(): Map<String, Any?> = mapOf(
@@ -37,42 +42,42 @@ data class Android_salePage_bff_toggleQuery(
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 
-    override fun name(): m = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
     override fun wrapData(data: Data?): Data? = data
 
-    override fun variables(): l.b = variablesField
+    override fun variables(): Operation.Variables = variablesField
 
-    override fun responseFieldMapper(): i.d.a.h.u.n<Data> = Data.Mapper()
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = Data.Mapper()
 
     @Throws(java.io.IOException::class)
-    fun parse(source: okio.BufferedSource): o<Data> {
-        return parse(source, r.c_3)
+    override fun parse(source: okio.BufferedSource): Response<Data> {
+        return parse(source, ScalarTypeAdapters.DEFAULT)
     }
 
     @Throws(java.io.IOException::class)
-    fun parse(source: okio.BufferedSource, scalarTypeAdapters: r): o<Data> {
-        return w.b(source, this, scalarTypeAdapters)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
     @Throws(java.io.IOException::class)
-    fun parse(byteString: okio.ByteString): o<Data> {
-        return parse(byteString, r.c_3)
+    override fun parse(byteString: okio.ByteString): Response<Data> {
+        return parse(byteString, ScalarTypeAdapters.DEFAULT)
     }
 
     @Throws(java.io.IOException::class)
-    fun parse(byteString: okio.ByteString, scalarTypeAdapters: r): o<Data> {
+    override fun parse(byteString: okio.ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         // The byte string is copied into a buffer so the buffered-source overload can do the
         // actual parsing.
         val okBuffer = Buffer().apply { write(byteString) }
         return parse(okBuffer, scalarTypeAdapters)
     }
 
-    fun composeRequestBody(): okio.ByteString {
-        return composeRequestBody(r.c_3)
+    override fun composeRequestBody(): okio.ByteString {
+        return composeRequestBody(ScalarTypeAdapters.DEFAULT)
     }
 
-    override fun composeRequestBody(scalarTypeAdapters: r): okio.ByteString {
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): okio.ByteString {
         // Defaults to sending the full query document without automatic persisted queries.
         return composeRequestBody(false, true, scalarTypeAdapters)
     }
@@ -80,17 +85,17 @@ data class Android_salePage_bff_toggleQuery(
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
-        scalarTypeAdapters: r
+        scalarTypeAdapters: ScalarTypeAdapters
     ): okio.ByteString {
-        return i.d.a.h.u.i_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
     data class Data(
         val remoteConfig: RemoteConfig?
-    ) : l.a {
-        override fun marshaller(): i.d.a.h.u.o {
-            return i.d.a.h.u.o { writer ->
-                writer.f(RESPONSE_FIELDS[0], remoteConfig?.marshaller())
+    ) : Operation.Data {
+        override fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
+                writer.writeObject(RESPONSE_FIELDS[0], remoteConfig?.marshaller())
             }
         }
 
@@ -100,8 +105,7 @@ data class Android_salePage_bff_toggleQuery(
              * "device" must match those returned by variablesField.
              */
             val RESPONSE_FIELDS = arrayOf(
-                p(
-                    p.d.OBJECT,
+                ResponseField.forObject(
                     "remoteConfig",
                     "remoteConfig",
                     mapOf(
@@ -122,13 +126,13 @@ data class Android_salePage_bff_toggleQuery(
              * remoteConfig itself is declared optional, so Data can hold null when the server has
              * no config for the given shop and device.
              */
-            operator fun invoke(reader: q) = Data(
-                remoteConfig = reader.e(RESPONSE_FIELDS[0]) { reader ->
+            operator fun invoke(reader: ResponseReader) = Data(
+                remoteConfig = reader.readObject(RESPONSE_FIELDS[0]) { reader ->
                     RemoteConfig.invoke(reader)
                 }
             )
 
-            fun Mapper() = i.d.a.h.u.n { responseReader ->
+            fun Mapper() = ResponseFieldMapper { responseReader ->
                 invoke(responseReader)
             }
         }
@@ -138,21 +142,21 @@ data class Android_salePage_bff_toggleQuery(
         val __typename: String = "RemoteConfig",
         val asAndroidRemoteConfig: AsAndroidRemoteConfig?
     ) {
-        fun marshaller(): i.d.a.h.u.o {
-            return i.d.a.h.u.o { writer ->
-                writer.c(RESPONSE_FIELDS[0], __typename)
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
                 // The fragment writes its own fields into the same object instead of a nested one,
                 // mirroring how the inline fragment is flattened in the response.
-                writer.d(asAndroidRemoteConfig?.marshaller())
+                writer.writeFragment(asAndroidRemoteConfig?.marshaller())
             }
         }
 
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                p(
-                    p.d.FRAGMENT, "__typename", "__typename", emptyMap(), false,
-                    listOf(p.e(listOf("AndroidRemoteConfig")))
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forFragment(
+                    "__typename", "__typename",
+                    listOf(ResponseField.Condition.typeCondition(arrayOf("AndroidRemoteConfig")))
                 )
             )
 
@@ -161,36 +165,36 @@ data class Android_salePage_bff_toggleQuery(
              * is not AndroidRemoteConfig, so asAndroidRemoteConfig is nullable while __typename is
              * always present.
              */
-            operator fun invoke(reader: q) = RemoteConfig(
-                __typename = reader.g(RESPONSE_FIELDS[0])!!,
-                asAndroidRemoteConfig = reader.a(RESPONSE_FIELDS[1]) { reader -> AsAndroidRemoteConfig.invoke(reader) }
+            operator fun invoke(reader: ResponseReader) = RemoteConfig(
+                __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                asAndroidRemoteConfig = reader.readFragment(RESPONSE_FIELDS[1]) { reader -> AsAndroidRemoteConfig.invoke(reader) }
             )
 
-            fun Mapper() = i.d.a.h.u.n { responseReader ->
+            fun Mapper() = ResponseFieldMapper { responseReader ->
                 invoke(responseReader)
             }
         }
     }
 
     interface RemoteConfigRemoteConfig {
-        fun marshaller(): i.d.a.h.u.o
+        fun marshaller(): ResponseFieldMarshaller
     }
 
     data class AsAndroidRemoteConfig(
         val __typename: String = "AndroidRemoteConfig",
         val salePageConfig: SalePageConfig
     ) : RemoteConfigRemoteConfig {
-        override fun marshaller(): i.d.a.h.u.o {
-            return i.d.a.h.u.o { writer ->
-                writer.c(RESPONSE_FIELDS[0], __typename)
-                writer.f(RESPONSE_FIELDS[1], salePageConfig.marshaller())
+        override fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
+                writer.writeObject(RESPONSE_FIELDS[1], salePageConfig.marshaller())
             }
         }
 
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                p(p.d.OBJECT, "salePageConfig", "salePageConfig", emptyMap(), false, emptyList())
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forObject("salePageConfig", "salePageConfig", emptyMap(), false, emptyList())
             )
 
             /**
@@ -198,12 +202,12 @@ data class Android_salePage_bff_toggleQuery(
              * AndroidRemoteConfig fragment; a missing value fails with a NullPointerException
              * instead of yielding a partial object.
              */
-            operator fun invoke(reader: q) = AsAndroidRemoteConfig(
-                __typename = reader.g(RESPONSE_FIELDS[0])!!,
-                salePageConfig = reader.e(RESPONSE_FIELDS[1]) { reader -> SalePageConfig.invoke(reader) }!!
+            operator fun invoke(reader: ResponseReader) = AsAndroidRemoteConfig(
+                __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                salePageConfig = reader.readObject(RESPONSE_FIELDS[1]) { reader -> SalePageConfig.invoke(reader) }!!
             )
 
-            fun Mapper() = i.d.a.h.u.n { responseReader ->
+            fun Mapper() = ResponseFieldMapper { responseReader ->
                 invoke(responseReader)
             }
         }
@@ -213,29 +217,29 @@ data class Android_salePage_bff_toggleQuery(
         val __typename: String = "AppSalePageRemoteConfig",
         val isUsingBffSalePageApi: Boolean
     ) {
-        fun marshaller(): i.d.a.h.u.o {
-            return i.d.a.h.u.o { writer ->
-                writer.c(RESPONSE_FIELDS[0], __typename)
-                writer.g(RESPONSE_FIELDS[1], isUsingBffSalePageApi)
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
+                writer.writeBoolean(RESPONSE_FIELDS[1], isUsingBffSalePageApi)
             }
         }
 
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                p(p.d.BOOLEAN, "isUsingBffSalePageApi", "isUsingBffSalePageApi", emptyMap(), false, emptyList())
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forBoolean("isUsingBffSalePageApi", "isUsingBffSalePageApi", emptyMap(), false, emptyList())
             )
 
             /**
              * The flag is non-optional in the schema, so a null from the reader throws; callers
              * never see a missing toggle as false.
              */
-            operator fun invoke(reader: q) = SalePageConfig(
-                __typename = reader.g(RESPONSE_FIELDS[0])!!,
-                isUsingBffSalePageApi = reader.c(RESPONSE_FIELDS[1])!!
+            operator fun invoke(reader: ResponseReader) = SalePageConfig(
+                __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                isUsingBffSalePageApi = reader.readBoolean(RESPONSE_FIELDS[1])!!
             )
 
-            fun Mapper() = i.d.a.h.u.n { responseReader ->
+            fun Mapper() = ResponseFieldMapper { responseReader ->
                 invoke(responseReader)
             }
         }
@@ -258,7 +262,7 @@ data class Android_salePage_bff_toggleQuery(
          * The text is passed through the library helper before use, so the sent document may
          * differ in whitespace from the literal written here.
          */
-        val QUERY_DOCUMENT: String = i.d.a.h.u.l.a(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             "query android_salePage_bff_toggle(${'$'}shopId: Int!, ${'$'}device: Device!) {\n" +
                 "  remoteConfig(shopId: ${'$'}shopId, device: ${'$'}device) {\n" +
                 "    __typename\n" +
@@ -272,7 +276,7 @@ data class Android_salePage_bff_toggleQuery(
                 "}"
         )
 
-        val OPERATION_NAME: m = object : m {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "android_salePage_bff_toggle"
         }
     }

@@ -1,15 +1,20 @@
 package com.torlanix.graphql.api.salePage
 
 import com.torlanix.graphql.api.type.SalePageSourceType
-import i.d.a.h.i_2
-import i.d.a.h.l
-import i.d.a.h.m
-import i.d.a.h.n
-import i.d.a.h.o
-import i.d.a.h.p
-import i.d.a.h.r
-import i.d.a.h.u.q
-import i.d.a.h.u.w
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.torlanix.graphql.api.ValueMapVariables
 import okio.Buffer
 
 /**
@@ -21,20 +26,20 @@ data class Android_salePage_extraQuery(
     val shopId: Int,
     val salePageId: String,
     val source: SalePageSourceType,
-    val categoryType: i_2<String>,
+    val categoryType: Input<String>,
     val layoutLocation: String,
     val layoutTemplateCode: String,
-    val hotListSourceType: i_2<String>,
+    val hotListSourceType: Input<String>,
     val layoutShopId: Int
-) : n<
+) : Query<
         Android_salePage_extraQuery.Data,
         Android_salePage_extraQuery.Data,
-        l.b
+        Operation.Variables
         > {
     @Transient
-    private val variablesField: l.b = object : l.b() {
+    private val variablesField: Operation.Variables = object : ValueMapVariables() {
         // Keys match the variable names declared in QUERY_DOCUMENT.
-        override fun valueMap(): Map<String, Any?> = mapOf(
+        override fun valueMap(): Map<String, Any?> = mapOf<String, Any?>(
             "shopId" to this@Android_salePage_extraQuery.shopId,
             "salePageId" to this@Android_salePage_extraQuery.salePageId,
             "source" to this@Android_salePage_extraQuery.source.rawValue,
@@ -44,8 +49,8 @@ data class Android_salePage_extraQuery(
         ).let { values ->
             // Optional inputs are sent only when defined.
             val all = values.toMutableMap()
-            if (categoryType.b) all["categoryType"] = categoryType.a
-            if (hotListSourceType.b) all["hotListSourceType"] = hotListSourceType.a
+            if (categoryType.defined) all["categoryType"] = categoryType.value
+            if (hotListSourceType.defined) all["hotListSourceType"] = hotListSourceType.value
             all
         }
     }
@@ -54,64 +59,64 @@ data class Android_salePage_extraQuery(
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 
-    override fun name(): m = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
     override fun wrapData(data: Data?): Data? = data
 
-    override fun variables(): l.b = variablesField
+    override fun variables(): Operation.Variables = variablesField
 
-    override fun responseFieldMapper(): i.d.a.h.u.n<Data> = Data.Mapper()
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = Data.Mapper()
 
     @Throws(java.io.IOException::class)
-    fun parse(source: okio.BufferedSource): o<Data> {
-        return parse(source, r.c_3)
+    override fun parse(source: okio.BufferedSource): Response<Data> {
+        return parse(source, ScalarTypeAdapters.DEFAULT)
     }
 
     @Throws(java.io.IOException::class)
-    fun parse(source: okio.BufferedSource, scalarTypeAdapters: r): o<Data> {
-        return w.b(source, this, scalarTypeAdapters)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
     @Throws(java.io.IOException::class)
-    fun parse(byteString: okio.ByteString): o<Data> {
-        return parse(byteString, r.c_3)
+    override fun parse(byteString: okio.ByteString): Response<Data> {
+        return parse(byteString, ScalarTypeAdapters.DEFAULT)
     }
 
     @Throws(java.io.IOException::class)
-    fun parse(byteString: okio.ByteString, scalarTypeAdapters: r): o<Data> {
+    override fun parse(byteString: okio.ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         val okBuffer = Buffer().apply { write(byteString) }
         return parse(okBuffer, scalarTypeAdapters)
     }
 
-    fun composeRequestBody(): okio.ByteString {
-        return composeRequestBody(r.c_3)
+    override fun composeRequestBody(): okio.ByteString {
+        return composeRequestBody(ScalarTypeAdapters.DEFAULT)
     }
 
-    override fun composeRequestBody(scalarTypeAdapters: r): okio.ByteString {
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): okio.ByteString {
         return composeRequestBody(false, true, scalarTypeAdapters)
     }
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
-        scalarTypeAdapters: r
+        scalarTypeAdapters: ScalarTypeAdapters
     ): okio.ByteString {
-        return i.d.a.h.u.i_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
     data class Data(
         val salePage: SalePage?
-    ) : l.a {
-        override fun marshaller(): i.d.a.h.u.o {
-            return i.d.a.h.u.o { writer ->
-                writer.f(RESPONSE_FIELDS[0], salePage?.marshaller())
+    ) : Operation.Data {
+        override fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
+                writer.writeObject(RESPONSE_FIELDS[0], salePage?.marshaller())
             }
         }
 
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                p(
-                    p.d.OBJECT, "salePage", "salePage",
+                ResponseField.forObject(
+                    "salePage", "salePage",
                     mapOf(
                         "shopId" to mapOf("kind" to "Variable", "variableName" to "shopId"),
                         "salePageId" to mapOf("kind" to "Variable", "variableName" to "salePageId"),
@@ -121,11 +126,11 @@ data class Android_salePage_extraQuery(
                 )
             )
 
-            operator fun invoke(reader: q) = Data(
-                salePage = reader.e(RESPONSE_FIELDS[0]) { reader -> SalePage.invoke(reader) }
+            operator fun invoke(reader: ResponseReader) = Data(
+                salePage = reader.readObject(RESPONSE_FIELDS[0]) { reader -> SalePage.invoke(reader) }
             )
 
-            fun Mapper() = i.d.a.h.u.n { responseReader ->
+            fun Mapper() = ResponseFieldMapper { responseReader ->
                 invoke(responseReader)
             }
         }
@@ -138,35 +143,35 @@ data class Android_salePage_extraQuery(
         val hotList: List<HotList?>?,
         val layoutTemplate: List<LayoutTemplate?>?
     ) {
-        fun marshaller(): i.d.a.h.u.o {
-            return i.d.a.h.u.o { writer ->
-                writer.c(RESPONSE_FIELDS[0], __typename)
-                writer.f(RESPONSE_FIELDS[1], mainInfo?.marshaller())
-                writer.f(RESPONSE_FIELDS[2], subInfo?.marshaller())
-                writer.b(RESPONSE_FIELDS[3], hotList) { list, itemWriter -> list?.forEach { itemWriter.d(it?.marshaller()) } }
-                writer.b(RESPONSE_FIELDS[4], layoutTemplate) { list, itemWriter -> list?.forEach { itemWriter.d(it?.marshaller()) } }
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
+                writer.writeObject(RESPONSE_FIELDS[1], mainInfo?.marshaller())
+                writer.writeObject(RESPONSE_FIELDS[2], subInfo?.marshaller())
+                writer.writeList(RESPONSE_FIELDS[3], hotList) { list, itemWriter -> list?.forEach { itemWriter.writeObject(it?.marshaller()) } }
+                writer.writeList(RESPONSE_FIELDS[4], layoutTemplate) { list, itemWriter -> list?.forEach { itemWriter.writeObject(it?.marshaller()) } }
             }
         }
 
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                p(p.d.OBJECT, "mainInfo", "mainInfo", mapOf("categoryType" to mapOf("kind" to "Variable", "variableName" to "categoryType")), true, emptyList()),
-                p(p.d.OBJECT, "subInfo", "subInfo", emptyMap(), true, emptyList()),
-                p(p.d.LIST, "hotList", "hotList", mapOf("sourceType" to mapOf("kind" to "Variable", "variableName" to "hotListSourceType")), true, emptyList()),
-                p(p.d.LIST, "layoutTemplate", "layoutTemplate", mapOf(
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forObject("mainInfo", "mainInfo", mapOf("categoryType" to mapOf("kind" to "Variable", "variableName" to "categoryType")), true, emptyList()),
+                ResponseField.forObject("subInfo", "subInfo", emptyMap(), true, emptyList()),
+                ResponseField.forList("hotList", "hotList", mapOf("sourceType" to mapOf("kind" to "Variable", "variableName" to "hotListSourceType")), true, emptyList()),
+                ResponseField.forList("layoutTemplate", "layoutTemplate", mapOf(
                     "shopId" to mapOf("kind" to "Variable", "variableName" to "layoutShopId"),
                     "location" to mapOf("kind" to "Variable", "variableName" to "layoutLocation"),
                     "templateCode" to mapOf("kind" to "Variable", "variableName" to "layoutTemplateCode")
                 ), true, emptyList())
             )
 
-            operator fun invoke(reader: q) = SalePage(
-                __typename = reader.g(RESPONSE_FIELDS[0])!!,
-                mainInfo = reader.e(RESPONSE_FIELDS[1]) { reader -> MainInfo.invoke(reader) },
-                subInfo = reader.e(RESPONSE_FIELDS[2]) { reader -> SubInfo.invoke(reader) },
-                hotList = reader.h(RESPONSE_FIELDS[3]) { item -> item.b { HotList.invoke(it) } },
-                layoutTemplate = reader.h(RESPONSE_FIELDS[4]) { item -> item.b { LayoutTemplate.invoke(it) } }
+            operator fun invoke(reader: ResponseReader) = SalePage(
+                __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                mainInfo = reader.readObject(RESPONSE_FIELDS[1]) { reader -> MainInfo.invoke(reader) },
+                subInfo = reader.readObject(RESPONSE_FIELDS[2]) { reader -> SubInfo.invoke(reader) },
+                hotList = reader.readList(RESPONSE_FIELDS[3]) { item -> item.readObject { HotList.invoke(it) } },
+                layoutTemplate = reader.readList(RESPONSE_FIELDS[4]) { item -> item.readObject { LayoutTemplate.invoke(it) } }
             )
         }
     }
@@ -183,43 +188,43 @@ data class Android_salePage_extraQuery(
         val freeShippingTypeTag: FreeShippingTypeTag?,
         val promotionList: List<PromotionList?>?
     ) {
-        fun marshaller(): i.d.a.h.u.o {
-            return i.d.a.h.u.o { writer ->
-                writer.c(RESPONSE_FIELDS[0], __typename)
-                writer.e(RESPONSE_FIELDS[1], categoryId)
-                writer.c(RESPONSE_FIELDS[2], shopCategoryText)
-                writer.g(RESPONSE_FIELDS[3], isShowStockQty)
-                writer.g(RESPONSE_FIELDS[4], isHiddenSalePage)
-                writer.c(RESPONSE_FIELDS[5], serviceType)
-                writer.c(RESPONSE_FIELDS[6], secondScreenYoutubeURL)
-                writer.f(RESPONSE_FIELDS[7], freeShippingTypeTag?.marshaller())
-                writer.b(RESPONSE_FIELDS[8], promotionList) { list, itemWriter -> list?.forEach { itemWriter.d(it?.marshaller()) } }
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
+                writer.writeInt(RESPONSE_FIELDS[1], categoryId)
+                writer.writeString(RESPONSE_FIELDS[2], shopCategoryText)
+                writer.writeBoolean(RESPONSE_FIELDS[3], isShowStockQty)
+                writer.writeBoolean(RESPONSE_FIELDS[4], isHiddenSalePage)
+                writer.writeString(RESPONSE_FIELDS[5], serviceType)
+                writer.writeString(RESPONSE_FIELDS[6], secondScreenYoutubeURL)
+                writer.writeObject(RESPONSE_FIELDS[7], freeShippingTypeTag?.marshaller())
+                writer.writeList(RESPONSE_FIELDS[8], promotionList) { list, itemWriter -> list?.forEach { itemWriter.writeObject(it?.marshaller()) } }
             }
         }
 
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                p(p.d.INT, "categoryId", "categoryId", emptyMap(), true, emptyList()),
-                p(p.d.STRING, "shopCategoryText", "shopCategoryText", emptyMap(), true, emptyList()),
-                p(p.d.BOOLEAN, "isShowStockQty", "isShowStockQty", emptyMap(), true, emptyList()),
-                p(p.d.BOOLEAN, "isHiddenSalePage", "isHiddenSalePage", emptyMap(), true, emptyList()),
-                p(p.d.STRING, "serviceType", "serviceType", emptyMap(), true, emptyList()),
-                p(p.d.STRING, "secondScreenYoutubeURL", "secondScreenYoutubeURL", emptyMap(), true, emptyList()),
-                p(p.d.OBJECT, "freeShippingTypeTag", "freeShippingTypeTag", emptyMap(), true, emptyList()),
-                p(p.d.LIST, "promotionList", "promotionList", emptyMap(), true, emptyList())
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forInt("categoryId", "categoryId", emptyMap(), true, emptyList()),
+                ResponseField.forString("shopCategoryText", "shopCategoryText", emptyMap(), true, emptyList()),
+                ResponseField.forBoolean("isShowStockQty", "isShowStockQty", emptyMap(), true, emptyList()),
+                ResponseField.forBoolean("isHiddenSalePage", "isHiddenSalePage", emptyMap(), true, emptyList()),
+                ResponseField.forString("serviceType", "serviceType", emptyMap(), true, emptyList()),
+                ResponseField.forString("secondScreenYoutubeURL", "secondScreenYoutubeURL", emptyMap(), true, emptyList()),
+                ResponseField.forObject("freeShippingTypeTag", "freeShippingTypeTag", emptyMap(), true, emptyList()),
+                ResponseField.forList("promotionList", "promotionList", emptyMap(), true, emptyList())
             )
 
-            operator fun invoke(reader: q) = MainInfo(
-                __typename = reader.g(RESPONSE_FIELDS[0])!!,
-                categoryId = reader.b(RESPONSE_FIELDS[1]),
-                shopCategoryText = reader.g(RESPONSE_FIELDS[2]),
-                isShowStockQty = reader.c(RESPONSE_FIELDS[3]),
-                isHiddenSalePage = reader.c(RESPONSE_FIELDS[4]),
-                serviceType = reader.g(RESPONSE_FIELDS[5]),
-                secondScreenYoutubeURL = reader.g(RESPONSE_FIELDS[6]),
-                freeShippingTypeTag = reader.e(RESPONSE_FIELDS[7]) { reader -> FreeShippingTypeTag.invoke(reader) },
-                promotionList = reader.h(RESPONSE_FIELDS[8]) { item -> item.b { PromotionList.invoke(it) } }
+            operator fun invoke(reader: ResponseReader) = MainInfo(
+                __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                categoryId = reader.readInt(RESPONSE_FIELDS[1]),
+                shopCategoryText = reader.readString(RESPONSE_FIELDS[2]),
+                isShowStockQty = reader.readBoolean(RESPONSE_FIELDS[3]),
+                isHiddenSalePage = reader.readBoolean(RESPONSE_FIELDS[4]),
+                serviceType = reader.readString(RESPONSE_FIELDS[5]),
+                secondScreenYoutubeURL = reader.readString(RESPONSE_FIELDS[6]),
+                freeShippingTypeTag = reader.readObject(RESPONSE_FIELDS[7]) { reader -> FreeShippingTypeTag.invoke(reader) },
+                promotionList = reader.readList(RESPONSE_FIELDS[8]) { item -> item.readObject { PromotionList.invoke(it) } }
             )
         }
     }
@@ -229,25 +234,25 @@ data class Android_salePage_extraQuery(
         val hasFreeShippingTypeTag: Boolean?,
         val bestFreeShippingTypeTag: String?
     ) {
-        fun marshaller(): i.d.a.h.u.o {
-            return i.d.a.h.u.o { writer ->
-                writer.c(RESPONSE_FIELDS[0], __typename)
-                writer.g(RESPONSE_FIELDS[1], hasFreeShippingTypeTag)
-                writer.c(RESPONSE_FIELDS[2], bestFreeShippingTypeTag)
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
+                writer.writeBoolean(RESPONSE_FIELDS[1], hasFreeShippingTypeTag)
+                writer.writeString(RESPONSE_FIELDS[2], bestFreeShippingTypeTag)
             }
         }
 
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                p(p.d.BOOLEAN, "hasFreeShippingTypeTag", "hasFreeShippingTypeTag", emptyMap(), true, emptyList()),
-                p(p.d.STRING, "bestFreeShippingTypeTag", "bestFreeShippingTypeTag", emptyMap(), true, emptyList())
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forBoolean("hasFreeShippingTypeTag", "hasFreeShippingTypeTag", emptyMap(), true, emptyList()),
+                ResponseField.forString("bestFreeShippingTypeTag", "bestFreeShippingTypeTag", emptyMap(), true, emptyList())
             )
 
-            operator fun invoke(reader: q) = FreeShippingTypeTag(
-                __typename = reader.g(RESPONSE_FIELDS[0])!!,
-                hasFreeShippingTypeTag = reader.c(RESPONSE_FIELDS[1]),
-                bestFreeShippingTypeTag = reader.g(RESPONSE_FIELDS[2])
+            operator fun invoke(reader: ResponseReader) = FreeShippingTypeTag(
+                __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                hasFreeShippingTypeTag = reader.readBoolean(RESPONSE_FIELDS[1]),
+                bestFreeShippingTypeTag = reader.readString(RESPONSE_FIELDS[2])
             )
         }
     }
@@ -263,43 +268,43 @@ data class Android_salePage_extraQuery(
         val targetRegionTypeDef: String?,
         val promotionTargetMemberTierList: List<PromotionTargetMemberTierList?>?
     ) {
-        fun marshaller(): i.d.a.h.u.o {
-            return i.d.a.h.u.o { writer ->
-                writer.c(RESPONSE_FIELDS[0], __typename)
-                writer.e(RESPONSE_FIELDS[1], promotionId)
-                writer.c(RESPONSE_FIELDS[2], name)
-                writer.c(RESPONSE_FIELDS[3], typeDef)
-                writer.c(RESPONSE_FIELDS[4], discountTypeDef)
-                writer.g(RESPONSE_FIELDS[5], isPromotionEngine)
-                writer.c(RESPONSE_FIELDS[6], salePagePromotionLabel)
-                writer.c(RESPONSE_FIELDS[7], targetRegionTypeDef)
-                writer.b(RESPONSE_FIELDS[8], promotionTargetMemberTierList) { list, itemWriter -> list?.forEach { itemWriter.d(it?.marshaller()) } }
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
+                writer.writeInt(RESPONSE_FIELDS[1], promotionId)
+                writer.writeString(RESPONSE_FIELDS[2], name)
+                writer.writeString(RESPONSE_FIELDS[3], typeDef)
+                writer.writeString(RESPONSE_FIELDS[4], discountTypeDef)
+                writer.writeBoolean(RESPONSE_FIELDS[5], isPromotionEngine)
+                writer.writeString(RESPONSE_FIELDS[6], salePagePromotionLabel)
+                writer.writeString(RESPONSE_FIELDS[7], targetRegionTypeDef)
+                writer.writeList(RESPONSE_FIELDS[8], promotionTargetMemberTierList) { list, itemWriter -> list?.forEach { itemWriter.writeObject(it?.marshaller()) } }
             }
         }
 
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                p(p.d.INT, "promotionId", "promotionId", emptyMap(), true, emptyList()),
-                p(p.d.STRING, "name", "name", emptyMap(), true, emptyList()),
-                p(p.d.STRING, "typeDef", "typeDef", emptyMap(), true, emptyList()),
-                p(p.d.STRING, "discountTypeDef", "discountTypeDef", emptyMap(), true, emptyList()),
-                p(p.d.BOOLEAN, "isPromotionEngine", "isPromotionEngine", emptyMap(), true, emptyList()),
-                p(p.d.STRING, "salePagePromotionLabel", "salePagePromotionLabel", emptyMap(), true, emptyList()),
-                p(p.d.STRING, "targetRegionTypeDef", "targetRegionTypeDef", emptyMap(), true, emptyList()),
-                p(p.d.LIST, "promotionTargetMemberTierList", "promotionTargetMemberTierList", emptyMap(), true, emptyList())
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forInt("promotionId", "promotionId", emptyMap(), true, emptyList()),
+                ResponseField.forString("name", "name", emptyMap(), true, emptyList()),
+                ResponseField.forString("typeDef", "typeDef", emptyMap(), true, emptyList()),
+                ResponseField.forString("discountTypeDef", "discountTypeDef", emptyMap(), true, emptyList()),
+                ResponseField.forBoolean("isPromotionEngine", "isPromotionEngine", emptyMap(), true, emptyList()),
+                ResponseField.forString("salePagePromotionLabel", "salePagePromotionLabel", emptyMap(), true, emptyList()),
+                ResponseField.forString("targetRegionTypeDef", "targetRegionTypeDef", emptyMap(), true, emptyList()),
+                ResponseField.forList("promotionTargetMemberTierList", "promotionTargetMemberTierList", emptyMap(), true, emptyList())
             )
 
-            operator fun invoke(reader: q) = PromotionList(
-                __typename = reader.g(RESPONSE_FIELDS[0])!!,
-                promotionId = reader.b(RESPONSE_FIELDS[1]),
-                name = reader.g(RESPONSE_FIELDS[2]),
-                typeDef = reader.g(RESPONSE_FIELDS[3]),
-                discountTypeDef = reader.g(RESPONSE_FIELDS[4]),
-                isPromotionEngine = reader.c(RESPONSE_FIELDS[5]),
-                salePagePromotionLabel = reader.g(RESPONSE_FIELDS[6]),
-                targetRegionTypeDef = reader.g(RESPONSE_FIELDS[7]),
-                promotionTargetMemberTierList = reader.h(RESPONSE_FIELDS[8]) { item -> item.b { PromotionTargetMemberTierList.invoke(it) } }
+            operator fun invoke(reader: ResponseReader) = PromotionList(
+                __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                promotionId = reader.readInt(RESPONSE_FIELDS[1]),
+                name = reader.readString(RESPONSE_FIELDS[2]),
+                typeDef = reader.readString(RESPONSE_FIELDS[3]),
+                discountTypeDef = reader.readString(RESPONSE_FIELDS[4]),
+                isPromotionEngine = reader.readBoolean(RESPONSE_FIELDS[5]),
+                salePagePromotionLabel = reader.readString(RESPONSE_FIELDS[6]),
+                targetRegionTypeDef = reader.readString(RESPONSE_FIELDS[7]),
+                promotionTargetMemberTierList = reader.readList(RESPONSE_FIELDS[8]) { item -> item.readObject { PromotionTargetMemberTierList.invoke(it) } }
             )
         }
     }
@@ -310,25 +315,25 @@ data class Android_salePage_extraQuery(
         val promotionTargetMemberTierId: Int?,
         val crmShopMemberCardName: String?
     ) {
-        fun marshaller(): i.d.a.h.u.o {
-            return i.d.a.h.u.o { writer ->
-                writer.c(RESPONSE_FIELDS[0], __typename)
-                writer.e(RESPONSE_FIELDS[1], promotionTargetMemberTierId)
-                writer.c(RESPONSE_FIELDS[2], crmShopMemberCardName)
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
+                writer.writeInt(RESPONSE_FIELDS[1], promotionTargetMemberTierId)
+                writer.writeString(RESPONSE_FIELDS[2], crmShopMemberCardName)
             }
         }
 
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                p(p.d.INT, "promotionTargetMemberTierId", "promotionTargetMemberTierId", emptyMap(), true, emptyList()),
-                p(p.d.STRING, "crmShopMemberCardName", "crmShopMemberCardName", emptyMap(), true, emptyList())
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forInt("promotionTargetMemberTierId", "promotionTargetMemberTierId", emptyMap(), true, emptyList()),
+                ResponseField.forString("crmShopMemberCardName", "crmShopMemberCardName", emptyMap(), true, emptyList())
             )
 
-            operator fun invoke(reader: q) = PromotionTargetMemberTierList(
-                __typename = reader.g(RESPONSE_FIELDS[0])!!,
-                promotionTargetMemberTierId = reader.b(RESPONSE_FIELDS[1]),
-                crmShopMemberCardName = reader.g(RESPONSE_FIELDS[2])
+            operator fun invoke(reader: ResponseReader) = PromotionTargetMemberTierList(
+                __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                promotionTargetMemberTierId = reader.readInt(RESPONSE_FIELDS[1]),
+                crmShopMemberCardName = reader.readString(RESPONSE_FIELDS[2])
             )
         }
     }
@@ -340,28 +345,28 @@ data class Android_salePage_extraQuery(
         val moreInfoVideo: MoreInfoVideo?,
         val notKeyProperties: List<NotKeyProperty?>?
     ) {
-        fun marshaller(): i.d.a.h.u.o {
-            return i.d.a.h.u.o { writer ->
-                writer.c(RESPONSE_FIELDS[0], __typename)
-                writer.c(RESPONSE_FIELDS[1], moreInfo)
-                writer.f(RESPONSE_FIELDS[2], moreInfoVideo?.marshaller())
-                writer.b(RESPONSE_FIELDS[3], notKeyProperties) { list, itemWriter -> list?.forEach { itemWriter.d(it?.marshaller()) } }
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
+                writer.writeString(RESPONSE_FIELDS[1], moreInfo)
+                writer.writeObject(RESPONSE_FIELDS[2], moreInfoVideo?.marshaller())
+                writer.writeList(RESPONSE_FIELDS[3], notKeyProperties) { list, itemWriter -> list?.forEach { itemWriter.writeObject(it?.marshaller()) } }
             }
         }
 
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                p(p.d.STRING, "moreInfo", "moreInfo", emptyMap(), true, emptyList()),
-                p(p.d.OBJECT, "moreInfoVideo", "moreInfoVideo", emptyMap(), true, emptyList()),
-                p(p.d.LIST, "notKeyProperties", "notKeyProperties", emptyMap(), true, emptyList())
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forString("moreInfo", "moreInfo", emptyMap(), true, emptyList()),
+                ResponseField.forObject("moreInfoVideo", "moreInfoVideo", emptyMap(), true, emptyList()),
+                ResponseField.forList("notKeyProperties", "notKeyProperties", emptyMap(), true, emptyList())
             )
 
-            operator fun invoke(reader: q) = SubInfo(
-                __typename = reader.g(RESPONSE_FIELDS[0])!!,
-                moreInfo = reader.g(RESPONSE_FIELDS[1]),
-                moreInfoVideo = reader.e(RESPONSE_FIELDS[2]) { reader -> MoreInfoVideo.invoke(reader) },
-                notKeyProperties = reader.h(RESPONSE_FIELDS[3]) { item -> item.b { NotKeyProperty.invoke(it) } }
+            operator fun invoke(reader: ResponseReader) = SubInfo(
+                __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                moreInfo = reader.readString(RESPONSE_FIELDS[1]),
+                moreInfoVideo = reader.readObject(RESPONSE_FIELDS[2]) { reader -> MoreInfoVideo.invoke(reader) },
+                notKeyProperties = reader.readList(RESPONSE_FIELDS[3]) { item -> item.readObject { NotKeyProperty.invoke(it) } }
             )
         }
     }
@@ -370,22 +375,22 @@ data class Android_salePage_extraQuery(
         val __typename: String = "SalePageVideo",
         val videoUrl: String?
     ) {
-        fun marshaller(): i.d.a.h.u.o {
-            return i.d.a.h.u.o { writer ->
-                writer.c(RESPONSE_FIELDS[0], __typename)
-                writer.c(RESPONSE_FIELDS[1], videoUrl)
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
+                writer.writeString(RESPONSE_FIELDS[1], videoUrl)
             }
         }
 
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                p(p.d.STRING, "videoUrl", "videoUrl", emptyMap(), true, emptyList())
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forString("videoUrl", "videoUrl", emptyMap(), true, emptyList())
             )
 
-            operator fun invoke(reader: q) = MoreInfoVideo(
-                __typename = reader.g(RESPONSE_FIELDS[0])!!,
-                videoUrl = reader.g(RESPONSE_FIELDS[1])
+            operator fun invoke(reader: ResponseReader) = MoreInfoVideo(
+                __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                videoUrl = reader.readString(RESPONSE_FIELDS[1])
             )
         }
     }
@@ -395,25 +400,25 @@ data class Android_salePage_extraQuery(
         val title: String?,
         val contentList: List<String?>?
     ) {
-        fun marshaller(): i.d.a.h.u.o {
-            return i.d.a.h.u.o { writer ->
-                writer.c(RESPONSE_FIELDS[0], __typename)
-                writer.c(RESPONSE_FIELDS[1], title)
-                writer.b(RESPONSE_FIELDS[2], contentList) { list, itemWriter -> list?.forEach { itemWriter.a(it) } }
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
+                writer.writeString(RESPONSE_FIELDS[1], title)
+                writer.writeList(RESPONSE_FIELDS[2], contentList) { list, itemWriter -> list?.forEach { itemWriter.writeString(it) } }
             }
         }
 
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                p(p.d.STRING, "title", "title", emptyMap(), true, emptyList()),
-                p(p.d.LIST, "contentList", "contentList", emptyMap(), true, emptyList())
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forString("title", "title", emptyMap(), true, emptyList()),
+                ResponseField.forList("contentList", "contentList", emptyMap(), true, emptyList())
             )
 
-            operator fun invoke(reader: q) = NotKeyProperty(
-                __typename = reader.g(RESPONSE_FIELDS[0])!!,
-                title = reader.g(RESPONSE_FIELDS[1]),
-                contentList = reader.h(RESPONSE_FIELDS[2]) { item -> item.readString() }
+            operator fun invoke(reader: ResponseReader) = NotKeyProperty(
+                __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                title = reader.readString(RESPONSE_FIELDS[1]),
+                contentList = reader.readList(RESPONSE_FIELDS[2]) { item -> item.readString() }
             )
         }
     }
@@ -428,37 +433,37 @@ data class Android_salePage_extraQuery(
         val picUrl: String?,
         val isSoldOut: Boolean?
     ) {
-        fun marshaller(): i.d.a.h.u.o {
-            return i.d.a.h.u.o { writer ->
-                writer.c(RESPONSE_FIELDS[0], __typename)
-                writer.e(RESPONSE_FIELDS[1], salePageId)
-                writer.c(RESPONSE_FIELDS[2], title)
-                writer.h(RESPONSE_FIELDS[3], price)
-                writer.h(RESPONSE_FIELDS[4], suggestPrice)
-                writer.c(RESPONSE_FIELDS[5], picUrl)
-                writer.g(RESPONSE_FIELDS[6], isSoldOut)
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
+                writer.writeInt(RESPONSE_FIELDS[1], salePageId)
+                writer.writeString(RESPONSE_FIELDS[2], title)
+                writer.writeDouble(RESPONSE_FIELDS[3], price)
+                writer.writeDouble(RESPONSE_FIELDS[4], suggestPrice)
+                writer.writeString(RESPONSE_FIELDS[5], picUrl)
+                writer.writeBoolean(RESPONSE_FIELDS[6], isSoldOut)
             }
         }
 
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                p(p.d.INT, "salePageId", "salePageId", emptyMap(), true, emptyList()),
-                p(p.d.STRING, "title", "title", emptyMap(), true, emptyList()),
-                p(p.d.DOUBLE, "price", "price", emptyMap(), true, emptyList()),
-                p(p.d.DOUBLE, "suggestPrice", "suggestPrice", emptyMap(), true, emptyList()),
-                p(p.d.STRING, "picUrl", "picUrl", emptyMap(), true, emptyList()),
-                p(p.d.BOOLEAN, "isSoldOut", "isSoldOut", emptyMap(), true, emptyList())
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forInt("salePageId", "salePageId", emptyMap(), true, emptyList()),
+                ResponseField.forString("title", "title", emptyMap(), true, emptyList()),
+                ResponseField.forDouble("price", "price", emptyMap(), true, emptyList()),
+                ResponseField.forDouble("suggestPrice", "suggestPrice", emptyMap(), true, emptyList()),
+                ResponseField.forString("picUrl", "picUrl", emptyMap(), true, emptyList()),
+                ResponseField.forBoolean("isSoldOut", "isSoldOut", emptyMap(), true, emptyList())
             )
 
-            operator fun invoke(reader: q) = HotList(
-                __typename = reader.g(RESPONSE_FIELDS[0])!!,
-                salePageId = reader.b(RESPONSE_FIELDS[1]),
-                title = reader.g(RESPONSE_FIELDS[2]),
-                price = reader.f(RESPONSE_FIELDS[3]),
-                suggestPrice = reader.f(RESPONSE_FIELDS[4]),
-                picUrl = reader.g(RESPONSE_FIELDS[5]),
-                isSoldOut = reader.c(RESPONSE_FIELDS[6])
+            operator fun invoke(reader: ResponseReader) = HotList(
+                __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                salePageId = reader.readInt(RESPONSE_FIELDS[1]),
+                title = reader.readString(RESPONSE_FIELDS[2]),
+                price = reader.readDouble(RESPONSE_FIELDS[3]),
+                suggestPrice = reader.readDouble(RESPONSE_FIELDS[4]),
+                picUrl = reader.readString(RESPONSE_FIELDS[5]),
+                isSoldOut = reader.readBoolean(RESPONSE_FIELDS[6])
             )
         }
     }
@@ -467,27 +472,27 @@ data class Android_salePage_extraQuery(
         val __typename: String = "LayoutTemplate",
         val title: String?
     ) {
-        fun marshaller(): i.d.a.h.u.o {
-            return i.d.a.h.u.o { writer ->
-                writer.c(RESPONSE_FIELDS[0], __typename)
-                writer.c(RESPONSE_FIELDS[1], title)
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
+                writer.writeString(RESPONSE_FIELDS[1], title)
             }
         }
 
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                p(p.d.STRING, "title", "title", emptyMap(), true, emptyList())
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forString("title", "title", emptyMap(), true, emptyList())
             )
 
-            operator fun invoke(reader: q) = LayoutTemplate(
-                __typename = reader.g(RESPONSE_FIELDS[0])!!,
-                title = reader.g(RESPONSE_FIELDS[1])
+            operator fun invoke(reader: ResponseReader) = LayoutTemplate(
+                __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                title = reader.readString(RESPONSE_FIELDS[1])
             )
         }
     }
     override fun toString(): String {
-        return "Android_salePage_extraQuery(shopId=${shopId}, salePageId=${salePageId}, source=${source}, categoryType=${categoryType.a}, layoutLocation=${layoutLocation}, layoutTemplateCode=${layoutTemplateCode}, hotListSourceType=${hotListSourceType.a}, layoutShopId=${layoutShopId})"
+        return "Android_salePage_extraQuery(shopId=${shopId}, salePageId=${salePageId}, source=${source}, categoryType=${categoryType.value}, layoutLocation=${layoutLocation}, layoutTemplateCode=${layoutTemplateCode}, hotListSourceType=${hotListSourceType.value}, layoutShopId=${layoutShopId})"
     }
 
     companion object {
@@ -495,7 +500,7 @@ data class Android_salePage_extraQuery(
         const val OPERATION_ID: String =
             "02de53c7d8f3147b8787cfeb6941937ae4025dbb9814e05729f1f1e4158d5e37"
 
-        val QUERY_DOCUMENT: String = i.d.a.h.u.l.a(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             "query android_salePage_extra(${'$'}shopId: Int!, ${'$'}salePageId: String!, ${'$'}source: SalePageSourceType!, ${'$'}categoryType: String, ${'$'}layoutLocation: String!, ${'$'}layoutTemplateCode: String!, ${'$'}hotListSourceType: String, ${'$'}layoutShopId: Int!) {\n" +
             "  salePage(shopId: ${'$'}shopId, salePageId: ${'$'}salePageId, source: ${'$'}source) {\n" +
             "    __typename\n" +
@@ -558,7 +563,7 @@ data class Android_salePage_extraQuery(
             "}"
         )
 
-        val OPERATION_NAME: m = object : m {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "android_salePage_extra"
         }
     }

@@ -1,14 +1,19 @@
 package com.torlanix.graphql.api.salePage
 
 import com.torlanix.graphql.api.type.SalePageSourceType
-import i.d.a.h.l
-import i.d.a.h.m
-import i.d.a.h.n
-import i.d.a.h.o
-import i.d.a.h.p
-import i.d.a.h.r
-import i.d.a.h.u.q
-import i.d.a.h.u.w
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.torlanix.graphql.api.ValueMapVariables
 import okio.Buffer
 
 /**
@@ -18,13 +23,13 @@ data class Android_salePage_realtime_infoQuery(
     val shopId: Int,
     val salePageId: String,
     val source: SalePageSourceType
-) : n<
+) : Query<
         Android_salePage_realtime_infoQuery.Data,
         Android_salePage_realtime_infoQuery.Data,
-        l.b
+        Operation.Variables
         > {
     @Transient
-    private val variablesField: l.b = object : l.b() {
+    private val variablesField: Operation.Variables = object : ValueMapVariables() {
         // Keys match the variable names declared in QUERY_DOCUMENT.
         override fun valueMap(): Map<String, Any?> = mapOf(
             "shopId" to this@Android_salePage_realtime_infoQuery.shopId,
@@ -37,64 +42,64 @@ data class Android_salePage_realtime_infoQuery(
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 
-    override fun name(): m = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
     override fun wrapData(data: Data?): Data? = data
 
-    override fun variables(): l.b = variablesField
+    override fun variables(): Operation.Variables = variablesField
 
-    override fun responseFieldMapper(): i.d.a.h.u.n<Data> = Data.Mapper()
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = Data.Mapper()
 
     @Throws(java.io.IOException::class)
-    fun parse(source: okio.BufferedSource): o<Data> {
-        return parse(source, r.c_3)
+    override fun parse(source: okio.BufferedSource): Response<Data> {
+        return parse(source, ScalarTypeAdapters.DEFAULT)
     }
 
     @Throws(java.io.IOException::class)
-    fun parse(source: okio.BufferedSource, scalarTypeAdapters: r): o<Data> {
-        return w.b(source, this, scalarTypeAdapters)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
     @Throws(java.io.IOException::class)
-    fun parse(byteString: okio.ByteString): o<Data> {
-        return parse(byteString, r.c_3)
+    override fun parse(byteString: okio.ByteString): Response<Data> {
+        return parse(byteString, ScalarTypeAdapters.DEFAULT)
     }
 
     @Throws(java.io.IOException::class)
-    fun parse(byteString: okio.ByteString, scalarTypeAdapters: r): o<Data> {
+    override fun parse(byteString: okio.ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         val okBuffer = Buffer().apply { write(byteString) }
         return parse(okBuffer, scalarTypeAdapters)
     }
 
-    fun composeRequestBody(): okio.ByteString {
-        return composeRequestBody(r.c_3)
+    override fun composeRequestBody(): okio.ByteString {
+        return composeRequestBody(ScalarTypeAdapters.DEFAULT)
     }
 
-    override fun composeRequestBody(scalarTypeAdapters: r): okio.ByteString {
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): okio.ByteString {
         return composeRequestBody(false, true, scalarTypeAdapters)
     }
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
-        scalarTypeAdapters: r
+        scalarTypeAdapters: ScalarTypeAdapters
     ): okio.ByteString {
-        return i.d.a.h.u.i_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
     data class Data(
         val salePage: SalePage?
-    ) : l.a {
-        override fun marshaller(): i.d.a.h.u.o {
-            return i.d.a.h.u.o { writer ->
-                writer.f(RESPONSE_FIELDS[0], salePage?.marshaller())
+    ) : Operation.Data {
+        override fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
+                writer.writeObject(RESPONSE_FIELDS[0], salePage?.marshaller())
             }
         }
 
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                p(
-                    p.d.OBJECT, "salePage", "salePage",
+                ResponseField.forObject(
+                    "salePage", "salePage",
                     mapOf(
                         "shopId" to mapOf("kind" to "Variable", "variableName" to "shopId"),
                         "salePageId" to mapOf("kind" to "Variable", "variableName" to "salePageId"),
@@ -104,11 +109,11 @@ data class Android_salePage_realtime_infoQuery(
                 )
             )
 
-            operator fun invoke(reader: q) = Data(
-                salePage = reader.e(RESPONSE_FIELDS[0]) { reader -> SalePage.invoke(reader) }
+            operator fun invoke(reader: ResponseReader) = Data(
+                salePage = reader.readObject(RESPONSE_FIELDS[0]) { reader -> SalePage.invoke(reader) }
             )
 
-            fun Mapper() = i.d.a.h.u.n { responseReader ->
+            fun Mapper() = ResponseFieldMapper { responseReader ->
                 invoke(responseReader)
             }
         }
@@ -119,25 +124,25 @@ data class Android_salePage_realtime_infoQuery(
         val realTimeData: RealTimeData?,
         val sellingQty: List<SellingQty?>?
     ) {
-        fun marshaller(): i.d.a.h.u.o {
-            return i.d.a.h.u.o { writer ->
-                writer.c(RESPONSE_FIELDS[0], __typename)
-                writer.f(RESPONSE_FIELDS[1], realTimeData?.marshaller())
-                writer.b(RESPONSE_FIELDS[2], sellingQty) { list, itemWriter -> list?.forEach { itemWriter.d(it?.marshaller()) } }
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
+                writer.writeObject(RESPONSE_FIELDS[1], realTimeData?.marshaller())
+                writer.writeList(RESPONSE_FIELDS[2], sellingQty) { list, itemWriter -> list?.forEach { itemWriter.writeObject(it?.marshaller()) } }
             }
         }
 
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                p(p.d.OBJECT, "realTimeData", "realTimeData", emptyMap(), true, emptyList()),
-                p(p.d.LIST, "sellingQty", "sellingQty", emptyMap(), true, emptyList())
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forObject("realTimeData", "realTimeData", emptyMap(), true, emptyList()),
+                ResponseField.forList("sellingQty", "sellingQty", emptyMap(), true, emptyList())
             )
 
-            operator fun invoke(reader: q) = SalePage(
-                __typename = reader.g(RESPONSE_FIELDS[0])!!,
-                realTimeData = reader.e(RESPONSE_FIELDS[1]) { reader -> RealTimeData.invoke(reader) },
-                sellingQty = reader.h(RESPONSE_FIELDS[2]) { item -> item.b { SellingQty.invoke(it) } }
+            operator fun invoke(reader: ResponseReader) = SalePage(
+                __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                realTimeData = reader.readObject(RESPONSE_FIELDS[1]) { reader -> RealTimeData.invoke(reader) },
+                sellingQty = reader.readList(RESPONSE_FIELDS[2]) { item -> item.readObject { SellingQty.invoke(it) } }
             )
         }
     }
@@ -153,40 +158,40 @@ data class Android_salePage_realtime_infoQuery(
         val maxSuggestPrice: Double?,
         val statusDef: String?
     ) {
-        fun marshaller(): i.d.a.h.u.o {
-            return i.d.a.h.u.o { writer ->
-                writer.c(RESPONSE_FIELDS[0], __typename)
-                writer.h(RESPONSE_FIELDS[1], price)
-                writer.h(RESPONSE_FIELDS[2], suggestPrice)
-                writer.h(RESPONSE_FIELDS[3], minPrice)
-                writer.h(RESPONSE_FIELDS[4], maxPrice)
-                writer.h(RESPONSE_FIELDS[5], minSuggestPrice)
-                writer.h(RESPONSE_FIELDS[6], maxSuggestPrice)
-                writer.c(RESPONSE_FIELDS[7], statusDef)
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
+                writer.writeDouble(RESPONSE_FIELDS[1], price)
+                writer.writeDouble(RESPONSE_FIELDS[2], suggestPrice)
+                writer.writeDouble(RESPONSE_FIELDS[3], minPrice)
+                writer.writeDouble(RESPONSE_FIELDS[4], maxPrice)
+                writer.writeDouble(RESPONSE_FIELDS[5], minSuggestPrice)
+                writer.writeDouble(RESPONSE_FIELDS[6], maxSuggestPrice)
+                writer.writeString(RESPONSE_FIELDS[7], statusDef)
             }
         }
 
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                p(p.d.DOUBLE, "price", "price", emptyMap(), true, emptyList()),
-                p(p.d.DOUBLE, "suggestPrice", "suggestPrice", emptyMap(), true, emptyList()),
-                p(p.d.DOUBLE, "minPrice", "minPrice", emptyMap(), true, emptyList()),
-                p(p.d.DOUBLE, "maxPrice", "maxPrice", emptyMap(), true, emptyList()),
-                p(p.d.DOUBLE, "minSuggestPrice", "minSuggestPrice", emptyMap(), true, emptyList()),
-                p(p.d.DOUBLE, "maxSuggestPrice", "maxSuggestPrice", emptyMap(), true, emptyList()),
-                p(p.d.STRING, "statusDef", "statusDef", emptyMap(), true, emptyList())
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forDouble("price", "price", emptyMap(), true, emptyList()),
+                ResponseField.forDouble("suggestPrice", "suggestPrice", emptyMap(), true, emptyList()),
+                ResponseField.forDouble("minPrice", "minPrice", emptyMap(), true, emptyList()),
+                ResponseField.forDouble("maxPrice", "maxPrice", emptyMap(), true, emptyList()),
+                ResponseField.forDouble("minSuggestPrice", "minSuggestPrice", emptyMap(), true, emptyList()),
+                ResponseField.forDouble("maxSuggestPrice", "maxSuggestPrice", emptyMap(), true, emptyList()),
+                ResponseField.forString("statusDef", "statusDef", emptyMap(), true, emptyList())
             )
 
-            operator fun invoke(reader: q) = RealTimeData(
-                __typename = reader.g(RESPONSE_FIELDS[0])!!,
-                price = reader.f(RESPONSE_FIELDS[1]),
-                suggestPrice = reader.f(RESPONSE_FIELDS[2]),
-                minPrice = reader.f(RESPONSE_FIELDS[3]),
-                maxPrice = reader.f(RESPONSE_FIELDS[4]),
-                minSuggestPrice = reader.f(RESPONSE_FIELDS[5]),
-                maxSuggestPrice = reader.f(RESPONSE_FIELDS[6]),
-                statusDef = reader.g(RESPONSE_FIELDS[7])
+            operator fun invoke(reader: ResponseReader) = RealTimeData(
+                __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                price = reader.readDouble(RESPONSE_FIELDS[1]),
+                suggestPrice = reader.readDouble(RESPONSE_FIELDS[2]),
+                minPrice = reader.readDouble(RESPONSE_FIELDS[3]),
+                maxPrice = reader.readDouble(RESPONSE_FIELDS[4]),
+                minSuggestPrice = reader.readDouble(RESPONSE_FIELDS[5]),
+                maxSuggestPrice = reader.readDouble(RESPONSE_FIELDS[6]),
+                statusDef = reader.readString(RESPONSE_FIELDS[7])
             )
         }
     }
@@ -197,25 +202,25 @@ data class Android_salePage_realtime_infoQuery(
         val saleProductSKUId: Int?,
         val stockQty: Int?
     ) {
-        fun marshaller(): i.d.a.h.u.o {
-            return i.d.a.h.u.o { writer ->
-                writer.c(RESPONSE_FIELDS[0], __typename)
-                writer.e(RESPONSE_FIELDS[1], saleProductSKUId)
-                writer.e(RESPONSE_FIELDS[2], stockQty)
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
+                writer.writeString(RESPONSE_FIELDS[0], __typename)
+                writer.writeInt(RESPONSE_FIELDS[1], saleProductSKUId)
+                writer.writeInt(RESPONSE_FIELDS[2], stockQty)
             }
         }
 
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                p(p.d.INT, "saleProductSKUId", "saleProductSKUId", emptyMap(), true, emptyList()),
-                p(p.d.INT, "stockQty", "stockQty", emptyMap(), true, emptyList())
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forInt("saleProductSKUId", "saleProductSKUId", emptyMap(), true, emptyList()),
+                ResponseField.forInt("stockQty", "stockQty", emptyMap(), true, emptyList())
             )
 
-            operator fun invoke(reader: q) = SellingQty(
-                __typename = reader.g(RESPONSE_FIELDS[0])!!,
-                saleProductSKUId = reader.b(RESPONSE_FIELDS[1]),
-                stockQty = reader.b(RESPONSE_FIELDS[2])
+            operator fun invoke(reader: ResponseReader) = SellingQty(
+                __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                saleProductSKUId = reader.readInt(RESPONSE_FIELDS[1]),
+                stockQty = reader.readInt(RESPONSE_FIELDS[2])
             )
         }
     }
@@ -229,7 +234,7 @@ data class Android_salePage_realtime_infoQuery(
         const val OPERATION_ID: String =
             "1b8482d00b1ca678a1f90e37c7ba7e301e7b52ccf32c0487adc0c2bc2f15b803"
 
-        val QUERY_DOCUMENT: String = i.d.a.h.u.l.a(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             "query android_salePage_realtime_info(${'$'}shopId: Int!, ${'$'}salePageId: String!, ${'$'}source: SalePageSourceType!) {\n" +
                 "  salePage(shopId: ${'$'}shopId, salePageId: ${'$'}salePageId, source: ${'$'}source) {\n" +
                 "    __typename\n" +
@@ -252,7 +257,7 @@ data class Android_salePage_realtime_infoQuery(
                 "}"
         )
 
-        val OPERATION_NAME: m = object : m {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "android_salePage_realtime_info"
         }
     }

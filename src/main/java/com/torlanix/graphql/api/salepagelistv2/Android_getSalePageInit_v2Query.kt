@@ -231,7 +231,7 @@ data class Android_getSalePageInit_v2Query(
             val telreMexResponse: TelreMexResponse
         ) {
             fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-                writer.writeFragment(telreMexResponse.marshaller().real())
+                writer.writeFragment(telreMexResponse.marshaller())
             }
 
             companion object {
@@ -244,7 +244,7 @@ data class Android_getSalePageInit_v2Query(
 
                 operator fun invoke(reader: ResponseReader): Fragments = reader.run {
                     val telreMexResponse = readFragment<TelreMexResponse>(RESPONSE_FIELDS[0]) {
-                            fragmentReader -> TelreMexResponse.invoke(i.d.a.h.u.q(fragmentReader))
+                            fragmentReader -> TelreMexResponse.invoke(fragmentReader)
                     }
                     // Throws when the fragment could not be read, which happens if the reported
                     // __typename does not match the fragment's type condition.

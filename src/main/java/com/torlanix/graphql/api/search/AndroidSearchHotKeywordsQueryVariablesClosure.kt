@@ -1,30 +1,30 @@
 package com.torlanix.graphql.api.search
 
-import i.d.a.h.l
-import i.d.a.h.u.f
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 class AndroidSearchHotKeywordsQueryVariablesClosure(
     private val query: Android_searchHotKeywordsQuery
-) : l.b() {
+) : Operation.Variables() {
 
     override fun valueMap(): Map<String, Any?> {
         return buildMap {
             // shopId is always included, whatever its value.
             this["shopId"] = query.shopId
             // maxCount is optional and only sent when it was set
-            if (query.maxCount.b) {
-                this["maxCount"] = query.maxCount.a
+            if (query.maxCount.defined) {
+                this["maxCount"] = query.maxCount.value
             }
         }
     }
 
-    override fun marshaller(): f {
-        return f { writer ->
-            writer.d("shopId", query.shopId)
+    override fun marshaller(): InputFieldMarshaller {
+        return InputFieldMarshaller { writer ->
+            writer.writeInt("shopId", query.shopId)
             // Keep this check the same as in valueMap, so the written variables and the returned
             // map always list the same keys.
-            if (query.maxCount.b) {
-                writer.d("maxCount", query.maxCount.a)
+            if (query.maxCount.defined) {
+                writer.writeInt("maxCount", query.maxCount.value)
             }
         }
     }

@@ -2,11 +2,22 @@ package com.torlanix.graphql.api.search
 
 import com.apollographql.apollo.api.Input
 import com.torlanix.graphql.api.type.SearchQueryOptions
-import i.d.a.h.l
-import i.d.a.h.m
-import i.d.a.h.n
-import i.d.a.h.p
-import i.d.a.h.u.q
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.torlanix.graphql.api.ValueMapVariables
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
 
 /**
  * The filters a search result (or a category list, with an empty keyword) offers: the shop's pay
@@ -16,9 +27,9 @@ data class Android_searchFiltersQuery(
   val shopId: Int,
   val keyword: String,
   val queryOpts: Input<SearchQueryOptions> = Input.absent()
-) : n<Android_searchFiltersQuery.Data, Android_searchFiltersQuery.Data, l.b> {
+) : Query<Android_searchFiltersQuery.Data, Android_searchFiltersQuery.Data, Operation.Variables> {
   @Transient
-  private val variables: l.b = object : l.b() {
+  private val variables: Operation.Variables = object : ValueMapVariables() {
     // An absent queryOpts is left out of the map; a defined one is sent even when null.
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
       this["shopId"] = shopId
@@ -33,29 +44,48 @@ data class Android_searchFiltersQuery(
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun name(): m = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
-  override fun wrapData(data: Data): Data? = data
+  override fun wrapData(data: Data?): Data? = data
 
-  override fun variables(): l.b = variables
+  override fun variables(): Operation.Variables = variables
 
-  override fun responseFieldMapper(): i.d.a.h.u.n<Data> =
-      i.d.a.h.u.n.a_4.invoke { Data.invoke(it) }
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+    SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+    parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+    OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+    OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString =
+    OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> =
+      ResponseFieldMapper.invoke { Data.invoke(it) }
 
   data class Data(
     val search: Search?
-  ) : l.a {
-    override fun marshaller(): i.d.a.h.u.o = i.d.a.h.u.o.a_4.invoke { writer ->
-        writer.f(RESPONSE_FIELDS[0], search?.marshaller())
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
+        writer.writeObject(RESPONSE_FIELDS[0], search?.marshaller())
       }
 
     companion object {
-      val RESPONSE_FIELDS: Array<p> = arrayOf(
-        p(p.d.OBJECT, "search", "search", emptyMap(), true, emptyList())
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forObject("search", "search", emptyMap(), true, emptyList())
       )
 
-      operator fun invoke(reader: q): Data = Data(
-        search = reader.e(RESPONSE_FIELDS[0]) { Search(it) }
+      operator fun invoke(reader: ResponseReader): Data = Data(
+        search = reader.readObject(RESPONSE_FIELDS[0]) { Search(it) }
       )
     }
   }
@@ -65,29 +95,29 @@ data class Android_searchFiltersQuery(
     val payTypeAndShippingType: PayTypeAndShippingType?,
     val category: Category?
   ) {
-    fun marshaller(): i.d.a.h.u.o = i.d.a.h.u.o.a_4.invoke { writer ->
-        writer.c(RESPONSE_FIELDS[0], __typename)
-        writer.f(RESPONSE_FIELDS[1], payTypeAndShippingType?.marshaller())
-        writer.f(RESPONSE_FIELDS[2], category?.marshaller())
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeObject(RESPONSE_FIELDS[1], payTypeAndShippingType?.marshaller())
+        writer.writeObject(RESPONSE_FIELDS[2], category?.marshaller())
       }
 
     companion object {
-      val RESPONSE_FIELDS: Array<p> = arrayOf(
-        p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-        p(p.d.OBJECT, "payTypeAndShippingType", "payTypeAndShippingType", mapOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+        ResponseField.forObject("payTypeAndShippingType", "payTypeAndShippingType", mapOf(
           "shopId" to mapOf("kind" to "Variable", "variableName" to "shopId")
         ), true, emptyList()),
-        p(p.d.OBJECT, "category", "category", mapOf(
+        ResponseField.forObject("category", "category", mapOf(
           "shopId" to mapOf("kind" to "Variable", "variableName" to "shopId"),
           "keyword" to mapOf("kind" to "Variable", "variableName" to "keyword"),
           "queryOpts" to mapOf("kind" to "Variable", "variableName" to "queryOpts")
         ), true, emptyList())
       )
 
-      operator fun invoke(reader: q): Search = Search(
-        __typename = reader.g(RESPONSE_FIELDS[0])!!,
-        payTypeAndShippingType = reader.e(RESPONSE_FIELDS[1]) { PayTypeAndShippingType(it) },
-        category = reader.e(RESPONSE_FIELDS[2]) { Category(it) }
+      operator fun invoke(reader: ResponseReader): Search = Search(
+        __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+        payTypeAndShippingType = reader.readObject(RESPONSE_FIELDS[1]) { PayTypeAndShippingType(it) },
+        category = reader.readObject(RESPONSE_FIELDS[2]) { Category(it) }
       )
     }
   }
@@ -97,9 +127,9 @@ data class Android_searchFiltersQuery(
     val __typename: String = "PayTypeAndShippingTypeList",
     val fragments: Fragments
   ) {
-    fun marshaller(): i.d.a.h.u.o = i.d.a.h.u.o.a_4.invoke { writer ->
-        writer.c(TYPENAME, __typename)
-        writer.d(fragments.payTypeAndShippingTypeListResponse.marshaller())
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
+        writer.writeString(TYPENAME, __typename)
+        writer.writeFragment(fragments.payTypeAndShippingTypeListResponse.marshaller())
       }
 
     data class Fragments(
@@ -108,8 +138,8 @@ data class Android_searchFiltersQuery(
 
     companion object {
       // A fragment's fields sit in the same response object, so they are read from this reader.
-      operator fun invoke(reader: q): PayTypeAndShippingType = PayTypeAndShippingType(
-        __typename = reader.g(TYPENAME)!!,
+      operator fun invoke(reader: ResponseReader): PayTypeAndShippingType = PayTypeAndShippingType(
+        __typename = reader.readString(TYPENAME)!!,
         fragments = Fragments(PayTypeAndShippingTypeListResponse(reader))
       )
     }
@@ -120,20 +150,20 @@ data class Android_searchFiltersQuery(
     val payTypes: List<TypeItem>?,
     val shippingTypes: List<TypeItem>?
   ) {
-    fun marshaller(): i.d.a.h.u.o = i.d.a.h.u.o.a_4.invoke { writer ->
-        writer.b(RESPONSE_FIELDS[0], payTypes) { list, items -> list?.forEach { items.a(it.marshaller()) } }
-        writer.b(RESPONSE_FIELDS[1], shippingTypes) { list, items -> list?.forEach { items.a(it.marshaller()) } }
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
+        writer.writeList(RESPONSE_FIELDS[0], payTypes) { list, items -> list?.forEach { items.writeObject(it.marshaller()) } }
+        writer.writeList(RESPONSE_FIELDS[1], shippingTypes) { list, items -> list?.forEach { items.writeObject(it.marshaller()) } }
       }
 
     companion object {
-      val RESPONSE_FIELDS: Array<p> = arrayOf(
-        p(p.d.LIST, "payTypes", "payTypes", emptyMap(), true, emptyList()),
-        p(p.d.LIST, "shippingTypes", "shippingTypes", emptyMap(), true, emptyList())
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forList("payTypes", "payTypes", emptyMap(), true, emptyList()),
+        ResponseField.forList("shippingTypes", "shippingTypes", emptyMap(), true, emptyList())
       )
 
-      operator fun invoke(reader: q): PayTypeAndShippingTypeListResponse = PayTypeAndShippingTypeListResponse(
-        payTypes = reader.h(RESPONSE_FIELDS[0]) { item -> item.b { TypeItem(it) } }?.map { it!! },
-        shippingTypes = reader.h(RESPONSE_FIELDS[1]) { item -> item.b { TypeItem(it) } }?.map { it!! }
+      operator fun invoke(reader: ResponseReader): PayTypeAndShippingTypeListResponse = PayTypeAndShippingTypeListResponse(
+        payTypes = reader.readList(RESPONSE_FIELDS[0]) { item -> item.readObject { TypeItem(it) } }?.map { it!! },
+        shippingTypes = reader.readList(RESPONSE_FIELDS[1]) { item -> item.readObject { TypeItem(it) } }?.map { it!! }
       )
     }
   }
@@ -143,23 +173,23 @@ data class Android_searchFiltersQuery(
     val typeDef: String,
     val typeDesc: String
   ) {
-    fun marshaller(): i.d.a.h.u.o = i.d.a.h.u.o.a_4.invoke { writer ->
-        writer.c(RESPONSE_FIELDS[0], __typename)
-        writer.c(RESPONSE_FIELDS[1], typeDef)
-        writer.c(RESPONSE_FIELDS[2], typeDesc)
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[1], typeDef)
+        writer.writeString(RESPONSE_FIELDS[2], typeDesc)
       }
 
     companion object {
-      val RESPONSE_FIELDS: Array<p> = arrayOf(
-        p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-        p(p.d.STRING, "typeDef", "typeDef", emptyMap(), false, emptyList()),
-        p(p.d.STRING, "typeDesc", "typeDesc", emptyMap(), false, emptyList())
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+        ResponseField.forString("typeDef", "typeDef", emptyMap(), false, emptyList()),
+        ResponseField.forString("typeDesc", "typeDesc", emptyMap(), false, emptyList())
       )
 
-      operator fun invoke(reader: q): TypeItem = TypeItem(
-        __typename = reader.g(RESPONSE_FIELDS[0])!!,
-        typeDef = reader.g(RESPONSE_FIELDS[1])!!,
-        typeDesc = reader.g(RESPONSE_FIELDS[2])!!
+      operator fun invoke(reader: ResponseReader): TypeItem = TypeItem(
+        __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+        typeDef = reader.readString(RESPONSE_FIELDS[1])!!,
+        typeDesc = reader.readString(RESPONSE_FIELDS[2])!!
       )
     }
   }
@@ -169,9 +199,9 @@ data class Android_searchFiltersQuery(
     val __typename: String = "SearchCategoryResult",
     val fragments: Fragments
   ) {
-    fun marshaller(): i.d.a.h.u.o = i.d.a.h.u.o.a_4.invoke { writer ->
-        writer.c(TYPENAME, __typename)
-        writer.d(fragments.searchCategoryResultResponse.marshaller())
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
+        writer.writeString(TYPENAME, __typename)
+        writer.writeFragment(fragments.searchCategoryResultResponse.marshaller())
       }
 
     data class Fragments(
@@ -179,8 +209,8 @@ data class Android_searchFiltersQuery(
     )
 
     companion object {
-      operator fun invoke(reader: q): Category = Category(
-        __typename = reader.g(TYPENAME)!!,
+      operator fun invoke(reader: ResponseReader): Category = Category(
+        __typename = reader.readString(TYPENAME)!!,
         fragments = Fragments(SearchCategoryResultResponse(reader))
       )
     }
@@ -190,17 +220,17 @@ data class Android_searchFiltersQuery(
   data class SearchCategoryResultResponse(
     val categories: List<CategoryItem>?
   ) {
-    fun marshaller(): i.d.a.h.u.o = i.d.a.h.u.o.a_4.invoke { writer ->
-        writer.b(RESPONSE_FIELDS[0], categories) { list, items -> list?.forEach { items.a(it.marshaller()) } }
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
+        writer.writeList(RESPONSE_FIELDS[0], categories) { list, items -> list?.forEach { items.writeObject(it.marshaller()) } }
       }
 
     companion object {
-      val RESPONSE_FIELDS: Array<p> = arrayOf(
-        p(p.d.LIST, "categories", "categories", emptyMap(), true, emptyList())
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forList("categories", "categories", emptyMap(), true, emptyList())
       )
 
-      operator fun invoke(reader: q): SearchCategoryResultResponse = SearchCategoryResultResponse(
-        categories = reader.h(RESPONSE_FIELDS[0]) { item -> item.b { CategoryItem(it) } }?.map { it!! }
+      operator fun invoke(reader: ResponseReader): SearchCategoryResultResponse = SearchCategoryResultResponse(
+        categories = reader.readList(RESPONSE_FIELDS[0]) { item -> item.readObject { CategoryItem(it) } }?.map { it!! }
       )
     }
   }
@@ -211,27 +241,27 @@ data class Android_searchFiltersQuery(
     val name: String,
     val childCategories: List<ChildCategory>
   ) {
-    fun marshaller(): i.d.a.h.u.o = i.d.a.h.u.o.a_4.invoke { writer ->
-        writer.c(RESPONSE_FIELDS[0], __typename)
-        writer.e(RESPONSE_FIELDS[1], id)
-        writer.c(RESPONSE_FIELDS[2], name)
-        writer.b(RESPONSE_FIELDS[3], childCategories) { list, items -> list?.forEach { items.a(it.marshaller()) } }
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeInt(RESPONSE_FIELDS[1], id)
+        writer.writeString(RESPONSE_FIELDS[2], name)
+        writer.writeList(RESPONSE_FIELDS[3], childCategories) { list, items -> list?.forEach { items.writeObject(it.marshaller()) } }
       }
 
     companion object {
-      val RESPONSE_FIELDS: Array<p> = arrayOf(
-        p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-        p(p.d.INT, "id", "id", emptyMap(), false, emptyList()),
-        p(p.d.STRING, "name", "name", emptyMap(), false, emptyList()),
-        p(p.d.LIST, "childCategories", "childCategories", emptyMap(), true, emptyList())
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+        ResponseField.forInt("id", "id", emptyMap(), false, emptyList()),
+        ResponseField.forString("name", "name", emptyMap(), false, emptyList()),
+        ResponseField.forList("childCategories", "childCategories", emptyMap(), true, emptyList())
       )
 
       // A missing child list reads as an empty one.
-      operator fun invoke(reader: q): CategoryItem = CategoryItem(
-        __typename = reader.g(RESPONSE_FIELDS[0])!!,
-        id = reader.b(RESPONSE_FIELDS[1])!!,
-        name = reader.g(RESPONSE_FIELDS[2])!!,
-        childCategories = reader.h(RESPONSE_FIELDS[3]) { item -> item.b { ChildCategory(it) } }?.map { it!! }.orEmpty()
+      operator fun invoke(reader: ResponseReader): CategoryItem = CategoryItem(
+        __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+        id = reader.readInt(RESPONSE_FIELDS[1])!!,
+        name = reader.readString(RESPONSE_FIELDS[2])!!,
+        childCategories = reader.readList(RESPONSE_FIELDS[3]) { item -> item.readObject { ChildCategory(it) } }?.map { it!! }.orEmpty()
       )
     }
   }
@@ -241,33 +271,33 @@ data class Android_searchFiltersQuery(
     val id: Int,
     val name: String
   ) {
-    fun marshaller(): i.d.a.h.u.o = i.d.a.h.u.o.a_4.invoke { writer ->
-        writer.c(RESPONSE_FIELDS[0], __typename)
-        writer.e(RESPONSE_FIELDS[1], id)
-        writer.c(RESPONSE_FIELDS[2], name)
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeInt(RESPONSE_FIELDS[1], id)
+        writer.writeString(RESPONSE_FIELDS[2], name)
       }
 
     companion object {
-      val RESPONSE_FIELDS: Array<p> = arrayOf(
-        p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-        p(p.d.INT, "id", "id", emptyMap(), false, emptyList()),
-        p(p.d.STRING, "name", "name", emptyMap(), false, emptyList())
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+        ResponseField.forInt("id", "id", emptyMap(), false, emptyList()),
+        ResponseField.forString("name", "name", emptyMap(), false, emptyList())
       )
 
-      operator fun invoke(reader: q): ChildCategory = ChildCategory(
-        __typename = reader.g(RESPONSE_FIELDS[0])!!,
-        id = reader.b(RESPONSE_FIELDS[1])!!,
-        name = reader.g(RESPONSE_FIELDS[2])!!
+      operator fun invoke(reader: ResponseReader): ChildCategory = ChildCategory(
+        __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+        id = reader.readInt(RESPONSE_FIELDS[1])!!,
+        name = reader.readString(RESPONSE_FIELDS[2])!!
       )
     }
   }
 
   companion object {
-    private val TYPENAME = p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList())
+    private val TYPENAME = ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList())
 
     const val OPERATION_ID: String = "android_searchFilters"
 
-    val QUERY_DOCUMENT: String = i.d.a.h.u.l.a(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         "query android_searchFilters(\$shopId: Int!, \$keyword: String!, \$queryOpts: SearchQueryOptions) {\n" +
         "  search {\n" +
         "    __typename\n" +
@@ -290,7 +320,7 @@ data class Android_searchFiltersQuery(
         "}"
     )
 
-    val OPERATION_NAME: m = object : m {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "android_searchFilters"
     }
   }

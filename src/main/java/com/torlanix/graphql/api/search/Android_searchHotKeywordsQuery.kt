@@ -1,14 +1,18 @@
 package com.torlanix.graphql.api.search
 
-import i.d.a.h.i_2
-import i.d.a.h.l
-import i.d.a.h.m
-import i.d.a.h.n
-import i.d.a.h.o
-import i.d.a.h.p
-import i.d.a.h.r
-import i.d.a.h.u.q
-import i.d.a.h.u.w
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import java.io.IOException
 import okio.Buffer
 import okio.BufferedSource
@@ -17,9 +21,9 @@ import okio.ByteString
 data class Android_searchHotKeywordsQuery(
     val shopId: Int,
     // absent input: no value and not defined
-    val maxCount: i_2<Int> =
-        i_2(null, false)
-) : n<Android_searchHotKeywordsQuery.Data, Android_searchHotKeywordsQuery.Data, l.b> {
+    val maxCount: Input<Int> =
+        Input.absent()
+) : Query<Android_searchHotKeywordsQuery.Data, Android_searchHotKeywordsQuery.Data, Operation.Variables> {
     override fun operationId(): String {
         return OPERATION_ID
     }
@@ -28,14 +32,14 @@ data class Android_searchHotKeywordsQuery(
         return QUERY_DOCUMENT
     }
 
-    override fun name(): m {
+    override fun name(): OperationName {
         return OPERATION_NAME
     }
 
     override fun wrapData(data: Data?): Data? = data
 
-    override fun responseFieldMapper(): i.d.a.h.u.n<Data> {
-        return i.d.a.h.u.n { reader -> Data.invoke(reader) }
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+        return ResponseFieldMapper { reader -> Data.invoke(reader) }
     }
 
     /**
@@ -43,74 +47,74 @@ data class Android_searchHotKeywordsQuery(
      * this query.
      */
     @Transient
-    private val variables: l.b = AndroidSearchHotKeywordsQueryVariablesClosure(this)
+    private val variables: Operation.Variables = AndroidSearchHotKeywordsQueryVariablesClosure(this)
 
-    override fun variables(): l.b = variables
+    override fun variables(): Operation.Variables = variables
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: r): o<Data> {
-        return w.b(source, this, scalarTypeAdapters)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: r): o<Data> {
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         // Copies the bytes into a fresh buffer and reuses the stream-based parse.
         return parse(Buffer().apply { write(byteString) }, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): o<Data> {
-        // Without explicit adapters, parsing uses the shared default r.c_3.
-        return parse(source, r.c_3)
+    override fun parse(source: BufferedSource): Response<Data> {
+        // Without explicit adapters, parsing uses the shared default ScalarTypeAdapters.DEFAULT.
+        return parse(source, ScalarTypeAdapters.DEFAULT)
     }
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString): o<Data> {
-        return parse(byteString, r.c_3)
+    override fun parse(byteString: ByteString): Response<Data> {
+        return parse(byteString, ScalarTypeAdapters.DEFAULT)
     }
 
     /**
      * Sends the query document and does not use persisted-query mode.
      */
-    override fun composeRequestBody(scalarTypeAdapters: r): ByteString {
-        return i.d.a.h.u.i_2.a(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
     }
 
     /**
-     * Same body as the adapter overload, with the default r.c_3 adapters.
+     * Same body as the adapter overload, with the default ScalarTypeAdapters.DEFAULT adapters.
      */
-    fun composeRequestBody(): ByteString {
-        return i.d.a.h.u.i_2.a(this, false, true, r.c_3)
+    override fun composeRequestBody(): ByteString {
+        return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
     }
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
-        scalarTypeAdapters: r
+        scalarTypeAdapters: ScalarTypeAdapters
     ): ByteString {
-        return i.d.a.h.u.i_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
     data class Data(
         val search: Search?
-    ) : l.a {
-        override fun marshaller(): i.d.a.h.u.o {
-            return i.d.a.h.u.o { writer -> writer.f(RESPONSE_FIELDS[0], this@Data.search?.marshaller()) }
+    ) : Operation.Data {
+        override fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer -> writer.writeObject(RESPONSE_FIELDS[0], this@Data.search?.marshaller()) }
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<p> = arrayOf(
-                p(p.d.OBJECT, "search", "search", emptyMap(), true, emptyList())
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forObject("search", "search", emptyMap(), true, emptyList())
             )
 
-            operator fun invoke(reader: q): Data {
+            operator fun invoke(reader: ResponseReader): Data {
                 // "search" is declared nullable, so an absent value gives Data(null) rather than
                 // an error.
-                return Data(reader.e(RESPONSE_FIELDS[0]) { Search.invoke(it) })
+                return Data(reader.readObject(RESPONSE_FIELDS[0]) { Search.invoke(it) })
             }
 
-            fun Mapper(): i.d.a.h.u.n<Data> {
-                return i.d.a.h.u.n { reader -> invoke(reader) }
+            fun Mapper(): ResponseFieldMapper<Data> {
+                return ResponseFieldMapper { reader -> invoke(reader) }
             }
         }
     }
@@ -123,10 +127,10 @@ data class Android_searchHotKeywordsQuery(
         val __typename: String = "SearchModule",
         val hotKeyword: HotKeyword
     ) {
-        fun marshaller(): i.d.a.h.u.o {
-            return i.d.a.h.u.o { writer ->
-                writer.c(RESPONSE_FIELDS[0], this@Search.__typename)
-                writer.f(RESPONSE_FIELDS[1], this@Search.hotKeyword.marshaller())
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
+                writer.writeString(RESPONSE_FIELDS[0], this@Search.__typename)
+                writer.writeObject(RESPONSE_FIELDS[1], this@Search.hotKeyword.marshaller())
             }
         }
 
@@ -135,10 +139,9 @@ data class Android_searchHotKeywordsQuery(
              * The hotKeyword arguments refer to the operation variables by name, so these strings
              * must match "$shopId" and "$maxCount" in QUERY_DOCUMENT.
              */
-            private val RESPONSE_FIELDS: Array<p> = arrayOf(
-                p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                p(
-                    p.d.OBJECT,
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forObject(
                     "hotKeyword",
                     "hotKeyword",
                     mapOf(
@@ -150,17 +153,17 @@ data class Android_searchHotKeywordsQuery(
                 )
             )
 
-            operator fun invoke(reader: q): Search {
+            operator fun invoke(reader: ResponseReader): Search {
                 // Both fields are non-null in RESPONSE_FIELDS, so a missing "__typename" or
                 // "hotKeyword" throws here rather than yielding a Search with nulls.
                 return Search(
-                    reader.g(RESPONSE_FIELDS[0])!!,
-                    reader.e(RESPONSE_FIELDS[1]) { HotKeyword.invoke(it) }!!
+                    reader.readString(RESPONSE_FIELDS[0])!!,
+                    reader.readObject(RESPONSE_FIELDS[1]) { HotKeyword.invoke(it) }!!
                 )
             }
 
-            fun Mapper(): i.d.a.h.u.n<Search> {
-                return i.d.a.h.u.n { reader -> invoke(reader) }
+            fun Mapper(): ResponseFieldMapper<Search> {
+                return ResponseFieldMapper { reader -> invoke(reader) }
             }
         }
     }
@@ -173,10 +176,10 @@ data class Android_searchHotKeywordsQuery(
         val __typename: String = "HotKeywordResponse",
         val keywords: List<String>
     ) {
-        fun marshaller(): i.d.a.h.u.o {
-            return i.d.a.h.u.o { writer ->
-                writer.c(RESPONSE_FIELDS[0], this@HotKeyword.__typename)
-                writer.b(
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
+                writer.writeString(RESPONSE_FIELDS[0], this@HotKeyword.__typename)
+                writer.writeList(
                     RESPONSE_FIELDS[1],
                     this@HotKeyword.keywords
                 ) { list, listItemWriter ->
@@ -184,7 +187,7 @@ data class Android_searchHotKeywordsQuery(
                         // A null list writes no items; each string is written in list order.
                         val `iterator` = list.iterator()
                         while (`iterator`.hasNext()) {
-                            listItemWriter.a(`iterator`.next())
+                            listItemWriter.writeString(`iterator`.next())
                         }
                     }
                 }
@@ -192,22 +195,22 @@ data class Android_searchHotKeywordsQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<p> = arrayOf(
-                p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                p(p.d.LIST, "keywords", "keywords", emptyMap(), false, emptyList())
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                ResponseField.forList("keywords", "keywords", emptyMap(), false, emptyList())
             )
 
-            operator fun invoke(reader: q): HotKeyword {
+            operator fun invoke(reader: ResponseReader): HotKeyword {
                 // Both the list and every element are asserted non-null, so a null "keywords" or a
                 // null entry throws NullPointerException instead of producing a partial list.
                 return HotKeyword(
-                    reader.g(RESPONSE_FIELDS[0])!!,
-                    reader.h(RESPONSE_FIELDS[1]) { it.readString() }!!.map { it!! }
+                    reader.readString(RESPONSE_FIELDS[0])!!,
+                    reader.readList(RESPONSE_FIELDS[1]) { it.readString() }!!.map { it!! }
                 )
             }
 
-            fun Mapper(): i.d.a.h.u.n<HotKeyword> {
-                return i.d.a.h.u.n { reader -> invoke(reader) }
+            fun Mapper(): ResponseFieldMapper<HotKeyword> {
+                return ResponseFieldMapper { reader -> invoke(reader) }
             }
         }
     }
@@ -224,7 +227,7 @@ data class Android_searchHotKeywordsQuery(
          * shopId is required (Int!) while maxCount may be omitted, which matches the absent
          * default of the maxCount property.
          */
-        val QUERY_DOCUMENT: String = i.d.a.h.u.l.a(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             """
             query android_searchHotKeywords(${'$'}shopId: Int!, ${'$'}maxCount: Int) {
               search {
@@ -241,7 +244,7 @@ data class Android_searchHotKeywordsQuery(
         /**
          * Must equal the operation name declared in QUERY_DOCUMENT, "android_searchHotKeywords".
          */
-        val OPERATION_NAME: m = object : m {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String {
                 return "android_searchHotKeywords"
             }

@@ -194,7 +194,7 @@ data class Android_searchProductByKeywordQuery(
                     // The fragment is always present for this selection, so a null result throws
                     // here rather than yielding an empty Product.
                     val searchResultResponse = readFragment<SearchResultResponse>(RESPONSE_FIELDS[0]) { reader ->
-                        SearchResultResponse(i.d.a.h.u.q(reader))
+                        SearchResultResponse(reader)
                     }!!
                     Fragments(
                         searchResultResponse = searchResultResponse
@@ -205,7 +205,7 @@ data class Android_searchProductByKeywordQuery(
             }
 
             fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-                writer.writeFragment(searchResultResponse.marshaller().real())
+                writer.writeFragment(searchResultResponse.marshaller())
             }
         }
     }

@@ -1,13 +1,18 @@
 package com.torlanix.graphql.api.search
 
-import i.d.a.h.l
-import i.d.a.h.m
-import i.d.a.h.n
-import i.d.a.h.o
-import i.d.a.h.p
-import i.d.a.h.r
-import i.d.a.h.u.i_2
-import i.d.a.h.u.w
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.torlanix.graphql.api.ValueMapVariables
 import java.io.IOException
 import okio.Buffer
 import okio.BufferedSource
@@ -16,13 +21,13 @@ import okio.ByteString
 data class Android_searchSuggestKeywordsQuery(
   val shopId: Int,
   val keyword: String
-) : n<Android_searchSuggestKeywordsQuery.Data, Android_searchSuggestKeywordsQuery.Data, l.b> {
+) : Query<Android_searchSuggestKeywordsQuery.Data, Android_searchSuggestKeywordsQuery.Data, Operation.Variables> {
   /**
    * Kept out of equality and serialization, and it only reads shopId and keyword when the map is
    * asked for, so it always shows the current constructor values.
    */
   @Transient
-  private val variables: l.b = object : l.b() {
+  private val variables: Operation.Variables = object : ValueMapVariables() {
     // The keys must match the $shopId and $keyword names in QUERY_DOCUMENT, or the server gets
     // unbound variables.
     override fun valueMap(): Map<String, Any?> = mutableMapOf(
@@ -35,46 +40,46 @@ data class Android_searchSuggestKeywordsQuery(
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun name(): m = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
-  override fun wrapData(data: Data): Data? = data
+  override fun wrapData(data: Data?): Data? = data
 
-  override fun variables(): l.b = variables
+  override fun variables(): Operation.Variables = variables
 
-  override fun responseFieldMapper(): i.d.a.h.u.n<Data> =
-      i.d.a.h.u.n.a_4.invoke { Data.invoke(it) }
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> =
+      ResponseFieldMapper.invoke { Data.invoke(it) }
 
   override
   /**
    * The two flags are the same as the explicit overload's false and true, so the request carries
    * the full query text and is not auto-persisted.
    */
-  fun composeRequestBody(scalarTypeAdapters: r): ByteString =
-      i_2.a(this, false, true, scalarTypeAdapters)
+  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   /**
-   * Uses the default scalar adapters, r.c_3, just like the single-argument parse overloads.
+   * Uses the default scalar adapters, ScalarTypeAdapters.DEFAULT, just like the single-argument parse overloads.
    */
-  fun composeRequestBody(): ByteString =
-      i_2.a(this, false, true, r.c_3)
+  override fun composeRequestBody(): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   override
   fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: r
-  ): ByteString = i_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: r): o<Data> =
-      w.b(source, this, scalarTypeAdapters)
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): o<Data> =
-      parse(source, r.c_3)
+  override fun parse(source: BufferedSource): Response<Data> =
+      parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: r): o<Data> {
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
     // Copies the bytes into a fresh buffer so the source-based parse can read them; each call
     // reads from its own buffer.
     val source = Buffer()
@@ -83,33 +88,33 @@ data class Android_searchSuggestKeywordsQuery(
   }
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): o<Data> =
-      parse(byteString, r.c_3)
+  override fun parse(byteString: ByteString): Response<Data> =
+      parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   data class Data(
     val search: Search?
-  ) : l.a {
-    override fun marshaller(): i.d.a.h.u.o = i.d.a.h.u.o.a_4.invoke { writer ->
-        writer.f(RESPONSE_FIELDS[0], search?.marshaller())
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
+        writer.writeObject(RESPONSE_FIELDS[0], search?.marshaller())
       }
 
     override fun toString(): String = "Data(search=$search)"
 
     companion object {
-      val RESPONSE_FIELDS: Array<p> = arrayOf(
-        p(p.d.OBJECT, "search", "search", emptyMap(), true, emptyList())
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forObject("search", "search", emptyMap(), true, emptyList())
       )
 
-      operator fun invoke(reader: i.d.a.h.u.q): Data {
+      operator fun invoke(reader: ResponseReader): Data {
             return Data(
-              search = reader.e(RESPONSE_FIELDS[0]) { reader ->
+              search = reader.readObject(RESPONSE_FIELDS[0]) { reader ->
                       Search.invoke(reader)
                     }
             )
           }
 
-      fun Mapper(): i.d.a.h.u.n<Data> {
-        return i.d.a.h.u.n.a_4.invoke { reader ->
+      fun Mapper(): ResponseFieldMapper<Data> {
+        return ResponseFieldMapper.invoke { reader ->
           invoke(reader)
         }
       }
@@ -124,17 +129,17 @@ data class Android_searchSuggestKeywordsQuery(
     val __typename: String = "SearchModule",
     val suggestKeyword: SuggestKeyword
   ) {
-    fun marshaller(): i.d.a.h.u.o = i.d.a.h.u.o.a_4.invoke { writer ->
-        writer.c(RESPONSE_FIELDS[0], __typename)
-        writer.f(RESPONSE_FIELDS[1], suggestKeyword.marshaller())
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeObject(RESPONSE_FIELDS[1], suggestKeyword.marshaller())
       }
 
     override fun toString(): String = "Search(__typename=$__typename, suggestKeyword=$suggestKeyword)"
 
     companion object {
-      val RESPONSE_FIELDS: Array<p> = arrayOf(
-        p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-        p(p.d.OBJECT, "suggestKeyword", "suggestKeyword", mapOf<String, Map<String, String>>(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+        ResponseField.forObject("suggestKeyword", "suggestKeyword", mapOf<String, Map<String, String>>(
           "shopId" to mapOf(
             "kind" to "Variable",
             "variableName" to "shopId"
@@ -146,17 +151,17 @@ data class Android_searchSuggestKeywordsQuery(
         ), false, emptyList())
       )
 
-      operator fun invoke(reader: i.d.a.h.u.q): Search {
+      operator fun invoke(reader: ResponseReader): Search {
             return Search(
-              __typename = reader.g(RESPONSE_FIELDS[0])!!,
-              suggestKeyword = reader.e(RESPONSE_FIELDS[1]) { reader ->
+              __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+              suggestKeyword = reader.readObject(RESPONSE_FIELDS[1]) { reader ->
                       SuggestKeyword.invoke(reader)
                     }!!
             )
           }
 
-      fun Mapper(): i.d.a.h.u.n<Search> {
-        return i.d.a.h.u.n.a_4.invoke { reader ->
+      fun Mapper(): ResponseFieldMapper<Search> {
+        return ResponseFieldMapper.invoke { reader ->
           invoke(reader)
         }
       }
@@ -167,14 +172,14 @@ data class Android_searchSuggestKeywordsQuery(
     val __typename: String = "SuggestKeywordResponse",
     val suggestKeywords: List<SuggestKeyword1>
   ) {
-    fun marshaller(): i.d.a.h.u.o = i.d.a.h.u.o.a_4.invoke { writer ->
-        writer.c(RESPONSE_FIELDS[0], __typename)
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
         // The list writer skips nothing; each item is written through its own marshaller in list
         // order, so the serialized order matches suggestKeywords.
-        writer.b(RESPONSE_FIELDS[1], suggestKeywords, { list, listItemWriter
+        writer.writeList(RESPONSE_FIELDS[1], suggestKeywords, { list, listItemWriter
             ->
           list?.forEach { value ->
-            listItemWriter.a(value.marshaller())
+            listItemWriter.writeObject(value.marshaller())
           }
         })
       }
@@ -182,24 +187,24 @@ data class Android_searchSuggestKeywordsQuery(
     override fun toString(): String = "SuggestKeyword(__typename=$__typename, suggestKeywords=$suggestKeywords)"
 
     companion object {
-      val RESPONSE_FIELDS: Array<p> = arrayOf(
-        p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-        p(p.d.LIST, "suggestKeywords", "suggestKeywords", emptyMap(), false, emptyList())
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+        ResponseField.forList("suggestKeywords", "suggestKeywords", emptyMap(), false, emptyList())
       )
 
-      operator fun invoke(reader: i.d.a.h.u.q): SuggestKeyword {
+      operator fun invoke(reader: ResponseReader): SuggestKeyword {
             return SuggestKeyword(
-              __typename = reader.g(RESPONSE_FIELDS[0])!!,
-              suggestKeywords = reader.h(RESPONSE_FIELDS[1]) { reader ->
-                      reader.a { reader ->
+              __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+              suggestKeywords = reader.readList(RESPONSE_FIELDS[1]) { reader ->
+                      reader.readObject { reader ->
                         SuggestKeyword1.invoke(reader)
                       }
                     }!!.map { it!! }
             )
           }
 
-      fun Mapper(): i.d.a.h.u.n<SuggestKeyword> {
-        return i.d.a.h.u.n.a_4.invoke { reader ->
+      fun Mapper(): ResponseFieldMapper<SuggestKeyword> {
+        return ResponseFieldMapper.invoke { reader ->
           invoke(reader)
         }
       }
@@ -210,28 +215,28 @@ data class Android_searchSuggestKeywordsQuery(
     val __typename: String = "SuggestKeyword",
     val termText: String
   ) {
-    fun marshaller(): i.d.a.h.u.o = i.d.a.h.u.o.a_4.invoke { writer ->
-        writer.c(RESPONSE_FIELDS[0], __typename)
-        writer.c(RESPONSE_FIELDS[1], termText)
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[1], termText)
       }
 
     override fun toString(): String = "SuggestKeyword1(__typename=$__typename, termText=$termText)"
 
     companion object {
-      val RESPONSE_FIELDS: Array<p> = arrayOf(
-        p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-        p(p.d.STRING, "termText", "termText", emptyMap(), false, emptyList())
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+        ResponseField.forString("termText", "termText", emptyMap(), false, emptyList())
       )
 
-      operator fun invoke(reader: i.d.a.h.u.q): SuggestKeyword1 {
+      operator fun invoke(reader: ResponseReader): SuggestKeyword1 {
             return SuggestKeyword1(
-              __typename = reader.g(RESPONSE_FIELDS[0])!!,
-              termText = reader.g(RESPONSE_FIELDS[1])!!
+              __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+              termText = reader.readString(RESPONSE_FIELDS[1])!!
             )
           }
 
-      fun Mapper(): i.d.a.h.u.n<SuggestKeyword1> {
-        return i.d.a.h.u.n.a_4.invoke { reader ->
+      fun Mapper(): ResponseFieldMapper<SuggestKeyword1> {
+        return ResponseFieldMapper.invoke { reader ->
           invoke(reader)
         }
       }
@@ -245,7 +250,7 @@ data class Android_searchSuggestKeywordsQuery(
      */
     const val OPERATION_ID: String = "bfaf9da93295e3eca718405410c2aedfea10950c62d4f42f6eaab10651b93b4a"
 
-    val QUERY_DOCUMENT: String = i.d.a.h.u.l.a(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         "query android_searchSuggestKeywords(\$shopId: Int!, \$keyword: String!) {\n" +
         "  search {\n" +
         "    __typename\n" +
@@ -260,7 +265,7 @@ data class Android_searchSuggestKeywordsQuery(
         "}"
     )
 
-    val OPERATION_NAME: m = object : m {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "android_searchSuggestKeywords"
     }
   }

@@ -2,15 +2,19 @@ package com.torlanix.graphql.api.sidebar
 
 import app.graphql.scalar.BackInStockSubscription
 import com.torlanix.graphql.api.type.CustomType
-import i.d.a.h.l
-import i.d.a.h.m
-import i.d.a.h.p
-import i.d.a.h.r
-import i.d.a.h.u.i_2
-import i.d.a.h.u.n
-import i.d.a.h.u.o
-import i.d.a.h.u.q
-import i.d.a.h.u.w
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.torlanix.graphql.api.ValueMapVariables
 import java.io.IOException
 import okio.Buffer
 import okio.BufferedSource
@@ -32,46 +36,46 @@ data class Android_getSidebarQuery(
     val isDebug: Boolean,
     val isRecommendActivityEnable: Boolean,
     val isReceiveAbleEcoupon: Boolean
-) : i.d.a.h.n<Android_getSidebarQuery.Data, Android_getSidebarQuery.Data, l.b> {
+) : Query<Android_getSidebarQuery.Data, Android_getSidebarQuery.Data, Operation.Variables> {
     override fun queryDocument(): String = QUERY_DOCUMENT
 
-    override fun name(): m = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
     override fun operationId(): String = OPERATION_ID
 
     @Transient
-    private val variables: l.b = object : l.b() {
+    private val variables: Operation.Variables = object : ValueMapVariables() {
         // Only the variables QUERY_DOCUMENT declares.
         override fun valueMap(): Map<String, Any?> = mapOf("shopId" to this@Android_getSidebarQuery.shopId)
     }
 
-    override fun variables(): l.b = variables
+    override fun variables(): Operation.Variables = variables
 
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
-    override fun responseFieldMapper(): n<Data> = n { reader -> Data(reader) }
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader -> Data(reader) }
 
-    fun composeRequestBody(): ByteString = i_2.a(this, false, true, r.c_3)
+    override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
-    override fun composeRequestBody(scalarTypeAdapters: r): ByteString = i_2.a(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-    override fun composeRequestBody(value: Boolean, clear: Boolean, scalarTypeAdapters: r): ByteString = i_2.a(this, value, clear, scalarTypeAdapters)
-
-    @Throws(IOException::class)
-    fun parse(byteString: ByteString): i.d.a.h.o<Data> = parse(byteString, r.c_3)
+    override fun composeRequestBody(value: Boolean, clear: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, value, clear, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    fun parse(byteString: ByteString, scalarTypeAdapters: r): i.d.a.h.o<Data> {
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    @Throws(IOException::class)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         val source = Buffer()
         source.write(byteString)
         return parse(source, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource): i.d.a.h.o<Data> = parse(source, r.c_3)
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    fun parse(source: BufferedSource, scalarTypeAdapters: r): i.d.a.h.o<Data> = w.b(source, this, scalarTypeAdapters)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     data class Coupon(
         val __typename: String = "Coupon",
@@ -80,29 +84,29 @@ data class Android_getSidebarQuery(
         val usageLimit: String?,
         val isEnabled: String?
     ) {
-        fun marshaller(): o = o { writer ->
-            writer.c(RESPONSE_FIELDS[0], __typename)
-            writer.c(RESPONSE_FIELDS[1], kind)
-            writer.c(RESPONSE_FIELDS[2], countLimit)
-            writer.c(RESPONSE_FIELDS[3], usageLimit)
-            writer.c(RESPONSE_FIELDS[4], isEnabled)
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
+            writer.writeString(RESPONSE_FIELDS[1], kind)
+            writer.writeString(RESPONSE_FIELDS[2], countLimit)
+            writer.writeString(RESPONSE_FIELDS[3], usageLimit)
+            writer.writeString(RESPONSE_FIELDS[4], isEnabled)
         }
 
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                p(p.d.STRING,  "__typename",  "__typename",  emptyMap(),  false,  emptyList()),
-                p(p.d.STRING,  "kind",  "kind",  emptyMap(),  true,  emptyList()),
-                p(p.d.STRING,  "countLimit",  "countLimit",  emptyMap(),  true,  emptyList()),
-                p(p.d.STRING,  "usageLimit",  "usageLimit",  emptyMap(),  true,  emptyList()),
-                p(p.d.STRING,  "isEnabled",  "isEnabled",  emptyMap(),  true,  emptyList())
+                ResponseField.forString("__typename",  "__typename",  emptyMap(),  false,  emptyList()),
+                ResponseField.forString("kind",  "kind",  emptyMap(),  true,  emptyList()),
+                ResponseField.forString("countLimit",  "countLimit",  emptyMap(),  true,  emptyList()),
+                ResponseField.forString("usageLimit",  "usageLimit",  emptyMap(),  true,  emptyList()),
+                ResponseField.forString("isEnabled",  "isEnabled",  emptyMap(),  true,  emptyList())
             )
 
-            operator fun invoke(reader: q): Coupon {
-                val __typename = reader.g(RESPONSE_FIELDS[0])!!
-                val kind = reader.g(RESPONSE_FIELDS[1])
-                val countLimit = reader.g(RESPONSE_FIELDS[2])
-                val usageLimit = reader.g(RESPONSE_FIELDS[3])
-                val isEnabled = reader.g(RESPONSE_FIELDS[4])
+            operator fun invoke(reader: ResponseReader): Coupon {
+                val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+                val kind = reader.readString(RESPONSE_FIELDS[1])
+                val countLimit = reader.readString(RESPONSE_FIELDS[2])
+                val usageLimit = reader.readString(RESPONSE_FIELDS[3])
+                val isEnabled = reader.readString(RESPONSE_FIELDS[4])
                 return Coupon(
                     __typename = __typename,
                     kind = kind,
@@ -112,7 +116,7 @@ data class Android_getSidebarQuery(
                 )
             }
 
-            fun Mapper(): n<Coupon> = n { reader -> Coupon(reader) }
+            fun Mapper(): ResponseFieldMapper<Coupon> = ResponseFieldMapper { reader -> Coupon(reader) }
         }
     }
 
@@ -122,40 +126,40 @@ data class Android_getSidebarQuery(
         val endDate: BackInStockSubscription?,
         val coupon: Coupon?
     ) {
-        fun marshaller(): o = o { writer ->
-            writer.c(RESPONSE_FIELDS[0], __typename)
-            writer.a(RESPONSE_FIELDS[1] as p.c, startDate)
-            writer.a(RESPONSE_FIELDS[2] as p.c, endDate)
-            writer.f(RESPONSE_FIELDS[3], coupon?.marshaller())
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
+            writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, startDate)
+            writer.writeCustom(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, endDate)
+            writer.writeObject(RESPONSE_FIELDS[3], coupon?.marshaller())
         }
 
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                p(p.d.STRING,  "__typename",  "__typename",  emptyMap(),  false,  emptyList()),
-                p.c(
+                ResponseField.forString("__typename",  "__typename",  emptyMap(),  false,  emptyList()),
+                ResponseField.forCustomType(
                     responseName = "startDate",
                     fieldName = "startDate",
                     arguments = emptyMap(),
                     optional = true,
-                    conditions = emptyList(),
-                    scalarType = CustomType.TIMESTAMP
+                    scalarType = CustomType.TIMESTAMP,
+                    conditions = emptyList()
                 ),
-                p.c(
+                ResponseField.forCustomType(
                     responseName = "endDate",
                     fieldName = "endDate",
                     arguments = emptyMap(),
                     optional = true,
-                    conditions = emptyList(),
-                    scalarType = CustomType.TIMESTAMP
+                    scalarType = CustomType.TIMESTAMP,
+                    conditions = emptyList()
                 ),
-                p(p.d.OBJECT,  "coupon",  "coupon",  emptyMap(),  true,  emptyList())
+                ResponseField.forObject("coupon",  "coupon",  emptyMap(),  true,  emptyList())
             )
 
-            operator fun invoke(reader: q): Feed {
-                val __typename = reader.g(RESPONSE_FIELDS[0])!!
-                val startDate = reader.d<BackInStockSubscription>(RESPONSE_FIELDS[1] as p.c)
-                val endDate = reader.d<BackInStockSubscription>(RESPONSE_FIELDS[2] as p.c)
-                val coupon = reader.e(RESPONSE_FIELDS[3]) { reader ->
+            operator fun invoke(reader: ResponseReader): Feed {
+                val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+                val startDate = reader.readCustomType<BackInStockSubscription>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
+                val endDate = reader.readCustomType<BackInStockSubscription>(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField)
+                val coupon = reader.readObject(RESPONSE_FIELDS[3]) { reader ->
                     Coupon(reader)
                 }
                 return Feed(
@@ -166,7 +170,7 @@ data class Android_getSidebarQuery(
                 )
             }
 
-            fun Mapper(): n<Feed> = n { reader -> Feed(reader) }
+            fun Mapper(): ResponseFieldMapper<Feed> = ResponseFieldMapper { reader -> Feed(reader) }
         }
     }
 
@@ -174,23 +178,23 @@ data class Android_getSidebarQuery(
         val __typename: String = "CouponList",
         val feed: List<Feed?>?
     ) {
-        fun marshaller(): o = o { writer ->
-            writer.c(RESPONSE_FIELDS[0], __typename)
-            writer.b(RESPONSE_FIELDS[1], feed) { value, listItemWriter ->
-                value?.forEach { value -> listItemWriter.a(value?.marshaller()) }
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
+            writer.writeList(RESPONSE_FIELDS[1], feed) { value, listItemWriter ->
+                value?.forEach { value -> listItemWriter.writeObject(value?.marshaller()) }
             }
         }
 
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                p(p.d.STRING,  "__typename",  "__typename",  emptyMap(),  false,  emptyList()),
-                p(p.d.LIST,  "feed",  "feed",  emptyMap(),  true,  emptyList())
+                ResponseField.forString("__typename",  "__typename",  emptyMap(),  false,  emptyList()),
+                ResponseField.forList("feed",  "feed",  emptyMap(),  true,  emptyList())
             )
 
-            operator fun invoke(reader: q): CouponList {
-                val __typename = reader.g(RESPONSE_FIELDS[0])!!
-                val feed = reader.h(RESPONSE_FIELDS[1]) { listItemReader ->
-                    listItemReader.b { reader ->
+            operator fun invoke(reader: ResponseReader): CouponList {
+                val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+                val feed = reader.readList(RESPONSE_FIELDS[1]) { listItemReader ->
+                    listItemReader.readObject { reader ->
                         Feed(reader)
                     }
                 }
@@ -200,7 +204,7 @@ data class Android_getSidebarQuery(
                 )
             }
 
-            fun Mapper(): n<CouponList> = n { reader -> CouponList(reader) }
+            fun Mapper(): ResponseFieldMapper<CouponList> = ResponseFieldMapper { reader -> CouponList(reader) }
         }
     }
 
@@ -208,19 +212,19 @@ data class Android_getSidebarQuery(
         val __typename: String = "MenuSwitch",
         val isTurnOn: Boolean?
     ) {
-        fun marshaller(): o = o { writer ->
-            writer.c(RESPONSE_FIELDS[0], __typename)
-            writer.g(RESPONSE_FIELDS[1], isTurnOn)
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
+            writer.writeBoolean(RESPONSE_FIELDS[1], isTurnOn)
         }
 
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                p(p.d.STRING,  "__typename",  "__typename",  emptyMap(),  false,  emptyList()),
-                p(p.d.BOOLEAN,  "isTurnOn",  "isTurnOn",  emptyMap(),  true,  emptyList())
+                ResponseField.forString("__typename",  "__typename",  emptyMap(),  false,  emptyList()),
+                ResponseField.forBoolean("isTurnOn",  "isTurnOn",  emptyMap(),  true,  emptyList())
             )
 
-            operator fun invoke(reader: q): MenuSwitch =
-                MenuSwitch(__typename = reader.g(RESPONSE_FIELDS[0])!!, isTurnOn = reader.c(RESPONSE_FIELDS[1]))
+            operator fun invoke(reader: ResponseReader): MenuSwitch =
+                MenuSwitch(__typename = reader.readString(RESPONSE_FIELDS[0])!!, isTurnOn = reader.readBoolean(RESPONSE_FIELDS[1]))
         }
     }
 
@@ -229,23 +233,23 @@ data class Android_getSidebarQuery(
         val title: String?,
         val caption: String?
     ) {
-        fun marshaller(): o = o { writer ->
-            writer.c(RESPONSE_FIELDS[0], __typename)
-            writer.c(RESPONSE_FIELDS[1], title)
-            writer.c(RESPONSE_FIELDS[2], caption)
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
+            writer.writeString(RESPONSE_FIELDS[1], title)
+            writer.writeString(RESPONSE_FIELDS[2], caption)
         }
 
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                p(p.d.STRING,  "__typename",  "__typename",  emptyMap(),  false,  emptyList()),
-                p(p.d.STRING,  "title",  "title",  emptyMap(),  true,  emptyList()),
-                p(p.d.STRING,  "caption",  "caption",  emptyMap(),  true,  emptyList())
+                ResponseField.forString("__typename",  "__typename",  emptyMap(),  false,  emptyList()),
+                ResponseField.forString("title",  "title",  emptyMap(),  true,  emptyList()),
+                ResponseField.forString("caption",  "caption",  emptyMap(),  true,  emptyList())
             )
 
-            operator fun invoke(reader: q): ActivityMenu = ActivityMenu(
-                __typename = reader.g(RESPONSE_FIELDS[0])!!,
-                title = reader.g(RESPONSE_FIELDS[1]),
-                caption = reader.g(RESPONSE_FIELDS[2])
+            operator fun invoke(reader: ResponseReader): ActivityMenu = ActivityMenu(
+                __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                title = reader.readString(RESPONSE_FIELDS[1]),
+                caption = reader.readString(RESPONSE_FIELDS[2])
             )
         }
     }
@@ -258,29 +262,29 @@ data class Android_getSidebarQuery(
         val activityMenu: ActivityMenu?,
         val customLinkListMenuSwitch: MenuSwitch?
     ) {
-        fun marshaller(): o = o { writer ->
-            writer.c(RESPONSE_FIELDS[0], __typename)
-            writer.f(RESPONSE_FIELDS[1], categoryMenuSwitch?.marshaller())
-            writer.f(RESPONSE_FIELDS[2], activityMenuSwitch?.marshaller())
-            writer.f(RESPONSE_FIELDS[3], activityMenu?.marshaller())
-            writer.f(RESPONSE_FIELDS[4], customLinkListMenuSwitch?.marshaller())
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
+            writer.writeObject(RESPONSE_FIELDS[1], categoryMenuSwitch?.marshaller())
+            writer.writeObject(RESPONSE_FIELDS[2], activityMenuSwitch?.marshaller())
+            writer.writeObject(RESPONSE_FIELDS[3], activityMenu?.marshaller())
+            writer.writeObject(RESPONSE_FIELDS[4], customLinkListMenuSwitch?.marshaller())
         }
 
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                p(p.d.STRING,  "__typename",  "__typename",  emptyMap(),  false,  emptyList()),
-                p(p.d.OBJECT,  "categoryMenuSwitch",  "categoryMenuSwitch",  emptyMap(),  true,  emptyList()),
-                p(p.d.OBJECT,  "activityMenuSwitch",  "activityMenuSwitch",  emptyMap(),  true,  emptyList()),
-                p(p.d.OBJECT,  "activityMenu",  "activityMenu",  emptyMap(),  true,  emptyList()),
-                p(p.d.OBJECT,  "customLinkListMenuSwitch",  "customLinkListMenuSwitch",  emptyMap(),  true,  emptyList())
+                ResponseField.forString("__typename",  "__typename",  emptyMap(),  false,  emptyList()),
+                ResponseField.forObject("categoryMenuSwitch",  "categoryMenuSwitch",  emptyMap(),  true,  emptyList()),
+                ResponseField.forObject("activityMenuSwitch",  "activityMenuSwitch",  emptyMap(),  true,  emptyList()),
+                ResponseField.forObject("activityMenu",  "activityMenu",  emptyMap(),  true,  emptyList()),
+                ResponseField.forObject("customLinkListMenuSwitch",  "customLinkListMenuSwitch",  emptyMap(),  true,  emptyList())
             )
 
-            operator fun invoke(reader: q): CmsSidebarInfo = CmsSidebarInfo(
-                __typename = reader.g(RESPONSE_FIELDS[0])!!,
-                categoryMenuSwitch = reader.e(RESPONSE_FIELDS[1]) { reader -> MenuSwitch(reader) },
-                activityMenuSwitch = reader.e(RESPONSE_FIELDS[2]) { reader -> MenuSwitch(reader) },
-                activityMenu = reader.e(RESPONSE_FIELDS[3]) { reader -> ActivityMenu(reader) },
-                customLinkListMenuSwitch = reader.e(RESPONSE_FIELDS[4]) { reader -> MenuSwitch(reader) }
+            operator fun invoke(reader: ResponseReader): CmsSidebarInfo = CmsSidebarInfo(
+                __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                categoryMenuSwitch = reader.readObject(RESPONSE_FIELDS[1]) { reader -> MenuSwitch(reader) },
+                activityMenuSwitch = reader.readObject(RESPONSE_FIELDS[2]) { reader -> MenuSwitch(reader) },
+                activityMenu = reader.readObject(RESPONSE_FIELDS[3]) { reader -> ActivityMenu(reader) },
+                customLinkListMenuSwitch = reader.readObject(RESPONSE_FIELDS[4]) { reader -> MenuSwitch(reader) }
             )
         }
     }
@@ -295,38 +299,38 @@ data class Android_getSidebarQuery(
         val isParent: Boolean?,
         val childList: List<CategoryList?>?
     ) {
-        fun marshaller(): o = o { writer ->
-            writer.c(RESPONSE_FIELDS[0], __typename)
-            writer.e(RESPONSE_FIELDS[1], id)
-            writer.c(RESPONSE_FIELDS[2], name)
-            writer.e(RESPONSE_FIELDS[3], sort)
-            writer.e(RESPONSE_FIELDS[4], count)
-            writer.g(RESPONSE_FIELDS[5], isParent)
-            writer.b(RESPONSE_FIELDS[6], childList) { value, listItemWriter ->
-                value?.forEach { value -> listItemWriter.a(value?.marshaller()) }
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
+            writer.writeInt(RESPONSE_FIELDS[1], id)
+            writer.writeString(RESPONSE_FIELDS[2], name)
+            writer.writeInt(RESPONSE_FIELDS[3], sort)
+            writer.writeInt(RESPONSE_FIELDS[4], count)
+            writer.writeBoolean(RESPONSE_FIELDS[5], isParent)
+            writer.writeList(RESPONSE_FIELDS[6], childList) { value, listItemWriter ->
+                value?.forEach { value -> listItemWriter.writeObject(value?.marshaller()) }
             }
         }
 
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                p(p.d.STRING,  "__typename",  "__typename",  emptyMap(),  false,  emptyList()),
-                p(p.d.INT,  "id",  "id",  emptyMap(),  true,  emptyList()),
-                p(p.d.STRING,  "name",  "name",  emptyMap(),  true,  emptyList()),
-                p(p.d.INT,  "sort",  "sort",  emptyMap(),  true,  emptyList()),
-                p(p.d.INT,  "count",  "count",  emptyMap(),  true,  emptyList()),
-                p(p.d.BOOLEAN,  "isParent",  "isParent",  emptyMap(),  true,  emptyList()),
-                p(p.d.LIST,  "childList",  "childList",  emptyMap(),  true,  emptyList())
+                ResponseField.forString("__typename",  "__typename",  emptyMap(),  false,  emptyList()),
+                ResponseField.forInt("id",  "id",  emptyMap(),  true,  emptyList()),
+                ResponseField.forString("name",  "name",  emptyMap(),  true,  emptyList()),
+                ResponseField.forInt("sort",  "sort",  emptyMap(),  true,  emptyList()),
+                ResponseField.forInt("count",  "count",  emptyMap(),  true,  emptyList()),
+                ResponseField.forBoolean("isParent",  "isParent",  emptyMap(),  true,  emptyList()),
+                ResponseField.forList("childList",  "childList",  emptyMap(),  true,  emptyList())
             )
 
-            operator fun invoke(reader: q): CategoryList = CategoryList(
-                __typename = reader.g(RESPONSE_FIELDS[0])!!,
-                id = reader.b(RESPONSE_FIELDS[1]),
-                name = reader.g(RESPONSE_FIELDS[2]),
-                sort = reader.b(RESPONSE_FIELDS[3]),
-                count = reader.b(RESPONSE_FIELDS[4]),
-                isParent = reader.c(RESPONSE_FIELDS[5]),
-                childList = reader.h(RESPONSE_FIELDS[6]) { listItemReader ->
-                    listItemReader.b { reader -> CategoryList(reader) }
+            operator fun invoke(reader: ResponseReader): CategoryList = CategoryList(
+                __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                id = reader.readInt(RESPONSE_FIELDS[1]),
+                name = reader.readString(RESPONSE_FIELDS[2]),
+                sort = reader.readInt(RESPONSE_FIELDS[3]),
+                count = reader.readInt(RESPONSE_FIELDS[4]),
+                isParent = reader.readBoolean(RESPONSE_FIELDS[5]),
+                childList = reader.readList(RESPONSE_FIELDS[6]) { listItemReader ->
+                    listItemReader.readObject { reader -> CategoryList(reader) }
                 }
             )
         }
@@ -336,23 +340,23 @@ data class Android_getSidebarQuery(
         val __typename: String = "ShopCategoryList",
         val categoryList: List<CategoryList?>?
     ) {
-        fun marshaller(): o = o { writer ->
-            writer.c(RESPONSE_FIELDS[0], __typename)
-            writer.b(RESPONSE_FIELDS[1], categoryList) { value, listItemWriter ->
-                value?.forEach { value -> listItemWriter.a(value?.marshaller()) }
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
+            writer.writeList(RESPONSE_FIELDS[1], categoryList) { value, listItemWriter ->
+                value?.forEach { value -> listItemWriter.writeObject(value?.marshaller()) }
             }
         }
 
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                p(p.d.STRING,  "__typename",  "__typename",  emptyMap(),  false,  emptyList()),
-                p(p.d.LIST,  "categoryList",  "categoryList",  emptyMap(),  true,  emptyList())
+                ResponseField.forString("__typename",  "__typename",  emptyMap(),  false,  emptyList()),
+                ResponseField.forList("categoryList",  "categoryList",  emptyMap(),  true,  emptyList())
             )
 
-            operator fun invoke(reader: q): ShopCategoryList = ShopCategoryList(
-                __typename = reader.g(RESPONSE_FIELDS[0])!!,
-                categoryList = reader.h(RESPONSE_FIELDS[1]) { listItemReader ->
-                    listItemReader.b { reader -> CategoryList(reader) }
+            operator fun invoke(reader: ResponseReader): ShopCategoryList = ShopCategoryList(
+                __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                categoryList = reader.readList(RESPONSE_FIELDS[1]) { listItemReader ->
+                    listItemReader.readObject { reader -> CategoryList(reader) }
                 }
             )
         }
@@ -368,37 +372,37 @@ data class Android_getSidebarQuery(
         val promotionTargetType: String?,
         val promotionTargetList: List<Int?>?
     ) {
-        fun marshaller(): o = o { writer ->
-            writer.c(RESPONSE_FIELDS[0], __typename)
-            writer.e(RESPONSE_FIELDS[1], id)
-            writer.c(RESPONSE_FIELDS[2], title)
-            writer.c(RESPONSE_FIELDS[3], promotionConditionType)
-            writer.c(RESPONSE_FIELDS[4], promotionConditionDiscountType)
-            writer.c(RESPONSE_FIELDS[5], promotionTargetType)
-            writer.b(RESPONSE_FIELDS[6], promotionTargetList) { value, listItemWriter ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
+            writer.writeInt(RESPONSE_FIELDS[1], id)
+            writer.writeString(RESPONSE_FIELDS[2], title)
+            writer.writeString(RESPONSE_FIELDS[3], promotionConditionType)
+            writer.writeString(RESPONSE_FIELDS[4], promotionConditionDiscountType)
+            writer.writeString(RESPONSE_FIELDS[5], promotionTargetType)
+            writer.writeList(RESPONSE_FIELDS[6], promotionTargetList) { value, listItemWriter ->
                 value?.forEach { value -> listItemWriter.writeInt(value) }
             }
         }
 
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                p(p.d.STRING,  "__typename",  "__typename",  emptyMap(),  false,  emptyList()),
-                p(p.d.INT,  "id",  "id",  emptyMap(),  true,  emptyList()),
-                p(p.d.STRING,  "title",  "title",  emptyMap(),  true,  emptyList()),
-                p(p.d.STRING,  "promotionConditionType",  "promotionConditionType",  emptyMap(),  true,  emptyList()),
-                p(p.d.STRING,  "promotionConditionDiscountType",  "promotionConditionDiscountType",  emptyMap(),  true,  emptyList()),
-                p(p.d.STRING,  "promotionTargetType",  "promotionTargetType",  emptyMap(),  true,  emptyList()),
-                p(p.d.LIST,  "promotionTargetList",  "promotionTargetList",  emptyMap(),  true,  emptyList())
+                ResponseField.forString("__typename",  "__typename",  emptyMap(),  false,  emptyList()),
+                ResponseField.forInt("id",  "id",  emptyMap(),  true,  emptyList()),
+                ResponseField.forString("title",  "title",  emptyMap(),  true,  emptyList()),
+                ResponseField.forString("promotionConditionType",  "promotionConditionType",  emptyMap(),  true,  emptyList()),
+                ResponseField.forString("promotionConditionDiscountType",  "promotionConditionDiscountType",  emptyMap(),  true,  emptyList()),
+                ResponseField.forString("promotionTargetType",  "promotionTargetType",  emptyMap(),  true,  emptyList()),
+                ResponseField.forList("promotionTargetList",  "promotionTargetList",  emptyMap(),  true,  emptyList())
             )
 
-            operator fun invoke(reader: q): PromotionList = PromotionList(
-                __typename = reader.g(RESPONSE_FIELDS[0])!!,
-                id = reader.b(RESPONSE_FIELDS[1]),
-                title = reader.g(RESPONSE_FIELDS[2]),
-                promotionConditionType = reader.g(RESPONSE_FIELDS[3]),
-                promotionConditionDiscountType = reader.g(RESPONSE_FIELDS[4]),
-                promotionTargetType = reader.g(RESPONSE_FIELDS[5]),
-                promotionTargetList = reader.h(RESPONSE_FIELDS[6]) { listItemReader -> listItemReader.readInt() }
+            operator fun invoke(reader: ResponseReader): PromotionList = PromotionList(
+                __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                id = reader.readInt(RESPONSE_FIELDS[1]),
+                title = reader.readString(RESPONSE_FIELDS[2]),
+                promotionConditionType = reader.readString(RESPONSE_FIELDS[3]),
+                promotionConditionDiscountType = reader.readString(RESPONSE_FIELDS[4]),
+                promotionTargetType = reader.readString(RESPONSE_FIELDS[5]),
+                promotionTargetList = reader.readList(RESPONSE_FIELDS[6]) { listItemReader -> listItemReader.readInt() }
             )
         }
     }
@@ -409,23 +413,23 @@ data class Android_getSidebarQuery(
         val activityId: Int?,
         val activityName: String?
     ) {
-        fun marshaller(): o = o { writer ->
-            writer.c(RESPONSE_FIELDS[0], __typename)
-            writer.e(RESPONSE_FIELDS[1], activityId)
-            writer.c(RESPONSE_FIELDS[2], activityName)
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+            writer.writeString(RESPONSE_FIELDS[0], __typename)
+            writer.writeInt(RESPONSE_FIELDS[1], activityId)
+            writer.writeString(RESPONSE_FIELDS[2], activityName)
         }
 
         companion object {
             val RESPONSE_FIELDS = arrayOf(
-                p(p.d.STRING,  "__typename",  "__typename",  emptyMap(),  false,  emptyList()),
-                p(p.d.INT,  "activityId",  "activityId",  emptyMap(),  true,  emptyList()),
-                p(p.d.STRING,  "activityName",  "activityName",  emptyMap(),  true,  emptyList())
+                ResponseField.forString("__typename",  "__typename",  emptyMap(),  false,  emptyList()),
+                ResponseField.forInt("activityId",  "activityId",  emptyMap(),  true,  emptyList()),
+                ResponseField.forString("activityName",  "activityName",  emptyMap(),  true,  emptyList())
             )
 
-            operator fun invoke(reader: q): RecommendActivityList = RecommendActivityList(
-                __typename = reader.g(RESPONSE_FIELDS[0])!!,
-                activityId = reader.b(RESPONSE_FIELDS[1]),
-                activityName = reader.g(RESPONSE_FIELDS[2])
+            operator fun invoke(reader: ResponseReader): RecommendActivityList = RecommendActivityList(
+                __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+                activityId = reader.readInt(RESPONSE_FIELDS[1]),
+                activityName = reader.readString(RESPONSE_FIELDS[2])
             )
         }
     }
@@ -436,16 +440,16 @@ data class Android_getSidebarQuery(
         val shopCategoryList: ShopCategoryList? = null,
         val promotionList: List<PromotionList?>? = null,
         val recommendActivityList: List<RecommendActivityList?>? = null
-    ) : l.a {
-        override fun marshaller(): o = o { writer ->
-            writer.f(RESPONSE_FIELDS[0], couponList?.marshaller())
-            writer.f(RESPONSE_FIELDS[1], cmsSidebarInfo?.marshaller())
-            writer.f(RESPONSE_FIELDS[2], shopCategoryList?.marshaller())
-            writer.b(RESPONSE_FIELDS[3], promotionList) { value, listItemWriter ->
-                value?.forEach { value -> listItemWriter.a(value?.marshaller()) }
+    ) : Operation.Data {
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+            writer.writeObject(RESPONSE_FIELDS[0], couponList?.marshaller())
+            writer.writeObject(RESPONSE_FIELDS[1], cmsSidebarInfo?.marshaller())
+            writer.writeObject(RESPONSE_FIELDS[2], shopCategoryList?.marshaller())
+            writer.writeList(RESPONSE_FIELDS[3], promotionList) { value, listItemWriter ->
+                value?.forEach { value -> listItemWriter.writeObject(value?.marshaller()) }
             }
-            writer.b(RESPONSE_FIELDS[4], recommendActivityList) { value, listItemWriter ->
-                value?.forEach { value -> listItemWriter.a(value?.marshaller()) }
+            writer.writeList(RESPONSE_FIELDS[4], recommendActivityList) { value, listItemWriter ->
+                value?.forEach { value -> listItemWriter.writeObject(value?.marshaller()) }
             }
         }
 
@@ -453,24 +457,24 @@ data class Android_getSidebarQuery(
             private val SHOP_ID = mapOf("shopId" to mapOf("kind" to "Variable", "variableName" to "shopId"))
 
             val RESPONSE_FIELDS = arrayOf(
-                p(p.d.OBJECT, "couponList", "couponList", SHOP_ID, true, emptyList()),
-                p(p.d.OBJECT, "cmsSidebarInfo", "cmsSidebarInfo", SHOP_ID, true, emptyList()),
-                p(p.d.OBJECT, "shopCategoryList", "shopCategoryList", SHOP_ID, true, emptyList()),
-                p(p.d.LIST, "promotionList", "promotionList", SHOP_ID, true, emptyList()),
-                p(p.d.LIST, "recommendActivityList", "recommendActivityList", SHOP_ID, true, emptyList())
+                ResponseField.forObject("couponList", "couponList", SHOP_ID, true, emptyList()),
+                ResponseField.forObject("cmsSidebarInfo", "cmsSidebarInfo", SHOP_ID, true, emptyList()),
+                ResponseField.forObject("shopCategoryList", "shopCategoryList", SHOP_ID, true, emptyList()),
+                ResponseField.forList("promotionList", "promotionList", SHOP_ID, true, emptyList()),
+                ResponseField.forList("recommendActivityList", "recommendActivityList", SHOP_ID, true, emptyList())
             )
 
-            operator fun invoke(reader: q): Data {
-                val couponList = reader.e(RESPONSE_FIELDS[0]) { reader ->
+            operator fun invoke(reader: ResponseReader): Data {
+                val couponList = reader.readObject(RESPONSE_FIELDS[0]) { reader ->
                     CouponList(reader)
                 }
-                val cmsSidebarInfo = reader.e(RESPONSE_FIELDS[1]) { reader -> CmsSidebarInfo(reader) }
-                val shopCategoryList = reader.e(RESPONSE_FIELDS[2]) { reader -> ShopCategoryList(reader) }
-                val promotionList = reader.h(RESPONSE_FIELDS[3]) { listItemReader ->
-                    listItemReader.b { reader -> PromotionList(reader) }
+                val cmsSidebarInfo = reader.readObject(RESPONSE_FIELDS[1]) { reader -> CmsSidebarInfo(reader) }
+                val shopCategoryList = reader.readObject(RESPONSE_FIELDS[2]) { reader -> ShopCategoryList(reader) }
+                val promotionList = reader.readList(RESPONSE_FIELDS[3]) { listItemReader ->
+                    listItemReader.readObject { reader -> PromotionList(reader) }
                 }
-                val recommendActivityList = reader.h(RESPONSE_FIELDS[4]) { listItemReader ->
-                    listItemReader.b { reader -> RecommendActivityList(reader) }
+                val recommendActivityList = reader.readList(RESPONSE_FIELDS[4]) { listItemReader ->
+                    listItemReader.readObject { reader -> RecommendActivityList(reader) }
                 }
                 return Data(
                     couponList = couponList,
@@ -481,7 +485,7 @@ data class Android_getSidebarQuery(
                 )
             }
 
-            fun Mapper(): n<Data> = n { reader -> Data(reader) }
+            fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader -> Data(reader) }
         }
     }
 
@@ -489,9 +493,9 @@ data class Android_getSidebarQuery(
         /** sha256 of the minified QUERY_DOCUMENT. */
         const val OPERATION_ID: String = "c44963f72017f5b0ac6016e1c003e905f539e0b6c3bc872b63b89bd10b23c73c"
 
-        val QUERY_DOCUMENT: String = i.d.a.h.u.l.a("query Android_getSidebar(\$shopId: Int!) {\n  couponList(shopId: \$shopId) {\n    __typename\n    feed {\n      __typename\n      startDate\n      endDate\n      coupon {\n        __typename\n        kind\n        countLimit\n        usageLimit\n        isEnabled\n      }\n    }\n  }\n  cmsSidebarInfo(shopId: \$shopId) {\n    __typename\n    categoryMenuSwitch {\n      __typename\n      isTurnOn\n    }\n    activityMenuSwitch {\n      __typename\n      isTurnOn\n    }\n    activityMenu {\n      __typename\n      title\n      caption\n    }\n    customLinkListMenuSwitch {\n      __typename\n      isTurnOn\n    }\n  }\n  shopCategoryList(shopId: \$shopId) {\n    __typename\n    categoryList {\n      __typename\n      id\n      name\n      sort\n      count\n      isParent\n      childList {\n        __typename\n        id\n        name\n        sort\n        count\n        isParent\n      }\n    }\n  }\n  promotionList(shopId: \$shopId) {\n    __typename\n    id\n    title\n    promotionConditionType\n    promotionConditionDiscountType\n    promotionTargetType\n    promotionTargetList\n  }\n  recommendActivityList(shopId: \$shopId) {\n    __typename\n    activityId\n    activityName\n  }\n}")
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query Android_getSidebar(\$shopId: Int!) {\n  couponList(shopId: \$shopId) {\n    __typename\n    feed {\n      __typename\n      startDate\n      endDate\n      coupon {\n        __typename\n        kind\n        countLimit\n        usageLimit\n        isEnabled\n      }\n    }\n  }\n  cmsSidebarInfo(shopId: \$shopId) {\n    __typename\n    categoryMenuSwitch {\n      __typename\n      isTurnOn\n    }\n    activityMenuSwitch {\n      __typename\n      isTurnOn\n    }\n    activityMenu {\n      __typename\n      title\n      caption\n    }\n    customLinkListMenuSwitch {\n      __typename\n      isTurnOn\n    }\n  }\n  shopCategoryList(shopId: \$shopId) {\n    __typename\n    categoryList {\n      __typename\n      id\n      name\n      sort\n      count\n      isParent\n      childList {\n        __typename\n        id\n        name\n        sort\n        count\n        isParent\n      }\n    }\n  }\n  promotionList(shopId: \$shopId) {\n    __typename\n    id\n    title\n    promotionConditionType\n    promotionConditionDiscountType\n    promotionTargetType\n    promotionTargetList\n  }\n  recommendActivityList(shopId: \$shopId) {\n    __typename\n    activityId\n    activityName\n  }\n}")
 
-        val OPERATION_NAME: m = object : m {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "Android_getSidebar"
         }
     }

@@ -9,5 +9,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
 object AndroidGetSalePageInitQueryTelreMexFragmentsCompanionInvokeTelreMexResponseClosure1x1 :
     Function1<ResponseReader, TelreMexResponse> {
     override fun invoke(reader: ResponseReader): TelreMexResponse =
-        TelreMexResponse.invoke(i.d.a.h.u.q(reader))
+        TelreMexResponse.invoke(reader)
 }

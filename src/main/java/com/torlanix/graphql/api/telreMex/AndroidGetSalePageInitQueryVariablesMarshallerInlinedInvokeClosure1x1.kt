@@ -58,7 +58,7 @@ class AndroidGetSalePageInitQueryVariablesMarshallerInlinedInvokeClosure1x1(
             writer.writeList("tagFilters", tagFilters?.let {
                 InputFieldWriter.ListWriter { listItemWriter ->
                     it.forEach { value ->
-                        listItemWriter.writeObject(value?.marshaller()?.real())
+                        listItemWriter.writeObject(value?.marshaller())
                     }
                 }
             })

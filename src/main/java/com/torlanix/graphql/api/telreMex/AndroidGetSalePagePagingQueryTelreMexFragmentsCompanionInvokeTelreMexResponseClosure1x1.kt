@@ -7,5 +7,5 @@ import com.torlanix.graphql.api.fragment.TelreMexResponse
  * Reads the TelreMexResponse fragment from the reader handed in; it keeps no state of its own.
  */
 object AndroidGetSalePagePagingQueryTelreMexFragmentsCompanionInvokeTelreMexResponseClosure1x1 : (ResponseReader) -> TelreMexResponse {
-    override fun invoke(reader: ResponseReader): TelreMexResponse = TelreMexResponse.invoke(i.d.a.h.u.q(reader))
+    override fun invoke(reader: ResponseReader): TelreMexResponse = TelreMexResponse.invoke(reader)
 }

@@ -1,15 +1,20 @@
 package com.torlanix.graphql.api.telreMex
 
 import com.torlanix.graphql.api.fragment.SalePageCategoryList
-import i.d.a.h.i_2
-import i.d.a.h.l
-import i.d.a.h.m
-import i.d.a.h.p
-import i.d.a.h.r
-import i.d.a.h.u.n
-import i.d.a.h.u.o
-import i.d.a.h.u.q
-import i.d.a.h.u.w
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.torlanix.graphql.api.ValueMapVariables
 import java.io.IOException
 import okio.Buffer
 import okio.BufferedSource
@@ -17,12 +22,12 @@ import okio.ByteString
 
 data class Android_getSalePageCategoryListQuery(
   val shopId: Int,
-  val serviceType: i_2<String?> = i_2(null, false),
-  val locationId: i_2<Int?> = i_2(null, false)
-) : i.d.a.h.n<Android_getSalePageCategoryListQuery.Data, Android_getSalePageCategoryListQuery.Data, l.b> {
+  val serviceType: Input<String?> = Input.absent(),
+  val locationId: Input<Int?> = Input.absent()
+) : Query<Android_getSalePageCategoryListQuery.Data, Android_getSalePageCategoryListQuery.Data, Operation.Variables> {
   @Transient
-  private val variables: l.b = object : l.b() {
-    // The optional values are passed as i_2 wrappers, not unwrapped, so the request writer can
+  private val variables: Operation.Variables = object : ValueMapVariables() {
+    // The optional values are passed as Input wrappers, not unwrapped, so the request writer can
     // tell an unset variable (the default, flagged false) from one explicitly set to null.
     override fun valueMap(): Map<String, Any?> = mapOf("shopId" to shopId,
         "serviceType" to serviceType,
@@ -33,16 +38,16 @@ data class Android_getSalePageCategoryListQuery(
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun name(): m {
+  override fun name(): OperationName {
     return OPERATION_NAME
   }
 
-  override fun variables(): l.b = variables
+  override fun variables(): Operation.Variables = variables
 
   /**
    * The mapper builds Data straight from the reader; wrapData passes it through unchanged.
    */
-  override fun responseFieldMapper(): n<Data> = n.invoke { reader ->
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper.invoke { reader ->
     Data.invoke(reader)
   }
 
@@ -52,22 +57,22 @@ data class Android_getSalePageCategoryListQuery(
   override inline fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: r
-  ): ByteString = i.d.a.h.u.i_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   @Suppress("OVERRIDE_BY_INLINE", "NOTHING_TO_INLINE")
-  override inline fun composeRequestBody(scalarTypeAdapters: r): ByteString = i.d.a.h.u.i_2.a(this, false, true, scalarTypeAdapters)
+  override inline fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   /**
-   * With no adapters given, this uses r.c_3 and sends the full query document without
+   * With no adapters given, this uses ScalarTypeAdapters.DEFAULT and sends the full query document without
    * auto-persisting, the same as the single-argument overload.
    */
   @Suppress("OVERRIDE_BY_INLINE", "NOTHING_TO_INLINE")
-  inline fun composeRequestBody(): ByteString = i.d.a.h.u.i_2.a(this, false, true, r.c_3)
+  override inline fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   @Suppress("OVERRIDE_BY_INLINE", "NOTHING_TO_INLINE")
   @Throws(IOException::class)
-  inline fun parse(byteString: ByteString, scalarTypeAdapters: r): i.d.a.h.o<Data> {
+  override inline fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
     // The byte string is copied into a buffer first so the same source-based parse path handles
     // both inputs.
     val buffer = Buffer()
@@ -77,21 +82,21 @@ data class Android_getSalePageCategoryListQuery(
 
   @Suppress("OVERRIDE_BY_INLINE", "NOTHING_TO_INLINE")
   @Throws(IOException::class)
-  inline fun parse(source: BufferedSource, scalarTypeAdapters: r): i.d.a.h.o<Data> = w.b(source, this, scalarTypeAdapters)
+  override inline fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Suppress("OVERRIDE_BY_INLINE", "NOTHING_TO_INLINE")
   @Throws(IOException::class)
-  inline fun parse(byteString: ByteString): i.d.a.h.o<Data> = parse(byteString, r.c_3)
+  override inline fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   @Suppress("OVERRIDE_BY_INLINE", "NOTHING_TO_INLINE")
   @Throws(IOException::class)
-  inline fun parse(source: BufferedSource): i.d.a.h.o<Data> = parse(source, r.c_3)
+  override inline fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   data class Data(
     val shopCategoryList: ShopCategoryList?
-  ) : l.a {
-    override fun marshaller(): o = o { writer ->
-      writer.f(RESPONSE_FIELDS[0], shopCategoryList?.marshaller())
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+      writer.writeObject(RESPONSE_FIELDS[0], shopCategoryList?.marshaller())
     }
 
     companion object {
@@ -99,9 +104,8 @@ data class Android_getSalePageCategoryListQuery(
        * The argument map names the query variables rather than literal values, so the values come
        * from variables() when the request is sent.
        */
-      val RESPONSE_FIELDS: Array<p> = arrayOf(
-        p(
-          type = p.d.OBJECT,
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forObject(
           responseName = "shopCategoryList",
           fieldName = "shopCategoryList",
           arguments = mapOf(
@@ -120,15 +124,15 @@ data class Android_getSalePageCategoryListQuery(
       )
 
 
-      operator fun invoke(reader: q): Data {
+      operator fun invoke(reader: ResponseReader): Data {
         return Data(
-          shopCategoryList = reader.e<ShopCategoryList>(RESPONSE_FIELDS[0]) { reader ->
+          shopCategoryList = reader.readObject<ShopCategoryList>(RESPONSE_FIELDS[0]) { reader ->
             ShopCategoryList(reader)
           }
         )
       }
 
-      fun Mapper(): n<Data> = n.invoke { reader ->
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper.invoke { reader ->
         Data.invoke(reader)
       }
     }
@@ -139,38 +143,35 @@ data class Android_getSalePageCategoryListQuery(
     val count: Int?,
     val categoryList: List<CategoryList?>?
   ) {
-    fun marshaller(): o = o { writer ->
-      writer.c(RESPONSE_FIELDS[0], __typename)
-      writer.e(RESPONSE_FIELDS[1], count)
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeInt(RESPONSE_FIELDS[1], count)
       // A null list is written as null; null entries inside it are written as null items, keeping
       // positions so the list reads back to the same length.
-      writer.b(RESPONSE_FIELDS[2], categoryList) { value, listItemWriter ->
+      writer.writeList(RESPONSE_FIELDS[2], categoryList) { value, listItemWriter ->
         value?.forEach { value ->
-          listItemWriter.d(value?.marshaller())
+          listItemWriter.writeObject(value?.marshaller())
         }
       }
     }
 
     companion object {
-      val RESPONSE_FIELDS: Array<p> = arrayOf(
-        p(
-          type = p.d.STRING,
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString(
           responseName = "__typename",
           fieldName = "__typename",
           arguments = mapOf(),
           optional = false,
           conditions = listOf()
         ),
-        p(
-          type = p.d.INT,
+        ResponseField.forInt(
           responseName = "count",
           fieldName = "count",
           arguments = mapOf(),
           optional = true,
           conditions = listOf()
         ),
-        p(
-          type = p.d.LIST,
+        ResponseField.forList(
           responseName = "categoryList",
           fieldName = "categoryList",
           arguments = mapOf(),
@@ -180,19 +181,19 @@ data class Android_getSalePageCategoryListQuery(
       )
 
 
-      operator fun invoke(reader: q): ShopCategoryList {
+      operator fun invoke(reader: ResponseReader): ShopCategoryList {
         return ShopCategoryList(
-          __typename = reader.g(RESPONSE_FIELDS[0])!!,
-          count = reader.b(RESPONSE_FIELDS[1]),
-          categoryList = reader.h<CategoryList>(RESPONSE_FIELDS[2]) { reader ->
-            reader.a<CategoryList> { reader ->
+          __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+          count = reader.readInt(RESPONSE_FIELDS[1]),
+          categoryList = reader.readList<CategoryList>(RESPONSE_FIELDS[2]) { reader ->
+            reader.readObject<CategoryList> { reader ->
               CategoryList(reader)
             }
           }
         )
       }
 
-      fun Mapper(): n<ShopCategoryList> = n.invoke { reader ->
+      fun Mapper(): ResponseFieldMapper<ShopCategoryList> = ResponseFieldMapper.invoke { reader ->
         ShopCategoryList.invoke(reader)
       }
     }
@@ -203,11 +204,11 @@ data class Android_getSalePageCategoryListQuery(
     val childList: List<ChildList?>?,
     val fragments: Fragments
   ) {
-    fun marshaller(): o = o { writer ->
-      writer.c(RESPONSE_FIELDS[0], __typename)
-      writer.b(RESPONSE_FIELDS[1], childList) { value, listItemWriter ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
+      writer.writeList(RESPONSE_FIELDS[1], childList) { value, listItemWriter ->
         value?.forEach { value ->
-          listItemWriter.d(value?.marshaller())
+          listItemWriter.writeObject(value?.marshaller())
         }
       }
       // The fragment writes its fields into this same writer, so the serialized entry is flat,
@@ -218,8 +219,8 @@ data class Android_getSalePageCategoryListQuery(
     data class Fragments(
       val salePageCategoryList: SalePageCategoryList
     ) {
-      fun marshaller(): o = o { writer ->
-        writer.d(salePageCategoryList.marshaller())
+      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+        writer.writeFragment(salePageCategoryList.marshaller())
       }
 
       companion object {
@@ -227,52 +228,46 @@ data class Android_getSalePageCategoryListQuery(
          * The fragment field reuses the __typename name, so the reader resolves the fragment
          * against the type name of the enclosing object.
          */
-        val RESPONSE_FIELDS: Array<p> = arrayOf(
-          p(
-            type = p.d.FRAGMENT,
+        val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment(
             responseName = "__typename",
             fieldName = "__typename",
-            arguments = mapOf(),
-            optional = false,
             conditions = listOf()
           )
         )
 
 
-        operator fun invoke(reader: q): Fragments {
+        operator fun invoke(reader: ResponseReader): Fragments {
           return Fragments(
-            salePageCategoryList = reader.a<SalePageCategoryList>(RESPONSE_FIELDS[0]) { reader ->
+            salePageCategoryList = reader.readFragment<SalePageCategoryList>(RESPONSE_FIELDS[0]) { reader ->
               SalePageCategoryList.Mapper().map(reader)
             }!!
           )
         }
 
-        fun Mapper(): n<Fragments> = n.invoke { reader ->
+        fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper.invoke { reader ->
           Fragments.invoke(reader)
         }
       }
     }
 
     companion object {
-      val RESPONSE_FIELDS: Array<p> = arrayOf(
-        p(
-          type = p.d.STRING,
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString(
           responseName = "__typename",
           fieldName = "__typename",
           arguments = mapOf(),
           optional = false,
           conditions = listOf()
         ),
-        p(
-          type = p.d.LIST,
+        ResponseField.forList(
           responseName = "childList",
           fieldName = "childList",
           arguments = mapOf(),
           optional = true,
           conditions = listOf()
         ),
-        p(
-          type = p.d.STRING,
+        ResponseField.forString(
           responseName = "__typename",
           fieldName = "__typename",
           arguments = mapOf(),
@@ -282,11 +277,11 @@ data class Android_getSalePageCategoryListQuery(
       )
 
 
-      operator fun invoke(reader: q): CategoryList {
+      operator fun invoke(reader: ResponseReader): CategoryList {
         return CategoryList(
-          __typename = reader.g(RESPONSE_FIELDS[0])!!,
-          childList = reader.h<ChildList>(RESPONSE_FIELDS[1]) { reader ->
-            reader.a<ChildList> { reader ->
+          __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+          childList = reader.readList<ChildList>(RESPONSE_FIELDS[1]) { reader ->
+            reader.readObject<ChildList> { reader ->
               ChildList(reader)
             }
           },
@@ -294,7 +289,7 @@ data class Android_getSalePageCategoryListQuery(
         )
       }
 
-      fun Mapper(): n<CategoryList> = n.invoke { reader ->
+      fun Mapper(): ResponseFieldMapper<CategoryList> = ResponseFieldMapper.invoke { reader ->
         CategoryList.invoke(reader)
       }
     }
@@ -304,57 +299,52 @@ data class Android_getSalePageCategoryListQuery(
     val __typename: String = "CategoryList",
     val fragments: Fragments
   ) {
-    fun marshaller(): o = o { writer ->
-      writer.c(RESPONSE_FIELDS[0], __typename)
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+      writer.writeString(RESPONSE_FIELDS[0], __typename)
       fragments.marshaller().marshal(writer)
     }
 
     data class Fragments(
       val salePageCategoryList: SalePageCategoryList
     ) {
-      fun marshaller(): o = o { writer ->
-        writer.d(salePageCategoryList.marshaller())
+      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+        writer.writeFragment(salePageCategoryList.marshaller())
       }
 
       companion object {
-        val RESPONSE_FIELDS: Array<p> = arrayOf(
-          p(
-            type = p.d.FRAGMENT,
+        val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment(
             responseName = "__typename",
             fieldName = "__typename",
-            arguments = mapOf(),
-            optional = false,
             conditions = listOf()
           )
         )
 
 
-        operator fun invoke(reader: q): Fragments {
+        operator fun invoke(reader: ResponseReader): Fragments {
           return Fragments(
-            salePageCategoryList = reader.a<SalePageCategoryList>(RESPONSE_FIELDS[0]) { reader ->
+            salePageCategoryList = reader.readFragment<SalePageCategoryList>(RESPONSE_FIELDS[0]) { reader ->
               SalePageCategoryList.Mapper().map(reader)
             }!!
           )
         }
 
-        fun Mapper(): n<Fragments> = n.invoke { reader ->
+        fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper.invoke { reader ->
           Fragments.invoke(reader)
         }
       }
     }
 
     companion object {
-      val RESPONSE_FIELDS: Array<p> = arrayOf(
-        p(
-          type = p.d.STRING,
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString(
           responseName = "__typename",
           fieldName = "__typename",
           arguments = mapOf(),
           optional = false,
           conditions = listOf()
         ),
-        p(
-          type = p.d.STRING,
+        ResponseField.forString(
           responseName = "__typename",
           fieldName = "__typename",
           arguments = mapOf(),
@@ -364,14 +354,14 @@ data class Android_getSalePageCategoryListQuery(
       )
 
 
-      operator fun invoke(reader: q): ChildList {
+      operator fun invoke(reader: ResponseReader): ChildList {
         return ChildList(
-          __typename = reader.g(RESPONSE_FIELDS[0])!!,
+          __typename = reader.readString(RESPONSE_FIELDS[0])!!,
           fragments = Fragments.invoke(reader)
         )
       }
 
-      fun Mapper(): n<ChildList> = n.invoke { reader ->
+      fun Mapper(): ResponseFieldMapper<ChildList> = ResponseFieldMapper.invoke { reader ->
         ChildList.invoke(reader)
       }
     }
@@ -386,10 +376,10 @@ data class Android_getSalePageCategoryListQuery(
         "fae6274f12ecabde9340faf121f5088b982867c4de265c3615ea55875023cbb9"
 
     /**
-     * The text is passed through i.d.a.h.u.l.a before use, so edits here change both the request
+     * The text is passed through QueryDocumentMinifier.a before use, so edits here change both the request
      * body and what the operation id has to match.
      */
-    val QUERY_DOCUMENT: String = i.d.a.h.u.l.a(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
       """
             query android_getSalePageCategoryList(${'$'}shopId: Int!, ${'$'}serviceType: String, ${'$'}locationId: Int) {
               shopCategoryList(shopId: ${'$'}shopId, serviceType: ${'$'}serviceType, locationId: ${'$'}locationId) {
@@ -417,7 +407,7 @@ data class Android_getSalePageCategoryListQuery(
             }
             """.trimIndent())
 
-    val OPERATION_NAME: m = object : m {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "android_getSalePageCategoryList"
     }
   }

@@ -206,7 +206,7 @@ data class Android_getSalePageInitQuery (
             val telreMexResponse: TelreMexResponse
         ) {
             fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer: ResponseWriter ->
-                writer.writeFragment(telreMexResponse.marshaller().real())
+                writer.writeFragment(telreMexResponse.marshaller())
             }
 
             companion object {

@@ -271,7 +271,7 @@ data class Android_getSalePagePagingQuery (
     ) {
       fun marshaller(): ResponseFieldMarshaller =
           ResponseFieldMarshaller.invoke { writer ->
-        writer.writeFragment(telreMexResponse.marshaller().real())
+        writer.writeFragment(telreMexResponse.marshaller())
       }
 
       companion object {

@@ -13,7 +13,7 @@ class Android_getSalePagePagingQueryTagFiltersWriter(
      */
     override fun write(listItemWriter: InputFieldWriter.ListItemWriter) {
         value.forEach { honeybeeItem ->
-            listItemWriter.writeObject(honeybeeItem?.marshaller()?.real())
+            listItemWriter.writeObject(honeybeeItem?.marshaller())
         }
     }
 }

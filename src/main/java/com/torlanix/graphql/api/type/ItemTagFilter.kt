@@ -1,8 +1,8 @@
 package com.torlanix.graphql.api.type
 
-import i.d.a.h.i_2
-import i.d.a.h.j
-import i.d.a.h.u.f
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 /**
  * 過濾商品標籤
@@ -11,21 +11,21 @@ data class ItemTagFilter(
   /**
    * 取得指定標籤群組
    */
-  val groupId: i_2<String> = i_2(null, false),
+  val groupId: Input<String> = Input.absent(),
   /**
    * 取得指定標籤id
    */
-  val keyId: i_2<String> = i_2(null, false)
-) : j {
+  val keyId: Input<String> = Input.absent()
+) : InputType {
   /**
-   * A field whose flag b is false is left out entirely, so omitted differs from an explicit null.
+   * A field whose flag defined is false is left out entirely, so omitted differs from an explicit null.
    */
-  override fun marshaller(): f = f { writer ->
-    if (groupId.b) {
-      writer.writeString("groupId", groupId.a)
+  override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
+    if (groupId.defined) {
+      writer.writeString("groupId", groupId.value)
     }
-    if (keyId.b) {
-      writer.writeString("keyId", keyId.a)
+    if (keyId.defined) {
+      writer.writeString("keyId", keyId.value)
     }
   }
 }

@@ -1,8 +1,8 @@
 package com.torlanix.graphql.api.type
 
-import i.d.a.h.i_2
-import i.d.a.h.j
-import i.d.a.h.u.f
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 /**
  * 通知方式訂閱設定
@@ -11,22 +11,22 @@ data class NotificationInput(
   /**
    * APP Push Notification訂閱設定
    */
-  val appPushNotification: i_2<AppPushNotificationInput> = i_2(null, false),
+  val appPushNotification: Input<AppPushNotificationInput> = Input.absent(),
   /**
    * Email訂閱設定
    */
-  val emailNotification: i_2<EmailNotificationInput> = i_2(null, false)
-) : j {
+  val emailNotification: Input<EmailNotificationInput> = Input.absent()
+) : InputType {
   /**
-   * Nested inputs are written only when flag b is set; a set but null value writes null instead of
+   * Nested inputs are written only when flag defined is set; a set but null value writes null instead of
    * a nested object.
    */
-  override fun marshaller(): f = f { writer ->
-    if (appPushNotification.b) {
-      writer.f("appPushNotification", appPushNotification.a?.marshaller())
+  override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
+    if (appPushNotification.defined) {
+      writer.writeObject("appPushNotification", appPushNotification.value?.marshaller())
     }
-    if (emailNotification.b) {
-      writer.f("emailNotification", emailNotification.a?.marshaller())
+    if (emailNotification.defined) {
+      writer.writeObject("emailNotification", emailNotification.value?.marshaller())
     }
   }
 }

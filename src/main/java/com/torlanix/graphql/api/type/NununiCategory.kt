@@ -1,21 +1,21 @@
 package com.torlanix.graphql.api.type
 
-import i.d.a.h.i_2
-import i.d.a.h.j
-import i.d.a.h.u.f
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 data class NununiCategory(
   /**
    * Nununi類別ID
    */
-  val categoryId: i_2<String> = i_2(null, false)
-) : j {
+  val categoryId: Input<String> = Input.absent()
+) : InputType {
   /**
-   * categoryId is written only when flag b is true, so the default sends no field.
+   * categoryId is written only when flag defined is true, so the default sends no field.
    */
-  override fun marshaller(): f = f { writer ->
-    if (categoryId.b) {
-      writer.writeString("categoryId", categoryId.a)
+  override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
+    if (categoryId.defined) {
+      writer.writeString("categoryId", categoryId.value)
     }
   }
 }

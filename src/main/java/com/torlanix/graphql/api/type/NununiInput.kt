@@ -1,8 +1,8 @@
 package com.torlanix.graphql.api.type
 
-import i.d.a.h.i_2
-import i.d.a.h.j
-import i.d.a.h.u.f
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 /**
  * Nununi Input
@@ -15,30 +15,30 @@ data class NununiInput(
   /**
    * Nununi SalePage填入類型
    */
-  val salePageInput: i_2<NununiSalePage> = i_2(null, false),
+  val salePageInput: Input<NununiSalePage> = Input.absent(),
   /**
    * Nununi CategoryType填入類型
    */
-  val categoryInput: i_2<NununiCategory> = i_2(null, false),
+  val categoryInput: Input<NununiCategory> = Input.absent(),
   /**
    * Nununi TagCategoryType填入類型
    */
-  val tagCategoryInput: i_2<NununiTagCategory> = i_2(null, false)
-) : j {
+  val tagCategoryInput: Input<NununiTagCategory> = Input.absent()
+) : InputType {
   /**
    * pageType is required and always written first; the three optional inputs are each written only
-   * when their flag b is set.
+   * when their flag defined is set.
    */
-  override fun marshaller(): f = f { writer ->
+  override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
     writer.writeString("pageType", pageType.rawValue)
-    if (salePageInput.b) {
-      writer.f("salePageInput", salePageInput.a?.marshaller())
+    if (salePageInput.defined) {
+      writer.writeObject("salePageInput", salePageInput.value?.marshaller())
     }
-    if (categoryInput.b) {
-      writer.f("categoryInput", categoryInput.a?.marshaller())
+    if (categoryInput.defined) {
+      writer.writeObject("categoryInput", categoryInput.value?.marshaller())
     }
-    if (tagCategoryInput.b) {
-      writer.f("tagCategoryInput", tagCategoryInput.a?.marshaller())
+    if (tagCategoryInput.defined) {
+      writer.writeObject("tagCategoryInput", tagCategoryInput.value?.marshaller())
     }
   }
 }

@@ -1,21 +1,21 @@
 package com.torlanix.graphql.api.type
 
-import i.d.a.h.i_2
-import i.d.a.h.j
-import i.d.a.h.u.f
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 data class NununiSalePage(
   /**
    * Nununi SalePage id
    */
-  val salePageId: i_2<String> = i_2(null, false)
-) : j {
+  val salePageId: Input<String> = Input.absent()
+) : InputType {
   /**
-   * salePageId is written only when flag b is true, so the default sends no field.
+   * salePageId is written only when flag defined is true, so the default sends no field.
    */
-  override fun marshaller(): f = f { writer ->
-    if (salePageId.b) {
-      writer.writeString("salePageId", salePageId.a)
+  override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
+    if (salePageId.defined) {
+      writer.writeString("salePageId", salePageId.value)
     }
   }
 }

@@ -1,44 +1,44 @@
 package com.torlanix.graphql.api.type
 
-import i.d.a.h.i_2
-import i.d.a.h.j
-import i.d.a.h.u.f
-import i.d.a.h.u.g
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 data class NununiTagCategory(
   /**
    * tag id 列表
    */
-  val tags: i_2<List<String>> = i_2(null, false),
+  val tags: Input<List<String>> = Input.absent(),
   /**
    * 排序選項
    */
-  val sort: i_2<String> = i_2(null, false),
+  val sort: Input<String> = Input.absent(),
   /**
    * paging input
    */
-  val pagingInput: i_2<PagingInput> = i_2(null, false)
-) : j {
+  val pagingInput: Input<PagingInput> = Input.absent()
+) : InputType {
   /**
-   * Each optional field is sent only when flag b is true; an empty tags list still writes an empty
+   * Each optional field is sent only when flag defined is true; an empty tags list still writes an empty
    * list.
    */
-  override fun marshaller(): f = f { writer ->
-    if (tags.b) {
+  override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
+    if (tags.defined) {
       // A null list is written as a null list writer
-      writer.a("tags", tags.a?.let { value ->
-        g.b { listItemWriter ->
+      writer.writeList("tags", tags.value?.let { value ->
+        InputFieldWriter.ListWriter { listItemWriter ->
           for (item in value) {
-            listItemWriter.a(item)
+            listItemWriter.writeString(item)
           }
         }
       })
     }
-    if (sort.b) {
-      writer.writeString("sort", sort.a)
+    if (sort.defined) {
+      writer.writeString("sort", sort.value)
     }
-    if (pagingInput.b) {
-      writer.f("pagingInput", pagingInput.a?.marshaller())
+    if (pagingInput.defined) {
+      writer.writeObject("pagingInput", pagingInput.value?.marshaller())
     }
   }
 }

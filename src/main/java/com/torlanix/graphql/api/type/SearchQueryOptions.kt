@@ -42,7 +42,7 @@ data class SearchQueryOptions(
         // null items written as null objects.
         if (tagFilters.defined) writer.writeList("tagFilters",
         tagFilters.value?.let { it1 -> InputFieldWriter.ListWriter { listItemWriter ->
-        it1.forEach { it2 -> listItemWriter.writeObject(it2?.marshaller()?.real()) }
+        it1.forEach { it2 -> listItemWriter.writeObject(it2?.marshaller()) }
       } })
         if (tagShowMore.defined) writer.writeBoolean("tagShowMore", tagShowMore.value)
         if (isSearchResearch.defined) writer.writeBoolean("isSearchResearch", isSearchResearch.value)

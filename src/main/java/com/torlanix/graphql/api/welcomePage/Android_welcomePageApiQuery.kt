@@ -1,15 +1,21 @@
 package com.torlanix.graphql.api.welcomePage
 
 import com.torlanix.graphql.api.type.CustomType
-import i.d.a.h.l
-import i.d.a.h.m
-import i.d.a.h.n
-import i.d.a.h.o
-import i.d.a.h.p
-import i.d.a.h.r
-import i.d.a.h.u.i_2
-import i.d.a.h.u.u
-import i.d.a.h.u.w
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import java.io.IOException
 import okio.Buffer
 import okio.BufferedSource
@@ -21,15 +27,15 @@ data class Android_welcomePageApiQuery(
         val appVer: String,
         val source: String,
         val device: String
-) : n<Android_welcomePageApiQuery.Data, Android_welcomePageApiQuery.Data, l.b> {
+) : Query<Android_welcomePageApiQuery.Data, Android_welcomePageApiQuery.Data, Operation.Variables> {
 
         override fun operationId(): String = OPERATION_ID
 
         override fun queryDocument(): String = QUERY_DOCUMENT
 
-        override fun name(): m = OPERATION_NAME
+        override fun name(): OperationName = OPERATION_NAME
 
-        override fun responseFieldMapper(): i.d.a.h.u.n<Data> = i.d.a.h.u.n { reader -> Data(reader) }
+        override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader -> Data(reader) }
 
         /**
          * Data is returned unchanged because the operation's data and wrapped-data types are the
@@ -42,16 +48,16 @@ data class Android_welcomePageApiQuery(
          * excluded from Java serialization of the query.
          */
         @Transient
-        private val variables = object : l.b() {
-                override fun marshaller(): i.d.a.h.u.f = object : i.d.a.h.u.f {
-                        override fun marshal(writer: i.d.a.h.u.g) {
+        private val variables = object : Operation.Variables() {
+                override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+                        override fun marshal(writer: InputFieldWriter) {
                                 // shopId is written through the non-null Int custom type so it
                                 // serializes as the Int! declared in the document; the other three
                                 // variables are plain strings.
-                                writer.b("shopId", CustomType.NN_INT, shopId)
-                                writer.c("appVer", appVer)
-                                writer.c("source", source)
-                                writer.c("device", device)
+                                writer.writeCustom("shopId", CustomType.NN_INT, shopId)
+                                writer.writeString("appVer", appVer)
+                                writer.writeString("source", source)
+                                writer.writeString("device", device)
                         }
                 }
 
@@ -66,19 +72,19 @@ data class Android_welcomePageApiQuery(
                 )
         }
 
-        override fun variables(): l.b = variables
+        override fun variables(): Operation.Variables = variables
 
         /**
          * Delegates with flags false and true, the same pair used by the no-argument overload
          * below, so both shortcuts produce the same request body as the three-argument form called
          * with those flags.
          */
-        override fun composeRequestBody(scalarTypeAdapters: r): ByteString = i_2.a(this, false, true, scalarTypeAdapters)
+        override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-        override fun composeRequestBody(skuOptionSettings: Boolean, skuPickerInvisible: Boolean, scalarTypeAdapters: r): ByteString = i_2.a(this, skuOptionSettings, skuPickerInvisible, scalarTypeAdapters)
+        override fun composeRequestBody(skuOptionSettings: Boolean, skuPickerInvisible: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, skuOptionSettings, skuPickerInvisible, scalarTypeAdapters)
 
         @Throws(IOException::class)
-        fun parse(byteString: ByteString, scalarTypeAdapters: r): o<Data> {
+        override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
                 // The byte string is copied into a fresh buffer so the source-based parse can
                 // consume it without touching the caller's value.
                 val source = Buffer().apply { write(byteString) }
@@ -86,13 +92,13 @@ data class Android_welcomePageApiQuery(
         }
 
         @Throws(IOException::class)
-        fun parse(source: BufferedSource): o<Data> = parse(source, r.c_3)
+        override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
         @Throws(IOException::class)
-        fun parse(byteString: ByteString): o<Data> = parse(byteString, r.c_3)
+        override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
         @Throws(IOException::class)
-        fun parse(source: BufferedSource, scalarTypeAdapters: r): o<Data> = w.b(source, this, scalarTypeAdapters)
+        override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
         /**
          * Both top-level objects are nullable, so a response that carries only one of them, or
@@ -101,32 +107,32 @@ data class Android_welcomePageApiQuery(
         data class Data(
                 val appState: AppState?,
                 val welcomePage: WelcomePage?
-        ) : l.a {
-                override fun marshaller(): i.d.a.h.u.o = object : i.d.a.h.u.o {
-                        override fun marshal(writer: u) {
-                                writer.f(RESPONSE_FIELDS[0], appState?.marshaller())
-                                writer.f(RESPONSE_FIELDS[1], welcomePage?.marshaller())
+        ) : Operation.Data {
+                override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+                        override fun marshal(writer: ResponseWriter) {
+                                writer.writeObject(RESPONSE_FIELDS[0], appState?.marshaller())
+                                writer.writeObject(RESPONSE_FIELDS[1], welcomePage?.marshaller())
                         }
                 }
                 companion object {
                         private val RESPONSE_FIELDS = arrayOf(
-                                p(p.d.OBJECT, "appState", "appState", emptyMap(), true, emptyList()),
-                                p(p.d.OBJECT, "welcomePage", "welcomePage", emptyMap(), true, emptyList())
+                                ResponseField.forObject("appState", "appState", emptyMap(), true, emptyList()),
+                                ResponseField.forObject("welcomePage", "welcomePage", emptyMap(), true, emptyList())
                         )
 
-                        operator fun invoke(reader: i.d.a.h.u.q): Data {
+                        operator fun invoke(reader: ResponseReader): Data {
                                 // The nested object is built only when the field is present; a
                                 // missing or null object yields null without invoking the nested
                                 // reader.
-                                val appState = reader.e<AppState>(RESPONSE_FIELDS[0], AppState.Companion::invoke)
-                                val welcomePage = reader.e<WelcomePage>(RESPONSE_FIELDS[1], WelcomePage.Companion::invoke)
+                                val appState = reader.readObject<AppState>(RESPONSE_FIELDS[0], AppState.Companion::invoke)
+                                val welcomePage = reader.readObject<WelcomePage>(RESPONSE_FIELDS[1], WelcomePage.Companion::invoke)
                                 return Data(
                                         appState = appState,
                                         welcomePage = welcomePage
                                 )
                         }
 
-                        fun Mapper(): i.d.a.h.u.n<Data> = i.d.a.h.u.n { reader -> invoke(reader) }
+                        fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader -> invoke(reader) }
                 }
         }
 
@@ -135,10 +141,10 @@ data class Android_welcomePageApiQuery(
                 val cmsState: CmsState?
         )
         {
-                fun marshaller(): i.d.a.h.u.o = object : i.d.a.h.u.o {
-                        override fun marshal(writer: u) {
-                                writer.c(RESPONSE_FIELDS[0], __typename)
-                                writer.f(RESPONSE_FIELDS[1], cmsState?.marshaller())
+                fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+                        override fun marshal(writer: ResponseWriter) {
+                                writer.writeString(RESPONSE_FIELDS[0], __typename)
+                                writer.writeObject(RESPONSE_FIELDS[1], cmsState?.marshaller())
                         }
                 }
             companion object {
@@ -148,8 +154,8 @@ data class Android_welcomePageApiQuery(
                  * literal.
                  */
                 private val RESPONSE_FIELDS = arrayOf(
-                        p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                        p(p.d.OBJECT, "cmsState", "cmsState", mapOf(
+                        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                        ResponseField.forObject("cmsState", "cmsState", mapOf(
                                 "shopId" to mapOf(
                                         "kind" to "Variable",
                                         "variableName" to "shopId"
@@ -157,12 +163,12 @@ data class Android_welcomePageApiQuery(
                         ), true, emptyList())
                 )
 
-                operator fun invoke(reader: i.d.a.h.u.q): AppState {
+                operator fun invoke(reader: ResponseReader): AppState {
                     // The typename is declared non-nullable in RESPONSE_FIELDS, so a response that
                     // omits it throws a NullPointerException here instead of falling back to the
                     // constructor default.
-                    val __typename = reader.g(RESPONSE_FIELDS[0])!!
-                    val cmsState = reader.e<CmsState>(RESPONSE_FIELDS[1]) { r -> CmsState.invoke(r) }
+                    val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+                    val cmsState = reader.readObject<CmsState>(RESPONSE_FIELDS[1]) { r -> CmsState.invoke(r) }
 
                     return AppState(
                             __typename = __typename,
@@ -170,7 +176,7 @@ data class Android_welcomePageApiQuery(
                     )
                 }
 
-                fun Mapper(): i.d.a.h.u.n<AppState> = i.d.a.h.u.n { reader -> invoke(reader) }
+                fun Mapper(): ResponseFieldMapper<AppState> = ResponseFieldMapper { reader -> invoke(reader) }
             }
         }
 
@@ -182,17 +188,17 @@ data class Android_welcomePageApiQuery(
                 val errorMessage: String?,
                 val isShowTagCategory: Boolean?
         ) {
-                fun marshaller(): i.d.a.h.u.o = object : i.d.a.h.u.o {
-                        override fun marshal(writer: u) {
-                                writer.c(RESPONSE_FIELDS[0], __typename)
-                                writer.g(RESPONSE_FIELDS[1], result)
+                fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+                        override fun marshal(writer: ResponseWriter) {
+                                writer.writeString(RESPONSE_FIELDS[0], __typename)
+                                writer.writeBoolean(RESPONSE_FIELDS[1], result)
                                 // The cast is needed because custom-scalar writes take the
-                                // custom-type descriptor; declaring this entry with the plain p
-                                // constructor instead of p.c would make the cast fail at runtime.
-                                writer.a(RESPONSE_FIELDS[2] as p.c, themeColorInfo)
-                                writer.a(RESPONSE_FIELDS[3] as p.c, globalStyleData)
-                                writer.c(RESPONSE_FIELDS[4], errorMessage)
-                                writer.g(RESPONSE_FIELDS[5], isShowTagCategory)
+                                // custom-type descriptor; declaring this entry with the plain ResponseField
+                                // constructor instead of ResponseField.CustomTypeField would make the cast fail at runtime.
+                                writer.writeCustom(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, themeColorInfo)
+                                writer.writeCustom(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField, globalStyleData)
+                                writer.writeString(RESPONSE_FIELDS[4], errorMessage)
+                                writer.writeBoolean(RESPONSE_FIELDS[5], isShowTagCategory)
                         }
                 }
 
@@ -203,28 +209,28 @@ data class Android_welcomePageApiQuery(
                          * mismatch reads or writes one field under another field's name.
                          */
                         private val RESPONSE_FIELDS = arrayOf(
-                                p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                                p(p.d.BOOLEAN, "result", "result", emptyMap(), true, emptyList()),
-                                p.c("themeColorInfo", "themeColorInfo", emptyMap(), true, emptyList(), CustomType.JSON),
-                                p.c("globalStyleData", "globalStyleData", emptyMap(), true, emptyList(), CustomType.JSON),
-                                p(p.d.STRING, "errorMessage", "errorMessage", emptyMap(), true, emptyList()),
-                                p(p.d.BOOLEAN, "isShowTagCategory", "isShowTagCategory", emptyMap(), true, emptyList())
+                                ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                                ResponseField.forBoolean("result", "result", emptyMap(), true, emptyList()),
+                                ResponseField.forCustomType("themeColorInfo", "themeColorInfo", emptyMap(), true, CustomType.JSON, emptyList()),
+                                ResponseField.forCustomType("globalStyleData", "globalStyleData", emptyMap(), true, CustomType.JSON, emptyList()),
+                                ResponseField.forString("errorMessage", "errorMessage", emptyMap(), true, emptyList()),
+                                ResponseField.forBoolean("isShowTagCategory", "isShowTagCategory", emptyMap(), true, emptyList())
                         )
 
-                        operator fun invoke(reader: i.d.a.h.u.q): CmsState {
+                        operator fun invoke(reader: ResponseReader): CmsState {
                                 // Only __typename is forced non-null; every other field in this
                                 // object is optional and may arrive as null without failing the
                                 // parse.
-                                val __typename = reader.g(RESPONSE_FIELDS[0])!!
-                                val result = reader.c(RESPONSE_FIELDS[1])
+                                val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+                                val result = reader.readBoolean(RESPONSE_FIELDS[1])
                                 // Both JSON custom-scalar fields are read through the JSON adapter
                                 // and then cast to the nullable model type, so a server value that
                                 // the adapter decodes into some other type fails here with a
                                 // ClassCastException rather than becoming null.
-                                val themeColorInfo = reader.d(RESPONSE_FIELDS[2] as p.c) as app.graphql.scalar.CmsAttributeParser?
-                                val globalStyleData = reader.d(RESPONSE_FIELDS[3] as p.c) as app.graphql.scalar.CmsAttributeParser?
-                                val errorMessage = reader.g(RESPONSE_FIELDS[4])
-                                val isShowTagCategory = reader.c(RESPONSE_FIELDS[5])
+                                val themeColorInfo = reader.readCustomType(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField) as app.graphql.scalar.CmsAttributeParser?
+                                val globalStyleData = reader.readCustomType(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField) as app.graphql.scalar.CmsAttributeParser?
+                                val errorMessage = reader.readString(RESPONSE_FIELDS[4])
+                                val isShowTagCategory = reader.readBoolean(RESPONSE_FIELDS[5])
                                 return CmsState(
                                         __typename = __typename,
                                         result = result,
@@ -235,7 +241,7 @@ data class Android_welcomePageApiQuery(
                                 )
                         }
 
-                        fun Mapper(): i.d.a.h.u.n<CmsState> = i.d.a.h.u.n { reader -> invoke(reader) }
+                        fun Mapper(): ResponseFieldMapper<CmsState> = ResponseFieldMapper { reader -> invoke(reader) }
                     }
         }
 
@@ -252,13 +258,13 @@ data class Android_welcomePageApiQuery(
                 val promoteCodeSetting: PromoteCodeSetting?
         )
         {
-                fun marshaller(): i.d.a.h.u.o = object : i.d.a.h.u.o {
-                        override fun marshal(writer: u) {
-                                writer.c(RESPONSE_FIELDS[0], __typename)
-                                writer.f(RESPONSE_FIELDS[1], shopStaticSetting?.marshaller())
-                                writer.f(RESPONSE_FIELDS[2], shopContractSetting?.marshaller())
-                                writer.f(RESPONSE_FIELDS[3], shopContract?.marshaller())
-                                writer.f(RESPONSE_FIELDS[4], promoteCodeSetting?.marshaller())
+                fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+                        override fun marshal(writer: ResponseWriter) {
+                                writer.writeString(RESPONSE_FIELDS[0], __typename)
+                                writer.writeObject(RESPONSE_FIELDS[1], shopStaticSetting?.marshaller())
+                                writer.writeObject(RESPONSE_FIELDS[2], shopContractSetting?.marshaller())
+                                writer.writeObject(RESPONSE_FIELDS[3], shopContract?.marshaller())
+                                writer.writeObject(RESPONSE_FIELDS[4], promoteCodeSetting?.marshaller())
                         }
                 }
             companion object  {
@@ -268,8 +274,8 @@ data class Android_welcomePageApiQuery(
                  * variables marshaller, or the server receives an unbound argument.
                  */
                 private val RESPONSE_FIELDS = arrayOf(
-                        p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                        p(p.d.OBJECT, "shopStaticSetting", "shopStaticSetting", mapOf(
+                        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                        ResponseField.forObject("shopStaticSetting", "shopStaticSetting", mapOf(
                                 "shopId" to mapOf(
                                         "kind" to "Variable",
                                         "variableName" to "shopId"
@@ -287,19 +293,19 @@ data class Android_welcomePageApiQuery(
                                         "variableName" to "device"
                                 )
                         ), true, emptyList()),
-                        p(p.d.OBJECT, "shopContractSetting", "shopContractSetting", mapOf(
+                        ResponseField.forObject("shopContractSetting", "shopContractSetting", mapOf(
                                 "shopId" to mapOf(
                                         "kind" to "Variable",
                                         "variableName" to "shopId"
                                 )
                         ), true, emptyList()),
-                        p(p.d.OBJECT, "shopContract", "shopContract", mapOf(
+                        ResponseField.forObject("shopContract", "shopContract", mapOf(
                                 "shopId" to mapOf(
                                         "kind" to "Variable",
                                         "variableName" to "shopId"
                                 )
                         ), true, emptyList()),
-                        p(p.d.OBJECT, "promoteCodeSetting", "promoteCodeSetting", mapOf(
+                        ResponseField.forObject("promoteCodeSetting", "promoteCodeSetting", mapOf(
                                 "shopId" to mapOf(
                                         "kind" to "Variable",
                                         "variableName" to "shopId"
@@ -307,14 +313,14 @@ data class Android_welcomePageApiQuery(
                         ), true, emptyList())
                 )
 
-                operator fun invoke(reader: i.d.a.h.u.q): WelcomePage {
-                    val __typename = reader.g(RESPONSE_FIELDS[0])!!
+                operator fun invoke(reader: ResponseReader): WelcomePage {
+                    val __typename = reader.readString(RESPONSE_FIELDS[0])!!
                     // shopStaticSetting is the only selection that takes all four query variables;
                     // the other three take shopId alone.
-                    val shopStaticSetting = reader.e<ShopStaticSetting>(RESPONSE_FIELDS[1]) { r -> ShopStaticSetting.invoke(r) }
-                    val shopContractSetting = reader.e<ShopContractSetting>(RESPONSE_FIELDS[2]) { r -> ShopContractSetting.invoke(r) }
-                    val shopContract = reader.e<ShopContract>(RESPONSE_FIELDS[3]) { r -> ShopContract.invoke(r) }
-                    val promoteCodeSetting = reader.e<PromoteCodeSetting>(RESPONSE_FIELDS[4]) { r -> PromoteCodeSetting.invoke(r) }
+                    val shopStaticSetting = reader.readObject<ShopStaticSetting>(RESPONSE_FIELDS[1]) { r -> ShopStaticSetting.invoke(r) }
+                    val shopContractSetting = reader.readObject<ShopContractSetting>(RESPONSE_FIELDS[2]) { r -> ShopContractSetting.invoke(r) }
+                    val shopContract = reader.readObject<ShopContract>(RESPONSE_FIELDS[3]) { r -> ShopContract.invoke(r) }
+                    val promoteCodeSetting = reader.readObject<PromoteCodeSetting>(RESPONSE_FIELDS[4]) { r -> PromoteCodeSetting.invoke(r) }
 
                     return WelcomePage(
                             __typename = __typename,
@@ -325,7 +331,7 @@ data class Android_welcomePageApiQuery(
                     )
                 }
 
-                fun Mapper(): i.d.a.h.u.n<WelcomePage> = i.d.a.h.u.n { reader -> invoke(reader) }
+                fun Mapper(): ResponseFieldMapper<WelcomePage> = ResponseFieldMapper { reader -> invoke(reader) }
             }
         }
 
@@ -334,21 +340,21 @@ data class Android_welcomePageApiQuery(
                 val isMGOEnabled: Boolean?
         )
         {
-                fun marshaller(): i.d.a.h.u.o = object : i.d.a.h.u.o {
-                        override fun marshal(writer: u) {
-                                writer.c(RESPONSE_FIELDS[0], __typename)
-                                writer.g(RESPONSE_FIELDS[1], isMGOEnabled)
+                fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+                        override fun marshal(writer: ResponseWriter) {
+                                writer.writeString(RESPONSE_FIELDS[0], __typename)
+                                writer.writeBoolean(RESPONSE_FIELDS[1], isMGOEnabled)
                         }
                 }
             companion object {
                 private val RESPONSE_FIELDS = arrayOf(
-                        p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                        p(p.d.BOOLEAN, "isMGOEnabled", "isMGOEnabled", emptyMap(), true, emptyList())
+                        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                        ResponseField.forBoolean("isMGOEnabled", "isMGOEnabled", emptyMap(), true, emptyList())
                 )
 
-                operator fun invoke(reader: i.d.a.h.u.q): PromoteCodeSetting {
-                    val __typename = reader.g(RESPONSE_FIELDS[0])!!
-                    val isMGOEnabled = reader.c(RESPONSE_FIELDS[1])
+                operator fun invoke(reader: ResponseReader): PromoteCodeSetting {
+                    val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+                    val isMGOEnabled = reader.readBoolean(RESPONSE_FIELDS[1])
 
                     return PromoteCodeSetting(
                             __typename = __typename,
@@ -356,7 +362,7 @@ data class Android_welcomePageApiQuery(
                     )
                 }
 
-                fun Mapper(): i.d.a.h.u.n<PromoteCodeSetting> = i.d.a.h.u.n { reader -> invoke(reader) }
+                fun Mapper(): ResponseFieldMapper<PromoteCodeSetting> = ResponseFieldMapper { reader -> invoke(reader) }
             }
         }
 
@@ -370,24 +376,24 @@ data class Android_welcomePageApiQuery(
                 val isMemberModule: Boolean?
         )
         {
-                fun marshaller(): i.d.a.h.u.o = object : i.d.a.h.u.o {
-                        override fun marshal(writer: u) {
-                                writer.c(RESPONSE_FIELDS[0], __typename)
-                                writer.g(RESPONSE_FIELDS[1], isLocationMember)
-                                writer.g(RESPONSE_FIELDS[2], isMemberModule)
+                fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+                        override fun marshal(writer: ResponseWriter) {
+                                writer.writeString(RESPONSE_FIELDS[0], __typename)
+                                writer.writeBoolean(RESPONSE_FIELDS[1], isLocationMember)
+                                writer.writeBoolean(RESPONSE_FIELDS[2], isMemberModule)
                         }
                 }
             companion object {
                 private val RESPONSE_FIELDS = arrayOf(
-                        p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                        p(p.d.BOOLEAN, "isLocationMember", "isLocationMember", emptyMap(), true, emptyList()),
-                        p(p.d.BOOLEAN, "isMemberModule", "isMemberModule", emptyMap(), true, emptyList())
+                        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                        ResponseField.forBoolean("isLocationMember", "isLocationMember", emptyMap(), true, emptyList()),
+                        ResponseField.forBoolean("isMemberModule", "isMemberModule", emptyMap(), true, emptyList())
                 )
 
-                operator fun invoke(reader: i.d.a.h.u.q): ShopContract {
-                    val __typename = reader.g(RESPONSE_FIELDS[0])!!
-                    val isLocationMember = reader.c(RESPONSE_FIELDS[1])
-                    val isMemberModule = reader.c(RESPONSE_FIELDS[2])
+                operator fun invoke(reader: ResponseReader): ShopContract {
+                    val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+                    val isLocationMember = reader.readBoolean(RESPONSE_FIELDS[1])
+                    val isMemberModule = reader.readBoolean(RESPONSE_FIELDS[2])
 
                     return ShopContract(
                             __typename = __typename,
@@ -396,7 +402,7 @@ data class Android_welcomePageApiQuery(
                     )
                 }
 
-                fun Mapper(): i.d.a.h.u.n<ShopContract> = i.d.a.h.u.n { reader -> invoke(reader) }
+                fun Mapper(): ResponseFieldMapper<ShopContract> = ResponseFieldMapper { reader -> invoke(reader) }
             }
         }
 
@@ -405,21 +411,21 @@ data class Android_welcomePageApiQuery(
                 val isCRMEnabled: Boolean?
         )
         {
-                fun marshaller(): i.d.a.h.u.o = object : i.d.a.h.u.o {
-                        override fun marshal(writer: u) {
-                                writer.c(RESPONSE_FIELDS[0], __typename)
-                                writer.g(RESPONSE_FIELDS[1], isCRMEnabled)
+                fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+                        override fun marshal(writer: ResponseWriter) {
+                                writer.writeString(RESPONSE_FIELDS[0], __typename)
+                                writer.writeBoolean(RESPONSE_FIELDS[1], isCRMEnabled)
                         }
                 }
             companion object {
                 private val RESPONSE_FIELDS = arrayOf(
-                        p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                        p(p.d.BOOLEAN, "isCRMEnabled", "isCRMEnabled", emptyMap(), true, emptyList())
+                        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                        ResponseField.forBoolean("isCRMEnabled", "isCRMEnabled", emptyMap(), true, emptyList())
                 )
 
-                operator fun invoke(reader: i.d.a.h.u.q): ShopContractSetting {
-                    val __typename = reader.g(RESPONSE_FIELDS[0])!!
-                    val isCRMEnabled = reader.c(RESPONSE_FIELDS[1])
+                operator fun invoke(reader: ResponseReader): ShopContractSetting {
+                    val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+                    val isCRMEnabled = reader.readBoolean(RESPONSE_FIELDS[1])
 
                     return ShopContractSetting(
                             __typename = __typename,
@@ -427,7 +433,7 @@ data class Android_welcomePageApiQuery(
                     )
                 }
 
-                fun Mapper(): i.d.a.h.u.n<ShopContractSetting> = i.d.a.h.u.n { reader -> invoke(reader) }
+                fun Mapper(): ResponseFieldMapper<ShopContractSetting> = ResponseFieldMapper { reader -> invoke(reader) }
             }
         }
 
@@ -437,24 +443,24 @@ data class Android_welcomePageApiQuery(
                 val isThirdPartyAppSSOEnabled: Boolean?
         )
         {
-                fun marshaller(): i.d.a.h.u.o = object : i.d.a.h.u.o {
-                        override fun marshal(writer: u) {
-                                writer.c(RESPONSE_FIELDS[0], __typename)
-                                writer.g(RESPONSE_FIELDS[1], isThirdPartyBasedAuthEnabled)
-                                writer.g(RESPONSE_FIELDS[2], isThirdPartyAppSSOEnabled)
+                fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+                        override fun marshal(writer: ResponseWriter) {
+                                writer.writeString(RESPONSE_FIELDS[0], __typename)
+                                writer.writeBoolean(RESPONSE_FIELDS[1], isThirdPartyBasedAuthEnabled)
+                                writer.writeBoolean(RESPONSE_FIELDS[2], isThirdPartyAppSSOEnabled)
                         }
                 }
             companion object {
                 private val RESPONSE_FIELDS = arrayOf(
-                        p(p.d.STRING, "__typename", "__typename", emptyMap(), false, emptyList()),
-                        p(p.d.BOOLEAN, "isThirdPartyBasedAuthEnabled", "isThirdPartyBasedAuthEnabled", emptyMap(), true, emptyList()),
-                        p(p.d.BOOLEAN, "isThirdPartyAppSSOEnabled", "isThirdPartyAppSSOEnabled", emptyMap(), true, emptyList())
+                        ResponseField.forString("__typename", "__typename", emptyMap(), false, emptyList()),
+                        ResponseField.forBoolean("isThirdPartyBasedAuthEnabled", "isThirdPartyBasedAuthEnabled", emptyMap(), true, emptyList()),
+                        ResponseField.forBoolean("isThirdPartyAppSSOEnabled", "isThirdPartyAppSSOEnabled", emptyMap(), true, emptyList())
                 )
 
-                operator fun invoke(reader: i.d.a.h.u.q): ShopStaticSetting {
-                    val __typename = reader.g(RESPONSE_FIELDS[0])!!
-                    val isThirdPartyBasedAuthEnabled = reader.c(RESPONSE_FIELDS[1])
-                    val isThirdPartyAppSSOEnabled = reader.c(RESPONSE_FIELDS[2])
+                operator fun invoke(reader: ResponseReader): ShopStaticSetting {
+                    val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+                    val isThirdPartyBasedAuthEnabled = reader.readBoolean(RESPONSE_FIELDS[1])
+                    val isThirdPartyAppSSOEnabled = reader.readBoolean(RESPONSE_FIELDS[2])
 
                     return ShopStaticSetting(
                             __typename = __typename,
@@ -463,11 +469,11 @@ data class Android_welcomePageApiQuery(
                     )
                 }
 
-                fun Mapper(): i.d.a.h.u.n<ShopStaticSetting> = i.d.a.h.u.n { reader -> invoke(reader) }
+                fun Mapper(): ResponseFieldMapper<ShopStaticSetting> = ResponseFieldMapper { reader -> invoke(reader) }
             }
         }
 
-        fun composeRequestBody(): ByteString = i_2.a(this, false, true, r.c_3)
+        override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
         companion object {
                 // This identifier is sent alongside or instead of the document text, so editing
@@ -476,8 +482,8 @@ data class Android_welcomePageApiQuery(
                 // The document text must stay in step with RESPONSE_FIELDS: any field selected
                 // here but not listed there is ignored when parsing, and any field listed there
                 // but not selected here is read as null.
-                val QUERY_DOCUMENT: String = i.d.a.h.u.l.a("query android_welcomePageApi(\$shopId: Int!, \$appVer: String!, \$source: String!, \$device: String!) {\n  appState {\n    __typename\n    cmsState(shopId:\$shopId) {\n      __typename\n      result\n      themeColorInfo\n      globalStyleData\n      errorMessage\n      isShowTagCategory\n    }\n  }\n  welcomePage {\n    __typename\n    shopStaticSetting(shopId:\$shopId, appVer:\$appVer, source: \$source, device: \$device) {\n      __typename\n      isThirdPartyBasedAuthEnabled\n      isThirdPartyAppSSOEnabled\n    }\n    shopContractSetting(shopId:\$shopId) {\n      __typename\n      isCRMEnabled\n    }\n    shopContract(shopId:\$shopId) {\n      __typename\n      isLocationMember\n      isMemberModule\n    }\n    promoteCodeSetting(shopId: \$shopId) {\n      __typename\n      isMGOEnabled\n    }\n  }\n}")
-                val OPERATION_NAME: m = object : m {
+                val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query android_welcomePageApi(\$shopId: Int!, \$appVer: String!, \$source: String!, \$device: String!) {\n  appState {\n    __typename\n    cmsState(shopId:\$shopId) {\n      __typename\n      result\n      themeColorInfo\n      globalStyleData\n      errorMessage\n      isShowTagCategory\n    }\n  }\n  welcomePage {\n    __typename\n    shopStaticSetting(shopId:\$shopId, appVer:\$appVer, source: \$source, device: \$device) {\n      __typename\n      isThirdPartyBasedAuthEnabled\n      isThirdPartyAppSSOEnabled\n    }\n    shopContractSetting(shopId:\$shopId) {\n      __typename\n      isCRMEnabled\n    }\n    shopContract(shopId:\$shopId) {\n      __typename\n      isLocationMember\n      isMemberModule\n    }\n    promoteCodeSetting(shopId: \$shopId) {\n      __typename\n      isMGOEnabled\n    }\n  }\n}")
+                val OPERATION_NAME: OperationName = object : OperationName {
                         override fun name(): String = "android_welcomePageApi"
                 }
         }
