@@ -22,7 +22,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import y0.a.o0;
+import kotlinx.coroutines.Dispatchers;
 
 public class AppLifecycleCallbacks
 implements Application.ActivityLifecycleCallbacks {
@@ -72,7 +72,7 @@ implements Application.ActivityLifecycleCallbacks {
                 return null;
             };
             // Fetch the FCM token in the background and hand it to the callback
-            kotlinx.coroutines.CoroutineScope scope = CoroutineScopeKt.CoroutineScope(o0.a);
+            kotlinx.coroutines.CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
             BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, continuation) -> new FcmTokenCoroutine(scope, fetcher, callback).fetchAndDeliver(continuation));
         }
     }

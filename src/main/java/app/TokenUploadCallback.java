@@ -4,7 +4,6 @@ import com.torlanix.data.model.apiresponse.ReturnCode;
 
 import app.api.ApiReturnCode;
 import app.navi.rx.BaseObserver;
-import i.b.a.y.a;
 
 /**
  * On reply API0001 the token is saved, and the fragment lifecycle callbacks on the app are
@@ -21,7 +20,7 @@ public class TokenUploadCallback extends BaseObserver {
 
     @Override
     public void onError(Throwable throwable) {
-        a.G(throwable);
+        throwable.printStackTrace();
     }
 
     @Override

@@ -2,17 +2,16 @@ package app.flow
 
 import com.apollographql.apollo.api.Error
 import kotlinx.coroutines.flow.Flow
-import y0.a.d2.e
-import y0.a.d2.f
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Passes on the data of each response without errors; a response with errors goes to [handler]
  * with its errors and data instead, and nothing is emitted for it.
  */
-fun <T> Flow<Pair<List<Error>, T?>>.onApolloError(handler: (List<Any?>, T?) -> Unit): e<Any?> {
+fun <T> Flow<Pair<List<Error>, T?>>.onApolloError(handler: (List<Any?>, T?) -> Unit): Flow<Any?> {
     val upstream = this
-    return object : e<Any?> {
-        override suspend fun b(collector: f<Any?>) {
+    return object : Flow<Any?> {
+        override suspend fun collect(collector: FlowCollector<Any?>) {
             upstream.collect { (errors, data) ->
                 if (errors.isEmpty()) collector.emit(data) else handler(errors, data)
             }

@@ -11,6 +11,8 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.material.animation.ArgbEvaluatorCompat;
+
 import com.torlanix.shop.s039996.R;
 import app.share.ProductShareProvider;
 import app.share.ProductShareProviderImpl;
@@ -84,7 +86,7 @@ public class ProductToolbarHelper {
                 } else {
                     // mutate() keeps the color change off the shared drawable state.
                     GradientDrawable drawable = (GradientDrawable)v.getBackground().mutate();
-                    drawable.setColor(i.b.a.y.a.F(scrollY, initBgColor, initIconColor));
+                    drawable.setColor(ArgbEvaluatorCompat.getInstance().evaluate(scrollY, initBgColor, initIconColor));
                 }
             }
             // Image alpha is set in this branch and again at the end.
@@ -107,7 +109,7 @@ public class ProductToolbarHelper {
             icon = ((LayerDrawable)navigationIcon).getDrawable(1);
         }
 
-        background.setColor(i.b.a.y.a.F(scrollY, initBgColor, initIconColor));
+        background.setColor(ArgbEvaluatorCompat.getInstance().evaluate(scrollY, initBgColor, initIconColor));
         // The icon's colour on its circle (darkened main to main colour) is passed as both tint arguments.
         UiUtilsKt.tintDrawable(icon, CmsColor.getInstance().getColorOn(initIconColor), CmsColor.getInstance().getColorOn(initIconColor));
         toolbar.setBackgroundColor(i.b.a.y.a.E(scrollY, CmsColor.getInstance().getThemeColor(ThemeKey.getMainKey(), R.color.default_main_theme_color)));

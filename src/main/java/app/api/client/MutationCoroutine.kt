@@ -5,10 +5,7 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Response
 
-import i.b.a.y.a
-
-
-import y0.a.u
+import com.apollographql.apollo.coroutines.toDeferred
 
 /**
  * The flag is read on every call, so changing it affects the next mutation without re-creating any
@@ -18,13 +15,9 @@ suspend fun mutationCoroutine(mutationCall: Mutation<*, *, *>): Response<*> {
     val boolean = AppConfigFlags.config.isPersistedQueryEnabled
     // Persisted-query client when enabled, plain client otherwise
     return if (boolean) {
-        (a.w0(
-            ApiClientCoroutines.bffPersistedQueryClient.mutate(mutationCall)
-        ) as u<*>).j0() as Response<*>
+        ApiClientCoroutines.bffPersistedQueryClient.mutate(mutationCall).toDeferred().await()
     } else {
-        (a.w0(
-            ApiClientCoroutines.bffClient.mutate(mutationCall)
-        ) as u<*>).j0() as Response<*>
+        ApiClientCoroutines.bffClient.mutate(mutationCall).toDeferred().await()
     }
 }
 

@@ -5,10 +5,7 @@ import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.Response
 
-import i.b.a.y.a
-
-
-import y0.a.u
+import com.apollographql.apollo.coroutines.toDeferred
 
 /**
  * The flag is read on every call. Both branches use the CDN pair of clients, never the plain
@@ -18,13 +15,9 @@ suspend fun queryCdnCoroutine(queryCdnCall: Query<*, *, *>): Response<*> {
     val boolean = AppConfigFlags.config.isPersistedQueryEnabled
     // Persisted-query CDN client when enabled, plain CDN client otherwise
     return if (boolean) {
-        (a.w0(
-            ApiClientCoroutines.bffPersistedQueryCdnClient.query(queryCdnCall)
-        ) as u<*>).j0() as Response<*>
+        ApiClientCoroutines.bffPersistedQueryCdnClient.query(queryCdnCall).toDeferred().await()
     } else {
-        (a.w0(
-            ApiClientCoroutines.bffCdnClient.query(queryCdnCall)
-        ) as u<*>).j0() as Response<*>
+        ApiClientCoroutines.bffCdnClient.query(queryCdnCall).toDeferred().await()
     }
 }
 

@@ -5,10 +5,7 @@ import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.Response
 
-import i.b.a.y.a
-
-
-import y0.a.u
+import com.apollographql.apollo.coroutines.toDeferred
 
 /**
  * The flag is read on every call, so changing it affects the next query without re-creating any
@@ -18,13 +15,9 @@ suspend fun queryCoroutine(queryCall: Query<*, *, *>): Response<*> {
     val boolean = AppConfigFlags.config.isPersistedQueryEnabled
     // Persisted-query client when enabled, plain client otherwise
     return if (boolean) {
-        (a.w0(
-            ApiClientCoroutines.bffPersistedQueryClient.query(queryCall)
-        ) as u<*>).j0() as Response<*>
+        ApiClientCoroutines.bffPersistedQueryClient.query(queryCall).toDeferred().await()
     } else {
-        (a.w0(
-            ApiClientCoroutines.bffClient.query(queryCall)
-        ) as u<*>).j0() as Response<*>
+        ApiClientCoroutines.bffClient.query(queryCall).toDeferred().await()
     }
 }
 

@@ -20,7 +20,7 @@ class MemberInfoSynchronizer(context: Context) {
         for (item in members) {
             // Entries for which this check returns true are skipped, so they never overwrite a
             // stored value.
-            if (i.b.a.y.a.P(item.value)) {
+            if (item.value.isNullOrEmpty()) {
                 continue
             }
             // 會員中心

@@ -17,10 +17,9 @@ import com.torlanix.data.model.login.CountryProfile
 import com.torlanix.data.model.login.LoginReturnCode
 import com.torlanix.retrofit.TorlaNixApiClient
 import app.util3.CommonHelpers
-import y0.a.c0
-import y0.a.e0
-import y0.a.o0
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
@@ -36,7 +35,7 @@ class LoginMainPresenter(
         val phoneNumberPresenter: PhoneNumberInputPresenter,
         val view: LoginView,
         val afterLoginHelper: LoginSession,
-        dispatcher: c0 = o0.a
+        dispatcher: CoroutineDispatcher = Dispatchers.Main
 ) : LoginPresenter {
 
     /**
@@ -51,7 +50,7 @@ class LoginMainPresenter(
      * The scope combines the constructor dispatcher with job, so every coroutine launched below
      * shares that one job.
      */
-    val coroutineScope: e0 = CoroutineScope(dispatcher.plus(job))
+    val coroutineScope: CoroutineScope = CoroutineScope(dispatcher.plus(job))
 
     override fun onStart() {
         job.cancelChildren()

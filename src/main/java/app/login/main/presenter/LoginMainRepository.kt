@@ -11,9 +11,12 @@ import com.torlanix.data.model.login.LoginButtonVisibilityData
 import com.torlanix.data.model.login.LoginReturnCode
 import com.torlanix.graphql.api.remoteConfig.Android_remoteConfig_loginButtonVisibilityQuery
 import com.torlanix.graphql.api.remoteConfig.Android_remoteConfig_loginButtonVisibilityQuery.Data
+import com.apollographql.apollo.coroutines.toFlow
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.flowOn
-import y0.a.o0
 
 /**
  * Holds the app version code and name sent with every login request, plus the reCAPTCHA client.
@@ -63,7 +66,7 @@ class LoginMainRepository(
         )?.body()
     }
 
-    fun getLoginButtonVisibility(): y0.a.d2.e<LoginButtonVisibilityData> {
+    fun getLoginButtonVisibility(): Flow<LoginButtonVisibilityData> {
         val query = Android_remoteConfig_loginButtonVisibilityQuery(versionCode)
 
         // The flag picks the client on every call, so toggling it takes effect on the next query.
@@ -74,8 +77,8 @@ class LoginMainRepository(
             ApiClientCoroutines.bffClient.query(query)
         }
 
-        // the call as a flow on the o0.b dispatcher
-        val dispatchedFlow = i.b.a.y.a.x0(call).flowOn(o0.b)
+        // the call as a flow on the IO dispatcher
+        val dispatchedFlow = call.toFlow().flowOn(Dispatchers.IO)
         // Buffers the dispatched call with the library's default capacity and overflow.
         val responseFlow = dispatchedFlow.buffer()
 
@@ -89,21 +92,21 @@ class LoginMainRepository(
     }
 
     // maps each query result to the login button flags
-    class LoginButtonVisibilityFlow(private val upstream: y0.a.d2.e<Any?>) :
-        y0.a.d2.e<LoginButtonVisibilityData> {
+    class LoginButtonVisibilityFlow(private val upstream: Flow<Any?>) :
+        Flow<LoginButtonVisibilityData> {
 
         /**
          * Each collection starts a new upstream collection, mapping every result through a fresh
          * mapper.
          */
-        override suspend fun b(collector: y0.a.d2.f<LoginButtonVisibilityData>) {
-            upstream.b(LoginButtonVisibilityMapper(collector, this))
+        override suspend fun collect(collector: FlowCollector<LoginButtonVisibilityData>) {
+            upstream.collect(LoginButtonVisibilityMapper(collector, this))
         }
 
         class LoginButtonVisibilityMapper(
-            private val downstream: y0.a.d2.f<LoginButtonVisibilityData>,
+            private val downstream: FlowCollector<LoginButtonVisibilityData>,
             parent: LoginButtonVisibilityFlow
-        ) : y0.a.d2.f<Any?> {
+        ) : FlowCollector<Any?> {
 
             override suspend fun emit(value: Any?) {
                 // A null result or any missing nested field maps to both buttons hidden (false,
