@@ -1,4 +1,4 @@
-// Operation.Variables whose marshaller writes valueMap() by the type of each value. The shortened query
+// Operation.Variables whose marshaller writes valueMap() by the type of each value. Many of the query
 // classes give only valueMap(); Apollo's own Operation.Variables.marshaller() writes nothing, so without
 // this their variables would not be sent.
 package com.torlanix.graphql.api
