@@ -1,6 +1,6 @@
 package unnamed;
 
-import app.base.module.shoppingcart.CartStringRes;
+import com.torlanix.shop.s039996.R;
 import app.base.module.shoppingcart.ui.checkout.couponlist.CouponItemViewHolder;
 
 import kotlin.Unit;
@@ -26,10 +26,10 @@ public final class CouponArrowIconUpdater extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                ((CouponItemViewHolder) this.viewHolder).arrowIcon.setText(CartStringRes.icon_common_down);
+                ((CouponItemViewHolder) this.viewHolder).arrowIcon.setText(R.string.icon_common_down);
                 return Unit.INSTANCE;
             case 1:
-                ((CouponItemViewHolder) this.viewHolder).arrowIcon.setText(CartStringRes.icon_common_top);
+                ((CouponItemViewHolder) this.viewHolder).arrowIcon.setText(R.string.icon_common_top);
                 return Unit.INSTANCE;
             default:
                 throw null;

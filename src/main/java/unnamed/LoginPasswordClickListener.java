@@ -6,7 +6,7 @@ import android.view.View;
 import app.shop.common.config.account.FacebookLoginInfo;
 import app.ui.theme.UiUtils;
 import app.ui.theme.UiUtilsKt;
-import app.main.module.login.StringIds;
+import com.torlanix.shop.s039996.R;
 import login.password.presenter.DismissDialogListener;
 import login.password.presenter.LoginPasswordPresenter;
 import login.password.presenter.RetryDialogClickListener;
@@ -51,12 +51,12 @@ public final class LoginPasswordClickListener implements View.OnClickListener {
       } else {
          UiUtilsKt.hideKeyboard(loginFragment.getActivity(), loginFragment.passwordInputLayout);
          Context context = loginFragment.requireFragmentActivity();
-         String message = context.getString(StringIds.login_password_forget_passwd_dialog_tip);
+         String message = context.getString(R.string.login_password_forget_passwd_dialog_tip);
          RetryDialogClickListener positiveListener = new RetryDialogClickListener(loginFragment);
          DismissDialogListener negativeListener = DismissDialogListener.INSTANCE;
          // The dialog has an empty title. Its positive button goes to RetryDialogClickListener for
          // this fragment and its negative button to the shared DismissDialogListener.
-         UiUtils.INSTANCE.showConfirmDialog(context, "", message, context.getString(StringIds.login_password_forget_passwd_yes), positiveListener, context.getString(StringIds.login_password_forget_passwd_no), negativeListener, null);
+         UiUtils.INSTANCE.showConfirmDialog(context, "", message, context.getString(R.string.login_password_forget_passwd_yes), positiveListener, context.getString(R.string.login_password_forget_passwd_no), negativeListener, null);
       }
    }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
-import app.main.StringRes;
+import com.torlanix.shop.s039996.R;
 import app.config.AppConfig;
 import app.main.pxpay.PXPayPayTypeSelectView;
 import app.tracking.AnalyticsTracker;
@@ -31,7 +31,7 @@ public final class PayTypeClickListener implements View.OnClickListener {
             throw null;
          }
 
-         AnalyticsTracker.getInstance().logSelectContent(((Context)this.context).getString(StringRes.fa_pxpay_type_select_id), null, ((Context)this.context).getString(StringRes.costum_view_pxpay_pay_type_creditcard), ((Context)this.context).getString(StringRes.fa_pxpay_check_install_view_type), null, null);
+         AnalyticsTracker.getInstance().logSelectContent(((Context)this.context).getString(R.string.fa_pxpay_type_select_id), null, ((Context)this.context).getString(R.string.costum_view_pxpay_pay_type_creditcard), ((Context)this.context).getString(R.string.fa_pxpay_check_install_view_type), null, null);
          PXPayPayTypeSelectView selectView = (PXPayPayTypeSelectView)this.presenter;
          // The selection is updated before the listener runs, so the listener already sees the new
          // pay type.
@@ -42,7 +42,7 @@ public final class PayTypeClickListener implements View.OnClickListener {
             listener.onCreditCardClick();
          }
       } else {
-         AnalyticsTracker.getInstance().logSelectContent(((Context)this.context).getString(StringRes.fa_pxpay_type_select_id), null, ((Context)this.context).getString(StringRes.costum_view_pxpay_pay_type_membercard), ((Context)this.context).getString(StringRes.fa_pxpay_check_install_view_type), null, null);
+         AnalyticsTracker.getInstance().logSelectContent(((Context)this.context).getString(R.string.fa_pxpay_type_select_id), null, ((Context)this.context).getString(R.string.costum_view_pxpay_pay_type_membercard), ((Context)this.context).getString(R.string.fa_pxpay_check_install_view_type), null, null);
          PXPayPayTypeSelectView selectView = (PXPayPayTypeSelectView)this.presenter;
          PXPayPayTypeSelectView.updatePayType(selectView, AppConfig.memberCardPayType.getValue());
          PXPayPayTypeSelectView.OnPayTypeClickListener listener = ((PXPayPayTypeSelectView)this.presenter).listener;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import app.main.StringRes;
+import com.torlanix.shop.s039996.R;
 import app.promotion.list.ui.DiscountDataCallback;
 import app.promotion.list.ui.Callback;
 import promotion.discount.ui.holder.PromotionDiscountViewHolder;
@@ -46,7 +46,7 @@ public final class PromotionDiscountClickListener implements View.OnClickListene
             // ClassCastException.
             DiscountDataCallback dataCallback = (DiscountDataCallback)callback;
             PromotionDiscountDataFragment.navigateToPromotion(dataCallback.fragment, promotionId, navType);
-            AnalyticsTracker.getInstance().sendEventParts(dataCallback.fragment.getString(StringRes.ga_category_promotion_discount_list), dataCallback.fragment.getString(StringRes.ga_action_promotion_discount_list_click_item), dataCallback.fragment.getString(StringRes.ga_label_promotion_discount_list_click_item_picture));
+            AnalyticsTracker.getInstance().sendEventParts(dataCallback.fragment.getString(R.string.ga_category_promotion_discount_list), dataCallback.fragment.getString(R.string.ga_action_promotion_discount_list_click_item), dataCallback.fragment.getString(R.string.ga_label_promotion_discount_list_click_item_picture));
          }
       } else {
          Callback callback = ((PromotionDiscountViewHolder)this.holder).callback;
@@ -56,7 +56,7 @@ public final class PromotionDiscountClickListener implements View.OnClickListene
             PromotionNavType navType = wrapper.getNavType();
             DiscountDataCallback dataCallback = (DiscountDataCallback)callback;
             PromotionDiscountDataFragment.navigateToPromotion(dataCallback.fragment, promotionId, navType);
-            AnalyticsTracker.getInstance().sendEventParts(dataCallback.fragment.getString(StringRes.ga_category_promotion_discount_list), dataCallback.fragment.getString(StringRes.ga_action_promotion_discount_list_click_item), dataCallback.fragment.getString(StringRes.ga_label_promotion_discount_list_click_item_other));
+            AnalyticsTracker.getInstance().sendEventParts(dataCallback.fragment.getString(R.string.ga_category_promotion_discount_list), dataCallback.fragment.getString(R.string.ga_action_promotion_discount_list_click_item), dataCallback.fragment.getString(R.string.ga_label_promotion_discount_list_click_item_other));
          }
       }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import app.main.StringRes;
+import com.torlanix.shop.s039996.R;
 import app.cart.dialog.SkuAddCartView;
 import app.prompt.AppUtils;
 
@@ -38,7 +38,7 @@ public final class QtyStepperClickListener implements View.OnClickListener {
          if (SkuAddCartView.qtyLayoutOf((SkuAddCartView)this.view).getQty() < maxQty) {
             SkuAddCartView.qtyLayoutOf((SkuAddCartView)this.view).setQty(SkuAddCartView.qtyLayoutOf((SkuAddCartView)this.view).getQty() + 1);
          } else {
-            AppUtils.showShortToast(((SkuAddCartView)this.view).getContext(), ((SkuAddCartView)this.view).getContext().getString(StringRes.add_cart_supply_equals_max_quantity, new Object[]{String.valueOf(maxQty)}));
+            AppUtils.showShortToast(((SkuAddCartView)this.view).getContext(), ((SkuAddCartView)this.view).getContext().getString(R.string.add_cart_supply_equals_max_quantity, new Object[]{String.valueOf(maxQty)}));
          }
       }
 

@@ -22,9 +22,9 @@ public class HotSaleItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
             RecyclerView.State state) {
 
-        int leftMargin = UiUtilsKt.getDimensionPixels(HotSaleDimenIds.small_margin_left);
-        int rightMargin = UiUtilsKt.getDimensionPixels(HotSaleDimenIds.small_margin_right);
-        int bottomMargin = UiUtilsKt.getDimensionPixels(HotSaleDimenIds.small_margin_bottom);
+        int leftMargin = UiUtilsKt.getDimensionPixels(R.dimen.small_margin_left);
+        int rightMargin = UiUtilsKt.getDimensionPixels(R.dimen.small_margin_right);
+        int bottomMargin = UiUtilsKt.getDimensionPixels(R.dimen.small_margin_bottom);
         int top = topMargin;
 
         // Only the item at position 0 gets the top margin, so the gap sits above the list and not

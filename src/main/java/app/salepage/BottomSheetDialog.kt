@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.view.WindowManager
 import app.AppContextHolder
-import app.Styles
+import com.torlanix.shop.s039996.R
 
 /**
  * Dialog anchored to the screen bottom at full width, sized by heightMode.
@@ -58,7 +58,7 @@ open class BottomSheetDialog(context: Context) : Dialog(context, styleRes) {
                     lp.y = 0
                     lp.gravity = Gravity.BOTTOM
                     // Only this mode sets a window animation.
-                    lp.windowAnimations = Styles.NormalSkuDialogAnimation
+                    lp.windowAnimations = R.style.NormalSkuDialogAnimation
                     window.attributes = lp
                 }
             }
@@ -71,7 +71,7 @@ open class BottomSheetDialog(context: Context) : Dialog(context, styleRes) {
     }
 
     companion object {
-        val styleRes = Styles.TorlaNixBottomSheetDialogStyle
+        val styleRes = R.style.TorlaNixBottomSheetDialogStyle
     }
 
 }

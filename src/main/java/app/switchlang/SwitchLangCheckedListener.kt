@@ -2,7 +2,7 @@ package app.switchlang
 
 import android.widget.RadioButton
 import android.widget.RadioGroup
-import app.StringResEnum
+import com.torlanix.shop.s039996.R
 import app.navigation.route.Router
 import app.settings.locale.LanguageConfig
 import app.tracking.AnalyticsTracker
@@ -25,10 +25,10 @@ class SwitchLangCheckedListener(
             if (languageLabel != localeConfig.switchLanguage2) {
                 localeConfig.switchLanguage = languageLabel
                 AnalyticsTracker.getInstance().logSelectContent( // analytics
-                    fragment.getString(StringResEnum.fa_view_type_switch_language),
+                    fragment.getString(R.string.fa_view_type_switch_language),
                     languageLabel,
                     LocaleUtils.run { localeConfig.getCurrentSwitchLangDisplayName() },
-                    fragment.getString(StringResEnum.fa_view_type_switch_language),
+                    fragment.getString(R.string.fa_view_type_switch_language),
                     null,
                     null
                 )

@@ -2,7 +2,7 @@ package app.torrario
 
 import android.widget.RadioButton
 import android.widget.RadioGroup
-import app.StringResEnum
+import com.torlanix.shop.s039996.R
 import app.navigation.route.Router
 import app.settings.locale.LanguageConfig
 import app.tracking.AnalyticsTracker
@@ -26,10 +26,10 @@ class TorraRioCheckedListener(
             if (currencyLabel != fragment.mLocaleConfig.torraRio2) {
                 fragment.mLocaleConfig.torraRio = currencyLabel
                 AnalyticsTracker.getInstance().logSelectContent(
-                    fragment.getString(StringResEnum.fa_view_type_switch_currency),
+                    fragment.getString(R.string.fa_view_type_switch_currency),
                     currencyLabel,
                     with(LocaleUtils) { LanguageConfig(fragment.requireContext()).getCurrentTorraRioDisplayName() },
-                    fragment.getString(StringResEnum.fa_view_type_switch_currency),
+                    fragment.getString(R.string.fa_view_type_switch_currency),
                     null,
                     null
                 )

@@ -5,7 +5,7 @@ import android.content.Intent
 import app.common.base.util.ErrorReporter
 import app.ActivityExitDialogListener
 import app.ActivityHolder
-import app.shop.ResourceIds
+import com.torlanix.shop.s039996.R
 import app.util.CensorHelper
 import app.gcm.DynamicLinkParser
 import app.welcomepage.model.PageState
@@ -35,10 +35,10 @@ internal class WelcomeFetchJob(
                 val builder = AlertDialog.Builder(activityHost.activity)
                 builder.setMessage(status.OfflineMessage)
                 builder.setPositiveButton(
-                    ResourceIds.ok,
+                    R.string.ok,
                     ActivityExitDialogListener(activityHost)
                 )
-                builder.setTitle(ResourceIds.notice)
+                builder.setTitle(R.string.notice)
                 builder.setCancelable(false)
                 builder.show()
                 return

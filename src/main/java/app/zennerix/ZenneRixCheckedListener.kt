@@ -2,7 +2,7 @@ package app.zennerix
 
 import android.widget.RadioButton
 import android.widget.RadioGroup
-import app.StringResEnum
+import com.torlanix.shop.s039996.R
 import app.config.AppConfig
 import app.settings.locale.LanguageConfig
 import app.tracking.AnalyticsTracker
@@ -33,10 +33,10 @@ class ZenneRixCheckedListener(
                     // The label is resolved for newLang after it has been saved, using the current
                     // language config.
                     AnalyticsTracker.getInstance().logSelectContent(
-                        fragment.getString(StringResEnum.fa_view_type_switch_notification_language),
+                        fragment.getString(R.string.fa_view_type_switch_notification_language),
                         newLang,
                         with(LocaleUtils) { LanguageConfig(fragment.requireContext()).getLangDisplayName(newLang) },
-                        fragment.getString(StringResEnum.fa_view_type_switch_notification_language),
+                        fragment.getString(R.string.fa_view_type_switch_notification_language),
                         null,
                         null
                     )

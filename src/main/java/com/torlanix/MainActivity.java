@@ -94,9 +94,6 @@ import app.navigation.route.FragmentRouter;
 import app.ui.theme.CmsColor;
 import core.app.base.util.ui.CommonExtensions;
 import app.ui.theme.ElevationLevel;
-import core.app.common.res.ColorIds;
-import core.app.common.res.DialogStringRes;
-import core.app.common.res.LayoutIds;
 import app.coupon.model2.CouponListMapper;
 import app.coupon.model2.ECouponCouponsObserver;
 import app.coupon.model2.ECouponDialogController;
@@ -345,18 +342,18 @@ public class MainActivity extends RetrofitActivity implements ActivityRefreshabl
         DialogInterface.OnClickListener onPositiveButtonClickListener = this::onNotifyLoginClick;
         DialogInterface.OnClickListener onNegativeButtonClickListener = (dialog, which) -> dialog.cancel();
         DialogInterface.OnDismissListener onDismiss = this::onNotifyDialogDismissed;
-        LayoutInflater.from(this).inflate(LayoutIds.blur_notify_dialog_layout, null);
+        LayoutInflater.from(this).inflate(R.layout.blur_notify_dialog_layout, null);
         androidx.appcompat.app.AlertDialog blurNotifyDialog = new androidx.appcompat.app.AlertDialog.Builder(this)
-                .setView(LayoutInflater.from(this).inflate(LayoutIds.blur_notify_dialog_layout, null))
-                .setPositiveButton(getText(DialogStringRes.blur_notify_dialog_login_button), onPositiveButtonClickListener)
-                .setNegativeButton(getText(DialogStringRes.blur_notify_dialog_cancel_button), onNegativeButtonClickListener)
+                .setView(LayoutInflater.from(this).inflate(R.layout.blur_notify_dialog_layout, null))
+                .setPositiveButton(getText(R.string.blur_notify_dialog_login_button), onPositiveButtonClickListener)
+                .setNegativeButton(getText(R.string.blur_notify_dialog_cancel_button), onNegativeButtonClickListener)
                 .setCancelable(false).setOnDismissListener(onDismiss).show();
         // The button colors can only be set after show(), because the buttons do not exist before
         // then.
         blurNotifyDialog.getButton(DialogInterface.BUTTON_POSITIVE)
-                .setTextColor(CmsColor.getInstance().toStateList(getResources().getColor(ColorIds.ui_default)));
+                .setTextColor(CmsColor.getInstance().toStateList(getResources().getColor(R.color.ui_default)));
         blurNotifyDialog.getButton(DialogInterface.BUTTON_NEGATIVE)
-                .setTextColor(CmsColor.getInstance().toStateList(getResources().getColor(ColorIds.ui_default)));
+                .setTextColor(CmsColor.getInstance().toStateList(getResources().getColor(R.color.ui_default)));
     }
 
     public void showLoginDialog(LoginData loginData) {

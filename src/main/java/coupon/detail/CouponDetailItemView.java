@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import app.coupon.CouponColors;
+import com.torlanix.shop.s039996.R;
 
 /**
  * One row of the coupon detail: a title above its content.
@@ -23,7 +23,7 @@ public class CouponDetailItemView extends LinearLayout {
         int padding = (int) (12 * getResources().getDisplayMetrics().density);
         setPadding(padding, padding / 2, padding, padding / 2);
         titleText = new TextView(context);
-        titleText.setTextColor(ContextCompat.getColor(context, CouponColors.cms_color_black_40));
+        titleText.setTextColor(ContextCompat.getColor(context, R.color.cms_color_black_40));
         contentText = new TextView(context);
         addView(titleText);
         addView(contentText);

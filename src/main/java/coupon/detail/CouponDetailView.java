@@ -37,11 +37,6 @@ import com.torlanix.o2oshop.dotNet.O2OStoreDetailFragment;
 import app.coupon.ui.item.CouponItemView;
 import app.coupon.ui.item.PointExchangeCouponItemView;
 import app.coupon.ui.item.TakeCouponItemView;
-import app.coupon.CouponColors;
-import app.coupon.CouponIds;
-import app.coupon.CouponLayouts;
-import app.coupon.CouponStrings;
-import app.coupon.CouponDrawables;
 import app.coupon.model.Coupon;
 import app.coupon.verify.ExchangeWay;
 import app.coupon.verify.CouponAnalytics;
@@ -61,7 +56,6 @@ import app.config.AppConfigFlags;
 import app.launcher.ActivityLauncher;
 import app.error.ErrorReporter;
 import app.navigation.route.NavigationRoutes;
-import app.dialog.DialogStringRes;
 import price.format.FormattedPrice;
 
 import java.text.DecimalFormat;
@@ -113,23 +107,23 @@ public class CouponDetailView extends RelativeLayout implements CouponDetailCont
 
     public CouponDetailView(@NonNull Context context) {
         super(context);
-        inflate(getContext(), CouponLayouts.coupon_detail_layout, this);
-        setBackgroundColor(ContextCompat.getColor(context, CouponColors.bg_coupon_detail));
-        contentView = findViewById(CouponIds.content);
-        contentInner = (LinearLayout) findViewById(CouponIds.content_inner);
-        emptyView = findViewById(CouponIds.empty_view);
-        progressView = findViewById(CouponIds.progress);
-        errorView = findViewById(CouponIds.coupon_detail_error);
-        actionButton = (Button) findViewById(CouponIds.coupon_common_action_button);
+        inflate(getContext(), R.layout.coupon_detail_layout, this);
+        setBackgroundColor(ContextCompat.getColor(context, R.color.bg_coupon_detail));
+        contentView = findViewById(R.id.content);
+        contentInner = (LinearLayout) findViewById(R.id.content_inner);
+        emptyView = findViewById(R.id.empty_view);
+        progressView = findViewById(R.id.progress);
+        errorView = findViewById(R.id.coupon_detail_error);
+        actionButton = (Button) findViewById(R.id.coupon_common_action_button);
         CmsColor.getInstance().tintPrimaryButton(actionButton);
         actionButton.setOnClickListener(button -> presenter.refresh());
         //gift coupon button
-        buttonLayout = findViewById(CouponIds.gift_coupon_detail_button_layout);
-        rightButton = findViewById(CouponIds.gift_coupon_detail_right_button);
-        leftButton = findViewById(CouponIds.gift_coupon_detail_left_button);
+        buttonLayout = findViewById(R.id.gift_coupon_detail_button_layout);
+        rightButton = findViewById(R.id.gift_coupon_detail_right_button);
+        leftButton = findViewById(R.id.gift_coupon_detail_left_button);
 
-        emptyWording = findViewById(CouponIds.online_gift_empty_wording);
-        exchangePointWording = findViewById(CouponIds.exchange_point_wording);
+        emptyWording = findViewById(R.id.online_gift_empty_wording);
+        exchangePointWording = findViewById(R.id.exchange_point_wording);
 
     }
 
@@ -140,7 +134,7 @@ public class CouponDetailView extends RelativeLayout implements CouponDetailCont
         leftButton.setOnClickListener(view -> showOfflineUseDialog());
         CmsColor.getInstance().tintPrimaryButton(rightButton);
         rightButton.setText(getContext()
-                .getString(CouponStrings.coupon_button_store_checkout_to_receive_for_gift_coupon));
+                .getString(R.string.coupon_button_store_checkout_to_receive_for_gift_coupon));
         rightButton.setOnClickListener(
                 view -> NavigationRoutes.openShoppingCart(getContext()));
     }
@@ -163,8 +157,8 @@ public class CouponDetailView extends RelativeLayout implements CouponDetailCont
             coupon.directGift = false;
         }
         addItem(coupon.isGiftCoupon() ?
-                getContext().getString(CouponStrings.detail_item_title_usable_place_for_gift_coupon)
-                : getContext().getString(CouponStrings.detail_item_title_usable_place),
+                getContext().getString(R.string.detail_item_title_usable_place_for_gift_coupon)
+                : getContext().getString(R.string.detail_item_title_usable_place),
                 ExchangeWay.buildUsablePlaceText(getContext(), coupon));
     }
 
@@ -182,7 +176,7 @@ public class CouponDetailView extends RelativeLayout implements CouponDetailCont
     }
 
     public final void showOfflineUseDialog() {
-        showCouponDialog(getContext(), getContext().getString(CouponStrings.coupon_offline_dialog_confirm_use_msg),
+        showCouponDialog(getContext(), getContext().getString(R.string.coupon_offline_dialog_confirm_use_msg),
                 ExchangeWay.buildOfflineUseText(getContext(), coupon, false), this::onOfflineUse);
     }
 
@@ -229,7 +223,7 @@ public class CouponDetailView extends RelativeLayout implements CouponDetailCont
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             index = number;
         }
-        addItem(getContext().getString(CouponStrings.detail_item_title_use_rule), builder);
+        addItem(getContext().getString(R.string.detail_item_title_use_rule), builder);
     }
 
     public void hideButtonLayout() {
@@ -238,8 +232,8 @@ public class CouponDetailView extends RelativeLayout implements CouponDetailCont
 
     public final void addUsePeriod() {
         String title = coupon.isGiftCoupon() ?
-                getContext().getString(CouponStrings.detail_item_title_use_period_for_gift_coupon) :
-                getContext().getString(CouponStrings.detail_item_title_use_period);
+                getContext().getString(R.string.detail_item_title_use_period_for_gift_coupon) :
+                getContext().getString(R.string.detail_item_title_use_period);
         String content = "";
         if ("Absolute".equals(coupon.periodType)) {
             if (coupon.startTime != null && coupon.endTime != null) {
@@ -256,10 +250,10 @@ public class CouponDetailView extends RelativeLayout implements CouponDetailCont
                 content = dateFormat.format(new Date(coupon.startTime.getTimeLong())) + " - " +
                         dateFormat.format(new Date(coupon.endTime.getTimeLong()));
             } else if (coupon.currentUseIndex + 1 > 1) {
-                content = getContext().getString(CouponStrings.coupon_detail_usingtime_not_now, String.valueOf(coupon.currentUseIndex + 1),
+                content = getContext().getString(R.string.coupon_detail_usingtime_not_now, String.valueOf(coupon.currentUseIndex + 1),
                         String.valueOf(coupon.totalUseTimes));
             } else {
-                content = getContext().getString(CouponStrings.coupon_detail_usingtime_now, String.valueOf(coupon.totalUseTimes));
+                content = getContext().getString(R.string.coupon_detail_usingtime_now, String.valueOf(coupon.totalUseTimes));
             }
         }
         // Nothing is added when no period could be formatted, e.g. an absolute period missing
@@ -292,9 +286,9 @@ public class CouponDetailView extends RelativeLayout implements CouponDetailCont
     }
 
     public void onExchangePointsClick(View view) {
-        showOptionsDialog(getContext(), null, getContext().getString(CouponStrings.coupon_exchange_points_wording),
-                getContext().getString(CouponStrings.dialog_btn_yes), (dialog, which) -> presenter.exchangePoints(coupon),
-                getContext().getString(CouponStrings.dialog_btn_no), (dialog, which) -> dialog.dismiss(),
+        showOptionsDialog(getContext(), null, getContext().getString(R.string.coupon_exchange_points_wording),
+                getContext().getString(R.string.dialog_btn_yes), (dialog, which) -> presenter.exchangePoints(coupon),
+                getContext().getString(R.string.dialog_btn_no), (dialog, which) -> dialog.dismiss(),
                 false, null);
     }
 
@@ -324,7 +318,7 @@ public class CouponDetailView extends RelativeLayout implements CouponDetailCont
         if (context.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) != null) {
             context.startActivity(intent);
         } else {
-            String message = context.getString(DialogStringRes.no_dialing_function_message);
+            String message = context.getString(R.string.no_dialing_function_message);
             Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_LONG).show();
         }
     }
@@ -334,7 +328,7 @@ public class CouponDetailView extends RelativeLayout implements CouponDetailCont
     }
 
     public void onLoginRequired(View view) {
-        showNoCancelDialog(getContext(), getContext().getString(CouponStrings.coupon_take_login_dialog_message),
+        showNoCancelDialog(getContext(), getContext().getString(R.string.coupon_take_login_dialog_message),
                 (dialogInterface, btn) -> {
                     AppRoutes.routeLoginMain().start(getContext());
                 });
@@ -371,11 +365,11 @@ public class CouponDetailView extends RelativeLayout implements CouponDetailCont
     public final void trackPageView() {
         if (coupon != null) {
             if (coupon.isECoupon()) {
-                AnalyticsTracker.getInstance().logView(getContext().getString(CouponStrings.fa_e_coupon_detail),
+                AnalyticsTracker.getInstance().logView(getContext().getString(R.string.fa_e_coupon_detail),
                         String.valueOf(coupon.couponId), String.valueOf(coupon.couponId), false);
             } else if (coupon.isGiftCoupon()) {
-                AnalyticsTracker.getInstance().logView(getContext().getString(CouponStrings.fa_gift_e_coupon_detail),
-                        getContext().getString(CouponStrings.gift_coupon_detail_page_title),
+                AnalyticsTracker.getInstance().logView(getContext().getString(R.string.fa_gift_e_coupon_detail),
+                        getContext().getString(R.string.gift_coupon_detail_page_title),
                         String.valueOf(coupon.couponId), false);
             } else if (coupon.isShippingCoupon()) {
                 // shipping coupons are not tracked
@@ -386,8 +380,8 @@ public class CouponDetailView extends RelativeLayout implements CouponDetailCont
     public final void setButtonInvalid(Button nonUseBtn, Button useBtn, int invalidButtonWordingId){
         nonUseBtn.setVisibility(GONE);
         useBtn.setText(getContext().getString(invalidButtonWordingId));
-        useBtn.setTextColor(getContext().getResources().getColor(CouponColors.cms_color_white, getContext().getTheme()));
-        useBtn.setBackgroundResource(CouponDrawables.coupon_invalid_btn_bg);
+        useBtn.setTextColor(getContext().getResources().getColor(R.color.cms_color_white, getContext().getTheme()));
+        useBtn.setBackgroundResource(R.drawable.coupon_invalid_btn_bg);
         useBtn.setEnabled(false);
     }
 
@@ -395,7 +389,7 @@ public class CouponDetailView extends RelativeLayout implements CouponDetailCont
         leftButton.setVisibility(GONE);
         CmsColor.getInstance().tintPrimaryButton(rightButton);
         rightButton.setText(getContext()
-                .getString(CouponStrings.coupon_button_store_checkout_to_receive_for_gift_coupon));
+                .getString(R.string.coupon_button_store_checkout_to_receive_for_gift_coupon));
         rightButton.setOnClickListener(view -> {
             NavigationRoutes.openShoppingCart(getContext());
         });
@@ -439,9 +433,9 @@ public class CouponDetailView extends RelativeLayout implements CouponDetailCont
                     (ErrorReporter.isPointsEnabled() && coupon.hasMemberTier && coupon.memberTierRestricted);
         }
         if (shouldInvalidTag) {
-            takeCouponItemView.getTagText().setBackgroundResource(CouponDrawables.bg_coupon_offline_tag_invalid);
+            takeCouponItemView.getTagText().setBackgroundResource(R.drawable.bg_coupon_offline_tag_invalid);
             takeCouponItemView.getTagText().setTextColor(
-                    ContextCompat.getColor(takeCouponItemView.getContext(), CouponColors.cms_color_black_40));
+                    ContextCompat.getColor(takeCouponItemView.getContext(), R.color.cms_color_black_40));
         }
 
         return takeCouponItemView;
@@ -472,8 +466,8 @@ public class CouponDetailView extends RelativeLayout implements CouponDetailCont
         OnOkClickListener onOkClickListener = this::submitCollect;
         // The context must be an Activity, because its layout inflater builds the dialog view; any
         // other context fails the cast.
-        View view = ((Activity) context).getLayoutInflater().inflate(CouponLayouts.coupon_gift_exchange_way_dialog, null);
-        RadioButton shoppingCartButton = (RadioButton) view.findViewById(CouponIds.radio_button_shoppingcart);
+        View view = ((Activity) context).getLayoutInflater().inflate(R.layout.coupon_gift_exchange_way_dialog, null);
+        RadioButton shoppingCartButton = (RadioButton) view.findViewById(R.id.radio_button_shoppingcart);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setView(view);
         builder.setPositiveButton(R.string.ok, new ExchangeClickListener(onOkClickListener, shoppingCartButton));
@@ -489,12 +483,12 @@ public class CouponDetailView extends RelativeLayout implements CouponDetailCont
         // With no known point balance, no dialog is shown and the tap does nothing.
         if (presenter.getPointBalance() != null) {
             String pointsBalance = formatPrice(presenter.getPointBalance());
-            String message = getContext().getString(CouponStrings.coupon_point_exchange_list_point_to_exchange,
+            String message = getContext().getString(R.string.coupon_point_exchange_list_point_to_exchange,
                     pointsBalance, pointsToExchange);
             showTwoButtonDialog(getContext(), message, true,
-                    getContext().getString(CouponStrings.coupon_point_exchange_list_ok),
+                    getContext().getString(R.string.coupon_point_exchange_list_ok),
                     (dialog, which) -> presenter.exchangeCoupon(coupon, mode),
-                    getContext().getString(CouponStrings.coupon_point_exchange_list_cancel), null);
+                    getContext().getString(R.string.coupon_point_exchange_list_cancel), null);
         }
     }
 
@@ -502,7 +496,7 @@ public class CouponDetailView extends RelativeLayout implements CouponDetailCont
         if (coupon.description == null || coupon.description.trim().length() == 0) {
             return;
         }
-        addItem(getContext().getString(CouponStrings.detail_item_title_description), coupon.description);
+        addItem(getContext().getString(R.string.detail_item_title_description), coupon.description);
     }
 
     public void setCoupon(Coupon coupon) {
@@ -533,11 +527,11 @@ public class CouponDetailView extends RelativeLayout implements CouponDetailCont
 
         if (this.coupon != null && actionBarController != null) {
             if (this.coupon.isECoupon()) {
-                actionBarController.setTitleRes(CouponStrings.title_coupon_detail);
+                actionBarController.setTitleRes(R.string.title_coupon_detail);
             } else if (this.coupon.isGiftCoupon()) {
-                actionBarController.setTitleRes(CouponStrings.gift_coupon_detail_page_title);
+                actionBarController.setTitleRes(R.string.gift_coupon_detail_page_title);
             } else if (this.coupon.isShippingCoupon()) {
-                actionBarController.setTitleRes(CouponStrings.coupon_detail_page_shipping_coupon_title);
+                actionBarController.setTitleRes(R.string.coupon_detail_page_shipping_coupon_title);
             }
         }
     }
@@ -545,16 +539,16 @@ public class CouponDetailView extends RelativeLayout implements CouponDetailCont
     public void showPickUpState() {
         buttonLayout.setVisibility(VISIBLE);
         emptyWording.setVisibility(GONE);
-        String pickUpWording = getContext().getString(CouponStrings.coupon_button_store_pick_up_for_gift_coupon);
+        String pickUpWording = getContext().getString(R.string.coupon_button_store_pick_up_for_gift_coupon);
 
         // Checks run in order: expiry wins over used, and used wins over not yet started, so an
         // expired used coupon shows the expiry wording.
         if (coupon.endTime.getTimeLong() < System.currentTimeMillis()) {
-            setButtonInvalid(leftButton, rightButton, CouponStrings.coupon_detail_no_action_reason_after_time);
+            setButtonInvalid(leftButton, rightButton, R.string.coupon_detail_no_action_reason_after_time);
         } else if (coupon.status == Coupon.Status.USED) {
-            setButtonInvalid(leftButton, rightButton, CouponStrings.detail_action_used);
+            setButtonInvalid(leftButton, rightButton, R.string.detail_action_used);
         } else if (coupon.startTime.getTimeLong() > System.currentTimeMillis()) {
-            setButtonInvalid(leftButton, rightButton, CouponStrings.gift_coupon_not_yet_started);
+            setButtonInvalid(leftButton, rightButton, R.string.gift_coupon_not_yet_started);
         } else {
             if (coupon.supportsOnline && coupon.supportsOffline) {
                 // A coupon that supports both channels but has no exchangeWay set is treated like
@@ -579,17 +573,17 @@ public class CouponDetailView extends RelativeLayout implements CouponDetailCont
         emptyWording.setVisibility(GONE);
         if (presenter.canExchangePoints()) {
             SpannableStringBuilder spannableString = new SpannableStringBuilder();
-            String mCouponTitle1 = getContext().getString(CouponStrings.coupon_exchange_point_wording_1);
+            String mCouponTitle1 = getContext().getString(R.string.coupon_exchange_point_wording_1);
             SpannableString mSpannableTitle1 = new SpannableString(mCouponTitle1);
             mSpannableTitle1.setSpan(new ForegroundColorSpan(
-                            getContext().getResources().getColor(CouponColors.cms_color_black_20)), 0,
+                            getContext().getResources().getColor(R.color.cms_color_black_20)), 0,
                     mCouponTitle1.length(), 0);
             spannableString.append(mSpannableTitle1);
-            String mCouponTitle2 = getContext().getString(CouponStrings.coupon_exchange_point_wording_2);
+            String mCouponTitle2 = getContext().getString(R.string.coupon_exchange_point_wording_2);
             SpannableString mSpannableTitle2 = new SpannableString(mCouponTitle2);
             mSpannableTitle2.setSpan(
                     new ForegroundColorSpan(
-                            getContext().getResources().getColor(CouponColors.cms_color_regularBlue)),
+                            getContext().getResources().getColor(R.color.cms_color_regularBlue)),
                     0, mCouponTitle2.length(), 0);
             spannableString.append(mSpannableTitle2);
             exchangePointWording.setText(spannableString, TextView.BufferType.SPANNABLE);
@@ -600,18 +594,18 @@ public class CouponDetailView extends RelativeLayout implements CouponDetailCont
         String pickUpWording;
 
         if (coupon.isGiftCoupon()) {
-            pickUpWording = getContext().getString(CouponStrings.coupon_button_store_pick_up_for_gift_coupon);
+            pickUpWording = getContext().getString(R.string.coupon_button_store_pick_up_for_gift_coupon);
         }else{
-            pickUpWording = getContext().getString(CouponStrings.coupon_button_store_pick_up);
+            pickUpWording = getContext().getString(R.string.coupon_button_store_pick_up);
         }
 
         // Before the start time both channel buttons are replaced by one disabled button; unlike
         // showPickUpState, expiry and used states are not checked here.
         if (coupon.startTime.getTimeLong() > new java.util.Date().getTime()) {
             leftButton.setVisibility(GONE);
-            rightButton.setTextColor(getContext().getResources().getColor(CouponColors.cms_color_white));
-            rightButton.setBackgroundResource(CouponDrawables.coupon_invalid_btn_bg);
-            rightButton.setText(getContext().getString(CouponStrings.gift_collection_not_yet_started));
+            rightButton.setTextColor(getContext().getResources().getColor(R.color.cms_color_white));
+            rightButton.setBackgroundResource(R.drawable.coupon_invalid_btn_bg);
+            rightButton.setText(getContext().getString(R.string.gift_collection_not_yet_started));
             rightButton.setEnabled(false);
         } else {
             if (coupon.supportsOnline && coupon.supportsOffline) {
@@ -635,11 +629,11 @@ public class CouponDetailView extends RelativeLayout implements CouponDetailCont
             // Groups thousands with no decimals, e.g. 12345 points shows as "12,345".
             DecimalFormat decimalFormat = new DecimalFormat("#,##0");
             String pointPriceFormat = decimalFormat.format(coupon.exchangePoints);
-            addItem(getContext().getString(CouponStrings.detail_item_title_exchange_point),
-                    getContext().getString(CouponStrings.detail_item_title_points, pointPriceFormat));
+            addItem(getContext().getString(R.string.detail_item_title_exchange_point),
+                    getContext().getString(R.string.detail_item_title_points, pointPriceFormat));
         } else {
-            addItem(getContext().getString(CouponStrings.detail_item_title_exchange_point),
-                    getContext().getString(CouponStrings.login_to_view_points));
+            addItem(getContext().getString(R.string.detail_item_title_exchange_point),
+                    getContext().getString(R.string.login_to_view_points));
         }
     }
 
@@ -673,7 +667,7 @@ public class CouponDetailView extends RelativeLayout implements CouponDetailCont
         }
         storeInfoView.getAddress().setText(coupon.store.getAddress());
         storeInfoView.getStoreName().setText(coupon.store.getName());
-        storeInfoView.getTitle().setText(getContext().getString(CouponStrings.detail_store_info_store_title));
+        storeInfoView.getTitle().setText(getContext().getString(R.string.detail_store_info_store_title));
 
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -714,7 +708,7 @@ public class CouponDetailView extends RelativeLayout implements CouponDetailCont
                 return;
             }
         }
-        String title = getContext().getString(CouponStrings.detail_item_title_gift_features);
+        String title = getContext().getString(R.string.detail_item_title_gift_features);
         List<String> mList = ErrorReporter.splitLines(coupon.giftFeaturesText);
         StringBuilder stringBuilder = new StringBuilder();
         for (int i = 0; i < mList.size(); i++) {
@@ -746,8 +740,8 @@ public class CouponDetailView extends RelativeLayout implements CouponDetailCont
             FormattedPrice priceView = parse(coupon.minPrice);
             priceView.showCurrency = true;
             String priceFormat = priceView.toString();
-            addItem(getContext().getString(CouponStrings.detail_item_title_limitation),
-                    getContext().getString(CouponStrings.coupon_using_min_price, priceFormat));
+            addItem(getContext().getString(R.string.detail_item_title_limitation),
+                    getContext().getString(R.string.coupon_using_min_price, priceFormat));
         }
     }
 
@@ -761,19 +755,19 @@ public class CouponDetailView extends RelativeLayout implements CouponDetailCont
             // A zero max discount limit means no cap, so the discount text is left out of the
             // wording.
             if (coupon.getECouponMaxDiscountLimit().compareTo(ZERO) == 0){
-                addItem(getContext().getString(CouponStrings.detail_item_title_limitation),
-                        getContext().getString(CouponStrings.detail_item_content_limitation_no_limit, priceFormat));
+                addItem(getContext().getString(R.string.detail_item_title_limitation),
+                        getContext().getString(R.string.detail_item_content_limitation_no_limit, priceFormat));
             }else{
-                addItem(getContext().getString(CouponStrings.detail_item_title_limitation),
-                        getContext().getString(CouponStrings.detail_item_content_limitation, priceFormat, discount));
+                addItem(getContext().getString(R.string.detail_item_title_limitation),
+                        getContext().getString(R.string.detail_item_content_limitation, priceFormat, discount));
             }
         }else{
             if (coupon.getECouponMaxDiscountLimit().compareTo(ZERO) == 0){
-                addItem(getContext().getString(CouponStrings.detail_item_title_limitation),
-                        getContext().getString(CouponStrings.detail_item_content_limitation_zero_no_limit));
+                addItem(getContext().getString(R.string.detail_item_title_limitation),
+                        getContext().getString(R.string.detail_item_content_limitation_zero_no_limit));
             } else {
-                addItem(getContext().getString(CouponStrings.detail_item_title_limitation),
-                        getContext().getString(CouponStrings.detail_item_content_limitation_zero, discount));
+                addItem(getContext().getString(R.string.detail_item_title_limitation),
+                        getContext().getString(R.string.detail_item_content_limitation_zero, discount));
             }
         }
     }
@@ -831,8 +825,8 @@ public class CouponDetailView extends RelativeLayout implements CouponDetailCont
                levelDisplayText.append("");
            }
 
-           addItem(getContext().getString(CouponStrings.gift_member_tier_level_title),
-                   getContext().getString(CouponStrings.gift_member_tier_level_content, levelDisplayText));
+           addItem(getContext().getString(R.string.gift_member_tier_level_title),
+                   getContext().getString(R.string.gift_member_tier_level_content, levelDisplayText));
        }
 
     }
@@ -841,12 +835,12 @@ public class CouponDetailView extends RelativeLayout implements CouponDetailCont
         if (coupon.name == null || coupon.name.trim().length() == 0) {
             return;
         }
-        addItem(getContext().getString(CouponStrings.detail_item_title_name), coupon.name);
+        addItem(getContext().getString(R.string.detail_item_title_name), coupon.name);
     }
 
     public void addNotice() {
-        Spanned text = Html.fromHtml(getContext().getString(CouponStrings.detail_notice_pointexchagne_gift_coupon));
-        addItem(getContext().getString(CouponStrings.detail_item_title_notice), text);
+        Spanned text = Html.fromHtml(getContext().getString(R.string.detail_notice_pointexchagne_gift_coupon));
+        addItem(getContext().getString(R.string.detail_item_title_notice), text);
     }
 
     public void openLink(String preText, String link) {
@@ -859,7 +853,7 @@ public class CouponDetailView extends RelativeLayout implements CouponDetailCont
     public void addBranchStore() {
         if (ExchangeWay.isOfflineOnly(getContext(), coupon) || ExchangeWay.hasOfflineChannel(getContext(), coupon)) {
             if (!ErrorReporter.isNullOrEmpty(coupon.branchStoreName)) {
-                addItem(getContext().getString(CouponStrings.coupon_branch_store), coupon.branchStoreName);
+                addItem(getContext().getString(R.string.coupon_branch_store), coupon.branchStoreName);
             }
         }
     }
@@ -872,14 +866,14 @@ public class CouponDetailView extends RelativeLayout implements CouponDetailCont
         // The flag forces the plain take period title; refreshTimeInfo resets it to false before
         // adding the items again.
         if (takePeriodTitle) {
-            title = getContext().getString(CouponStrings.detail_item_title_take_period);
+            title = getContext().getString(R.string.detail_item_title_take_period);
         } else {
             if (coupon.isGiftCoupon()) {
-                title = getContext().getString(CouponStrings.detail_item_title_exchange_time_for_gift_coupon);
+                title = getContext().getString(R.string.detail_item_title_exchange_time_for_gift_coupon);
             } else if (coupon.isPointExchange()) {
-                title = getContext().getString(CouponStrings.detail_item_title_exchange_time);
+                title = getContext().getString(R.string.detail_item_title_exchange_time);
             } else {
-                title = getContext().getString(CouponStrings.detail_item_title_take_period);
+                title = getContext().getString(R.string.detail_item_title_take_period);
             }
         }
         String content;
@@ -895,8 +889,8 @@ public class CouponDetailView extends RelativeLayout implements CouponDetailCont
     }
 
     public void addUseRange() {
-        addItem(getContext().getString(CouponStrings.detail_item_title_use_range),
-                getContext().getString(CouponStrings.detail_item_content_use_range));
+        addItem(getContext().getString(R.string.detail_item_title_use_range),
+                getContext().getString(R.string.detail_item_content_use_range));
     }
 
     @Override

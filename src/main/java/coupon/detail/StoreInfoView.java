@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
-import app.coupon.CouponColors;
 import com.torlanix.shop.s039996.R;
 
 /**
@@ -29,11 +28,11 @@ public class StoreInfoView extends LinearLayout {
         int padding = (int) (12 * getResources().getDisplayMetrics().density);
         setPadding(padding, padding / 2, padding, padding / 2);
         title = new TextView(context);
-        title.setTextColor(ContextCompat.getColor(context, CouponColors.cms_color_black_40));
+        title.setTextColor(ContextCompat.getColor(context, R.color.cms_color_black_40));
         storeName = new TextView(context);
         address = new TextView(context);
         tel = new AppCompatTextView(context);
-        tel.setTextColor(ContextCompat.getColor(context, CouponColors.cms_color_regularBlue));
+        tel.setTextColor(ContextCompat.getColor(context, R.color.cms_color_regularBlue));
         canExchangeGroup = new LinearLayout(context);
         canExchangeGroup.setOrientation(VERTICAL);
         canExchangeGroup.addView(storeName);

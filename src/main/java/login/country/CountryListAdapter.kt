@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.torlanix.data.model.login.CountryProfile
-import app.login.ui.LoginLayoutIds
+import com.torlanix.shop.s039996.R
 import i.a.a.b.countrycode.OnCountrySelectedListener
 
 class CountryListAdapter(
@@ -46,9 +46,9 @@ class CountryListAdapter(
         // The view type picks the layout. Recycled holders keep the layout they were inflated
         // with, which is why selection is a view type rather than a bind-time flag.
         val layoutId = if (viewType == VIEW_TYPE_SELECTED)
-            LoginLayoutIds.login_country_list_item_selected
+            R.layout.login_country_list_item_selected
         else
-            LoginLayoutIds.login_country_list_item_unselected
+            R.layout.login_country_list_item_unselected
         // The cast requires both item layouts to have a TextView as their root view.
         val v = inflater.inflate(layoutId, parent, false) as TextView
         return CountryViewHolder(v, onCountrySelectedListener)

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
-import app.login.ui.LoginStringIds;
+import com.torlanix.shop.s039996.R;
 import app.login.manager.LoginMainManager;
 
 /**
@@ -20,7 +20,7 @@ public class CouponCollectClickListener implements View.OnClickListener {
 			loginFlowListener.onFlowFinish();
 		}
 		Context context = owner.owner.context;
-		Toast.makeText(context, context.getString(LoginStringIds.user_login_success), Toast.LENGTH_LONG).show();
+		Toast.makeText(context, context.getString(R.string.user_login_success), Toast.LENGTH_LONG).show();
 	}
 	public final FirstDownloadCombiner owner;
 

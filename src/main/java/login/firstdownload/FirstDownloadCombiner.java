@@ -20,10 +20,8 @@ import app.ui.theme.CmsColor;
 import app.ui.theme.RegistrationSettingsKt;
 import app.brivanor.viewmodel.BrivaNorPreferences;
 import app.brivanor.viewmodel.BrivaNorSettings;
-import app.login.ui.LoginLayoutIds;
+import com.torlanix.shop.s039996.R;
 import app.login.ui.LoginModule;
-import app.login.ui.LoginStringIds;
-import app.login.ui.ViewIdRes;
 import app.prompt.CoroutineUtils;
 
 import com.torlanix.data.model.ecoupon.ECouponFirstDownloadByAutoResponse;
@@ -62,7 +60,7 @@ public class FirstDownloadCombiner implements Function6 {
 		// The success toast is skipped only when the member data reports API0001.
 		if (!vipMemberDataRoot.getReturnCode().equals(noDataReturnCode.name())) {
 			Context context = owner.context;
-			String toastMsg = context.getResources().getString((LoginStringIds.user_login_success));
+			String toastMsg = context.getResources().getString((R.string.user_login_success));
 			Toast.makeText(context.getApplicationContext(), toastMsg, Toast.LENGTH_SHORT).show();
 		}
 
@@ -120,14 +118,14 @@ public class FirstDownloadCombiner implements Function6 {
 				|| !(RegistrationSettingsKt.isOptInAndRequiredProfile(registrationSetting) || RegistrationSettingsKt.isNotOptInRequiredProfile(registrationSetting))) {
 				/* Show the first download coupon dialog */
 				Context context = owner.context;
-				String toastMsg = context.getString((LoginStringIds.login_firstdownload_coupon_success));
-				String toastSubMsg = owner.context.getString((LoginStringIds.login_firstdownload_coupon_see));
+				String toastMsg = context.getString((R.string.login_firstdownload_coupon_success));
+				String toastSubMsg = owner.context.getString((R.string.login_firstdownload_coupon_see));
 
 				LayoutInflater inflater = LayoutInflater.from(context);
-				View dialogView = inflater.inflate(LoginLayoutIds.login_first_download_coupon_collect_dialog, null);
-				TextView msgText = (TextView) dialogView.findViewById(ViewIdRes.coupon_collect_msg);
-				TextView subMsgText = (TextView) dialogView.findViewById(ViewIdRes.coupon_collect_sub_msg);
-				TextView okBtn = (TextView) dialogView.findViewById(ViewIdRes.coupon_collect_positive_btn);
+				View dialogView = inflater.inflate(R.layout.login_first_download_coupon_collect_dialog, null);
+				TextView msgText = (TextView) dialogView.findViewById(R.id.coupon_collect_msg);
+				TextView subMsgText = (TextView) dialogView.findViewById(R.id.coupon_collect_sub_msg);
+				TextView okBtn = (TextView) dialogView.findViewById(R.id.coupon_collect_positive_btn);
 				msgText.setText(toastMsg);
 				subMsgText.setText(toastSubMsg);
 				CmsColor.getInstance().applyButtonColor(okBtn);
@@ -154,7 +152,7 @@ public class FirstDownloadCombiner implements Function6 {
 			} else {
 				/* Hand over to the registration setting flow and close this screen */
 				Context context = owner.context;
-				String toastMsg = context.getString(LoginStringIds.login_registration_setting_flow_firstdownload_coupon_success);
+				String toastMsg = context.getString(R.string.login_registration_setting_flow_firstdownload_coupon_success);
 				Toast.makeText(context.getApplicationContext(), toastMsg, Toast.LENGTH_SHORT).show();
 				((ActivityLauncher) CoroutineUtils.brivanorSettingRequest()).launch(owner.context);
 				// owner.context must be an Activity here, or the cast throws.
@@ -172,7 +170,7 @@ public class FirstDownloadCombiner implements Function6 {
 					loginFlowListener.onFlowFinish();
 				}
 				Context context = owner.context;
-				Toast.makeText(context, context.getString(LoginStringIds.user_login_success), Toast.LENGTH_LONG).show();
+				Toast.makeText(context, context.getString(R.string.user_login_success), Toast.LENGTH_LONG).show();
 			} else {
 				/* Hand over to the registration setting flow and close this screen */
 				((ActivityLauncher) CoroutineUtils.brivanorSettingRequest()).launch(owner.context);

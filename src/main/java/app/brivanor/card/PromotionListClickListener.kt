@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import app.AppContextHolder
-import app.base.res.DialogStringRes
+import com.torlanix.shop.s039996.R
 import app.navi.host.AppHost
 import app.navigation.route.IntentRouter
 import app.navigation.route.NavigationRoutes
@@ -39,7 +39,7 @@ class PromotionListClickListener(private val holder: PromotionDiscountViewHolder
         )
         // The list screen is asked for at most 30 promotions.
         bundle.putInt("com.torlanix.module.promotion.ui.list.PromotionDiscountDataFragment.maxCount", 30)
-        val scheme = NavigationRoutes.resources.getString(DialogStringRes.scheme_promotion_list)
+        val scheme = NavigationRoutes.resources.getString(R.string.scheme_promotion_list)
         val intent = Intent(Intent.ACTION_VIEW)
         // The promotion-list scheme is put into the router's URI format to build the deep link
         // that carries the bundle.

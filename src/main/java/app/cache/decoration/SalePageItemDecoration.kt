@@ -5,7 +5,7 @@ import android.view.View
 import androidx.annotation.DimenRes
 import androidx.recyclerview.widget.RecyclerView
 import app.AppContextHolder
-import app.DimenIds
+import com.torlanix.shop.s039996.R
 import app.cache.ListViewMode
 
 class SalePageItemDecoration : RecyclerView.ItemDecoration() {
@@ -97,9 +97,9 @@ class SalePageItemDecoration : RecyclerView.ItemDecoration() {
             when (layoutMode) {
                 ListViewMode.LARGE, ListViewMode.LIST -> {
                     val leftMargin = AppContextHolder.getAppResource()
-                        .getDimensionPixelSize(DimenIds.small_margin_left)
+                        .getDimensionPixelSize(R.dimen.small_margin_left)
                     val rightMargin = AppContextHolder.getAppResource()
-                        .getDimensionPixelSize(DimenIds.small_margin_right)
+                        .getDimensionPixelSize(R.dimen.small_margin_right)
 
                     when {
                         // A header row gets side margins only when hasSideMargin is set.

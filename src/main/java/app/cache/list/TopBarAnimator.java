@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import app.AnimationIds;
+import com.torlanix.shop.s039996.R;
 
 /**
  * Slides a top bar in or out and tracks which state it is in, so repeated calls don't replay the
@@ -20,7 +20,7 @@ public class TopBarAnimator {
     public void slideOut(Context context) {
         // Does nothing while no view is set or the bar is already hidden.
         if (view != null && visibilityState != 2) {
-            Animation animation = AnimationUtils.loadAnimation(context, AnimationIds.leave_top);
+            Animation animation = AnimationUtils.loadAnimation(context, R.anim.leave_top);
             view.startAnimation(animation);
             visibilityState = 2;
         }
@@ -28,7 +28,7 @@ public class TopBarAnimator {
     
     public void slideIn(Context context) {
         if (view != null && visibilityState != 1) {
-            Animation animation = AnimationUtils.loadAnimation(context, AnimationIds.enter_top);
+            Animation animation = AnimationUtils.loadAnimation(context, R.anim.enter_top);
             view.startAnimation(animation);
             visibilityState = 1;
         }

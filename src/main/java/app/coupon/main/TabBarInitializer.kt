@@ -1,6 +1,6 @@
 package app.coupon.main
 
-import app.coupon.CouponIds
+import com.torlanix.shop.s039996.R
 import app.router.navigation.FragmentNavigator
 
 class TabBarInitializer(private val owner: CouponRouteInitializer) :
@@ -9,7 +9,7 @@ class TabBarInitializer(private val owner: CouponRouteInitializer) :
      * A finished route puts its fragment in coupon_main_fl and tags it with the category key.
      */
     override fun invoke(navigator: FragmentNavigator) {
-        navigator.replaceId = CouponIds.coupon_main_fl
+        navigator.replaceId = R.id.coupon_main_fl
         navigator.tag = owner.categoryKey
     }
 }

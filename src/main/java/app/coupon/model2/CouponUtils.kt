@@ -2,7 +2,6 @@ package app.coupon.model2
 
 import android.content.Context
 import com.torlanix.shop.s039996.R
-import app.common.res.DialogStringRes
 import app.settings.locale.LanguageConfig
 import app.util.datetime.DateFormatUtils
 import com.torlanix.data.model.ecoupon.IECoupon
@@ -64,7 +63,7 @@ object CouponUtils {
     }
 
     fun formatCouponDate(context: Context, date: Date): String {
-        return DateFormatUtils.formatDate(date.time, context.getString(DialogStringRes.date_format_yyyy_mm_dd))
+        return DateFormatUtils.formatDate(date.time, context.getString(R.string.date_format_yyyy_mm_dd))
     }
 
     fun isPercentDiscount(discountType: String): Boolean {

@@ -2,14 +2,13 @@ package app.coupon.model2
 
 import android.graphics.drawable.GradientDrawable
 import com.torlanix.shop.s039996.R
-import app.common.res.ColorIds
 import app.navi.core.provider.ApplicationProvider
 import app.home.ui.ShopHomeBannerView
 
 class PromotionTagBinder() {
     fun bindPromotionTag(homeBannerView: ShopHomeBannerView, tagText: String) {
-        val color1 = ApplicationProvider.getInstance().getResources().getColor(ColorIds.font_shophome_promotion)
-        val color2 = ApplicationProvider.getInstance().getResources().getColor(ColorIds.bg_shophome_tag_frame)
+        val color1 = ApplicationProvider.getInstance().getResources().getColor(R.color.font_shophome_promotion)
+        val color2 = ApplicationProvider.getInstance().getResources().getColor(R.color.bg_shophome_tag_frame)
         val boarderRadius = R.drawable.tag_item
         // The drawable is cast to GradientDrawable, so the tag_item resource must be a shape
         // drawable, or this cast throws.
@@ -24,8 +23,8 @@ class PromotionTagBinder() {
         //Bind View
         homeBannerView.tagView.background = background
         homeBannerView.setTagText(tagText)
-        homeBannerView.setTagTextColor(ApplicationProvider.getInstance().getResources().getColor(ColorIds.font_shophome_tag_promotion))
-        homeBannerView.setTitleTextColor(ApplicationProvider.getInstance().getResources().getColor(ColorIds.font_shophome_promotion))
-        homeBannerView.setBackgroundColor(ApplicationProvider.getInstance().getResources().getColor(ColorIds.bg_shophome_promotion))
+        homeBannerView.setTagTextColor(ApplicationProvider.getInstance().getResources().getColor(R.color.font_shophome_tag_promotion))
+        homeBannerView.setTitleTextColor(ApplicationProvider.getInstance().getResources().getColor(R.color.font_shophome_promotion))
+        homeBannerView.setBackgroundColor(ApplicationProvider.getInstance().getResources().getColor(R.color.bg_shophome_promotion))
     }
 }

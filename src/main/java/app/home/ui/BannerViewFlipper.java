@@ -13,7 +13,6 @@ import android.widget.ViewFlipper;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import app.core.AnimRes;
 import com.torlanix.shop.s039996.R;
 import app.util2.AppLogger;
 
@@ -94,10 +93,10 @@ public class BannerViewFlipper extends ViewFlipper {
         this.indicatorGravity = IndicatorGravity.Center;
         this.dotPaint.setAntiAlias(true);
 
-        this.inAnimation = AnimationUtils.loadAnimation(this.getContext(), AnimRes.flipin);
-        this.outAnimation = AnimationUtils.loadAnimation(this.getContext(), AnimRes.flipout);
-        this.reverseInAnimation = AnimationUtils.loadAnimation(this.getContext(), AnimRes.flipin_reverse);
-        this.reverseOutAnimation = AnimationUtils.loadAnimation(this.getContext(), AnimRes.flipout_reverse);
+        this.inAnimation = AnimationUtils.loadAnimation(this.getContext(), R.anim.flipin);
+        this.outAnimation = AnimationUtils.loadAnimation(this.getContext(), R.anim.flipout);
+        this.reverseInAnimation = AnimationUtils.loadAnimation(this.getContext(), R.anim.flipin_reverse);
+        this.reverseOutAnimation = AnimationUtils.loadAnimation(this.getContext(), R.anim.flipout_reverse);
 
         this.gestureDetector = new GestureDetector(this.getContext(), this.gestureListener);
         this.setInAnimation(inAnimation);

@@ -11,7 +11,6 @@ import com.torlanix.product.ProductPageActivity;
 import com.torlanix.ui.ProductBottomButton;
 
 import com.torlanix.shop.s039996.R;
-import app.core.common.res.DialogStringRes;
 
 /**
  * Asks the user to confirm sharing before buying; the positive answer goes to the product page
@@ -33,8 +32,8 @@ public class ShareToBuyClickListener implements View.OnClickListener {
             ProductPageActivity activity = adapter.activity;
 
             // These two lookups discard their results.
-            activity.getString(DialogStringRes.ok);
-            activity.getString(DialogStringRes.cancel);
+            activity.getString(R.string.ok);
+            activity.getString(R.string.cancel);
             String title10 = activity.getString(R.string.share_to_buy_dialog_title);
             String content10 = activity.getString(R.string.share_to_buy_dialog_message);
 

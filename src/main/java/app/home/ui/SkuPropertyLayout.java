@@ -7,7 +7,7 @@ import android.view.View;
 import com.torlanix.data.model.salepage.SKUProperty;
 
 import app.ApiClientManager;
-import app.DimenIds;
+import com.torlanix.shop.s039996.R;
 import app.ui.theme.UiUtilsKt;
 import app.prompt.AppUtils;
 
@@ -42,9 +42,9 @@ public class SkuPropertyLayout extends LayoutInflaterBase {
         // The result of this conversion is discarded.
         UiUtilsKt.dpToPx(4.0f, ApiClientManager.getAppResources().getDisplayMetrics());
 
-        int leftSpacing = UiUtilsKt.getDimensionPixels(DimenIds.middle_margin_left);
-        int rightSpacing = UiUtilsKt.getDimensionPixels(DimenIds.middle_margin_right);
-        int itemSpacing = UiUtilsKt.getDimensionPixels(DimenIds.small_margin_right);
+        int leftSpacing = UiUtilsKt.getDimensionPixels(R.dimen.middle_margin_left);
+        int rightSpacing = UiUtilsKt.getDimensionPixels(R.dimen.middle_margin_right);
+        int itemSpacing = UiUtilsKt.getDimensionPixels(R.dimen.small_margin_right);
 
         availableWidth = AppUtils.getScreenWidth() - leftSpacing - rightSpacing;
         // Four items per row, separated by three gaps

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.DimenIds;
+import com.torlanix.shop.s039996.R;
 import app.main.modules.infomodule.ui.detail.holder.ProductViewHolder;
 import app.ui.theme.UiUtilsKt;
 
@@ -21,12 +21,12 @@ public class AlternatingItemDecoration extends RecyclerView.ItemDecoration {
         int position = parent.getChildPosition(view);
         RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
 
-        int leftMargin = UiUtilsKt.getDimensionPixels(DimenIds.small_margin_left);
-        int rightMargin = UiUtilsKt.getDimensionPixels(DimenIds.small_margin_right);
-        int bottomMargin = UiUtilsKt.getDimensionPixels(DimenIds.small_margin_bottom);
+        int leftMargin = UiUtilsKt.getDimensionPixels(R.dimen.small_margin_left);
+        int rightMargin = UiUtilsKt.getDimensionPixels(R.dimen.small_margin_right);
+        int bottomMargin = UiUtilsKt.getDimensionPixels(R.dimen.small_margin_bottom);
         // Half the gap goes to each neighbour, so two adjacent cards make up the full xsmall
         // space.
-        int middle = UiUtilsKt.getDimensionPixels(DimenIds.xsmall_space) / 2;
+        int middle = UiUtilsKt.getDimensionPixels(R.dimen.xsmall_space) / 2;
 
 
         if (!(holder instanceof ProductViewHolder)) {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torlanix.category.ui.SmallProductCardComponentView;
 import com.torlanix.shopapp.theme.view.InfiniteAutoScrollViewPager;
 
-import app.main.modules.infomodule.InfoModuleLayoutIds;
+import com.torlanix.shop.s039996.R;
 import app.main.modules.infomodule.ui.detail.holder.AlbumViewHolder;
 import app.main.modules.infomodule.ui.detail.holder.ArticleViewHolder;
 import app.infomodule.detail2.InfoModuleDetailViewHolder;
@@ -69,19 +69,19 @@ public class DetailAdapter extends RecyclerView.Adapter implements DetailMarker 
 
         // An unknown view type leaves viewHolder null, which RecyclerView does not accept.
         if (viewType == 1) {
-            v = inflater.inflate(InfoModuleLayoutIds.infomodule_viewholder_section, parent, false);
+            v = inflater.inflate(R.layout.infomodule_viewholder_section, parent, false);
             viewHolder = new SectionViewHolder(v);
 
         } else if (viewType == 2) {
-            v = inflater.inflate(InfoModuleLayoutIds.infomodule_viewholder_article, parent, false);
+            v = inflater.inflate(R.layout.infomodule_viewholder_article, parent, false);
             viewHolder = new ArticleViewHolder(
                     v, listener);
         } else if (viewType == 3) {
-            v = inflater.inflate(InfoModuleLayoutIds.infomodule_viewholder_album, parent, false);
+            v = inflater.inflate(R.layout.infomodule_viewholder_album, parent, false);
             viewHolder = new AlbumViewHolder(
                     v, listener, this);
         } else if (viewType == 4) {
-            v = inflater.inflate(InfoModuleLayoutIds.infomodule_viewholder_video, parent, false);
+            v = inflater.inflate(R.layout.infomodule_viewholder_video, parent, false);
             viewHolder = new InfoModuleDetailViewHolder(v, listener);
         } else if (viewType == 5) {
             // Product cards are built in code instead of inflated and receive the adapter's

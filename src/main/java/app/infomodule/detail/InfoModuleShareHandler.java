@@ -2,7 +2,7 @@ package app.infomodule.detail;
 
 import com.torlanix.module.infomodule.ui.detail.InfoModuleDetailFragmentV2;
 
-import app.main.modules.infomodule.InfoModuleStringIds;
+import com.torlanix.shop.s039996.R;
 import app.main.navi.share.listener.ShareClickListener;
 import app.main.navi.type.infomodule.InfoModuleType2;
 import app.main.share.data.ShareData;
@@ -43,21 +43,21 @@ public class InfoModuleShareHandler implements ShareClickListener {
             if ("Article".toLowerCase()
                     .equalsIgnoreCase(infomoduleType)) {
                 ((InfoModuleDetailFragmentV2) presenter.view).share(
-                        InfoModuleStringIds.ga_category_share_infomodule_article,
+                        R.string.ga_category_share_infomodule_article,
                         detail.contentId, shareData);
             } else {
                 InfoModuleType2 albumType = InfoModuleType2.Album;
                 if ("Album".toLowerCase()
                         .equalsIgnoreCase(infomoduleType)) {
                     ((InfoModuleDetailFragmentV2) presenter.view).share(
-                            InfoModuleStringIds.ga_category_share_infomodule_album,
+                            R.string.ga_category_share_infomodule_album,
                             detail.contentId, shareData);
                 } else {
                     InfoModuleType2 videoType = InfoModuleType2.Video;
                     if ("Video".toLowerCase()
                             .equalsIgnoreCase(infomoduleType)) {
                         ((InfoModuleDetailFragmentV2) presenter.view).share(
-                                InfoModuleStringIds.ga_category_share_infomodule_video,
+                                R.string.ga_category_share_infomodule_video,
                                 detail.contentId, shareData);
                     }
                 }

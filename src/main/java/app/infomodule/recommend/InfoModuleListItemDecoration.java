@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.DimenIds;
+import com.torlanix.shop.s039996.R;
 import app.ui.theme.UiUtilsKt;
 
 /**
@@ -25,9 +25,9 @@ public class InfoModuleListItemDecoration extends RecyclerView.ItemDecoration {
 
         int pos = parent.getChildAdapterPosition(view);
         int top = 0;
-        int left = UiUtilsKt.getDimensionPixels(DimenIds.middle_margin_left);
-        int right = UiUtilsKt.getDimensionPixels(DimenIds.middle_margin_right);
-        int bottom = UiUtilsKt.getDimensionPixels(DimenIds.middle_space);
+        int left = UiUtilsKt.getDimensionPixels(R.dimen.middle_margin_left);
+        int right = UiUtilsKt.getDimensionPixels(R.dimen.middle_margin_right);
+        int bottom = UiUtilsKt.getDimensionPixels(R.dimen.middle_space);
 
         // The first item takes the caller's top margin; every other item has top 0.
         if (pos == 0) {
@@ -40,7 +40,7 @@ public class InfoModuleListItemDecoration extends RecyclerView.ItemDecoration {
             if (lastItem > 0) {
                 if (pos == lastItem) {
                     bottom = UiUtilsKt.getDimensionPixels(
-                            DimenIds.middle_margin_bottom);
+                            R.dimen.middle_margin_bottom);
                 }
             }
         }

@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torlanix.shop.s039996.R;
-import app.main.modules.infomodule.InfoModuleDrawableIds;
-import app.main.modules.infomodule.InfoModuleStringIds;
 import app.infomodule.model.InfoModuleItem;
 import app.main.modules.infomodule.ui.recommend.RecommendItemClickListener;
 import app.main.modules.infomodule.ui.recommend.RecommendViewHolder;
@@ -60,7 +58,7 @@ public class InfoModuleRecommendAdapter extends RecyclerView.Adapter {
 
         // The type is lowercased and compared with localized strings; a type that matches none of
         // the three gets no image or icon update.
-        if (viewHolder.itemView.getContext().getString(InfoModuleStringIds.infomodule_video).equals(
+        if (viewHolder.itemView.getContext().getString(R.string.infomodule_video).equals(
                 item.getType().toLowerCase())) {
             // Video items use a YouTube thumbnail made from the video URL instead of the item's
             // image URL.
@@ -68,15 +66,15 @@ public class InfoModuleRecommendAdapter extends RecyclerView.Adapter {
                     item.getVideoUrl());
             ImageLoader.with(viewHolder.itemView.getContext())
                     .displayImage(youtubeUrl.getThumbnailUrl(), viewHolder.imageView);
-            viewHolder.typeIcon.setImageResource(InfoModuleDrawableIds.icon_common_video);
-        } else if (viewHolder.itemView.getContext().getString(InfoModuleStringIds.infomodule_album).equals(
+            viewHolder.typeIcon.setImageResource(R.drawable.icon_common_video);
+        } else if (viewHolder.itemView.getContext().getString(R.string.infomodule_album).equals(
                 item.getType().toLowerCase())) {
-            viewHolder.typeIcon.setImageResource(InfoModuleDrawableIds.icon_common_album);
+            viewHolder.typeIcon.setImageResource(R.drawable.icon_common_album);
             ImageLoader.with(viewHolder.itemView.getContext())
                     .displayImage(item.getImageUrl(), viewHolder.imageView);
-        } else if (viewHolder.itemView.getContext().getString(InfoModuleStringIds.infomodule_article).equals(
+        } else if (viewHolder.itemView.getContext().getString(R.string.infomodule_article).equals(
                 item.getType().toLowerCase())) {
-            viewHolder.typeIcon.setImageResource(InfoModuleDrawableIds.icon_common_article);
+            viewHolder.typeIcon.setImageResource(R.drawable.icon_common_article);
             ImageLoader.with(viewHolder.itemView.getContext())
                     .displayImage(item.getImageUrl(), viewHolder.imageView);
         }

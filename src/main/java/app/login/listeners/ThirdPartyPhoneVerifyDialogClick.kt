@@ -4,7 +4,7 @@ import android.content.DialogInterface
 
 import app.coupon.nav.args.AppRoutes
 import app.login.checksum.LoginPage
-import app.login.ui.LoginStringIds
+import com.torlanix.shop.s039996.R
 import lib.reactive.util.ErrorReporter
 import app.router.NyRouter
 import app.ui.theme.showOkDialog
@@ -54,7 +54,7 @@ internal class ThirdPartyPhoneVerifyDialogClick(private val fragment: LoginThird
             "API3213" -> {
               // Routes back to the login main fragment.
               NyRouter
-                .routeFromStringRes(LoginStringIds.routingLoginMainFragment)
+                .routeFromStringRes(R.string.routingLoginMainFragment)
                 .also { fragment.applyLoginRouteConfig(it) }
                 .dispatch(fragment.requireActivity(), null)
             }

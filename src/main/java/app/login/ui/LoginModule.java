@@ -11,7 +11,6 @@ import com.torlanix.module.login.fragments.LoginThirdPartyReadyWebFragment;
 import com.torlanix.web.WebViewWithControlsFragment;
 
 import app.ApiClientManager;
-import app.core.DrawableRes;
 import app.MemberPrefs;
 import app.ShopCookieRefresher;
 import app.core.base.analytics.AnalyticsLogger;
@@ -64,7 +63,7 @@ public class LoginModule implements LoginApplication {
     public void init(Application application) {
         libraryApp = (AppHost) application;
         this.context = application;
-        Integer logoResId = AppConfig.instance.isWebViewEnabled() ? DrawableRes.shoplogo_brand : DrawableRes.logo_nav;
+        Integer logoResId = AppConfig.instance.isWebViewEnabled() ? R.drawable.shoplogo_brand : R.drawable.logo_nav;
 
         ActivityNavigator activityNavigator = new ActivityNavigator() {
 

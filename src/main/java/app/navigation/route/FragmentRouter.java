@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.core.base.res.AnimRes;
+import com.torlanix.shop.s039996.R;
 import app.core.navi.host.router.ActionRouter;
 
 /**
@@ -20,13 +20,13 @@ public class FragmentRouter implements ActionRouter {
      * Sentinel meaning no animation; custom animations are applied only when at least one of the
      * four fields differs from it.
      */
-    public static final int noAnim = AnimRes.none_anim;
+    public static final int noAnim = R.anim.none_anim;
     public String fragmentTag = null;
     public String backStackName = null;
     public int containerId;
     public Fragment fragment;
     public Bundle arguments;
-    public int enterAnim = AnimRes.enter_right;
+    public int enterAnim = R.anim.enter_right;
     public int exitAnim = noAnim;
     public int popEnterAnim = noAnim;
     public int popExitAnim = noAnim;

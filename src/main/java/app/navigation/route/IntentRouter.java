@@ -8,7 +8,7 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 
 import app.common.util.system.SystemUtils;
-import app.core.base.res.DialogStringRes;
+import com.torlanix.shop.s039996.R;
 import app.core.navi.context.provider.ApplicationProvider;
 import app.core.navi.host.router.ActionRouter;
 
@@ -37,7 +37,7 @@ public class IntentRouter implements ActionRouter {
     // on low memory the homepage is opened first, below the target
     if (SystemUtils.isLowMemory()) {
       Intent lowMemHomeIntent = buildHomeIntent(context);
-      Toast.makeText(context, context.getString(DialogStringRes.low_memory), Toast.LENGTH_SHORT)
+      Toast.makeText(context, context.getString(R.string.low_memory), Toast.LENGTH_SHORT)
           .show();
       context.startActivity(lowMemHomeIntent);
     }
@@ -50,7 +50,7 @@ public class IntentRouter implements ActionRouter {
    */
   public final Intent buildHomeIntent(Context context) {
     Intent intent = new Intent(Intent.ACTION_VIEW);
-    intent.setData(Uri.parse(String.format(schemeFormat, context.getString(DialogStringRes.scheme_homepage))));
+    intent.setData(Uri.parse(String.format(schemeFormat, context.getString(R.string.scheme_homepage))));
     intent.addCategory(Intent.CATEGORY_DEFAULT);
     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     return intent;

@@ -17,7 +17,7 @@ import com.torlanix.data.model.promotion.v3.PromotionEngineDetailData;
 import com.torlanix.nineyirouter.RouteMeta;
 
 import app.common.util.system.SystemUtils;
-import app.core.base.res.DialogStringRes;
+import com.torlanix.shop.s039996.R;
 import app.core.navi.context.provider.ApplicationProvider;
 import app.preferences.PreviewPagePrefs;
 import app.core.navi.host.AppHost;
@@ -38,7 +38,7 @@ public class NavigationRoutes {
     }
 
     public static void openSearch(Context context) {
-        String schemeSearch = resources.getString(DialogStringRes.scheme_search);
+        String schemeSearch = resources.getString(R.string.scheme_search);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(String.format(IntentRouter.schemeFormat, schemeSearch)));
         intent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -55,7 +55,7 @@ public class NavigationRoutes {
             shoppingCartRoute().navigate(context);
         } else {
             Bundle args = new Bundle();
-            String schemeShoppingCart = resources.getString(DialogStringRes.scheme_shoppingcart);
+            String schemeShoppingCart = resources.getString(R.string.scheme_shoppingcart);
             // An empty Bundle is passed so the login page always receives realArguments, even with
             // nothing to forward.
             loginRouteFor(null, schemeShoppingCart, args).navigate(context);
@@ -68,7 +68,7 @@ public class NavigationRoutes {
         // there.
         args.putInt("com.torlanix.base.utils.navigator.argument.provider.ShoppingCartDeliveryOtherOptionArgumentProvider.position", position);
 
-        String scheme = resources.getString(DialogStringRes.scheme_shoppingcart_delivery_other_potion);
+        String scheme = resources.getString(R.string.scheme_shoppingcart_delivery_other_potion);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(String.format(IntentRouter.schemeFormat, scheme)));
         intent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -81,7 +81,7 @@ public class NavigationRoutes {
 
         Bundle args = new Bundle();
         args.putInt("com.torlanix.base.utils.navigator.argument.provider.ShoppingCartReachQtyArgumentProvider.promotionId", promotionId);
-        String scheme = resources.getString(DialogStringRes.scheme_shoppingcart_reachqty);
+        String scheme = resources.getString(R.string.scheme_shoppingcart_reachqty);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(String.format(IntentRouter.schemeFormat, scheme)));
         intent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -99,7 +99,7 @@ public class NavigationRoutes {
         Bundle args = new Bundle();
         args.putBundle("com.torlanix.base.utils.navigator.argument.provider.ShoppingCartReachQtyPromoteRuleArgumentProvider.RealArgument", realArgs);
 
-        String scheme = resources.getString(DialogStringRes.scheme_shoppingcart_reachqty_promote_rule);
+        String scheme = resources.getString(R.string.scheme_shoppingcart_reachqty_promote_rule);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(String.format(IntentRouter.schemeFormat, scheme)));
         intent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -112,7 +112,7 @@ public class NavigationRoutes {
         Bundle args = new Bundle();
         args.putInt("com.torlanix.base.utils.navigator.argument.provider.ShoppingCartStoreListArgumentProvider.type", type);
 
-        String scheme = resources.getString(DialogStringRes.scheme_shoppingcart_store_list);
+        String scheme = resources.getString(R.string.scheme_shoppingcart_store_list);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(String.format(IntentRouter.schemeFormat, scheme)));
         intent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -125,7 +125,7 @@ public class NavigationRoutes {
         Bundle args = new Bundle();
         args.putString("com.torlanix.base.utils.navigator.argument.provider.ShoppingCartWebArgumentProvider.content", content);
 
-        String scheme = resources.getString(DialogStringRes.scheme_shoppingcart_product_webview);
+        String scheme = resources.getString(R.string.scheme_shoppingcart_product_webview);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(String.format(IntentRouter.schemeFormat, scheme)));
         intent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -136,7 +136,7 @@ public class NavigationRoutes {
 
     public static IntentRouter hotsaleRoute() {
 
-        String scheme = resources.getString(DialogStringRes.scheme_hotsale);
+        String scheme = resources.getString(R.string.scheme_hotsale);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(String.format(IntentRouter.schemeFormat, scheme)));
         intent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -151,7 +151,7 @@ public class NavigationRoutes {
         args.putInt("com.torlanix.base.utils.navigator.argument.provider.InfoModuleDetailArgumentProvider.Id", id);
         args.putString("com.torlanix.base.utils.navigator.argument.provider.InfoModuleDetailArgumentProvider.Title", title);
 
-        String scheme = resources.getString(DialogStringRes.scheme_infomodule_detail);
+        String scheme = resources.getString(R.string.scheme_infomodule_detail);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(String.format(IntentRouter.schemeFormat, scheme)));
         intent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -168,7 +168,7 @@ public class NavigationRoutes {
         args.putString("com.torlanix.base.utils.navigator.argument.provider.InfoModuleListArgumentProvider.Type", type.name());
         args.putString("com.torlanix.base.utils.navigator.argument.provider.InfoModuleListArgumentProvider.ActionbarTitle", actionbarTitle);
 
-        String scheme = resources.getString(DialogStringRes.scheme_infomodule_list);
+        String scheme = resources.getString(R.string.scheme_infomodule_list);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(String.format(IntentRouter.schemeFormat, scheme)));
         intent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -179,7 +179,7 @@ public class NavigationRoutes {
 
     public static IntentRouter recommendationRoute()
     {
-        String scheme = resources.getString(DialogStringRes.scheme_infomodule_recommendation);
+        String scheme = resources.getString(R.string.scheme_infomodule_recommendation);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(String.format(IntentRouter.schemeFormat, scheme)));
         intent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -209,7 +209,7 @@ public class NavigationRoutes {
         UiUtilsKt.putArgument(String.class, args, null, "authToken", null, 8);
         UiUtilsKt.putArgument(String.class, args, null, "redirectUrl", null, 8);
 
-        String scheme = resources.getString(DialogStringRes.scheme_login);
+        String scheme = resources.getString(R.string.scheme_login);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(String.format(IntentRouter.schemeFormat, scheme)));
         intent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -238,7 +238,7 @@ public class NavigationRoutes {
 
     public static IntentRouter memberPointsRoute() {
 
-        String scheme = resources.getString(DialogStringRes.scheme_brivanor_loyalty_point);
+        String scheme = resources.getString(R.string.scheme_brivanor_loyalty_point);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(String.format(IntentRouter.schemeFormat, scheme)));
         intent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -251,7 +251,7 @@ public class NavigationRoutes {
         args.putInt("com.torlanix.base.utils.navigator.argument.provider.PromotionPageArgumentProvider.promotionId", promotionId);
         args.putBoolean("com.torlanix.base.utils.navigator.argument.provider.PromotionPageArgumentProvider.isShoppingCart", isOpenFromShoppingCart);
 
-        String scheme = resources.getString(DialogStringRes.scheme_new_promotion);
+        String scheme = resources.getString(R.string.scheme_new_promotion);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(String.format(IntentRouter.schemeFormat, scheme)));
         intent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -262,7 +262,7 @@ public class NavigationRoutes {
 
     public static IntentRouter promotionListRoute() {
 
-        String scheme = resources.getString(DialogStringRes.scheme_promotion_list);
+        String scheme = resources.getString(R.string.scheme_promotion_list);
 
         // An empty Bundle adds no extras; the intent carries only its URI.
         Bundle args = new Bundle();
@@ -280,7 +280,7 @@ public class NavigationRoutes {
         args.putInt("com.torlanix.base.utils.navigator.argument.provider.PromotionPageArgumentProvider.promotionId", promotionId);
         args.putBoolean("com.torlanix.base.utils.navigator.argument.provider.PromotionPageArgumentProvider.isShoppingCart", isOpenFromShoppingCart);
 
-        String scheme = resources.getString(DialogStringRes.scheme_promotion);
+        String scheme = resources.getString(R.string.scheme_promotion);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(String.format(IntentRouter.schemeFormat, scheme)));
         intent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -293,7 +293,7 @@ public class NavigationRoutes {
         Bundle args = new Bundle();
         args.putString("com.torlanix.base.utils.navigator.argument.provider.RetailStoreEntryArgumentProvider.finishAction", finishAction);
 
-        String scheme = resources.getString(DialogStringRes.scheme_retail_store_entry);
+        String scheme = resources.getString(R.string.scheme_retail_store_entry);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(String.format(IntentRouter.schemeFormat, scheme)));
         intent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -308,7 +308,7 @@ public class NavigationRoutes {
         args.putInt("com.torlanix.base.utils.navigator.argument.provider.SelectRetailStoreArgumentProvider.tabPosition", type);
         args.putString("com.torlanix.base.utils.navigator.argument.provider.SelectRetailStoreArgumentProvider.finishAction", finishAction);
 
-        String scheme = resources.getString(DialogStringRes.scheme_retail_store_select);
+        String scheme = resources.getString(R.string.scheme_retail_store_select);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(String.format(IntentRouter.schemeFormat, scheme)));
         intent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -319,7 +319,7 @@ public class NavigationRoutes {
 
     public static IntentRouter shoppingCartRoute()
     {
-        String scheme = resources.getString(DialogStringRes.scheme_shoppingcart);
+        String scheme = resources.getString(R.string.scheme_shoppingcart);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(String.format(IntentRouter.schemeFormat, scheme)));
         intent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -332,7 +332,7 @@ public class NavigationRoutes {
         Bundle args = new Bundle();
         args.putString("com.torlanix.base.utils.navigator.argument.provider.ShoppingCartPayReadyArgumentProvider.Url", url);
 
-        String scheme = resources.getString(DialogStringRes.scheme_shoppingcart_pay_ready);
+        String scheme = resources.getString(R.string.scheme_shoppingcart_pay_ready);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(String.format(IntentRouter.schemeFormat, scheme)));
         intent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -342,7 +342,7 @@ public class NavigationRoutes {
     }
 
     public static IntentRouter shoppingCartRouteWithArguments(Bundle args) {
-        String scheme = resources.getString(DialogStringRes.scheme_shoppingcart);
+        String scheme = resources.getString(R.string.scheme_shoppingcart);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(String.format(IntentRouter.schemeFormat, scheme)));
         intent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -377,7 +377,7 @@ public class NavigationRoutes {
     }
 
     public static void openHomepage(Context context) {
-        String scheme = resources.getString(DialogStringRes.scheme_homepage);
+        String scheme = resources.getString(R.string.scheme_homepage);
         // A constant, so the null check below always passes; CLEAR_TOP brings an existing home to
         // the top instead of stacking another.
         Integer flags = Intent.FLAG_ACTIVITY_CLEAR_TOP;
@@ -392,7 +392,7 @@ public class NavigationRoutes {
     }
 
     public static void openHomepageNewTask(Context context) {
-        String scheme = resources.getString(DialogStringRes.scheme_homepage);
+        String scheme = resources.getString(R.string.scheme_homepage);
         // Same as openHomepage but also suppresses the transition animation; this adds no new-task
         // flag.
         Integer flags = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION;
@@ -410,7 +410,7 @@ public class NavigationRoutes {
         Bundle args = new Bundle();
         args.putString("com.torlanix.base.utils.navigator.argument.provider.LargePictureArgumentProvider.ImageUrl", imageUrl);
 
-        String scheme = resources.getString(DialogStringRes.scheme_large_picture);
+        String scheme = resources.getString(R.string.scheme_large_picture);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(String.format(IntentRouter.schemeFormat, scheme)));
         intent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -431,7 +431,7 @@ public class NavigationRoutes {
         // result so it returns to this fragment.
         if (SystemUtils.isLowMemory()) {
             Intent lowMemHomeIntent = router.buildHomeIntent(context);
-            Toast.makeText(context, context.getString(DialogStringRes.low_memory), Toast.LENGTH_SHORT)
+            Toast.makeText(context, context.getString(R.string.low_memory), Toast.LENGTH_SHORT)
                     .show();
             context.startActivity(lowMemHomeIntent);
         }
@@ -447,7 +447,7 @@ public class NavigationRoutes {
         Bundle args = new Bundle();
         args.putInt("com.torlanix.base.utils.navigator.argument.provider.PromotionFreeGiftDetailArgumentProvider.freeGiftSalePageId", freeGiftSalePageId);
 
-        String scheme = resources.getString(DialogStringRes.scheme_promotion_free_gift_detail);
+        String scheme = resources.getString(R.string.scheme_promotion_free_gift_detail);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(String.format(IntentRouter.schemeFormat, scheme)));
         intent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -464,7 +464,7 @@ public class NavigationRoutes {
         args.putBundle("com.torlanix.base.utils.navigator.argument.provider.PromotionInfoArgumentProvider.RealArgument", realArgs);
         args.putBoolean("com.torlanix.base.utils.navigator.argument.provider.PromotionInfoArgumentProvider.IsOpenFromShoppingCart", isOpenFromShoppingCart);
 
-        String scheme = resources.getString(DialogStringRes.scheme_promotion_info);
+        String scheme = resources.getString(R.string.scheme_promotion_info);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(String.format(IntentRouter.schemeFormat, scheme)));
         intent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -486,7 +486,7 @@ public class NavigationRoutes {
         args.putBundle("com.torlanix.base.utils.navigator.argument.provider.PromotionDetailInfoArgumentProvider.RealArgument", realArgs);
         args.putBoolean("com.torlanix.base.utils.navigator.argument.provider.PromotionDetailInfoArgumentProvider.IsOpenFromShoppingCart", isOpenFromShoppingCart);
 
-        String scheme = resources.getString(DialogStringRes.scheme_new_promotion_detail);
+        String scheme = resources.getString(R.string.scheme_new_promotion_detail);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(String.format(IntentRouter.schemeFormat, scheme)));
         intent.addCategory(Intent.CATEGORY_DEFAULT);

@@ -16,7 +16,6 @@ import com.torlanix.notify.NotifyTabFragment;
 import com.torlanix.notify.NotifyWrapper;
 
 import com.torlanix.shop.s039996.R;
-import app.core.res.ColorIds;
 import app.core.base.rx.BaseObserver;
 import app.navi.theme.provider.ApplicationProvider;
 
@@ -94,7 +93,7 @@ public class NotifySubscriber extends BaseObserver<NotifyWrapper> {
             // Selected tabs use the theme color, and all other states use a fixed grey.
             tabView.getTextView()
                     .setTextColor(new ColorStateList(new int[][]{{android.R.attr.state_selected}, new int[0]},
-                    new int[]{ApplicationProvider.getInstance().getResources().getColor(ColorIds.font_tab_seg_selected),
+                    new int[]{ApplicationProvider.getInstance().getResources().getColor(R.color.font_tab_seg_selected),
                     Color.parseColor("#666666")}));
             if (tabItem.showDot) {
                 tabView.dotView.setVisibility(View.VISIBLE);

@@ -11,9 +11,6 @@ import android.widget.TextView;
 import com.torlanix.data.model.promotion.FreeGift;
 
 import com.torlanix.shop.s039996.R;
-import app.promotion.PromotionColors;
-import app.promotion.PromotionIds;
-import app.promotion.PromotionLayouts;
 import app.ui.theme.CmsColor;
 import app.util2.ImageLoader;
 import app.util3.CommonHelpers;
@@ -59,19 +56,19 @@ public class FreeGiftAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new FreeGiftViewHolder();
             convertView = LayoutInflater.from(this.context).inflate(
-                PromotionLayouts.promotion_detail_freegift_header_grid_item, null
+                R.layout.promotion_detail_freegift_header_grid_item, null
             );
             viewHolder.titleText = (TextView) convertView.findViewById(
-                PromotionIds.promotion_detail_freegift_header_grid_title
+                R.id.promotion_detail_freegift_header_grid_title
             );
             viewHolder.picImage = (ImageView) convertView.findViewById(
-                PromotionIds.promotion_detail_freegift_header_grid_img
+                R.id.promotion_detail_freegift_header_grid_img
             );
             viewHolder.maskText = (TextView) convertView.findViewById(
-                PromotionIds.promotion_detail_freegift_header_grid_mask
+                R.id.promotion_detail_freegift_header_grid_mask
             );
             viewHolder.soldOutMask = convertView.findViewById(
-                PromotionIds.promote_detail_sold_out_mask_view
+                R.id.promote_detail_sold_out_mask_view
             );
             // The view id is set only when the view is inflated, so a recycled view keeps the
             // SalePageId of its first gift.
@@ -87,7 +84,7 @@ public class FreeGiftAdapter extends BaseAdapter {
         // The title color is set again on every bind.
         viewHolder.titleText.setTextColor(
             CmsColor.getInstance().getRegularRedColor(
-                this.context.getResources().getColor(PromotionColors.cms_color_regularRed)
+                this.context.getResources().getColor(R.color.cms_color_regularRed)
             )
         );
         ImageLoader.getInstance(this.context).displayImage(

@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torlanix.data.model.shoppingcart.buyextra.BuyExtraData;
 
-import app.shoppingcart.ShoppingCartIds;
-import app.shoppingcart.ShoppingCartLayouts;
+import com.torlanix.shop.s039996.R;
 
 /**
  * Horizontal sale page row with a title.
@@ -37,9 +36,9 @@ public class BuyExtraView extends LinearLayout {
         // Views are inflated only outside edit mode, so in the layout editor every child field
         // stays null.
         if (!isInEditMode()) {
-            inflate(context, ShoppingCartLayouts.shoppingcart_buy_extra, this);
-            titleView = findViewById(ShoppingCartIds.buy_extra_title);
-            telreMex = findViewById(ShoppingCartIds.buy_extra_sale_page_list);
+            inflate(context, R.layout.shoppingcart_buy_extra, this);
+            titleView = findViewById(R.id.buy_extra_title);
+            telreMex = findViewById(R.id.buy_extra_sale_page_list);
             telreMex.setHasFixedSize(true);
             layoutManager = new BuyExtraLinearLayoutManager(this, this.context, RecyclerView.HORIZONTAL, false);
             telreMex.setLayoutManager(layoutManager);

@@ -23,8 +23,6 @@ import app.promotion.salepage.AddToCartPresenter;
 import app.promotion.salepage.SalePageLoader;
 import app.promotion.salepage.SalePageView;
 import app.prompt.AppUtils;
-import app.shoppingcart.ShoppingCartIds;
-import app.shoppingcart.ShoppingCartLayouts;
 import app.tracking.AnalyticsTracker;
 import app.ui.theme.CmsColor;
 import app.lib.common.ext.ViewExtKt;
@@ -63,14 +61,14 @@ public class SalePageItemView extends CardView implements SalePageView, Dismissa
         super(context);
 
         this.context = context;
-        FrameLayout.inflate(context, ShoppingCartLayouts.shoppingcart_buy_extra_sale_page, this);
+        FrameLayout.inflate(context, R.layout.shoppingcart_buy_extra_sale_page, this);
         // Compat padding, zero radius and no corner overlap keep card edges square and equally
         // spaced on all API levels.
         setUseCompatPadding(true);
         setRadius(0.0F);
         setPreventCornerOverlap(false);
 
-        addCartButton = findViewById(ShoppingCartIds.tv_sale_page_add_car);
+        addCartButton = findViewById(R.id.tv_sale_page_add_car);
         CmsColor.getInstance().applyButtonTheme(addCartButton);
         // Taps within 1000 ms are dropped so a double tap cannot add the item twice;
         // productPresenter must be set by then.
@@ -79,12 +77,12 @@ public class SalePageItemView extends CardView implements SalePageView, Dismissa
             return Unit.INSTANCE;
         });
 
-        imageView = findViewById(ShoppingCartIds.sale_page_image);
-        nameText = findViewById(ShoppingCartIds.sale_page_name);
-        suggestPriceText = findViewById(ShoppingCartIds.sale_page_suggest_price);
+        imageView = findViewById(R.id.sale_page_image);
+        nameText = findViewById(R.id.sale_page_name);
+        suggestPriceText = findViewById(R.id.sale_page_suggest_price);
         // Adds strike-through to the flags already on the suggested price.
         suggestPriceText.setPaintFlags(suggestPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        priceText = findViewById(ShoppingCartIds.sale_page_price);
+        priceText = findViewById(R.id.sale_page_price);
     }
 
     public SalePage getSalePageData() {

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.DimenIds;
+import com.torlanix.shop.s039996.R;
 import app.ui.theme.UiUtilsKt;
 
 /**
@@ -19,7 +19,7 @@ public class SalePageSpacingDecoration extends RecyclerView.ItemDecoration {
     public int leftPadding;
 
     public SalePageSpacingDecoration(Context context) {
-        spaceSize = context.getResources().getDimensionPixelSize(DimenIds.small_space);
+        spaceSize = context.getResources().getDimensionPixelSize(R.dimen.small_space);
         leftPadding = UiUtilsKt.dpToPx(16.0F, context.getResources().getDisplayMetrics());
     }
 

@@ -17,9 +17,6 @@ import com.torlanix.shop.s039996.R;
 import app.navigation.route.NavigationRoutes;
 import price.format.FormattedPrice;
 import price.format.PriceFormatHelper;
-import app.shoppingcart.ShoppingCartIds;
-import app.shoppingcart.ShoppingCartLayouts;
-import app.shoppingcart.ShoppingCartStrings;
 import app.ui.theme.CmsColor;
 
 import java.math.BigDecimal;
@@ -54,12 +51,12 @@ public class ThresholdBuyExtraView extends LinearLayout {
         setOrientation(LinearLayout.VERTICAL);
 
         if (!isInEditMode()) {
-            inflate(context, ShoppingCartLayouts.shoppingcart_buy_extra, this);
-            titleText = findViewById(ShoppingCartIds.buy_extra_title);
-            thresholdText = findViewById(ShoppingCartIds.buy_extra_title_threshold);
-            differenceText = findViewById(ShoppingCartIds.buy_extra_title_difference);
-            goHomepageText = findViewById(ShoppingCartIds.buy_extra_title_go_homepage);
-            telreMex = findViewById(ShoppingCartIds.buy_extra_sale_page_list);
+            inflate(context, R.layout.shoppingcart_buy_extra, this);
+            titleText = findViewById(R.id.buy_extra_title);
+            thresholdText = findViewById(R.id.buy_extra_title_threshold);
+            differenceText = findViewById(R.id.buy_extra_title_difference);
+            goHomepageText = findViewById(R.id.buy_extra_title_go_homepage);
+            telreMex = findViewById(R.id.buy_extra_sale_page_list);
             telreMex.setHasFixedSize(true);
             layoutManager = new ThresholdLinearLayoutManager(this, this.context, RecyclerView.HORIZONTAL, false);
             telreMex.setLayoutManager(layoutManager);
@@ -106,7 +103,7 @@ public class ThresholdBuyExtraView extends LinearLayout {
             price.withUnit = true;
             String thresholdPrice = price.toString();
             String differenceTitle = getResources()
-                    .getString(ShoppingCartStrings.shoppingcart_threshold_buy_extra_difference, thresholdPrice);
+                    .getString(R.string.shoppingcart_threshold_buy_extra_difference, thresholdPrice);
 
             // Colours only the first occurrence of the price; if the formatted string lacked it,
             // indexOf would give -1 and setSpan would throw.
@@ -135,7 +132,7 @@ public class ThresholdBuyExtraView extends LinearLayout {
             price.withUnit = true;
             thresholdText.setText(getResources()
                     .getString(
-                            ShoppingCartStrings.shoppingcart_threshold_buy_extra_threshold,
+                            R.string.shoppingcart_threshold_buy_extra_threshold,
                             price.toString()
                     ));
             thresholdText.setVisibility(VISIBLE);

@@ -9,7 +9,6 @@ import com.torlanix.module.shoppingcart.ui.ShoppingCartActivity;
 
 import com.torlanix.shop.s039996.R;
 import app.base.module.shoppingcart.ISendToCartCallback;
-import app.shoppingcart.module.ShoppingCartStrings;
 import app.util3.CommonHelpers;
 
 /**
@@ -32,7 +31,7 @@ public class CartAddFailureHandler implements ISendToCartCallback {
     public void showAddCartError(String message) {
         ShoppingCartActivity
                 shoppingCartActivity = activity;
-        String title = shoppingCartActivity.getString(ShoppingCartStrings.send_to_cart_fail);
+        String title = shoppingCartActivity.getString(R.string.send_to_cart_fail);
         String okText = shoppingCartActivity.getString(R.string.ok);
         FragmentManager fragmentManager = shoppingCartActivity.getSupportFragmentManager();
         AlertDialogFragment fragment = new AlertDialogFragment();

@@ -16,7 +16,6 @@ import app.base.module.shoppingcart.IPhantomMemberCallback;
 import app.navigation.route.NavigationRoutes;
 import app.coupon.nav.args.AppRoutes;
 import app.prompt.CoroutineUtils;
-import app.shoppingcart.module.ShoppingCartStrings;
 import app.util3.CommonHelpers;
 
 /**
@@ -38,7 +37,7 @@ public class MemberPhantomHandler implements IPhantomMemberCallback {
         // homepage in a new task.
         if (isDialog) {
             ShoppingCartActivity cartActivity = this.activity;
-            String busyMessage = cartActivity.getString(ShoppingCartStrings.alert_system_busy);
+            String busyMessage = cartActivity.getString(R.string.alert_system_busy);
             int ok = R.string.ok;
             DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
                 @Override

@@ -60,7 +60,7 @@ public class ShoppingCartService implements IShoppingCartService {
                         if (returnCode.equals("API5101")) {
                             CartAddFailureHandler handler = (CartAddFailureHandler) callback;
                             ToastUtils.showToast(handler.activity.getBaseContext(),
-                                    handler.activity.getString(ShoppingCartStrings.add_cart_success));
+                                    handler.activity.getString(R.string.add_cart_success));
                             ShoppingCartActivity.onSendToCartFinished(handler.activity);
                         } else if (returnCode.equals("API5110")) {
                             // With more than one data entry, the top-level message is shown.

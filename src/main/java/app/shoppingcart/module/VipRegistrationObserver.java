@@ -52,8 +52,8 @@ public class VipRegistrationObserver extends BaseObserver
                 // Marks the setting as loaded before the dialog is shown.
                 BrivaNorSettings.isSettingLoaded = true;
                 ShoppingCartActivity activity = handler.activity;
-                String title = activity.getString(ShoppingCartStrings.registration_setting_shopping_cart_dialog_title);
-                String subtitle = activity.getString(ShoppingCartStrings.registration_setting_shopping_cart_dialog_subtitle);
+                String title = activity.getString(R.string.registration_setting_shopping_cart_dialog_title);
+                String subtitle = activity.getString(R.string.registration_setting_shopping_cart_dialog_subtitle);
                 int confirmButtonText = R.string.registration_setting_shopping_cart_dialog_confirm_button_text;
                 DialogOkListener listener = new DialogOkListener(handler);
                 String confirmText = activity.getString(confirmButtonText);

@@ -2,7 +2,7 @@ package app.util.datetime
 
 import android.annotation.SuppressLint
 import android.content.Context
-import app.res.DialogStringRes
+import com.torlanix.shop.s039996.R
 
 object DateTimeRangeText {
 
@@ -25,7 +25,7 @@ object DateTimeRangeText {
         // The bracketed extra text is appended after a space only when non-empty, so an empty
         // string leaves the formatted range unchanged.
         if (extraDateTimeText.isNotEmpty()) {
-            text += " ${context.getString(DialogStringRes.brackets, extraDateTimeText)}"
+            text += " ${context.getString(R.string.brackets, extraDateTimeText)}"
         }
 
         return text

@@ -12,8 +12,7 @@ import com.torlanix.base.views.toolbartab.SlidingTabLayout;
 
 import app.shop.activity.TabPagerAdapter;
 import app.ui.theme.ElevationLevel;
-import app.shop.widget.res.LayoutIds;
-import app.shop.widget.res.ViewIds;
+import com.torlanix.shop.s039996.R;
 
 public abstract class BaseTabPagerFragment extends RetrofitActionBarFragment implements ViewPager.OnPageChangeListener {
     public ViewPager viewPager;
@@ -53,10 +52,10 @@ public abstract class BaseTabPagerFragment extends RetrofitActionBarFragment imp
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutIds.tab_pager, container, false);
-        viewPager = (ViewPager) view.findViewById(ViewIds.pager);
+        View view = inflater.inflate(R.layout.tab_pager, container, false);
+        viewPager = (ViewPager) view.findViewById(R.id.pager);
 
-        this.tabLayout = (SlidingTabLayout) view.findViewById(ViewIds.slidingtab_tab);
+        this.tabLayout = (SlidingTabLayout) view.findViewById(R.id.slidingtab_tab);
         ElevationLevel.elevate(this.tabLayout, ElevationLevel.LevelOne);
 
         return view;

@@ -23,9 +23,7 @@ import app.util.locale.LocaleUtils
 import app.ui.theme.CmsColor
 import app.ui.theme.ElevationLevel
 import app.ui.theme.ThemeKey
-import app.main.resources.ids.AnimRes
-import app.main.resources.ids.ColorIds
-import app.main.resources.ids.StringIds
+import com.torlanix.shop.s039996.R
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
@@ -109,8 +107,8 @@ open class NyBaseActionBarActivity : AppCompatActivity(), InstallStateUpdatedLis
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             statusBarColor = CmsColor.getInstance().darkenColor(
                 ApplicationProvider.getApplicationInstance().appResources.getColor(
-                    ColorIds.bg_statusbar),
-                ColorIds.default_main_theme_color_darken)
+                    R.color.bg_statusbar),
+                R.color.default_main_theme_color_darken)
         }
     }
 
@@ -120,7 +118,7 @@ open class NyBaseActionBarActivity : AppCompatActivity(), InstallStateUpdatedLis
         val overflowIcon = toolbar!!.overflowIcon
         if (overflowIcon != null) {
             val wrapDrawable = DrawableCompat.wrap(overflowIcon)
-            DrawableCompat.setTint(wrapDrawable.mutate(), CmsColor.getInstance().getThemeColor(ThemeKey.getCurrentTheme(), ColorIds.default_sub_theme_color))
+            DrawableCompat.setTint(wrapDrawable.mutate(), CmsColor.getInstance().getThemeColor(ThemeKey.getCurrentTheme(), R.color.default_sub_theme_color))
             toolbar.overflowIcon = wrapDrawable
         }
     }
@@ -132,12 +130,12 @@ open class NyBaseActionBarActivity : AppCompatActivity(), InstallStateUpdatedLis
     override fun onPause() {
         if (TelmeTixFlags.telmeTixEnabled) {
             TelmeTixFlags.telmeTixEnabled = false
-            overridePendingTransition(AnimRes.enter_bottom, AnimRes.none_anim)
+            overridePendingTransition(R.anim.enter_bottom, R.anim.none_anim)
         } else if (TelmeTixFlags.telmeTixVisible) {
             TelmeTixFlags.telmeTixVisible = false
-            overridePendingTransition(AnimRes.enter_right, AnimRes.none_anim)
+            overridePendingTransition(R.anim.enter_right, R.anim.none_anim)
         } else {
-            overridePendingTransition(AnimRes.none_anim, AnimRes.none_anim)
+            overridePendingTransition(R.anim.none_anim, R.anim.none_anim)
         }
 
         super.onPause()
@@ -180,11 +178,11 @@ open class NyBaseActionBarActivity : AppCompatActivity(), InstallStateUpdatedLis
                 // The prompt shows only while this activity has focus; a download reported without
                 // focus gets no snackbar.
                 if (hasWindowFocus()) {
-                    Snackbar.make(window.decorView.findViewById(android.R.id.content), getString(StringIds.in_app_update_downloaded), Snackbar.LENGTH_LONG)
-                        .setAction(getString(StringIds.ok), UpdateActionListener(this))
-                        .setBackgroundTint(getColor(ColorIds.snack_bar_background))
-                        .setTextColor(getColor(ColorIds.cms_color_white))
-                        .setActionTextColor(getColor(ColorIds.cms_color_regularBlue))
+                    Snackbar.make(window.decorView.findViewById(android.R.id.content), getString(R.string.in_app_update_downloaded), Snackbar.LENGTH_LONG)
+                        .setAction(getString(R.string.ok), UpdateActionListener(this))
+                        .setBackgroundTint(getColor(R.color.snack_bar_background))
+                        .setTextColor(getColor(R.color.cms_color_white))
+                        .setActionTextColor(getColor(R.color.cms_color_regularBlue))
                         .apply { show() }
                 }
             }

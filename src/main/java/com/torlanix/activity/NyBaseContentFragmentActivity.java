@@ -10,8 +10,7 @@ import androidx.fragment.app.Fragment;
 import app.shop.base.helper.ClosableFragment;
 import app.util2.ShoppingCartCheckoutView;
 import app.navigation.route.FragmentRouter;
-import app.shop.widget.res.LayoutIds;
-import app.shop.widget.res.ViewIds;
+import com.torlanix.shop.s039996.R;
 
 /**
  * <p>
@@ -42,7 +41,7 @@ public abstract class NyBaseContentFragmentActivity extends NyBaseDrawerActivity
 
     @Override
     public void onBackPressed() {
-        Fragment curFragment = getSupportFragmentManager().findFragmentById(ViewIds.content_frame);
+        Fragment curFragment = getSupportFragmentManager().findFragmentById(R.id.content_frame);
         if (curFragment instanceof ShoppingCartCheckoutView && ((ShoppingCartCheckoutView) curFragment).onBackPressed()) {
             return;
         }
@@ -51,7 +50,7 @@ public abstract class NyBaseContentFragmentActivity extends NyBaseDrawerActivity
 
     @Override
     public void finish() {
-        Fragment curFragment = getSupportFragmentManager().findFragmentById(ViewIds.content_frame);
+        Fragment curFragment = getSupportFragmentManager().findFragmentById(R.id.content_frame);
         if (curFragment instanceof ClosableFragment) {
             ((ClosableFragment) curFragment).closeFragment();
         }
@@ -64,9 +63,9 @@ public abstract class NyBaseContentFragmentActivity extends NyBaseDrawerActivity
         supportRequestWindowFeature(Window.FEATURE_INDETERMINATE_PROGRESS);
         super.onCreate(savedInstanceState);
 
-        this.setContentView(LayoutIds.content_holder);
+        this.setContentView(R.layout.content_holder);
 
-        toolbar3 = (Toolbar)findViewById(ViewIds.toolbar);
+        toolbar3 = (Toolbar)findViewById(R.id.toolbar);
         this.setSupportActionBar(toolbar3);
 
         if (savedInstanceState == null) {
@@ -75,7 +74,7 @@ public abstract class NyBaseContentFragmentActivity extends NyBaseDrawerActivity
             if (fragment != null) {
                 FragmentRouter router = new FragmentRouter();
                 router.fragment = fragment;
-                router.containerId = ViewIds.content_frame;
+                router.containerId = R.id.content_frame;
                 router.setReplaceMode();
                 router.navigate(this);
             }

@@ -33,8 +33,6 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 import app.util3.CommonHelpers;
 import com.torlanix.shop.s039996.R;
 import app.api.ApiReturnCode;
-import app.core.base.res.ColorIds;
-import app.core.base.res.DialogStringRes;
 import app.config.data.FeatureModule;
 import app.config.AppConfig;
 import app.main.base.config.provider.ApplicationProvider;
@@ -116,7 +114,7 @@ public class BrivanorStoreMemberBindingFragment extends RetrofitActionBarFragmen
 
                             //顯示錯誤訊息
                             FragmentActivity fragmentActivity = getActivity();
-                            fragmentActivity.getString(DialogStringRes.dialog_error_title);
+                            fragmentActivity.getString(R.string.dialog_error_title);
                             String message = returnCode.Message;
                             ErrorDialogCallback errorDialogCallback = new ErrorDialogCallback(BrivanorStoreMemberBindingFragment.this);
                             FragmentManager fragmentManager = fragmentActivity.getSupportFragmentManager();
@@ -218,7 +216,7 @@ public class BrivanorStoreMemberBindingFragment extends RetrofitActionBarFragmen
 
     public final void showFillOutDataError(){
         FragmentActivity fragmentActivity =  this.getActivity();
-        fragmentActivity.getString(DialogStringRes.dialog_error_title);
+        fragmentActivity.getString(R.string.dialog_error_title);
         // The format string takes the scroll view's wrong-field text as its argument. It is shown
         // with an empty title and no click handler.
         String message = String.format(getString(R.string.membercard_fillout_data), this.scrollView.getWrongText());
@@ -264,7 +262,7 @@ public class BrivanorStoreMemberBindingFragment extends RetrofitActionBarFragmen
                 } else {
                     //error, please check member right
                     FragmentActivity fragmentActivity =  this.getActivity();
-                    fragmentActivity.getString(DialogStringRes.dialog_error_title);
+                    fragmentActivity.getString(R.string.dialog_error_title);
                     String city = this.getActivity().getString(R.string.brivanor_please_check_memberright);
 
                     FragmentManager fragmentManager = fragmentActivity.getSupportFragmentManager();
@@ -315,7 +313,7 @@ public class BrivanorStoreMemberBindingFragment extends RetrofitActionBarFragmen
         View root = inflater.inflate(R.layout.membercard_settingcard, container, false);
 
         this.saveButton = (Button) root.findViewById(R.id.settingcard_save);
-        this.saveButton.setBackgroundColor(ApplicationProvider.getInstance().getContext().getColor(ColorIds.btn_color_full));
+        this.saveButton.setBackgroundColor(ApplicationProvider.getInstance().getContext().getColor(R.color.btn_color_full));
         this.saveButton.setText(this.getString(R.string.ok));
         this.saveButton.setOnClickListener(this);
         // The button stays unclickable until onReadyStateChanged(true), which keeps the form from
@@ -339,7 +337,7 @@ public class BrivanorStoreMemberBindingFragment extends RetrofitActionBarFragmen
                     if(!memberHelper.getMemberStatus().isEmpty() && !memberHelper.getMemberStatus().equalsIgnoreCase(MemberStatusType.Normal.getName())) {
 
                         FragmentActivity fragmentActivity =  getActivity();
-                        fragmentActivity.getString(DialogStringRes.dialog_error_title);
+                        fragmentActivity.getString(R.string.dialog_error_title);
                         String title = fragmentActivity.getString(R.string.member_zone_birthday_change_title);
                         String message = fragmentActivity.getString(R.string.member_zone_birthday_change_content);
                         DialogInterface.OnClickListener okClicked = new DialogInterface.OnClickListener() {

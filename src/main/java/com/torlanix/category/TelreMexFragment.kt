@@ -12,7 +12,6 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.annotation.NonNull
 import androidx.recyclerview.widget.GridLayoutManager
-import app.DimenIds
 import com.torlanix.shop.s039996.R
 import app.tracking.AnalyticsTracker
 import app.config.AppConfig
@@ -345,7 +344,7 @@ open class TelreMexFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.Cms
             ListViewMode.GRID -> {
                 itemDecoration = SalePageItemDecoration().apply {
                     setLayoutMode(mode)
-                    setSpacing(DimenIds.xsmall_space)
+                    setSpacing(R.dimen.xsmall_space)
 
                     // the list shows a header picture
                     if (recyclerView.hasHeaderPicture) {
@@ -370,7 +369,7 @@ open class TelreMexFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.Cms
 
                 itemDecoration = SalePageItemDecoration().apply {
                     setLayoutMode(mode)
-                    setSpacing(DimenIds.xsmall_space)
+                    setSpacing(R.dimen.xsmall_space)
 
                     // the list shows a header picture
                     if (recyclerView.hasHeaderPicture) {
@@ -386,7 +385,7 @@ open class TelreMexFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.Cms
             else -> {
                 itemDecoration = SalePageItemDecoration().apply {
                     setLayoutMode(mode)
-                    setSpacing(DimenIds.xsmall_space)
+                    setSpacing(R.dimen.xsmall_space)
 
                     // the list shows a header picture
                     if (recyclerView.hasHeaderPicture) {

@@ -15,10 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.torlanix.base.views.appcompat.PullToRefreshFragmentV3;
 import com.torlanix.floatingtoolbox.view.FloatingToolbox;
 
-import core.app.AppIds;
-import core.app.AppLayouts;
-import core.app.AppStrings;
-import core.app.base.res.LayoutIds;
+import com.torlanix.shop.s039996.R;
 import app.cms.CmsNavigator;
 import app.cms.PageType;
 import app.cms.CmsView;
@@ -55,7 +52,7 @@ public class HiddenSalePageFragment extends PullToRefreshFragmentV3
                 getContext(),
                 null,
                 url,
-                getString(AppStrings.hiddenpage_turn_back_dialog_button),
+                getString(R.string.hiddenpage_turn_back_dialog_button),
                 onClickListener,
                 null,
                 null,
@@ -92,23 +89,23 @@ public class HiddenSalePageFragment extends PullToRefreshFragmentV3
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
         swipeRefreshLayout = (SwipeRefreshLayout) inflater
-                .inflate(LayoutIds.swipe_refresh_widget, container, false);
-        View rootView = inflater.inflate(AppLayouts.invisible_sale_page, swipeRefreshLayout, true);
+                .inflate(R.layout.swipe_refresh_widget, container, false);
+        View rootView = inflater.inflate(R.layout.invisible_sale_page, swipeRefreshLayout, true);
 
-        LinearLayout containerView = rootView.findViewById(AppIds.container);
+        LinearLayout containerView = rootView.findViewById(R.id.container);
 
         // initToolbox runs before floatingToolbox is assigned below, so it cannot see that field
         // yet.
         this.initToolbox();
 
         ImageView invisibleSalePageTopBtnView =
-                rootView.findViewById(AppIds.invisible_sale_page_top_btn);
+                rootView.findViewById(R.id.invisible_sale_page_top_btn);
         // cmsView is read when clicked, after it is assigned below, not at the time the listener
         // is set.
         invisibleSalePageTopBtnView.setOnClickListener(view -> cmsView.scrollToTop());
 
         /* 需要顯示 toolbox 的話, 需要在這邊 */
-        this.floatingToolbox = (FloatingToolbox) rootView.findViewById(AppIds.floating_toolbox);
+        this.floatingToolbox = (FloatingToolbox) rootView.findViewById(R.id.floating_toolbox);
 
         CmsView c =
                 new CmsView(requireContext(), PageType.HiddenPage, salePageHashCode,

@@ -14,9 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.torlanix.base.views.appcompat.PullToRefreshFragmentV3;
 
-import core.app.AppIds;
-import core.app.AppLayouts;
-import core.app.base.res.LayoutIds;
+import com.torlanix.shop.s039996.R;
 import app.cms.PageType;
 import app.cms.CmsView;
 import app.cms.PageLifecycle;
@@ -43,10 +41,10 @@ public class ShopHomePageFragmentV4 extends PullToRefreshFragmentV3 implements R
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
         swipeRefreshLayout = (SwipeRefreshLayout) inflater
-                .inflate(LayoutIds.swipe_refresh_widget, container, false);
-        View contentView = inflater.inflate(AppLayouts.shop_home_v4, swipeRefreshLayout, true);
+                .inflate(R.layout.swipe_refresh_widget, container, false);
+        View contentView = inflater.inflate(R.layout.shop_home_v4, swipeRefreshLayout, true);
 
-        LinearLayout containerView = contentView.findViewById(AppIds.container);
+        LinearLayout containerView = contentView.findViewById(R.id.container);
         // MainPage takes no hash code, so null is passed.
         CmsView c =
                 new CmsView(getContext(), PageType.MainPage, null, new PermissionHelper(new
@@ -71,7 +69,7 @@ public class ShopHomePageFragmentV4 extends PullToRefreshFragmentV3 implements R
     public void initToolbox() {
         Fragment host = getParentFragment();
         View hostView = host != null ? host.getView() : null;
-        View toolbox = hostView != null ? hostView.findViewById(AppIds.shop_main_floating_toolbox) : null;
+        View toolbox = hostView != null ? hostView.findViewById(R.id.shop_main_floating_toolbox) : null;
         if (toolbox != null) {
             toolbox.setVisibility(View.VISIBLE);
         }

@@ -28,9 +28,7 @@ import com.torlanix.fanpage.event.FanpageViewClickEvent;
 import com.torlanix.views.TorlanixEmptyView;
 import com.torlanix.web.FanPageWebFragment;
 
-import app.DimenIds;
 import com.torlanix.shop.s039996.R;
-import app.core.base.res.LayoutIds;
 import app.core.common.api.AnalyticsLogger;
 import app.core.common.api.FacebookApi;
 import app.config.AppConfig;
@@ -93,7 +91,7 @@ public class FanPageFragment extends PullToRefreshFragmentV3 {
         public RootItemDecoration(Resources resources) {
             bottomMargin = UiUtilsKt.dpToPx(12, resources.getDisplayMetrics());
             horizontalMargin = UiUtilsKt.dpToPx(16, resources.getDisplayMetrics());
-            topMargin = (int) resources.getDimension(DimenIds.mmiddle_space);
+            topMargin = (int) resources.getDimension(R.dimen.mmiddle_space);
         }
 
         @Override
@@ -121,7 +119,7 @@ public class FanPageFragment extends PullToRefreshFragmentV3 {
 
         public NestedItemDecoration(Resources resources) {
             horizontalMargin = UiUtilsKt.dpToPx(16, resources.getDisplayMetrics());
-            topMargin = (int) resources.getDimension(DimenIds.mmiddle_space);
+            topMargin = (int) resources.getDimension(R.dimen.mmiddle_space);
             bottomMargin = UiUtilsKt.dpToPx(12, resources.getDisplayMetrics());
         }
 
@@ -150,7 +148,7 @@ public class FanPageFragment extends PullToRefreshFragmentV3 {
         View view = layoutInflater.inflate(
                 R.layout.fanpage_layout,
                 swipeRefreshLayout = (SwipeRefreshLayout) layoutInflater.inflate(
-                        LayoutIds.swipe_refresh_widget, container, false), true);
+                        R.layout.swipe_refresh_widget, container, false), true);
         // Runs after swipeRefreshLayout is assigned inside the inflate call above, which it
         // depends on.
         this.setupRefreshLayout();

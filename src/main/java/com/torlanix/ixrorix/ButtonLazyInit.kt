@@ -1,7 +1,7 @@
 package com.torlanix.ixrorix
 
 import android.widget.Button
-import app.main.Ids
+import com.torlanix.shop.s039996.R
 
 /**
  * Resolves the brand, category or height tab button for kind 0, 1 or 2; other kinds throw
@@ -11,11 +11,11 @@ class ButtonLazyInit(val kind: Int, val owner: Any) : () -> Button? {
     override fun invoke(): Button? {
         return when (kind) {
             0 -> IxroRixListFragment.accessRootView(owner as IxroRixListFragment)
-                .findViewById<Button>(Ids.bn_board_tab_brand)
+                .findViewById<Button>(R.id.bn_board_tab_brand)
             1 -> IxroRixListFragment.accessRootView(owner as IxroRixListFragment)
-                .findViewById<Button>(Ids.bn_board_tab_category)
+                .findViewById<Button>(R.id.bn_board_tab_category)
             2 -> IxroRixListFragment.accessRootView(owner as IxroRixListFragment)
-                .findViewById<Button>(Ids.bn_board_tab_height)
+                .findViewById<Button>(R.id.bn_board_tab_height)
             else -> throw NullPointerException()
         }
     }

@@ -1,6 +1,6 @@
 package com.torlanix.ixrorix
 
-import app.main.Ids
+import com.torlanix.shop.s039996.R
 import com.torlanix.search.result.order.DropdownLayout
 
 /**
@@ -11,11 +11,11 @@ class DropdownLazyInit(val kind: Int, val owner: Any) : () -> DropdownLayout? {
     override fun invoke(): DropdownLayout? {
         return when (kind) {
             0 -> IxroRixListFragment.accessRootView(owner as IxroRixListFragment)
-                .findViewById<DropdownLayout>(Ids.dropdown_ixrorix_brand)
+                .findViewById<DropdownLayout>(R.id.dropdown_ixrorix_brand)
             1 -> IxroRixListFragment.accessRootView(owner as IxroRixListFragment)
-                .findViewById<DropdownLayout>(Ids.dropdown_ixrorix_category)
+                .findViewById<DropdownLayout>(R.id.dropdown_ixrorix_category)
             2 -> IxroRixListFragment.accessRootView(owner as IxroRixListFragment)
-                .findViewById<DropdownLayout>(Ids.dropdown_ixrorix_height)
+                .findViewById<DropdownLayout>(R.id.dropdown_ixrorix_height)
             else -> throw NullPointerException()
         }
     }

@@ -2,7 +2,7 @@ package com.torlanix.navigation
 
 import android.content.Context
 import android.os.Bundle
-import app.core.base.res.DialogStringRes
+import com.torlanix.shop.s039996.R
 import app.navigation.route.NavigationRoutes
 import app.prompt.CoroutineUtils
 import app.router.ActionRouter
@@ -21,7 +21,7 @@ object NavigationUtils {
     @JvmStatic
     fun navigateToLogin(context: Context?) {
         context ?: return
-        val scheme = context.getString(DialogStringRes.scheme_shoppingcart)
+        val scheme = context.getString(R.string.scheme_shoppingcart)
         NavigationRoutes.loginRouteFor(null, scheme, Bundle()).navigate(context)
     }
 }

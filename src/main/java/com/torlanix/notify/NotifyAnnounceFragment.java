@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import com.torlanix.base.views.appcompat.RetrofitActionBarFragment;
 import com.torlanix.views.TorlanixEmptyView;
 
-import app.core.IdRes;
 import com.torlanix.shop.s039996.R;
 
 public class NotifyAnnounceFragment extends RetrofitActionBarFragment {
@@ -27,8 +26,8 @@ public class NotifyAnnounceFragment extends RetrofitActionBarFragment {
 		String announceContent = this.getArguments().getString("com.torlanix.notify.announce.bundle");
 
 		View view = inflater.inflate(R.layout.notify_announce_layout, null);
-		annoucementView = view.findViewById(IdRes.notify_announcement_view);
-		emptyView = view.findViewById(IdRes.notify_announcement_empty_view);
+		annoucementView = view.findViewById(R.id.notify_announcement_view);
+		emptyView = view.findViewById(R.id.notify_announcement_empty_view);
 
 		// Null and "" both count as empty and show the empty view. The text view stays visible in
 		// both cases.

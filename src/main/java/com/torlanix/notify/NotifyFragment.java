@@ -13,9 +13,7 @@ import com.torlanix.base.views.appcompat.RetrofitActionBarFragment;
 import com.torlanix.data.model.NotifyMessage;
 import com.torlanix.views.TorlanixEmptyView;
 
-import app.core.IdRes;
 import com.torlanix.shop.s039996.R;
-import app.core.StringRes;
 import app.navi.target.action.ActionRouter;
 import app.navi.notify.NotifyTargetType;
 import app.notify.target.NotifyTargetCode;
@@ -57,8 +55,8 @@ public class NotifyFragment extends RetrofitActionBarFragment {
 		this.messages = getArguments().getParcelableArrayList("com.torlanix.notify.bundle");
 
 		View v = inflater.inflate(R.layout.notify_layout, null);
-		this.emptyView = v.findViewById(IdRes.notify_empty_view);
-		this.recyclerView = v.findViewById(IdRes.notify_recyclerview);
+		this.emptyView = v.findViewById(R.id.notify_empty_view);
+		this.recyclerView = v.findViewById(R.id.notify_recyclerview);
 
 		this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 		this.recyclerView.addItemDecoration(new ItemSpacingDecoration());
@@ -76,8 +74,8 @@ public class NotifyFragment extends RetrofitActionBarFragment {
 									.valueOf(notifyMessage.TargetType).ordinal()].toString();
 				}
 
-				AnalyticsTracker.getInstance().sendEventParts(getString(StringRes.ga_category_gcm_msg),
-						getString(StringRes.ga_push_click),
+				AnalyticsTracker.getInstance().sendEventParts(getString(R.string.ga_category_gcm_msg),
+						getString(R.string.ga_push_click),
 						notifyMessage.Content);
 				AnalyticsTracker.getInstance().logNotificationOpened(
 						notifyMessage.Title,

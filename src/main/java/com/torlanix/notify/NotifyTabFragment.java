@@ -29,7 +29,6 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 import app.ApiClientManager;
 import com.torlanix.shop.s039996.R;
 import app.MenuIds;
-import app.core.ResourceIds;
 import app.MemberPrefs;
 import app.notify.tab.NotifyMessageType;
 import app.notify.tab.NotifyPagerAdapter;
@@ -127,7 +126,7 @@ public class NotifyTabFragment extends RetrofitActionBarFragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        this.setActionBarTitle(ResourceIds.actionbar_title_notify_announce);
+        this.setActionBarTitle(R.string.actionbar_title_notify_announce);
     }
 
     @Override
@@ -201,7 +200,7 @@ public class NotifyTabFragment extends RetrofitActionBarFragment {
                 versionCode = -1;
                 packageName = "";
             }
-            final String gitVersion = getString(ResourceIds.git_version);
+            final String gitVersion = getString(R.string.git_version);
             final String advertisingId = AdvertisingIdProvider.getInstance().getAdvertisingId();
             final String androidId = Settings.Secure.getString(this.getActivity().getContentResolver(),
                     Settings.Secure.ANDROID_ID);
@@ -216,7 +215,7 @@ public class NotifyTabFragment extends RetrofitActionBarFragment {
             if (timeMillis != -1.0) {
                 Date fr_cookie_time = new Date();
                 fr_cookie_time.setTime(timeMillis);
-                SimpleDateFormat sdf = new SimpleDateFormat(ApiClientManager.getAppResources().getString(ResourceIds.date_format_yyyy_mm_dd_hh_mm)
+                SimpleDateFormat sdf = new SimpleDateFormat(ApiClientManager.getAppResources().getString(R.string.date_format_yyyy_mm_dd_hh_mm)
                         , Locale.getDefault());
                 timekey = sdf.format(fr_cookie_time);
             }
@@ -311,9 +310,9 @@ public class NotifyTabFragment extends RetrofitActionBarFragment {
 
             versionInfoBuffer.append("Smart WiFi: ");
             CommonHelpers.appendFormattedStrings(AppConfig.instance, FeatureModule.SmartWifi, versionInfoBuffer, "\n\n", "Facebook Ref Scheme:");
-            versionInfoBuffer.append(getString(ResourceIds.face_book_ref_scheme))
+            versionInfoBuffer.append(getString(R.string.face_book_ref_scheme))
                     .append("\n\n")
-                    .append("FacebookAppID:").append(getString(ResourceIds.fb_app_id))
+                    .append("FacebookAppID:").append(getString(R.string.fb_app_id))
                     .append("\n\n")
                     .append("Fanpage display name: ").append(
                             AppConfig.instance.getOptionConfig(FeatureModule.FacebookPage).getText())
@@ -344,8 +343,8 @@ public class NotifyTabFragment extends RetrofitActionBarFragment {
             AlertDialog.Builder builder1 = new AlertDialog.Builder(activity).setCancelable(true)
                     .setTitle("Device Info")
                     .setView(dialogView);
-            builder1.setPositiveButton(activity.getText(ResourceIds.share), new ShareTextClickListener(infoHelper));
-            builder1.setNegativeButton(activity.getText(ResourceIds.ok), new NoOpClickListener());
+            builder1.setPositiveButton(activity.getText(R.string.share), new ShareTextClickListener(infoHelper));
+            builder1.setNegativeButton(activity.getText(R.string.ok), new NoOpClickListener());
             builder1.show();
             // The flag is reset after showing the dialog, so the next plain tap does nothing
             // again.
@@ -379,7 +378,7 @@ public class NotifyTabFragment extends RetrofitActionBarFragment {
     @Override
     public void onStart() {
         super.onStart();
-        this.trackScreenView(getString(ResourceIds.ga_screen_name_msg_notify));
+        this.trackScreenView(getString(R.string.ga_screen_name_msg_notify));
     }
 
 }

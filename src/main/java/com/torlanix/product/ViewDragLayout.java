@@ -13,7 +13,6 @@ import androidx.core.view.ViewCompat;
 import androidx.customview.widget.ViewDragHelper;
 
 import com.torlanix.shop.s039996.R;
-import app.StyleableAttrs;
 import app.tracking.AnalyticsTracker;
 
 /**
@@ -54,13 +53,13 @@ public class ViewDragLayout extends ViewGroup {
     public final void initAttributes(AttributeSet attrs, int defStyle) {
         dragHelper = ViewDragHelper.create(this, 1f, new DragCallback());
         final TypedArray a = getContext().obtainStyledAttributes(
-            attrs, StyleableAttrs.ProductDragLayout, defStyle, 0
+            attrs, R.styleable.ProductDragLayout, defStyle, 0
         );
 
         // -1 means no scrollable child was named, and then the lookups in onInterceptTouchEvent
         // find nothing.
-        this.topViewId = a.getResourceId(StyleableAttrs.ProductDragLayout_ndl_topViewID, -1);
-        this.bottomViewId = a.getResourceId(StyleableAttrs.ProductDragLayout_ndl_bottomViewID, -1);
+        this.topViewId = a.getResourceId(R.styleable.ProductDragLayout_ndl_topViewID, -1);
+        this.bottomViewId = a.getResourceId(R.styleable.ProductDragLayout_ndl_bottomViewID, -1);
         a.recycle();
 	}
 	

@@ -38,7 +38,6 @@ import app.ui.theme.createIconStateDrawable
 import app.main.base.ui.theme.getThemeSubColor
 import app.main.base.ui.theme.tintSearchIcon
 import app.main.base.config.provider.ApplicationProvider
-import app.main.core.design.ColorIds
 import app.prompt.CoroutineUtils
 import i.a.search.SearchAdapter
 import i.a.search.SearchHistory
@@ -180,8 +179,8 @@ class SearchPageFragment : RetrofitActionBarFragment() {
 
         val searchEditText = searchView.findViewById<EditText>(R.id.search_src_text)
         if (searchEditText != null) {
-            searchEditText.setTextColor(CmsColor.getInstance().resolveColor(ApplicationProvider.getInstance().context.getColor(ColorIds.font_navi_search),R.color.default_sub_theme_color))
-            searchEditText.setHintTextColor(CmsColor.getInstance().resolveColor(ApplicationProvider.getInstance().context.getColor(ColorIds.font_navi_search),R.color.default_sub_theme_color))
+            searchEditText.setTextColor(CmsColor.getInstance().resolveColor(ApplicationProvider.getInstance().context.getColor(R.color.font_navi_search),R.color.default_sub_theme_color))
+            searchEditText.setHintTextColor(CmsColor.getInstance().resolveColor(ApplicationProvider.getInstance().context.getColor(R.color.font_navi_search),R.color.default_sub_theme_color))
         }
 
         searchView.setSearchableInfo(searchManager.getSearchableInfo(this.activity?.componentName))

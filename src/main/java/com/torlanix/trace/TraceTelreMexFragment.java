@@ -20,7 +20,6 @@ import com.torlanix.trace.pager.TraceListTabFragment;
 import com.torlanix.views.TorlanixEmptyView;
 
 import com.torlanix.shop.s039996.R;
-import app.DimenIds;
 import core.app.common.AppConfigFlags;
 import app.data.model.favorite.FavoriteItem;
 import app.config.AppConfig;
@@ -68,7 +67,7 @@ public class TraceTelreMexFragment extends RetrofitActionBarFragment {
         // The top padding plus the item decoration set the list spacing.
         RecyclerView.ItemDecoration itemDecoration = new SalePageItemDecoration();
         recyclerView.setPadding(0,
-                (int) getResources().getDimension(DimenIds.xsmall_space),
+                (int) getResources().getDimension(R.dimen.xsmall_space),
                 0,
                 0);
         recyclerView.addItemDecoration(itemDecoration);

@@ -14,7 +14,7 @@ import com.torlanix.data.model.salepage.SKUPropertySet;
 import com.torlanix.data.model.salepagev2info.SalePageWrapper;
 import com.torlanix.product.sku.ProductSKUDialogFragment;
 
-import app.core.StringResources;
+import com.torlanix.shop.s039996.R;
 import app.navigation.route.NavigationRoutes;
 import app.ui.theme.UiUtilsKt;
 import app.cart.dialog.Dismissable;
@@ -80,16 +80,16 @@ public class AddShoppingCartButton extends AppCompatButton implements SalePageVi
         String productDetailTrackLabel;
         switch (mode.getName()) {
             case "com.torlanix.product.WISH_LIST_ADD_TO_CART":
-                productDetailTrackLabel = getContext().getString(StringResources.fa_wish_list);
+                productDetailTrackLabel = getContext().getString(R.string.fa_wish_list);
                 break;
             case "com.torlanix.product.BUY_NOW":
                 productDetailTrackLabel = null;
                 break;
             case "com.torlanix.product.PROMOTION_DETAIL":
-                productDetailTrackLabel = getContext().getString(StringResources.fa_promotion_detail);
+                productDetailTrackLabel = getContext().getString(R.string.fa_promotion_detail);
                 break;
             default:
-                productDetailTrackLabel = getContext().getString(StringResources.fa_sale_page);
+                productDetailTrackLabel = getContext().getString(R.string.fa_sale_page);
         }
 
         // The quantity is always 1. The image URL falls back to an empty string when the wrapper

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.LinearLayout
-import app.DimenIds
+import com.torlanix.shop.s039996.R
 import app.shop.base.ui.theme.getDimensionPixels
 import app.cart.dialog.AutoPlaceItemLayout
 import app.home.ui.PointsPayAdapter
@@ -35,8 +35,8 @@ class AutoPlacePointsPayView(
             val display = windowManager.defaultDisplay
 
             // Screen width minus both SKU paddings, e.g. 1080 - 48 - 48 = 984 px.
-            itemWidth = display.width - getDimensionPixels(DimenIds.sku_left_padding) -
-                    getDimensionPixels(DimenIds.sku_right_padding)
+            itemWidth = display.width - getDimensionPixels(R.dimen.sku_left_padding) -
+                    getDimensionPixels(R.dimen.sku_right_padding)
             viewWidth = itemWidth
         }
     }

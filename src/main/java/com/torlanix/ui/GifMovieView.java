@@ -10,8 +10,7 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-import app.core.ThemeStyles;
-import app.StyleableAttrs;
+import com.torlanix.shop.s039996.R;
 
 /**
  * Plays a GIF resource through Movie and redraws every frame while animating is true.
@@ -32,14 +31,14 @@ public class GifMovieView extends View {
 
 	public GifMovieView(Context context, AttributeSet attrs) {
 		super(context, attrs,
-				StyleableAttrs.CustomTheme_gifMoviewViewStyle);
+				R.styleable.CustomTheme_gifMoviewViewStyle);
 		setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		TypedArray a = context.obtainStyledAttributes(
 				attrs,
-				StyleableAttrs.GifMoviewView,
-				StyleableAttrs.CustomTheme_gifMoviewViewStyle,
-				ThemeStyles.Widget_GifMoviewView);
-		resourceId = a.getResourceId(StyleableAttrs.GifMoviewView_gif, -1);
+				R.styleable.GifMoviewView,
+				R.styleable.CustomTheme_gifMoviewViewStyle,
+				R.style.Widget_GifMoviewView);
+		resourceId = a.getResourceId(R.styleable.GifMoviewView_gif, -1);
 		a.recycle();
 
 		// -1 means no gif attribute was set. Then movie stays null, the view measures to its

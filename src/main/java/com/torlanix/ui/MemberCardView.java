@@ -20,9 +20,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
 import com.torlanix.shop.s039996.R;
-import core.app.ResourceIds;
 import app.ThemeIds;
-import core.app.common.res.ColorIds;
 import core.app.framework.env.provider.ApplicationProvider;
 import app.util2.ImageLoader;
 import app.ui.theme.CmsColor;
@@ -76,7 +74,7 @@ public class MemberCardView extends FrameLayout {
         drawable.setCornerRadius(UiUtilsKt.dpToPx(RADIUS_SIZE, getResources().getDisplayMetrics()));
         // Uses the CMS color when one is set and falls back to the default main theme color.
         drawable.setColor(CmsColor.getInstance().getColorOrDefault(
-                ApplicationProvider.getInstance().getResources().getColor(ColorIds.bg_common_pullrefresh),
+                ApplicationProvider.getInstance().getResources().getColor(R.color.bg_common_pullrefresh),
                 R.color.default_main_theme_color));
         // Gives the background the same 984 x 600 px intrinsic size as the scaled front image.
         drawable.setSize((int) MEMBER_IDENTITY_CARD_W_PX, (int) MEMBER_IDENTITY_CARD_H_PX);
@@ -189,9 +187,9 @@ public class MemberCardView extends FrameLayout {
         @Override
         public void onClick(View v) {
             AnalyticsTracker.getInstance().sendEventParts(
-                    getResources().getString(ResourceIds.ga_ui_action),
-                    getResources().getString(ResourceIds.ga_member),
-                    getResources().getString(ResourceIds.ga_member_barcode)
+                    getResources().getString(R.string.ga_ui_action),
+                    getResources().getString(R.string.ga_member),
+                    getResources().getString(R.string.ga_member_barcode)
             );
             MemberBarcodeDialog newFragment =
                     new MemberBarcodeDialog();

@@ -19,7 +19,6 @@ import com.torlanix.product.ProductPageActivity;
 
 import app.ApiClientManager;
 import com.torlanix.shop.s039996.R;
-import core.app.ResourceIds;
 import app.util.ShoppingCartCounter;
 import app.preferences.BackInStockPrefs;
 import app.navigation.route.NavigationRoutes;
@@ -87,7 +86,7 @@ public class ProductBottomButton extends LinearLayout {
 						salePage.getTitle(),
 						salePage.getPrice().doubleValue(),
 						String.valueOf(salePage.getSKUPropertySetList().get(0).SaleProductSKUId),
-						"", getContext().getString(ResourceIds.fa_sale_page),
+						"", getContext().getString(R.string.fa_sale_page),
 						salePage.getShopCategoryText(),
 						salePage.getMainImageList().isEmpty() ? "" : salePage
 								.getMainImageList().get(0).PicUrl);
@@ -121,7 +120,7 @@ public class ProductBottomButton extends LinearLayout {
 
 		ConstraintLayout checkShoppingCartBtn = findViewById(R.id.shopping_cart_layout);
 		checkShoppingCartBtn.setOnClickListener(v -> {
-			checkShoppingCart(getContext().getString(ResourceIds.fa_sale_page_check_shopping_cart));
+			checkShoppingCart(getContext().getString(R.string.fa_sale_page_check_shopping_cart));
 			NavigationRoutes.openShoppingCart(getContext());
 		});
 
@@ -175,10 +174,10 @@ public class ProductBottomButton extends LinearLayout {
 
 	public final void checkShoppingCart(String source) {
 		AnalyticsTracker.getInstance().logSelectContent(
-			getContext().getString(ResourceIds.fa_sale_page_check_shopping_cart_type),
+			getContext().getString(R.string.fa_sale_page_check_shopping_cart_type),
 			null,
 			source,
-			getContext().getString(ResourceIds.fa_sale_page),
+			getContext().getString(R.string.fa_sale_page),
 			null,
 			null
 		);
@@ -190,7 +189,7 @@ public class ProductBottomButton extends LinearLayout {
 
 	public void showProgressDialog() {
 		if (progressDialog != null && !progressDialog.isShowing()) {
-			progressDialog.setTitle(ResourceIds.add_cart_data_processing);
+			progressDialog.setTitle(R.string.add_cart_data_processing);
 			// Not cancelable, so the user cannot dismiss it while the cart request is running.
 			progressDialog.setCancelable(false);
 			progressDialog.show();
@@ -236,8 +235,8 @@ public class ProductBottomButton extends LinearLayout {
 				} else {
 					ViewCompat.setBackground(allStatusButton,  ApiClientManager.getAppResources().
 							getDrawable(R.drawable.btn_item_share_fb_2_buy));
-					allStatusButton.setContentDescription(getResources().getString(ResourceIds.qe_btn_label_fb_share));
-					allStatusButton.setText(ResourceIds.qe_btn_label_fb_share);
+					allStatusButton.setContentDescription(getResources().getString(R.string.qe_btn_label_fb_share));
+					allStatusButton.setText(R.string.qe_btn_label_fb_share);
 					allStatusButton.setOnClickListener(new ShareToBuyClickListener(this));
 				}
 			}
@@ -245,7 +244,7 @@ public class ProductBottomButton extends LinearLayout {
 			showCartButtons();
 		} else if (state == SalePageState.Not_Start) {
 			showAllStatusButton();
-			allStatusButton.setText(ResourceIds.btn_label_selling_notify_me);
+			allStatusButton.setText(R.string.btn_label_selling_notify_me);
 			allStatusButton.setEnabled(true);
 			CmsColor.getInstance().applyNormalTheme(allStatusButton);
 			// The click action is set only if a listener was given before setMode, so call
@@ -254,10 +253,10 @@ public class ProductBottomButton extends LinearLayout {
 				allStatusButton.setOnClickListener(new ProductCalendarClickListener(this));
 			}
 		} else if (state == SalePageState.Sold_Out) {
-			showDisabledStatus(getContext().getString(ResourceIds.salepage_sold_out_out_of_stock));
+			showDisabledStatus(getContext().getString(R.string.salepage_sold_out_out_of_stock));
 		} else if (state == SalePageState.Not_Choose) {
 			showAllStatusButton();
-			allStatusButton.setText(ResourceIds.promotion_empty_basket);
+			allStatusButton.setText(R.string.promotion_empty_basket);
 			allStatusButton.setEnabled(false);
 			allStatusButton.setTextColor(getContext().getColor(R.color.basket_can_not_buy));
 			allStatusButton.setBackground(getContext().getDrawable(R.drawable.bg_basket_can_not_buy));
@@ -266,9 +265,9 @@ public class ProductBottomButton extends LinearLayout {
 			boolean isUseBackInStockAlertButtonDefaultWording2 =  BackInStockPrefs
 					.Companion.getInstance(getContext()).isUseBackInStockAlertButtonDefaultWording();
 			if ( isUseBackInStockAlertButtonDefaultWording2 ) {
-				allStatusButton.setText(getContext().getString(ResourceIds.btn_back_in_stock_alert));
+				allStatusButton.setText(getContext().getString(R.string.btn_back_in_stock_alert));
 			} else {
-				allStatusButton.setText(getContext().getString(ResourceIds.salepage_btn_back_in_stock_alert));
+				allStatusButton.setText(getContext().getString(R.string.salepage_btn_back_in_stock_alert));
 			}
 			allStatusButton.setEnabled(true);
 			CmsColor.getInstance().applyNormalTheme(allStatusButton);
@@ -279,16 +278,16 @@ public class ProductBottomButton extends LinearLayout {
 			}
 		} else if (state == SalePageState.Cancel_Back_In_Stock_Alert) {
 			showAllStatusButton();
-			allStatusButton.setText(getContext().getString(ResourceIds.btn_cancel_back_in_stock_alert));
+			allStatusButton.setText(getContext().getString(R.string.btn_cancel_back_in_stock_alert));
 			allStatusButton.setEnabled(true);
 			CmsColor.getInstance().applyAltTheme(allStatusButton);
 			if (null != listener) {
 				allStatusButton.setOnClickListener(v -> ((ProductPageActivity.BottomButtonActionListener)listener).onCancelBackInStockAlertClick(v));
 			}
 		} else if (state == SalePageState.Sold_Out_No_Restock) {
-			showDisabledStatus(getContext().getString(ResourceIds.salepage_sold_out_no_restock));
+			showDisabledStatus(getContext().getString(R.string.salepage_sold_out_no_restock));
 		} else if (state == SalePageState.Sold_Out_Restock) {
-			showDisabledStatus(getContext().getString(ResourceIds.salepage_sold_out_restock));
+			showDisabledStatus(getContext().getString(R.string.salepage_sold_out_restock));
 		}
 	}
 

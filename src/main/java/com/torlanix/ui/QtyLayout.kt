@@ -9,8 +9,6 @@ import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import app.shop.DrawableRes
-import app.shop.IdRes
 import com.torlanix.shop.s039996.R
 import app.shop.base.ui.theme.createTintedDrawableFromRes
 
@@ -46,13 +44,13 @@ class QtyLayout(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
 
     init {
         with(inflate(context, R.layout.sku_qty_layout, this)) {
-            val btnQtyMinus = findViewById<View>(IdRes.addcart_btn_qty_minus)
+            val btnQtyMinus = findViewById<View>(R.id.addcart_btn_qty_minus)
             minusButton = btnQtyMinus as ImageButton
 
-            val btnQtyPlus = findViewById<View>(IdRes.addcart_btn_qty_plus)
+            val btnQtyPlus = findViewById<View>(R.id.addcart_btn_qty_plus)
             plusButton = btnQtyPlus as ImageButton
 
-            val editText = findViewById<View>(IdRes.addcart_qty)
+            val editText = findViewById<View>(R.id.addcart_qty)
             qtyInput = editText as EditText
         }
         qtyInput.apply {
@@ -97,24 +95,24 @@ class QtyLayout(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
 
         if (plusButton.isActivated) {
             val plusDrawable = plusButton.context.createTintedDrawableFromRes(
-                DrawableRes.btn_item_add,
+                R.drawable.btn_item_add,
                 tintColor,
                 tintColor
             )
             plusButton.setImageDrawable(plusDrawable)
         } else {
-            plusButton.setImageResource(DrawableRes.btn_item_add_disable)
+            plusButton.setImageResource(R.drawable.btn_item_add_disable)
         }
 
         if (minusButton.isEnabled) {
             val minusDrawable = context.createTintedDrawableFromRes(
-                DrawableRes.btn_item_minus,
+                R.drawable.btn_item_minus,
                 tintColor,
                 tintColor
             )
             minusButton.setImageDrawable(minusDrawable)
         } else {
-            minusButton.setImageResource(DrawableRes.btn_item_minus_disable)
+            minusButton.setImageResource(R.drawable.btn_item_minus_disable)
         }
     }
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.StyleableAttrs;
+import com.torlanix.shop.s039996.R;
 
 /**
  * An ImageView that is a square.
@@ -25,10 +25,10 @@ public class SquareImageView extends AppCompatImageView {
     public SquareImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableAttrs.SquareImageView,
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.SquareImageView,
                 0, 0);
-        if (a.hasValue(StyleableAttrs.SquareImageView_accordingTo)) {
-            aspectMode = a.getInt(StyleableAttrs.SquareImageView_accordingTo, 0);
+        if (a.hasValue(R.styleable.SquareImageView_accordingTo)) {
+            aspectMode = a.getInt(R.styleable.SquareImageView_accordingTo, 0);
         }
 
         a.recycle();

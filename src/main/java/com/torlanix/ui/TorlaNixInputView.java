@@ -14,8 +14,6 @@ import androidx.annotation.ColorInt;
 import com.torlanix.brivanor.ui.MaskEditText;
 
 import com.torlanix.shop.s039996.R;
-import core.app.ResourceIds;
-import app.StyleableAttrs;
 import core.app.ui.InputViewTextWatcher;
 
 /**
@@ -49,22 +47,22 @@ public class TorlaNixInputView extends LinearLayout {
         normalIconRes = 0;
         errorIconRes = R.drawable.icon_common_clear;
 
-        errorView.setText(getResources().getString(ResourceIds.torlanix_input_view_error_msg));
+        errorView.setText(getResources().getString(R.string.torlanix_input_view_error_msg));
         // Hard-coded colors act as defaults; XML attributes may replace them.
         titleView.setTextColor(Color.parseColor("#666666"));
         errorView.setTextColor(Color.parseColor("#ff5533"));
         inputView.setBackgroundResource(normalBackgroundRes);
         if (null != attrs) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.TorlaNixInputView, 0 ,0);
-            String title = typedArray.getString(StyleableAttrs.TorlaNixInputView_inputTitle);
-            int inputTextColor = typedArray.getColor(StyleableAttrs.TorlaNixInputView_inputTextColor, Color.parseColor("#666666"));
-            String errorMsg = typedArray.getString(StyleableAttrs.TorlaNixInputView_errorMsg);
-            int errorMsgColor = typedArray.getColor(StyleableAttrs.TorlaNixInputView_errorMsgColor, Color.parseColor("#ff5533"));
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TorlaNixInputView, 0 ,0);
+            String title = typedArray.getString(R.styleable.TorlaNixInputView_inputTitle);
+            int inputTextColor = typedArray.getColor(R.styleable.TorlaNixInputView_inputTextColor, Color.parseColor("#666666"));
+            String errorMsg = typedArray.getString(R.styleable.TorlaNixInputView_errorMsg);
+            int errorMsgColor = typedArray.getColor(R.styleable.TorlaNixInputView_errorMsgColor, Color.parseColor("#ff5533"));
             // An icon resource of 0 means no right-hand drawable is shown in the normal state.
-            normalIconRes = typedArray.getResourceId(StyleableAttrs.TorlaNixInputView_normalIcon, 0);
-            errorIconRes = typedArray.getResourceId(StyleableAttrs.TorlaNixInputView_errorIcon, R.drawable.icon_common_clear);
-            normalBackgroundRes = typedArray.getResourceId(StyleableAttrs.TorlaNixInputView_normalBackground, R.drawable.torlanix_input_selector);
-            errorBackgroundRes = typedArray.getResourceId(StyleableAttrs.TorlaNixInputView_errorBackground, R.drawable.bg_torlanix_input_line_error);
+            normalIconRes = typedArray.getResourceId(R.styleable.TorlaNixInputView_normalIcon, 0);
+            errorIconRes = typedArray.getResourceId(R.styleable.TorlaNixInputView_errorIcon, R.drawable.icon_common_clear);
+            normalBackgroundRes = typedArray.getResourceId(R.styleable.TorlaNixInputView_normalBackground, R.drawable.torlanix_input_selector);
+            errorBackgroundRes = typedArray.getResourceId(R.styleable.TorlaNixInputView_errorBackground, R.drawable.bg_torlanix_input_line_error);
 
             if (null != title) {
                 titleView.setText(title);

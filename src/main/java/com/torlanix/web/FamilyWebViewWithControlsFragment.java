@@ -8,7 +8,7 @@ import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.core.StringRes;
+import com.torlanix.shop.s039996.R;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
@@ -34,16 +34,16 @@ public class FamilyWebViewWithControlsFragment extends WebViewWithGetContactsJSI
 
                 if (url.startsWith("line") && !ErrorReporter.isAppInstalled(getContext(), "jp.naver.line.android")) {
                     new AlertDialog.Builder(getActivity())
-                            .setTitle(StringRes.alertdialog_title)
-                            .setMessage(StringRes.alertdialog_message_not_install_line)
-                            .setPositiveButton(StringRes.alertdialog_confirm, null)
+                            .setTitle(R.string.alertdialog_title)
+                            .setMessage(R.string.alertdialog_message_not_install_line)
+                            .setPositiveButton(R.string.alertdialog_confirm, null)
                             .show();
                     return true;
                 } else if (url.startsWith("whatsapp") && !ErrorReporter.isAppInstalled(getContext(), "com.whatsapp")) {
                     new AlertDialog.Builder(getActivity())
-                            .setTitle(StringRes.alertdialog_title)
-                            .setMessage(StringRes.alertdialog_message_not_install_whatsapp)
-                            .setPositiveButton(StringRes.alertdialog_confirm, null)
+                            .setTitle(R.string.alertdialog_title)
+                            .setMessage(R.string.alertdialog_message_not_install_whatsapp)
+                            .setPositiveButton(R.string.alertdialog_confirm, null)
                             .show();
                     return true;
                 } else {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuInflater;
 
-import app.core.StringRes;
+import com.torlanix.shop.s039996.R;
 import app.tracking.AnalyticsTracker;
 
 /**
@@ -17,7 +17,7 @@ public class FanPageWebFragment extends WebViewWithControlsFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.url = FANPAGE_URL;
-        pageTitleOverride = getString(StringRes.sidebar_fanpage);
+        pageTitleOverride = getString(R.string.sidebar_fanpage);
         this.setHasOptionsMenu(true);
         super.onCreate(savedInstanceState);
     }
@@ -34,7 +34,7 @@ public class FanPageWebFragment extends WebViewWithControlsFragment {
         super.onResume();
 
         if (getParentFragment() == null) {
-            AnalyticsTracker.getInstance().logView(getString(StringRes.fa_fan_page), null,
+            AnalyticsTracker.getInstance().logView(getString(R.string.fa_fan_page), null,
                     null, false);
         }
     }

@@ -3,7 +3,7 @@ package com.torlanix.web;
 import android.os.Bundle;
 
 import app.core.LoginHelper;
-import app.core.StringRes;
+import com.torlanix.shop.s039996.R;
 
 public class MemberRightFragment extends WebViewWithControlsFragment {
 
@@ -24,7 +24,7 @@ public class MemberRightFragment extends WebViewWithControlsFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        pageTitleOverride = getString(StringRes.member_right_announcement);
+        pageTitleOverride = getString(R.string.member_right_announcement);
         htmlContent = "<meta name=\"viewport\" content=\"width=device-width, initial-scale=1,user-scalable=no,maximum-scale=1.0\">\n"
                 + htmlContent;
     }

@@ -2,7 +2,7 @@ package com.torlanix.web;
 
 import android.os.Bundle;
 
-import app.core.StringRes;
+import com.torlanix.shop.s039996.R;
 import app.core.settings.AppConfigFlags;
 
 public class MyInvoiceBooksFragment extends WebViewWithControlsFragment {
@@ -11,7 +11,7 @@ public class MyInvoiceBooksFragment extends WebViewWithControlsFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.url = AppConfigFlags.getInvoiceBooksUrl();
         super.onCreate(savedInstanceState);
-        pageTitleOverride = getString(StringRes.actionbar_title_invoice_book);
+        pageTitleOverride = getString(R.string.actionbar_title_invoice_book);
         setActionBarTitle(pageTitleOverride);
     }
 }

@@ -2,14 +2,14 @@ package com.torlanix.web;
 
 import android.os.Bundle;
 
-import app.core.StringRes;
+import com.torlanix.shop.s039996.R;
 
 public class MyInvoiceDetailFragment extends WebViewWithControlsFragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        pageTitleOverride = getString(StringRes.actionbar_title_invoice_detail);
+        pageTitleOverride = getString(R.string.actionbar_title_invoice_detail);
         setActionBarTitle(pageTitleOverride);
     }
 }

@@ -2,7 +2,7 @@ package com.torlanix.web;
 
 import android.os.Bundle;
 
-import app.core.StringRes;
+import com.torlanix.shop.s039996.R;
 import app.core.settings.AppConfigFlags;
 
 public class MyLocationBooksFragment extends WebViewWithControlsFragment {
@@ -17,7 +17,7 @@ public class MyLocationBooksFragment extends WebViewWithControlsFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.url = AppConfigFlags.getLocationBooksUrl();
         super.onCreate(savedInstanceState);
-        pageTitleOverride = getString(StringRes.actionbar_title_location_book);
+        pageTitleOverride = getString(R.string.actionbar_title_location_book);
         setActionBarTitle(pageTitleOverride);
     }
 }

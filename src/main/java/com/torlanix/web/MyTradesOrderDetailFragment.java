@@ -2,7 +2,7 @@ package com.torlanix.web;
 
 import android.os.Bundle;
 
-import app.core.StringRes;
+import com.torlanix.shop.s039996.R;
 
 @Deprecated
 public class MyTradesOrderDetailFragment extends WebViewWithControlsFragment {
@@ -10,7 +10,7 @@ public class MyTradesOrderDetailFragment extends WebViewWithControlsFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        pageTitleOverride = getString(StringRes.actionbar_title_trade_detail);
+        pageTitleOverride = getString(R.string.actionbar_title_trade_detail);
         setActionBarTitle(pageTitleOverride);
     }
 }

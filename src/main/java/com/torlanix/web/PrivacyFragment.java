@@ -3,7 +3,7 @@ package com.torlanix.web;
 import android.os.Bundle;
 
 import app.core.LoginHelper;
-import app.core.StringRes;
+import com.torlanix.shop.s039996.R;
 import app.config.AppConfig;
 import app.core.settings.AppConfigFlags;
 
@@ -13,7 +13,7 @@ public class PrivacyFragment extends WebViewWithControlsFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.url = AppConfigFlags.getPrivacyUrl(AppConfig.getVersionCode());
         super.onCreate(savedInstanceState);
-        setActionBarTitle(getString(StringRes.actionbar_title_privacy));
+        setActionBarTitle(getString(R.string.actionbar_title_privacy));
 
         if (getActivity() instanceof WebViewContentActivity) {
             ((WebViewContentActivity) getActivity()).showBackButton();

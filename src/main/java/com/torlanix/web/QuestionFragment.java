@@ -2,7 +2,7 @@ package com.torlanix.web;
 
 import android.os.Bundle;
 
-import app.core.StringRes;
+import com.torlanix.shop.s039996.R;
 import app.core.settings.AppConfigFlags;
 
 public class QuestionFragment extends WebViewWithControlsFragment {
@@ -11,7 +11,7 @@ public class QuestionFragment extends WebViewWithControlsFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.url = AppConfigFlags.getQuestionUrl();
         super.onCreate(savedInstanceState);
-        pageTitleOverride = getString(StringRes.actionbar_title_question);
+        pageTitleOverride = getString(R.string.actionbar_title_question);
         setActionBarTitle(pageTitleOverride);
     }
 }

@@ -2,7 +2,7 @@ package com.torlanix.web;
 
 import android.os.Bundle;
 
-import app.core.StringRes;
+import com.torlanix.shop.s039996.R;
 import app.core.settings.AppConfigFlags;
 
 public class RegularOrderFragment extends WebViewWithControlsFragment {
@@ -10,7 +10,7 @@ public class RegularOrderFragment extends WebViewWithControlsFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.url = AppConfigFlags.getRegularOrderUrl();
-        pageTitleOverride = getString(StringRes.brivanor_regular_order);
+        pageTitleOverride = getString(R.string.brivanor_regular_order);
         super.onCreate(savedInstanceState);
         setActionBarTitle(pageTitleOverride);
     }

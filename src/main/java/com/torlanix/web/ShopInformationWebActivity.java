@@ -4,12 +4,12 @@ import android.view.ScaleGestureDetector;
 
 import com.torlanix.product.productplus.TorlanixWebActivity;
 
-import app.core.StringRes;
+import com.torlanix.shop.s039996.R;
 
 public class ShopInformationWebActivity extends TorlanixWebActivity {
     @Override
     public void setupToolbarTitle() {
-        setActionBarTitle(StringRes.shop_information);
+        setActionBarTitle(R.string.shop_information);
     }
 
     @Override

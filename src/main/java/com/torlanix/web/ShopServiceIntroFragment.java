@@ -2,7 +2,7 @@ package com.torlanix.web;
 
 import android.os.Bundle;
 
-import app.core.StringRes;
+import com.torlanix.shop.s039996.R;
 import app.core.settings.AppConfigFlags;
 
 public class ShopServiceIntroFragment extends WebViewWithControlsFragment {
@@ -15,7 +15,7 @@ public class ShopServiceIntroFragment extends WebViewWithControlsFragment {
                 1);
         super.lineChannelId = "QuestionInsert";
         super.onCreate(savedInstanceState);
-        pageTitleOverride = getString(StringRes.actionbar_title_about_shop);
+        pageTitleOverride = getString(R.string.actionbar_title_about_shop);
         setActionBarTitle(pageTitleOverride);
     }
 }

@@ -5,9 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.core.category.tree.item.CategoryItem
-import app.coupon.CouponDrawables
-import app.coupon.CouponLayouts
-import app.coupon.CouponStrings
+import com.torlanix.shop.s039996.R
 import app.coupon.model.Coupon
 import app.coupon.ui.item.CountdownCouponListView
 import app.coupon.ui.item.CountdownCouponView
@@ -179,7 +177,7 @@ internal class CouponProductAdapter(private val source: String) : RecyclerView.A
                 categoryViewHolder.titleView.visibility = View.VISIBLE
             }
             if (categoryItem.category.count != 0) {
-                categoryViewHolder.countView.text = categoryViewHolder.itemView.context.getString(CouponStrings.coupon_product_total_product_count, categoryItem.category.count.toString())
+                categoryViewHolder.countView.text = categoryViewHolder.itemView.context.getString(R.string.coupon_product_total_product_count, categoryItem.category.count.toString())
             } else {
                 categoryViewHolder.countView.text = ""
             }
@@ -200,20 +198,20 @@ internal class CouponProductAdapter(private val source: String) : RecyclerView.A
             // Coupons with offline use not yet used offline get the store prompt and its action
             // button. Everything else gets the plain no-usable-coupon state.
             if (coupon.hasOfflineUse() && !coupon.isOfflineUsed) {
-                emptyCouponViewHolder.tagView.text = context.getString(CouponStrings.coupon_tag_offline)
-                emptyCouponViewHolder.goToStoreView.text = context.getString(CouponStrings.coupon_product_go_to_store)
+                emptyCouponViewHolder.tagView.text = context.getString(R.string.coupon_tag_offline)
+                emptyCouponViewHolder.goToStoreView.text = context.getString(R.string.coupon_product_go_to_store)
                 emptyCouponViewHolder.goToStoreView.visibility = View.VISIBLE
 
-                emptyCouponViewHolder.iconView.setImageResource(CouponDrawables.coupon_product_empty_invalid)
+                emptyCouponViewHolder.iconView.setImageResource(R.drawable.coupon_product_empty_invalid)
 
                 emptyCouponViewHolder.actionView.visibility = View.VISIBLE
-                emptyCouponViewHolder.actionView.text = context.getString(CouponStrings.coupon_product_see_store)
+                emptyCouponViewHolder.actionView.text = context.getString(R.string.coupon_product_see_store)
                 emptyCouponViewHolder.actionView.setOnClickListener(StoreClickListener(emptyCouponViewHolder))
             } else {
-                emptyCouponViewHolder.tagView.text = context.getString(CouponStrings.coupon_product_no_can_use_coupon)
+                emptyCouponViewHolder.tagView.text = context.getString(R.string.coupon_product_no_can_use_coupon)
                 emptyCouponViewHolder.goToStoreView.visibility = View.GONE
 
-                emptyCouponViewHolder.iconView.setImageResource(CouponDrawables.coupon_product_empty)
+                emptyCouponViewHolder.iconView.setImageResource(R.drawable.coupon_product_empty)
 
                 emptyCouponViewHolder.actionView.visibility = View.GONE
             }
@@ -238,11 +236,11 @@ internal class CouponProductAdapter(private val source: String) : RecyclerView.A
         val holder: ProductListViewHolder
         when (viewType) {
             0 -> {
-                val couponView = LayoutInflater.from(parent.context).inflate(CouponLayouts.coupon_product_coupon_view, parent, false)
+                val couponView = LayoutInflater.from(parent.context).inflate(R.layout.coupon_product_coupon_view, parent, false)
                 holder = CouponViewHolder(couponView, listener, source)
             }
             1 -> {
-                val categoryView = LayoutInflater.from(parent.context).inflate(CouponLayouts.coupon_product_category, parent, false)
+                val categoryView = LayoutInflater.from(parent.context).inflate(R.layout.coupon_product_category, parent, false)
                 holder = CategoryViewHolder(categoryView, listener)
             }
             2 -> {
@@ -251,7 +249,7 @@ internal class CouponProductAdapter(private val source: String) : RecyclerView.A
                 holder = SmallProductViewHolder(smallProductCardView, listener, trackingLabel)
             }
             else -> {
-                val placeHolderView = LayoutInflater.from(parent.context).inflate(CouponLayouts.coupon_product_empty, parent, false)
+                val placeHolderView = LayoutInflater.from(parent.context).inflate(R.layout.coupon_product_empty, parent, false)
                 holder = EmptyCouponViewHolder(placeHolderView, listener)
             }
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.core.category.tree.item.CategoryItem
 import app.config.AppConfig
-import app.coupon.CouponStrings
+import com.torlanix.shop.s039996.R
 import app.coupon.model.Coupon
 import app.coupon.nav.args.AppRoutes
 import app.coupon.verify.ExchangeWay
@@ -24,7 +24,7 @@ internal class ItemActionHandler(private val fragment: CouponProductFragment) : 
         if (fragment.context != null) {
             showCouponDialog(
                     fragment.context!!,
-                    fragment.getString(CouponStrings.coupon_offline_dialog_confirm_use_msg),
+                    fragment.getString(R.string.coupon_offline_dialog_confirm_use_msg),
                     ExchangeWay.getOfflineUseMessage(fragment.context!!, coupon, false),
                     OfflineUseClickListener(fragment.context, coupon))
         }

@@ -3,7 +3,6 @@ package coupon.product.list
 import android.view.Menu
 import androidx.fragment.app.FragmentActivity
 import com.torlanix.shop.s039996.R
-import app.coupon.CouponStrings
 import app.navi.share.ShareClickListener
 import app.share.ShareLinkBuilder
 import app.share.ShareType
@@ -25,9 +24,9 @@ internal class ShareMenuAction(private val activity: FragmentActivity, private v
         val coupon = fragment.currentCoupon
         if (coupon != null) {
             AnalyticsTracker.getInstance().logSelectContent(
-                    fragment.resources.getString(CouponStrings.fa_share_button),
+                    fragment.resources.getString(R.string.fa_share_button),
                     null, null,
-                    fragment.resources.getString(CouponStrings.fa_e_coupon_detail),
+                    fragment.resources.getString(R.string.fa_e_coupon_detail),
                     coupon.id.toString(), null)
             val activity = activity
             val title = coupon.title

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import app.login.ui.LoginStringIds
+import com.torlanix.shop.s039996.R
 import login.callback.LoginFlowCallback
 import login.firstdownload.LoginSession
 import login.password.PasswordValidator
@@ -129,7 +129,7 @@ class LoginRegisterPresenterImpl(
                 }
             }
         } else {
-            mLoginRegisterDelegate.showMessage(mContext.resources.getString(LoginStringIds.login_setting_passwd_error))
+            mLoginRegisterDelegate.showMessage(mContext.resources.getString(R.string.login_setting_passwd_error))
         }
     }
 

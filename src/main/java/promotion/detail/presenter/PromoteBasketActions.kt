@@ -3,7 +3,6 @@ package promotion.detail.presenter
 import android.annotation.SuppressLint
 import android.content.DialogInterface
 import android.os.Bundle
-import app.common.DialogStringRes
 import app.promotion.R
 import app.navigation.route.NavigationRoutes
 import app.prompt.AppUtils
@@ -56,7 +55,7 @@ class PromoteBasketActions(
         bundle.putBoolean("com.torlanix.base.utils.navigator.argument.provider.PromotionPageArgumentProvider.isShoppingCart", fragment.presenter.isSingleSkuMode)
 
         // Builds a login route that reopens the new-promotion scheme with this bundle after login.
-        val uri = NavigationRoutes.loginRouteFor(null, fragment.getString(DialogStringRes.scheme_new_promotion), bundle)
+        val uri = NavigationRoutes.loginRouteFor(null, fragment.getString(R.string.scheme_new_promotion), bundle)
         uri.navigate(fragment.context)
     }
 

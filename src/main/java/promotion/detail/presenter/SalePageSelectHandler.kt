@@ -1,7 +1,7 @@
 package promotion.detail.presenter
 
 import app.main.module.promotion.ui.engine.basket.PromoteSelectionListener
-import app.shop.StringRes
+import com.torlanix.shop.s039996.R
 import app.api.ApiReturnCode
 import app.home.ui.CartAction
 import app.home.ui.CartPageDisplayD
@@ -62,7 +62,7 @@ class SalePageSelectHandler(
             val view = presenter.view
             AppUtils.showLongToast(
                 view.context,
-                view.context?.getString(StringRes.salepage_error_message)
+                view.context?.getString(R.string.salepage_error_message)
             )
         }
     }

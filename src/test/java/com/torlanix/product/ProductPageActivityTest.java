@@ -29,7 +29,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.torlanix.shop.s039996.R;
-import app.shop.IdRes;
 import app.cart.dialog.SkuAddCartView;
 import app.util.ShoppingCartCounter;
 import com.torlanix.product.sku.ProductSKUDialogFragment;
@@ -147,7 +146,7 @@ public class ProductPageActivityTest {
         assertEquals("NT$1,050", sku.priceView.priceView.getText().toString());
         assertEquals("NT$1,360", sku.priceView.suggestPriceView.getText().toString());
         // the quantity goes up to what is for sale of the picked SKU (3 sets of 4 in the seed)
-        for (int i = 0; i < 3; i++) sku.qtyLayout.findViewById(IdRes.addcart_btn_qty_plus).performClick();
+        for (int i = 0; i < 3; i++) sku.qtyLayout.findViewById(R.id.addcart_btn_qty_plus).performClick();
         assertEquals(3, sku.qtyLayout.getQty());
         sku.confirmButton.performClick();
 

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.torlanix.shop.s039996.R
-import app.base.res.ColorIds
 import app.cms.item.ActivityAItem
 import app.ui.theme.CmsColor
 import app.ui.theme.CmsColorKey
@@ -61,7 +60,7 @@ class CountdownViewHolder(itemView: View) : BannerViewHolderBase<ActivityAItem>(
         // A missing text colour uses the sub-theme colour, or its default resource.
         if (data.detail.textColor.isNullOrEmpty()) {
             val color = CmsColor.getInstance()
-                .getColor(CmsColorKey.subThemeColor, ColorIds.default_sub_theme_color)
+                .getColor(CmsColorKey.subThemeColor, R.color.default_sub_theme_color)
             daysView.setTextColor(color)
             hoursView.setTextColor(color)
             minutesView.setTextColor(color)

@@ -4,9 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.coupon.CouponIds
-import app.coupon.CouponLayouts
-import app.coupon.CouponStrings
+import com.torlanix.shop.s039996.R
 import app.router.NyRouter
 
 class ExchangeEntryLayout @JvmOverloads constructor(context: Context) : LinearLayout(context, null, 0), ExchangeView {
@@ -16,19 +14,19 @@ class ExchangeEntryLayout @JvmOverloads constructor(context: Context) : LinearLa
      * added the layout.
      */
     private val layout: LinearLayout
-        get() = findViewById(CouponIds.coupon_exchange_entry_layout)
+        get() = findViewById(R.id.coupon_exchange_entry_layout)
 
     private val gotoRedeemView: TextView
-        get() = findViewById(CouponIds.coupon_exchange_entry_goto_redeem)
+        get() = findViewById(R.id.coupon_exchange_entry_goto_redeem)
 
     private val arrowView: TextView
-        get() = findViewById(CouponIds.exchange_entry_arrow)
+        get() = findViewById(R.id.exchange_entry_arrow)
 
     init {
         orientation = VERTICAL
         // Inflating must come before the click listeners are set, because the views they use only
         // exist after it.
-        inflate(context, CouponLayouts.coupon_exchange_entry, this)
+        inflate(context, R.layout.coupon_exchange_entry, this)
 
         // The text and the arrow open the same point-exchange list route.
         gotoRedeemView.setOnClickListener { openPointExchange(this) }
@@ -55,7 +53,7 @@ class ExchangeEntryLayout @JvmOverloads constructor(context: Context) : LinearLa
         fun openPointExchange(entryLayout: ExchangeEntryLayout) {
             val context: Context = entryLayout.context
             NyRouter
-                .routeFromStringRes(CouponStrings.routingCouponPointExchangeListActivity)
+                .routeFromStringRes(R.string.routingCouponPointExchangeListActivity)
                 .dispatch(context)
         }
 

@@ -3,7 +3,7 @@ package app.coupon.pager.holder
 import android.view.View
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.coupon.CouponIds
+import com.torlanix.shop.s039996.R
 import app.coupon.pager.CouponPresenter
 import app.settings.locale.LanguageConfig
 import app.util.locale.LocaleUtils
@@ -18,8 +18,8 @@ class CouponViewHolder(
     init {
         // Each holder puts the presenter's view into the container once, when the holder is
         // created, not in each bind.
-        itemView.findViewById<LinearLayout>(CouponIds.container).addView(presenter.view())
-        disclaimerView = itemView.findViewById(CouponIds.coupon_list_currency_disclaimer)
+        itemView.findViewById<LinearLayout>(R.id.container).addView(presenter.view())
+        disclaimerView = itemView.findViewById(R.id.coupon_list_currency_disclaimer)
         // The currency disclaimer is hidden when the locale lets the user switch currency and
         // shown otherwise.
         disclaimerView.visibility =

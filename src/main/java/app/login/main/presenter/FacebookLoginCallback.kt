@@ -1,7 +1,7 @@
 package app.login.main.presenter
 
 import android.widget.Toast
-import app.login.ui.LoginStringIds
+import com.torlanix.shop.s039996.R
 import app.navi.callback.LoginCallback
 
 class FacebookLoginCallback(private val presenter: LoginViewImpl) : LoginCallback {
@@ -20,7 +20,7 @@ class FacebookLoginCallback(private val presenter: LoginViewImpl) : LoginCallbac
      */
     override fun onError() {
         presenter.progressBarManager.hide()
-        val message = presenter.mContext.getString(LoginStringIds.user_login_fb_failed_msg_token)
+        val message = presenter.mContext.getString(R.string.user_login_fb_failed_msg_token)
         LoginViewImpl.showFailureDialog(presenter, message)
     }
 
@@ -29,7 +29,7 @@ class FacebookLoginCallback(private val presenter: LoginViewImpl) : LoginCallbac
      */
     override fun onCancel() {
         presenter.progressBarManager.hide()
-        val message = presenter.mContext.getString(LoginStringIds.user_login_fb_failed_msg_token)
+        val message = presenter.mContext.getString(R.string.user_login_fb_failed_msg_token)
         LoginViewImpl.showFailureDialog(presenter, message)
     }
 
@@ -39,7 +39,7 @@ class FacebookLoginCallback(private val presenter: LoginViewImpl) : LoginCallbac
         if (presenter.mIdManager.guid.length > 0 && presenter.mFbComponent.accessToken != null && presenter.mFbComponent.accessToken.length > 0) {
             Toast.makeText(
                 presenter.mContext,
-                presenter.mContext.getString(LoginStringIds.toast_login_fb_processing),
+                presenter.mContext.getString(R.string.toast_login_fb_processing),
                 Toast.LENGTH_SHORT
             ).show()
         }

@@ -19,7 +19,6 @@ import com.torlanix.module.login.ui.LoginFBBtn
 import com.torlanix.module.login.ui.LoginScrollView
 import com.torlanix.module.login.ui.SeparatorLine
 import app.R as AppR
-import app.base.DialogStringRes
 import app.util.CensorHelper
 import app.config.AppConfig
 import app.shop.common.config.account.FacebookLoginInfo
@@ -429,8 +428,8 @@ class LoginViewImpl(
         fun showFailureDialog(loginView: LoginViewImpl, message: String) {
             val activity = loginView.mHostActivity
             // These two results are not used; only the strings read below go into the dialog.
-            activity.getString(DialogStringRes.ok)
-            activity.getString(DialogStringRes.cancel)
+            activity.getString(R.string.ok)
+            activity.getString(R.string.cancel)
             val titleText = activity.getString(R.string.user_login_failed)
             val learnMoreText = activity.getString(R.string.learn_more)
             val okText = activity.getString(AppR.string.ok)

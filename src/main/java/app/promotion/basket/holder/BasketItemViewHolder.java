@@ -8,7 +8,6 @@ import com.torlanix.data.model.promotion.basket.item.BasicBasketTelreMex;
 import com.torlanix.module.promotion.ui.basket.view.BasketLayout;
 
 import com.torlanix.shop.s039996.R;
-import app.promotion.PromotionIds;
 import app.ui.theme.CmsColor;
 
 /**
@@ -32,11 +31,11 @@ public class BasketItemViewHolder extends BaseViewHolder<BasicBasketTelreMex> {
         super(itemView);
 
         this.callback = callback;
-        this.picImage = (ImageView) itemView.findViewById(PromotionIds.basket_list_item_pic);
-        this.deleteImage = (ImageView) itemView.findViewById(PromotionIds.basket_list_item_delete);
-        this.priceText = (TextView) itemView.findViewById(PromotionIds.basket_list_item_price);
-        this.numberText = (TextView) itemView.findViewById(PromotionIds.basket_list_item_number);
-        this.skuText = (TextView) itemView.findViewById(PromotionIds.list_item_sku);
+        this.picImage = (ImageView) itemView.findViewById(R.id.basket_list_item_pic);
+        this.deleteImage = (ImageView) itemView.findViewById(R.id.basket_list_item_delete);
+        this.priceText = (TextView) itemView.findViewById(R.id.basket_list_item_price);
+        this.numberText = (TextView) itemView.findViewById(R.id.basket_list_item_number);
+        this.skuText = (TextView) itemView.findViewById(R.id.list_item_sku);
         // The theme's regular red is used, with the resource color passed as the default.
         this.priceText.setTextColor(
             CmsColor.getInstance().getRegularRedColor(itemView.getResources().getColor(R.color.cms_color_regularRed))

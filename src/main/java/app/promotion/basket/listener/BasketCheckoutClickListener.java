@@ -8,7 +8,6 @@ import com.torlanix.module.promotion.ui.basket.view.BasketLayout;
 import com.torlanix.module.promotion.ui.v2.PromoteDetailFragment;
 
 import com.torlanix.shop.s039996.R;
-import app.promotion.PromotionStrings;
 import app.promotion.basket.BackInStockCoroutine;
 import app.promotion.basket.BasketCheckSubscriber;
 import app.promotion.basket.BasketItemCheckFunction;
@@ -69,7 +68,7 @@ public class BasketCheckoutClickListener implements View.OnClickListener {
                         item.getPrice().doubleValue(),
                         String.valueOf(item.getSaleProductSKUId()),
                         item.getSkuProperty(),
-                        basketLayout.getContext().getString(PromotionStrings.fa_promotion_detail),
+                        basketLayout.getContext().getString(R.string.fa_promotion_detail),
                         null,
                         item.getSalePageImageUrl()
                     );

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.View
 import android.widget.Toast
-import app.base.dialog.DialogStringRes
+import com.torlanix.shop.s039996.R
 
 class PhoneClickListener(val holder: CustomerServiceViewHolder, val phone: String) :
     View.OnClickListener {
@@ -26,7 +26,7 @@ class PhoneClickListener(val holder: CustomerServiceViewHolder, val phone: Strin
                 } else {
                     Toast.makeText(
                         context.applicationContext,
-                        context.getString(DialogStringRes.no_dialing_function_message),
+                        context.getString(R.string.no_dialing_function_message),
                         Toast.LENGTH_LONG
                     )
                         .show()

@@ -15,7 +15,6 @@ import app.util3.CommonHelpers
 import com.torlanix.shop.s039996.R
 import app.ui.theme.CmsColor
 import app.prompt.CoroutineUtils
-import app.main.resources.ids.StyleIds
 import com.torlanix.base.views.custom.IconTextView
 
 class BackInStockAlertDialogFragment : DialogFragment() {
@@ -77,7 +76,7 @@ class BackInStockAlertDialogFragment : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NO_FRAME, StyleIds.CustomDialogFragment)
+        setStyle(STYLE_NO_FRAME, R.style.CustomDialogFragment)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

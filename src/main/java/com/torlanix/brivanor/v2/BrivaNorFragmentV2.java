@@ -37,9 +37,7 @@ import com.torlanix.web.QuestionInsertFragment;
 import app.common.util.network.NetworkUtils;
 import app.ApiClientManager;
 import app.main.ActivityHelper;
-import app.shop.IdRes;
 import com.torlanix.shop.s039996.R;
-import app.shop.StringRes;
 import app.shop.api.AppConfigFlags;
 import app.config.AppConfig;
 import app.config.MemberLevelType;
@@ -50,7 +48,6 @@ import app.navigation.route.NavigationRoutes;
 import app.shop.base.ui.theme.ApiMemberHelper;
 import app.ui.theme.CmsColor;
 import app.ui.theme.ElevationLevel;
-import app.shop.core.dialog.DialogStringRes;
 import app.invitecode.InviteCodePrefs;
 import app.launcher.ActivityLauncher;
 import app.member.sync.MemberHelper;
@@ -333,7 +330,7 @@ public class BrivaNorFragmentV2 extends RetrofitActionBarFragment {
                             // separator is added between them.
                             String lastUpdatedText =
                                     getContext().getString(
-                                            StringRes.brivanor_buydetail_lastupdate)
+                                            R.string.brivanor_buydetail_lastupdate)
                                             + vipMemberData.getTradesInfo().getLastTradesDataUpdatedDateTime();
                             footerInfo = new MemberConsumeInfo();
                             footerInfo.title = lastUpdatedText;
@@ -520,9 +517,9 @@ public class BrivaNorFragmentV2 extends RetrofitActionBarFragment {
     public void showSystemBusyDialog(Boolean appBusy) {
         if (appBusy != null && appBusy) {
             FragmentActivity activity = getActivity();
-            String message = activity.getString(StringRes.alert_system_busy);
+            String message = activity.getString(R.string.alert_system_busy);
             BrivaNorSettingsClickListener positiveListener = new BrivaNorSettingsClickListener(this);
-            String positiveText = activity.getString(StringRes.ok);
+            String positiveText = activity.getString(R.string.ok);
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             AlertDialogFragment fragment = new AlertDialogFragment();
             Bundle bundle = new Bundle();
@@ -544,9 +541,9 @@ public class BrivaNorFragmentV2 extends RetrofitActionBarFragment {
      */
     public final void logout() {
         AnalyticsTracker.getInstance()
-                .sendEventParts(getString(StringRes.ga_category_ui_action),
-                        getString(StringRes.ga_action_member),
-                        getString(StringRes.ga_label_logout));
+                .sendEventParts(getString(R.string.ga_category_ui_action),
+                        getString(R.string.ga_action_member),
+                        getString(R.string.ga_label_logout));
         ApiClientManager.instance.getSettingsProvider().clearLoginData();
         if (AppConfig.instance.isTrackingEnabled()) {
             AppRoutes.routeLoginMain().navigate(getActivity(), null);
@@ -580,8 +577,8 @@ public class BrivaNorFragmentV2 extends RetrofitActionBarFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with no parent, so layout params from the container are not applied.
         View view = inflater.inflate(R.layout.brivanor_layout_v2, null, false);
-        progressBar = view.findViewById(IdRes.brivanor_progressbar);
-        recyclerView = view.findViewById(IdRes.brivanor_recyclerview);
+        progressBar = view.findViewById(R.id.brivanor_progressbar);
+        recyclerView = view.findViewById(R.id.brivanor_recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setBackgroundColor(
                 CmsColor.getInstance().resolveColor(view.getResources().getColor(R.color.bg_gradient)));
@@ -624,12 +621,12 @@ public class BrivaNorFragmentV2 extends RetrofitActionBarFragment {
                         // data through an error dialog with an empty title.
                         if (item.type == BrivaNorItem.ItemType.NonVIPOpenCard) {
                             AnalyticsTracker.getInstance()
-                                    .sendEventParts(getString(StringRes.ga_category_ui_action),
-                                            getString(StringRes.ga_action_member),
-                                            getString(StringRes.ga_label_open_card_button_missing_data));
+                                    .sendEventParts(getString(R.string.ga_category_ui_action),
+                                            getString(R.string.ga_action_member),
+                                            getString(R.string.ga_label_open_card_button_missing_data));
                             FragmentActivity activity = getActivity();
-                            activity.getString(DialogStringRes.dialog_error_title);
-                            String message = activity.getString(StringRes.membercard_opencard_notice);
+                            activity.getString(R.string.dialog_error_title);
+                            String message = activity.getString(R.string.membercard_opencard_notice);
                             BrivaNorActivityClickListener listener = new BrivaNorActivityClickListener(this);
                             FragmentManager fragmentManager = activity.getSupportFragmentManager();
                             ErrorDialogFragment fragment = new ErrorDialogFragment();
@@ -641,9 +638,9 @@ public class BrivaNorFragmentV2 extends RetrofitActionBarFragment {
                             fragment.show(fragmentManager, "com.torlanix.dialog.errorDialog");
                         } else if (item.type == BrivaNorItem.ItemType.OpenCard) {
                             AnalyticsTracker.getInstance()
-                                    .sendEventParts(getString(StringRes.ga_category_ui_action),
-                                            getString(StringRes.ga_action_member),
-                                            getString(StringRes.ga_label_open_card_button_information_already));
+                                    .sendEventParts(getString(R.string.ga_category_ui_action),
+                                            getString(R.string.ga_action_member),
+                                            getString(R.string.ga_label_open_card_button_information_already));
                             int sourceId;
                             try {
                                 // A SourceId that is not numeric falls back to 0. Openness here
@@ -666,11 +663,11 @@ public class BrivaNorFragmentV2 extends RetrofitActionBarFragment {
                                         .navigate(getActivity(), null);
                             } else {
                                 FragmentActivity activity = getActivity();
-                                String message = activity.getString(StringRes.alert_suggest_update_to_download);
+                                String message = activity.getString(R.string.alert_suggest_update_to_download);
                                 DismissDialogClickListener positiveListener = new DismissDialogClickListener(this);
-                                String positiveText = activity.getString(StringRes.ok);
+                                String positiveText = activity.getString(R.string.ok);
                                 MarketLinkClickListener negativeListener = new MarketLinkClickListener(this);
-                                String negativeText = activity.getString(StringRes.infomodule_update);
+                                String negativeText = activity.getString(R.string.infomodule_update);
                                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
                                 AlertDialogFragment fragment = new AlertDialogFragment();
                                 Bundle bundle = new Bundle();
@@ -686,9 +683,9 @@ public class BrivaNorFragmentV2 extends RetrofitActionBarFragment {
                             }
                         } else if (item.type == BrivaNorItem.ItemType.Birthday) {
                             AnalyticsTracker.getInstance()
-                                    .sendEventParts(getString(StringRes.ga_category_ui_action),
-                                            getString(StringRes.ga_action_member),
-                                            getString(StringRes.ga_label_birthday_present_has_data));
+                                    .sendEventParts(getString(R.string.ga_category_ui_action),
+                                            getString(R.string.ga_action_member),
+                                            getString(R.string.ga_label_birthday_present_has_data));
                             int sourceId;
                             try {
                                 // Same fallback as for the open card: a SourceId that is not
@@ -709,11 +706,11 @@ public class BrivaNorFragmentV2 extends RetrofitActionBarFragment {
                                         .navigate(getActivity(), null);
                             } else {
                                 FragmentActivity activity = getActivity();
-                                String message = activity.getString(StringRes.alert_suggest_update_to_download);
+                                String message = activity.getString(R.string.alert_suggest_update_to_download);
                                 CancelDialogClickListener positiveListener = new CancelDialogClickListener(this);
-                                String positiveText = activity.getString(StringRes.ok);
+                                String positiveText = activity.getString(R.string.ok);
                                 RateAppClickListener negativeListener = new RateAppClickListener(this);
-                                String negativeText = activity.getString(StringRes.infomodule_update);
+                                String negativeText = activity.getString(R.string.infomodule_update);
                                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
                                 AlertDialogFragment fragment = new AlertDialogFragment();
                                 Bundle bundle = new Bundle();
@@ -729,9 +726,9 @@ public class BrivaNorFragmentV2 extends RetrofitActionBarFragment {
                             }
                         } else if (item.type == BrivaNorItem.ItemType.RewardPoint) {
                             AnalyticsTracker.getInstance()
-                                    .sendEventParts(getString(StringRes.ga_category_ui_action),
-                                            getString(StringRes.ga_action_member),
-                                            getString(StringRes.ga_label_reward_point));
+                                    .sendEventParts(getString(R.string.ga_category_ui_action),
+                                            getString(R.string.ga_action_member),
+                                            getString(R.string.ga_label_reward_point));
                             FragmentActivity activity = getActivity();
                             Bundle bundle = new Bundle();
                             ActivityLauncher launcher = ActivityLauncher.forClass(RewardPointListFragment.class);
@@ -744,15 +741,15 @@ public class BrivaNorFragmentV2 extends RetrofitActionBarFragment {
                                 if (ApiMemberHelper
                                         .isNormalType(memberState.getVipMemberData().getVipMember().getStatusTypeDef())) {
                                     AnalyticsTracker.getInstance()
-                                            .sendEventParts(getString(StringRes.ga_category_ui_action),
-                                                    getString(StringRes.ga_action_member),
-                                                    getString(StringRes.ga_label_member_button_missing_data));
+                                            .sendEventParts(getString(R.string.ga_category_ui_action),
+                                                    getString(R.string.ga_action_member),
+                                                    getString(R.string.ga_label_member_button_missing_data));
                                 } else {
                                     AnalyticsTracker.getInstance()
-                                            .sendEventParts(getString(StringRes.ga_category_ui_action),
-                                                    getString(StringRes.ga_action_member),
+                                            .sendEventParts(getString(R.string.ga_category_ui_action),
+                                                    getString(R.string.ga_action_member),
                                                     getString(
-                                                            StringRes.ga_label_member_button_information_already));
+                                                            R.string.ga_label_member_button_information_already));
                                 }
                                 CoroutineUtils.openBrivanorSetting(getActivity());
                             }
@@ -791,21 +788,21 @@ public class BrivaNorFragmentV2 extends RetrofitActionBarFragment {
                             } else if (LoginFlowManager.getInstance()
                                     .isFacebookLogin()) {
                                 new AlertDialog.Builder(getActivity()).setTitle(
-                                        getString(StringRes.brivanor_cant_change_password))
+                                        getString(R.string.brivanor_cant_change_password))
                                         .setMessage(
-                                                getString(StringRes.brivanor_change_password_fb_alert))
+                                                getString(R.string.brivanor_change_password_fb_alert))
                                         .setPositiveButton(
-                                                getString(StringRes.login_process_confirm),
+                                                getString(R.string.login_process_confirm),
                                                 new ConfirmDialogClickListener(this))
                                         .show();
                             } else if (LoginFlowManager.getInstance()
                                     .isThirdPartyLogin()) {
                                 new AlertDialog.Builder(getActivity()).setTitle(
-                                        getString(StringRes.brivanor_cant_change_password))
+                                        getString(R.string.brivanor_cant_change_password))
                                         .setMessage(getString(
-                                                StringRes.brivanor_change_password_thirdparty_alert))
+                                                R.string.brivanor_change_password_thirdparty_alert))
                                         .setPositiveButton(
-                                                getString(StringRes.login_process_confirm),
+                                                getString(R.string.login_process_confirm),
                                                 new CloseDialogClickListener(this))
                                         .show();
                             }
@@ -858,11 +855,11 @@ public class BrivaNorFragmentV2 extends RetrofitActionBarFragment {
                                     .get(position);
                             CoroutineUtils
                                     .showConsumeRecord(getActivity(), currentItem.consumeInfos, null,
-                                            getString(StringRes.brivanor_member_other_info));
+                                            getString(R.string.brivanor_member_other_info));
                         } else if (item.type == BrivaNorItem.ItemType.LoyaltyPoint) {
                             NavigationRoutes.memberPointsRoute().navigate(getActivity());
                         } else if (item.type == BrivaNorItem.ItemType.CouponPointExchange) {
-                            NyRouter.routeFromStringRes(StringRes.routingCouponPointExchangeListActivity)
+                            NyRouter.routeFromStringRes(R.string.routingCouponPointExchangeListActivity)
                                     .navigate(getActivity(), null);
                         } else if (item.type == BrivaNorItem.ItemType.RegularOrder) {
                             FragmentActivity activity = getActivity();
@@ -876,10 +873,10 @@ public class BrivaNorFragmentV2 extends RetrofitActionBarFragment {
                             // The confirmation dialog is non-cancelable. Only the OK button has a
                             // listener, which leads to the logout flow.
                             FragmentActivity activity = getActivity();
-                            String message = activity.getString(StringRes.user_confirm_logout);
+                            String message = activity.getString(R.string.user_confirm_logout);
                             MemberCardClickListener positiveListener = new MemberCardClickListener(this);
-                            String positiveText = activity.getString(StringRes.ok);
-                            String negativeText = activity.getString(StringRes.cancel);
+                            String positiveText = activity.getString(R.string.ok);
+                            String negativeText = activity.getString(R.string.cancel);
                             FragmentManager fragmentManager = activity.getSupportFragmentManager();
                             AlertDialogFragment fragment = new AlertDialogFragment();
                             Bundle bundle = new Bundle();
@@ -921,7 +918,7 @@ public class BrivaNorFragmentV2 extends RetrofitActionBarFragment {
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsTracker.getInstance().logView(getString(StringRes.fa_vip_member), null, null, false);
+        AnalyticsTracker.getInstance().logView(getString(R.string.fa_vip_member), null, null, false);
         ActivityHelper.getInstance().update(getActivity());
         // The bar is shown and data is loaded on every resume. A successful render hides it again.
         progressBar.setVisibility(View.VISIBLE);
@@ -939,7 +936,7 @@ public class BrivaNorFragmentV2 extends RetrofitActionBarFragment {
     @Override
     public void onStart() {
         super.onStart();
-        AnalyticsTracker.getInstance().trackScreen(getString(StringRes.ga_member_page));
+        AnalyticsTracker.getInstance().trackScreen(getString(R.string.ga_member_page));
     }
 
     /**

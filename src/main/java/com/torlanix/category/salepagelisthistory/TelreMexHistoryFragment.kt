@@ -14,7 +14,6 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.DimenIds
 import com.torlanix.shop.s039996.R
 import app.cache.ListViewMode
 import app.cache.decoration.SalePageItemDecoration
@@ -116,7 +115,7 @@ class TelreMexHistoryFragment : RetrofitActionBarFragment() {
     private fun newItemDecoration(mode: ListViewMode): SalePageItemDecoration {
         itemDecoration.apply {
             setLayoutMode(mode)
-            setSpacing(DimenIds.xsmall_space)
+            setSpacing(R.dimen.xsmall_space)
             // The header height covers the tab bar's hidden height plus its initial offset, so the
             // first row is not drawn under the tab bar.
             setHeaderHeight(tabBarController.hideHeight + tabBarController.initialOffset)
@@ -238,7 +237,7 @@ class TelreMexHistoryFragment : RetrofitActionBarFragment() {
             // before any mode change builds a decoration.
             tabBarController = TranslateScrollListener(
                 tabBarLayout,
-                getDimensionPixels(DimenIds.hostory_list_tabbar_height),
+                getDimensionPixels(R.dimen.hostory_list_tabbar_height),
                 dpToPx(3f, this@TelreMexHistoryFragment.resources.displayMetrics)
             )
             addOnScrollListener(ScrollListenerWrapper(tabBarController))

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import app.StyleableAttrs;
+import com.torlanix.shop.s039996.R;
 
 /**
  * RelativeLayout whose measured height spec is clamped to the maxHeight attribute.
@@ -17,9 +17,9 @@ public class MaxLimitedRelativeLayout extends RelativeLayout {
     public MaxLimitedRelativeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, StyleableAttrs.MaxLimitedRelativeLayout);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.MaxLimitedRelativeLayout);
         // Defaults to 0 when the attribute is absent, which clamps every positive height to zero.
-        maxHeight = typedArray.getDimensionPixelSize(StyleableAttrs.MaxLimitedRelativeLayout_maxHeight, 0);
+        maxHeight = typedArray.getDimensionPixelSize(R.styleable.MaxLimitedRelativeLayout_maxHeight, 0);
         typedArray.recycle();
     }
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.StyleableAttrs;
+import com.torlanix.shop.s039996.R;
 
 /*
 * 等分 columnCount 塊內容，若總個數超過 rowCount * columnCount, drop 多出來的 View
@@ -38,11 +38,11 @@ public class CmsColumnsView extends ViewGroup {
 
         if (attrs != null) {
             TypedArray typedArray =
-                    getContext().obtainStyledAttributes(attrs, StyleableAttrs.CmsColumnsView, 0, 0);
-            this.rowCount = typedArray.getInteger(StyleableAttrs.CmsColumnsView_rowCount, 0);
-            this.columnCount = typedArray.getInteger(StyleableAttrs.CmsColumnsView_columnCount, 0);
+                    getContext().obtainStyledAttributes(attrs, R.styleable.CmsColumnsView, 0, 0);
+            this.rowCount = typedArray.getInteger(R.styleable.CmsColumnsView_rowCount, 0);
+            this.columnCount = typedArray.getInteger(R.styleable.CmsColumnsView_columnCount, 0);
             this.insideMargin =
-                    typedArray.getDimensionPixelSize(StyleableAttrs.CmsColumnsView_insideMargin, 0);
+                    typedArray.getDimensionPixelSize(R.styleable.CmsColumnsView_insideMargin, 0);
             typedArray.recycle();
         }
 

@@ -5,8 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import app.main.Layouts
-import app.main.Styles
+import com.torlanix.shop.s039996.R
 import app.ixrorix.IxroRixFilter
 import app.prompt.CoroutineUtils
 import i.a.search.filter.order.DropdownActions
@@ -26,7 +25,7 @@ class IxroRixFilterLayout(context: Context, attrs: AttributeSet?) : LinearLayout
      * Inflating with attachToRoot true adds the layout as this view's child before radioGroup is
      * first read.
      */
-    private val rootView: View = LayoutInflater.from(context).inflate(Layouts.search_order_layout, this, true)
+    private val rootView: View = LayoutInflater.from(context).inflate(R.layout.search_order_layout, this, true)
     /**
      * The radio group is resolved lazily, on first access, after inflation has finished.
      */
@@ -44,7 +43,7 @@ class IxroRixFilterLayout(context: Context, attrs: AttributeSet?) : LinearLayout
      */
     fun setView(brandFilter: List<IxroRixFilter>) {
         brandFilter.forEach {
-            val radioButton = StaffBoardRadioButton(context, null, Styles.OrderRadioButtonStyle)
+            val radioButton = StaffBoardRadioButton(context, null, R.style.OrderRadioButtonStyle)
             radioButton.setData(it)
             radioButton.setButtonText(it.displayValue ?: "")
             radioButton.setOnClickListener(clickListener)

@@ -28,7 +28,7 @@ import app.login.ui.ProgressViewAdapter
 import app.login.ui.RouteHandler
 import app.login.ui.TimeTrackerAdapter
 import app.login.ui.ToolbarController
-import app.login.ui.ViewIdRes
+import com.torlanix.shop.s039996.R
 import app.login.ui.prefs.LoginPrefs
 import app.member.sync.MemberHelper
 import app.util.FavoriteStore
@@ -84,7 +84,7 @@ class LoginMainActivity : AppCompatActivity() {
         val bar = Toolbar(this)
         root.addView(bar, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
         val body = FrameLayout(this)
-        val content = FrameLayout(this).apply { id = ViewIdRes.id_login_conetnt_frame }
+        val content = FrameLayout(this).apply { id = R.id.id_login_conetnt_frame }
         body.addView(content, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         val loading = ProgressBar(this).apply { visibility = View.GONE }
         body.addView(loading, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER))
@@ -122,7 +122,7 @@ class LoginMainActivity : AppCompatActivity() {
 
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .replace(ViewIdRes.id_login_conetnt_frame, LoginMainFragment())
+                .replace(R.id.id_login_conetnt_frame, LoginMainFragment())
                 .commit()
         }
     }

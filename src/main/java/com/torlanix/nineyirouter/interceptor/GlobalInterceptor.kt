@@ -1,7 +1,7 @@
 package com.torlanix.nineyirouter.interceptor
 
 import android.widget.Toast
-import app.core.base.res.DialogStringRes
+import com.torlanix.shop.s039996.R
 import route.navigation.RouteIntentConfigurer
 import app.core.router.NyRouterCore
 import app.router.RouteChainListener
@@ -14,8 +14,8 @@ abstract class GlobalInterceptor : RouteInterceptor() {
         // Under low memory the chain stops, because onArrive is never called. The user sees a
         // toast and is sent to the main activity route instead.
         if (ErrorReporter.isLowMemory()) {
-            Toast.makeText(route.context, route.context.getString(DialogStringRes.low_memory), Toast.LENGTH_SHORT).show()
-            NyRouterCore.findStringRoute(DialogStringRes.routingMainActivity).run {
+            Toast.makeText(route.context, route.context.getString(R.string.low_memory), Toast.LENGTH_SHORT).show()
+            NyRouterCore.findStringRoute(R.string.routingMainActivity).run {
                 configure(RouteIntentConfigurer)
                 dispatch(route.context)
             }

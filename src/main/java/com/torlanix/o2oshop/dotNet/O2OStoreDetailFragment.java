@@ -39,7 +39,6 @@ import app.util2.ImageLoader;
 import app.ui.theme.ThemeKey;
 import app.ui.theme.UiUtilsKt;
 import app.util.CensorHelper;
-import app.core.common.res.CommonStringRes;
 import app.prompt.CoroutineUtils;
 import app.o2o.map.StoreFeatureTagBuilder;
 import app.util3.CommonHelpers;
@@ -98,7 +97,7 @@ public class O2OStoreDetailFragment extends RetrofitActionBarFragment implements
 					if (activity.getPackageManager().resolveActivity(phoneNumberToDialIntent, PackageManager.MATCH_DEFAULT_ONLY) != null) {
 						activity.startActivity(phoneNumberToDialIntent);
 					} else {
-						String errorMessage = activity.getString(CommonStringRes.no_dialing_function_message);
+						String errorMessage = activity.getString(R.string.no_dialing_function_message);
 						Context appContext = activity.getApplicationContext();
 						Toast.makeText(appContext, errorMessage, Toast.LENGTH_LONG).show();
 					}

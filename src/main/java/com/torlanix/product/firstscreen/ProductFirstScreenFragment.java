@@ -23,7 +23,6 @@ import com.torlanix.product.ProductRecyclerView;
 import com.torlanix.product.firstscreen.model.ProductApplicableActivityDetailModel;
 
 import app.util3.CommonHelpers;
-import app.DimenIds;
 import com.torlanix.shop.s039996.R;
 import app.config.BackInStockType;
 import app.navigation.route.NavigationRoutes;
@@ -311,7 +310,7 @@ public class ProductFirstScreenFragment extends ActionBarFragment implements App
         // and only the second spacing value varies, either middleItemSpacing or 0.
         PagerItem headerModel = PagerItem.create(salePageId, salePageWrapper, tagList);
         int middleItemSpacing = CommonHelpers.appDpToPixels(8.0f);
-        int bigItemSpacing = UiUtilsKt.getDimensionPixels(DimenIds.slarge_space);
+        int bigItemSpacing = UiUtilsKt.getDimensionPixels(R.dimen.slarge_space);
 
         // header viewpager item
         this.adapter.addItem(headerModel, 0, 0, 0);
@@ -371,8 +370,8 @@ public class ProductFirstScreenFragment extends ActionBarFragment implements App
         // This whole block, including its top and bottom padding, is skipped when both ads and
         // descriptions are null or empty.
         if (!isEmptyArray(this.ads) || !isEmptyArray(this.descriptions)) {
-            int typedValuePaddingTop = UiUtilsKt.getDimensionPixels(DimenIds.middle_margin_top);
-            int typedValuePaddingBottom = UiUtilsKt.getDimensionPixels(DimenIds.middle_margin_bottom);
+            int typedValuePaddingTop = UiUtilsKt.getDimensionPixels(R.dimen.middle_margin_top);
+            int typedValuePaddingBottom = UiUtilsKt.getDimensionPixels(R.dimen.middle_margin_bottom);
 
             // 上边距
             this.adapter.addItem(new EmptyItem(typedValuePaddingTop), 0, middleItemSpacing, 0);

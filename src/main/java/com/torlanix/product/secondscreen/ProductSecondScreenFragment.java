@@ -27,9 +27,7 @@ import com.torlanix.product.secondscreen.ui.ProductSecondScreenGapView;
 import com.torlanix.product.secondscreen.ui.ProductTabLayout;
 
 import app.util3.CommonHelpers;
-import app.DimenIds;
 import com.torlanix.shop.s039996.R;
-import app.main.StringRes;
 import app.config.CmsConfig;
 import app.main.base.list.adapter.internal.ViewTypeInfo;
 import app.ui.theme.ElevationLevel;
@@ -263,7 +261,7 @@ public class ProductSecondScreenFragment extends ActionBarFragment {
         this.nununiData = act.nununiData;
 
         // Read before the tab listeners are built so they receive the real sticky offset.
-        stickyTabHeight = (int) rootView.getResources().getDimension(DimenIds.stickytab_height);
+        stickyTabHeight = (int) rootView.getResources().getDimension(R.dimen.stickytab_height);
 
         recyclerView.setBackgroundColor(ThemeKey.getPrimaryColor());
         gapView.setBackgroundColor(ThemeKey.getPrimaryColor());
@@ -283,9 +281,9 @@ public class ProductSecondScreenFragment extends ActionBarFragment {
 
         // The tab layout is expected to hold at least three title views, in Detail, Info and
         // Recommend order.
-        tabLayout.tabViews.get(0).setText(StringRes.product_plus_stickytab_detail);
-        tabLayout.tabViews.get(1).setText(StringRes.product_plus_stickytab_info);
-        tabLayout.tabViews.get(2).setText(StringRes.product_plus_stickytab_recommand);
+        tabLayout.tabViews.get(0).setText(R.string.product_plus_stickytab_detail);
+        tabLayout.tabViews.get(1).setText(R.string.product_plus_stickytab_info);
+        tabLayout.tabViews.get(2).setText(R.string.product_plus_stickytab_recommand);
         tabLayout.setEnabled(false);
         tabLayout.resetTabs();
         tabLayout.selectTab(0);
@@ -293,11 +291,11 @@ public class ProductSecondScreenFragment extends ActionBarFragment {
 
         // Pixel sizes used as spacing arguments to addItem below; the three int arguments after
         // each model are passed to the adapter together with it.
-        final int SMIDDLE_GAP_HORIZONTAL = UiUtilsKt.getDimensionPixels(DimenIds.smiddle_margin_top);
-        final int LARGE_GAP_VERTICAL = UiUtilsKt.getDimensionPixels(DimenIds.large_margin_top);
-        final int LARGE_SPACE_VERTICAL = UiUtilsKt.getDimensionPixels(DimenIds.large_space);
-        final int SLARGE_SPACE_VERTICAL = UiUtilsKt.getDimensionPixels(DimenIds.slarge_space);
-        final int PADDING_BOTTOM = UiUtilsKt.getDimensionPixels(DimenIds.product_second_screen_hotsale_bottom_empty_height);
+        final int SMIDDLE_GAP_HORIZONTAL = UiUtilsKt.getDimensionPixels(R.dimen.smiddle_margin_top);
+        final int LARGE_GAP_VERTICAL = UiUtilsKt.getDimensionPixels(R.dimen.large_margin_top);
+        final int LARGE_SPACE_VERTICAL = UiUtilsKt.getDimensionPixels(R.dimen.large_space);
+        final int SLARGE_SPACE_VERTICAL = UiUtilsKt.getDimensionPixels(R.dimen.slarge_space);
+        final int PADDING_BOTTOM = UiUtilsKt.getDimensionPixels(R.dimen.product_second_screen_hotsale_bottom_empty_height);
         final int GAP_VERTICAL = CommonHelpers.appDpToPixels(8.0F);
         // Example: 8dp at density 2.0 gives 16px, so this half gap is 8px.
         final int GAP_VERTICAL_HALF = GAP_VERTICAL / 2;
@@ -335,13 +333,13 @@ public class ProductSecondScreenFragment extends ActionBarFragment {
         }
         //sale page id
         adapter.addItem(new EmptyItem(LARGE_SPACE_VERTICAL), 0, 0, 0);
-        adapter.addItem(new TextItem(getString(StringRes.product_salepage_salepageid_title)), 0, 0, 0);
+        adapter.addItem(new TextItem(getString(R.string.product_salepage_salepageid_title)), 0, 0, 0);
         adapter.addItem(new SecondTextItem(Integer.toString(salePageId)), 0, 0, 0);
 
         //selling point
         if (this.sellingPoints != null && this.sellingPoints.length != 0) {
             adapter.addItem(new EmptyItem(SLARGE_SPACE_VERTICAL), 0, 0, 0);
-            adapter.addItem(new TextItem(getString(StringRes.product_selling_point)), 0, 0, 0);
+            adapter.addItem(new TextItem(getString(R.string.product_selling_point)), 0, 0, 0);
             for (String point : this.sellingPoints) {
                 adapter.addItem(new NonNullTextItem(point), 0, 0, 0);
             }
@@ -350,7 +348,7 @@ public class ProductSecondScreenFragment extends ActionBarFragment {
         //spec
         if (this.notKeyPropertyList != null && this.notKeyPropertyList.size() > 0) {
             adapter.addItem(new EmptyItem(SLARGE_SPACE_VERTICAL), 0, 0, 0);
-            adapter.addItem(new TextItem(getString(StringRes.product_spec)), 0, 0, 0);
+            adapter.addItem(new TextItem(getString(R.string.product_spec)), 0, 0, 0);
             adapter.addItem(new ProductSpecModel(this.notKeyPropertyList), 0, 0, 0);
         }
 
@@ -368,7 +366,7 @@ public class ProductSecondScreenFragment extends ActionBarFragment {
         // The nununi list takes precedence, and the hot sale section is built only when it is
         // absent or empty.
         if (this.nununiData != null && !this.nununiData.getProductList().isEmpty()) {
-            adapter.addItem(new ProductHotSaleModel(getString(StringRes.product_nununi_product_title)), SPAN_SIZE, LARGE_GAP_VERTICAL, SPAN_SIZE);
+            adapter.addItem(new ProductHotSaleModel(getString(R.string.product_nununi_product_title)), SPAN_SIZE, LARGE_GAP_VERTICAL, SPAN_SIZE);
             int relatedItemPosition = 0;
             for (SalePageShort salePageShort : this.nununiData.getProductList()) {
                 ProductCardEntity cardItem = ProductCardEntity.Companion.fromSalePageShort(salePageShort);
@@ -385,7 +383,7 @@ public class ProductSecondScreenFragment extends ActionBarFragment {
             adapter.addItem(new HotSaleEmptyItem(PADDING_BOTTOM), GAP_VERTICAL, 0, GAP_VERTICAL);
         } else if (this.enableHotSale) {
             //Related items
-            adapter.addItem(new ProductHotSaleModel(getString(StringRes.shop_related_products)), SPAN_SIZE, LARGE_GAP_VERTICAL, SPAN_SIZE);
+            adapter.addItem(new ProductHotSaleModel(getString(R.string.shop_related_products)), SPAN_SIZE, LARGE_GAP_VERTICAL, SPAN_SIZE);
             if (this.hotList != null) {
                 // When the holder is initialized, the flat hotList is used; otherwise the grouped
                 // data lists are flattened, with the position counter running across all groups so
@@ -512,19 +510,19 @@ public class ProductSecondScreenFragment extends ActionBarFragment {
             // in updateViews.
             if (position == 0) {
                 scrollTo = detailPosition;
-                AnalyticsTracker.getInstance().sendEventParts(context.getString(StringRes.ga_category_product_page),
-                        context.getString(StringRes.ga_action_product_page_click_switch_tab),
-                        context.getString(StringRes.ga_label_product_page_tab_detail));
+                AnalyticsTracker.getInstance().sendEventParts(context.getString(R.string.ga_category_product_page),
+                        context.getString(R.string.ga_action_product_page_click_switch_tab),
+                        context.getString(R.string.ga_label_product_page_tab_detail));
             } else if (position == 1) {
                 scrollTo = infoPosition;
-                AnalyticsTracker.getInstance().sendEventParts(context.getString(StringRes.ga_category_product_page),
-                        context.getString(StringRes.ga_action_product_page_click_switch_tab),
-                        context.getString(StringRes.ga_label_product_page_tab_info));
+                AnalyticsTracker.getInstance().sendEventParts(context.getString(R.string.ga_category_product_page),
+                        context.getString(R.string.ga_action_product_page_click_switch_tab),
+                        context.getString(R.string.ga_label_product_page_tab_info));
             } else {
                 scrollTo = recommendPosition;
-                AnalyticsTracker.getInstance().sendEventParts(context.getString(StringRes.ga_category_product_page),
-                        context.getString(StringRes.ga_action_product_page_click_switch_tab),
-                        context.getString(StringRes.ga_label_product_page_tab_recommend));
+                AnalyticsTracker.getInstance().sendEventParts(context.getString(R.string.ga_category_product_page),
+                        context.getString(R.string.ga_action_product_page_click_switch_tab),
+                        context.getString(R.string.ga_label_product_page_tab_recommend));
             }
             this.recyclerView.stopScroll();
 

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 
-import app.main.Ids;
-import app.main.Layouts;
+import com.torlanix.shop.s039996.R;
 
 /**
  * Wrapper that inflates a fixed layout and forwards text to its inner label.
@@ -21,9 +20,9 @@ public class ProductDottedTextView extends FrameLayout {
 
     public ProductDottedTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        LayoutInflater.from(getContext()).inflate(Layouts.layout_product_dotted_textview, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.layout_product_dotted_textview, this, true);
 
-        labelView = findViewById(Ids.layout_dotted_textview_label_textview);
+        labelView = findViewById(R.id.layout_dotted_textview_label_textview);
     }
 
     public void setText(@StringRes int resId) {

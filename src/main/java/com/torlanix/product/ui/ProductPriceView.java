@@ -14,10 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.torlanix.data.model.salepagev2info.PointsPayPairs;
 
-import app.main.Colors;
-import app.main.Ids;
-import app.main.Layouts;
-import app.StyleableAttrs;
+import com.torlanix.shop.s039996.R;
 import price.format.FormattedPrice;
 import price.format.PriceFormatHelper;
 import app.ui.theme.CmsColor;
@@ -42,25 +39,25 @@ public class ProductPriceView extends LinearLayout {
     public ProductPriceView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        View root = LinearLayout.inflate(context, Layouts.layout_product_price, this);
+        View root = LinearLayout.inflate(context, R.layout.layout_product_price, this);
 
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);
 
         // These attributes are read before the views are wired up, and the array is recycled only
         // after both text sizes are applied; the text sizes fall back to 15 and 17.
-        TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableAttrs.NyProductPriceView);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.NyProductPriceView);
 
-        suggestPriceView = root.findViewById(Ids.layout_product_price_suggest_price_textview);
-        priceView = root.findViewById(Ids.layout_product_price_price_textview);
+        suggestPriceView = root.findViewById(R.id.layout_product_price_suggest_price_textview);
+        priceView = root.findViewById(R.id.layout_product_price_price_textview);
         suggestPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         suggestPriceView.getPaint().setAntiAlias(true);
 
         priceView.setTextColor(
-                CmsColor.getInstance().getPriceColor(getResources().getColor(Colors.cms_color_regularRed)));
+                CmsColor.getInstance().getPriceColor(getResources().getColor(R.color.cms_color_regularRed)));
 
-        UiUtilsKt.setTextSizeFromArray(a, suggestPriceView, StyleableAttrs.NyProductPriceView_nppSuggestPriceTextSize, 15);
-        UiUtilsKt.setTextSizeFromArray(a, priceView, StyleableAttrs.NyProductPriceView_nppPriceTextSize, 17);
+        UiUtilsKt.setTextSizeFromArray(a, suggestPriceView, R.styleable.NyProductPriceView_nppSuggestPriceTextSize, 15);
+        UiUtilsKt.setTextSizeFromArray(a, priceView, R.styleable.NyProductPriceView_nppPriceTextSize, 17);
 
         a.recycle();
 

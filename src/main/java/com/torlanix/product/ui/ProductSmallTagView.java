@@ -11,9 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.StringRes;
 
-import app.main.Colors;
-import app.main.Ids;
-import app.main.Layouts;
+import com.torlanix.shop.s039996.R;
 import app.config.CmsConfig;
 import app.ui.theme.CmsColor;
 import app.ui.theme.UiUtilsKt;
@@ -26,8 +24,8 @@ public class ProductSmallTagView extends FrameLayout {
         super(context, attrs);
 
         LayoutInflater inflater = LayoutInflater.from(context);
-        View root = inflater.inflate(Layouts.layout_product_small_tag_textview, this);
-        tagLabel = root.findViewById(Ids.layout_product_small_tag_textview_textview);
+        View root = inflater.inflate(R.layout.layout_product_small_tag_textview, this);
+        tagLabel = root.findViewById(R.id.layout_product_small_tag_textview_textview);
         // A 4dp padding is applied on all sides before styling, so the CMS style and the default
         // style both start from the same inset.
         tagLabel.setPadding(
@@ -49,13 +47,13 @@ public class ProductSmallTagView extends FrameLayout {
             // overrides the tag background.
             shape.setStroke(
                 UiUtilsKt.dpToPx(1.0F, context.getResources().getDisplayMetrics()),
-                CmsColor.getInstance().getTagBackgroundColor(context.getResources().getColor(Colors.bg_secondary_tag_frame)));
+                CmsColor.getInstance().getTagBackgroundColor(context.getResources().getColor(R.color.bg_secondary_tag_frame)));
 
             shape.setColor(CmsColor.getInstance().getTagBackgroundColor(Color.WHITE));
 
             shape.setCornerRadius(UiUtilsKt.dpToPx(2.0F, context.getResources().getDisplayMetrics()));
 
-            tagLabel.setTextColor(CmsColor.getInstance().getTagTextColor(context.getResources().getColor(Colors.font_secondary_tag)));
+            tagLabel.setTextColor(CmsColor.getInstance().getTagTextColor(context.getResources().getColor(R.color.font_secondary_tag)));
             tagLabel.setBackground(shape);
         }
     }

@@ -40,8 +40,6 @@ import com.torlanix.shop.s039996.R;
 import app.MenuIds;
 import app.AppContextHolder;
 import app.MemberPrefs;
-import app.core.ResourceIds;
-import app.core.common.res.ColorIds;
 import app.callback.PermissionHelper;
 import app.config.AppConfig;
 import app.core.base.rx.BaseObserver;
@@ -182,7 +180,7 @@ public class LocationRefereeListFragment extends RetrofitActionBarListFragment i
         mSearchMenuItem = menu.findItem(R.id.referee_search);
         StateListDrawable drawable = UiUtilsKt.createStateDrawable(
                 getContext(),
-                ResourceIds.icon_common_search,
+                R.string.icon_common_search,
                 CmsColor.getInstance().getThemeColor(ThemeKey.getDefault(), R.color.default_sub_theme_color));
 
         mSearchMenuItem.setIcon(drawable);
@@ -248,11 +246,11 @@ public class LocationRefereeListFragment extends RetrofitActionBarListFragment i
         emptyHintView = (TextView) v.findViewById(R.id.hide_Text);
         refreshLayout = (SwipeRefreshLayout) v.findViewById(R.id.ptr_layout);
 
-        setActionBarTitle(ResourceIds.actionbar_title_specify_referee);
+        setActionBarTitle(R.string.actionbar_title_specify_referee);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setColorSchemeColors(
             CmsColor.getInstance().toColorStateList(
-                getContext().getResources().getColor(ColorIds.bg_common_pullrefresh)
+                getContext().getResources().getColor(R.color.bg_common_pullrefresh)
             )
         );
 
@@ -337,8 +335,8 @@ public class LocationRefereeListFragment extends RetrofitActionBarListFragment i
             if (AppConfig.instance.isSoldOutVisible() && fragment.isLocationServiceEnabled()) {
                 NyLocation nyLocation = fragment.nyLocationManager.getLocation();
                 Collections.sort(fitInfos, new DistanceComparator(nyLocation.getLatitude(), nyLocation.getLongitude()));
-                RefereeLocationListInfo nearestStoreFlag = new RefereeLocationListInfo(fragment.getString(ResourceIds.referee_location_list_open));
-                RefereeLocationListInfo allStoreFlag = new RefereeLocationListInfo(fragment.getString(ResourceIds.referee_location_all_list));
+                RefereeLocationListInfo nearestStoreFlag = new RefereeLocationListInfo(fragment.getString(R.string.referee_location_list_open));
+                RefereeLocationListInfo allStoreFlag = new RefereeLocationListInfo(fragment.getString(R.string.referee_location_all_list));
                 // The header row goes in front so real locations start at index 1; with at least
                 // one location the list has more than two rows, and the "all" header lands at
                 // index 2, leaving exactly one row (the nearest location) in the first section.
@@ -351,7 +349,7 @@ public class LocationRefereeListFragment extends RetrofitActionBarListFragment i
                 fragment.adapter.items = fitInfos;
                 fragment.adapter.notifyDataSetChanged();
             }else{
-                RefereeLocationListInfo allInfo = new RefereeLocationListInfo(fragment.getString(ResourceIds.referee_location_all_list));
+                RefereeLocationListInfo allInfo = new RefereeLocationListInfo(fragment.getString(R.string.referee_location_all_list));
                 fitInfos.add(0, allInfo);
                 fragment.adapter.mode = LocationListAdapter.Mode.All;
                 fragment.adapter.items = fitInfos;
@@ -370,7 +368,7 @@ public class LocationRefereeListFragment extends RetrofitActionBarListFragment i
 
             if (fitInfos.size() > 0) {
                 fragment.emptyHintView.setVisibility(View.GONE);
-                RefereeLocationListInfo categoryInfo = new RefereeLocationListInfo(fragment.getString(ResourceIds.referee_location_fit_store));
+                RefereeLocationListInfo categoryInfo = new RefereeLocationListInfo(fragment.getString(R.string.referee_location_fit_store));
                 fitInfos.add(0, categoryInfo);
                 fragment.adapter.mode = LocationListAdapter.Mode.FitSearch;
                 fragment.adapter.items = fitInfos;
@@ -393,9 +391,9 @@ public class LocationRefereeListFragment extends RetrofitActionBarListFragment i
             // Location permission is granted but the service is off; the hint is shown at most
             // once per page, as tracked by PageShownTracker.
             if (!isLocationServiceEnabled() && !PageShownTracker.getInstance().isShown(pageName)) {
-                String message = getString(ResourceIds.gps_service_alert_message2, getString(ResourceIds.app_name));
+                String message = getString(R.string.gps_service_alert_message2, getString(R.string.app_name));
                 snackbar = Snackbar.make(getView(), message, Snackbar.LENGTH_INDEFINITE)
-                        .setAction(getString(ResourceIds.ok), v -> {
+                        .setAction(getString(R.string.ok), v -> {
                             // Clearing the reference first means a new snackbar made by the
                             // recursive check does not get mixed up with this one.
                             snackbar = null;
@@ -421,8 +419,8 @@ public class LocationRefereeListFragment extends RetrofitActionBarListFragment i
                         @Override
                         public void showRationale(View.OnClickListener listener) {
                             if (!PageShownTracker.getInstance().isPermissionHintShown(pageName)) {
-                                snackbar = Snackbar.make(getView(), ResourceIds.location_permission_snackbar_allow_position_info, Snackbar.LENGTH_INDEFINITE)
-                                        .setAction(getString(ResourceIds.ok), v -> {
+                                snackbar = Snackbar.make(getView(), R.string.location_permission_snackbar_allow_position_info, Snackbar.LENGTH_INDEFINITE)
+                                        .setAction(getString(R.string.ok), v -> {
                                             snackbar = null;
                                             listener.onClick(v);
                                         })
@@ -474,8 +472,8 @@ public class LocationRefereeListFragment extends RetrofitActionBarListFragment i
         items.addAll(this.locationList);
         Collections.sort(items, distanceComparator);
 
-        RefereeLocationListInfo nearestStoreFlag = new RefereeLocationListInfo(getString(ResourceIds.referee_location_list_open));
-        RefereeLocationListInfo allStoreFlag = new RefereeLocationListInfo(getString(ResourceIds.referee_location_all_list));
+        RefereeLocationListInfo nearestStoreFlag = new RefereeLocationListInfo(getString(R.string.referee_location_list_open));
+        RefereeLocationListInfo allStoreFlag = new RefereeLocationListInfo(getString(R.string.referee_location_all_list));
         items.add(0, nearestStoreFlag);
         // Same layout as the empty-query branch of filterLocations: index 0 is the nearest header,
         // index 1 the closest location, index 2 the "all" header. With no locations the size is 1
@@ -494,7 +492,7 @@ public class LocationRefereeListFragment extends RetrofitActionBarListFragment i
         ArrayList<RefereeLocationListInfo> items = new ArrayList<>();
         items.addAll(this.locationList);
 
-        RefereeLocationListInfo allStoreFlag = new RefereeLocationListInfo(getString(ResourceIds.referee_location_all_list));
+        RefereeLocationListInfo allStoreFlag = new RefereeLocationListInfo(getString(R.string.referee_location_all_list));
         items.add(0, allStoreFlag);
 
         this.adapter.items = items;
@@ -517,10 +515,10 @@ public class LocationRefereeListFragment extends RetrofitActionBarListFragment i
 
     public final void showGpsAlertDialog(DialogInterface.OnClickListener listener) {
         new AlertDialog.Builder(getContext())
-                .setTitle(ResourceIds.gps_service_alert_title)
-                .setMessage(getString(ResourceIds.gps_service_alert_message, getString(ResourceIds.app_name)))
-                .setPositiveButton(getString(ResourceIds.enable_rightnow), this::openLocationSettings)
-                .setNegativeButton(getString(ResourceIds.cancel), null)
+                .setTitle(R.string.gps_service_alert_title)
+                .setMessage(getString(R.string.gps_service_alert_message, getString(R.string.app_name)))
+                .setPositiveButton(getString(R.string.enable_rightnow), this::openLocationSettings)
+                .setNegativeButton(getString(R.string.cancel), null)
                 .setCancelable(false)
                 .show();
     }
@@ -532,7 +530,7 @@ public class LocationRefereeListFragment extends RetrofitActionBarListFragment i
     public static void showMessageDialog(LocationRefereeListFragment fragment, String errorMessage) {
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
         builder.setMessage(errorMessage);
-        builder.setPositiveButton(ResourceIds.ok, new MessageDialogListener(fragment));
+        builder.setPositiveButton(R.string.ok, new MessageDialogListener(fragment));
         builder.setCancelable(false);
         builder.show();
     }
@@ -560,12 +558,12 @@ public class LocationRefereeListFragment extends RetrofitActionBarListFragment i
                 this.selectedPosition = position;
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-                builder.setTitle(ResourceIds.referee_notice_dialog_title_onlystore);
+                builder.setTitle(R.string.referee_notice_dialog_title_onlystore);
 
                 // Two line breaks separate the enlarged location name from the notice text below
                 // it.
-                String styleString = locationName + getString(ResourceIds.nextline) + getString(ResourceIds.nextline);
-                String refereeMsg = AppContextHolder.appContext.getString(ResourceIds.referee_notice_dialog_content_test);
+                String styleString = locationName + getString(R.string.nextline) + getString(R.string.nextline);
+                String refereeMsg = AppContextHolder.appContext.getString(R.string.referee_notice_dialog_content_test);
                 SpannableString refereeString = new SpannableString(refereeMsg);
 
                 SpannableString styledRefereeString = new SpannableString(styleString);
@@ -574,7 +572,7 @@ public class LocationRefereeListFragment extends RetrofitActionBarListFragment i
                 styledRefereeString.setSpan(new AbsoluteSizeSpan(20, true), 0, styledRefereeString.length(), SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 builder.setMessage(TextUtils.concat(styledRefereeString, refereeString));
-                builder.setPositiveButton(ResourceIds.ok, new DialogInterface.OnClickListener() {
+                builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         String guid = new MemberPrefs().getGuid();
@@ -612,9 +610,9 @@ public class LocationRefereeListFragment extends RetrofitActionBarListFragment i
 
                                         } else if ("API2001".equals(refereeInsert.getReturnCode())) {
                                             AlertDialog.Builder errorBuilder = new AlertDialog.Builder(getActivity());
-                                            errorBuilder.setTitle(ResourceIds.referee_dialog_title);
+                                            errorBuilder.setTitle(R.string.referee_dialog_title);
                                             errorBuilder.setMessage(refereeInsert.getMessage());
-                                            errorBuilder.setPositiveButton(ResourceIds.ok, new RefereeErrorDialogListener(LocationRefereeListFragment.this));
+                                            errorBuilder.setPositiveButton(R.string.ok, new RefereeErrorDialogListener(LocationRefereeListFragment.this));
                                             errorBuilder.setCancelable(false);
                                             errorBuilder.show();
 
@@ -630,7 +628,7 @@ public class LocationRefereeListFragment extends RetrofitActionBarListFragment i
                         compositeDisposableHelper.compositeDisposable.add(disposable);
                     }
                 });
-                builder.setNegativeButton(ResourceIds.referee_notice_dialog_reduce, new DialogInterface.OnClickListener() {
+                builder.setNegativeButton(R.string.referee_notice_dialog_reduce, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();

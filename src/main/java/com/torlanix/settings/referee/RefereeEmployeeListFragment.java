@@ -21,10 +21,8 @@ import com.torlanix.data.model.referee.RefereeEmployeeListInfo;
 import com.torlanix.data.model.referee.RefereeInsert;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
-import app.core.IdRes;
 import com.torlanix.shop.s039996.R;
 import app.MemberPrefs;
-import app.core.StringRes;
 import app.api.ApiReturnCode;
 import app.config.AppConfig;
 import app.core.common.rx.BaseObserver;
@@ -73,8 +71,8 @@ public class RefereeEmployeeListFragment extends RetrofitActionBarListFragment i
 
         refereeInfoStore = new NotifyPreferences(getContext());
 
-        progressBar = view.findViewById(IdRes.progressbar);
-        setActionBarTitle(StringRes.actionbar_title_specify_referee);
+        progressBar = view.findViewById(R.id.progressbar);
+        setActionBarTitle(R.string.actionbar_title_specify_referee);
 
         return view;
     }
@@ -88,22 +86,22 @@ public class RefereeEmployeeListFragment extends RetrofitActionBarListFragment i
         final String employeeName = employeeAdapter.employees.get(position).FullName;
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.setTitle(getString(StringRes.referee_notice_dialog_title));
+        builder.setTitle(getString(R.string.referee_notice_dialog_title));
 
         // Two line breaks after the name separate it from the notice text; the 20sp span covers
         // the name and both breaks, so only the name block is enlarged.
-        SpannableString msgTitle = new SpannableString(employeeName + getString(StringRes.nextline) + getString(StringRes.nextline));
+        SpannableString msgTitle = new SpannableString(employeeName + getString(R.string.nextline) + getString(R.string.nextline));
         int fontSizeSp = 20;
         AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(fontSizeSp, true);
         // SPAN_EXCLUSIVE_EXCLUSIVE keeps the size off any text concatenated after this span, so
         // the notice keeps the default size.
         msgTitle.setSpan(absoluteSizeSpan, 0, msgTitle.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        String noticeStr = getString(StringRes.referee_notice_dialog_content_test);
+        String noticeStr = getString(R.string.referee_notice_dialog_content_test);
         SpannableString msgNotice = new SpannableString(noticeStr);
         builder.setMessage(TextUtils.concat(msgTitle, msgNotice));
 
-        builder.setPositiveButton(StringRes.ok,    new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(R.string.ok,    new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -156,7 +154,7 @@ public class RefereeEmployeeListFragment extends RetrofitActionBarListFragment i
             }
         });
 
-        builder.setNegativeButton(StringRes.referee_notice_dialog_reduce, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.referee_notice_dialog_reduce, new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -180,9 +178,9 @@ public class RefereeEmployeeListFragment extends RetrofitActionBarListFragment i
      */
     public static void showMessageDialog(RefereeEmployeeListFragment fragment, String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
-        builder.setTitle(StringRes.referee_dialog_title);
+        builder.setTitle(R.string.referee_dialog_title);
         builder.setMessage(message);
-        builder.setPositiveButton(StringRes.ok, new RefereeDialogClickListener(fragment));
+        builder.setPositiveButton(R.string.ok, new RefereeDialogClickListener(fragment));
         builder.setCancelable(false);
         builder.show();
     }
@@ -215,7 +213,7 @@ public class RefereeEmployeeListFragment extends RetrofitActionBarListFragment i
                     String message = employeeListInfo.getMessage();
                     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                     builder.setMessage(message);
-                    builder.setPositiveButton(StringRes.ok, new EmployeeListDialogClickListener(RefereeEmployeeListFragment.this));
+                    builder.setPositiveButton(R.string.ok, new EmployeeListDialogClickListener(RefereeEmployeeListFragment.this));
                     builder.setCancelable(false);
                     builder.show();
                 }

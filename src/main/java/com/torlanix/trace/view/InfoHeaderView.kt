@@ -12,9 +12,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.LifecycleOwner
-import app.shop.IdRes
 import com.torlanix.shop.s039996.R
-import app.shop.StringRes
 import app.ui.theme.CmsColor
 import app.util4.bind
 import com.torlanix.base.mvvm.customview.LifecycleLinearLayout
@@ -29,13 +27,13 @@ class InfoHeaderView @JvmOverloads constructor(
     )
 
     private val informationText by rootView.bind<TextView>(
-        IdRes.notification_information
+        R.id.notification_information
     )
 
     private var pendingNotificationCheck = false
 
     private val notificationButtonLazy = rootView.bind<TextView>(
-        IdRes.button_notification_permission
+        R.id.button_notification_permission
     )
 
     private var channelId: String? = null
@@ -50,7 +48,7 @@ class InfoHeaderView @JvmOverloads constructor(
             // channel has that name, channelId stays null and the settings intent carries no
             // channel extra.
             channelId = NotificationManagerCompat.from(context).notificationChannels.find { notificationChannel ->
-                notificationChannel.name == mContext.getString(StringRes.channel_name)
+                notificationChannel.name == mContext.getString(R.string.channel_name)
             }?.id
     }
 
@@ -76,7 +74,7 @@ class InfoHeaderView @JvmOverloads constructor(
             NotificationManagerCompat
                 .from(context)
                 .notificationChannels
-                .find { notificationChannel -> notificationChannel.name == mContext.getString(StringRes.channel_name) }
+                .find { notificationChannel -> notificationChannel.name == mContext.getString(R.string.channel_name) }
                 ?.importance != NotificationManager.IMPORTANCE_NONE
         } else {
             NotificationManagerCompat.from(context).areNotificationsEnabled()

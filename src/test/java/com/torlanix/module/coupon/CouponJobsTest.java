@@ -43,7 +43,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.config.AppConfig;
-import app.core.modules.coupon.CouponIds;
 import app.coupon.CouponTab;
 import app.router.NyRouter;
 
@@ -77,7 +76,7 @@ public class CouponJobsTest {
         CouponMainActivity activity = TestShop.nextStarted(CouponMainActivity.class);
         assertEquals("list", activity.getIntent().getStringExtra("mainTab"));
         shadowOf(Looper.getMainLooper()).idle();
-        TabLayout tabs = activity.findViewById(CouponIds.coupon_main_tab);
+        TabLayout tabs = activity.findViewById(R.id.coupon_main_tab);
         assertEquals(3, tabs.getTabCount());
         assertEquals(nyApp.getString(CouponTab.values()[0].getTitleId()), tabs.getTabAt(0).getText().toString());
         assertEquals(0, tabs.getSelectedTabPosition());

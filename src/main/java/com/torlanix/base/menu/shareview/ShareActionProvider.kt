@@ -5,10 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import com.torlanix.base.menu.BaseActionProvider
-import app.base.res.ColorIds
-import app.base.res.DialogStringRes
-import app.base.res.LayoutIds
-import app.base.res.ViewIds
+import com.torlanix.shop.s039996.R
 import app.main.navi.share.listener.ShareClickListener
 import app.ui.theme.CmsColor
 import app.ui.theme.ThemeKey
@@ -36,15 +33,15 @@ open class ShareActionProvider(context: Context) : BaseActionProvider(context) {
 
     override fun onCreateActionView(): View {
         // Inflated without a parent, so layout params from the XML root are not applied here.
-        val actionView = LayoutInflater.from(context).inflate(LayoutIds.action_view_share, null)
-        val icon = actionView.findViewById<TextView>(ViewIds.action_view_share_icon)
+        val actionView = LayoutInflater.from(context).inflate(R.layout.action_view_share, null)
+        val icon = actionView.findViewById<TextView>(R.id.action_view_share_icon)
         // The share glyph comes from an icon font, so the typeface must be set for the text to
         // render as an icon.
-        icon.setText(DialogStringRes.icon_share)
+        icon.setText(R.string.icon_share)
         icon.setIconTypeface()
         icon.setTextColor(
             CmsColor.getInstance().getSubThemeColor(
-                ThemeKey.getSubThemeKey(), ColorIds.default_sub_theme_color
+                ThemeKey.getSubThemeKey(), R.color.default_sub_theme_color
             )
         )
         actionView.setOnClickListener(this)

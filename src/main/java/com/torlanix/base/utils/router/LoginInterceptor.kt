@@ -2,7 +2,7 @@ package com.torlanix.base.utils.router
 
 import com.torlanix.nineyirouter.RouteMeta
 import com.torlanix.nineyirouter.airport.RouteInterceptor
-import app.base.res.DialogStringRes
+import com.torlanix.shop.s039996.R
 import app.router.RouteChainListener
 import app.coupon.nav.args.AppRoutes
 import app.tools.ErrorReporter
@@ -19,7 +19,7 @@ internal class LoginInterceptor: RouteInterceptor() {
         val loginRouter = AppRoutes.routeLoginMain(route)
         // For the coupon point exchange list, login is dispatched directly rather than handed back
         // to the interceptor chain.
-        if (route.name == route.context.getString(DialogStringRes.routingCouponPointExchangeListActivity)) {
+        if (route.name == route.context.getString(R.string.routingCouponPointExchangeListActivity)) {
             loginRouter.dispatch(route.context, null)
         } else {
             callback.onInterceptStart(loginRouter, this)

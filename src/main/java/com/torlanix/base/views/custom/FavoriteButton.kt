@@ -18,8 +18,7 @@ import app.ui.theme.CmsColor
 import app.ui.theme.CmsColorKey
 import app.ui.product.FavoriteAddObserver
 import app.ui.product.FavoriteRemoveObserver
-import app.core.design.res.ColorIds
-import app.core.design.res.StringIds
+import com.torlanix.shop.s039996.R
 import app.lib.android.ext.setOnClickListenerWithDebounce
 import app.support.rx.ext.applyFlowableTransform
 import com.torlanix.retrofit.TorlaNixApiClient
@@ -62,14 +61,14 @@ class FavoriteButton(context: Context, attrs: AttributeSet) : FrameLayout(contex
         // Both icons sit stacked in the same frame and visibility picks the one shown. The button
         // starts in the not-favorite look.
         unfavoriteIcon = IconTextView(context).apply {
-            setText(StringIds.icon_common_fav)
+            setText(R.string.icon_common_fav)
             setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
             gravity = Gravity.CENTER
             visibility = View.VISIBLE
         }
 
         favoriteIcon = IconTextView(context).apply {
-            setText(StringIds.icon_common_fav_active)
+            setText(R.string.icon_common_fav_active)
             setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
             gravity = Gravity.CENTER
             visibility = View.GONE
@@ -84,13 +83,13 @@ class FavoriteButton(context: Context, attrs: AttributeSet) : FrameLayout(contex
 
         val selectedColor = CmsColor.getInstance().getColor(
             CmsColorKey.regularColor.name,
-            ApplicationProvider.getInstance().getContext().getColor(ColorIds.btn_item_fav_selected),
-            ColorIds.cms_color_regularRed
+            ApplicationProvider.getInstance().getContext().getColor(R.color.btn_item_fav_selected),
+            R.color.cms_color_regularRed
         )
         val notSelectedColor = CmsColor.getInstance().getColor(
             CmsColorKey.regularColor.name,
-            ApplicationProvider.getInstance().getContext().getColor(ColorIds.btn_item_fav),
-            ColorIds.cms_color_black
+            ApplicationProvider.getInstance().getContext().getColor(R.color.btn_item_fav),
+            R.color.cms_color_black
         )
         favoriteIcon.setTextColor(selectedColor)
         unfavoriteIcon.setTextColor(notSelectedColor)

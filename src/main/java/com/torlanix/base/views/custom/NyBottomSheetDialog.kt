@@ -13,8 +13,7 @@ import android.widget.FrameLayout
 import androidx.annotation.DrawableRes
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
-import app.base.res.LayoutIds
-import app.base.res.ViewIds
+import com.torlanix.shop.s039996.R
 import app.common.view.bindView
 import app.ui.animation.TransitionRunner
 import app.ui.product.BottomSheetSlideListener
@@ -31,7 +30,7 @@ internal class NyBottomSheetDialog @JvmOverloads constructor(
      * The sheet's behavior is attached to this view, so it must be inflated before behavior is
      * read.
      */
-    private val container: FrameLayout by bindView(ViewIds.contentContainer)
+    private val container: FrameLayout by bindView(R.id.contentContainer)
     internal var hiddenListener: () -> Unit = {}
     private var expandedListener: () -> Unit = {}
     private lateinit var scrimView: ScrimView
@@ -41,7 +40,7 @@ internal class NyBottomSheetDialog @JvmOverloads constructor(
     init {
         // Inflating into this view adds the layout's children to it; the container below is found
         // among them.
-        inflate(context, LayoutIds.bottom_sheet_dialog, this)
+        inflate(context, R.layout.bottom_sheet_dialog, this)
         // This throws if the container's layout params do not carry a BottomSheetBehavior.
         behavior = BottomSheetBehavior.from(container)
         behavior.addBottomSheetCallback(BottomSheetSlideListener(this))

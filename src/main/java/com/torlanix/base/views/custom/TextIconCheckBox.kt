@@ -5,9 +5,7 @@ import android.graphics.drawable.StateListDrawable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.core.content.ContextCompat
-import app.base.res.ColorIds
-import app.base.res.DialogStringRes
-import app.base.res.StyleableIds
+import com.torlanix.shop.s039996.R
 import app.ui.product.DummyClickListener
 import app.ui.theme.createIconStateDrawable
 
@@ -24,9 +22,9 @@ internal class TextIconCheckBox(
     private val unselectedIcon: StateListDrawable
 
     init {
-        val typedArray = context.obtainStyledAttributes(set, StyleableIds.TextIconCheckBox, 0, 0)
+        val typedArray = context.obtainStyledAttributes(set, R.styleable.TextIconCheckBox, 0, 0)
         // The icon size defaults to 24 when the attribute is unset.
-        size = typedArray.getFloat(StyleableIds.TextIconCheckBox_iconFontSizeDp, 24f)
+        size = typedArray.getFloat(R.styleable.TextIconCheckBox_iconFontSizeDp, 24f)
         // Recycled once size is read; the typed array must not be used after this.
         typedArray.recycle()
 
@@ -34,19 +32,19 @@ internal class TextIconCheckBox(
         // the checked state.
         selectedIcon = createIconStateDrawable(
             context = context,
-            iconRes = DialogStringRes.icon_checkbox_unselected,
-            checkedIconRes = DialogStringRes.icon_checkbox_selected,
+            iconRes = R.string.icon_checkbox_unselected,
+            checkedIconRes = R.string.icon_checkbox_selected,
             sizeSp = size,
             borderPx = 1,
-            iconColor = ContextCompat.getColor(context, ColorIds.cms_color_black_865),
-            checkedIconColor = ContextCompat.getColor(context, ColorIds.cms_color_regularBlue)
+            iconColor = ContextCompat.getColor(context, R.color.cms_color_black_865),
+            checkedIconColor = ContextCompat.getColor(context, R.color.cms_color_regularBlue)
         )
         unselectedIcon = createIconStateDrawable(
             context = context,
-            iconRes = DialogStringRes.icon_checkbox_unselected,
+            iconRes = R.string.icon_checkbox_unselected,
             sizeSp = size,
             borderPx = 1,
-            iconColor = ContextCompat.getColor(context, ColorIds.cms_color_black_20_alpha_50)
+            iconColor = ContextCompat.getColor(context, R.color.cms_color_black_20_alpha_50)
         )
 
         // The compound drawable is skipped in the layout editor, which keeps the default checkbox

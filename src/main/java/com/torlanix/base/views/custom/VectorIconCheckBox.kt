@@ -3,7 +3,7 @@ package com.torlanix.base.views.custom
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatCheckBox
-import app.base.res.VectorDrawableIds
+import com.torlanix.shop.s039996.R
 import app.ui.product.SilentClickListener
 
 class VectorIconCheckBox(context: Context, set: AttributeSet?) :
@@ -13,7 +13,7 @@ class VectorIconCheckBox(context: Context, set: AttributeSet?) :
             // Clears the default button so only the vector icon shows.
             buttonDrawable = null
             setCompoundDrawablesWithIntrinsicBounds(
-                context.getDrawable(VectorDrawableIds.ic_checkbox),
+                context.getDrawable(R.drawable.ic_checkbox),
                 null,
                 null,
                 null

@@ -49,7 +49,6 @@ import app.ui.theme.CmsColor;
 import app.ui.theme.ElevationLevel;
 import app.ui.theme.UiUtilsKt;
 import app.ui.theme.MemberTierSettingsKt;
-import app.common.res.ColorIds;
 import app.config.AppConfigFlags;
 import app.member.widget.UpgradeConditionView;
 import i.a.h.a.level.LevelDescriptionClickListener;
@@ -153,7 +152,7 @@ public class MemberLevelFragment extends ActionBarFragment {
                 getContext(),
                 R.string.icon_question,
                 CmsColor.getInstance().getColor(
-                        ApplicationProvider.getInstance().getAppContext().getColor(ColorIds.btn_navi_cardqa),
+                        ApplicationProvider.getInstance().getAppContext().getColor(R.color.btn_navi_cardqa),
                         R.color.default_sub_theme_color));
         desc.setIcon(icon);
     }

@@ -31,7 +31,6 @@ import app.transaction.model.TransactionListMapper;
 import app.transaction.model.TransactionPageObserver;
 import app.prompt.CoroutineUtils;
 import app.tracking.AnalyticsTracker;
-import app.main.ui.colors.ColorIds;
 
 import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
@@ -67,7 +66,7 @@ public class MemberLoyaltyPointFragment extends RetrofitActionBarFragment implem
         // The question icon colour is resolved from the CMS theme, with the default sub theme
         // colour as fallback.
         descMenuItem.setIcon(UiUtilsKt.createStateDrawable(getContext(), R.string.icon_question,
-                CmsColor.getInstance().resolveColor(ApplicationProvider.getInstance().getContext().getColor(ColorIds.btn_navi_cardqa), R.color.default_sub_theme_color)));
+                CmsColor.getInstance().resolveColor(ApplicationProvider.getInstance().getContext().getColor(R.color.btn_navi_cardqa), R.color.default_sub_theme_color)));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.torlanix.module.coupon.router
 
 import android.content.Context
-import app.dialog.DialogStringRes
+import com.torlanix.shop.s039996.R
 import app.util2.UrlUtils
 import app.router.NyRouter
 import com.torlanix.nineyirouter.RouteMeta
@@ -19,7 +19,7 @@ object CouponHistoryUrlDeterminer : UrlDeterminer() {
     override fun resolve(target: String, context: Context): RouteMeta? {
         // Every matching URL opens the same coupon-history screen; nothing is read from the URL
         // itself.
-        return NyRouter.lookup.findStringRoute(DialogStringRes.routingCouponHistoryFragment)
+        return NyRouter.lookup.findStringRoute(R.string.routingCouponHistoryFragment)
     }
 
     override fun isAllowed(target: String): Boolean {

@@ -1,7 +1,7 @@
 package com.torlanix.module.coupon.router
 
 import android.content.Context
-import app.dialog.DialogStringRes
+import com.torlanix.shop.s039996.R
 import app.util2.UrlUtils
 import app.router.NyRouter
 import com.torlanix.nineyirouter.RouteMeta
@@ -21,7 +21,7 @@ object CouponPointExchangeListDeterminer : UrlDeterminer() {
      */
     override fun resolve(target: String, context: Context): RouteMeta? {
         return NyRouter.lookup.findStringRoute(
-            DialogStringRes.routingCouponPointExchangeListActivity,
+            R.string.routingCouponPointExchangeListActivity,
         )
     }
 

@@ -20,7 +20,7 @@ import app.ui.theme.showNoCancelDialog
 import app.ui.theme.showOptionsDialog
 import app.ui.theme.showTwoButtonDialog
 import app.coupon.location.LocationData
-import app.core.modules.coupon.CouponStrings
+import com.torlanix.shop.s039996.R
 import app.coupon.model.Coupon
 import app.coupon.selectstore.CouponVerifyObserver
 import app.coupon.selectstore.FinishActivityClickListener
@@ -65,7 +65,7 @@ class CouponSelectStoreWebViewFragment : WebViewWithControlsFragment() {
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
 
-        val title = getString(CouponStrings.coupon_select_store_title)
+        val title = getString(R.string.coupon_select_store_title)
 
         pageTitleOverride = title
         if (isAdded) {
@@ -100,10 +100,10 @@ class CouponSelectStoreWebViewFragment : WebViewWithControlsFragment() {
             showOptionsDialog(
                 context,
                 null,
-                getString(CouponStrings.coupon_select_store_leave_dialog_msg),
-                getString(CouponStrings.coupon_select_store_btn_continue),
+                getString(R.string.coupon_select_store_leave_dialog_msg),
+                getString(R.string.coupon_select_store_btn_continue),
                 NoOpClickListener,
-                getString(CouponStrings.coupon_select_store_btn_leave),
+                getString(R.string.coupon_select_store_btn_leave),
                 FinishActivityClickListener(this),
                 true,
                 null
@@ -147,7 +147,7 @@ class CouponSelectStoreWebViewFragment : WebViewWithControlsFragment() {
                                 if (response.data[0].isDelete || response.data[0].isInvisible) {
                                     showNoCancelDialog(
                                         context,
-                                        getString(CouponStrings.coupon_select_store_store_miss_error),
+                                        getString(R.string.coupon_select_store_store_miss_error),
                                         LoadStoreUrlListener(this@CouponSelectStoreWebViewFragment, response)
                                     )
                                 } else {
@@ -201,14 +201,14 @@ class CouponSelectStoreWebViewFragment : WebViewWithControlsFragment() {
             showTwoButtonDialog(
                 fragment.context,
                 fragment.getString(
-                    CouponStrings.coupon_point_exchange_list_point_to_exchange,
+                    R.string.coupon_point_exchange_list_point_to_exchange,
                     userPoint,
                     couponCostPoint
                 ),
                 true,
-                fragment.getString(CouponStrings.coupon_point_exchange_list_ok),
+                fragment.getString(R.string.coupon_point_exchange_list_ok),
                 StoreSelectClickListener(fragment, couponId, storeId, storeCode, storeName),
-                fragment.getString(CouponStrings.coupon_point_exchange_list_cancel),
+                fragment.getString(R.string.coupon_point_exchange_list_cancel),
                 null
             )
         }

@@ -21,12 +21,9 @@ import app.tracking.AnalyticsTracker
 import app.ui.theme.CmsColor
 import app.ui.theme.showLoginConfirmDialog
 import app.brivanor.viewmodel.BrivaNorPreferences
-import app.login.ui.ColorRes
-import app.login.ui.LoginLayoutIds
+import com.torlanix.shop.s039996.R
 import app.login.ui.LoginModule
-import app.login.ui.LoginStringIds
 import app.login.ui.LoginViewModel
-import app.login.ui.ViewIdRes
 import login.callback.LoginFlowCallback
 import app.core.module.login.di.LoginComponent
 import app.login.listeners.EmptyInputTextLayoutListener
@@ -102,15 +99,15 @@ class LoginRegisterFragment : AbstractLoginFragment(), LoginFlowCallback {
             }
         })
 
-        return inflater.inflate(LoginLayoutIds.login_setting_password_fragment, container, false)
+        return inflater.inflate(R.layout.login_setting_password_fragment, container, false)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         with(requireView()) {
-            mBtnFinishRegister = findViewById(ViewIdRes.id_btn_finish)
+            mBtnFinishRegister = findViewById(R.id.id_btn_finish)
             CmsColor.getInstance().applyButtonColor(mBtnFinishRegister)
-            val passwordEditText: CustomInputTextLayout = findViewById(ViewIdRes.id_et_passwd)
+            val passwordEditText: CustomInputTextLayout = findViewById(R.id.id_et_passwd)
             passwordEditText.setPasswordType()
             passwordEditText.enablePasswordToggle()
             passwordEditText.createClearListener(EmptyInputTextLayoutListener)
@@ -121,14 +118,14 @@ class LoginRegisterFragment : AbstractLoginFragment(), LoginFlowCallback {
             // The finish button starts hidden while the disabled button is shown in its place.
             mBtnFinishRegister.setVisibility(View.GONE)
 
-            mBtnDisable = findViewById(ViewIdRes.id_btn_disable)
+            mBtnDisable = findViewById(R.id.id_btn_disable)
             mBtnDisable.setVisibility(View.VISIBLE)
             mBtnDisable.setTextColor(Color.parseColor("#ffffff"))
             val isOpenFlow = viewModel.isOpenFlow
             // Compared with true because the flag may be null; null or false leaves the
             // description hidden and flowDescriptionView uninitialised.
             if (isOpenFlow == true) {
-                flowDescriptionView = findViewById(ViewIdRes.open_flow_description)
+                flowDescriptionView = findViewById(R.id.open_flow_description)
                 flowDescriptionView.setVisibility(View.VISIBLE)
             }
             // Runs after the views above are bound, since the presenter's callbacks read them.
@@ -168,20 +165,20 @@ class LoginRegisterFragment : AbstractLoginFragment(), LoginFlowCallback {
      */
     override fun setProgressVisible(isVisible: Boolean) {
         with(requireView()) {
-            val optInLayout: ViewGroup = findViewById(ViewIdRes.opt_in_layout)
-            val optInView: AppCompatCheckBox = optInLayout.findViewById(ViewIdRes.opt_in_checkbox)
+            val optInLayout: ViewGroup = findViewById(R.id.opt_in_layout)
+            val optInView: AppCompatCheckBox = optInLayout.findViewById(R.id.opt_in_checkbox)
             // optInChecked tracks the box, so later taps overwrite the value set below.
             optInView.setOnCheckedChangeListener { compoundButton, check -> optInChecked = check }
             appCompatCheckBox = optInView
-            CompoundButtonCompat.setButtonTintList(appCompatCheckBox, ColorStateList.valueOf(requireContext().resources.getColor(ColorRes.dark_sky_blue)))
-            appCompatCheckBox.setText(LoginStringIds.brivanor_setting_registration_opt_in_checkbox_text)
+            CompoundButtonCompat.setButtonTintList(appCompatCheckBox, ColorStateList.valueOf(requireContext().resources.getColor(R.color.dark_sky_blue)))
+            appCompatCheckBox.setText(R.string.brivanor_setting_registration_opt_in_checkbox_text)
             appCompatCheckBox.isChecked = isVisible
             optInChecked = isVisible
             optInLayout.setVisibility(View.VISIBLE)
             // Move the login button below the opt-in layout
-            val ll: RelativeLayout = findViewById(ViewIdRes.id_login_layout)
+            val ll: RelativeLayout = findViewById(R.id.id_login_layout)
             val layoutParams: RelativeLayout.LayoutParams = ll.getLayoutParams() as RelativeLayout.LayoutParams
-            layoutParams.addRule(RelativeLayout.BELOW, ViewIdRes.opt_in_layout)
+            layoutParams.addRule(RelativeLayout.BELOW, R.id.opt_in_layout)
             // The top margin is cleared because the BELOW rule already places the layout after the
             // opt-in block.
             layoutParams.topMargin = 0
@@ -239,8 +236,8 @@ class LoginRegisterFragment : AbstractLoginFragment(), LoginFlowCallback {
      * Both buttons get the same label, so whichever one is visible reads the same.
      */
     override fun onRegisterSuccess() {
-        mBtnDisable.setText(LoginStringIds.login_checksum_nextstep)
-        mBtnFinishRegister.setText(LoginStringIds.login_checksum_nextstep)
+        mBtnDisable.setText(R.string.login_checksum_nextstep)
+        mBtnFinishRegister.setText(R.string.login_checksum_nextstep)
     }
 
     /**
@@ -249,7 +246,7 @@ class LoginRegisterFragment : AbstractLoginFragment(), LoginFlowCallback {
      */
     override fun setLoading(isLoading: Boolean) {
         val elapsedTime = faManager.getElapsedTime()
-        AnalyticsTracker.getInstance().logSignUp(getString(LoginStringIds.fa_login_method_phone), getString(LoginStringIds.fa_login_status_finish), elapsedTime)
+        AnalyticsTracker.getInstance().logSignUp(getString(R.string.fa_login_method_phone), getString(R.string.fa_login_status_finish), elapsedTime)
         AnalyticsTracker.getInstance().setPhone(viewModel.countryCode, viewModel.phoneNumber)
         loginMainManager.setCellPhone(viewModel.phoneNumber)
         loginMainManager.setCountryCode(viewModel.countryCode)
@@ -260,7 +257,7 @@ class LoginRegisterFragment : AbstractLoginFragment(), LoginFlowCallback {
      * The route is configured through applyLoginRouteConfig before it is dispatched.
      */
     private fun navigateToLoginMain() {
-        with(AppRouter.Lookup.findStringRoute(LoginStringIds.routingLoginMainFragment)) {
+        with(AppRouter.Lookup.findStringRoute(R.string.routingLoginMainFragment)) {
             applyLoginRouteConfig(this)
             dispatch(requireActivity(), null)
         }

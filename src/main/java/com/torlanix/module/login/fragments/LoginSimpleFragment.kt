@@ -12,9 +12,6 @@ import app.tracking.AnalyticsTracker
 import app.config.AppConfig
 import app.coupon.nav.args.AppRoutes
 import app.config.data.FeatureModule
-import app.login.ui.LoginLayoutIds
-import app.login.ui.LoginStringIds
-import app.login.ui.ViewIdRes
 import app.login.button.mode.AppModeMember
 import app.navigation.route.IntentRouter
 import app.prompt.CoroutineUtils
@@ -28,8 +25,8 @@ class LoginSimpleFragment : ActionBarFragment() {
     private lateinit var btnLogin: LoginAppButton
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(LoginLayoutIds.login_simple, container, false)
-        btnLogin = view.findViewById(ViewIdRes.btn_login)
+        val view = inflater.inflate(R.layout.login_simple, container, false)
+        btnLogin = view.findViewById(R.id.btn_login)
 
         return view
     }
@@ -75,7 +72,7 @@ class LoginSimpleFragment : ActionBarFragment() {
             activity?.finish()
             return
         }
-        AnalyticsTracker.getInstance().logView(getString(LoginStringIds.fa_vip_member), null, null, false)
+        AnalyticsTracker.getInstance().logView(getString(R.string.fa_vip_member), null, null, false)
     }
 
 }

@@ -19,14 +19,11 @@ import com.torlanix.nineyirouter.RouteMeta;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
 import app.config.AppConfig;
-import app.core.CommonStrings;
+import com.torlanix.shop.s039996.R;
 import app.shop.common.config.account.FacebookLoginInfo;
 import app.core.base.rx.BaseObserver;
 import app.ui.theme.UiUtilsKt;
-import app.login.ui.LoginLayoutIds;
 import app.login.ui.LoginModule;
-import app.login.ui.LoginStringIds;
-import app.login.ui.ViewIdRes;
 import app.core.module.login.args.LoginArgs;
 import app.login.manager.LoginFlowManager;
 import app.login.listeners.ThirdPartyDialogNegativeListener;
@@ -77,18 +74,18 @@ public class LoginThirdPartyFragment extends AbstractLoginFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        View view = inflater.inflate(LoginLayoutIds.login_shopown_fragment, container, false);
+        View view = inflater.inflate(R.layout.login_shopown_fragment, container, false);
 
-        accountInput = view.findViewById(ViewIdRes.login_ownshop_account);
-        passwordInput = view.findViewById(ViewIdRes.login_ownshop_password);
+        accountInput = view.findViewById(R.id.login_ownshop_account);
+        passwordInput = view.findViewById(R.id.login_ownshop_password);
 
         // Password type is set before the toggle is enabled, so the toggle acts on a masked field.
         passwordInput.setPasswordType();
         passwordInput.enablePasswordToggle();
 
-        loginButton = view.findViewById(ViewIdRes.login_ownshop_loginbtn);
+        loginButton = view.findViewById(R.id.login_ownshop_loginbtn);
 
-        scrollView = view.findViewById(ViewIdRes.login_ownshop_scrollview);
+        scrollView = view.findViewById(R.id.login_ownshop_scrollview);
         scrollView.setOnScrollListener(new LoginScrollView.OnScrollListener() {
 
             @Override
@@ -144,10 +141,10 @@ public class LoginThirdPartyFragment extends AbstractLoginFragment {
                                     Context context = LoginThirdPartyFragment.this.getActivity();
                                     UiUtilsKt.showSimpleDialog(context,
                                         "",
-                                        getString(LoginStringIds.login_thirdparty_account_password_err),
-                                            context.getString(CommonStrings.ok),
+                                        getString(R.string.login_thirdparty_account_password_err),
+                                            context.getString(R.string.ok),
                                             new ThirdPartyDialogPositiveListener(this),
-                                            context.getString(CommonStrings.cancel),
+                                            context.getString(R.string.cancel),
                                         null,
                                         null);
                                 }else if ("API3209".equals(loginThirdPartyReturnCode.getReturnCode())){
@@ -162,7 +159,7 @@ public class LoginThirdPartyFragment extends AbstractLoginFragment {
 
         });
 
-        final View forgetPassword = view.findViewById(ViewIdRes.id_login_ownshop_forgetpassword);
+        final View forgetPassword = view.findViewById(R.id.id_login_ownshop_forgetpassword);
         forgetPassword.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -170,8 +167,8 @@ public class LoginThirdPartyFragment extends AbstractLoginFragment {
                 // and the negative label is empty.
                 UiUtilsKt.showSimpleDialog(getActivity(),
                     "",
-                    getString(LoginStringIds.login_thirdparty_forget_password),
-                    getString(CommonStrings.ok),
+                    getString(R.string.login_thirdparty_forget_password),
+                    getString(R.string.ok),
                     new DialogInterface.OnClickListener() {
                         @Override public void onClick(final DialogInterface dialog, final int which) {
 

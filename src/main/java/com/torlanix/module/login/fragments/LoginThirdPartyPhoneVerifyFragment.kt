@@ -7,9 +7,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import app.core.base.rx.CompositeDisposableHelper
 import app.ui.theme.showForgetPasswordDialog
-import app.login.ui.LoginLayoutIds
-import app.login.ui.LoginStringIds
-import app.login.ui.ViewIdRes
+import com.torlanix.shop.s039996.R
 import i.a.a.b.countrycode.LoginInputController
 import i.a.a.b.countrycode.PhoneNumberInputPresenter
 import i.a.a.b.countrycode.PhoneNumberInputPresenterImpl
@@ -37,9 +35,9 @@ class LoginThirdPartyPhoneVerifyFragment : AbstractLoginFragment() {
     lateinit var mPhoneNumberInputMvpView: LoginInputController
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val contentView = inflater.inflate(LoginLayoutIds.login_thirdparty_phonecheck_fragment, container, false)
+        val contentView = inflater.inflate(R.layout.login_thirdparty_phonecheck_fragment, container, false)
 
-        val phoneView: View = contentView.findViewById(ViewIdRes.id_thirdparty_login_phone_number_input)
+        val phoneView: View = contentView.findViewById(R.id.id_thirdparty_login_phone_number_input)
         // The repository is built with the shop id from the login manager and the inflated view's
         // context.
         mPhoneNumberInputPresenter = PhoneNumberInputPresenterImpl(CompositeDisposableHelper(),
@@ -58,7 +56,7 @@ class LoginThirdPartyPhoneVerifyFragment : AbstractLoginFragment() {
             }
         })
 
-        val nextStepButton: Button = contentView.findViewById(ViewIdRes.login_thirdparty_phoneverify_nextstep)
+        val nextStepButton: Button = contentView.findViewById(R.id.login_thirdparty_phoneverify_nextstep)
         nextStepButton.setOnClickListener {
             // The keyboard is hidden before confirming so it does not cover any prompt that
             // follows.
@@ -85,7 +83,7 @@ class LoginThirdPartyPhoneVerifyFragment : AbstractLoginFragment() {
         showForgetPasswordDialog(
             activity,
             "",
-            activity?.resources?.getString(LoginStringIds.login_thirdparty_next_tip),
+            activity?.resources?.getString(R.string.login_thirdparty_next_tip),
             ThirdPartyPhoneVerifyDialogClick(this, phoneNumber),
             PhoneVerifyDialogCancelClick(this)
         )

@@ -12,9 +12,8 @@ import android.view.WindowManager
 
 import androidx.lifecycle.ViewModelProvider
 
-import app.login.ui.LoginLayoutIds
+import com.torlanix.shop.s039996.R
 import app.login.ui.LoginModule
-import app.login.ui.LoginStringIds
 import app.login.ui.LoginViewModel
 import app.core.module.login.di.LoginComponent
 import app.login.manager.ImageLoaderManager
@@ -70,7 +69,7 @@ class LoginMainFragment : AbstractLoginFragment() {
         savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(
-            LoginLayoutIds.login_main_view,
+            R.layout.login_main_view,
             container,
             false
         )
@@ -100,8 +99,8 @@ class LoginMainFragment : AbstractLoginFragment() {
                     when {
                         LoginFlowManager.getInstance().isFacebookLogin -> {
                             AnalyticsTracker.getInstance().logLoginWithStatus(
-                                mContext.getString(LoginStringIds.fa_login_method_facebook),
-                                mContext.getString(LoginStringIds.fa_login_status_finish),
+                                mContext.getString(R.string.fa_login_method_facebook),
+                                mContext.getString(R.string.fa_login_status_finish),
                                 faPage
                             )
                         }
@@ -110,8 +109,8 @@ class LoginMainFragment : AbstractLoginFragment() {
                             // not linked. Linked logins send no event here.
                             if (!LoginFlowManager.getInstance().isShopAccountLinked) {
                                 AnalyticsTracker.getInstance().logLoginWithStatus(
-                                    mContext.getString(LoginStringIds.fa_login_method_shop_account),
-                                    mContext.getString(LoginStringIds.fa_login_status_finish),
+                                    mContext.getString(R.string.fa_login_method_shop_account),
+                                    mContext.getString(R.string.fa_login_status_finish),
                                     null
                                 )
                                 AnalyticsTracker.getInstance().logLogin(context)
@@ -150,7 +149,7 @@ class LoginMainFragment : AbstractLoginFragment() {
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.getInstance().logView(getString(LoginStringIds.fa_login), null, null, false)
+        AnalyticsTracker.getInstance().logView(getString(R.string.fa_login), null, null, false)
     }
 
     override fun onPause() {

@@ -22,11 +22,9 @@ import login.password.presenter.LoginPasswordRepo
 import login.password.presenter.LoginPasswordDelegate as LoginPasswordView
 import login.password.presenter.NoOpInputListener
 import login.password.presenter.PasswordTextWatcher
-import app.login.ui.LoginLayoutIds
+import com.torlanix.shop.s039996.R
 import app.login.ui.LoginModule
-import app.login.ui.LoginStringIds
 import app.login.ui.LoginViewModel
-import app.login.ui.ViewIdRes
 import app.login.manager.LoginMainManager
 import app.login.ui.recaptcha.RecaptchaClient
 import app.core.module.login.di.LoginComponent
@@ -96,7 +94,7 @@ class LoginPasswordFragment() : AbstractLoginFragment(), LoginPasswordView {
 
                 val fragmentActivity = requireFragmentActivity()
 
-                showLoginConfirmDialog(fragmentActivity, "", fragmentActivity.getString(LoginStringIds.login_password_input_password_hint), AnimationEndDismissListener, null)
+                showLoginConfirmDialog(fragmentActivity, "", fragmentActivity.getString(R.string.login_password_input_password_hint), AnimationEndDismissListener, null)
             }
         })
     }
@@ -116,7 +114,7 @@ class LoginPasswordFragment() : AbstractLoginFragment(), LoginPasswordView {
     override fun showOverLimitsDialog() {
         val fragmentActivity = requireFragmentActivity()
 
-        val messageFormat = getString(LoginStringIds.login_password_over_limits)
+        val messageFormat = getString(R.string.login_password_over_limits)
 
         val message = String.format(messageFormat, mLoginPasswordPresenter.countryCode, mLoginPasswordPresenter.cellPhone)
 
@@ -129,7 +127,7 @@ class LoginPasswordFragment() : AbstractLoginFragment(), LoginPasswordView {
                     // dismissing; the positive button only dismisses.
                     override fun onClick(p0: DialogInterface?, p1: Int) {
                         p0?.dismiss()
-                        NyRouter.Lookup.findStringRoute(LoginStringIds.routingLoginMainFragment).apply {
+                        NyRouter.Lookup.findStringRoute(R.string.routingLoginMainFragment).apply {
                             applyLoginRouteConfig(this)
                         }.dispatch(this@LoginPasswordFragment.activity, null)
                     }
@@ -152,17 +150,17 @@ class LoginPasswordFragment() : AbstractLoginFragment(), LoginPasswordView {
 
         // set phone number
 
-        v.findViewById<View>(ViewIdRes.id_layout_phone).findViewById<TextView>(ViewIdRes.id_tv_phone_num)?.let {
-            val msg = getString(LoginStringIds.login_phone_number_with_country_code_format)
+        v.findViewById<View>(R.id.id_layout_phone).findViewById<TextView>(R.id.id_tv_phone_num)?.let {
+            val msg = getString(R.string.login_phone_number_with_country_code_format)
             val formattedMsg = String.format(msg, mLoginPasswordPresenter.countryCode, mLoginPasswordPresenter.cellPhone)
             it.text = formattedMsg
         }
 
         // setup forget password link
-        val forgetPasswordTextView = v.findViewById<TextView>(ViewIdRes.id_tv_forget_passwd)
+        val forgetPasswordTextView = v.findViewById<TextView>(R.id.id_tv_forget_passwd)
 
         // setup password input
-        passwordInputLayout = v.findViewById<CustomInputTextLayout>(ViewIdRes.id_et_passwd).let {
+        passwordInputLayout = v.findViewById<CustomInputTextLayout>(R.id.id_et_passwd).let {
             it.clearError()
             it.setText("")
             val inputListener = NoOpInputListener
@@ -174,7 +172,7 @@ class LoginPasswordFragment() : AbstractLoginFragment(), LoginPasswordView {
         }
 
         // setup input button
-        inputButton = v.findViewById(ViewIdRes.id_btn_input_passwd)
+        inputButton = v.findViewById(R.id.id_btn_input_passwd)
         val cmsColor = CmsColor.getInstance()
         cmsColor.applyTheme(inputButton!!)
 
@@ -188,7 +186,7 @@ class LoginPasswordFragment() : AbstractLoginFragment(), LoginPasswordView {
         // this fragment so it can swap them as the text changes.
         inputButton!!.visibility = View.GONE
 
-        disableButton = v.findViewById<Button>(ViewIdRes.id_btn_disable).apply {
+        disableButton = v.findViewById<Button>(R.id.id_btn_disable).apply {
             visibility = View.VISIBLE
             setTextColor(Color.parseColor("#ffffff"))
         }
@@ -247,7 +245,7 @@ class LoginPasswordFragment() : AbstractLoginFragment(), LoginPasswordView {
                 // new values.
                 if (p0 == true) {
                     faManager.getElapsedTime().apply {
-                        AnalyticsTracker.getInstance().logLoginWithStatus(getString(LoginStringIds.fa_login_method_phone), getString(LoginStringIds.fa_login_status_finish), this)
+                        AnalyticsTracker.getInstance().logLoginWithStatus(getString(R.string.fa_login_method_phone), getString(R.string.fa_login_status_finish), this)
                         AnalyticsTracker.getInstance().setPhone(mLoginPasswordPresenter.countryCode, mLoginPasswordPresenter.cellPhone)
                     }
                     loginMainManager.apply {
@@ -259,7 +257,7 @@ class LoginPasswordFragment() : AbstractLoginFragment(), LoginPasswordView {
             }
         })
 
-        val v = inflater.inflate(LoginLayoutIds.login_password_fragment, container, false)
+        val v = inflater.inflate(R.layout.login_password_fragment, container, false)
 
         return v
     }

@@ -6,8 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.login.ui.LoginLayoutIds;
-import app.login.ui.ViewIdRes;
+import com.torlanix.shop.s039996.R;
 
 /**
  * Inflates the privacy and member-rights links so that callers can attach a click handler to each
@@ -19,9 +18,9 @@ public class LinkTextView extends LinearLayout {
 
     public LinkTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        View v = inflate(context, LoginLayoutIds.login_link_text_layout, this);
-        privacyText = v.findViewById(ViewIdRes.id_tv_privacy);
-        memberRightText = v.findViewById(ViewIdRes.id_tv_memberright);
+        View v = inflate(context, R.layout.login_link_text_layout, this);
+        privacyText = v.findViewById(R.id.id_tv_privacy);
+        memberRightText = v.findViewById(R.id.id_tv_memberright);
     }
 
     /**

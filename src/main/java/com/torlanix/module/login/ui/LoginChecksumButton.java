@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.ui.theme.UiUtilsKt;
-import app.core.module.login.LoginDrawableIds;
+import com.torlanix.shop.s039996.R;
 import app.core.module.login.button.LoginButtonStyle;
 
 /**
@@ -28,7 +28,7 @@ public class LoginChecksumButton extends AppCompatTextView {
         if (loginChecksumMode.getIcon() != 0) {
             // Only the resend icon is tinted orange, with the same colour passed for both tint
             // arguments; every other icon is drawn as it is.
-            Drawable drawable = loginChecksumMode.getIcon() == LoginDrawableIds.icon_login_resend ? UiUtilsKt.tintDrawable(getResources().getDrawable(loginChecksumMode.getIcon()), Color.parseColor("#ff9933"), Color.parseColor("#ff9933")) : getResources().getDrawable(loginChecksumMode.getIcon());
+            Drawable drawable = loginChecksumMode.getIcon() == R.drawable.icon_login_resend ? UiUtilsKt.tintDrawable(getResources().getDrawable(loginChecksumMode.getIcon()), Color.parseColor("#ff9933"), Color.parseColor("#ff9933")) : getResources().getDrawable(loginChecksumMode.getIcon());
             setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         }
     }

@@ -7,8 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.login.ui.LoginLayoutIds;
-import app.login.ui.ViewIdRes;
+import com.torlanix.shop.s039996.R;
 import app.core.module.login.button.LoginButtonStyle;
 
 /**
@@ -23,8 +22,8 @@ public class LoginFBBtn extends RelativeLayout {
 
     public LoginFBBtn(Context context, AttributeSet attrs) {
         super(context, attrs);
-        View v = inflate(context, LoginLayoutIds.login_fb_layout, this);
-        label = v.findViewById(ViewIdRes.login_fb_layout_text);
+        View v = inflate(context, R.layout.login_fb_layout, this);
+        label = v.findViewById(R.id.login_fb_layout_text);
     }
 
     public void setLoginAppMode(LoginButtonStyle loginAppMode) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import app.login.ui.LoginLayoutIds;
+import com.torlanix.shop.s039996.R;
 
 /**
  * Container that only inflates the separator line layout into itself.
@@ -13,6 +13,6 @@ public class SeparatorLine extends LinearLayout {
 
     public SeparatorLine(Context context, AttributeSet attrs) {
         super(context, attrs);
-        inflate(context, LoginLayoutIds.login_separator_line, this);
+        inflate(context, R.layout.login_separator_line, this);
     }
 }

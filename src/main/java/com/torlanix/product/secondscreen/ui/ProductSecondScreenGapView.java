@@ -10,10 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.main.Colors;
-import app.main.Ids;
-import app.main.Layouts;
-import app.StyleableAttrs;
+import com.torlanix.shop.s039996.R;
 
 /**
  * Strip placed between product sections; the label can be hidden through the npgShowText attribute
@@ -32,17 +29,17 @@ public class ProductSecondScreenGapView extends FrameLayout {
     }
 
     public final void initView(@Nullable AttributeSet attrs) {
-        LayoutInflater.from(getContext()).inflate(Layouts.layout_product_second_screen_gap, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.layout_product_second_screen_gap, this, true);
         container = getChildAt(0);
-        label = findViewById(Ids.layout_second_gap_label);
+        label = findViewById(R.id.layout_second_gap_label);
 
-        setBackgroundColor(getContext().getResources().getColor(Colors.bg_body));
+        setBackgroundColor(getContext().getResources().getColor(R.color.bg_body));
 
         if (attrs != null) {
-            TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableAttrs.NyProductGapView);
+            TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.NyProductGapView);
             // The current field value (true) is the default when the attribute is absent, so the
             // label shows unless the XML turns it off.
-            showText = a.getBoolean(StyleableAttrs.NyProductGapView_npgShowText, showText);
+            showText = a.getBoolean(R.styleable.NyProductGapView_npgShowText, showText);
             a.recycle();
         }
 

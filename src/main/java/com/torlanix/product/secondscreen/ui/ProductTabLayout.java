@@ -12,9 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.main.Ids;
-import app.main.Layouts;
-import app.main.base.res.ColorIds;
+import com.torlanix.shop.s039996.R;
 import app.main.core.context.provider.ApplicationProvider;
 import app.ui.theme.CmsColor;
 import app.ui.theme.UiUtilsKt;
@@ -32,9 +30,9 @@ public class ProductTabLayout extends FrameLayout implements View.OnClickListene
      * Colour fields are resolved once per instance from the application context and CMS theme, so
      * theme changes after construction are not picked up.
      */
-    public int unselectedBgColor = CmsColor.getInstance().getTabBackgroundColor(ApplicationProvider.getInstance().getContext().getColor(ColorIds.bg_sellpage_tab));
-    public int selectedBgColor = CmsColor.getInstance().getTabBackgroundColor(ApplicationProvider.getInstance().getContext().getColor(ColorIds.bg_sellpage_tab_select));
-    public int unselectedTextColor = CmsColor.getInstance().getColor("regularColor", Color.WHITE, ColorIds.cms_color_black_20_alpha_50);
+    public int unselectedBgColor = CmsColor.getInstance().getTabBackgroundColor(ApplicationProvider.getInstance().getContext().getColor(R.color.bg_sellpage_tab));
+    public int selectedBgColor = CmsColor.getInstance().getTabBackgroundColor(ApplicationProvider.getInstance().getContext().getColor(R.color.bg_sellpage_tab_select));
+    public int unselectedTextColor = CmsColor.getInstance().getColor("regularColor", Color.WHITE, R.color.cms_color_black_20_alpha_50);
     public int selectedTextColor = CmsColor.getInstance().getSelectedTextColor(Color.WHITE);
 
     public List<TextView> tabViews;
@@ -51,12 +49,12 @@ public class ProductTabLayout extends FrameLayout implements View.OnClickListene
 
     public ProductTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        LayoutInflater.from(getContext()).inflate(Layouts.layout_product_tab, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.layout_product_tab, this, true);
 
         tabViews = new ArrayList<>(3);
-        TextView leftTabView = findViewById(Ids.layout_product_tab_left_tab_textview);
-        TextView middleTabView = findViewById(Ids.layout_product_tab_middle_tab_textview);
-        TextView rightTabView = findViewById(Ids.layout_product_tab_right_tab_textview);
+        TextView leftTabView = findViewById(R.id.layout_product_tab_left_tab_textview);
+        TextView middleTabView = findViewById(R.id.layout_product_tab_middle_tab_textview);
+        TextView rightTabView = findViewById(R.id.layout_product_tab_right_tab_textview);
         tabViews.add(leftTabView);
         tabViews.add(middleTabView);
         tabViews.add(rightTabView);
@@ -114,11 +112,11 @@ public class ProductTabLayout extends FrameLayout implements View.OnClickListene
             int tabId = v.getId();
             // The listener is called through the OnTabClickListener interface, so any
             // implementation receives the tab index.
-            if (tabId == Ids.layout_product_tab_left_tab_textview) {
+            if (tabId == R.id.layout_product_tab_left_tab_textview) {
                 tabClickListener.scrollToTab(0);
-            } else if (tabId == Ids.layout_product_tab_middle_tab_textview) {
+            } else if (tabId == R.id.layout_product_tab_middle_tab_textview) {
                 tabClickListener.scrollToTab(1);
-            } else if (tabId == Ids.layout_product_tab_right_tab_textview) {
+            } else if (tabId == R.id.layout_product_tab_right_tab_textview) {
                 tabClickListener.scrollToTab(2);
             }
         }

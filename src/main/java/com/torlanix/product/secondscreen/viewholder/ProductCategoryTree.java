@@ -7,8 +7,7 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.main.Ids;
-import app.main.Layouts;
+import com.torlanix.shop.s039996.R;
 
 public class ProductCategoryTree extends FrameLayout {
 
@@ -16,9 +15,9 @@ public class ProductCategoryTree extends FrameLayout {
 
     public ProductCategoryTree(Context context, AttributeSet attrs) {
         super(context, attrs);
-        LayoutInflater.from(getContext()).inflate(Layouts.layout_product_category_tree, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.layout_product_category_tree, this, true);
 
-        titleView = findViewById(Ids.layout_product_category_tree_title_textview);
+        titleView = findViewById(R.id.layout_product_category_tree_title_textview);
     }
 
     /**

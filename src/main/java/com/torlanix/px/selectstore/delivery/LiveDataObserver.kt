@@ -4,7 +4,7 @@ import android.location.Geocoder
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.Observer
-import app.core.ResourceIds
+import com.torlanix.shop.s039996.R
 import app.retailstore.pickup.SelectAddressBook
 import app.retailstore.pickup.ShowAddressBookPopup
 import app.retailstore.pickup.ShowErrorMessage
@@ -64,7 +64,7 @@ class LiveDataObserver<T>(private val branch: Int, private val target: Any) : Ob
                 target.gpsBtn.visibility = if (it) View.GONE else View.VISIBLE
             }
             2 -> {
-                Toast.makeText((target as RetailStoreAddressSelectFragment).rootView.context, target.getString(ResourceIds.retail_store_delivery_request_location_failed), Toast.LENGTH_SHORT).show()
+                Toast.makeText((target as RetailStoreAddressSelectFragment).rootView.context, target.getString(R.string.retail_store_delivery_request_location_failed), Toast.LENGTH_SHORT).show()
             }
             3 -> {
                 (it as ShowProgress).let {
@@ -109,7 +109,7 @@ class LiveDataObserver<T>(private val branch: Int, private val target: Any) : Ob
                 }
             }
             10 -> {
-                Toast.makeText((target as RetailStoreAddressSelectFragment).context, target.resources.getString(ResourceIds.retail_store_delivery_address_book_remove_success), Toast.LENGTH_SHORT).show()
+                Toast.makeText((target as RetailStoreAddressSelectFragment).context, target.resources.getString(R.string.retail_store_delivery_address_book_remove_success), Toast.LENGTH_SHORT).show()
             }
             11 -> {
                 (target as RetailStoreAddressSelectFragment).showConfirmAddressDialog()

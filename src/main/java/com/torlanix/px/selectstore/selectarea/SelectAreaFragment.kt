@@ -21,9 +21,7 @@ import com.torlanix.base.views.appcompat.ActionBarFragment
 import com.torlanix.base.views.custom.IconTextView
 import com.torlanix.px.selectstore.SelectRetailStoreActivity
 import com.torlanix.px.selectstore.pickupmap.RetailStorePickupMap
-import app.core.IdRes
 import com.torlanix.shop.s039996.R
-import app.core.StringRes
 import app.util2.ShoppingCartCheckoutView
 import app.ui.theme.dpToPx
 import app.navigation.route.FragmentRouter
@@ -135,7 +133,7 @@ class SelectAreaFragment : ActionBarFragment(), ShoppingCartCheckoutView {
      */
     private fun showRetailStoreMap(retailStoreList: List<Parcelable>) {
         FragmentRouter().apply {
-            containerId = IdRes.content_frame
+            containerId = R.id.content_frame
             backStackMode = FragmentRouter.BackStackMode.AddStack
             fragment = RetailStorePickupMap().apply {
                 arguments = Bundle().apply {
@@ -167,9 +165,9 @@ class SelectAreaFragment : ActionBarFragment(), ShoppingCartCheckoutView {
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
         val actionBarTitle = if (isRetailStoreEnableMode) {
-            context?.getString(StringRes.actionbar_title_select_retail_store_hour_delivery).orEmpty()
+            context?.getString(R.string.actionbar_title_select_retail_store_hour_delivery).orEmpty()
         } else {
-            context?.getString(StringRes.actionbar_title_select_history_retail_store).orEmpty()
+            context?.getString(R.string.actionbar_title_select_history_retail_store).orEmpty()
         }
 
         // Setting the title needs the fragment to be attached; before that actionBar may not be
@@ -187,13 +185,13 @@ class SelectAreaFragment : ActionBarFragment(), ShoppingCartCheckoutView {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val root: View = inflater.inflate(R.layout.retail_store_select_area_list_fragment, container, false)
 
-        areaRecyclerView = root.findViewById(IdRes.retail_store_select_area_recycler_view)
-        retailStoreListRecyclerView = root.findViewById(IdRes.retail_store_select_area_retail_store_list_recycler_view)
-        selectCityAreaTitle = root.findViewById(IdRes.retail_store_select_area_title)
-        selectedCity = root.findViewById(IdRes.retail_store_select_area_title_city)
-        selectedArea = root.findViewById(IdRes.retail_store_select_area_title_area)
-        arrow1 = root.findViewById(IdRes.retail_store_select_area_title_arrow_1)
-        arrow2 = root.findViewById(IdRes.retail_store_select_area_title_arrow_2)
+        areaRecyclerView = root.findViewById(R.id.retail_store_select_area_recycler_view)
+        retailStoreListRecyclerView = root.findViewById(R.id.retail_store_select_area_retail_store_list_recycler_view)
+        selectCityAreaTitle = root.findViewById(R.id.retail_store_select_area_title)
+        selectedCity = root.findViewById(R.id.retail_store_select_area_title_city)
+        selectedArea = root.findViewById(R.id.retail_store_select_area_title_area)
+        arrow1 = root.findViewById(R.id.retail_store_select_area_title_arrow_1)
+        arrow2 = root.findViewById(R.id.retail_store_select_area_title_arrow_2)
         setHasOptionsMenu(true)
         return root
     }
@@ -288,7 +286,7 @@ class SelectAreaFragment : ActionBarFragment(), ShoppingCartCheckoutView {
 
     companion object {
         private const val SPAN_COUNT = 3
-        val areaSearchTabTitle = StringRes.select_retail_store_tab_area_search
+        val areaSearchTabTitle = R.string.select_retail_store_tab_area_search
     }
 
     private class TitleClickListener(

@@ -13,9 +13,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
-import app.main.IdRes
 import com.torlanix.shop.s039996.R
-import app.main.StringRes
 import app.config.CmsConfig
 import app.ui.theme.CmsColor
 import app.productfilter.ProductFilterRepository
@@ -97,19 +95,19 @@ class SearchFilterBottomSheetDialogFragment : NyBottomSheetDialogFragment(), Pro
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        view.findViewById<TextView>(IdRes.product_filter_close_icon).setOnClickListener(DismissClickListener(this))
+        view.findViewById<TextView>(R.id.product_filter_close_icon).setOnClickListener(DismissClickListener(this))
 
-        val tabLayout: TabLayout = view.findViewById(IdRes.search_product_filter_tab)
-        val viewPager2: ViewPager2 = view.findViewById(IdRes.search_product_filter_view_pager)
+        val tabLayout: TabLayout = view.findViewById(R.id.search_product_filter_tab)
+        val viewPager2: ViewPager2 = view.findViewById(R.id.search_product_filter_view_pager)
         val pagerAdapter = FilterPagerAdapter(this)
 
         val context = view.context
         val providers = ArrayList<FilterTab>()
         // The condition tab is always present and always first. The category tab is added only
         // when the config flag allows it, so there are 1 or 2 pages.
-        providers.add(FilterTab(context.getString(StringRes.search_filter_choose_condition), FilterPage.CONDITION))
+        providers.add(FilterTab(context.getString(R.string.search_filter_choose_condition), FilterPage.CONDITION))
         if (CmsConfig.getInstance().isCategoryFilterEnabled()) {
-            providers.add(FilterTab(context.getString(StringRes.search_filter_category), FilterPage.CATEGORY))
+            providers.add(FilterTab(context.getString(R.string.search_filter_category), FilterPage.CATEGORY))
         }
         pagerAdapter.providers = providers
 
@@ -144,11 +142,11 @@ class SearchFilterBottomSheetDialogFragment : NyBottomSheetDialogFragment(), Pro
             CmsColor.getInstance().resolveAccentColor(getResources().getColor(R.color.cms_color_regularRed, getContext()?.theme)),
         )
 
-        view.findViewById<Button>(IdRes.product_filter_confirm_button).also {
+        view.findViewById<Button>(R.id.product_filter_confirm_button).also {
             CmsColor.getInstance().applyButtonStyle(it)
             it.setOnClickListener(ApplyFilterClickListener(this))
         }
-        view.findViewById<TextView>(IdRes.product_filter_clear_filter_button)
+        view.findViewById<TextView>(R.id.product_filter_clear_filter_button)
             .setOnClickListener(ResetClickListener(this))
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import app.main.StringRes
+import com.torlanix.shop.s039996.R
 import app.search.filter.SearchFilterViewModel
 import app.productfilter.selected.CategoryFilterView
 import app.productfilter.selected.SearchFilterViewModel as CategoryFilterViewModel
@@ -37,7 +37,7 @@ class SearchFilterCategoryFragment : Fragment() {
             // On each emission, the title and widget are reset to the "all" state and index 0
             // before the new index is applied.
             categoryView.run {
-                titleView.setText(StringRes.search_filter_category_all)
+                titleView.setText(R.string.search_filter_category_all)
                 categoryWidget.setSelectedIndex(0)
                 selectCategory(categories, it)
             }

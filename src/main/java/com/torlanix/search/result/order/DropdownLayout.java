@@ -10,7 +10,6 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.RelativeLayout;
 
-import app.core.AnimRes;
 import com.torlanix.shop.s039996.R;
 import i.a.search.filter.order.DropdownActions;
 import i.a.search.filter.order.DropdownClickListener;
@@ -82,7 +81,7 @@ public class DropdownLayout extends RelativeLayout implements DropdownView {
                 ((DropdownActions) content).hide();
             }
 
-            Animation alphaAni = AnimationUtils.loadAnimation(getContext(), AnimRes.fade_in);
+            Animation alphaAni = AnimationUtils.loadAnimation(getContext(), R.anim.fade_in);
             alphaAni.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
@@ -105,7 +104,7 @@ public class DropdownLayout extends RelativeLayout implements DropdownView {
 
                 }
             });
-            Animation contentAni = AnimationUtils.loadAnimation(getContext(), AnimRes.search_enter_top);
+            Animation contentAni = AnimationUtils.loadAnimation(getContext(), R.anim.search_enter_top);
             contentAni.setFillAfter(true);
             contentAni.setFillEnabled(true);
 
@@ -122,7 +121,7 @@ public class DropdownLayout extends RelativeLayout implements DropdownView {
             // HIDE
             expanded = false;
 
-            Animation alphaAni = AnimationUtils.loadAnimation(getContext(), AnimRes.fade_out);
+            Animation alphaAni = AnimationUtils.loadAnimation(getContext(), R.anim.fade_out);
             alphaAni.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {

@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
 import com.torlanix.shop.s039996.R;
-import app.core.StyleRes;
 import app.cache.OrderType;
 import app.cache.OrderTypeListener;
 import app.cache.SalePageOrderType;
@@ -70,7 +69,7 @@ public class SearchOrderLayout extends LinearLayout implements SearchDropdownHos
     }
 
     public final OrderRadioButton createOrderButton(Context context, OrderType orderType){
-        OrderRadioButton btn = new OrderRadioButton(context, null, StyleRes.OrderRadioButtonStyle);
+        OrderRadioButton btn = new OrderRadioButton(context, null, R.style.OrderRadioButtonStyle);
         btn.setData(orderType);
         btn.setButtonText(orderType.getOrderTypeString());
         btn.setOnClickListener(itemClickListener);

@@ -1,6 +1,6 @@
 package com.torlanix.data.model.cms.parser
 
-import app.core.StringRes
+import com.torlanix.shop.s039996.R
 import app.cms.PageType
 import app.cms.module.ModuleContent
 import app.cms.module.banner.BannerDAttributesResponse
@@ -65,8 +65,8 @@ class CmsBannerDParser(
                 .imgUrl(if (imageRoutePath != null && it.imageUrlMobile != null) "$imageRoutePath${it.imageUrlMobile}" else null)
                 .naviTargetUrl(it.linkUrl)
                 .itemIndex(it.itemIndex)
-                .strAction(StringRes.ga_action_clickhomepagebanner)
-                .strLabel(StringRes.ga_label_brandtour)
+                .strAction(R.string.ga_action_clickhomepagebanner)
+                .strLabel(R.string.ga_label_brandtour)
                 .strCarousel(null)
                 .strStatic(null)
                 .moduleKey(response.label)
@@ -77,9 +77,9 @@ class CmsBannerDParser(
                     // Every PageType maps to an analytics category, and a new type must be added
                     // here.
                     when (cmsType) {
-                        PageType.MainPage -> strCategory(StringRes.ga_data_category_favorite_homepage)
-                        PageType.HiddenPage -> strCategory(StringRes.ga_data_category_hiddenpage)
-                        PageType.CustomPage -> strCategory(StringRes.ga_data_category_custompage)
+                        PageType.MainPage -> strCategory(R.string.ga_data_category_favorite_homepage)
+                        PageType.HiddenPage -> strCategory(R.string.ga_data_category_hiddenpage)
+                        PageType.CustomPage -> strCategory(R.string.ga_data_category_custompage)
                     }
                 }
                 .build()

@@ -24,7 +24,7 @@ import app.main.module.coupon.ui.detail.DetailModule;
 import app.main.module.coupon.ui.detail.DetailPresenter;
 import app.main.module.coupon.ui.detail.DetailPresenterFactory;
 import app.main.module.coupon.ui.detail.DetailViewFactory;
-import app.main.module.res.CommonStrings;
+import com.torlanix.shop.s039996.R;
 
 import injectkit.internal.CachedProvider;
 import injectkit.internal.ValueFactories;
@@ -93,7 +93,7 @@ public class DetailFragment extends RetrofitActionBarFragment {
 		couponDetailView.setActionBarController(this);
 		CouponDetailView detailView = couponDetailView;
 		// The screen view is reported once per view creation, not on every resume.
-		detailView.couponAnalytics.sendScreen(detailView.getContext().getString(CommonStrings.ga_ecoupon_detail));
+		detailView.couponAnalytics.sendScreen(detailView.getContext().getString(R.string.ga_ecoupon_detail));
 		return couponDetailView;
 	}
 

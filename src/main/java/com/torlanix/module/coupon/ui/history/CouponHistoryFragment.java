@@ -18,9 +18,7 @@ import com.torlanix.base.views.appcompat.PullToRefreshFragmentV3;
 import app.main.base.rx.CompositeDisposableHelper;
 import app.main.inject.InjectChecks;
 import app.core.modules.coupon.ComponentHolder;
-import app.main.module.coupon.CouponIds;
-import app.main.module.coupon.CouponLayouts;
-import app.main.module.coupon.CouponStrings;
+import com.torlanix.shop.s039996.R;
 import app.main.module.coupon.data.CouponVerifier;
 import app.main.module.coupon.data.DomainValueProvider;
 import app.core.modules.coupon.di.CouponComponent;
@@ -29,7 +27,6 @@ import app.main.module.coupon.ui.history.CouponHistoryView;
 import app.main.module.coupon.ui.history.CouponHistoryViewFactory;
 import app.main.module.coupon.ui.history.HistoryContractView;
 import app.coupon.main.CouponMainViewModel;
-import app.main.module.res.LayoutIds;
 import app.tracking.AnalyticsTracker;
 
 import injectkit.internal.CachedProvider;
@@ -60,8 +57,8 @@ public class CouponHistoryFragment extends PullToRefreshFragmentV3 implements Co
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		// The swipe layout is inflated first and assigned to the inherited field, then the history
 		// layout is attached inside it; setupRefreshLayout below depends on that field.
-		View v = inflater.inflate(CouponLayouts.coupon_history,
-				swipeRefreshLayout = (SwipeRefreshLayout) inflater.inflate(LayoutIds.swipe_refresh_widget, container, false), true);
+		View v = inflater.inflate(R.layout.coupon_history,
+				swipeRefreshLayout = (SwipeRefreshLayout) inflater.inflate(R.layout.swipe_refresh_widget, container, false), true);
 		CouponComponent component = (CouponComponent) ComponentHolder.getInstance().component;
 		FragmentActivity activity = getActivity();
 		CompositeDisposableHelper disposableHelper = disposables;
@@ -76,7 +73,7 @@ public class CouponHistoryFragment extends PullToRefreshFragmentV3 implements Co
 		historyView = (CouponHistoryView) viewProvider.get();
 		presenter = new CouponHistoryPresenter((HistoryContractView) viewProvider.get(), disposableHelper,
 				new CouponVerifier(component.dataSourceProvider.get(), component.sessionProvider.get(), new DomainValueProvider(component.domainNameProvider.get()), component.shopIdProvider.get().intValue(), component.optionsProvider.get()));
-		FrameLayout container2 = v.findViewById(CouponIds.coupon_history_container);
+		FrameLayout container2 = v.findViewById(R.id.coupon_history_container);
 		historyView.setPresenter(presenter);
 		// The view model is scoped to the activity, so it is shared with other fragments of the
 		// same activity.
@@ -96,7 +93,7 @@ public class CouponHistoryFragment extends PullToRefreshFragmentV3 implements Co
 	@Override
 	public void onResume() {
 		super.onResume();
-		AnalyticsTracker.getInstance().logView(this.getString(CouponStrings.fa_e_coupon_history), null, null, false);
+		AnalyticsTracker.getInstance().logView(this.getString(R.string.fa_e_coupon_history), null, null, false);
 	}
 
 	@Override

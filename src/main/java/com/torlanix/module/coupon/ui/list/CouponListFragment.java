@@ -21,9 +21,7 @@ import app.main.base.rx.CompositeDisposableHelper;
 import app.main.base.ui.dialog.DialogHelper;
 import app.main.inject.InjectChecks;
 import app.core.modules.coupon.ComponentHolder;
-import app.main.module.coupon.CouponIds;
-import app.main.module.coupon.CouponLayouts;
-import app.main.module.coupon.CouponStrings;
+import com.torlanix.shop.s039996.R;
 import app.main.module.coupon.data.VerifyTracker;
 import app.main.module.coupon.data.VipSettingsMapper;
 import app.core.modules.coupon.di.CouponComponent;
@@ -36,8 +34,6 @@ import app.coupon.pager.exchange.ExchangePresenterImpl;
 import app.coupon.pager.exchange.ExchangeSettingsObserver;
 import app.main.module.coupon.ui.mycoupon.MyCouponPresenter;
 import app.main.module.coupon.ui.mycoupon.MyCouponView;
-import app.main.module.res.CommonStrings;
-import app.main.module.res.LayoutIds;
 import app.member.account.login.LoginState;
 
 import io.reactivex.Single;
@@ -80,10 +76,10 @@ public class CouponListFragment extends PullToRefreshFragmentV3 implements Coupo
 	@Override
 	@Nullable
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-		View v = inflater.inflate(CouponLayouts.fragment_coupon_list,
-				swipeRefreshLayout = (SwipeRefreshLayout) inflater.inflate(LayoutIds.swipe_refresh_widget, container, false), true);
-		setActionBarTitle(CouponStrings.coupon_area);
-		outerLayout = v.findViewById(CouponIds.outer_linear_layout);
+		View v = inflater.inflate(R.layout.fragment_coupon_list,
+				swipeRefreshLayout = (SwipeRefreshLayout) inflater.inflate(R.layout.swipe_refresh_widget, container, false), true);
+		setActionBarTitle(R.string.coupon_area);
+		outerLayout = v.findViewById(R.id.outer_linear_layout);
 		CouponComponent component = (CouponComponent) ComponentHolder.getInstance().component;
 		FragmentActivity activity = getActivity();
 		// The list component is always built with the user logged out; the login state is checked
@@ -126,7 +122,7 @@ public class CouponListFragment extends PullToRefreshFragmentV3 implements Coupo
 			if (LoginState.isLoggedIn()) {
 				couponPresenter.onGiftClick(item);
 			} else {
-				DialogHelper.showNoCancelDialog(getContext(), getContext().getString(CouponStrings.coupon_take_login_dialog_message), new LoginDialogListener(this, item));
+				DialogHelper.showNoCancelDialog(getContext(), getContext().getString(R.string.coupon_take_login_dialog_message), new LoginDialogListener(this, item));
 			}
 		});
 		// Added after the exchange entry, so the list sits below it and fills the rest of the
@@ -178,7 +174,7 @@ public class CouponListFragment extends PullToRefreshFragmentV3 implements Coupo
 		CouponAdapterView adapterView = this.couponAdapterView;
 		// Only the e-coupon list sends a screen view; the other categories send nothing.
 		if (adapterView.couponListView.getType() == CouponCategory.ECOUPON) {
-			adapterView.gaTracker.trackScreen(adapterView.getContext().getString(CommonStrings.ga_shop_ecoupon_list));
+			adapterView.gaTracker.trackScreen(adapterView.getContext().getString(R.string.ga_shop_ecoupon_list));
 		} else {
 			adapterView.couponListView.getType();
 			CouponCategory giftCoupon = CouponCategory.GIFT_COUPON;

@@ -10,10 +10,7 @@ import androidx.viewpager.widget.ViewPager
 import app.tracking.AnalyticsTracker
 import app.config.AppConfig
 import app.ui.theme.CmsColor
-import app.core.module.coupon.CouponColors
-import app.core.module.coupon.CouponIds
-import app.core.module.coupon.CouponLayouts
-import app.core.module.coupon.CouponStrings
+import com.torlanix.shop.s039996.R
 import app.coupon.CouponCategory
 import app.coupon.pager.CouponPagerAdapter
 import app.coupon.pager.PagerItem
@@ -41,24 +38,24 @@ class CouponListTabFragment : RetrofitActionBarFragment(), ViewPager.OnPageChang
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(CouponLayouts.coupon_intro_tab_layout, container, false)
+        val view = inflater.inflate(R.layout.coupon_intro_tab_layout, container, false)
 
-        tabLayout = view.findViewById(CouponIds.co_coupon_tab)
+        tabLayout = view.findViewById(R.id.co_coupon_tab)
 
         val cmsColor = CmsColor.getInstance()
         val res = view.resources
 
         tabLayout.setSelectedTabIndicatorColor(
-            cmsColor.getAccentColor(res.getColor(CouponColors.cms_color_regularRed, view.context?.theme))
+            cmsColor.getAccentColor(res.getColor(R.color.cms_color_regularRed, view.context?.theme))
         )
 
-        val defaultTextColor = res.getColor(CouponColors.coupon_default_unselected_tab, view.context?.theme)
+        val defaultTextColor = res.getColor(R.color.coupon_default_unselected_tab, view.context?.theme)
         tabLayout.setTabTextColors(
             cmsColor.getTextColor(defaultTextColor),
-            cmsColor.getAccentColor(res.getColor(CouponColors.cms_color_regularRed, view.context?.theme))
+            cmsColor.getAccentColor(res.getColor(R.color.cms_color_regularRed, view.context?.theme))
         )
-        viewPager = view.findViewById(CouponIds.co_coupon_view_pager)
-        progressBar = view.findViewById(CouponIds.coupon_intro_progress_bar)
+        viewPager = view.findViewById(R.id.co_coupon_view_pager)
+        progressBar = view.findViewById(R.id.coupon_intro_progress_bar)
         // Hidden from the start; nothing in this fragment shows it later.
         progressBar.isVisible = false
 
@@ -66,7 +63,7 @@ class CouponListTabFragment : RetrofitActionBarFragment(), ViewPager.OnPageChang
         couponCenterPagerItems.add(
             PagerItem.ListItem(
                 CouponListFragment::class.java.name,
-                getString(CouponStrings.coupon_list_item_title),
+                getString(R.string.coupon_list_item_title),
                 Bundle().apply { putSerializable("com.torlanix.module.coupon.ui.list.coupon.type", CouponCategory.ECOUPON) }
             )
         )
@@ -74,7 +71,7 @@ class CouponListTabFragment : RetrofitActionBarFragment(), ViewPager.OnPageChang
         couponCenterPagerItems.add(
             PagerItem.HistoryItem(
                 CouponListFragment::class.java.name,
-                getString(CouponStrings.coupon_list_shipping_coupon_title),
+                getString(R.string.coupon_list_shipping_coupon_title),
                 Bundle().apply { putSerializable("com.torlanix.module.coupon.ui.list.coupon.type", CouponCategory.SHIPPING_COUPON) }
             )
         )
@@ -82,7 +79,7 @@ class CouponListTabFragment : RetrofitActionBarFragment(), ViewPager.OnPageChang
         couponCenterPagerItems.add(
             PagerItem.MyCouponItem(
                 CouponListFragment::class.java.name,
-                getString(CouponStrings.gift_coupon_type),
+                getString(R.string.gift_coupon_type),
                 Bundle().apply { putSerializable("com.torlanix.module.coupon.ui.list.coupon.type", CouponCategory.GIFT_COUPON) }
             )
         )
@@ -93,7 +90,7 @@ class CouponListTabFragment : RetrofitActionBarFragment(), ViewPager.OnPageChang
             couponCenterPagerItems.add(
                 PagerItem.EcouponItem(
                     StoreCouponListFragment::class.java.name,
-                    getString(CouponStrings.coupon_list_tag_store),
+                    getString(R.string.coupon_list_tag_store),
                     Bundle()
                 )
             )
@@ -146,26 +143,26 @@ class CouponListTabFragment : RetrofitActionBarFragment(), ViewPager.OnPageChang
         if (restored) {
             when (adapter.items[position]) {
                 is PagerItem.ListItem -> AnalyticsTracker.getInstance().logView(
-                    getString(CouponStrings.fa_e_coupon_list),
-                    "${getString(CouponStrings.get_coupon_list_title)}_${getString(CouponStrings.coupon_list_item_title)}",
+                    getString(R.string.fa_e_coupon_list),
+                    "${getString(R.string.get_coupon_list_title)}_${getString(R.string.coupon_list_item_title)}",
                     null,
                     false
                 )
                 is PagerItem.HistoryItem -> AnalyticsTracker.getInstance().logView(
-                    getString(CouponStrings.fa_shipping_e_coupon_list),
-                    "${getString(CouponStrings.get_coupon_list_title)}_${getString(CouponStrings.coupon_list_shipping_coupon_title)}",
+                    getString(R.string.fa_shipping_e_coupon_list),
+                    "${getString(R.string.get_coupon_list_title)}_${getString(R.string.coupon_list_shipping_coupon_title)}",
                     null,
                     false
                 )
                 is PagerItem.MyCouponItem -> AnalyticsTracker.getInstance().logView(
-                    getString(CouponStrings.fa_gift_e_coupon_list),
-                    "${getString(CouponStrings.get_coupon_list_title)}_${getString(CouponStrings.gift_coupon_type)}",
+                    getString(R.string.fa_gift_e_coupon_list),
+                    "${getString(R.string.get_coupon_list_title)}_${getString(R.string.gift_coupon_type)}",
                     null,
                     false
                 )
                 is PagerItem.EcouponItem -> AnalyticsTracker.getInstance().logView(
-                    getString(CouponStrings.fa_coupon_list),
-                    "${getString(CouponStrings.get_coupon_list_title)}_${getString(CouponStrings.coupon_list_tag_store)}",
+                    getString(R.string.fa_coupon_list),
+                    "${getString(R.string.get_coupon_list_title)}_${getString(R.string.coupon_list_tag_store)}",
                     null,
                     false
                 )

@@ -18,10 +18,7 @@ import app.coupon.main.CouponLoginInterceptor
 import app.coupon.main.CouponMainViewModel
 import app.coupon.main.CouponRouteInitializer
 import app.coupon.main.CouponTabSelectedListener
-import app.core.modules.coupon.CouponColors
-import app.core.modules.coupon.CouponIds
-import app.core.modules.coupon.CouponLayouts
-import app.core.modules.coupon.CouponStrings
+import com.torlanix.shop.s039996.R
 import app.core.router.AppRouter
 import app.ui.theme.CmsColor
 
@@ -31,18 +28,18 @@ class CouponMainFragment : RetrofitActionBarFragment() {
     val couponRoute = CouponRoute(CouponTab.CouponList, "ecoupon")
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val root = inflater.inflate(CouponLayouts.coupon_main_fragment, container, false)
+        val root = inflater.inflate(R.layout.coupon_main_fragment, container, false)
         // Scoped to the activity, so this fragment shares the same view model instance with every
         // other fragment of that activity.
         viewModel = ViewModelProvider(requireActivity()).get(CouponMainViewModel::class.java)
         val tabs = CouponTab.values().toList()
 
-        setActionBarTitle(CouponStrings.coupon_area)
-        tabLayout = root.findViewById<TabLayout>(CouponIds.coupon_main_tab).apply {
+        setActionBarTitle(R.string.coupon_area)
+        tabLayout = root.findViewById<TabLayout>(R.id.coupon_main_tab).apply {
             setSelectedTabIndicatorColor(Color.TRANSPARENT)
             setTabTextColors(
                 CmsColor.getInstance().getColor(0xFFB2B2B2.toInt()),
-                CmsColor.getInstance().toColorStateList(resources.getColor(CouponColors.cms_color_regularRed,
+                CmsColor.getInstance().toColorStateList(resources.getColor(R.color.cms_color_regularRed,
                     context?.theme))
             )
         }

@@ -14,10 +14,7 @@ import app.coupon.CouponCategory
 import app.coupon.nav.args.MyCouponTabFragmentArgs
 import app.core.modules.coupon.ui.my.CouponPagerAdapter
 import app.core.modules.coupon.ui.my.CouponTabItem
-import app.core.modules.coupon.CouponColors
-import app.core.modules.coupon.CouponIds
-import app.core.modules.coupon.CouponLayouts
-import app.core.modules.coupon.CouponStrings
+import com.torlanix.shop.s039996.R
 import app.router.argument.LazyViewModel
 import app.tracking.AnalyticsTracker
 import app.ui.theme.CmsColor
@@ -38,14 +35,14 @@ class MyCouponTabFragment : RetrofitActionBarFragment(), ViewPager.OnPageChangeL
     private var viewStateRestored = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val cl = inflater.inflate(CouponLayouts.coupon_intro_tab_layout, container, false)
-        tabLayout = cl.findViewById(CouponIds.co_coupon_tab)
-        viewPager = cl.findViewById(CouponIds.co_coupon_view_pager)
-        progressBar = cl.findViewById(CouponIds.coupon_intro_progress_bar)
+        val cl = inflater.inflate(R.layout.coupon_intro_tab_layout, container, false)
+        tabLayout = cl.findViewById(R.id.co_coupon_tab)
+        viewPager = cl.findViewById(R.id.co_coupon_view_pager)
+        progressBar = cl.findViewById(R.id.coupon_intro_progress_bar)
         tabLayout.setSelectedTabIndicatorColor(CmsColor.getInstance().toColorStateList(ThemeKey.getTabIndicatorKey()))
         tabLayout.setTabTextColors(
-            CmsColor.getInstance().getColor(resources.getColor(CouponColors.coupon_default_unselected_tab, context?.theme)),
-            CmsColor.getInstance().toColorStateList(resources.getColor(CouponColors.cms_color_regularRed, context?.theme))
+            CmsColor.getInstance().getColor(resources.getColor(R.color.coupon_default_unselected_tab, context?.theme)),
+            CmsColor.getInstance().toColorStateList(resources.getColor(R.color.cms_color_regularRed, context?.theme))
         )
         progressBar.visibility = View.GONE
 
@@ -55,7 +52,7 @@ class MyCouponTabFragment : RetrofitActionBarFragment(), ViewPager.OnPageChangeL
         tabItemList.add(
             CouponTabItem.EcouponItem(
                 MyCouponFragment::class.java.name,
-                getString(CouponStrings.coupon_list_item_title),
+                getString(R.string.coupon_list_item_title),
                 Bundle().apply {
                     // MyCouponFragment reads this key to choose which coupon category it lists, so
                     // the same class serves the first three tabs.
@@ -66,7 +63,7 @@ class MyCouponTabFragment : RetrofitActionBarFragment(), ViewPager.OnPageChangeL
         tabItemList.add(
             CouponTabItem.ShippingCouponItem(
                 MyCouponFragment::class.java.name,
-                getString(CouponStrings.coupon_list_shipping_coupon_title),
+                getString(R.string.coupon_list_shipping_coupon_title),
                 Bundle().apply {
                     putSerializable("com.torlanix.module.coupon.ui.my.coupon.type", CouponCategory.SHIPPING_COUPON)
                 }
@@ -75,7 +72,7 @@ class MyCouponTabFragment : RetrofitActionBarFragment(), ViewPager.OnPageChangeL
         tabItemList.add(
             CouponTabItem.GiftCouponItem(
                 MyCouponFragment::class.java.name,
-                getString(CouponStrings.gift_coupon_type),
+                getString(R.string.gift_coupon_type),
                 Bundle().apply {
                     putSerializable("com.torlanix.module.coupon.ui.my.coupon.type", CouponCategory.GIFT_COUPON)
                 }
@@ -87,7 +84,7 @@ class MyCouponTabFragment : RetrofitActionBarFragment(), ViewPager.OnPageChangeL
             tabItemList.add(
                 CouponTabItem.StoreCouponItem(
                     StoreCouponListFragment::class.java.name,
-                    getString(CouponStrings.coupon_list_tag_store),
+                    getString(R.string.coupon_list_tag_store),
                     Bundle().apply {
                         putInt("com.torlanix.module.coupon.ui.my.store.coupon.type", 1)
                     }
@@ -146,32 +143,32 @@ class MyCouponTabFragment : RetrofitActionBarFragment(), ViewPager.OnPageChangeL
             when (val tabItem = adapter.items[position]) {
                 is CouponTabItem.EcouponItem -> {
                     AnalyticsTracker.getInstance().logView(
-                        getString(CouponStrings.fa_my_e_coupon),
-                        "${getString(CouponStrings.my_coupon_title)}_${getString(CouponStrings.coupon_list_item_title)}",
+                        getString(R.string.fa_my_e_coupon),
+                        "${getString(R.string.my_coupon_title)}_${getString(R.string.coupon_list_item_title)}",
                         null,
                         false
                     )
                 }
                 is CouponTabItem.ShippingCouponItem -> {
                     AnalyticsTracker.getInstance().logView(
-                        getString(CouponStrings.fa_my_shipping_e_coupon),
-                        "${getString(CouponStrings.my_coupon_title)}_${getString(CouponStrings.coupon_list_shipping_coupon_title)}",
+                        getString(R.string.fa_my_shipping_e_coupon),
+                        "${getString(R.string.my_coupon_title)}_${getString(R.string.coupon_list_shipping_coupon_title)}",
                         null,
                         false
                     )
                 }
                 is CouponTabItem.GiftCouponItem -> {
                     AnalyticsTracker.getInstance().logView(
-                        getString(CouponStrings.fa_my_gift_e_coupon),
-                        "${getString(CouponStrings.my_coupon_title)}_${getString(CouponStrings.gift_coupon_type)}",
+                        getString(R.string.fa_my_gift_e_coupon),
+                        "${getString(R.string.my_coupon_title)}_${getString(R.string.gift_coupon_type)}",
                         null,
                         false
                     )
                 }
                 is CouponTabItem.StoreCouponItem -> {
                     AnalyticsTracker.getInstance().logView(
-                        getString(CouponStrings.fa_my_coupon),
-                        "${getString(CouponStrings.my_coupon_title)}_${getString(CouponStrings.coupon_list_tag_store)}",
+                        getString(R.string.fa_my_coupon),
+                        "${getString(R.string.my_coupon_title)}_${getString(R.string.coupon_list_tag_store)}",
                         null,
                         false
                     )

@@ -15,7 +15,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import app.common.AppStrings
+import com.torlanix.shop.s039996.R
 import app.tracking.AnalyticsTracker
 import app.common.core.context.provider.ApplicationProvider
 import app.common.core.menu.share.ShareMenuHandler
@@ -28,11 +28,6 @@ import app.common.core.ui.helpers.dpToPx
 import app.common.core.ui.helpers.showCouponDialog
 import app.common.core.ui.helpers.showNoCancelDialog
 import app.common.core.ui.helpers.tintBackground
-import app.common.modules.base.ColorIds
-import app.common.modules.base.DialogStringRes
-import app.common.modules.coupon.CouponIds
-import app.common.modules.coupon.CouponLayouts
-import app.common.modules.coupon.CouponStrings
 import app.coupon.o2ocoupon.ApiCouponRepository
 import app.coupon.o2ocoupon.CouponDetailClickListener
 import app.coupon.o2ocoupon.CouponDetailPresenter
@@ -76,7 +71,7 @@ internal class ShopCouponDetailFragment : ActionBarFragment(), CouponDetailView 
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        setActionBarTitle(CouponStrings.coupon_detail_title)
+        setActionBarTitle(R.string.coupon_detail_title)
     }
 
     override fun onAttach(context: Context) {
@@ -104,7 +99,7 @@ internal class ShopCouponDetailFragment : ActionBarFragment(), CouponDetailView 
 
         ScreenLogger.getInstance().log(
             activity,
-            getString(CouponStrings.coupon_detail_serial) + presenter.getCouponId()
+            getString(R.string.coupon_detail_serial) + presenter.getCouponId()
         )
     }
 
@@ -116,15 +111,15 @@ internal class ShopCouponDetailFragment : ActionBarFragment(), CouponDetailView 
                 // detail has loaded.
                 presenter.getCouponItem()?.let {
                     AnalyticsTracker.getInstance().sendEventParts(
-                        getString(CouponStrings.ga_category_share_coupon),
-                        getString(CouponStrings.ga_action_share),
+                        getString(R.string.ga_category_share_coupon),
+                        getString(R.string.ga_action_share),
                         it.content.id.toString()
                     )
                     AnalyticsTracker.getInstance().logSelectContent(
-                        resources.getString(CouponStrings.fa_share_button),
+                        resources.getString(R.string.fa_share_button),
                         null,
                         null,
-                        resources.getString(CouponStrings.fa_coupon_detail),
+                        resources.getString(R.string.fa_coupon_detail),
                         it.content.id.toString(),
                         null
                     )
@@ -145,48 +140,48 @@ internal class ShopCouponDetailFragment : ActionBarFragment(), CouponDetailView 
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view: View = inflater.inflate(CouponLayouts.shop_coupon_detail_fragment, container, false)
-        progressBar = view.findViewById(CouponIds.coupon_progressbar)
-        couponImage = view.findViewById(CouponIds.id_img_coupon_pic)
-        couponTitle = view.findViewById(CouponIds.id_tv_coupon_detail_titlebar)
-        couponVipBadge = view.findViewById(CouponIds.id_tv_coupon_vip)
-        couponCount = view.findViewById(CouponIds.id_tv_coupon_count)
+        val view: View = inflater.inflate(R.layout.shop_coupon_detail_fragment, container, false)
+        progressBar = view.findViewById(R.id.coupon_progressbar)
+        couponImage = view.findViewById(R.id.id_img_coupon_pic)
+        couponTitle = view.findViewById(R.id.id_tv_coupon_detail_titlebar)
+        couponVipBadge = view.findViewById(R.id.id_tv_coupon_vip)
+        couponCount = view.findViewById(R.id.id_tv_coupon_count)
 
-        val explainRootView = view.findViewById<View>(CouponIds.id_inc_coupon_detail_item_explain)
-        val explainTitle = explainRootView.findViewById<TextView>(CouponIds.id_tv_coupon_item_description_title)
-        explainContent = explainRootView.findViewById(CouponIds.id_tv_coupon_item_description_content)
-        familyDesc = explainRootView.findViewById(CouponIds.id_tv_coupon_item_description_family)
+        val explainRootView = view.findViewById<View>(R.id.id_inc_coupon_detail_item_explain)
+        val explainTitle = explainRootView.findViewById<TextView>(R.id.id_tv_coupon_item_description_title)
+        explainContent = explainRootView.findViewById(R.id.id_tv_coupon_item_description_content)
+        familyDesc = explainRootView.findViewById(R.id.id_tv_coupon_item_description_family)
 
-        val collectRangeRootView = view.findViewById<View>(CouponIds.id_inc_coupon_detail_item_collect)
-        val collectRangeTitle = collectRangeRootView.findViewById<TextView>(CouponIds.id_tv_coupon_item_description_title)
-        collectRangeContent = collectRangeRootView.findViewById(CouponIds.id_tv_coupon_item_description_content)
+        val collectRangeRootView = view.findViewById<View>(R.id.id_inc_coupon_detail_item_collect)
+        val collectRangeTitle = collectRangeRootView.findViewById<TextView>(R.id.id_tv_coupon_item_description_title)
+        collectRangeContent = collectRangeRootView.findViewById(R.id.id_tv_coupon_item_description_content)
 
-        val useRangeRootView = view.findViewById<View>(CouponIds.id_inc_coupon_detail_item_expire)
-        val useRangeTitle = useRangeRootView.findViewById<TextView>(CouponIds.id_tv_coupon_item_description_title)
-        useRangeContent = useRangeRootView.findViewById(CouponIds.id_tv_coupon_item_description_content)
+        val useRangeRootView = view.findViewById<View>(R.id.id_inc_coupon_detail_item_expire)
+        val useRangeTitle = useRangeRootView.findViewById<TextView>(R.id.id_tv_coupon_item_description_title)
+        useRangeContent = useRangeRootView.findViewById(R.id.id_tv_coupon_item_description_content)
 
-        val useShopRootView = view.findViewById<View>(CouponIds.id_inc_coupon_detail_item_branch_store)
-        val useShopTitle = useShopRootView.findViewById<TextView>(CouponIds.id_tv_coupon_item_description_title)
-        useShopContent = useShopRootView.findViewById(CouponIds.id_tv_coupon_item_description_content)
+        val useShopRootView = view.findViewById<View>(R.id.id_inc_coupon_detail_item_branch_store)
+        val useShopTitle = useShopRootView.findViewById<TextView>(R.id.id_tv_coupon_item_description_title)
+        useShopContent = useShopRootView.findViewById(R.id.id_tv_coupon_item_description_content)
 
-        commentView = view.findViewById(CouponIds.id_inc_coupon_detail_item_comment)
-        val commentTitle = commentView.findViewById<TextView>(CouponIds.id_tv_coupon_item_description_title)
-        commentContent = commentView.findViewById(CouponIds.id_tv_coupon_item_description_content)
+        commentView = view.findViewById(R.id.id_inc_coupon_detail_item_comment)
+        val commentTitle = commentView.findViewById<TextView>(R.id.id_tv_coupon_item_description_title)
+        commentContent = commentView.findViewById(R.id.id_tv_coupon_item_description_content)
 
-        val warningRootView = view.findViewById<View>(CouponIds.id_inc_coupon_detail_item_attention)
-        val warningTitle = warningRootView.findViewById<TextView>(CouponIds.id_tv_coupon_item_description_title)
-        val warningContent = warningRootView.findViewById<TextView>(CouponIds.id_tv_coupon_item_description_content)
+        val warningRootView = view.findViewById<View>(R.id.id_inc_coupon_detail_item_attention)
+        val warningTitle = warningRootView.findViewById<TextView>(R.id.id_tv_coupon_item_description_title)
+        val warningContent = warningRootView.findViewById<TextView>(R.id.id_tv_coupon_item_description_content)
 
-        takeButton = view.findViewById(CouponIds.coupon_detail_status_btn)
+        takeButton = view.findViewById(R.id.coupon_detail_status_btn)
 
-        explainTitle.text = getString(CouponStrings.coupon_explain)
-        collectRangeTitle.text = getString(CouponStrings.detail_item_title_take_period)
-        useRangeTitle.text = getString(CouponStrings.detail_item_title_use_period)
-        useShopTitle.text = getString(CouponStrings.coupon_branch_store)
-        commentTitle.text = getString(CouponStrings.coupon_comment)
+        explainTitle.text = getString(R.string.coupon_explain)
+        collectRangeTitle.text = getString(R.string.detail_item_title_take_period)
+        useRangeTitle.text = getString(R.string.detail_item_title_use_period)
+        useShopTitle.text = getString(R.string.coupon_branch_store)
+        commentTitle.text = getString(R.string.coupon_comment)
 
-        warningTitle.text = getString(CouponStrings.coupon_warning)
-        warningContent.text = getString(CouponStrings.coupon_warning_content)
+        warningTitle.text = getString(R.string.coupon_warning)
+        warningContent.text = getString(R.string.coupon_warning_content)
         return view
     }
 
@@ -213,7 +208,7 @@ internal class ShopCouponDetailFragment : ActionBarFragment(), CouponDetailView 
 
     override fun onStart() {
         super.onStart()
-        trackScreenView(getString(CouponStrings.ga_screen_name_coupon_detail))
+        trackScreenView(getString(R.string.ga_screen_name_coupon_detail))
 
     }
 
@@ -230,7 +225,7 @@ internal class ShopCouponDetailFragment : ActionBarFragment(), CouponDetailView 
         val coupon = mCouponItem.coupon
         // A missing count limit is shown as 0; the string resource carries HTML markup, which is
         // why it goes through Html.fromHtml.
-        couponCount.text = Html.fromHtml(getString(CouponStrings.coupon_total_count, coupon?.count_limit ?: 0))
+        couponCount.text = Html.fromHtml(getString(R.string.coupon_total_count, coupon?.count_limit ?: 0))
         explainContent.text = (mCouponItem.coupon?.description ?: "")
 
         // The collect range is built from the same formatter as the use range, for example "start
@@ -255,12 +250,12 @@ internal class ShopCouponDetailFragment : ActionBarFragment(), CouponDetailView 
                     }
                 }
                 1 -> {
-                    getString(CouponStrings.coupon_detail_usingtime_now).let {
+                    getString(R.string.coupon_detail_usingtime_now).let {
                         it.format(use_duration)
                     }
                 }
                 2 -> {
-                    getString(CouponStrings.coupon_detail_usingtime_not_now).let {
+                    getString(R.string.coupon_detail_usingtime_not_now).let {
                         it.format(useAfterDayIncluded, use_duration)
                     }
                 }
@@ -311,7 +306,7 @@ internal class ShopCouponDetailFragment : ActionBarFragment(), CouponDetailView 
             ImageLoader.getInstance(attachedActivity).load(it ?: "", couponImage)
         }
         AnalyticsTracker.getInstance().logView(
-            getString(CouponStrings.fa_coupon_detail),
+            getString(R.string.fa_coupon_detail),
             mCouponItem.content?.title ?: "",
             presenter.getCouponId().toString(),
             false
@@ -320,7 +315,7 @@ internal class ShopCouponDetailFragment : ActionBarFragment(), CouponDetailView 
 
     override fun showMemberCardHint() {
         couponVipBadge.visibility = View.VISIBLE
-        couponVipBadge.setText(CouponStrings.coupon_vip_badge_text)
+        couponVipBadge.setText(R.string.coupon_vip_badge_text)
 
         val shape = GradientDrawable()
         // Sizes are converted from dp, so the badge is 32x19 dp with 2 dp corners at any screen
@@ -333,8 +328,8 @@ internal class ShopCouponDetailFragment : ActionBarFragment(), CouponDetailView 
         couponVipBadge.background = shape
         // The same resolved color is passed for both tint arguments.
         couponVipBadge.tintBackground(
-            CmsColor.getInstance().resolveBackgroundColor(ApplicationProvider.getInstance().getContext().getColor(ColorIds.bg_buythenget_badge)),
-            CmsColor.getInstance().resolveBackgroundColor(ApplicationProvider.getInstance().getContext().getColor(ColorIds.bg_buythenget_badge))
+            CmsColor.getInstance().resolveBackgroundColor(ApplicationProvider.getInstance().getContext().getColor(R.color.bg_buythenget_badge)),
+            CmsColor.getInstance().resolveBackgroundColor(ApplicationProvider.getInstance().getContext().getColor(R.color.bg_buythenget_badge))
         )
         couponVipBadge.setTextColor(CmsColor.getInstance().resolveTextColor(ThemeKey.defaultTextColor()))
     }
@@ -354,7 +349,7 @@ internal class ShopCouponDetailFragment : ActionBarFragment(), CouponDetailView 
     private fun showUseConfirmDialog() {
         showCouponDialog(
             context,
-            getString(CouponStrings.coupon_detail_dialog_confirm_use_msg),
+            getString(R.string.coupon_detail_dialog_confirm_use_msg),
             null,
             CouponDetailClickListener(
                 this
@@ -387,13 +382,13 @@ internal class ShopCouponDetailFragment : ActionBarFragment(), CouponDetailView 
         showCouponInfo(item)
         MessageUtils.showMessage(
             attachedActivity,
-            getString(CouponStrings.coupon_receive_success)
+            getString(R.string.coupon_receive_success)
         )
     }
 
     override fun showNoData() {
-        attachedActivity.getString(DialogStringRes.dialog_error_title)
-        val title = attachedActivity.getString(CouponStrings.coupon_taked_over_dialog_title)
+        attachedActivity.getString(R.string.dialog_error_title)
+        val title = attachedActivity.getString(R.string.coupon_taked_over_dialog_title)
         // Confirming the dialog leaves the screen, because there is no coupon to show.
         val clickListener = DialogInterface.OnClickListener { di, i -> attachedActivity.onBackPressed() }
         ErrorDialogFragment().also {
@@ -429,7 +424,7 @@ internal class ShopCouponDetailFragment : ActionBarFragment(), CouponDetailView 
                 }
             }
         }
-        val text = AppStrings.btn_coupon_take
+        val text = R.string.btn_coupon_take
 
         CmsColor.getInstance().applyButtonStyle(takeButton)
         takeButton.setText(text)

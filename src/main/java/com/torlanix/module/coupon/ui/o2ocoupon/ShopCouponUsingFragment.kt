@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import app.core.AppStrings
+import com.torlanix.shop.s039996.R
 import route.navigation.StartMainRouteAction
 import app.ui.theme.CmsColor
 import app.ui.theme.ThemeKey
@@ -21,10 +21,6 @@ import app.ui.theme.dpToPx
 import app.ui.theme.showOptionsDialog
 import app.common.core.ui.helpers.tintBackground
 import app.core.base.util.BrightnessHelper
-import app.core.module.coupon.CouponColors
-import app.core.module.coupon.CouponIds
-import app.core.module.coupon.CouponLayouts
-import app.core.module.coupon.CouponStrings
 import app.core.module.coupon.CouponTypeHelper
 import app.core.module.coupon.ui.using.CouponBarcodeHolder
 import app.core.module.coupon.ui.using.CouponCodeHolder
@@ -75,7 +71,7 @@ class ShopCouponUsingFragment : ActionBarFragment(), CouponUseStatusView {
     override fun showUseStatus(useStatus: PhpCouponUseStatus) {
         showOptionsDialog(
             context,
-            getString(CouponStrings.coupon_exchange_failed_dialog_title),
+            getString(R.string.coupon_exchange_failed_dialog_title),
             useStatus.msg,
             null,
             DialogInterface.OnClickListener { _, _ ->
@@ -92,7 +88,7 @@ class ShopCouponUsingFragment : ActionBarFragment(), CouponUseStatusView {
         showOptionsDialog(
             context,
             null,
-            getString(CouponStrings.coupon_unknown_type_dialog_msg),
+            getString(R.string.coupon_unknown_type_dialog_msg),
             null,
             DialogInterface.OnClickListener { _, _ ->
                 attachedActivity.onBackPressed()
@@ -133,8 +129,8 @@ class ShopCouponUsingFragment : ActionBarFragment(), CouponUseStatusView {
         }
 
         val tv = TextView(this.attachedActivity).apply {
-            text = getString(CouponStrings.coupon_using_show_screen_to_shop)
-            setTextColor(this@ShopCouponUsingFragment.resources.getColor(CouponColors.coupon_desc_black))
+            text = getString(R.string.coupon_using_show_screen_to_shop)
+            setTextColor(this@ShopCouponUsingFragment.resources.getColor(R.color.coupon_desc_black))
             textSize = 15f
             setLayoutParams(layoutParams)
         }
@@ -161,8 +157,8 @@ class ShopCouponUsingFragment : ActionBarFragment(), CouponUseStatusView {
                 showOptionsDialog(
                     context,
                     null,
-                    getString(CouponStrings.coupon_using_not_at_family_msg),
-                    getString(CouponStrings.coupon_using_not_at_family_ok),
+                    getString(R.string.coupon_using_not_at_family_msg),
+                    getString(R.string.coupon_using_not_at_family_ok),
                     EmptyOnClickListener,
                     null,
                     null,
@@ -189,9 +185,9 @@ class ShopCouponUsingFragment : ActionBarFragment(), CouponUseStatusView {
         super.onActivityCreated(savedInstanceState)
 
         if (presenter.isFromLink()) {
-            setActionBarTitle(getString(AppStrings.coupon_check))
+            setActionBarTitle(getString(R.string.coupon_check))
         } else {
-            setActionBarTitleRes(AppStrings.coupon_using)
+            setActionBarTitleRes(R.string.coupon_using)
         }
     }
 
@@ -207,7 +203,7 @@ class ShopCouponUsingFragment : ActionBarFragment(), CouponUseStatusView {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View = inflater.inflate(
-        CouponLayouts.coupon_using_layout,
+        R.layout.coupon_using_layout,
         container,
         false
     ).also {
@@ -223,11 +219,11 @@ class ShopCouponUsingFragment : ActionBarFragment(), CouponUseStatusView {
             couponType = couponType,
         )
 
-        codeBanner = it.findViewById(CouponIds.coupon_using_code_banner)
-        progressBar = it.findViewById(CouponIds.coupon_progressbar)
-        okButton = it.findViewById(CouponIds.coupon_using_bottom_btn)
-        descLayout = it.findViewById(CouponIds.coupon_using_desc_layout)
-        notAtFamilyText = it.findViewById(CouponIds.coupon_using_not_at_family)
+        codeBanner = it.findViewById(R.id.coupon_using_code_banner)
+        progressBar = it.findViewById(R.id.coupon_progressbar)
+        okButton = it.findViewById(R.id.coupon_using_bottom_btn)
+        descLayout = it.findViewById(R.id.coupon_using_desc_layout)
+        notAtFamilyText = it.findViewById(R.id.coupon_using_not_at_family)
 
         // Requires attachedActivity, which onAttach sets before onCreateView.
         brightnessHelper = BrightnessHelper(attachedActivity)
@@ -242,7 +238,7 @@ class ShopCouponUsingFragment : ActionBarFragment(), CouponUseStatusView {
                 "myecoupon",
                 presenter.getSource(),
             )
-            routeMeta.configure(StartMainRouteAction(getString(CouponStrings.routingMainActivity)))
+            routeMeta.configure(StartMainRouteAction(getString(R.string.routingMainActivity)))
             routeMeta.dispatch(requireActivity(), null)
         }
     }
@@ -263,14 +259,14 @@ class ShopCouponUsingFragment : ActionBarFragment(), CouponUseStatusView {
         super.onResume()
 
         val gaPage = if (presenter.isFromLink()) {
-            getString(AppStrings.ga_coupon_using_check)
+            getString(R.string.ga_coupon_using_check)
         } else {
-            getString(AppStrings.ga_coupon_using_use)
+            getString(R.string.ga_coupon_using_use)
         }
 
         AnalyticsTracker.instance
             .logView(
-            getString(CouponStrings.fa_coupon_barcode), gaPage,
+            getString(R.string.fa_coupon_barcode), gaPage,
             presenter.getCouponIdArg().toString(), false
         )
 
@@ -287,9 +283,9 @@ class ShopCouponUsingFragment : ActionBarFragment(), CouponUseStatusView {
     override fun onStart() {
         super.onStart()
         if (presenter.isFromLink()) {
-            sendGaScreenName(getString(CouponStrings.ga_coupon_using_check))
+            sendGaScreenName(getString(R.string.ga_coupon_using_check))
         } else {
-            sendGaScreenName(getString(CouponStrings.ga_coupon_using_use))
+            sendGaScreenName(getString(R.string.ga_coupon_using_use))
         }
     }
 
@@ -304,7 +300,7 @@ class ShopCouponUsingFragment : ActionBarFragment(), CouponUseStatusView {
 
         if (couponTypeHelper.isCodeType(couponType)) {
             val view: View = LayoutInflater.from(codeBanner.context)
-                .inflate(CouponLayouts.coupon_using_banner_code, codeBanner, true)
+                .inflate(R.layout.coupon_using_banner_code, codeBanner, true)
             CouponCodeHolder(view).bind(useStatus, couponTypeHelper, isFromLink)
         }
 
@@ -314,7 +310,7 @@ class ShopCouponUsingFragment : ActionBarFragment(), CouponUseStatusView {
             couponTypeHelper.isBarcodeTypeFour(couponType)
         ) {
             val view = LayoutInflater.from(codeBanner.context)
-                .inflate(CouponLayouts.coupon_using_banner_barcode, codeBanner, true)
+                .inflate(R.layout.coupon_using_banner_barcode, codeBanner, true)
             CouponBarcodeHolder(view).bind(useStatus, couponTypeHelper, isFromLink)
         }
 
@@ -326,33 +322,33 @@ class ShopCouponUsingFragment : ActionBarFragment(), CouponUseStatusView {
         // Inflated without a parent, so layout params from the XML root are dropped until addView
         // supplies defaults.
         val view: View =
-            LayoutInflater.from(attachedActivity).inflate(CouponLayouts.coupon_using_desc, null)
+            LayoutInflater.from(attachedActivity).inflate(R.layout.coupon_using_desc, null)
         // Both sections reuse the same child ids, so lookups are scoped to each section's root
         // rather than the whole view.
-        val explain = view.findViewById<View>(CouponIds.coupon_using_explain)
-        val explainTitle = explain.findViewById<TextView>(CouponIds.coupon_using_desc_title)
+        val explain = view.findViewById<View>(R.id.coupon_using_explain)
+        val explainTitle = explain.findViewById<TextView>(R.id.coupon_using_desc_title)
         explainTitle.tintBackground(
             color = ThemeKey.getPrimaryColor(),
             strokeColor = ThemeKey.getPrimaryColor(),
         )
-        val explainMsg = explain.findViewById<TextView>(CouponIds.coupon_using_desc_msg)
+        val explainMsg = explain.findViewById<TextView>(R.id.coupon_using_desc_msg)
 
-        val howToGet = view.findViewById<View>(CouponIds.coupon_using_howtoget)
-        val howToGetTitle = howToGet.findViewById<TextView>(CouponIds.coupon_using_desc_title)
+        val howToGet = view.findViewById<View>(R.id.coupon_using_howtoget)
+        val howToGetTitle = howToGet.findViewById<TextView>(R.id.coupon_using_desc_title)
         howToGetTitle.tintBackground(
             color = ThemeKey.getPrimaryColor(),
             strokeColor = ThemeKey.getPrimaryColor(),
         )
-        val howToGetMsg = howToGet.findViewById<TextView>(CouponIds.coupon_using_desc_msg)
+        val howToGetMsg = howToGet.findViewById<TextView>(R.id.coupon_using_desc_msg)
 
         explainTitle.text =
-            getString(CouponStrings.coupon_using_family_explain_title)
-        explainMsg.text = getString(CouponStrings.coupon_using_family_explain_msg)
+            getString(R.string.coupon_using_family_explain_title)
+        explainMsg.text = getString(R.string.coupon_using_family_explain_msg)
         howToGetTitle.text =
-            getString(CouponStrings.coupon_using_family_howtoget_title)
+            getString(R.string.coupon_using_family_howtoget_title)
         // The format string takes the coupon's FamiPort button name as its argument.
         howToGetMsg.text = getString(
-            CouponStrings.coupon_using_family_howtoget_msg,
+            R.string.coupon_using_family_howtoget_msg,
             use.coupon.family_famiport_button_name)
         descLayout.addView(view)
         // The OK button is hidden because no usable code is shown on error.

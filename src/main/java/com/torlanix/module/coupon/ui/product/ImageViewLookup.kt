@@ -1,7 +1,7 @@
 package com.torlanix.module.coupon.ui.product
 
 import android.widget.ImageView
-import app.core.module.coupon.CouponIds
+import com.torlanix.shop.s039996.R
 
 /**
  * Looks up one of the fragment's image views, chosen by [kind].
@@ -13,8 +13,8 @@ class ImageViewLookup(private val kind: Int, private val fragment: Any) : () -> 
      */
     override fun invoke(): ImageView {
         return when (kind) {
-            0 -> (fragment as CouponProductFragment).rootView?.findViewById<ImageView>(CouponIds.coupon_product_btn_use_coupon_action_loading) as ImageView
-            1 -> (fragment as CouponProductFragment).rootView?.findViewById<ImageView>(CouponIds.empty_view) as ImageView
+            0 -> (fragment as CouponProductFragment).rootView?.findViewById<ImageView>(R.id.coupon_product_btn_use_coupon_action_loading) as ImageView
+            1 -> (fragment as CouponProductFragment).rootView?.findViewById<ImageView>(R.id.empty_view) as ImageView
             else -> throw NullPointerException()
         }
     }

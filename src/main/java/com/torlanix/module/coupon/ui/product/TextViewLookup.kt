@@ -1,7 +1,7 @@
 package com.torlanix.module.coupon.ui.product
 
 import android.widget.TextView
-import app.core.module.coupon.CouponIds
+import com.torlanix.shop.s039996.R
 
 /**
  * Looks up one of the fragment's text views, chosen by [kind].
@@ -13,9 +13,9 @@ class TextViewLookup(private val kind: Int, private val fragment: Any) : () -> T
      */
     override fun invoke(): TextView {
         return when (kind) {
-            0 -> (fragment as CouponProductFragment).rootView?.findViewById<TextView>(CouponIds.coupon_product_btn_use_coupon_action) as TextView
-            1 -> (fragment as CouponProductFragment).rootView?.findViewById<TextView>(CouponIds.btn_go_home) as TextView
-            2 -> (fragment as CouponProductFragment).rootView?.findViewById<TextView>(CouponIds.btn_reload) as TextView
+            0 -> (fragment as CouponProductFragment).rootView?.findViewById<TextView>(R.id.coupon_product_btn_use_coupon_action) as TextView
+            1 -> (fragment as CouponProductFragment).rootView?.findViewById<TextView>(R.id.btn_go_home) as TextView
+            2 -> (fragment as CouponProductFragment).rootView?.findViewById<TextView>(R.id.btn_reload) as TextView
             else -> throw NullPointerException()
         }
     }

@@ -15,9 +15,6 @@ import app.common.util.ext.ErrorReporter
 import app.MigrationStore as MigrationUtils
 import com.torlanix.shop.s039996.R
 import app.core.module.coupon.ComponentHolder
-import app.core.module.coupon.CouponIds
-import app.core.module.coupon.CouponLayouts
-import app.core.module.coupon.CouponStrings
 import app.core.module.coupon.data.CouponApiSource
 import app.core.module.coupon.data.CouponRepository
 import app.core.module.coupon.di.CouponComponent
@@ -57,11 +54,11 @@ class StoreCouponListFragment : RetrofitActionBarFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val rootView = inflater.inflate(CouponLayouts.coupon_list_layout, container, false)
+        val rootView = inflater.inflate(R.layout.coupon_list_layout, container, false)
 
-        progressBar = rootView.findViewById(CouponIds.coupon_list_progressbar)
-        emptyView = rootView.findViewById(CouponIds.coupon_list_empty)
-        val recyclerView = rootView.findViewById<RecyclerView>(CouponIds.coupon_list_recyclerview)
+        progressBar = rootView.findViewById(R.id.coupon_list_progressbar)
+        emptyView = rootView.findViewById(R.id.coupon_list_empty)
+        val recyclerView = rootView.findViewById<RecyclerView>(R.id.coupon_list_recyclerview)
 
         val component = ComponentHolder.getInstance().component as CouponComponent
         val api = CouponApiSource(component.keyProvider)
@@ -186,8 +183,8 @@ class StoreCouponListFragment : RetrofitActionBarFragment() {
                 // shows a button wired through EmptyButtonClickListener.
                 when (couponType) {
                     0 -> {
-                        emptyView.setTitle(CouponStrings.coupon_list_empty_title)
-                        emptyView.setSubTitle(CouponStrings.empty_string_please_wait)
+                        emptyView.setTitle(R.string.coupon_list_empty_title)
+                        emptyView.setSubTitle(R.string.empty_string_please_wait)
                         emptyView.hideEmptyButton()
                         emptyView.visibility = View.VISIBLE
                     }

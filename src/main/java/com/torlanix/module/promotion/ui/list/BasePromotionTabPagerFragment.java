@@ -13,8 +13,7 @@ import com.torlanix.base.views.appcompat.RetrofitActionBarFragment;
 
 import app.ui.theme.CmsColor;
 import app.ui.theme.ThemeKey;
-import app.core.modules.promotion.PromotionIds;
-import app.core.modules.promotion.PromotionLayoutIds;
+import com.torlanix.shop.s039996.R;
 import app.promotion.list.ui.PromotionPagerAdapter;
 
 /**
@@ -68,11 +67,11 @@ public abstract class BasePromotionTabPagerFragment extends RetrofitActionBarFra
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(PromotionLayoutIds.promote_tab_pager, container, false);
+        View rootView = inflater.inflate(R.layout.promote_tab_pager, container, false);
 
-        viewPager = (ViewPager) rootView.findViewById(PromotionIds.pager);
-        tabLayout = (TabLayout) rootView.findViewById(PromotionIds.promotion_list_tab_layout);
-        progressBar = (ProgressBar) rootView.findViewById(PromotionIds.promotion_list_tab_progress_bar);
+        viewPager = (ViewPager) rootView.findViewById(R.id.pager);
+        tabLayout = (TabLayout) rootView.findViewById(R.id.promotion_list_tab_layout);
+        progressBar = (ProgressBar) rootView.findViewById(R.id.promotion_list_tab_progress_bar);
 
         return rootView;
     }

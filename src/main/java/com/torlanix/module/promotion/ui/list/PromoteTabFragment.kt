@@ -5,11 +5,9 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.liveData
 import com.torlanix.shop.s039996.R
-import app.core.StringRes
 import app.api.client.ApiClientCoroutines
 import app.config.AppConfig
 import app.ui.theme.CmsColor
-import app.core.module.promotion.PromotionStrings
 import app.tracking.AnalyticsTracker
 import app.support.error.report.ErrorReporter
 import com.torlanix.data.model.promotion.PromotionTab
@@ -43,11 +41,11 @@ class PromoteTabFragment : PromoteTabPagerFragment() {
      */
     private fun setupTabs(view: PromoteTabFragment, tabs: List<PromotionTab>?) {
         view.addPage(
-            view.getString(PromotionStrings.promotion_discount_header_newest),
+            view.getString(R.string.promotion_discount_header_newest),
             PromotionDiscountNewestListFragment::class.java.name,
         )
         view.addPage(
-            view.getString(PromotionStrings.promotion_discount_header_coming_to_end),
+            view.getString(R.string.promotion_discount_header_coming_to_end),
             PromotionDiscountComingToEndListFragment::class.java.name,
         )
 
@@ -126,51 +124,51 @@ class PromoteTabFragment : PromoteTabPagerFragment() {
         when (fragment) {
             is PromotionDiscountNewestListFragment -> {
                 AnalyticsTracker.instance.sendEventParts(
-                    getString(StringRes.ga_category_promotion_discount_list),
-                    getString(StringRes.ga_action_promotion_discount_list_change_tab),
-                    getString(StringRes.ga_label_promotion_discount_list_newest_tab),
+                    getString(R.string.ga_category_promotion_discount_list),
+                    getString(R.string.ga_action_promotion_discount_list_change_tab),
+                    getString(R.string.ga_label_promotion_discount_list_newest_tab),
                 )
                 AnalyticsTracker.instance.logView(
-                    getString(PromotionStrings.fa_promotion_list),
-                    getString(PromotionStrings.promotion_discount_actionbar_title),
-                    getString(PromotionStrings.fa_promotion_list_tab_new),
+                    getString(R.string.fa_promotion_list),
+                    getString(R.string.promotion_discount_actionbar_title),
+                    getString(R.string.fa_promotion_list_tab_new),
                     false
                 )
             }
 
             is PromotionDiscountComingToEndListFragment -> {
                 AnalyticsTracker.instance.sendEventParts(
-                    getString(StringRes.ga_category_promotion_discount_list),
-                    getString(StringRes.ga_action_promotion_discount_list_change_tab),
-                    getString(StringRes.ga_label_promotion_discount_list_coming_to_end_tab),
+                    getString(R.string.ga_category_promotion_discount_list),
+                    getString(R.string.ga_action_promotion_discount_list_change_tab),
+                    getString(R.string.ga_label_promotion_discount_list_coming_to_end_tab),
                 )
                 AnalyticsTracker.instance.logView(
-                    getString(PromotionStrings.fa_promotion_list),
-                    getString(PromotionStrings.promotion_discount_actionbar_title),
-                    getString(PromotionStrings.fa_promotion_list_tab_come_to_end),
+                    getString(R.string.fa_promotion_list),
+                    getString(R.string.promotion_discount_actionbar_title),
+                    getString(R.string.fa_promotion_list_tab_come_to_end),
                     false
                 )
             }
 
             is PromotionDiscountCrmLoyaltyFragment -> {
                 AnalyticsTracker.instance.sendEventParts(
-                    getString(StringRes.ga_category_promotion_discount_list),
-                    getString(StringRes.ga_action_promotion_discount_list_change_tab),
-                    getString(StringRes.ga_label_promotion_discount_list_member_loyalty_tab),
+                    getString(R.string.ga_category_promotion_discount_list),
+                    getString(R.string.ga_action_promotion_discount_list_change_tab),
+                    getString(R.string.ga_label_promotion_discount_list_member_loyalty_tab),
                 )
                 AnalyticsTracker.instance.logView(
-                    getString(PromotionStrings.fa_promotion_list),
-                    getString(PromotionStrings.promotion_discount_actionbar_title),
-                    getString(PromotionStrings.fa_promotion_list_tab_crm),
+                    getString(R.string.fa_promotion_list),
+                    getString(R.string.promotion_discount_actionbar_title),
+                    getString(R.string.fa_promotion_list_tab_crm),
                     false
                 )
             }
 
             is PromotionRegionDiscountListFragment -> {
                 AnalyticsTracker.instance.logView(
-                    getString(PromotionStrings.fa_promotion_list),
-                    getString(PromotionStrings.promotion_discount_actionbar_title),
-                    getString(PromotionStrings.fa_promotion_list_tab_region),
+                    getString(R.string.fa_promotion_list),
+                    getString(R.string.promotion_discount_actionbar_title),
+                    getString(R.string.fa_promotion_list_tab_region),
                     false
                 )
             }

@@ -23,7 +23,7 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 import com.torlanix.shopapp.ShopMainFragmentV2;
 import com.torlanix.views.TorlanixEmptyView;
 
-import app.DimenIds;
+import com.torlanix.shop.s039996.R;
 import app.api.ApiReturnCode;
 import app.config.AppConfig;
 import app.util.datetime.DateTimeRangeText;
@@ -31,10 +31,6 @@ import app.navigation.route.NavigationRoutes;
 import app.ui.theme.UiUtilsKt;
 import app.ui.product.PromoteTelreMexView;
 import app.ui.input.ScrollListenerWrapper;
-import app.core.modules.common.LayoutIds;
-import app.core.modules.promotion.PromotionIds;
-import app.core.modules.promotion.PromotionLayoutIds;
-import app.core.modules.promotion.PromotionStrings;
 import app.promotion.list.ui.DiscountDataCallback;
 import app.promotion.list.ui.DiscountSubscriber;
 import app.promotion.list.ui.DismissBackClickListener;
@@ -110,14 +106,14 @@ public abstract class PromotionDiscountDataFragment extends PullToRefreshFragmen
 
         // The list layout is inflated into the swipe layout (attach = true). The returned rootView
         // is therefore the swipe layout itself.
-        swipeRefreshLayout = (SwipeRefreshLayout) inflater.inflate(LayoutIds.swipe_refresh_widget, container, false);
-        View rootView = inflater.inflate(PromotionLayoutIds.promotion_discount_list, swipeRefreshLayout, true);
+        swipeRefreshLayout = (SwipeRefreshLayout) inflater.inflate(R.layout.swipe_refresh_widget, container, false);
+        View rootView = inflater.inflate(R.layout.promotion_discount_list, swipeRefreshLayout, true);
         setupRefreshLayout();
 
-        floatingToolbox = rootView.findViewById(PromotionIds.promotion_discount_floating_toolbox);
-        progressBar = rootView.findViewById(PromotionIds.promotion_discount_progressbar);
-        emptyView = rootView.findViewById(PromotionIds.promotion_discount_empty_view);
-        recyclerView = rootView.findViewById(PromotionIds.promotion_discount_recycler_view);
+        floatingToolbox = rootView.findViewById(R.id.promotion_discount_floating_toolbox);
+        progressBar = rootView.findViewById(R.id.promotion_discount_progressbar);
+        emptyView = rootView.findViewById(R.id.promotion_discount_empty_view);
+        recyclerView = rootView.findViewById(R.id.promotion_discount_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
 
@@ -132,14 +128,14 @@ public abstract class PromotionDiscountDataFragment extends PullToRefreshFragmen
         // no spacing.
         if (getParentFragment() != null) {
             if (getParentFragment() instanceof PromoteTabPagerFragment) {
-                int space = UiUtilsKt.getDimensionPixels(DimenIds.mmiddle_space);
+                int space = UiUtilsKt.getDimensionPixels(R.dimen.mmiddle_space);
                 recyclerView.addItemDecoration(new SpacingItemDecoration(space));
             } else if (getParentFragment() instanceof ShopMainFragmentV2) {
-                int space = UiUtilsKt.getDimensionPixels(DimenIds.shop_home_top_margin);
+                int space = UiUtilsKt.getDimensionPixels(R.dimen.shop_home_top_margin);
                 recyclerView.addItemDecoration(new SpacingItemDecoration(space));
             }
         } else {
-            int space = UiUtilsKt.getDimensionPixels(DimenIds.mmiddle_space);
+            int space = UiUtilsKt.getDimensionPixels(R.dimen.mmiddle_space);
             recyclerView.addItemDecoration(new SpacingItemDecoration(space));
         }
 
@@ -257,9 +253,9 @@ public abstract class PromotionDiscountDataFragment extends PullToRefreshFragmen
             // At most one time tag is added. Coming to end wins over newest when both apply within
             // 24 hours.
             if (PromotionDiscountUtils.isEndTimeLessThan24hours(currentTimeMillis, item.getEndDateTime().getTimeLong())) {
-                labels.add(context.getString(PromotionStrings.promotion_discount_coming_to_end_tag));
+                labels.add(context.getString(R.string.promotion_discount_coming_to_end_tag));
             } else if (PromotionDiscountUtils.isStartTimeLessThan24hours(currentTimeMillis, item.getStartDateTime().getTimeLong())) {
-                labels.add(context.getString(PromotionStrings.promotion_discount_newest_tag));
+                labels.add(context.getString(R.string.promotion_discount_newest_tag));
             }
 
             String dateTimeText = DateTimeRangeText.INSTANCE.formatDateTimeRange(

@@ -1,6 +1,6 @@
 package com.torlanix.module.promotion.ui.list;
 
-import app.core.modules.promotion.PromotionStrings;
+import com.torlanix.shop.s039996.R;
 
 /**
  * 最新促銷
@@ -36,7 +36,7 @@ public class PromotionDiscountNewestListFragment extends PromotionDiscountDataFr
         // A title is set only when the fragment stands alone. Inside a pager, the host owns the
         // action bar.
         if (getParentFragment() == null) {
-            setActionBarTitle(PromotionStrings.exclusive_promotion_discount_actionbar_title);
+            setActionBarTitle(R.string.exclusive_promotion_discount_actionbar_title);
         }
     }
 }

@@ -16,7 +16,7 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 import com.torlanix.views.TorlanixEmptyView;
 
 import app.core.AppComponents;
-import app.core.StringIds;
+import com.torlanix.shop.s039996.R;
 import app.api.ApiReturnCode;
 import app.config.AppConfig;
 import app.core.base.rx.BaseObserver;
@@ -25,9 +25,6 @@ import app.ui.theme.ElevationLevel;
 import app.ui.theme.UiUtilsKt;
 import app.core.inject.Requirements;
 import app.core.modules.promotion.PromotionComponentHolder;
-import app.core.modules.promotion.PromotionIds;
-import app.core.modules.promotion.PromotionLayoutIds;
-import app.core.modules.promotion.PromotionStrings;
 import app.promotion.list.ui.DialogBackClickListener;
 import app.lib.base.utils.ErrorReporter;
 
@@ -61,8 +58,8 @@ public class PromotionListFragment extends RetrofitActionBarFragment {
         Objects.requireNonNull(activity);
         Requirements.checkBuilderRequirement(activity, Activity.class);
 
-        View rootView = inflater.inflate(PromotionLayoutIds.promote_list_fragment, container, false);
-        emptyView = rootView.findViewById(PromotionIds.promotion_discount_empty_view);
+        View rootView = inflater.inflate(R.layout.promote_list_fragment, container, false);
+        emptyView = rootView.findViewById(R.id.promotion_discount_empty_view);
 
         return rootView;
 
@@ -87,8 +84,8 @@ public class PromotionListFragment extends RetrofitActionBarFragment {
         // A title and screen tracking are set only for the standalone default list. Embedded or
         // custom children are left alone.
         if (getParentFragment() == null && childFragmentName == null) {
-            setActionBarTitle(PromotionStrings.promotion_discount_actionbar_title);
-            trackScreenView(getString(StringIds.ga_page_promote_discount));
+            setActionBarTitle(R.string.promotion_discount_actionbar_title);
+            trackScreenView(getString(R.string.ga_page_promote_discount));
         }
     }
 
@@ -153,7 +150,7 @@ public class PromotionListFragment extends RetrofitActionBarFragment {
     private void addChildFragment() {
         // The child is added only if the frame is empty, so repeated replies do not stack
         // duplicate fragments.
-        if (getFragmentManager() == null || null == getFragmentManager().findFragmentById(PromotionIds.frame_layout)) {
+        if (getFragmentManager() == null || null == getFragmentManager().findFragmentById(R.id.frame_layout)) {
 
             // The default child is PromoteTabFragment, unless the arguments name another class.
             String clazzFullName = PromotionListFragment.this.childFragmentName == null
@@ -167,7 +164,7 @@ public class PromotionListFragment extends RetrofitActionBarFragment {
 
             FragmentRouter router = new FragmentRouter();
             router.fragment = fragment;
-            router.containerId = PromotionIds.frame_layout;
+            router.containerId = R.id.frame_layout;
             router.navigate(getActivity());
 
         }

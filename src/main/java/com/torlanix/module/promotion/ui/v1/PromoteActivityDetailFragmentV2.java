@@ -26,9 +26,6 @@ import app.base.utils.PromotionUtils;
 import app.util2.ShoppingCartCheckoutView;
 import app.ui.theme.ElevationLevel;
 import app.ui.theme.ThemeKey;
-import app.module.promotion.PromotionIdRes;
-import app.module.promotion.PromotionLayoutRes;
-import app.module.promotion.PromotionStringRes;
 import app.module.promotion.ui.callback.PromotionLevelListener;
 import app.promotion.gift.PromotionItemAdapter;
 import app.module.promotion.ui.detail.PromotionItemClickListener;
@@ -90,7 +87,7 @@ public class PromoteActivityDetailFragmentV2 extends RetrofitActionBarFragment i
         PromotionDetail promotionDetail = this.promotionDetail;
         String tag = PromotionUtils.getPromotionTypeName(context, promotionDetail.PromotionDetail.PromotionConditionType, promotionDetail.PromotionDetail.PromotionConditionDiscountType);
 
-        AnalyticsTracker.getInstance().logView(getString(PromotionStringRes.fa_promotion_detail), tag, String.valueOf(intArgPromotionId), false);
+        AnalyticsTracker.getInstance().logView(getString(R.string.fa_promotion_detail), tag, String.valueOf(intArgPromotionId), false);
     }
 
     @Override
@@ -112,9 +109,9 @@ public class PromoteActivityDetailFragmentV2 extends RetrofitActionBarFragment i
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(PromotionLayoutRes.promote_activity_detail_v2, container, false);
+        View view = inflater.inflate(R.layout.promote_activity_detail_v2, container, false);
 
-        this.promotionList = (RecyclerView) view.findViewById(PromotionIdRes.promotion_list);
+        this.promotionList = (RecyclerView) view.findViewById(R.id.promotion_list);
         // This layout manager is a placeholder with no span lookup. It is replaced once the detail
         // loads.
         this.promotionList.setBackgroundColor(ThemeKey.getBackgroundColor());

@@ -26,8 +26,6 @@ import app.ApiClientManager;
 import com.torlanix.shop.s039996.R;
 import app.base.rx.BaseObserver;
 import app.util2.ImageLoader;
-import app.module.promotion.PromotionIdRes;
-import app.module.promotion.PromotionLayoutRes;
 import app.module.promotion.ui.detail.FreeGiftPageChangeListener;
 import common.util.text.ErrorReporter;
 import app.util3.CommonHelpers;
@@ -55,13 +53,13 @@ extends RetrofitActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.setContentView(PromotionLayoutRes.promote_freegift_deatil_layout);
+        this.setContentView(R.layout.promote_freegift_deatil_layout);
         this.indicatorHandler = new IndicatorFadeHandler();
-        this.viewPager = (SalePageImageListViewPager)this.findViewById(PromotionIdRes.promote_freegift_detail_viewpager);
-        this.indicatorView = (TextView)this.findViewById(PromotionIdRes.promote_freegift_detail_indicator);
-        this.descriptionLayout = (LinearLayout)this.findViewById(PromotionIdRes.promote_freegift_detail_desc_layout);
-        this.titleView = (TextView)this.findViewById(PromotionIdRes.promote_freegift_detail_title);
-        this.progressBar = (ProgressBar)this.findViewById(PromotionIdRes.promote_freegift_detail_progressbar);
+        this.viewPager = (SalePageImageListViewPager)this.findViewById(R.id.promote_freegift_detail_viewpager);
+        this.indicatorView = (TextView)this.findViewById(R.id.promote_freegift_detail_indicator);
+        this.descriptionLayout = (LinearLayout)this.findViewById(R.id.promote_freegift_detail_desc_layout);
+        this.titleView = (TextView)this.findViewById(R.id.promote_freegift_detail_title);
+        this.progressBar = (ProgressBar)this.findViewById(R.id.promote_freegift_detail_progressbar);
         this.pagerAdapter = new GalleryPagerAdapter();
         this.viewPager.setAdapter(this.pagerAdapter);
         this.viewPager.setOnPageChangeListener(new FreeGiftPageChangeListener(this));

@@ -23,9 +23,6 @@ import core.app.base.rx.CompositeDisposableHelper;
 import app.util2.ShoppingCartCheckoutView;
 import app.navigation.route.FragmentRouter;
 import app.ui.theme.ElevationLevel;
-import core.app.modules.dialog.DialogStringRes;
-import core.app.modules.promotion.PromotionIds;
-import core.app.modules.promotion.PromotionLayouts;
 import core.app.modules.promotion.ui.detail.PromotionDrawerHandler;
 import core.app.modules.promotion.ui.detail.PromotionLevelListener;
 import core.app.modules.promotion.ui.detail.UpdateDialogOkListener;
@@ -64,7 +61,7 @@ public class PromoteActivity extends NyBaseDrawerActivity implements PromotionLe
     public void onBackPressed() {
         // The fragment in content_frame gets the back press first; the activity handles back only
         // when that fragment declines it or is not a checkout view.
-        Fragment f = this.getSupportFragmentManager().findFragmentById(PromotionIds.content_frame);
+        Fragment f = this.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         if (f instanceof ShoppingCartCheckoutView
             && ((ShoppingCartCheckoutView) f).onBackPressed()) {
             return;
@@ -75,7 +72,7 @@ public class PromoteActivity extends NyBaseDrawerActivity implements PromotionLe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(PromotionLayouts.promote_activity);
+        this.setContentView(R.layout.promote_activity);
 
         // Retrieve arguments from intent, no need to do with arg argumentProvider
         Bundle args = this.getIntent().getExtras();
@@ -89,7 +86,7 @@ public class PromoteActivity extends NyBaseDrawerActivity implements PromotionLe
 
         // Toolbar and drawer handler
         this.toolbar = findViewById(R.id.toolbar);
-        this.appBarLayout = findViewById(PromotionIds.promote_toolbar_root);
+        this.appBarLayout = findViewById(R.id.promote_toolbar_root);
         setSupportActionBar(this.toolbar);
 
         // The promotion drawer handler is installed only when the page was opened from the
@@ -130,23 +127,23 @@ public class PromoteActivity extends NyBaseDrawerActivity implements PromotionLe
                                              // emission, or a fragment the system already
                                              // restored, does not stack another detail fragment
                                              // over the existing one.
-                                             if(getSupportFragmentManager().findFragmentById(PromotionIds.content_frame) == null) {
+                                             if(getSupportFragmentManager().findFragmentById(R.id.content_frame) == null) {
                                                  Bundle args = PromoteDetailFragment.newArguments(promotionId, isShoppingCart);
                                                  Fragment fragment = Fragment.instantiate(PromoteActivity.this, PromoteDetailFragment.class.getName(), args);
                                                  FragmentRouter router = new FragmentRouter();
                                                  router.fragment = fragment;
-                                                 router.containerId = PromotionIds.content_frame;
+                                                 router.containerId = R.id.content_frame;
                                                  router.navigate(PromoteActivity.this);
                                              }
                                          } else if (cDType) {
                                              // Same guard as the first branch: only the first
                                              // fragment placed into content_frame is kept.
-                                             if(getSupportFragmentManager().findFragmentById(PromotionIds.content_frame) == null) {
+                                             if(getSupportFragmentManager().findFragmentById(R.id.content_frame) == null) {
                                                  Bundle args = PromoteActivityDetailFragmentV2.createArguments(promotionId, isShoppingCart);
                                                  Fragment fragment = Fragment.instantiate(PromoteActivity.this, PromoteActivityDetailFragmentV2.class.getName(), args);
                                                  FragmentRouter router = new FragmentRouter();
                                                  router.fragment = fragment;
-                                                 router.containerId = PromotionIds.content_frame;
+                                                 router.containerId = R.id.content_frame;
                                                  router.navigate(PromoteActivity.this);
                                              }
                                          } else {
@@ -156,10 +153,10 @@ public class PromoteActivity extends NyBaseDrawerActivity implements PromotionLe
                                              // non-cancelable dialog suggesting an update, so the
                                              // user has to pick one of its two buttons.
                                              new AlertDialog.Builder(context)
-                                                     .setTitle(context.getString(DialogStringRes.suggest_update_dialog_title))
-                                                     .setMessage(context.getString(DialogStringRes.suggest_update_dialog_message))
-                                                     .setPositiveButton(context.getString(DialogStringRes.ok), new UpdateDialogOkListener(PromoteActivity.this))
-                                                     .setNeutralButton(context.getString(DialogStringRes.suggest_update_dialog_update_button), new UpdateDialogUpdateListener(PromoteActivity.this))
+                                                     .setTitle(context.getString(R.string.suggest_update_dialog_title))
+                                                     .setMessage(context.getString(R.string.suggest_update_dialog_message))
+                                                     .setPositiveButton(context.getString(R.string.ok), new UpdateDialogOkListener(PromoteActivity.this))
+                                                     .setNeutralButton(context.getString(R.string.suggest_update_dialog_update_button), new UpdateDialogUpdateListener(PromoteActivity.this))
                                                      .setCancelable(false)
                                                      .show();
                                          }

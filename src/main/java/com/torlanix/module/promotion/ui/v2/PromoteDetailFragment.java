@@ -28,9 +28,6 @@ import core.app.base.rx.CompositeDisposableHelper;
 import app.util.locale.LocaleUtils;
 import app.ui.theme.ElevationLevel;
 import app.core.category.tree.item.CategoryItem;
-import core.app.modules.promotion.PromotionIds;
-import core.app.modules.promotion.PromotionLayouts;
-import core.app.modules.promotion.PromotionStrings;
 import core.app.modules.promotion.ui.detail.BackDialogOkListener;
 import core.app.modules.promotion.ui.detail.PromotionAdapter;
 import core.app.modules.promotion.ui.detail.PromotionDetailMapper;
@@ -144,13 +141,13 @@ public class PromoteDetailFragment extends ActionBarFragment {
         // The promotion id must be read before the request and the tracking call below, which both
         // use it.
         promotionId = getArguments().getInt("com.torlanix.promotedetail.promotionid", 0);
-        View view = inflater.inflate(PromotionLayouts.promote_detail_fragment_layout, null);
+        View view = inflater.inflate(R.layout.promote_detail_fragment_layout, null);
         ScreenTracker.getInstance().trackScreen(getActivity(),
                    getString(R.string.promote_activity_detail_serial_v2) + promotionId);
         isShoppingCart = getArguments().getBoolean("com.torlanix.promotedetail.isshoppingcart", false);
-        progressBar = view.findViewById(PromotionIds.promote_progressbar);
-        recyclerView = view.findViewById(PromotionIds.promote_detail_recyclerview);
-        basketLayout = view.findViewById(PromotionIds.basket_layout);
+        progressBar = view.findViewById(R.id.promote_progressbar);
+        recyclerView = view.findViewById(R.id.promote_detail_recyclerview);
+        basketLayout = view.findViewById(R.id.basket_layout);
         DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
         // A 300 ms change animation lets item updates after the server data arrives show as
         // crossfades.
@@ -228,8 +225,8 @@ public class PromoteDetailFragment extends ActionBarFragment {
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsTracker.getInstance().logView(getString(PromotionStrings.fa_promotion_detail),
-                                               getString(PromotionStrings.strings_promote_promote_activity_title),
+        AnalyticsTracker.getInstance().logView(getString(R.string.fa_promotion_detail),
+                                               getString(R.string.strings_promote_promote_activity_title),
                                                String.valueOf(promotionId),
                                                false);
         // The progress bar is hidden on every resume, even while the request started in
@@ -254,7 +251,7 @@ public class PromoteDetailFragment extends ActionBarFragment {
         this.refreshTimer = new Timer();
         this.refreshTimer.schedule(new RefreshHoldersTask(this), 1000, 1000);
         EventBus.getDefault().registerSticky(this);
-        this.setActionBarTitle(PromotionStrings.strings_promote_promote_activity_title);
+        this.setActionBarTitle(R.string.strings_promote_promote_activity_title);
 
     }
 
@@ -316,7 +313,7 @@ public class PromoteDetailFragment extends ActionBarFragment {
     public static void showBackDialog(PromoteDetailFragment fragment, String s) {
         new AlertDialog.Builder(fragment.getActivity()).setTitle(s)
                                                        .setCancelable(false)
-                                                       .setMessage(fragment.getString(PromotionStrings.strings_promotion_discount_click_back_to_previous_page))
+                                                       .setMessage(fragment.getString(R.string.strings_promotion_discount_click_back_to_previous_page))
                                                        .setPositiveButton(fragment.getString(R.string.ok), new BackDialogOkListener(fragment))
                                                        .show();
     }

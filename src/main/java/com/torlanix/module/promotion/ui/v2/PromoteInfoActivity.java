@@ -14,9 +14,6 @@ import com.torlanix.shop.s039996.R;
 import core.app.base.promotion.PromotionTypes;
 import app.util.datetime.DateFormatter;
 import app.ui.theme.UiUtilsKt;
-import core.app.modules.promotion.PromotionIds;
-import core.app.modules.promotion.PromotionLayouts;
-import core.app.modules.promotion.PromotionStrings;
 import core.app.modules.promotion.ui.detail.InfoDrawerHandler;
 
 /**
@@ -35,7 +32,7 @@ public class PromoteInfoActivity extends NyBaseDrawerActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(PromotionLayouts.promoteinfo_activity_layout);
+        this.setContentView(R.layout.promoteinfo_activity_layout);
 
         // Extract object from arguments here
         Bundle args = this.getIntent().getExtras();
@@ -47,19 +44,19 @@ public class PromoteInfoActivity extends NyBaseDrawerActivity {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         this.setSupportActionBar(toolbar);
-        this.setActionBarTitle(PromotionStrings.strings_promote_promote_activity_infp);
+        this.setActionBarTitle(R.string.strings_promote_promote_activity_infp);
         this.setDrawerHandler(new InfoDrawerHandler(this));
 
         // If the nested bundle is absent, args becomes null and the next read throws;
         // promotionData must be present for the view setup that follows.
         args = args.getBundle("com.torlanix.base.utils.navigator.argument.provider.PromotionInfoArgumentProvider.RealArgument");
         this.promotionData = args.getParcelable(Constants.PROMOTE_DATA);
-        this.titleText = findViewById(PromotionIds.promote_info_title);
-        this.excludeText = findViewById(PromotionIds.promote_info_exclude);
-        this.timeText = findViewById(PromotionIds.promote_info_time_between);
-        this.rulesText = findViewById(PromotionIds.promote_info_rules);
-        this.crmMemberLevelText = findViewById(PromotionIds.promote_crm_member_level);
-        this.descriptionText = findViewById(PromotionIds.promote_info_description);
+        this.titleText = findViewById(R.id.promote_info_title);
+        this.excludeText = findViewById(R.id.promote_info_exclude);
+        this.timeText = findViewById(R.id.promote_info_time_between);
+        this.rulesText = findViewById(R.id.promote_info_rules);
+        this.crmMemberLevelText = findViewById(R.id.promote_crm_member_level);
+        this.descriptionText = findViewById(R.id.promote_info_description);
         this.titleText.setText(promotionData.getName());
 
         //活动有效期间
@@ -88,7 +85,7 @@ public class PromoteInfoActivity extends NyBaseDrawerActivity {
         // target tier list, so that list must not be empty.
         if (PromotionTypes.isPromotionTypeE(promotionData.getTypeDef(), promotionData.getDiscountTypeDef())) {
             crmMemberLevelText.setVisibility(View.VISIBLE);
-            String levelName = getString(PromotionStrings.strings_promote_crm_member,
+            String levelName = getString(R.string.strings_promote_crm_member,
                                          promotionData.getPromotionTargetMemberTierList()
                                                  .get(0).getCrmShopMemberCardName());
             crmMemberLevelText.setText(levelName);

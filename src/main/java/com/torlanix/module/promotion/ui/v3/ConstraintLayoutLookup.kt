@@ -2,7 +2,7 @@ package com.torlanix.module.promotion.ui.v3
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.core.module.promotion.PromotionIds
+import com.torlanix.shop.s039996.R
 
 // viewIndex 0 looks up the tab hint dialog, 1 the tab layout container
 internal class ConstraintLayoutLookup(private val viewIndex: Int, private val owner: Any) : Function0<ConstraintLayout> {
@@ -12,8 +12,8 @@ internal class ConstraintLayoutLookup(private val viewIndex: Int, private val ow
      */
     override fun invoke(): ConstraintLayout {
         return when (viewIndex) {
-            0 -> (owner as PromoteDetailFragment).mView.findViewById<View>(PromotionIds.promotion_tab_hint_dialog) as ConstraintLayout
-            1 -> (owner as PromoteDetailFragment).mView.findViewById<View>(PromotionIds.promotion_engine_tab_layout_container) as ConstraintLayout
+            0 -> (owner as PromoteDetailFragment).mView.findViewById<View>(R.id.promotion_tab_hint_dialog) as ConstraintLayout
+            1 -> (owner as PromoteDetailFragment).mView.findViewById<View>(R.id.promotion_engine_tab_layout_container) as ConstraintLayout
             else -> throw NullPointerException()
         }
     }

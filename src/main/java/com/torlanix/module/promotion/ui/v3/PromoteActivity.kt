@@ -4,14 +4,12 @@ import android.os.Bundle
 import androidx.annotation.ColorInt
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
-import app.core.AppIds
+import com.torlanix.shop.s039996.R
 import app.core.IntentSessionHandler
 import app.core.base.rx.CompositeDisposableHelper
 import app.util2.ShoppingCartCheckoutView
 import app.navigation.route.FragmentRouter
 import app.ui.theme.ElevationLevel
-import app.core.module.promotion.PromotionIds
-import app.core.module.promotion.PromotionLayouts
 import promotion.detail.presenter.PromoteBackClickListener
 import app.core.module.promotion.ui.toolbar.PromotionLevelListener
 import app.tracking.AnalyticsTracker
@@ -24,15 +22,15 @@ import com.torlanix.ui.NYAppBarLayout
  * requests from it to this activity's app bar.
  */
 class PromoteActivity : NyBaseDrawerActivity(), PromotionLevelListener {
-    private val toolbarRoot by bindActivityView<NYAppBarLayout>(PromotionIds.promote_toolbar_root)
-    val promoteToolbar: Toolbar by bindActivityView(AppIds.toolbar)
+    private val toolbarRoot by bindActivityView<NYAppBarLayout>(R.id.promote_toolbar_root)
+    val promoteToolbar: Toolbar by bindActivityView(R.id.toolbar)
     private var isShoppingCart: Boolean = false
     private var promotionId: Int = 0
     private val subscriptions = CompositeDisposableHelper()
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(PromotionLayouts.promote_activity)
+        setContentView(R.layout.promote_activity)
         // A launch without extras reads as a plain promotion page: not from the cart, with
         // promotion id 0.
         val bundle: Bundle = intent.extras ?: Bundle()
@@ -52,11 +50,11 @@ class PromoteActivity : NyBaseDrawerActivity(), PromotionLevelListener {
         args.putBoolean("com.torlanix.promotedetail.isshoppingcart", isShoppingCart)
         args.putInt("com.torlanix.promotedetail.promotionid", promotionId)
         // The detail fragment is added only when none is attached yet
-        if (supportFragmentManager.findFragmentById(PromotionIds.content_frame) == null) {
+        if (supportFragmentManager.findFragmentById(R.id.content_frame) == null) {
             val fragment = Fragment.instantiate(this, PromoteDetailFragment::class.java.name, args)
             FragmentRouter().apply {
                 this.fragment = fragment
-                containerId = PromotionIds.content_frame
+                containerId = R.id.content_frame
             }.navigate(this)
         }
 
@@ -76,7 +74,7 @@ class PromoteActivity : NyBaseDrawerActivity(), PromotionLevelListener {
     }
 
     public override fun onBackPressed() {
-        val fragment = supportFragmentManager.findFragmentById(PromotionIds.content_frame)
+        val fragment = supportFragmentManager.findFragmentById(R.id.content_frame)
         // A checkout fragment may consume back itself; the activity closes only when it reports
         // the press unhandled.
         if (fragment is ShoppingCartCheckoutView) {

@@ -8,8 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.core.shoppingcart.module.ShoppingCartId;
-import app.core.shoppingcart.module.ShoppingCartLayout;
+import com.torlanix.shop.s039996.R;
 
 /**
  * Inflates its mask layout and keeps references to the child views, but never adds that layout to
@@ -27,11 +26,11 @@ public class MaskImageViewV2 extends RelativeLayout {
 	public MaskImageViewV2(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		LayoutInflater layoutInflater = LayoutInflater.from(getContext());
-		this.maskView = layoutInflater.inflate(ShoppingCartLayout.shoppingcart_maskview, null);
-		this.itemImage = this.maskView.findViewById(ShoppingCartId.item_image);
-		this.soldOutLayout = this.maskView.findViewById(ShoppingCartId.sold_out_layout);
-		this.customizationLayout = this.maskView.findViewById(ShoppingCartId.customization_layout);
-		this.soldOutText = this.maskView.findViewById(ShoppingCartId.item_sold_out_text);
-		this.customizationText = this.maskView.findViewById(ShoppingCartId.item_customization_text);
+		this.maskView = layoutInflater.inflate(R.layout.shoppingcart_maskview, null);
+		this.itemImage = this.maskView.findViewById(R.id.item_image);
+		this.soldOutLayout = this.maskView.findViewById(R.id.sold_out_layout);
+		this.customizationLayout = this.maskView.findViewById(R.id.customization_layout);
+		this.soldOutText = this.maskView.findViewById(R.id.item_sold_out_text);
+		this.customizationText = this.maskView.findViewById(R.id.item_customization_text);
 	}
 }

@@ -11,9 +11,6 @@ import android.widget.TextView;
 import com.torlanix.data.model.shoppingcart.v4.SalePageGiftList;
 
 import com.torlanix.shop.s039996.R;
-import app.core.shoppingcart.module.ShoppingCartId;
-import app.core.shoppingcart.module.ShoppingCartLayout;
-import app.core.shoppingcart.module.ShoppingCartString;
 
 import java.util.List;
 
@@ -32,21 +29,21 @@ public class ShoppingCartSalePageGiftViewV2 extends LinearLayout {
 	public void setupGiftView(List<SalePageGiftList> giftLists) {
 		removeAllViews();
 		for (SalePageGiftList gift : giftLists) {
-			View view = LayoutInflater.from(getContext()).inflate(ShoppingCartLayout.shoppingcart_gift_view_layout, null);
+			View view = LayoutInflater.from(getContext()).inflate(R.layout.shoppingcart_gift_view_layout, null);
 
-			TextView titleText = view.findViewById(ShoppingCartId.item_gift_title);
-			TextView giftText = view.findViewById(ShoppingCartId.shopping_cart_gift_text);
+			TextView titleText = view.findViewById(R.id.item_gift_title);
+			TextView giftText = view.findViewById(R.id.shopping_cart_gift_text);
 			String sellingQtyMessage;
 			StringBuilder builder;
 			// Zero stock: title and gift text turn grey with a sold-out prefix.
 			if (gift.getSellingQty() == 0) {
 				titleText.setTextColor(view.getContext().getResources().getColor(R.color.shoppingcart_gift_sold_out));
 				giftText.setTextColor(view.getContext().getResources().getColor(R.color.shoppingcart_gift_sold_out));
-				sellingQtyMessage = view.getContext().getString(ShoppingCartString.shoppingcart_gift_sold_out);
+				sellingQtyMessage = view.getContext().getString(R.string.shoppingcart_gift_sold_out);
 				titleText.setText(TextUtils.concat(sellingQtyMessage, gift.getTitle()));
 			} else if (gift.getSellingQty() < 10) {
 				titleText.setTextColor(view.getContext().getResources().getColor(R.color.shoppingcart_gift_title));
-				sellingQtyMessage = String.format(getContext().getString(ShoppingCartString.shoppingcart_gift_selling_qty),
+				sellingQtyMessage = String.format(getContext().getString(R.string.shoppingcart_gift_selling_qty),
 						String.valueOf(gift.getSellingQty()));
 				builder = new StringBuilder(sellingQtyMessage).append(gift.getTitle());
 				titleText.setText(builder.toString());

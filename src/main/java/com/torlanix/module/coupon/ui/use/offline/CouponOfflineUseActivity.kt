@@ -9,9 +9,7 @@ import route.navigation.StartMainRouteAction
 import app.ui.theme.CmsColor
 import app.core.base.util.BrightnessHelper
 import app.core.modules.coupon.ComponentHolder
-import app.core.modules.coupon.CouponIds
-import app.core.modules.coupon.CouponLayouts
-import app.core.modules.coupon.CouponStrings
+import com.torlanix.shop.s039996.R
 import app.core.modules.coupon.di.CouponComponent
 import app.core.modules.coupon.ui.use.offline.BrightnessController
 import app.core.modules.coupon.ui.use.offline.CouponOfflineUseModule
@@ -58,7 +56,7 @@ class CouponOfflineUseActivity : NyBaseDrawerActivity(), BrightnessController {
                 // Coming from the use flow, back goes to the my-coupon tab for this coupon type,
                 // routed through the main activity, rather than finishing.
                 AppRoutes.routeMyCouponTab(viewModel.couponType).apply {
-                    configure(StartMainRouteAction(getString(CouponStrings.routingMainActivity)))
+                    configure(StartMainRouteAction(getString(R.string.routingMainActivity)))
                 }.dispatch(this, null)
             }
 
@@ -70,9 +68,9 @@ class CouponOfflineUseActivity : NyBaseDrawerActivity(), BrightnessController {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(CouponLayouts.coupon_offline_layout)
+        setContentView(R.layout.coupon_offline_layout)
 
-        findViewById<Button>(CouponIds.coupon_offline_use_back_button).apply {
+        findViewById<Button>(R.id.coupon_offline_use_back_button).apply {
             CmsColor.getInstance().setButtonStyle(this)
             setOnClickListener {
                 // The redeem-completed toast is shown only for the use flow, just before the same
@@ -80,7 +78,7 @@ class CouponOfflineUseActivity : NyBaseDrawerActivity(), BrightnessController {
                 if (viewModel.from == "com.torlanix.module.coupon.ui.use.offline.use") {
                     InAppMessage.showShortToast(
                         it.context,
-                        getString(CouponStrings.redeem_completed)
+                        getString(R.string.redeem_completed)
                     )
                 }
                 onBackPressed()
@@ -136,7 +134,7 @@ class CouponOfflineUseActivity : NyBaseDrawerActivity(), BrightnessController {
         // attached to the layout.
         mView = viewProvider.get() as CouponOfflineUseView
 
-        findViewById<LinearLayout>(CouponIds.coupon_offline_use_layout_container).run {
+        findViewById<LinearLayout>(R.id.coupon_offline_use_layout_container).run {
             // The presenter is set before the view is attached so it is in place before the view
             // draws.
             mView.setPresenter(mPresenter)

@@ -3,7 +3,7 @@ package com.torlanix.module.promotion.ui.v3.basket
 import app.util.ShoppingCartCounter
 import app.ui.theme.showNoCancelDialog
 import app.main.ui.theme.ext.toastString
-import app.core.module.promotion.PromotionStrings
+import com.torlanix.shop.s039996.R
 import app.core.module.promotion.ui.basket.PromotionAddCartListener
 import app.tracking.AnalyticsTracker
 
@@ -19,7 +19,7 @@ internal class BasketSubmitCallback(internal val layout: PromotionBasketLayout, 
         }
         // One add-to-cart event is logged per basket item, using that item's quantity and price.
         for (item in basket) {
-            AnalyticsTracker.getInstance().logAddToCart(price = item.qty.toLong(), id = item.salePageId.toString(), title = item.saleProductTitle, fee = item.price.toDouble(), skuId = item.saleProductSKUId.toString(), skuName = item.skuDisplayTitle, pageTitle = layout.context.getString(PromotionStrings.fa_promotion_detail), categoryName = null, categoryId = null)
+            AnalyticsTracker.getInstance().logAddToCart(price = item.qty.toLong(), id = item.salePageId.toString(), title = item.saleProductTitle, fee = item.price.toDouble(), skuId = item.saleProductSKUId.toString(), skuName = item.skuDisplayTitle, pageTitle = layout.context.getString(R.string.fa_promotion_detail), categoryName = null, categoryId = null)
         }
         // A non-empty message must be acknowledged in a dialog first; the close and success toast
         // then do not run here.
@@ -29,7 +29,7 @@ internal class BasketSubmitCallback(internal val layout: PromotionBasketLayout, 
             layout.onCloseClick()
         } else {
             layout.animateBasketState(PromotionBasketLayout.BasketState.CloseBasket)
-            layout.context.toastString(PromotionStrings.add_cart_success)
+            layout.context.toastString(R.string.add_cart_success)
         }
     }
 

@@ -10,9 +10,7 @@ import app.util2.ImageLoader
 import app.util2.ListTextBuilder
 import app.util2.RuleItem
 import price.format.ParsedPriceMapper
-import app.core.module.promotion.PromotionColors
-import app.core.module.promotion.PromotionIds
-import app.core.module.promotion.PromotionLayouts
+import com.torlanix.shop.s039996.R
 import app.promotion.countdown.CountDownViewHolder
 import app.kit.android.binding.bindChildView
 import com.torlanix.data.model.promotion.v3.PromotionEngineDetailData
@@ -23,20 +21,20 @@ import com.torlanix.ui.PromotionAdImageView
  * hide call gives it visibility 8 (GONE).
  */
 class PromotionDetailInfoView : ConstraintLayout {
-    private val topBlockLayout by bindChildView<ConstraintLayout>(PromotionIds.promotion_engine_detail_top_block)
-    private val topBlockTitleText by bindChildView<TextView>(PromotionIds.promotion_detail_header_title)
-    private val imageView by bindChildView<PromotionAdImageView>(PromotionIds.promotion_engine_image)
-    private val memberLevelLayout by bindChildView<LinearLayout>(PromotionIds.promotion_engine_member_info_layout)
-    private val memberLevelText by bindChildView<TextView>(PromotionIds.promotion_engine_member_level)
-    private val titleText by bindChildView<TextView>(PromotionIds.promotion_engine_title)
-    private val countdownLayout by bindChildView<LinearLayout>(PromotionIds.promotion_engine_countdown_layout)
+    private val topBlockLayout by bindChildView<ConstraintLayout>(R.id.promotion_engine_detail_top_block)
+    private val topBlockTitleText by bindChildView<TextView>(R.id.promotion_detail_header_title)
+    private val imageView by bindChildView<PromotionAdImageView>(R.id.promotion_engine_image)
+    private val memberLevelLayout by bindChildView<LinearLayout>(R.id.promotion_engine_member_info_layout)
+    private val memberLevelText by bindChildView<TextView>(R.id.promotion_engine_member_level)
+    private val titleText by bindChildView<TextView>(R.id.promotion_engine_title)
+    private val countdownLayout by bindChildView<LinearLayout>(R.id.promotion_engine_countdown_layout)
     internal var countdownController: CountDownViewHolder? = null
-    private val detailText by bindChildView<TextView>(PromotionIds.promotion_engine_detail)
-    private val ruleTitle by bindChildView<TextView>(PromotionIds.promotion_engine_rules_head)
-    private val ruleText by bindChildView<TextView>(PromotionIds.promotion_engine_rules)
+    private val detailText by bindChildView<TextView>(R.id.promotion_engine_detail)
+    private val ruleTitle by bindChildView<TextView>(R.id.promotion_engine_rules_head)
+    private val ruleText by bindChildView<TextView>(R.id.promotion_engine_rules)
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0) {
-        inflate(context, PromotionLayouts.promotion_engine_detail_view, this)
+        inflate(context, R.layout.promotion_engine_detail_view, this)
     }
 
     public fun hideCountdown() {
@@ -116,7 +114,7 @@ class PromotionDetailInfoView : ConstraintLayout {
             }
             list.add(RuleItem(replacement, null, false))
         }
-        ruleTextView.setText(ListTextBuilder().build(list, resources.getColor(PromotionColors.cms_color_regularRed, null), getResources().getDisplayMetrics()))
+        ruleTextView.setText(ListTextBuilder().build(list, resources.getColor(R.color.cms_color_regularRed, null), getResources().getDisplayMetrics()))
     }
 
     public fun setTitle(title: String) {

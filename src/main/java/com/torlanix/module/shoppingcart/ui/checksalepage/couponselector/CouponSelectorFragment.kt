@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.coupon.nav.args.AppRoutes
-import app.dialog.DialogStringRes
 import app.core.base.data.cart.IShoppingCartDataManager
 import app.shoppingcart.callback.ShoppingCartController
 import app.shoppingcart.module.R
@@ -102,7 +101,7 @@ class CouponSelectorFragment : ActionBarFragment() {
             null,
             false
         )
-        AnalyticsTracker.getInstance().trackScreen(_context.getString(DialogStringRes.ga_shoppingcart_my_ecoupon))
+        AnalyticsTracker.getInstance().trackScreen(_context.getString(R.string.ga_shoppingcart_my_ecoupon))
     }
 
     override fun onStart() {

@@ -36,9 +36,6 @@ import app.util2.ShoppingCartCheckoutView;
 import app.ui.theme.UiUtilsKt;
 import app.ui.product.PromoteTelreMexView;
 import app.ui.input.ScrollListenerWrapper;
-import app.core.modules.shoppingcart.ShoppingCartIdRes;
-import app.core.modules.shoppingcart.ShoppingCartLayoutRes;
-import app.core.modules.shoppingcart.ShoppingCartStringRes;
 import app.core.modules.shoppingcart.ui.checksalepage.reachqty.ReachQtyAdapter;
 import app.core.modules.shoppingcart.ui.checksalepage.reachqty.ReachQtyCartObserver;
 import app.core.modules.shoppingcart.ui.checksalepage.reachqty.ReachQtyItemDecoration;
@@ -106,9 +103,9 @@ public class ShoppingCartReachQtyFragment extends AbsShoppingCartReachQtyFragmen
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         promotionId = getArguments().getInt(PROMOTION_ID);
         // Inflated with no parent, so root layout params from XML are not applied.
-        View root = inflater.inflate(ShoppingCartLayoutRes.shoppingcart_reachqty, null);
-        recyclerView = (RecyclerView) root.findViewById(ShoppingCartIdRes.shoppingcart_reachqty_recyclerview);
-        progressBar = (ProgressBar) root.findViewById(ShoppingCartIdRes.shoppingcart_reachqty_progressbar);
+        View root = inflater.inflate(R.layout.shoppingcart_reachqty, null);
+        recyclerView = (RecyclerView) root.findViewById(R.id.shoppingcart_reachqty_recyclerview);
+        progressBar = (ProgressBar) root.findViewById(R.id.shoppingcart_reachqty_progressbar);
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -270,7 +267,7 @@ public class ShoppingCartReachQtyFragment extends AbsShoppingCartReachQtyFragmen
                                         reloadCart(ShoppingCartReachQtyFragment.this);
                                     }
                                 },
-                                fragment.getString(ShoppingCartStringRes.shoppingcart_go_home),
+                                fragment.getString(R.string.shoppingcart_go_home),
                                 new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {

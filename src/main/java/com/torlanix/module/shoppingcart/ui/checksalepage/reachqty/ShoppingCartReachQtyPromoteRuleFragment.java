@@ -17,16 +17,12 @@ import androidx.core.content.ContextCompat;
 import com.torlanix.base.views.appcompat.ActionBarFragment;
 import com.torlanix.data.model.promotion.PromotionDetail;
 
-import app.core.StringRes;
+import com.torlanix.shop.s039996.R;
 import app.util.datetime.DateFormatter;
 import price.format.FormattedPrice;
 import price.format.PriceFormatHelper;
 import app.ui.theme.CmsColor;
 import app.ui.theme.ThemeKey;
-import app.core.shoppingcart.module.ShoppingCartColor;
-import app.core.shoppingcart.module.ShoppingCartId;
-import app.core.shoppingcart.module.ShoppingCartLayout;
-import app.core.shoppingcart.module.ShoppingCartString;
 
 import java.math.BigDecimal;
 
@@ -45,23 +41,23 @@ public class ShoppingCartReachQtyPromoteRuleFragment extends ActionBarFragment {
 	@Override
 	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		setActionBarTitle(getString(ShoppingCartString.shoppingcart_reachqty_rule_title));
+		setActionBarTitle(getString(R.string.shoppingcart_reachqty_rule_title));
 	}
 
 	@Nullable
 	@Override
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-		View view = inflater.inflate(ShoppingCartLayout.shoppingcart_reachqty_promoterule, null);
+		View view = inflater.inflate(R.layout.shoppingcart_reachqty_promoterule, null);
 		// The argument key is spelled "promotion_detial" and must match the caller exactly; a
 		// missing bundle or key fails on the lines that follow.
 		PromotionDetail promotion = getArguments().getParcelable("promotion_detial");
 
-		titleText = view.findViewById(ShoppingCartId.shoppingcart_reachqty_promoterule_title);
+		titleText = view.findViewById(R.id.shoppingcart_reachqty_promoterule_title);
 		titleText.setTextColor(CmsColor.getInstance().getColor(ThemeKey.getTitleColorKey()));
-		dateText = view.findViewById(ShoppingCartId.shoppingcart_reachqty_promoterule_date);
-		detailText = view.findViewById(ShoppingCartId.shoppingcart_reachqty_promoterule_detail);
-		ruleLayout = view.findViewById(ShoppingCartId.shoppingcart_reachqty_promoterule_rule);
-		descriptionText = view.findViewById(ShoppingCartId.shoppingcart_reachqty_promoterule_description);
+		dateText = view.findViewById(R.id.shoppingcart_reachqty_promoterule_date);
+		detailText = view.findViewById(R.id.shoppingcart_reachqty_promoterule_detail);
+		ruleLayout = view.findViewById(R.id.shoppingcart_reachqty_promoterule_rule);
+		descriptionText = view.findViewById(R.id.shoppingcart_reachqty_promoterule_description);
 
 		titleText.setText(promotion.PromotionDetail.Title);
 		// StartTime and EndTime are given as numeric strings, so a non-numeric value throws
@@ -74,16 +70,16 @@ public class ShoppingCartReachQtyPromoteRuleFragment extends ActionBarFragment {
 
 		// A single TextView holds every rule line; it is inflated against ruleLayout for layout
 		// params but attached only after its text is set.
-		TextView ruleView = (TextView) inflater.inflate(ShoppingCartLayout.shoppingcart_reachqty_promoterule_rule_layout, ruleLayout, false);
+		TextView ruleView = (TextView) inflater.inflate(R.layout.shoppingcart_reachqty_promoterule_rule_layout, ruleLayout, false);
 		StringBuilder detailStringBuilder = new StringBuilder();
 		// Every rule gets a bullet, and each one after the first is preceded by a line break, so
 		// there is no leading break. With no rules the builder stays empty and ruleColorEnd is 0.
 		for (String rule : promotion.PromotionDetail.Rules) {
 			if (detailStringBuilder.length() == 0) {
-				detailStringBuilder.append(getString(StringRes.product_salepage_startwith_dot, rule));
+				detailStringBuilder.append(getString(R.string.product_salepage_startwith_dot, rule));
 			} else {
-				detailStringBuilder.append(getContext().getString(StringRes.nextline));
-				detailStringBuilder.append(getString(StringRes.product_salepage_startwith_dot, rule));
+				detailStringBuilder.append(getContext().getString(R.string.nextline));
+				detailStringBuilder.append(getString(R.string.product_salepage_startwith_dot, rule));
 			}
 
 		}
@@ -91,15 +87,15 @@ public class ShoppingCartReachQtyPromoteRuleFragment extends ActionBarFragment {
 		// moving this below the next append would color that line too.
 		int ruleColorEnd = detailStringBuilder.length();
 
-		detailStringBuilder.append(getContext().getString(StringRes.nextline));
-		detailStringBuilder.append(getString(StringRes.product_salepage_startwith_dot,
-				getString(ShoppingCartString.shoppingcart_circular_added)));
+		detailStringBuilder.append(getContext().getString(R.string.nextline));
+		detailStringBuilder.append(getString(R.string.product_salepage_startwith_dot,
+				getString(R.string.shoppingcart_circular_added)));
 
 		SpannableString spanString = new SpannableString(detailStringBuilder);
 
 		// only the rule lines are colored, the trailing "circular added" line keeps the default color
 		spanString.setSpan(new ForegroundColorSpan(
-				ContextCompat.getColor(getContext(), ShoppingCartColor.cms_color_regularRed)),
+				ContextCompat.getColor(getContext(), R.color.cms_color_regularRed)),
 				0, ruleColorEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 		ruleView.setText(spanString);
@@ -117,7 +113,7 @@ public class ShoppingCartReachQtyPromoteRuleFragment extends ActionBarFragment {
 		FormattedPrice fourthPrice = PriceFormatHelper.parse(BigDecimal.valueOf(100));
 		fourthPrice.showCurrency = true;
 
-		descriptionText.setText(Html.fromHtml(getString(ShoppingCartString.select_coupon_caculate_description,
+		descriptionText.setText(Html.fromHtml(getString(R.string.select_coupon_caculate_description,
 				firstPrice.toString(),
 				secondPrice.toString(),
 				thirdPrice.toString(),

@@ -14,10 +14,6 @@ import com.torlanix.data.model.shoppingcart.v4.SalePagePromotionList;
 import com.torlanix.shop.s039996.R;
 import app.core.base.helper.PromotionChecker;
 import app.ui.theme.UiUtilsKt;
-import app.core.module.shoppingcart.CartDrawables;
-import app.core.module.shoppingcart.CartIds;
-import app.core.module.shoppingcart.CartLayouts;
-import app.core.module.shoppingcart.CartStrings;
 import app.core.module.shoppingcart.ui.adapter.CheckSalePageAdapter;
 
 public class ActivityItemView extends RelativeLayout {
@@ -30,12 +26,12 @@ public class ActivityItemView extends RelativeLayout {
 
     public ActivityItemView(Context context) {
         super(context);
-        View layout = LayoutInflater.from(getContext()).inflate(CartLayouts.shoppingcart_activities_view_layout, null);
+        View layout = LayoutInflater.from(getContext()).inflate(R.layout.shoppingcart_activities_view_layout, null);
         itemView = layout;
-        stateView = layout.findViewById(CartIds.item_activity_state);
-        titleView = layout.findViewById(CartIds.item_activity_title);
+        stateView = layout.findViewById(R.id.item_activity_state);
+        titleView = layout.findViewById(R.id.item_activity_title);
         defaultTitleColors = titleView.getTextColors();
-        rootLayout = layout.findViewById(CartIds.activity_root_layout);
+        rootLayout = layout.findViewById(R.id.activity_root_layout);
         addView(layout);
     }
 
@@ -68,25 +64,25 @@ public class ActivityItemView extends RelativeLayout {
     public void bind(boolean isCheckMutual, final SalePagePromotionList _data, final CheckSalePageAdapter.CartSalePageListener cartSalePageListener) {
 
         if (_data.getIsConditionMatched()) {
-            stateView.setText(itemView.getContext().getString(CartStrings.shoppingcart_activity_match));
+            stateView.setText(itemView.getContext().getString(R.string.shoppingcart_activity_match));
             stateView.setTextColor(getActivityEnableColor());
             titleView.setTextColor(defaultTitleColors);
             titleView.setOnTouchListener(null);
             titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         } else {
-            stateView.setText(itemView.getContext().getString(CartStrings.shoppingcart_activity_non_match));
+            stateView.setText(itemView.getContext().getString(R.string.shoppingcart_activity_non_match));
             stateView.setTextColor(getActivityDisableColor());
             titleView.setTextColor(getActivityDisableColor());
 
             if (isCheckMutual && ("Incompatible".equalsIgnoreCase(_data.getCalculateTypeDef()))) {
-                titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, CartDrawables.question_icon, 0);
+                titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.question_icon, 0);
                 titleView.setOnTouchListener((v, event) -> {
                     if (event.getAction() == MotionEvent.ACTION_UP) {
                         // touch on the right drawable
                         if (event.getRawX() >= (titleView.getRight() - titleView
                             .getTotalPaddingRight())) {
-                            UiUtilsKt.showSimpleDialog(getContext(), getContext().getString(CartStrings.promotion_mutually_exclusive_dialog_title),
-                                getContext().getString(CartStrings.promotion_mutually_exclusive_dialog_message), getContext().getString(android.R.string.ok), (dialog, which) -> dialog.dismiss(), null, null, null);
+                            UiUtilsKt.showSimpleDialog(getContext(), getContext().getString(R.string.promotion_mutually_exclusive_dialog_title),
+                                getContext().getString(R.string.promotion_mutually_exclusive_dialog_message), getContext().getString(android.R.string.ok), (dialog, which) -> dialog.dismiss(), null, null, null);
                             return true;
                         } else {
                             navigateToPromotion(_data, cartSalePageListener);
