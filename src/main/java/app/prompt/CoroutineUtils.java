@@ -127,6 +127,7 @@ import java.util.concurrent.Future;
 import java.util.regex.Pattern;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Result;
@@ -457,10 +458,10 @@ public class CoroutineUtils {
                 }
                 lazy = new UnsafeLazyImpl<>(initializer);
             } else {
-                lazy = new m0.k<>(initializer);
+                lazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, initializer);
             }
         } else {
-            lazy = new m0.l<>(initializer, null, 2);
+            lazy = LazyKt.lazy(initializer);
         }
         return lazy;
     }
@@ -474,7 +475,7 @@ public class CoroutineUtils {
 
     public static final <T> Lazy<T> lazy(Function0<? extends T> initializer) {
         Intrinsics.checkNotNullParameter(initializer, "initializer");
-        return new m0.l<>(initializer, null, 2);
+        return LazyKt.lazy(initializer);
     }
 
     public static ActionRouter categoryRequest(String name, int id, String categoryType) {
