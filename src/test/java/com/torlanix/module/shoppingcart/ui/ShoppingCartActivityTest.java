@@ -386,6 +386,26 @@ public class ShoppingCartActivityTest {
         assertTrue(get(web.getUrl()).contains("WaitingToPay"));
     }
 
+    /** The global pay page's bridge takes pay data from the shop's own page, not from a payment service's page that it goes on to. */
+    @Test
+    public void globalPayPageTakesPayDataOnlyFromTheShopsPages() {
+        String own = "http://" + System.getProperty("shop.server") + "/GlobalPay?k=1";
+        android.content.Intent intent = new android.content.Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(),
+                com.torlanix.module.shoppingcart.ui.payready.PayReadyActivity.class)
+                .putExtra("com.torlanix.base.utils.navigator.argument.provider.ShoppingCartPayReadyArgumentProvider.Url", own);
+        com.torlanix.module.shoppingcart.ui.payready.PayReadyActivity pay =
+                Robolectric.buildActivity(com.torlanix.module.shoppingcart.ui.payready.PayReadyActivity.class, intent).setup().get();
+        com.torlanix.module.shoppingcart.ui.globalpayready.GlobalPayReadyFragment page =
+                (com.torlanix.module.shoppingcart.ui.globalpayready.GlobalPayReadyFragment) pay.getSupportFragmentManager().getFragments().get(0);
+        android.webkit.WebView web = TestShop.find(page.getView(), android.webkit.WebView.class);
+        shadowOf(web).getWebViewClient().onPageStarted(web, own, null);
+        page.onClickPaymentButton("{\"k\":1}", "AliPayHK_EftPay");
+        assertEquals("{\"k\":1}", page.getPayProcessData());
+        shadowOf(web).getWebViewClient().onPageStarted(web, "https://pay.example.com/checkout", null);
+        page.onClickPaymentButton("{\"k\":2}", "AliPayHK_EftPay");
+        assertEquals("{\"k\":1}", page.getPayProcessData());
+    }
+
     private static String total(ShoppingCartActivity activity) {
         android.view.View summary = activity.findViewById(R.id.shoppingcart_shipping_summary);
         return summary == null ? null : ((TextView) summary.findViewById(R.id.shipping_summary_shipping_totalpayment)).getText().toString();

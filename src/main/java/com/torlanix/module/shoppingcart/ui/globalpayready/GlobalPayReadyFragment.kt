@@ -58,6 +58,11 @@ class GlobalPayReadyFragment : WebViewWithControlsFragment(), ShoppingCartChecko
 
     var payProcessData: String = ""
 
+    // The address of the page the WebView last started, kept for the bridge, which page script
+    // calls on a thread of its own.
+    @Volatile
+    var startedPageUrl: String? = null
+
     var fillinTracked = false
     var payFinishTracked = false
     var payFinishHandled = false
@@ -177,9 +182,9 @@ class GlobalPayReadyFragment : WebViewWithControlsFragment(), ShoppingCartChecko
      */
     @JavascriptInterface
     fun onClickPaymentButton(payProcessDataStr: String, paymentType: String) {
-        // Only the AlipayHK EFT pay type stores its data. Any other payment type leaves the last
-        // stored value, which starts as an empty string, unchanged.
-        if (paymentType == PaymentMethod.AliPayHKEftPay.toString()) {
+        // Only the AlipayHK EFT pay type of the shop's own pages stores its data. Any other payment
+        // type or page leaves the last stored value, which starts as an empty string, unchanged.
+        if (paymentType == PaymentMethod.AliPayHKEftPay.toString() && startedPageUrl?.let { UrlUtils.isAllowedUrl(it) } == true) {
             payProcessData = payProcessDataStr
         }
     }
@@ -187,6 +192,7 @@ class GlobalPayReadyFragment : WebViewWithControlsFragment(), ShoppingCartChecko
     inner class GlobalPayReadyWebViewClient : PageViewClient() {
         override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
+            startedPageUrl = url
             // The same URL test is repeated below for the step tab, so it must stay in step with
             // this branch.
             if (UrlUtils.equalsIgnoreCase(url, "/GlobalPay?k=")) {

@@ -71,6 +71,11 @@ class PayReadyFragment : WebViewWithControlsFragment(), ShoppingCartCheckoutView
     private var shoppingCart: ShoppingCartV4? = null
     private var paymentHost: WebEventListener? = null
 
+    // The address of the page the WebView last started, kept for the bridge, which page script
+    // calls on a thread of its own.
+    @Volatile
+    private var startedPageUrl: String? = null
+
     override fun onBackPressed(): Boolean {
         val currentUrl = webView?.url
         // On the pay finish page (outside the choose flow), ask before going back to home
@@ -120,6 +125,7 @@ class PayReadyFragment : WebViewWithControlsFragment(), ShoppingCartCheckoutView
     private inner class PayReadyWebViewClient : PageViewClient() {
         override fun onPageStarted(view: WebView, url: String, favIcon: Bitmap?) {
             super.onPageStarted(view, url, favIcon)
+            startedPageUrl = url
             if (UrlUtils.equalsIgnoreCase(url, "/Pay?k=")) {
                 AnalyticsTracker.getInstance().trackScreen(getString(com.torlanix.R.string.ga_fillin_shoppingcart_data))
                 if (!payPageTracked) {
@@ -307,6 +313,8 @@ class PayReadyFragment : WebViewWithControlsFragment(), ShoppingCartCheckoutView
         payProcessDataStr: String,
         paymentType: String
     ) {
+        // Only the shop's own pages reach the payment flow
+        if (startedPageUrl?.let { UrlUtils.isAllowedUrl(it) } != true) return
         // Keep the pay process data from the web page in the repository
         viewModel.repo.payProcessData = payProcessDataStr
         // Payment types are matched by the enum's string form; any other value leaves paymentFlow
