@@ -33,6 +33,8 @@ import app.cart.dialog.SkuAddCartView;
 import app.util.ShoppingCartCounter;
 
 import app.navigation.route.NavigationRoutes;
+import com.torlanix.module.promotion.ui.v3.basket.PromotionBasketLayout;
+import shopserver.ShopServer;
 import com.torlanix.module.promotion.ui.v3.detailpage.DiscountInfoFragment;
 import com.torlanix.module.promotion.ui.v3.detailpage.PromotionDetailInfoActivity;
 
@@ -133,6 +135,40 @@ public class PromoteDetailTest {
         assertEquals(before, TestShop.loadedCartCount());
         activity.findViewById(R.id.product_salepage_add_shoppingcart_btn).performClick();
         TestShop.waitFor(() -> ShoppingCartCounter.shoppingCartCount.getValue() == before + 4);
+    }
+
+    /** The basket's buy-now puts its items in the cart and empties the basket (on the seed's carts, as it leaves them). */
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void buyNowPutsTheBasketInTheCartAndEmptiesIt() {
+        restartServer();
+        try {
+            PromoteActivity activity = open(7002);
+            TestShop.waitFor(() -> {
+                RecyclerView list = activity.findViewById(R.id.promote_engine_sale_page_recycler_view);
+                return list != null && list.getAdapter() != null && TestShop.hasText(list, "+");
+            });
+            TestShop.withText(activity.findViewById(R.id.promote_engine_sale_page_recycler_view), "+").performClick();
+            TestShop.waitFor(() -> ShadowDialog.getLatestDialog() != null && TestShop.dialogShows("Grey"));
+            SkuAddCartView sku = TestShop.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), SkuAddCartView.class);
+            sku.firstAutoPlaceView.findViewWithTag("Grey").performClick();
+            sku.confirmButton.performClick();
+            PromotionBasketLayout basket = activity.findViewById(R.id.basket_layout);
+            TestShop.waitFor(() -> basket.getBasketItemList().size() == 1);
+
+            while (shadowOf(activity).getNextStartedActivity() != null) { }
+            activity.findViewById(R.id.product_salepage_buynow_btn).performClick();
+            // once the items are in, the cart opens
+            TestShop.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            assertTrue(basket.getBasketItemList().isEmpty());
+        } finally {
+            restartServer();
+        }
+    }
+
+    private static void restartServer() {
+        ShopServer.stop();
+        ShopServer.start(Integer.parseInt(System.getProperty("shop.server").split(":")[1]));
     }
 
     @Test

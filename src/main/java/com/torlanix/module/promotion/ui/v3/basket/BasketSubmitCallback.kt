@@ -13,9 +13,10 @@ internal class BasketSubmitCallback(internal val layout: PromotionBasketLayout, 
         // is reloaded each time.
         ShoppingCartCounter.loadShoppingCartCount(null)
         layout.mListener.onLoginRequest()
-        val basket = layout.getBasketItemList()
+        // A copy: the basket's own list is emptied below, and its items are still logged after.
+        val basket = layout.getBasketItemList().toList()
         if (shouldRefresh) {
-            layout.setBasketItems(basket)
+            layout.setBasketItems(listOf())
         }
         // One add-to-cart event is logged per basket item, using that item's quantity and price.
         for (item in basket) {
