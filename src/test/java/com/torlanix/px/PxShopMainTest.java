@@ -20,6 +20,7 @@ import com.torlanix.NyApp;
 import com.torlanix.TestShop;
 import com.torlanix.WelcomePageActivity;
 import com.torlanix.data.model.NotifyMessage;
+import com.torlanix.graphql.api.telreMex.Android_getSalePageCategoryListQuery;
 import com.torlanix.px.retailstoreentry.RetailStoreEntryActivity;
 import com.torlanix.px.telremex.PxTelreMexMainFragment;
 import com.torlanix.shop.s039996.R;
@@ -38,6 +39,7 @@ import java.io.IOException;
 import app.config.AppConfig;
 import app.deeplink.DeepLinkRouter;
 import app.preferences.RetailStorePrefs;
+import com.apollographql.apollo.api.Input;
 
 /**
  * The PX shop main page of an official shop: the seed's shop made an official one (shop.officialShop), whose
@@ -135,5 +137,13 @@ public class PxShopMainTest {
         TestShop.waitFor(() -> TestShop.hasText(root, "Cups and mugs") && TestShop.withText(root, "Tea").isSelected());
         assertTrue(TestShop.hasText(root, "Kitchen"));
         assertTrue(TestShop.hasText(root, "Napkins"));
+    }
+
+    @Test
+    public void categoryListQuerySendsTheServiceTypeAndLeavesOutAnUnsetLocation() throws IOException {
+        // as the PX category page asks for the categories of a service
+        Android_getSalePageCategoryListQuery query =
+                new Android_getSalePageCategoryListQuery(39996, Input.fromNullable("Home"), Input.absent());
+        assertEquals("{\"shopId\":39996,\"serviceType\":\"Home\"}", query.variables().marshal());
     }
 }

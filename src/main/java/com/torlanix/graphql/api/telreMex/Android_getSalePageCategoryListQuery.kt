@@ -27,11 +27,12 @@ data class Android_getSalePageCategoryListQuery(
 ) : Query<Android_getSalePageCategoryListQuery.Data, Android_getSalePageCategoryListQuery.Data, Operation.Variables> {
   @Transient
   private val variables: Operation.Variables = object : ValueMapVariables() {
-    // The optional values are passed as Input wrappers, not unwrapped, so the request writer can
-    // tell an unset variable (the default, flagged false) from one explicitly set to null.
-    override fun valueMap(): Map<String, Any?> = mapOf("shopId" to shopId,
-        "serviceType" to serviceType,
-        "locationId" to locationId)
+    // An unset optional (the default, flagged false) is left out; one explicitly set to null is sent
+    // as null.
+    override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>("shopId" to shopId).apply {
+      if (serviceType.defined) this["serviceType"] = serviceType.value
+      if (locationId.defined) this["locationId"] = locationId.value
+    }
   }
 
   override fun operationId(): String = OPERATION_ID
