@@ -10,10 +10,10 @@ class ProductCardDiffCallback : DiffUtil.ItemCallback<ProductCardEntity>() {
     override fun areItemsTheSame(
         oldItem: ProductCardEntity,
         newItem: ProductCardEntity
-    ): Boolean = oldItem === newItem
+    ): Boolean = oldItem.salePageId == newItem.salePageId
 
     override fun areContentsTheSame(
         oldItem: ProductCardEntity,
         newItem: ProductCardEntity
-    ): Boolean = oldItem.salePageId == newItem.salePageId
+    ): Boolean = oldItem == newItem
 }
