@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torlanix.NyApp;
 import com.torlanix.TestShop;
+import com.torlanix.data.model.shoppingcart.v4.PromotionDisplayType;
+import com.torlanix.data.model.shoppingcart.v4.PromotionList;
 import com.torlanix.module.shoppingcart.R;
 
 import org.junit.AfterClass;
@@ -69,6 +71,19 @@ public class CartItemPromotionTest {
         waitFor(() -> product.secondScreenFragment != null && product.secondScreenFragment.getView() != null);
         product.secondScreenFragment.getView().findViewById(com.torlanix.shop.s039996.R.id.fragment_product_second_screen_webview_zoom_button).performClick();
         TestShop.nextStarted(ShoppingCartProductPlusWebActivity.class);
+    }
+
+    /** A cart promotion passed on as a Parcelable keeps the display type of the response. */
+    @Test
+    public void aParcelledPromotionKeepsItsDisplayType() {
+        PromotionList promotion = new PromotionList();
+        promotion.setDisplayType(PromotionDisplayType.DesignatePayment);
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        promotion.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        PromotionList back = PromotionList.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals(PromotionDisplayType.DesignatePayment, back.getDisplayType());
     }
 
 }

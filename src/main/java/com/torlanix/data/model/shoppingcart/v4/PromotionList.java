@@ -87,8 +87,7 @@ public class PromotionList implements IPromotionListWrapper, Parcelable {
     public PromotionList() { /* no op */ }
 
     /**
-     * Reads must follow writeToParcel order field for field; displayType is deliberately not part
-     * of this sequence.
+     * Reads must follow writeToParcel order field for field.
      */
     public PromotionList(Parcel in) {
         this.id = (Integer) in.readValue(Integer.class.getClassLoader());
@@ -117,6 +116,8 @@ public class PromotionList implements IPromotionListWrapper, Parcelable {
         this.calculateTypeDef = in.readString();
         this.payShippingTargetTypeDef = in.readString();
         this.enabledDetailRedirect = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        int tmpDisplayType = in.readInt();
+        this.displayType = tmpDisplayType == -1 ? null : PromotionDisplayType.values()[tmpDisplayType];
     }
 
     @Override
@@ -290,5 +291,6 @@ public class PromotionList implements IPromotionListWrapper, Parcelable {
         dest.writeString(this.calculateTypeDef);
         dest.writeString(this.payShippingTargetTypeDef);
         dest.writeValue(this.enabledDetailRedirect);
+        dest.writeInt(this.displayType == null ? -1 : this.displayType.ordinal());
     }
 }
