@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -38,6 +39,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -93,6 +95,18 @@ public class CouponJobsTest {
         TestShop.waitFor(() -> TestShop.hasText(ended.getWindow().getDecorView(), "Summer NT$200 off over NT$2000"));
         // an ended coupon cannot be collected: its button tells why
         assertTrue(TestShop.hasText(ended.getWindow().getDecorView(), ended.getString(R.string.coupon_detail_no_action_reason_after_time)));
+    }
+
+    /** The running coupon main page, given a new intent for another tab, selects that tab. */
+    @Test
+    public void aNewIntentSelectsItsTab() {
+        NyApp nyApp = ApplicationProvider.getApplicationContext();
+        Intent list = new Intent(nyApp, CouponMainActivity.class).putExtra("mainTab", "list").putExtra("subTab", "ecoupon");
+        org.robolectric.android.controller.ActivityController<CouponMainActivity> main = Robolectric.buildActivity(CouponMainActivity.class, list).setup();
+        main.newIntent(new Intent(nyApp, CouponMainActivity.class).putExtra("mainTab", "ecouponhistory").putExtra("subTab", "ecoupon"));
+        shadowOf(Looper.getMainLooper()).idle();
+        TabLayout tabs = main.get().findViewById(R.id.coupon_main_tab);
+        assertEquals(CouponTab.History.ordinal(), tabs.getSelectedTabPosition());
     }
 
     @Test

@@ -33,10 +33,11 @@ class CouponMainActivity : NyBaseContentFragmentActivity() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
         // Fetches the same activity-scoped view model that onCreate stored, so the new tab
         // selection reaches the existing fragment.
         viewModel = ViewModelProvider(this).get(CouponMainViewModel::class.java)
-        // Reads the activity's current intent, not the parameter.
+        // Reads the activity's current intent, which is now the new one.
         val args: CouponMainActivityArgs by ArgumentsLazy(CouponMainActivityArgs::class) {
             if (this.intent == null) {
                 throw IllegalStateException("Activity $this has null intent")
