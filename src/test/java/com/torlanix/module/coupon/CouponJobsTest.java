@@ -109,6 +109,14 @@ public class CouponJobsTest {
         assertEquals(CouponTab.History.ordinal(), tabs.getSelectedTabPosition());
     }
 
+    /** An ended coupon's button, which cannot collect it, takes no tap. */
+    @Test
+    public void anEndedCouponsButtonTakesNoTap() {
+        CouponProductActivity ended = openCouponProducts(9004);
+        TestShop.waitFor(() -> TestShop.hasText(ended.getWindow().getDecorView(), ended.getString(R.string.coupon_detail_no_action_reason_after_time)));
+        assertFalse(ended.findViewById(R.id.coupon_product_btn_use_coupon_action).isClickable());
+    }
+
     @Test
     public void listTabsExchangeEntryOpensThePointExchangeListWhereAnExchangeTakesItsPointsOff() {
         TestShop.logIn("0922333444", "blue-mug-7");

@@ -421,7 +421,7 @@ class CouponProductFragment : RetrofitActionBarFragment(), CouponProductView,
         bottomButtonLoadingAnimator.cancel()
 
         // The login dialog only blocks guests when the button is in the COLLECT state. Every other
-        // tap, including one from a guest, goes to collectCoupon.
+        // tap goes to collectCoupon.
         bottomButton.setOnClickListener {
             if (!ErrorReporter.isLoggedIn()) {
                 if (buttonState == ButtonState.COLLECT) {
@@ -432,6 +432,8 @@ class CouponProductFragment : RetrofitActionBarFragment(), CouponProductView,
 
             presenter.collectCoupon(coupon)
         }
+        // Setting the listener makes the button clickable again, so a NON_COLLECT button takes no tap.
+        bottomButton.isClickable = buttonState != ButtonState.NON_COLLECT
     }
 
     override fun addProducts(productList: List<ProductCardData>, append: Boolean) {
