@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.tabs.TabLayout;
@@ -30,6 +31,7 @@ import com.torlanix.module.coupon.ui.detail.CouponDetailActivity;
 import com.torlanix.module.coupon.ui.detail.DetailFragment;
 import com.torlanix.module.coupon.ui.point.CouponPointExchangeListActivity;
 import com.torlanix.module.coupon.ui.product.CouponProductActivity;
+import com.torlanix.module.coupon.ui.product.CouponProductFragment;
 import com.torlanix.module.coupon.ui.use.offline.CouponOfflineUseActivity;
 import com.torlanix.shop.s039996.R;
 import com.torlanix.nineyirouter.RouteMeta;
@@ -115,6 +117,30 @@ public class CouponJobsTest {
         CouponProductActivity ended = openCouponProducts(9004);
         TestShop.waitFor(() -> TestShop.hasText(ended.getWindow().getDecorView(), ended.getString(R.string.coupon_detail_no_action_reason_after_time)));
         assertFalse(ended.findViewById(R.id.coupon_product_btn_use_coupon_action).isClickable());
+    }
+
+    /** A coupon without categories drops its category row: the list reports the row removed. */
+    @Test
+    public void aDroppedCategoryRowIsReportedRemoved() {
+        CouponProductActivity products = openCouponProducts(9001);
+        TestShop.waitFor(() -> TestShop.hasText(products.getWindow().getDecorView(), "Blue ceramic mug"));
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) products.findViewById(R.id.recycler_view)).getAdapter();
+        int[] removed = {0};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                removed[0] += itemCount;
+            }
+        });
+        couponProductFragment(products).removeCategoryItem();
+        assertEquals(1, removed[0]);
+    }
+
+    private static CouponProductFragment couponProductFragment(CouponProductActivity activity) {
+        for (androidx.fragment.app.Fragment each : activity.getSupportFragmentManager().getFragments()) {
+            if (each instanceof CouponProductFragment) return (CouponProductFragment) each;
+        }
+        throw new AssertionError("no coupon product page");
     }
 
     @Test

@@ -300,7 +300,7 @@ class CouponProductFragment : RetrofitActionBarFragment(), CouponProductView,
         categoryRemoved = true
         findCategoryItem()?.let { idx ->
             items.removeAt(idx)
-            adapter.notifyItemChanged(idx)
+            adapter.notifyItemRemoved(idx)
         }
     }
 
