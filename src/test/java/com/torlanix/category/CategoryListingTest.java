@@ -148,6 +148,22 @@ public class CategoryListingTest {
     }
 
     @Test
+    public void theHistoryListShowsAgainWhenItsViewIsMadeAnew() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        from.getSharedPreferences("com.torlanix.shared.preference", 0).edit().putString("com.torlanix.browse.record", "1002,1005").commit();
+        ((ActivityLauncher) CoroutineUtils.salePageHistoryRequest()).launch(from);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        FragmentActivity activity = (FragmentActivity) Robolectric.buildActivity(classOf(intent), intent).setup().get();
+        Fragment history = activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        // as on coming back from the back stack: the fragment stays, its view is made anew
+        activity.getSupportFragmentManager().beginTransaction().detach(history).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(history).commitNow();
+        RecyclerView list = history.requireView().findViewById(R.id.recyclerview);
+        assertNotNull(list.getAdapter());
+        assertEquals(List.of("Cotton bath towel", "Glass tea cup set"), waitForTitles((SalePageCategoryAdapter) list.getAdapter(), 2));
+    }
+
+    @Test
     public void orderDropdownAndFilterSheetReloadTheList() {
         Activity activity = open(11);
         SalePageCategoryAdapter adapter = (SalePageCategoryAdapter) ((RecyclerView) activity.findViewById(R.id.recyclerview)).getAdapter();

@@ -53,33 +53,26 @@ class TelreMexHistoryFragment : RetrofitActionBarFragment() {
         emptyView.visibility = View.VISIBLE
     }
 
-    private val recyclerView: TripleLayoutRecyclerView by lazy {
-        root.findViewById(R.id.recyclerview)
-    }
+    private val recyclerView: TripleLayoutRecyclerView
+        get() = root.findViewById(R.id.recyclerview)
 
-    private val progressBar: ProgressBar by lazy {
-        root.findViewById(R.id.progressbar)
-    }
+    private val progressBar: ProgressBar
+        get() = root.findViewById(R.id.progressbar)
 
-    private val radioGroup: RadioBannerV2 by lazy {
-        root.findViewById(R.id.salepage_list_radiogroup)
-    }
+    private val radioGroup: RadioBannerV2
+        get() = root.findViewById(R.id.salepage_list_radiogroup)
 
-    private val emptyView: TorlanixEmptyView by lazy {
-        root.findViewById(R.id.history_empty_view)
-    }
+    private val emptyView: TorlanixEmptyView
+        get() = root.findViewById(R.id.history_empty_view)
 
-    private val tabBarLayout: LinearLayout by lazy {
-        root.findViewById(R.id.salepage_list_history_tabbar)
-    }
+    private val tabBarLayout: LinearLayout
+        get() = root.findViewById(R.id.salepage_list_history_tabbar)
 
-    private val clearLayout: View by lazy {
-        root.findViewById(R.id.salepage_list_history_clear_layout)
-    }
+    private val clearLayout: View
+        get() = root.findViewById(R.id.salepage_list_history_clear_layout)
 
-    private val clearButtonText: TextView by lazy {
-        root.findViewById(R.id.salepage_list_history_clear_button_txt)
-    }
+    private val clearButtonText: TextView
+        get() = root.findViewById(R.id.salepage_list_history_clear_button_txt)
 
     private val itemDecoration: SalePageItemDecoration by lazy { SalePageItemDecoration() }
 
@@ -138,8 +131,8 @@ class TelreMexHistoryFragment : RetrofitActionBarFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        // root must be set first: every lazy view property looks itself up in root on first
-        // access.
+        // root must be set first: every view property looks itself up in the current root on
+        // each access.
         root = inflater.inflate(R.layout.salepage_list_history, container, false)
 
         radioGroup.setRadioBannerOnClickListener(object : RadioBannerV2.ModeChangeListener {
