@@ -58,46 +58,37 @@ class IxroRixDetailFragment : RetrofitActionBarFragment(), CustomPageListener {
     }
 
     /**
-     * The lazy views below read root on first access, so none of them may be touched before
-     * onCreateView assigns it.
+     * The views below are looked up in the current root on each access, so none of them may be
+     * touched before onCreateView assigns it.
      */
     private lateinit var root: View
 
-    private val contentScrollView: ScrollView by lazy {
-        root.findViewById(R.id.sc_staff_board_detail)
-    }
+    private val contentScrollView: ScrollView
+        get() = root.findViewById(R.id.sc_staff_board_detail)
 
-    private val ixroRixInfoView: IxroRixItemView by lazy {
-        root.findViewById(R.id.staff_board_detail_info)
-    }
+    private val ixroRixInfoView: IxroRixItemView
+        get() = root.findViewById(R.id.staff_board_detail_info)
 
-    private val relatedWorksView: IxroRixRelatedWorksView by lazy {
-        root.findViewById(R.id.staff_board_related_view)
-    }
+    private val relatedWorksView: IxroRixRelatedWorksView
+        get() = root.findViewById(R.id.staff_board_related_view)
 
-    private val singleItemView: IxroRixSingleItemList by lazy {
-        root.findViewById(R.id.staff_board_single_item_view)
-    }
+    private val singleItemView: IxroRixSingleItemList
+        get() = root.findViewById(R.id.staff_board_single_item_view)
 
-    private val singleItemEmptyView: TextView by lazy {
-        root.findViewById(R.id.staff_board_single_item_no_data)
-    }
+    private val singleItemEmptyView: TextView
+        get() = root.findViewById(R.id.staff_board_single_item_no_data)
 
-    private val relatedWorksLayout: Group by lazy {
-        root.findViewById(R.id.staff_board_related_group)
-    }
+    private val relatedWorksLayout: Group
+        get() = root.findViewById(R.id.staff_board_related_group)
 
-    private val floatingToolbox: FloatingToolbox by lazy {
-        root.findViewById(R.id.floating_toolbox)
-    }
+    private val floatingToolbox: FloatingToolbox
+        get() = root.findViewById(R.id.floating_toolbox)
 
-    private val progressBarView: ProgressBar by lazy {
-        root.findViewById(R.id.progressbar)
-    }
+    private val progressBarView: ProgressBar
+        get() = root.findViewById(R.id.progressbar)
 
-    private val emptyView: TorlanixEmptyView by lazy {
-        root.findViewById(R.id.empty_img)
-    }
+    private val emptyView: TorlanixEmptyView
+        get() = root.findViewById(R.id.empty_img)
 
     override fun hideFloatingToolbox() {
         this.floatingToolbox.visibility = View.GONE

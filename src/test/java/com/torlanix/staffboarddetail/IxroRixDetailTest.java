@@ -1,12 +1,16 @@
 package com.torlanix.staffboarddetail;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.torlanix.ContentFragmentHolderActivity;
@@ -14,6 +18,7 @@ import com.torlanix.NyApp;
 import com.torlanix.WelcomePageActivity;
 import com.torlanix.product.ProductPageActivity;
 import com.torlanix.TestShop;
+import com.torlanix.shop.s039996.R;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -23,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import app.common.staffboard.StaffBoardDetailViewModel;
 import app.config.AppConfig;
 import app.launcher.ActivityRequest;
 import app.prompt.CoroutineUtils;
@@ -79,5 +85,23 @@ public class IxroRixDetailTest {
         assertTrue(TestShop.hasText(screen.getWindow().getDecorView(), "Oolong tea leaves 150 g"));
         // each with its SKU: the seed's dimension name and the SKU's name
         assertTrue(TestShop.hasText(screen.getWindow().getDecorView(), "Weight : 150 g"));
+    }
+
+    @Test
+    public void theDetailShowsAgainWhenItsViewIsMadeAnew() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CoroutineUtils.ixroRixDetailRequest("W101", "S1").navigate(host);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        ContentFragmentHolderActivity screen = Robolectric.buildActivity(ContentFragmentHolderActivity.class, started).setup().get();
+        TestShop.waitFor(() -> TestShop.hasText(screen.getWindow().getDecorView(), "Brews oolong every morning"));
+        Fragment detail = screen.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        // as on coming back from the back stack: the fragment stays, its view is made anew
+        screen.getSupportFragmentManager().beginTransaction().detach(detail).commitNow();
+        screen.getSupportFragmentManager().beginTransaction().attach(detail).commitNow();
+        StaffBoardDetailViewModel model = new ViewModelProvider(screen).get(StaffBoardDetailViewModel.class);
+        TestShop.waitFor(() -> !model.getLoading().getValue());
+        assertTrue(TestShop.hasText(detail.requireView(), "Brews oolong every morning"));
+        // the work's two products, once each
+        assertEquals(2, ((ViewGroup) detail.requireView().findViewById(R.id.staff_board_single_item_list)).getChildCount());
     }
 }

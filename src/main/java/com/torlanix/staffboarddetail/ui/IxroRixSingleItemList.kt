@@ -47,10 +47,10 @@ class IxroRixSingleItemList(
     }
 
     /**
-     * Cards are appended to the existing list without clearing it, so calling this twice
-     * duplicates items.
+     * The cards replace those of an earlier call, so a state delivered again shows its items once.
      */
     internal fun addSingleItems(singleItemList: List<ProductCardEntity>, clickListener: IxroRixProductCallback) {
+        singleItemListView.removeAllViews()
         for (singleItem in singleItemList) {
             val productCardView = SingleItemView(context, addToShoppingCardMode = DefaultProductItemInfo())
             val layoutParams = LinearLayout.LayoutParams(
