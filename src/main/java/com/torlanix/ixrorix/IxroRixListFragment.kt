@@ -71,23 +71,23 @@ class IxroRixListFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.CmsVi
     internal lateinit var root: View
 
     //Views
-    internal val tabBar by lazyInit { root.findViewById<LinearLayout>(R.id.layout_ixrorix_list_tab) }
-    private val recyclerView by lazyInit { root.findViewById<IxroRixRecyclerView>(R.id.rv_ixrorix_list) }
-    internal val emptyView by lazyInit { root.findViewById<TorlanixEmptyView>(R.id.search_empty_img) }
-    private val floatingToolbox by lazyInit { root.findViewById<FloatingToolbox>(R.id.floating_toolbox) }
-    private val progressBarView by lazyInit { root.findViewById<ProgressBar>(R.id.progressbar) }
+    internal val tabBar get() = root.findViewById<LinearLayout>(R.id.layout_ixrorix_list_tab)
+    private val recyclerView get() = root.findViewById<IxroRixRecyclerView>(R.id.rv_ixrorix_list)
+    internal val emptyView get() = root.findViewById<TorlanixEmptyView>(R.id.search_empty_img)
+    private val floatingToolbox get() = root.findViewById<FloatingToolbox>(R.id.floating_toolbox)
+    private val progressBarView get() = root.findViewById<ProgressBar>(R.id.progressbar)
 
     /**
      * The integer picks which tab button is looked up; the same index scheme (0 brand, 1 category,
      * 2 height) is used for the dropdown layouts below.
      */
-    private val categoryButton by lazyInit(ButtonLazyInit(1, this))
-    private val brandButton by lazyInit(ButtonLazyInit(0, this))
-    private val heightButton by lazyInit(ButtonLazyInit(2, this))
+    private val categoryButton get() = ButtonLazyInit(1, this).invoke()!!
+    private val brandButton get() = ButtonLazyInit(0, this).invoke()!!
+    private val heightButton get() = ButtonLazyInit(2, this).invoke()!!
 
-    internal val categoryOrderLayout by lazyInit(DropdownLazyInit(1, this))
-    internal val brandOrderLayout by lazyInit(DropdownLazyInit(0, this))
-    internal val heightOrderLayout by lazyInit(DropdownLazyInit(2, this))
+    internal val categoryOrderLayout get() = DropdownLazyInit(1, this).invoke()!!
+    internal val brandOrderLayout get() = DropdownLazyInit(0, this).invoke()!!
+    internal val heightOrderLayout get() = DropdownLazyInit(2, this).invoke()!!
 
 
     //Adapter
@@ -441,7 +441,7 @@ class IxroRixListFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.CmsVi
 
     companion object {
         /**
-         * The inflated root, for the lazy view lookups of this screen.
+         * The inflated root, for the view lookups of this screen.
          */
         internal fun accessRootView(fragment: IxroRixListFragment): View = fragment.root
     }

@@ -1,6 +1,7 @@
 package com.torlanix.ixrorix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,5 +46,19 @@ public class IxroRixListTest {
         assertEquals(2, adapter.getCurrentList().size());
         assertEquals("Mei", adapter.getCurrentList().get(0).getStaffName());
         assertEquals("Hao", adapter.getCurrentList().get(1).getStaffName());
+    }
+
+    @Test
+    public void theWorksShowAgainWhenTheViewIsMadeAnew() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CoroutineUtils.ixroRixListRequest().route(host);
+        IxroRixListFragment list = (IxroRixListFragment) TestShop.nextHolderFragment();
+        TestShop.waitFor(() -> ((RecyclerView) list.requireView().findViewById(app.R.id.rv_ixrorix_list)).getAdapter().getItemCount() >= 3);
+        // as on coming back from the back stack: the fragment stays, its view is made anew
+        list.getParentFragmentManager().beginTransaction().detach(list).commitNow();
+        list.getParentFragmentManager().beginTransaction().attach(list).commitNow();
+        RecyclerView recyclerView = list.requireView().findViewById(app.R.id.rv_ixrorix_list);
+        assertNotNull(recyclerView.getAdapter());
+        TestShop.waitFor(() -> recyclerView.getAdapter().getItemCount() >= 3);
     }
 }
