@@ -182,9 +182,9 @@ class IxroRixListFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.CmsVi
         // emissions add further listeners to the same tab bar.
         tabBar.viewTreeObserver.addOnPreDrawListener(TabBarPreDrawListener(this))
 
-        categoryButton.text = data.categoryDefaultValue
-        brandButton.text = data.brandDefaultValue
-        heightButton.text = data.heightDefaultValue
+        categoryButton.text = viewModel.categoryFilter?.displayValue ?: data.categoryDefaultValue
+        brandButton.text = viewModel.brandFilter?.displayValue ?: data.brandDefaultValue
+        heightButton.text = viewModel.heightFilter?.displayValue ?: data.heightDefaultValue
 
         categoryButton.setOnClickListener(CategoryButtonListener(this))
         brandButton.setOnClickListener(BrandButtonListener(this))
@@ -199,18 +199,21 @@ class IxroRixListFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.CmsVi
             it.setView(data.category)
             it.setItemClickListener(categoryFilterListener)
             it.checkFirstChild()
+            viewModel.categoryFilter?.displayValue?.let(it::setDefaultCheck)
         }
 
         brandFilterLayout.let {
             it.setView(data.brand)
             it.setItemClickListener(brandFilterListener)
             it.checkFirstChild()
+            viewModel.brandFilter?.displayValue?.let(it::setDefaultCheck)
         }
 
         heightFilterLayout.let {
             it.setView(data.height)
             it.setItemClickListener(heightFilterListener)
             it.checkFirstChild()
+            viewModel.heightFilter?.displayValue?.let(it::setDefaultCheck)
         }
 
     }
@@ -323,8 +326,8 @@ class IxroRixListFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.CmsVi
         }
         viewModel.refreshing.observe(viewLifecycleOwner, IxroRixObserver(0, this))
         viewModel.progressVisible.observe(viewLifecycleOwner, IxroRixObserver(1, this))
-        // Every tab state emission rebinds the filter layouts, resetting each to its first child,
-        // and rebuilds the custom action bar view.
+        // Every tab state emission rebinds the filter layouts, each to the view model's chosen
+        // filter or else its first child, and rebuilds the custom action bar view.
         viewModel.tabState.observe(viewLifecycleOwner, Observer { tabState ->
             tabState?.let { bindFilterState(it) }
             tabBar.visibility = View.VISIBLE

@@ -2,8 +2,13 @@ package com.torlanix.ixrorix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.Button;
+import android.widget.RadioButton;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torlanix.NyApp;
@@ -17,6 +22,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.List;
+
+import app.board.IxroRixViewModel;
+import app.ixrorix.IxroRixFilter;
+import app.ixrorix.IxroRixFilterGroup;
 import app.prompt.CoroutineUtils;
 
 /** The staff works list as the CMS module's footer opens it, filled from the shop server's staff boards. */
@@ -60,5 +70,26 @@ public class IxroRixListTest {
         RecyclerView recyclerView = list.requireView().findViewById(app.R.id.rv_ixrorix_list);
         assertNotNull(recyclerView.getAdapter());
         TestShop.waitFor(() -> recyclerView.getAdapter().getItemCount() >= 3);
+    }
+
+    @Test
+    public void aChosenFilterStaysShownWhenTheViewIsMadeAnew() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CoroutineUtils.ixroRixListRequest().route(host);
+        IxroRixListFragment list = (IxroRixListFragment) TestShop.nextHolderFragment();
+        TestShop.waitFor(() -> ((RecyclerView) list.requireView().findViewById(app.R.id.rv_ixrorix_list)).getAdapter().getItemCount() >= 3);
+        IxroRixViewModel model = new ViewModelProvider(list.requireActivity()).get(IxroRixViewModel.class);
+        // the board's filter options, as the server's filters give them
+        model.getTabState().setValue(new IxroRixFilterGroup("Store", "Brand", "Height",
+                List.of(new IxroRixFilter("secondaryId", null, null, "All"), new IxroRixFilter("secondaryId", List.of("301"), null, "Torla Xinyi")),
+                List.of(), List.of()));
+        TestShop.withText(list.requireView().findViewById(app.R.id.dropdown_ixrorix_category), "  Torla Xinyi").performClick();
+        TestShop.waitFor(() -> !model.isLoading().getValue());
+        assertEquals("Torla Xinyi", ((Button) list.requireView().findViewById(app.R.id.bn_board_tab_category)).getText().toString());
+
+        list.getParentFragmentManager().beginTransaction().detach(list).commitNow();
+        list.getParentFragmentManager().beginTransaction().attach(list).commitNow();
+        assertEquals("Torla Xinyi", ((Button) list.requireView().findViewById(app.R.id.bn_board_tab_category)).getText().toString());
+        assertTrue(((RadioButton) TestShop.withText(list.requireView().findViewById(app.R.id.dropdown_ixrorix_category), "  Torla Xinyi")).isChecked());
     }
 }
