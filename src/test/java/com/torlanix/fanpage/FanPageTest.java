@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcel;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.torlanix.NyApp;
 import com.torlanix.TestShop;
+import com.google.gson.Gson;
+import com.torlanix.base.facebook.model.FBAttachment;
 import com.torlanix.fanpage.event.FanpageViewClickEvent;
 
 import org.junit.AfterClass;
@@ -77,5 +80,16 @@ public class FanPageTest {
         assertEquals(FanPageYouTubeActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("tea0001", video.getStringExtra("videoName"));
         Robolectric.buildActivity(FanPageYouTubeActivity.class, video).setup();
+    }
+
+    @Test
+    public void aPostsPhotosSurviveAParcel() {
+        FBAttachment post = new Gson().fromJson("{\"subattachments\":{\"data\":[{\"media\":{\"image\":"
+                + "{\"height\":2,\"src\":\"http://127.0.0.1/p.png\",\"width\":3}},\"target\":{\"id\":\"1\"}}]}}", FBAttachment.class);
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(post, 0);
+        parcel.setDataPosition(0);
+        FBAttachment back = parcel.readParcelable(FBAttachment.class.getClassLoader());
+        assertEquals("http://127.0.0.1/p.png", back.subattachments.data.get(0).media.image.src);
     }
 }

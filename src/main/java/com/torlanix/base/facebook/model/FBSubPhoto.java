@@ -3,16 +3,37 @@ package com.torlanix.base.facebook.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
+
 /**
- * Writes a single 0x00 byte, which matches the marker FBPhotos' constructor reads for a null list.
+ * A marker byte before the list keeps null and empty lists apart across parceling, as in FBPhotos.
  */
 public class FBSubPhoto implements Parcelable {
     /** The photos of a post (its subattachments), or the one photo of a single-photo answer. */
     public java.util.List<FBPhotoData> data;
 
+    public FBSubPhoto() {
+    }
+
+    public FBSubPhoto(Parcel in) {
+        // Only 0x01 means a list follows; otherwise data remains null.
+        if (in.readByte() == 0x01) {
+            data = new ArrayList<FBPhotoData>();
+            in.readList(data, FBPhotoData.class.getClassLoader());
+        } else {
+            data = null;
+        }
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeByte((byte) (0x00));
+        // Null writes only the 0x00 marker.
+        if (data == null) {
+            dest.writeByte((byte) (0x00));
+        } else {
+            dest.writeByte((byte) (0x01));
+            dest.writeList(data);
+        }
     }
 
     @Override
@@ -21,19 +42,15 @@ public class FBSubPhoto implements Parcelable {
     }
 
 
-    /**
-     * This creator builds FBPhotos from the parcel; with the 0x00 byte it yields an FBPhotos whose
-     * data is null.
-     */
-    public static final Creator<FBPhotos> CREATOR = new Creator<FBPhotos>() {
+    public static final Creator<FBSubPhoto> CREATOR = new Creator<FBSubPhoto>() {
         @Override
-        public FBPhotos createFromParcel(Parcel source) {
-            return new FBPhotos(source);
+        public FBSubPhoto createFromParcel(Parcel source) {
+            return new FBSubPhoto(source);
         }
 
         @Override
-        public FBPhotos[] newArray(int size) {
-            return new FBPhotos[size];
+        public FBSubPhoto[] newArray(int size) {
+            return new FBSubPhoto[size];
         }
     };
 }
