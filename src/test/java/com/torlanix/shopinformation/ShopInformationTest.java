@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,6 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.torlanix.ContentFragmentHolderActivity;
 import com.torlanix.NyApp;
 import com.torlanix.TestShop;
+import com.torlanix.data.model.shopinfo.ShopIntroduction;
 import com.torlanix.web.ShopInformationWebActivity;
 
 import org.junit.AfterClass;
@@ -108,5 +110,14 @@ public class ShopInformationTest {
         View bar = full.findViewById(app.R.id.activity_main_toolbar);
         assertNotEquals(((ColorDrawable) bar.getBackground()).getColor(),
                 ((TextView) TestShop.withText(bar, screen.getString(app.R.string.shop_information))).getCurrentTextColor());
+    }
+
+    @Test
+    public void anIntroductionWithoutItsEntitySurvivesAParcel() {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(new ShopIntroduction(), 0);
+        parcel.setDataPosition(0);
+        ShopIntroduction back = parcel.readParcelable(ShopIntroduction.class.getClassLoader());
+        assertTrue(back.ShopIntroduceEntity == null);
     }
 }

@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Wraps one entity. Its parcel bytes are the entity's own fields, with no header or null marker in
- * front.
+ * Wraps one entity, which may be null; it is parceled with writeParcelable, so a missing entity
+ * comes back as null.
  */
 public final class ShopIntroduction implements Parcelable {
 
@@ -28,17 +28,13 @@ public final class ShopIntroduction implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        // Writes the entity inline, not through writeParcelable, so the reader must call the
-        // entity CREATOR directly.
-        ShopIntroduceEntity.writeToParcel(out, flags);
+        out.writeParcelable(ShopIntroduceEntity, flags);
     }
 
     public ShopIntroduction() {
     }
 
     private ShopIntroduction(Parcel in) {
-        // Matches the inline write above. Reading through readParcelable would expect a class name
-        // that was never written.
-        this.ShopIntroduceEntity = ShopIntroduceEntity.CREATOR.createFromParcel(in);
+        this.ShopIntroduceEntity = in.readParcelable(ShopIntroduceEntity.class.getClassLoader());
     }
 }
