@@ -11,6 +11,7 @@ import app.shop.TorlaNixApp
 import app.NotificationViewModel
 import app.shop.R
 import app.ui.theme.CmsColor
+import app.coupon.model2.ECouponDialogController
 import app.coupon.model2.ECouponDialogController.DialogListener
 import app.coupon.model2.ECouponDialogController.ECouponDialogType
 import app.shop.router.coupon.link.navigateCouponProduct
@@ -18,10 +19,10 @@ import app.shop.router.coupon.link.navigateShopCouponDetail
 import app.shop.ui.design.R as DesignR
 
 /**
- * The coupon type is taken through the constructor, so it does not travel in the arguments bundle
- * and cannot be rebuilt by the framework after process death.
+ * The coupon type is taken through the constructor; when the framework rebuilds the dialog (rotation,
+ * process death) through the no-argument one, the type, texts and coupon come back from the saved state.
  */
-class ShopHomeDialogFragment(private val couponType: ECouponDialogType) : DialogFragment() {
+class ShopHomeDialogFragment(private var couponType: ECouponDialogType = ECouponDialogType.FirstDownLoadECoupon) : DialogFragment() {
     lateinit var bigTitleText: String
 
     // 280dp in pixels
@@ -52,6 +53,24 @@ class ShopHomeDialogFragment(private val couponType: ECouponDialogType) : Dialog
         super.onCreate(savedInstanceState)
         // A frameless style, so the layout supplies the whole dialog look.
         setStyle(STYLE_NO_FRAME, DesignR.style.CustomDialogFragment)
+        if (savedInstanceState != null) {
+            couponType = savedInstanceState.getSerializable("couponType") as ECouponDialogType
+            bigTitleText = savedInstanceState.getString("bigTitleText", "")
+            titleText = savedInstanceState.getCharSequence("titleText", "")
+            subTitleText = savedInstanceState.getString("subTitleText", "")
+            positiveText = savedInstanceState.getString("positiveText", "")
+            listener = DialogListener(ECouponDialogController(requireActivity(), null, null), couponType, savedInstanceState.getLong("couponId", -1L))
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("couponType", couponType)
+        outState.putString("bigTitleText", bigTitleText)
+        outState.putCharSequence("titleText", titleText)
+        outState.putString("subTitleText", subTitleText)
+        outState.putString("positiveText", positiveText)
+        outState.putLong("couponId", (listener as DialogListener).couponId)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

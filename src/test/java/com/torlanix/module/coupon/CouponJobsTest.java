@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -36,6 +37,7 @@ import com.torlanix.module.coupon.ui.use.offline.CouponOfflineUseActivity;
 import com.torlanix.shop.s039996.R;
 import com.torlanix.nineyirouter.RouteMeta;
 import com.torlanix.retrofit.TorlaNixApiClient;
+import com.torlanix.views.ShopHomeDialogFragment;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -43,11 +45,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.config.AppConfig;
 import app.coupon.CouponTab;
+import app.coupon.model2.ECouponDialogController;
 import app.router.NyRouter;
 
 /**
@@ -188,6 +192,21 @@ public class CouponJobsTest {
         assertEquals(1, eCoupons.size());
         assertEquals("10% off tea", eCoupons.get(0).name);
         assertEquals("Free shipping", shipping.get(0).name);
+    }
+
+    /** The home's first-download coupon dialog, rebuilt by a rotation, keeps its texts and its buttons. */
+    @Test
+    public void theHomeCouponDialogOutlivesARotation() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        new ECouponDialogController(host.get(), null, null)
+                .showDialog(ECouponDialogController.ECouponDialogType.FirstDownLoadECoupon, 0, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        host.recreate();
+        ShopHomeDialogFragment dialog = (ShopHomeDialogFragment) host.get().getSupportFragmentManager().findFragmentByTag("ShopHomeDialog");
+        assertEquals(host.get().getString(R.string.shop_home_ecoupon_first_download_dialog_title_v3_coupon), dialog.getTitleText().toString());
+        dialog.requireView().findViewById(R.id.shop_home_dialog_negative_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(host.get().getSupportFragmentManager().findFragmentByTag("ShopHomeDialog") == null);
     }
 
     private static CouponProductActivity openCouponProducts(long couponId) {
