@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.torlanix.NyApp;
 import com.torlanix.TestShop;
 import com.torlanix.WelcomePageActivity;
+import com.squareup.picasso.Picasso;
 import com.torlanix.brivanor.BrivanorSettingFragment;
 import com.torlanix.brivanor.v2.level.MemberLevelDescriptionFragment;
 import com.torlanix.brivanor.v2.level.MemberLevelFragment;
@@ -163,6 +165,19 @@ public class MemberZoneTest {
         RouteFinder.findRoute(R.string.routingLoginSimpleFragment).dispatch(cart, null);
         assertEquals(cart.getString(R.string.member_login_phone_button),
                 ((TextView) TestShop.nextHolderFragment().requireView().findViewById(R.id.btn_login)).getText().toString());
+    }
+
+    @Test
+    public void aCardImageArrivingAfterTheLevelPageClosedIsDropped() {
+        BrivaNorFragmentV2 zone = openZone("0912345678", "tea-time-42");
+        TestShop.waitFor(() -> zone.adapter.items != null && !zone.adapter.items.isEmpty()
+                && ((MemberCardData) zone.adapter.items.get(0)).isCRM
+                && zone.requireActivity().findViewById(R.id.membercard_level_explanation) != null);
+        zone.requireActivity().findViewById(R.id.membercard_level_explanation).performClick();
+        MemberLevelFragment level = (MemberLevelFragment) TestShop.nextHolderFragment();
+        // the member leaves the page before the card image has loaded
+        level.getParentFragmentManager().beginTransaction().remove(level).commitNow();
+        level.bitmapTarget.onBitmapLoaded(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), Picasso.LoadedFrom.NETWORK);
     }
 
     /** Taps the zone's first row that the test picks, once the rows have loaded. */

@@ -95,12 +95,14 @@ public class MemberLevelFragment extends ActionBarFragment {
 
     /**
      * The card image replaces the placeholder only when loading succeeds; on failure the
-     * placeholder stays.
+     * placeholder stays. An image that arrives after the fragment has left its activity is dropped.
      */
     public Target bitmapTarget = new Target() {
         @Override
         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-            cardImageView.setImageDrawable(createRoundedBitmap(bitmap));
+            if (isAdded()) {
+                cardImageView.setImageDrawable(createRoundedBitmap(bitmap));
+            }
         }
 
         @Override
