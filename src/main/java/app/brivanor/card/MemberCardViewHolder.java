@@ -187,7 +187,7 @@ public class MemberCardViewHolder extends BaseViewHolder {
         // 常用店鋪
         if (data.vipMemberDisplaySettingsData.IsEnableFavoriteLocation) {
             this.favStoreView.setVisibility(View.VISIBLE);
-            // A location without a name is treated as no favorite and gets the null id route.
+            // A location without a name is treated as no favorite and gets the store list route.
             if (data.vipMemberInfo.getFavoriteLocation() != null &&
                     !ErrorReporter.isNullOrEmpty(data.vipMemberInfo.getFavoriteLocation().getName())) {
                 // brivanor setting open, with value
@@ -199,9 +199,8 @@ public class MemberCardViewHolder extends BaseViewHolder {
             } else {
                 // brivanor setting open, without value
                 this.favStoreView.setOnClickListener(v -> {
-                    // A null id opens the favorite store picker with nothing chosen.
-                    String id = null;
-                    ActionRouter actionRouter = CoroutineUtils.o2oStoreDetailRequest(Integer.parseInt(id));
+                    // With no favorite, the tap opens the store list to choose one from.
+                    ActionRouter actionRouter = CoroutineUtils.o2oLocationListRequest(AppConfig.INSTANCE.getVersionCode());
                     Context context = this.itemView.getContext();
                     actionRouter.navigate(context);
                 });

@@ -18,6 +18,8 @@ import com.torlanix.NyApp;
 import com.torlanix.TestShop;
 import com.torlanix.WelcomePageActivity;
 import com.squareup.picasso.Picasso;
+import app.brivanor.card.MemberCardViewHolder;
+import com.torlanix.o2oshop.newlocation.O2OLocationListFragment;
 import com.torlanix.brivanor.BrivanorSettingFragment;
 import com.torlanix.brivanor.v2.level.MemberLevelDescriptionFragment;
 import com.torlanix.brivanor.v2.level.MemberLevelFragment;
@@ -178,6 +180,25 @@ public class MemberZoneTest {
         // the member leaves the page before the card image has loaded
         level.getParentFragmentManager().beginTransaction().remove(level).commitNow();
         level.bitmapTarget.onBitmapLoaded(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), Picasso.LoadedFrom.NETWORK);
+    }
+
+    @Test
+    public void theFavouriteStoreRowWithoutAStoreOpensTheStoreList() {
+        BrivaNorFragmentV2 zone = openZone("0912345678", "tea-time-42");
+        TestShop.waitFor(() -> zone.adapter.items != null && !zone.adapter.items.isEmpty()
+                && zone.recyclerView.findViewHolderForAdapterPosition(0) instanceof MemberCardViewHolder);
+        // the shop shows the favourite store row; Lin Mei has picked none
+        MemberCardData card = (MemberCardData) zone.adapter.items.get(0);
+        card.vipMemberDisplaySettingsData.IsEnableFavoriteLocation = true;
+        MemberCardViewHolder holder = (MemberCardViewHolder) zone.recyclerView.findViewHolderForAdapterPosition(0);
+        holder.bindMemberCard(card);
+        holder.favStoreView.performClick();
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        while (open != null && (open.getExtras() == null || open.getExtras().getString("targetName") == null)) {
+            open = shadowOf(app).getNextStartedActivity();
+        }
+        assertEquals(O2OLocationListFragment.class.getName(), open.getExtras().getString("targetName"));
     }
 
     /** Taps the zone's first row that the test picks, once the rows have loaded. */
