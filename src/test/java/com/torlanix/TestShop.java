@@ -184,4 +184,10 @@ public final class TestShop {
         ContentFragmentHolderActivity holder = nextStarted(ContentFragmentHolderActivity.class);
         return holder.getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
+
+    /** As on coming back from the back stack: the fragment stays, its view is made anew. */
+    public static void remakeView(Fragment fragment) {
+        fragment.getParentFragmentManager().beginTransaction().detach(fragment).commitNow();
+        fragment.getParentFragmentManager().beginTransaction().attach(fragment).commitNow();
+    }
 }

@@ -155,9 +155,7 @@ public class CategoryListingTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         FragmentActivity activity = (FragmentActivity) Robolectric.buildActivity(classOf(intent), intent).setup().get();
         Fragment history = activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-        // as on coming back from the back stack: the fragment stays, its view is made anew
-        activity.getSupportFragmentManager().beginTransaction().detach(history).commitNow();
-        activity.getSupportFragmentManager().beginTransaction().attach(history).commitNow();
+        TestShop.remakeView(history);
         RecyclerView list = history.requireView().findViewById(R.id.recyclerview);
         assertNotNull(list.getAdapter());
         assertEquals(List.of("Cotton bath towel", "Glass tea cup set"), waitForTitles((SalePageCategoryAdapter) list.getAdapter(), 2));

@@ -60,13 +60,8 @@ public class IxroRixListTest {
 
     @Test
     public void theWorksShowAgainWhenTheViewIsMadeAnew() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        CoroutineUtils.ixroRixListRequest().route(host);
-        IxroRixListFragment list = (IxroRixListFragment) TestShop.nextHolderFragment();
-        TestShop.waitFor(() -> ((RecyclerView) list.requireView().findViewById(app.R.id.rv_ixrorix_list)).getAdapter().getItemCount() >= 3);
-        // as on coming back from the back stack: the fragment stays, its view is made anew
-        list.getParentFragmentManager().beginTransaction().detach(list).commitNow();
-        list.getParentFragmentManager().beginTransaction().attach(list).commitNow();
+        IxroRixListFragment list = openList();
+        TestShop.remakeView(list);
         RecyclerView recyclerView = list.requireView().findViewById(app.R.id.rv_ixrorix_list);
         assertNotNull(recyclerView.getAdapter());
         TestShop.waitFor(() -> recyclerView.getAdapter().getItemCount() >= 3);
@@ -74,10 +69,7 @@ public class IxroRixListTest {
 
     @Test
     public void aChosenFilterStaysShownWhenTheViewIsMadeAnew() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        CoroutineUtils.ixroRixListRequest().route(host);
-        IxroRixListFragment list = (IxroRixListFragment) TestShop.nextHolderFragment();
-        TestShop.waitFor(() -> ((RecyclerView) list.requireView().findViewById(app.R.id.rv_ixrorix_list)).getAdapter().getItemCount() >= 3);
+        IxroRixListFragment list = openList();
         IxroRixViewModel model = new ViewModelProvider(list.requireActivity()).get(IxroRixViewModel.class);
         // the board's filter options, as the server's filters give them
         model.getTabState().setValue(new IxroRixFilterGroup("Store", "Brand", "Height",
@@ -87,9 +79,17 @@ public class IxroRixListTest {
         TestShop.waitFor(() -> !model.isLoading().getValue());
         assertEquals("Torla Xinyi", ((Button) list.requireView().findViewById(app.R.id.bn_board_tab_category)).getText().toString());
 
-        list.getParentFragmentManager().beginTransaction().detach(list).commitNow();
-        list.getParentFragmentManager().beginTransaction().attach(list).commitNow();
+        TestShop.remakeView(list);
         assertEquals("Torla Xinyi", ((Button) list.requireView().findViewById(app.R.id.bn_board_tab_category)).getText().toString());
         assertTrue(((RadioButton) TestShop.withText(list.requireView().findViewById(app.R.id.dropdown_ixrorix_category), "  Torla Xinyi")).isChecked());
+    }
+
+    /** The works list as the CMS module's footer opens it, once its header and works show. */
+    private static IxroRixListFragment openList() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CoroutineUtils.ixroRixListRequest().route(host);
+        IxroRixListFragment list = (IxroRixListFragment) TestShop.nextHolderFragment();
+        TestShop.waitFor(() -> ((RecyclerView) list.requireView().findViewById(app.R.id.rv_ixrorix_list)).getAdapter().getItemCount() >= 3);
+        return list;
     }
 }

@@ -73,12 +73,8 @@ public class IxroRixDetailTest {
 
     @Test
     public void staffBoardWorkOpensItsDetail() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        CoroutineUtils.ixroRixDetailRequest("W101", "S1").navigate(host);
-        Intent started = shadowOf(host).getNextStartedActivity();
-        ContentFragmentHolderActivity screen = Robolectric.buildActivity(ContentFragmentHolderActivity.class, started).setup().get();
         // the work's staff member, store and words, as the shop server's board has them
-        TestShop.waitFor(() -> TestShop.hasText(screen.getWindow().getDecorView(), "Brews oolong every morning"));
+        ContentFragmentHolderActivity screen = openWork();
         assertTrue(TestShop.hasText(screen.getWindow().getDecorView(), "Mei"));
         assertTrue(TestShop.hasText(screen.getWindow().getDecorView(), "Torla Xinyi"));
         // and the products of the work (the related works' pictures load through the app's ImageLoader)
@@ -89,19 +85,23 @@ public class IxroRixDetailTest {
 
     @Test
     public void theDetailShowsAgainWhenItsViewIsMadeAnew() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        CoroutineUtils.ixroRixDetailRequest("W101", "S1").navigate(host);
-        Intent started = shadowOf(host).getNextStartedActivity();
-        ContentFragmentHolderActivity screen = Robolectric.buildActivity(ContentFragmentHolderActivity.class, started).setup().get();
-        TestShop.waitFor(() -> TestShop.hasText(screen.getWindow().getDecorView(), "Brews oolong every morning"));
+        ContentFragmentHolderActivity screen = openWork();
         Fragment detail = screen.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-        // as on coming back from the back stack: the fragment stays, its view is made anew
-        screen.getSupportFragmentManager().beginTransaction().detach(detail).commitNow();
-        screen.getSupportFragmentManager().beginTransaction().attach(detail).commitNow();
+        TestShop.remakeView(detail);
         StaffBoardDetailViewModel model = new ViewModelProvider(screen).get(StaffBoardDetailViewModel.class);
         TestShop.waitFor(() -> !model.getLoading().getValue());
         assertTrue(TestShop.hasText(detail.requireView(), "Brews oolong every morning"));
         // the work's two products, once each
         assertEquals(2, ((ViewGroup) detail.requireView().findViewById(R.id.staff_board_single_item_list)).getChildCount());
+    }
+
+    /** The detail of Mei's work W101, as the staff board opens it, once its words show. */
+    private static ContentFragmentHolderActivity openWork() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CoroutineUtils.ixroRixDetailRequest("W101", "S1").navigate(host);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        ContentFragmentHolderActivity screen = Robolectric.buildActivity(ContentFragmentHolderActivity.class, started).setup().get();
+        TestShop.waitFor(() -> TestShop.hasText(screen.getWindow().getDecorView(), "Brews oolong every morning"));
+        return screen;
     }
 }

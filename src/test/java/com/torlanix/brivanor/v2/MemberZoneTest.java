@@ -90,13 +90,8 @@ public class MemberZoneTest {
     @Test
     public void theCardOpensTheMemberLevelAndTheLoyaltyPoints() {
         BrivaNorFragmentV2 zone = openZone("0912345678", "tea-time-42");
-        TestShop.waitFor(() -> zone.adapter.items != null && !zone.adapter.items.isEmpty()
-                && ((MemberCardData) zone.adapter.items.get(0)).isCRM
-                && zone.requireActivity().findViewById(R.id.membercard_level_explanation) != null);
-
         // the level: the member's tier, its trades sum (store trades of the seed) and the next tier's condition
-        zone.requireActivity().findViewById(R.id.membercard_level_explanation).performClick();
-        MemberLevelFragment level = (MemberLevelFragment) TestShop.nextHolderFragment();
+        MemberLevelFragment level = openLevel(zone);
         TestShop.waitFor(() -> "Silver".contentEquals(level.cardNameView.getText()));
         assertEquals("4,200", level.tradesView.getText().toString());
         assertTrue(TestShop.hasText(level.requireView(), "4200 / 10000"));
@@ -171,12 +166,7 @@ public class MemberZoneTest {
 
     @Test
     public void aCardImageArrivingAfterTheLevelPageClosedIsDropped() {
-        BrivaNorFragmentV2 zone = openZone("0912345678", "tea-time-42");
-        TestShop.waitFor(() -> zone.adapter.items != null && !zone.adapter.items.isEmpty()
-                && ((MemberCardData) zone.adapter.items.get(0)).isCRM
-                && zone.requireActivity().findViewById(R.id.membercard_level_explanation) != null);
-        zone.requireActivity().findViewById(R.id.membercard_level_explanation).performClick();
-        MemberLevelFragment level = (MemberLevelFragment) TestShop.nextHolderFragment();
+        MemberLevelFragment level = openLevel(openZone("0912345678", "tea-time-42"));
         // the member leaves the page before the card image has loaded
         level.getParentFragmentManager().beginTransaction().remove(level).commitNow();
         level.bitmapTarget.onBitmapLoaded(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), Picasso.LoadedFrom.NETWORK);
@@ -199,6 +189,15 @@ public class MemberZoneTest {
             open = shadowOf(app).getNextStartedActivity();
         }
         assertEquals(O2OLocationListFragment.class.getName(), open.getExtras().getString("targetName"));
+    }
+
+    /** The member level page that the card's level explanation opens, once the card has loaded. */
+    private static MemberLevelFragment openLevel(BrivaNorFragmentV2 zone) {
+        TestShop.waitFor(() -> zone.adapter.items != null && !zone.adapter.items.isEmpty()
+                && ((MemberCardData) zone.adapter.items.get(0)).isCRM
+                && zone.requireActivity().findViewById(R.id.membercard_level_explanation) != null);
+        zone.requireActivity().findViewById(R.id.membercard_level_explanation).performClick();
+        return (MemberLevelFragment) TestShop.nextHolderFragment();
     }
 
     /** Taps the zone's first row that the test picks, once the rows have loaded. */

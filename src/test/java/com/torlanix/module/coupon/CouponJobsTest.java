@@ -108,7 +108,7 @@ public class CouponJobsTest {
     public void aNewIntentSelectsItsTab() {
         NyApp nyApp = ApplicationProvider.getApplicationContext();
         Intent list = new Intent(nyApp, CouponMainActivity.class).putExtra("mainTab", "list").putExtra("subTab", "ecoupon");
-        org.robolectric.android.controller.ActivityController<CouponMainActivity> main = Robolectric.buildActivity(CouponMainActivity.class, list).setup();
+        ActivityController<CouponMainActivity> main = Robolectric.buildActivity(CouponMainActivity.class, list).setup();
         main.newIntent(new Intent(nyApp, CouponMainActivity.class).putExtra("mainTab", "ecouponhistory").putExtra("subTab", "ecoupon"));
         shadowOf(Looper.getMainLooper()).idle();
         TabLayout tabs = main.get().findViewById(R.id.coupon_main_tab);
