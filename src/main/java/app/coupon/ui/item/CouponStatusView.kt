@@ -12,15 +12,22 @@ class CouponStatusView(context: Context) : CouponItemView(context) {
     val bottomView: View
         get() = exchangeButton
 
+    /** The card's one taking animation, so that a later bind can stop it. */
+    private val exchangeAnimator = ExchangeAnimator()
+
     /**
      * Binds the coupon; showBottom shows the action part, animate plays the taking animation on
-     * it.
+     * it, and without animate any earlier one stops and the button shows again.
      */
     fun bindCoupon(coupon: Coupon, showBottom: Boolean, animate: Boolean) {
         bindCoupon(coupon)
         bottomView.visibility = if (showBottom) View.VISIBLE else View.GONE
         if (animate) {
-            ExchangeAnimator().animateExchange(exchangeButton, mLoading)
+            exchangeAnimator.animateExchange(exchangeButton, mLoading)
+        } else {
+            exchangeAnimator.animatorSet.cancel()
+            exchangeButton.alpha = 1f
+            mLoading.visibility = View.GONE
         }
     }
 }

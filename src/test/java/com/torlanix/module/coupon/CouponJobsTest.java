@@ -269,4 +269,18 @@ public class CouponJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         return TestShop.nextStarted(CouponDetailActivity.class);
     }
+
+    /** A status card bound with the taking animation and then again without it (a reused card): its button shows again and its loading icon goes. */
+    @Test
+    public void aStatusCardBoundAgainWithoutTheAnimationShowsItsButton() {
+        app.coupon.ui.item.CouponStatusView card = new app.coupon.ui.item.CouponStatusView(ApplicationProvider.getApplicationContext());
+        Coupon coupon = new Coupon();
+        coupon.name = "NT$50 off";
+        card.bindCoupon(coupon, true, true);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700));
+        card.bindCoupon(coupon, true, false);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700));
+        assertEquals(1f, card.getExchangeButton().getAlpha(), 0f);
+        assertEquals(View.GONE, card.getMLoading().getVisibility());
+    }
 }
