@@ -4,6 +4,7 @@ import app.config.AppConfig
 import app.config.BackInStockType
 import app.menu.types.ProductStatus
 import com.torlanix.data.model.salepagev2info.SalePageKindDef
+import kotlinx.coroutines.CancellationException
 
 /**
  * Runs one add-to-cart attempt for the card's current entity; a new instance is built per click.
@@ -27,7 +28,7 @@ class AddToShoppingCartJob(
                     data.salePageId.toString()
                 }
             ).let {
-                // valueOf throws on an unknown status name, which the catch below absorbs.
+                // valueOf throws on an unknown status name, which the catch below reports as a failure.
                 when (ProductStatus.valueOf(it.statusDef)) {
                     ProductStatus.NORMAL -> {
                         if (it.isShareToBuy) {
@@ -65,7 +66,7 @@ class AddToShoppingCartJob(
             } ?: return
 
             // Only products without SKU selection reach here, so the first SKU entry is used; an
-            // empty list throws and is swallowed.
+            // empty list throws and is reported as a failure.
             viewModel.repository.addToCart(
                 salePageId = wrapper.salePageId,
                 skuId = wrapper.skuPropertySetList.first().SaleProductSKUId
@@ -81,8 +82,11 @@ class AddToShoppingCartJob(
                     }
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // errors are swallowed; the finally block still resets the view model
+            // the card shows the failure; the finally block still resets the view model
+            viewModel.setState(ProductCardState.Failed(e))
         } finally {
             // Runs on every path after the try starts, including early returns and exceptions.
             viewModel.finishAddToCart()
