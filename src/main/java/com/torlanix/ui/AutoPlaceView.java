@@ -61,10 +61,12 @@ public class AutoPlaceView extends LinearLayout implements SkuHelper.SkuNotifier
             this.clicked = false;
             for (View item : getViews()) {
                 String buttonActivation = item.getTag().toString();
-                // The row with no next notifier matches the tail of the selected property string.
+                // The click listener stores the clicked option as the row's prop name, and the row
+                // with no next notifier matches it exactly too: the tail of the selected property
+                // string would also match an earlier option whose name the clicked one ends with.
                 // Earlier rows match their own prop name.
                 if (nextNotifier == null) {
-                    if (callback.getSelectedProp().endsWith(item.getTag().toString())) {
+                    if (buttonActivation.equals(getPropName())) {
                         item.setSelected(true);
                         break;
                     }

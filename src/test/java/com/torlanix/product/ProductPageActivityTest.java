@@ -1,6 +1,7 @@
 package com.torlanix.product;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -55,6 +56,10 @@ public class ProductPageActivityTest {
             for (com.google.gson.JsonElement product : json.getAsJsonArray("products")) {
                 if (product.getAsJsonObject().get("id").getAsInt() == 1003) {
                     product.getAsJsonObject().getAsJsonArray("skus").get(0).getAsJsonObject().addProperty("stock", 2);
+                }
+                // the towel's second colour named so that it ends with the first one's name
+                if (product.getAsJsonObject().get("id").getAsInt() == 1005) {
+                    product.getAsJsonObject().getAsJsonArray("skus").get(1).getAsJsonObject().addProperty("name", "Off White");
                 }
             }
         });
@@ -153,6 +158,17 @@ public class ProductPageActivityTest {
         TestShop.waitFor(() -> ShoppingCartCounter.shoppingCartCount.getValue() == before + 3);
         assertEquals(before + 3, (int) ShoppingCartCounter.shoppingCartCount.getValue());
         assertTrue(sheet.isRemoving() || sheet.getDialog() == null || !sheet.getDialog().isShowing());
+    }
+
+    @Test
+    public void pickedOptionIsHighlightedWhenItsNameEndsWithAnEarlierOne() {
+        ProductPageActivity activity = open(1005);
+        activity.bottomButton.productBottomButton.addCartButton.performClick();
+        TestShop.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("TagSKU") != null);
+        SkuAddCartView sku = (SkuAddCartView) activity.getSupportFragmentManager().findFragmentByTag("TagSKU").getView();
+        sku.firstAutoPlaceView.findViewWithTag("Off White").performClick();
+        assertTrue(sku.firstAutoPlaceView.findViewWithTag("Off White").isSelected());
+        assertFalse(sku.firstAutoPlaceView.findViewWithTag("White").isSelected());
     }
 
     @Test
