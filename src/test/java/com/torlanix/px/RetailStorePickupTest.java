@@ -17,6 +17,7 @@ import com.torlanix.NyApp;
 import com.torlanix.TestShop;
 import com.torlanix.px.selectstore.SelectRetailStoreActivity;
 import com.torlanix.px.selectstore.SelectRetailStoreFragment;
+import com.torlanix.px.selectstore.delivery.RetailStoreAddressSelectFragment;
 import com.torlanix.px.selectstore.model.RetailStoreWrapper;
 import com.torlanix.px.selectstore.pickuplist.RetailStorePickupListFragment;
 import com.torlanix.px.selectstore.pickuplist.RetailStorePickupMainFragment;
@@ -29,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,6 +105,45 @@ public class RetailStorePickupTest {
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A geocoder whose lookup notes whether it ran on the main thread. */
+    @Implements(android.location.Geocoder.class)
+    public static class NotingGeocoder {
+        static volatile Boolean onMainThread;
+
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<android.location.Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            onMainThread = Looper.getMainLooper().isCurrentThread();
+            android.location.Address address = new android.location.Address(java.util.Locale.TAIWAN);
+            address.setAddressLine(0, "No. 7, Songren Rd, Taipei 110, Taiwan");
+            address.setPostalCode("110");
+            address.setCountryName("Taiwan");
+            return List.of(address);
+        }
+    }
+
+    /** On the delivery tab, a location fix fills in its street, looked up away from the main thread. */
+    @Test
+    @Config(shadows = NotingGeocoder.class)
+    public void deliveryTabFillsTheStreetOfALocationFixOffTheMainThread() {
+        Intent intent = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), SelectRetailStoreActivity.class)
+                .putStringArrayListExtra(SelectRetailStoreFragment.ARG_TYPES, new ArrayList<>(List.of("Delivery", "Pickup")))
+                .putExtra(SelectRetailStoreFragment.ARG_POSITION, 0);
+        SelectRetailStoreActivity activity = Robolectric.buildActivity(SelectRetailStoreActivity.class, intent).setup().get();
+        TestShop.waitFor(() -> find(activity.getSupportFragmentManager().getFragments(), RetailStoreAddressSelectFragment.class) != null);
+        android.widget.EditText address = find(activity.getSupportFragmentManager().getFragments(), RetailStoreAddressSelectFragment.class)
+                .requireView().findViewById(com.torlanix.shop.s039996.R.id.retail_store_address_select_fragment_edittext);
+        new androidx.lifecycle.ViewModelProvider(activity).get(app.px.selectstore.RetailStoreLocationViewModel.class)
+                .getLocation().setValue(new app.util.NyLocation(25.0330, 121.5654));
+        TestShop.waitFor(() -> address.getText().length() > 0);
+        assertEquals("No. 7, Songren Rd, Taipei , ", address.getText().toString());
+        assertEquals(false, NotingGeocoder.onMainThread);
     }
 
     @Test

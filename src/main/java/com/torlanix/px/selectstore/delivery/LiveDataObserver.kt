@@ -4,6 +4,7 @@ import android.location.Geocoder
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import com.torlanix.shop.s039996.R
 import app.retailstore.pickup.SelectAddressBook
 import app.retailstore.pickup.ShowAddressBookPopup
@@ -12,6 +13,10 @@ import app.core.px.selectstore.pickup.ShowProgress
 import app.core.px.selectstore.state.ToggleBottomSheet
 import app.util.NyLocation
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Each branch handles one LiveData stream; the value is cast to that stream's type, so a
@@ -31,15 +36,18 @@ class LiveDataObserver<T>(private val branch: Int, private val target: Any) : Ob
                     // Without a geocoder backend nothing is written and the store list is kept as
                     // is.
                     if (Geocoder.isPresent()) {
+                        val context = target.rootView.context
+                        // The view's scope cancels the lookup when the view is destroyed.
+                        target.viewLifecycleOwner.lifecycleScope.launch {
                         try {
-                            // Blocking lookup on the observer's thread; only the best match is
+                            // The blocking lookup runs off the main thread; only the best match is
                             // requested.
-                            val addresses = Geocoder(target.rootView.context).getFromLocation(it.latitude, it.longitude, 1)
+                            val addresses = withContext(Dispatchers.IO) { Geocoder(context).getFromLocation(it.latitude, it.longitude, 1) }
                             // No match clears the list instead of leaving stale stores for an
                             // address not shown.
                             if (addresses.isNullOrEmpty()) {
                                 target.locationViewModel.clearStoreList()
-                                return
+                                return@launch
                             }
                             // Keep only the street part of the address line
                             val countryAddress = addresses[0].getAddressLine(0)
@@ -52,9 +60,12 @@ class LiveDataObserver<T>(private val branch: Int, private val target: Any) : Ob
                             } else {
                                 target.locationViewModel.clearStoreList()
                             }
+                        } catch (e: CancellationException) {
+                            throw e
                         } catch (e: Exception) {
                             // Any geocoder failure, including I/O, clears the list.
                             target.locationViewModel.clearStoreList()
+                        }
                         }
                     }
                 }
