@@ -9,7 +9,8 @@ import androidx.fragment.app.FragmentActivity
 import app.web.bridge.UrlHandler
 
 /**
- * Hands a JKOPay payment URL to the JKOPay app; without the app the page stays in the WebView.
+ * Hands a JKOPay payment URL to the JKOPay app; without the app the page stays in the WebView (for an
+ * intent URL, the fallback page that it names).
  */
 class JkoPayHandler : UrlHandler {
 
@@ -19,10 +20,12 @@ class JkoPayHandler : UrlHandler {
         } else {
             Intent(Intent.ACTION_VIEW, Uri.parse(url))
         }
+        // The WebView cannot load an intent URL: without the app it loads the URL's fallback page, if any.
+        val page = if (url.startsWith("intent:")) intent.getStringExtra("browser_fallback_url") else url
         try {
-            activity?.startActivity(intent) ?: view?.loadUrl(url)
+            activity?.startActivity(intent) ?: page?.let { view?.loadUrl(it) }
         } catch (e: ActivityNotFoundException) {
-            view?.loadUrl(url)
+            page?.let { view?.loadUrl(it) }
         }
     }
 }

@@ -406,6 +406,25 @@ public class ShoppingCartActivityTest {
         assertEquals("{\"k\":1}", page.getPayProcessData());
     }
 
+    /** A pay page's link to a payment app that is not installed goes on to the page that the link names for browsers. */
+    @Test
+    public void payAppLinkWithoutTheAppOpensItsFallbackPage() {
+        String own = "http://" + System.getProperty("shop.server") + "/GlobalPay?k=1";
+        android.content.Intent intent = new android.content.Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(),
+                com.torlanix.module.shoppingcart.ui.payready.PayReadyActivity.class)
+                .putExtra("com.torlanix.base.utils.navigator.argument.provider.ShoppingCartPayReadyArgumentProvider.Url", own);
+        com.torlanix.module.shoppingcart.ui.payready.PayReadyActivity pay =
+                Robolectric.buildActivity(com.torlanix.module.shoppingcart.ui.payready.PayReadyActivity.class, intent).setup().get();
+        android.webkit.WebView web = TestShop.find(pay.getSupportFragmentManager().getFragments().get(0).getView(), android.webkit.WebView.class);
+        shadowOf(pay.getApplication()).checkActivities(true);
+        app.config.ExternalAppInfo pxPay = app.config.AppConfig.INSTANCE.findByName(app.menu.types.PaymentType.PXPay);
+        String fallback = "https://pay.example.com/checkout?k=1";
+        String link = "intent://pay/" + pxPay.getName() + "#Intent;scheme=pxpay;package=" + pxPay.packageName
+                + ";S.browser_fallback_url=" + android.net.Uri.encode(fallback) + ";end";
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link));
+        assertEquals(fallback, shadowOf(web).getLastLoadedUrl());
+    }
+
     private static String total(ShoppingCartActivity activity) {
         android.view.View summary = activity.findViewById(R.id.shoppingcart_shipping_summary);
         return summary == null ? null : ((TextView) summary.findViewById(R.id.shipping_summary_shipping_totalpayment)).getText().toString();
