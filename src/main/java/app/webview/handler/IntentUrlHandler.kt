@@ -1,5 +1,6 @@
 package app.webview.handler
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
@@ -13,10 +14,17 @@ class IntentUrlHandler : UrlHandler {
 
     override fun handleUrl(activity: FragmentActivity?, fragment: Fragment?, view: WebView?, url: String) {
         activity?.let {
-            activity.startActivity(
-                    parseBrowsableIntent(url)
-                            .setFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP or android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
-            )
+            val intent = parseBrowsableIntent(url)
+            try {
+                activity.startActivity(
+                        intent
+                                .setFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP or android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+                )
+            } catch (e: ActivityNotFoundException) {
+                // The WebView cannot load an intent URL: without the app it loads the URL's fallback page, if any.
+                intent.getStringExtra("browser_fallback_url")?.let { view?.loadUrl(it) }
+                return
+            }
             activity.finish()
         }
     }

@@ -174,4 +174,17 @@ public class WebPagesTest {
         assertEquals("https://example.org/brand", browser.getDataString());
         assertTrue(browser.hasCategory(Intent.CATEGORY_BROWSABLE));
     }
+
+    /** A page's intent link to an app that is not installed goes on to the page that the link names for browsers. */
+    @Test
+    public void intentLinkWithoutItsAppOpensItsFallbackPage() {
+        WebViewWithControlsFragment page = open(CoroutineUtils.contentRedirectRequest(QuestionFragment.class, null));
+        WebView webView = page.getWebView();
+        shadowOf(page.requireActivity().getApplication()).checkActivities(true);
+        String fallback = "https://example.org/app";
+        String link = "intent://open/page#Intent;scheme=exampleapp;package=org.example.app;S.browser_fallback_url="
+                + Uri.encode(fallback) + ";end";
+        assertTrue(page.createWebViewClient().shouldOverrideUrlLoading(webView, link));
+        assertEquals(fallback, shadowOf(webView).getLastLoadedUrl());
+    }
 }
