@@ -146,6 +146,41 @@ public class RetailStorePickupTest {
         assertEquals(false, NotingGeocoder.onMainThread);
     }
 
+    /** A geocoder whose address has no postal code. */
+    @Implements(android.location.Geocoder.class)
+    public static class NoPostalCodeGeocoder {
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<android.location.Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            android.location.Address address = new android.location.Address(java.util.Locale.TAIWAN);
+            address.setAddressLine(0, "No. 7, Songren Rd, Taipei, Taiwan");
+            address.setCountryName("Taiwan");
+            return List.of(address);
+        }
+    }
+
+    /** A location fix whose address has no postal code still fills in its street. */
+    @Test
+    @Config(shadows = NoPostalCodeGeocoder.class)
+    public void deliveryTabFillsTheStreetOfAnAddressWithoutPostalCode() {
+        Intent intent = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), SelectRetailStoreActivity.class)
+                .putStringArrayListExtra(SelectRetailStoreFragment.ARG_TYPES, new ArrayList<>(List.of("Delivery", "Pickup")))
+                .putExtra(SelectRetailStoreFragment.ARG_POSITION, 0);
+        SelectRetailStoreActivity activity = Robolectric.buildActivity(SelectRetailStoreActivity.class, intent).setup().get();
+        TestShop.waitFor(() -> find(activity.getSupportFragmentManager().getFragments(), RetailStoreAddressSelectFragment.class) != null);
+        android.widget.EditText address = find(activity.getSupportFragmentManager().getFragments(), RetailStoreAddressSelectFragment.class)
+                .requireView().findViewById(com.torlanix.shop.s039996.R.id.retail_store_address_select_fragment_edittext);
+        new androidx.lifecycle.ViewModelProvider(activity).get(app.px.selectstore.RetailStoreLocationViewModel.class)
+                .getLocation().setValue(new app.util.NyLocation(25.0330, 121.5654));
+        long answered = System.currentTimeMillis() + 1000;
+        TestShop.waitFor(() -> address.getText().length() > 0 || System.currentTimeMillis() > answered);
+        assertEquals("No. 7, Songren Rd, Taipei, ", address.getText().toString());
+    }
+
     @Test
     public void pickupTabListsTheRetailPickupStores() throws Exception {
         SelectRetailStoreActivity activity = openPickup();

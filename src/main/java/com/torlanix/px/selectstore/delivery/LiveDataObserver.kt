@@ -51,8 +51,8 @@ class LiveDataObserver<T>(private val branch: Int, private val target: Any) : Ob
                             }
                             // Keep only the street part of the address line
                             val countryAddress = addresses[0].getAddressLine(0)
-                                ?.replace(addresses[0].postalCode, "")
-                                ?.replace(addresses[0].countryName, "")
+                                ?.replace(addresses[0].postalCode ?: "", "")
+                                ?.replace(addresses[0].countryName ?: "", "")
                             // An address line made only of postal code and country becomes empty
                             // and is treated like no result.
                             if (!countryAddress.isNullOrEmpty()) {
