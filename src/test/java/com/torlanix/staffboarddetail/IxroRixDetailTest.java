@@ -104,4 +104,19 @@ public class IxroRixDetailTest {
         TestShop.waitFor(() -> TestShop.hasText(screen.getWindow().getDecorView(), "Brews oolong every morning"));
         return screen;
     }
+
+    @Test
+    public void sharingAWorkSharesItsPage() {
+        Intent chooser = share(openWork());
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertTrue(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).endsWith("/StaffBoard/Detail/W101"));
+    }
+
+    /** Taps the work's share button; returns what it started. */
+    private static Intent share(ContentFragmentHolderActivity screen) {
+        TestShop.waitFor(() -> screen.findViewById(R.id.action_view_share_icon) != null);
+        View share = screen.findViewById(R.id.action_view_share_icon);
+        while (!share.performClick()) share = (View) share.getParent();
+        return shadowOf(screen).getNextStartedActivity();
+    }
 }
