@@ -46,8 +46,12 @@ class StaffBoardDetailViewModel(private val repo: IxroRixDetailRepo) : ViewModel
         }
     }
 
-    /** Dynamic links are not made here, so the page's own address is shared. */
+    /**
+     * Dynamic links are not made here, so the page's own address is shared. It goes to the
+     * observers once and is not kept, so a view made anew does not share it again.
+     */
     fun generateShortLink(parameters: DynamicLinkParameters) {
         mutableShareUrl.value = parameters.targetUrl
+        mutableShareUrl.value = null
     }
 }

@@ -375,7 +375,8 @@ class IxroRixListFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.CmsVi
             }
         })
         // The shareable field is only assigned inside the share click handler, so a shareLink
-        // value arriving before any share click has no shareable to read.
+        // value arriving before any share click has no shareable to read. The link is cleared once
+        // shared, so a view made anew over the same view model does not share it again.
         viewModel.shareLink.observe(viewLifecycleOwner, { shareUrl ->
             shareUrl?.let {
                 //share external
@@ -383,6 +384,7 @@ class IxroRixListFragment : PullToRefreshFragmentV3(), PromoteTelreMexView.CmsVi
                 shareContent.content = shareable.createContent()
                 shareContent.link = it
                 shareContent.build().share(activity)
+                viewModel.shareLink.value = null
             }
         })
         setHasOptionsMenu(true)

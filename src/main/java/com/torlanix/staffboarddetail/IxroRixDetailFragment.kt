@@ -171,9 +171,9 @@ class IxroRixDetailFragment : RetrofitActionBarFragment(), CustomPageListener {
             if (loading) progressBarView.visibility = View.VISIBLE
             else progressBarView.visibility = View.GONE
         }
-        // The shareable is written only in onShareClick, so a short link arriving before any share
-        // tap in this view's lifetime reaches an uninitialized lateinit and throws. A null short
-        // link is skipped, so no share sheet opens.
+        // The shareable is written only in onShareClick, which asks for the short link; the link
+        // comes once, right after it, and the null that follows is skipped, so no share sheet
+        // opens for a view made anew.
         viewModel.shareUrl.observe(viewLifecycleOwner) { shortLink ->
             if (shortLink != null) {
                 ShareContent.ShareContentBuilder().apply {

@@ -2,8 +2,14 @@ package com.torlanix.ixrorix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 import android.widget.RadioButton;
 
@@ -91,5 +97,20 @@ public class IxroRixListTest {
         IxroRixListFragment list = (IxroRixListFragment) TestShop.nextHolderFragment();
         TestShop.waitFor(() -> ((RecyclerView) list.requireView().findViewById(app.R.id.rv_ixrorix_list)).getAdapter().getItemCount() >= 3);
         return list;
+    }
+
+    @Test
+    public void aSharedListIsNotSharedAgainWhenTheViewIsMadeAnew() {
+        IxroRixListFragment list = openList();
+        Activity screen = list.requireActivity();
+        TestShop.waitFor(() -> screen.findViewById(app.R.id.action_view_share_icon) != null);
+        View share = screen.findViewById(app.R.id.action_view_share_icon);
+        while (!share.performClick()) share = (View) share.getParent();
+        TestShop.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(screen).getNextStartedActivity().getAction());
+        TestShop.remakeView(list);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the share sheet opens only on a tap
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 }

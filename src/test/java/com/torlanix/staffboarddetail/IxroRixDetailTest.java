@@ -1,10 +1,12 @@
 package com.torlanix.staffboarddetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -110,6 +112,16 @@ public class IxroRixDetailTest {
         Intent chooser = share(openWork());
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertTrue(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).endsWith("/StaffBoard/Detail/W101"));
+    }
+
+    @Test
+    public void aSharedWorkIsNotSharedAgainWhenItsViewIsMadeAnew() {
+        ContentFragmentHolderActivity screen = openWork();
+        share(screen);
+        TestShop.remakeView(screen.getSupportFragmentManager().findFragmentById(R.id.content_frame));
+        shadowOf(Looper.getMainLooper()).idle();
+        // the share sheet opens only on a tap
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     /** Taps the work's share button; returns what it started. */
