@@ -36,15 +36,13 @@ import java.math.BigDecimal
  */
 class HotSaleRankingFragment : PullToRefreshFragmentV3(), CustomPageListener {
     private var rootView: View? = null
-    private val floatingToolbox: FloatingToolbox? by lazy {
-        rootView?.findViewById(R.id.hot_sale_floating_toolbox)
-    }
+    private val floatingToolbox: FloatingToolbox?
+        get() = rootView?.findViewById(R.id.hot_sale_floating_toolbox)
 
-    private val recyclerView: RecyclerView by lazy {
-        // These lookups run against rootView, so they must not be touched before onCreateView
-        // assigns it.
-        rootView?.findViewById(R.id.hot_sale_ranking_recyclerview) as RecyclerView
-    }
+    // These lookups run against the current rootView on each access, so they must not be touched
+    // before onCreateView assigns it.
+    private val recyclerView: RecyclerView
+        get() = rootView?.findViewById(R.id.hot_sale_ranking_recyclerview) as RecyclerView
 
     private val adapter: HotSaleRankingAdapter by lazy {
         HotSaleRankingAdapter()
@@ -55,9 +53,8 @@ class HotSaleRankingFragment : PullToRefreshFragmentV3(), CustomPageListener {
      */
     private val categoryId = -1
 
-    private val emptyView: TorlanixEmptyView by lazy {
-        rootView?.findViewById(R.id.hot_sale_empty_img) as TorlanixEmptyView
-    }
+    private val emptyView: TorlanixEmptyView
+        get() = rootView?.findViewById(R.id.hot_sale_empty_img) as TorlanixEmptyView
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The content layout is inflated into the swipe refresh widget, which becomes the returned

@@ -109,4 +109,13 @@ public class HotSaleRankingTest {
         TestShop.waitFor(() -> list.getChildCount() > 0);
         return list;
     }
+
+    @Test
+    public void theRankingShowsAgainWhenItsViewIsMadeAnew() {
+        Activity activity = Robolectric.buildActivity(HotSaleRankingActivity.class).setup().get();
+        loaded(activity);
+        TestShop.remakeView(((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().findFragmentById(app.R.id.content_frame));
+        RecyclerView list = loaded(activity);
+        assertEquals(4, list.getAdapter().getItemCount());
+    }
 }
