@@ -283,4 +283,17 @@ public class CouponJobsTest {
         assertEquals(1f, card.getExchangeButton().getAlpha(), 0f);
         assertEquals(View.GONE, card.getMLoading().getVisibility());
     }
+
+    /** The coupon and its products, when the page's view is made anew (as on coming back from the back stack), show again in the new view. */
+    @Test
+    public void theCouponProductsShowAgainWhenTheViewIsMadeAnew() {
+        CouponProductActivity products = openCouponProducts(9001);
+        TestShop.waitFor(() -> TestShop.hasText(products.getWindow().getDecorView(), "Blue ceramic mug"));
+        CouponProductFragment page = couponProductFragment(products);
+        TestShop.remakeView(page);
+        RecyclerView list = page.requireView().findViewById(R.id.recycler_view);
+        // the coupon, its category row and product cards after them
+        TestShop.waitFor(() -> TestShop.hasText(list, "NT$100 off over NT$1000") && TestShop.hasText(list, "Kitchen") && list.getChildCount() > 2);
+        assertTrue(TestShop.hasText(page.requireView(), products.getString(R.string.detail_action_collect)));
+    }
 }

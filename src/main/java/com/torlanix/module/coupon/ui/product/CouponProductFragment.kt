@@ -88,30 +88,31 @@ class CouponProductFragment : RetrofitActionBarFragment(), CouponProductView,
     internal var rootView: View? = null
 
     private val loadingDialog: LoadingDialogFragment by lazy { LoadingDialogFragment() }
-    private val bottomButton: TextView by lazy(TextViewLookup(0, this))
-    private val loadingIcon: ImageView by lazy(ImageViewLookup(0, this))
-    private val recyclerView: RecyclerView by lazy {
-        rootView?.findViewById<RecyclerView>(R.id.recycler_view) as RecyclerView
-    }
-    private val progressBar: ProgressBar by lazy {
-        rootView?.findViewById<ProgressBar>(R.id.progress) as ProgressBar
-    }
-    private val useCouponLayout: FrameLayout by lazy {
-        rootView?.findViewById<FrameLayout>(R.id.coupon_product_btn_use_coupon) as FrameLayout
-    }
-    private val errorLayout: ConstraintLayout by lazy {
-        rootView?.findViewById<ConstraintLayout>(R.id.coupon_product_error) as ConstraintLayout
-    }
-    private val primaryButton: TextView by lazy(TextViewLookup(2, this))
-    private val secondaryButton: TextView by lazy(TextViewLookup(1, this))
-    private val overlayImage: ImageView by lazy(ImageViewLookup(1, this))
+    // The views below are looked up in the current rootView on each access.
+    private val bottomButton: TextView
+        get() = TextViewLookup(0, this).invoke()
+    private val loadingIcon: ImageView
+        get() = ImageViewLookup(0, this).invoke()
+    private val recyclerView: RecyclerView
+        get() = rootView?.findViewById<RecyclerView>(R.id.recycler_view) as RecyclerView
+    private val progressBar: ProgressBar
+        get() = rootView?.findViewById<ProgressBar>(R.id.progress) as ProgressBar
+    private val useCouponLayout: FrameLayout
+        get() = rootView?.findViewById<FrameLayout>(R.id.coupon_product_btn_use_coupon) as FrameLayout
+    private val errorLayout: ConstraintLayout
+        get() = rootView?.findViewById<ConstraintLayout>(R.id.coupon_product_error) as ConstraintLayout
+    private val primaryButton: TextView
+        get() = TextViewLookup(2, this).invoke()
+    private val secondaryButton: TextView
+        get() = TextViewLookup(1, this).invoke()
+    private val overlayImage: ImageView
+        get() = ImageViewLookup(1, this).invoke()
     private val scrollListener: PromoteTelreMexView = PromoteTelreMexView(this, null)
 
     private var categoryRemoved = false
 
-    private val floatingToolbox: FloatingToolbox by lazy {
-        rootView?.findViewById<FloatingToolbox>(R.id.coupon_product_floating_toolbox) as FloatingToolbox
-    }
+    private val floatingToolbox: FloatingToolbox
+        get() = rootView?.findViewById<FloatingToolbox>(R.id.coupon_product_floating_toolbox) as FloatingToolbox
 
     private var buttonState: ButtonState? = null
     private lateinit var loginDialog: AlertDialog
@@ -135,7 +136,7 @@ class CouponProductFragment : RetrofitActionBarFragment(), CouponProductView,
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        // Views are looked up lazily from rootView, so this code needs to run after onCreateView.
+        // Views are looked up from rootView, so this code needs to run after onCreateView.
         ActivityTracker.track(activity, isFromShoppingCartEcoupon())
         if (isFromShoppingCartEcoupon()) {
             floatingToolbox.visibility = GONE
