@@ -21,6 +21,12 @@ class IxroRixAdapter : ListAdapter<CmsIxroRixItem, RecyclerView.ViewHolder>(DIFF
 
     override fun getItemCount(): Int = super.getItemCount() + 1
 
+    // The list's own change notices count from the first work, not from the header before it, so
+    // every row is bound again once a new list is in.
+    override fun onCurrentListChanged(previousList: List<CmsIxroRixItem>, currentList: List<CmsIxroRixItem>) {
+        notifyDataSetChanged()
+    }
+
     override fun getItemViewType(position: Int): Int = if (position == 0) TYPE_HEADER else TYPE_WORK
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torlanix.NyApp;
 import com.torlanix.TestShop;
+import com.torlanix.data.model.cms.model.data.CmsIxroRixItem;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -28,8 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import app.board.IxroRixResult;
 import app.board.IxroRixViewModel;
 import app.ixrorix.IxroRixFilter;
 import app.ixrorix.IxroRixFilterGroup;
@@ -112,5 +115,19 @@ public class IxroRixListTest {
         shadowOf(Looper.getMainLooper()).idle();
         // the share sheet opens only on a tap
         assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void aWorkChangedInANewListShowsOnItsOwnCard() {
+        IxroRixListFragment list = openList();
+        IxroRixViewModel model = new ViewModelProvider(list.requireActivity()).get(IxroRixViewModel.class);
+        RecyclerView recyclerView = list.requireView().findViewById(app.R.id.rv_ixrorix_list);
+        List<CmsIxroRixItem> works = new ArrayList<>(model.getResult().getValue().getItems());
+        CmsIxroRixItem hao = works.get(1);
+        // as a refresh brings it: Hao's work, now under her full name
+        works.set(1, new CmsIxroRixItem(hao.getWorkId(), hao.getPrimaryId(), "Hao Wu", hao.getBrandName(), hao.getModelHeight(), hao.getImageUrl()));
+        model.getResult().setValue(new IxroRixResult(works, model.getResult().getValue().getPaging()));
+        TestShop.waitFor(() -> TestShop.hasText(recyclerView, "Hao Wu"));
+        assertTrue(TestShop.hasText(recyclerView, "Mei"));
     }
 }
