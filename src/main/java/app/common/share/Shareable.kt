@@ -12,7 +12,7 @@ sealed class Shareable {
     abstract fun createLink(): String
 
     /** A staff board work. */
-    class Detail(private val title: String, private val workId: String) : Shareable() {
+    class Detail(private val title: String, private val workId: Long) : Shareable() {
         override fun getContent() = title
 
         override fun createLink() = "https://${AppConfig.webServer}/StaffBoard/Detail/$workId"

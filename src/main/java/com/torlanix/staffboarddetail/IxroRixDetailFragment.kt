@@ -251,9 +251,9 @@ class IxroRixDetailFragment : RetrofitActionBarFragment(), CustomPageListener {
         ).actionProvider as ShareActionProvider
         actionProvider.listener = (object : ShareClickListener {
             override fun onShareClick() {
-                // The work id goes into the link as the board gives it. The menu is only enabled
-                // after state arrives, and blank ids never load state.
-                shareable = Shareable.Detail(getString(R.string.staff_board_detail_title), workId)
+                // workId.toLong() throws NumberFormatException when the id is not numeric. The
+                // menu is only enabled after state arrives, and blank ids never load state.
+                shareable = Shareable.Detail(getString(R.string.staff_board_detail_title), workId.toLong())
                 val dynamicLinkParameters = DynamicLinkParameters(
                     shareable.createLink(),
                     AnalyticsInfo(

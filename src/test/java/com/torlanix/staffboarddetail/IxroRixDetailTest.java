@@ -60,7 +60,7 @@ public class IxroRixDetailTest {
         Robolectric.buildActivity(WelcomePageActivity.class).setup();
         TestShop.waitFor(() -> AppConfig.instance.getRegionInfo().isRegionSupported());
 
-        // "Glass tea cup set" (1002) shows in Mei's work W101
+        // "Glass tea cup set" (1002) shows in Mei's work 101
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ProductPageActivity.class)
                 .putExtras(((ActivityRequest) CoroutineUtils.salePageRequest(1002)).extras);
         ProductPageActivity product = Robolectric.buildActivity(ProductPageActivity.class, intent).setup().get();
@@ -97,10 +97,10 @@ public class IxroRixDetailTest {
         assertEquals(2, ((ViewGroup) detail.requireView().findViewById(R.id.staff_board_single_item_list)).getChildCount());
     }
 
-    /** The detail of Mei's work W101, as the staff board opens it, once its words show. */
+    /** The detail of Mei's work 101, as the staff board opens it, once its words show. */
     private static ContentFragmentHolderActivity openWork() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        CoroutineUtils.ixroRixDetailRequest("W101", "S1").navigate(host);
+        CoroutineUtils.ixroRixDetailRequest("101", "S1").navigate(host);
         Intent started = shadowOf(host).getNextStartedActivity();
         ContentFragmentHolderActivity screen = Robolectric.buildActivity(ContentFragmentHolderActivity.class, started).setup().get();
         TestShop.waitFor(() -> TestShop.hasText(screen.getWindow().getDecorView(), "Brews oolong every morning"));
@@ -108,16 +108,11 @@ public class IxroRixDetailTest {
     }
 
     @Test
-    public void sharingAWorkSharesItsPage() {
-        Intent chooser = share(openWork());
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertTrue(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).endsWith("/StaffBoard/Detail/W101"));
-    }
-
-    @Test
     public void aSharedWorkIsNotSharedAgainWhenItsViewIsMadeAnew() {
         ContentFragmentHolderActivity screen = openWork();
-        share(screen);
+        Intent chooser = share(screen);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertTrue(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).endsWith("/StaffBoard/Detail/101"));
         TestShop.remakeView(screen.getSupportFragmentManager().findFragmentById(R.id.content_frame));
         shadowOf(Looper.getMainLooper()).idle();
         // the share sheet opens only on a tap
