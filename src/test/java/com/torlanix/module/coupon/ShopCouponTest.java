@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.torlanix.NyApp;
 import com.torlanix.TestShop;
 import com.torlanix.data.model.NotifyMessage;
+import com.torlanix.data.model.php.PhpCouponItem;
 import com.torlanix.data.model.php.PhpCouponTakeResponse;
 import com.torlanix.module.coupon.ui.CouponMainActivity;
 import com.torlanix.module.coupon.ui.list.CouponListFragment;
@@ -35,6 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.config.AppConfig;
+import app.core.module.coupon.data.CouponApiSource;
 import app.coupon.nav.args.AppRoutes;
 import app.coupon.ui.item.TakeCouponItemView;
 import app.router.NyRouter;
@@ -146,5 +149,21 @@ public class ShopCouponTest {
         TextView button = detail.findViewById(R.id.coupon_detail_status_btn);
         TestShop.waitFor(() -> detail.getString(R.string.btn_coupon_out_of_limit).contentEquals(button.getText()));
         assertFalse(button.isEnabled());
+    }
+
+    /** A store coupon of the feed, passed through a Parcel, keeps its id, its dates and its content uuid. */
+    @Test
+    public void aStoreCouponSurvivesAParcel() {
+        PhpCouponItem item = new CouponApiSource(() -> AppConfig.INSTANCE.getShopId()).fetchCouponList().blockingFirst().feed.get(0);
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(item, 0);
+        parcel.setDataPosition(0);
+        PhpCouponItem back = parcel.readParcelable(PhpCouponItem.class.getClassLoader());
+        assertTrue(item.id != 0 && item.start_date_timestamp != 0);
+        assertEquals(item.id, back.id);
+        assertEquals(item.start_date_timestamp, back.start_date_timestamp);
+        assertEquals(item.end_date_timestamp, back.end_date_timestamp);
+        assertEquals("coupon-" + item.id, back.content.uuid);
+        assertEquals(item.start_date, back.start_date);
     }
 }

@@ -30,8 +30,8 @@ public final class PhpCouponItem extends AbstractBaseModel implements Parcelable
     }
 
     /**
-     * The Parcel layout is coupon, shop, start_date, end_date; the private Parcel constructor
-     * reads them in this order.
+     * The Parcel layout is coupon, shop, start_date, end_date, id, content and the two timestamps;
+     * the private Parcel constructor reads them in this order.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -39,6 +39,10 @@ public final class PhpCouponItem extends AbstractBaseModel implements Parcelable
         shop.writeToParcel(dest, flags);
         dest.writeString(start_date);
         dest.writeString(end_date);
+        dest.writeInt(id);
+        dest.writeParcelable(content, flags);
+        dest.writeLong(start_date_timestamp);
+        dest.writeLong(end_date_timestamp);
     }
 
     @Override
@@ -101,6 +105,10 @@ public final class PhpCouponItem extends AbstractBaseModel implements Parcelable
         shop = PhpCouponShopElement.CREATOR.createFromParcel(in);
         start_date = in.readString();
         end_date = in.readString();
+        id = in.readInt();
+        content = in.readParcelable(PhpContentElement.class.getClassLoader());
+        start_date_timestamp = in.readLong();
+        end_date_timestamp = in.readLong();
     }
 
     public static final Creator<PhpCouponItem> CREATOR = new Creator<PhpCouponItem>() {
