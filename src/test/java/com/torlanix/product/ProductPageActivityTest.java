@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -241,5 +242,24 @@ public class ProductPageActivityTest {
         Intent web = shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         assertEquals(com.torlanix.product.productplus.ProductPlusWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("<p>Two double-walled glass cups.</p>", web.getStringExtra("com.torlanix.product.productplus.webviewContent"));
+    }
+
+    /** The SKU sheet, rebuilt by a rotation, still offers the page's SKUs and adds the picked one to the cart. */
+    @Test
+    public void theSkuSheetOutlivesARotation() {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ProductPageActivity.class);
+        intent.putExtras(((ActivityRequest) CoroutineUtils.salePageRequest(1002)).extras);
+        ActivityController<ProductPageActivity> page = Robolectric.buildActivity(ProductPageActivity.class, intent).setup();
+        TestShop.waitFor(() -> page.get().firstScreenFragment != null);
+        int before = TestShop.loadedCartCount();
+        page.get().bottomButton.productBottomButton.addCartButton.performClick();
+        TestShop.waitFor(() -> page.get().getSupportFragmentManager().findFragmentByTag("TagSKU") != null);
+
+        page.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        SkuAddCartView sku = (SkuAddCartView) page.get().getSupportFragmentManager().findFragmentByTag("TagSKU").getView();
+        sku.firstAutoPlaceView.findViewWithTag("Set of 2").performClick();
+        sku.confirmButton.performClick();
+        TestShop.waitFor(() -> ShoppingCartCounter.shoppingCartCount.getValue() == before + 1);
     }
 }

@@ -23,7 +23,10 @@ class ProductSKUDialogFragment : BottomSheetDialogFragment() {
     @JvmField
     var parentDialog: Dismissable? = null
 
-    /** The sale page the sheet picks from; a wrapper is not parcelable, so it is held here. */
+    /**
+     * The sale page the sheet picks from; a wrapper is not parcelable, so it is held here, and the
+     * instance is retained so that a rotation keeps it.
+     */
     private var salePage: SalePageWrapper? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -41,6 +44,8 @@ class ProductSKUDialogFragment : BottomSheetDialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         parentDialog?.dismiss()
+        // told once: after a rotation the button that opened the sheet belongs to the screen that is gone
+        parentDialog = null
     }
 
     companion object {
@@ -54,6 +59,7 @@ class ProductSKUDialogFragment : BottomSheetDialogFragment() {
             basketItems: ArrayList<out Parcelable>?,
         ): ProductSKUDialogFragment = ProductSKUDialogFragment().apply {
             this.salePage = salePage
+            retainInstance = true
             arguments = Bundle().apply {
                 putSerializable(ARG_MODE, mode)
                 putParcelableArrayList(ARG_BASKET_ITEMS, basketItems?.let { ArrayList<Parcelable>(it) })
