@@ -123,12 +123,12 @@ public class LoginSession {
 			}
 		}
 
-		// zip waits for all six sources, then FirstDownloadCombiner gets them in this order; any
-		// error skips it and goes to onCallFailed.
+		// zip waits for all six sources, then FirstDownloadCombiner gets them in this order, on the
+		// main thread, where the last of them answers; any error skips it and goes to onCallFailed.
 		disposables.compositeDisposable.add(Flowable.zip(
 				TorlaNixApiClient.getVipMemberData(memberId, AppConfig.instance.isEnabled(FeatureModule.LocationMember)),
 				CommonHelpers.applyFlowableTransform(TorlaNixApiClient.INSTANCE.apiService.mergeMemberFavorites()),
-				TorlaNixApiClient.query(new FavoriteListQuery(memberId))
+				CommonHelpers.applyFlowableTransform(TorlaNixApiClient.query(new FavoriteListQuery(memberId)))
 						.onErrorReturn(this::fallbackFavoriteQuery),
 				TorlaNixApiClient.getVipMemberDisplaySettings(memberId),
 				CommonHelpers.applyFlowableTransform(TorlaNixApiClient.INSTANCE.ecouponApiService
