@@ -185,6 +185,13 @@ public final class TestShop {
         return holder.getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
 
+    /** Taps the share icon of the screen's action bar, once it shows (the view that takes the tap may be a parent of the icon). */
+    public static void tapShareIcon(Activity screen) {
+        waitFor(() -> screen.findViewById(R.id.action_view_share_icon) != null);
+        View share = screen.findViewById(R.id.action_view_share_icon);
+        while (!share.performClick()) share = (View) share.getParent();
+    }
+
     /** As on coming back from the back stack: the fragment stays, its view is made anew. */
     public static void remakeView(Fragment fragment) {
         fragment.getParentFragmentManager().beginTransaction().detach(fragment).commitNow();

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.Button;
 import android.widget.RadioButton;
 
@@ -106,9 +105,7 @@ public class IxroRixListTest {
     public void aSharedListIsNotSharedAgainWhenTheViewIsMadeAnew() {
         IxroRixListFragment list = openList();
         Activity screen = list.requireActivity();
-        TestShop.waitFor(() -> screen.findViewById(app.R.id.action_view_share_icon) != null);
-        View share = screen.findViewById(app.R.id.action_view_share_icon);
-        while (!share.performClick()) share = (View) share.getParent();
+        TestShop.tapShareIcon(screen);
         TestShop.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(screen).getNextStartedActivity().getAction());
         TestShop.remakeView(list);

@@ -165,11 +165,16 @@ public class ProductPageActivityTest {
     public void pickedOptionIsHighlightedWhenItsNameEndsWithAnEarlierOne() {
         ProductPageActivity activity = open(1005);
         activity.bottomButton.productBottomButton.addCartButton.performClick();
-        TestShop.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("TagSKU") != null);
-        SkuAddCartView sku = (SkuAddCartView) activity.getSupportFragmentManager().findFragmentByTag("TagSKU").getView();
+        SkuAddCartView sku = skuSheet(activity);
         sku.firstAutoPlaceView.findViewWithTag("Off White").performClick();
         assertTrue(sku.firstAutoPlaceView.findViewWithTag("Off White").isSelected());
         assertFalse(sku.firstAutoPlaceView.findViewWithTag("White").isSelected());
+    }
+
+    /** The SKU sheet's view, once a bottom button has opened it. */
+    private static SkuAddCartView skuSheet(ProductPageActivity activity) {
+        TestShop.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("TagSKU") != null);
+        return (SkuAddCartView) activity.getSupportFragmentManager().findFragmentByTag("TagSKU").getView();
     }
 
     @Test
@@ -180,8 +185,7 @@ public class ProductPageActivityTest {
         int before = TestShop.loadedCartCount();
 
         activity.bottomButton.productBottomButton.buyNowButton.performClick();
-        TestShop.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("TagSKU") != null);
-        SkuAddCartView sku = (SkuAddCartView) activity.getSupportFragmentManager().findFragmentByTag("TagSKU").getView();
+        SkuAddCartView sku = skuSheet(activity);
         sku.firstAutoPlaceView.findViewWithTag("Set of 2").performClick();
         sku.confirmButton.performClick();
 
@@ -257,7 +261,7 @@ public class ProductPageActivityTest {
 
         page.recreate();
         shadowOf(Looper.getMainLooper()).idle();
-        SkuAddCartView sku = (SkuAddCartView) page.get().getSupportFragmentManager().findFragmentByTag("TagSKU").getView();
+        SkuAddCartView sku = skuSheet(page.get());
         sku.firstAutoPlaceView.findViewWithTag("Set of 2").performClick();
         sku.confirmButton.performClick();
         TestShop.waitFor(() -> ShoppingCartCounter.shoppingCartCount.getValue() == before + 1);

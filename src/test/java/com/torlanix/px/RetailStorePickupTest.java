@@ -132,6 +132,14 @@ public class RetailStorePickupTest {
     @Test
     @Config(shadows = NotingGeocoder.class)
     public void deliveryTabFillsTheStreetOfALocationFixOffTheMainThread() {
+        android.widget.EditText address = sendALocationFixToTheDeliveryTab();
+        TestShop.waitFor(() -> address.getText().length() > 0);
+        assertEquals("No. 7, Songren Rd, Taipei , ", address.getText().toString());
+        assertEquals(false, NotingGeocoder.onMainThread);
+    }
+
+    /** Opens the delivery tab, hands it a location fix and returns its address field. */
+    private static android.widget.EditText sendALocationFixToTheDeliveryTab() {
         Intent intent = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), SelectRetailStoreActivity.class)
                 .putStringArrayListExtra(SelectRetailStoreFragment.ARG_TYPES, new ArrayList<>(List.of("Delivery", "Pickup")))
                 .putExtra(SelectRetailStoreFragment.ARG_POSITION, 0);
@@ -141,9 +149,7 @@ public class RetailStorePickupTest {
                 .requireView().findViewById(com.torlanix.shop.s039996.R.id.retail_store_address_select_fragment_edittext);
         new androidx.lifecycle.ViewModelProvider(activity).get(app.px.selectstore.RetailStoreLocationViewModel.class)
                 .getLocation().setValue(new app.util.NyLocation(25.0330, 121.5654));
-        TestShop.waitFor(() -> address.getText().length() > 0);
-        assertEquals("No. 7, Songren Rd, Taipei , ", address.getText().toString());
-        assertEquals(false, NotingGeocoder.onMainThread);
+        return address;
     }
 
     /** A geocoder whose address has no postal code. */
@@ -167,15 +173,7 @@ public class RetailStorePickupTest {
     @Test
     @Config(shadows = NoPostalCodeGeocoder.class)
     public void deliveryTabFillsTheStreetOfAnAddressWithoutPostalCode() {
-        Intent intent = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), SelectRetailStoreActivity.class)
-                .putStringArrayListExtra(SelectRetailStoreFragment.ARG_TYPES, new ArrayList<>(List.of("Delivery", "Pickup")))
-                .putExtra(SelectRetailStoreFragment.ARG_POSITION, 0);
-        SelectRetailStoreActivity activity = Robolectric.buildActivity(SelectRetailStoreActivity.class, intent).setup().get();
-        TestShop.waitFor(() -> find(activity.getSupportFragmentManager().getFragments(), RetailStoreAddressSelectFragment.class) != null);
-        android.widget.EditText address = find(activity.getSupportFragmentManager().getFragments(), RetailStoreAddressSelectFragment.class)
-                .requireView().findViewById(com.torlanix.shop.s039996.R.id.retail_store_address_select_fragment_edittext);
-        new androidx.lifecycle.ViewModelProvider(activity).get(app.px.selectstore.RetailStoreLocationViewModel.class)
-                .getLocation().setValue(new app.util.NyLocation(25.0330, 121.5654));
+        android.widget.EditText address = sendALocationFixToTheDeliveryTab();
         long answered = System.currentTimeMillis() + 1000;
         TestShop.waitFor(() -> address.getText().length() > 0 || System.currentTimeMillis() > answered);
         assertEquals("No. 7, Songren Rd, Taipei, ", address.getText().toString());

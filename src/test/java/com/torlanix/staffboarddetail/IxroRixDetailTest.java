@@ -121,9 +121,7 @@ public class IxroRixDetailTest {
 
     /** Taps the work's share button; returns what it started. */
     private static Intent share(ContentFragmentHolderActivity screen) {
-        TestShop.waitFor(() -> screen.findViewById(R.id.action_view_share_icon) != null);
-        View share = screen.findViewById(R.id.action_view_share_icon);
-        while (!share.performClick()) share = (View) share.getParent();
+        TestShop.tapShareIcon(screen);
         return shadowOf(screen).getNextStartedActivity();
     }
 }

@@ -386,15 +386,19 @@ public class ShoppingCartActivityTest {
         assertTrue(get(web.getUrl()).contains("WaitingToPay"));
     }
 
+    /** The pay page on that address, as the cart opens it. */
+    private static com.torlanix.module.shoppingcart.ui.payready.PayReadyActivity openPayPage(String url) {
+        android.content.Intent intent = new android.content.Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(),
+                com.torlanix.module.shoppingcart.ui.payready.PayReadyActivity.class)
+                .putExtra("com.torlanix.base.utils.navigator.argument.provider.ShoppingCartPayReadyArgumentProvider.Url", url);
+        return Robolectric.buildActivity(com.torlanix.module.shoppingcart.ui.payready.PayReadyActivity.class, intent).setup().get();
+    }
+
     /** The global pay page's bridge takes pay data from the shop's own page, not from a payment service's page that it goes on to. */
     @Test
     public void globalPayPageTakesPayDataOnlyFromTheShopsPages() {
         String own = "http://" + System.getProperty("shop.server") + "/GlobalPay?k=1";
-        android.content.Intent intent = new android.content.Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(),
-                com.torlanix.module.shoppingcart.ui.payready.PayReadyActivity.class)
-                .putExtra("com.torlanix.base.utils.navigator.argument.provider.ShoppingCartPayReadyArgumentProvider.Url", own);
-        com.torlanix.module.shoppingcart.ui.payready.PayReadyActivity pay =
-                Robolectric.buildActivity(com.torlanix.module.shoppingcart.ui.payready.PayReadyActivity.class, intent).setup().get();
+        com.torlanix.module.shoppingcart.ui.payready.PayReadyActivity pay = openPayPage(own);
         com.torlanix.module.shoppingcart.ui.globalpayready.GlobalPayReadyFragment page =
                 (com.torlanix.module.shoppingcart.ui.globalpayready.GlobalPayReadyFragment) pay.getSupportFragmentManager().getFragments().get(0);
         android.webkit.WebView web = TestShop.find(page.getView(), android.webkit.WebView.class);
@@ -410,11 +414,7 @@ public class ShoppingCartActivityTest {
     @Test
     public void payAppLinkWithoutTheAppOpensItsFallbackPage() {
         String own = "http://" + System.getProperty("shop.server") + "/GlobalPay?k=1";
-        android.content.Intent intent = new android.content.Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(),
-                com.torlanix.module.shoppingcart.ui.payready.PayReadyActivity.class)
-                .putExtra("com.torlanix.base.utils.navigator.argument.provider.ShoppingCartPayReadyArgumentProvider.Url", own);
-        com.torlanix.module.shoppingcart.ui.payready.PayReadyActivity pay =
-                Robolectric.buildActivity(com.torlanix.module.shoppingcart.ui.payready.PayReadyActivity.class, intent).setup().get();
+        com.torlanix.module.shoppingcart.ui.payready.PayReadyActivity pay = openPayPage(own);
         android.webkit.WebView web = TestShop.find(pay.getSupportFragmentManager().getFragments().get(0).getView(), android.webkit.WebView.class);
         shadowOf(pay.getApplication()).checkActivities(true);
         app.config.ExternalAppInfo pxPay = app.config.AppConfig.INSTANCE.findByName(app.menu.types.PaymentType.PXPay);
